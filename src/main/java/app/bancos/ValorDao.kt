@@ -1,0 +1,14 @@
+package app.bancos
+
+import app.repository2.RefreshableRepository
+import com.fenmelor.pic.model.cobranzas.Valor
+
+interface ValorDao:RefreshableRepository {
+
+    suspend fun insert(taxValue: Valor): Long
+    suspend fun getAll(): List<Valor>
+    /**
+     * Nullable result, while getAll is declared non-null.
+     */
+    suspend fun getByCode(id:String):Valor?
+}

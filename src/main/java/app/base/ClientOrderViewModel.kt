@@ -1,0 +1,157 @@
+package app.base
+
+import app.backup.FeatureFlags
+import app.data.LazyDataCache
+import app.data.SyncService
+import app.repository2.AnswerRepository2
+import app.repository2.AppPreferencesRepository
+import app.repository2.ClienteRepository
+import app.repository2.PedidoRepository
+import app.repository2.ZonaRepository
+import com.fenmelor.pic.model.Cliente
+import com.fenmelor.pic.model.Pedido
+import com.fenmelor.pic.model.Zona
+import com.fenmelor.pic.util.enums.ConditionOrder
+import javax.inject.Inject
+
+/**
+ * Wraps repositories and the cache for client and order screens. fetchOtherData is the only
+ * suspending call here; the others return directly.
+ */
+open class ClientOrderViewModel @Inject constructor(
+    val clientRepository: ClienteRepository,
+    val zonaRepository: ZonaRepository,
+    val pedidosRepository: PedidoRepository,
+    val answerRepository: AnswerRepository2,
+    val cacheController: LazyDataCache,
+    val actualizacionDatosController: SyncService,
+    val otherDataRepository: AppPreferencesRepository
+) : CoroutineViewModel() {
+
+
+    fun getPedidos2(): List<Pedido> =
+        cacheController.getPedidos()
+
+
+    fun getPedidosDiasGuardados2(): Int =
+        cacheController.getPedidosDiasGuardados().toInt()
+
+    fun getCacheText(): String {
+        return cacheController.getCacheText()
+    }
+
+    fun getZona(): Zona =
+        zonaRepository.getSelectedZona()
+
+    fun hasPendingPedidos() =
+        pedidosRepository.hasPendingPedidos()
+
+    fun hasAnswers() =
+        answerRepository.hasAnswers()
+
+    fun hasOtherData() =
+        otherDataRepository.isAutoSync()
+
+    fun getCachedFlag() =
+        cacheController.envioAutomaticoHabilitado()
+
+    fun isModuloCobranzasNew(): Boolean =
+        cacheController.isNewSettingModuloCobranzas()
+
+
+
+    fun hasOtherFlag() =
+        otherDataRepository.isNotificationsEnabled()
+
+    fun actualizarDatos() {
+        actualizacionDatosController.loadCatalogs()
+    }
+
+    fun setCacheFlag(value: Boolean) {
+        cacheController.setFlagSincronizacion(value)
+    }
+
+    fun saveCliente(cliente: Cliente) {
+        clientRepository.deleteCliente(cliente)
+    }
+
+    fun countOperacionesHoy(cliente: Cliente): HashMap<Int, String> =
+        cacheController.countOperacionesConCensosHoy(cliente)
+
+    fun findClienteByCod(cod: String): Cliente? {
+        return clientRepository.getClienteById(cod)
+    }
+
+    fun findClientesByCodigo(codigo: String): List<Cliente> {
+        return clientRepository.searchClientes(codigo)
+    }
+
+    fun getSettingPrecioVariable() = cacheController.getPrecioVariable()
+
+    fun getSettingDescuentos() = cacheController.getSettingDescuentos()
+    fun getSettingBonificaciones() = cacheController.getSettingBonificaciones()
+    fun getSettingStock() = cacheController.getSettingStock()
+
+    fun getSettingFirma(): Boolean? {
+        return cacheController.getSettingFirma()
+    }
+
+    fun isSettingFoto() :Boolean{
+        // A null setting is read as off. The other setting getters return null unchanged, so
+        // callers choose the default.
+        return cacheController.isSettingFoto() ?: false
+    }
+
+    fun getSettingGeolocalizacion(): Boolean? {
+        return cacheController.getSettingGeolocalizacion()
+    }
+
+    fun getSettingPercepciones():Boolean?{
+        return cacheController.getSettingPercepciones()
+    }
+
+    fun getSettingObservacionPedido():Boolean?{
+        return cacheController.getSettingObservacionPedido()
+    }
+
+    fun getCurrentCliente() =
+        clientRepository.getSelectedCliente()
+
+
+    fun getClientes() = clientRepository.getClientesVisitables()
+
+    fun getCacheName() = cacheController.getCacheName()
+    fun getCacheCount() = cacheController.getCacheCount()
+    suspend fun fetchOtherData() =
+        otherDataRepository.getSyncStatus()
+
+    /**
+     * Keeps the repository's sort order and skips confirmed orders and tipoOperacion 3. When the
+     * feature flag is off, tipoOperacion 4 is also skipped. The flag is read on every call, and
+     * the result is empty when nothing matches.
+     */
+    fun getPedidosActivos(): List<Pedido> {
+        val arr = ArrayList<Pedido>()
+        if (FeatureFlags.isFeatureEnabled()) {
+            val pedidos = pedidosRepository.getPedidosSorted()
+            for (p in pedidos) {
+                if (p.condition == ConditionOrder.CONFIRMED.id) continue
+                if (p.tipoOperacion == 3) continue
+                arr.add(p)
+            }
+        } else {
+            val pedidos = pedidosRepository.getPedidosSorted()
+            for (p in pedidos) {
+                if (p.condition == ConditionOrder.CONFIRMED.id) continue
+                if (p.tipoOperacion == 3 || p.tipoOperacion == 4) continue
+                arr.add(p)
+            }
+        }
+        return arr
+    }
+
+
+    companion object {
+        private val TAG = ClientOrderViewModel::class.java.simpleName
+    }
+}

@@ -1,0 +1,16 @@
+package app.repository2
+
+import com.fenmelor.pic.model.Answer
+import survey.answer.AutomaticAnswer
+
+interface AnswerRepository2 : RefreshableRepository {
+    suspend fun saveAnswer(answer: Answer)
+    suspend fun getAnswerItems(): List<AutomaticAnswer>
+    suspend fun getAnswersForQuestion(questionId: String): List<Answer>
+    suspend fun getAnswersByPair(clientCode: String, questionCode: String): List<Answer>
+    /**
+     * The only non-suspending member, so it can be called outside a coroutine.
+     */
+    fun hasAnswers(): Boolean
+    suspend fun clearAnswers()
+}

@@ -1,0 +1,85 @@
+package app.repository2
+
+import app.config.CompanyConfig
+import com.fenmelor.pic.model.adapter.marketplace.MarketplaceMonthlyResponse
+import com.fenmelor.pic.model.bees.BeesMonthlyData
+import com.fenmelor.pic.model.checkin.CheckinEntity
+import com.fenmelor.pic.model.orders.QuariNia
+import app.motive.adapter.MotiveNotUpdate
+import java.util.Calendar
+
+interface AppPreferencesRepository: RefreshableRepository {
+    fun getCurrentSession(): CompanyConfig?
+    suspend fun getDeviceKey(): String
+    /**
+     * Suspends, unlike isSessionValid; the two are separate checks.
+     */
+    suspend fun isLoggedIn(): Boolean
+    fun isSessionValid(): Boolean
+    fun getCheckins(): MutableList<CheckinEntity>
+    fun getCheckinById(id: String): CheckinEntity?
+    suspend fun saveCheckinId(checkinId: String)
+    suspend fun getBeesMonthly(): BeesMonthlyData?
+    suspend fun getLastSyncTime(): Long?
+    suspend fun getLastUpdateTime(): Long?
+    fun isFirstLaunch(): Boolean
+    suspend fun getSyncStatus(): MotiveNotUpdate?
+    fun isRoleSelected(): Boolean
+    fun isDataLoaded(): Boolean
+    fun getDbVersion(): Int
+    fun isDbMigrated(): Boolean
+    suspend fun saveSelectedOrderId(orderId: String?)
+    fun hasPendingSync(): Boolean
+    /**
+     * Same nullable shape as getCommercialActionsList in QuariNiaRepository.
+     */
+    suspend fun getCommercialActions(): MutableList<QuariNia?>?
+    fun getUserTimestamp(): Long
+    suspend fun getMarketplaceMonthly(): MarketplaceMonthlyResponse?
+    suspend fun saveLastVisitDate(calendar: Calendar?)
+    fun isUserAdmin(): Boolean
+    suspend fun clearCache()
+    fun isTutorialShown(): Boolean
+    fun isGpsEnabled(): Boolean
+    fun isCameraEnabled(): Boolean
+    fun isOnboardingDone(): Boolean
+    fun isShowingWelcome(): Boolean
+    fun isUpdateRequired(): Boolean
+    fun isDarkMode(): Boolean
+    fun isLocationEnabled(): Boolean
+    fun isAutoSync(): Boolean
+    fun isSyncEnabled(): Boolean
+    fun isPushEnabled(): Boolean
+    fun isBiometricEnabled(): Boolean
+    fun isPinEnabled(): Boolean
+    fun isHighAccuracy(): Boolean
+    fun isWifiOnly(): Boolean
+    fun isAutoLogin(): Boolean
+    fun isRememberMe(): Boolean
+    fun isDebugMode(): Boolean
+    fun isOfflineMode(): Boolean
+    fun getAppVersion(): String
+    /**
+     * Accepts null, like saveCurrentUser, saveLastRoute and saveLanguage, so implementations must
+     * handle it.
+     */
+    suspend fun saveDeviceKey(deviceKey: String?)
+    suspend fun saveCurrentUser(userId: String?)
+    /**
+     * Plain call, while clearCache suspends; the two are separate operations.
+     */
+    fun clearPreferences()
+    suspend fun saveLastRoute(route: String?)
+    suspend fun saveSyncPreference(enabled: Boolean)
+    /**
+     * Plain call, though getLastSyncTime suspends and may return null.
+     */
+    fun setLastSync(timestamp: Long)
+    fun setDarkMode(enabled: Boolean)
+    suspend fun saveLanguage(language: String?)
+    suspend fun saveAutoSync(enabled: Boolean)
+    fun setOfflineMode(enabled: Boolean)
+    fun setPushEnabled(enabled: Boolean)
+    fun setDebugMode(enabled: Boolean)
+    fun setPinEnabled(enabled: Boolean)
+}

@@ -1,0 +1,31 @@
+package app.repository2
+
+import com.fenmelor.pic.model.Articulo
+import com.fenmelor.pic.model.Cliente
+import com.fenmelor.pic.model.Linea
+import retrofit2.v_2
+import app.article.ArticlePosition
+
+interface ArticuloRepository : RefreshableRepository {
+    fun getAllArticulos(): List<Articulo>
+    fun reloadArticulos()
+    suspend fun clearArticulos()
+    /**
+     * Returns a non-null Articulo, unlike getArticuloById, so implementations must decide what an
+     * unknown code yields.
+     */
+    fun getArticuloByCode(code: String): Articulo
+    fun getArticuloById(id: String): Articulo?
+    fun getArticuloImages(articulo: Articulo): Array<String>
+    fun getArticulosByLinea(linea: Linea, query: String): List<Articulo>
+    /**
+     * Allowed and visible are separate checks per cliente; callers needing both call both.
+     */
+    fun isArticuloAllowed(articulo: Articulo, cliente: Cliente): Boolean
+    fun isArticuloVisible(articulo: Articulo, cliente: Cliente): Boolean
+    suspend fun fetchArticulos(): v_2<List<ArticlePosition>>
+    fun getArticuloPrice(articulo: Articulo, listaPrecio: String): Double
+    fun translateArticuloName(name: String): String
+    fun hasArticulosForCliente(cliente: Cliente): Boolean
+
+}

@@ -1,0 +1,204 @@
+package app.repository2
+
+import com.fenmelor.pic.model.Cliente
+import com.fenmelor.pic.model.Pedido
+import com.fenmelor.pic.model.PedidoItem
+import com.fenmelor.pic.rowsimples.RowComboComponente
+import com.fenmelor.pic.services.HttpRequest
+import app.order.model.OrderPricing
+import java.util.Date
+
+interface PedidoRepository: RefreshableRepository {
+
+    /**
+     * Suspends and may return null, while getPedidoItemsList blocks and returns a non-null list.
+     */
+    suspend fun getPedidoItems(pedido: Pedido): MutableList<PedidoItem>?
+    fun getAllPedidos(): List<Pedido>
+    fun getPedidosSorted(): List<Pedido>
+    fun getPedidosClosed(): List<Pedido>
+    fun getPedidosToday(): List<Pedido>
+    fun getPedidosByStatus(status: String): List<Pedido>
+    fun getPedidosArchived(): List<Pedido>
+    fun getOpenPedidos(): List<Pedido>
+    suspend fun hasPedidos(): Boolean
+    fun getPedidosActivos(): List<Pedido>
+    fun getActivePedido(): Pedido?
+    fun getCurrentPedido(): Pedido?
+    fun getPedidosHistory(): List<Pedido>
+    fun getPedidosDraft(): List<Pedido>
+    fun isPedidoEditable(pedido: Pedido): Boolean
+
+    // From cliente
+    fun getPedidosForCliente(cliente: Cliente): List<Pedido>
+    fun getClientePedidos(cliente: Cliente): List<Pedido>
+    fun getPedidosByCliente(cliente: Cliente): List<Pedido>
+    fun getPedidosByClienteSorted(cliente: Cliente): List<Pedido>
+    fun getPedidosByClienteCache(cliente: Cliente): List<Pedido>
+    fun getPedidosByClienteAndCode(cliente: Cliente, code: String): List<Pedido>
+    fun isPedidoOfCliente(cliente: Cliente, pedido: Pedido): Boolean
+
+    /**
+     * This lookup and the three after it return a non-null Pedido, unlike getActivePedido. The
+     * contract gives no null for a missing match, so implementations must decide what a miss
+     * yields.
+     */
+    suspend fun getPedidoById(id: Long): Pedido
+    fun getPedidoByCode(code: String): Pedido
+    fun getPedidoByTimestamp(timestamp: Long): Pedido
+    fun getLastPedido(): Pedido
+    suspend fun isPedidoValid(pedido: Pedido): Boolean
+    fun isPedidoNew(pedido: Pedido): Boolean
+    fun getPedidosByCode(code: String): List<Pedido>
+    fun getPedidosOpen(): List<Pedido>
+    fun getPedidosPending(): List<Pedido>
+    fun getPedidosSent(): List<Pedido>
+
+    fun copyPedido(source: Pedido, target: Pedido)
+    suspend fun isPedidoPrinted(pedido: Pedido): Boolean
+    fun canDeletePedido(pedido: Pedido): Boolean
+    fun deletePedido(pedido: Pedido)
+    suspend fun isPedidoCancelable(pedido: Pedido): Boolean
+    suspend fun updatePedidoStatus(pedido: Pedido, status: Int)
+    suspend fun setPedidoSent(pedido: Pedido, sent: Boolean)
+
+    fun reloadPedidos()
+
+    // Queries
+    suspend fun getPedidoTotal(): Double
+    suspend fun getTotalSales(): Double
+    suspend fun isPedidoSent(code: String): Boolean
+    suspend fun getPedidoId(pedido: Pedido): Long?
+    fun getPedidoDescription(pedido: Pedido): String
+    fun getPedidoStatus(pedido: Pedido): Int
+    fun getPedidoAmount(pedido: Pedido): Double
+    fun getPedidoItemCount(pedido: Pedido): Int
+    fun getPedidoItemsList(pedido: Pedido): List<PedidoItem>
+    fun getPedidoTimestamp(pedido: Pedido): Long
+    fun hasPendingPedidos(): Boolean
+    fun getPedidosPendingSync(): List<Pedido>
+    fun getPedidoNote(pedido: Pedido): String
+    /**
+     * Non-null result for a timestamp lookup, like the four Pedido lookups above.
+     */
+    fun getPedidoItem(pedido: Pedido, timestamp: Long): PedidoItem
+    /**
+     * Same arguments as insertPedidoWithDate, but this suspends and may return null instead of a
+     * Long.
+     */
+    suspend fun insertPedido(
+        pedido: Pedido,
+        codigoCliente: String,
+        codigoVendedor: String,
+        condicionVenta: String,
+        listaPrecio: String,
+        observaciones: String,
+        direccionEntrega: String,
+        ordenCompra: String,
+        descuento: String,
+        moneda: String,
+        origen: String,
+        fecha: Date,
+        latitud: Double,
+        longitud: Double,
+        tipo: String,
+        componentes: List<RowComboComponente>,
+        fechaEnvio: Date
+    ): Long?
+    fun hasPedidosForClientes(clientes: List<Cliente>): Boolean
+    fun addPedidoItem(pedido: Pedido, item: PedidoItem)
+    suspend fun getValuedOrder(pedido: OrderPricing): OrderPricing
+    /**
+     * Blocking call with a Boolean result; pedidoList is mutable, so implementations may change
+     * it.
+     */
+    fun sendPedidos(context: HttpRequest, pedidoList: MutableList<Pedido>): Boolean
+    fun compareAmounts(amount1: Double, amount2: Double): Int
+    fun compareTimestamps(timestamp1: Long, timestamp2: Long): Int
+    fun sumAmounts(sum: Double, amount: Double): Double
+    fun buildPedidoIds(orderIds: MutableList<Pedido>): String
+    /**
+     * Takes a pedidoId on top of the fields shared with savePedido, and returns nothing.
+     */
+    fun updatePedido(
+        pedido: Pedido,
+        pedidoId: Long,
+        codigoCliente: String,
+        codigoVendedor: String,
+        condicionVenta: String,
+        listaPrecio: String,
+        observaciones: String,
+        direccionEntrega: String,
+        ordenCompra: String,
+        descuento: String,
+        moneda: String,
+        origen: String,
+        fecha: Date,
+        latitud: Double,
+        longitud: Double,
+        tipo: String,
+        componentes: List<RowComboComponente>
+    )
+    /**
+     * Like insertPedido without fechaEnvio; it suspends and may return null. savePedido takes the
+     * same arguments but blocks and returns a non-null Long.
+     */
+    suspend fun storePedido(
+        pedido: Pedido,
+        codigoCliente: String,
+        codigoVendedor: String,
+        condicionVenta: String,
+        listaPrecio: String,
+        observaciones: String,
+        direccionEntrega: String,
+        ordenCompra: String,
+        descuento: String,
+        moneda: String,
+        origen: String,
+        fecha: Date,
+        latitud: Double,
+        longitud: Double,
+        tipo: String,
+        componentes: List<RowComboComponente>
+    ): Long?
+    fun savePedido(
+        pedido: Pedido,
+        codigoCliente: String,
+        codigoVendedor: String,
+        condicionVenta: String,
+        listaPrecio: String,
+        observaciones: String,
+        direccionEntrega: String,
+        ordenCompra: String,
+        descuento: String,
+        moneda: String,
+        origen: String,
+        fecha: Date,
+        latitud: Double,
+        longitud: Double,
+        tipo: String,
+        componentes: List<RowComboComponente>
+    ): Long
+    /**
+     * Blocking counterpart of insertPedido with the same arguments; the return type is non-null.
+     */
+    fun insertPedidoWithDate(
+        pedido: Pedido,
+        codigoCliente: String,
+        codigoVendedor: String,
+        condicionVenta: String,
+        listaPrecio: String,
+        observaciones: String,
+        direccionEntrega: String,
+        ordenCompra: String,
+        descuento: String,
+        moneda: String,
+        origen: String,
+        fecha: Date,
+        latitud: Double,
+        longitud: Double,
+        tipo: String,
+        componentes: List<RowComboComponente>,
+        fechaEnvio: Date
+    ): Long
+}

@@ -1,0 +1,32 @@
+package app.rewards
+
+import androidx.lifecycle.LiveData
+import app.base.CoroutineViewModel
+import com.fenmelor.pic.domain.rewards.RewardsResult
+import com.fenmelor.pic.domain.rewards.RewardsTransactionsUseCase
+import com.fenmelor.pic.domain.rewards.ScopeChange
+import javax.inject.Inject
+import kotlinx.coroutines.v0_2
+
+class RewardsViewModel @Inject constructor(
+    private val rewardsTransactionsUseCase: RewardsTransactionsUseCase,
+    private val rewardsBalanceUseCase: RewardsTransactionsUseCase
+) : CoroutineViewModel() {
+
+    /**
+     * Balance and transactions come from separate use case instances, each publishing to its own
+     * LiveData.
+     */
+    private val balanceLiveData = rewardsBalanceUseCase.result
+    private val transactionsLiveData = rewardsTransactionsUseCase.result
+
+    /**
+     * Exposed as read-only LiveData.
+     */
+    val balance: LiveData<RewardsResult> get() = balanceLiveData
+    val transactions: LiveData<RewardsResult> get() = transactionsLiveData
+
+    fun requestBalance() { rewardsBalanceUseCase.dispatch(ScopeChange.Attached(scope, v0_2.b())) }
+
+    fun requestTransactions() { rewardsTransactionsUseCase.dispatch(ScopeChange.Detached(scope, v0_2.b())) }
+}

@@ -1,0 +1,96 @@
+package avance
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.base.CoroutineViewModel
+import app.util.Resource
+import com.fenmelor.pic.cmqaxum2.avance.adapter.AvanceGeneralAdapter
+import com.fenmelor.pic.cmqaxum2.avancecoberturadetail.adapter.CoberturaDetailItemAdapter
+import com.fenmelor.pic.domain.AvanceGeneralDailyRequest
+import com.fenmelor.pic.domain.AvanceGeneralMonthlyRequest
+import com.fenmelor.pic.domain.AvanceGeneralState
+import com.fenmelor.pic.domain.AvanceResult
+import com.fenmelor.pic.domain.GetAvanceGeneralDailyUseCase
+import com.fenmelor.pic.domain.GetAvanceGeneralMonthlyUseCase
+import java.util.HashMap
+import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
+
+class AvanceGeneralViewModel @Inject constructor(
+    private val getAvanceGeneralMonthlyUseCase: GetAvanceGeneralMonthlyUseCase,
+    private val getAvanceGeneralDailyUseCase: GetAvanceGeneralDailyUseCase
+) : CoroutineViewModel() {
+
+    companion object {
+        val TAG: String = AvanceGeneralViewModel::class.java.getSimpleName()
+    }
+
+    var selectedPosition = 0
+    var adapter: AvanceGeneralAdapter? = null
+    var summaryVisible: Boolean = false
+    var refreshing: Boolean = false
+
+    /**
+     * Exposes the use case's LiveData directly, so observers see whatever the use case publishes,
+     * with no copy held here.
+     */
+    val monthlyResult: LiveData<AvanceResult?> = getAvanceGeneralMonthlyUseCase.result
+    val dailyResult: LiveData<AvanceGeneralState?> = getAvanceGeneralDailyUseCase.result
+
+    private val _refreshEvent = MutableLiveData<Resource<Boolean>>()
+    val refreshEvent: LiveData<Resource<Boolean>>
+        get() = _refreshEvent
+
+
+    private val _closeEvent = MutableLiveData<Resource<Boolean>>()
+    val closeEvent: LiveData<Resource<Boolean>>
+        get() = _closeEvent
+
+    /**
+     * postValue lets this be called off the main thread; several posts before the main thread runs
+     * deliver only the last.
+     */
+    fun notifyRefresh() {
+        _refreshEvent.postValue(Resource(true))
+    }
+
+    fun notifyClose() {
+        _closeEvent.postValue(Resource(true))
+    }
+
+
+    /**
+     * Runs in the view model's scope on the IO dispatcher, so the load is cancelled with that
+     * scope; results arrive through dailyResult.
+     */
+    fun loadDaily() {
+        getAvanceGeneralDailyUseCase.execute(AvanceGeneralDailyRequest.Params(scope, Dispatchers.IO))
+    }
+
+    /**
+     * Results arrive through monthlyResult rather than a return value.
+     */
+    fun loadMonthly() {
+        getAvanceGeneralMonthlyUseCase.dispatch(AvanceGeneralMonthlyRequest.Params(scope, Dispatchers.IO))
+    }
+
+    fun getCoberturaItems(id: Long): List<CoberturaDetailItemAdapter> {
+        return getAvanceGeneralDailyUseCase.getCoberturaDetailList(id)
+    }
+
+    fun getDailyTotals(): HashMap<Long, Int> {
+        return getAvanceGeneralDailyUseCase.getCountsCurrent()
+    }
+
+    fun getDailyCounts(): HashMap<Long, Int> {
+        return getAvanceGeneralDailyUseCase.getCountsCurrent()
+    }
+
+    fun reloadDaily() {
+        loadDaily()
+    }
+
+    fun reloadMonthly() {
+        loadMonthly()
+    }
+}

@@ -1,0 +1,27 @@
+package com.fenmelor.encuestas.ratemyapp
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import base.BaseViewModel
+import com.fenmelor.encuestas.ratemyapp.RateMyAppDialogFragment.SurveyMode
+import common.Resource
+
+class RateMyAppStateViewModel : BaseViewModel() {
+  private val resultLiveData = MutableLiveData<Resource<SurveyMode>>()
+  fun getResult(): LiveData<Resource<SurveyMode>> = resultLiveData
+
+  /**
+   * Dismissing emits RetryMode to observers.
+   */
+  fun emitDismiss() {
+    resultLiveData.l(Resource(SurveyMode.RetryMode))
+  }
+
+  /**
+   * SendMode is emitted before base cleanup runs, so observers still receive it.
+   */
+  public override fun onCleared() {
+    resultLiveData.l(Resource(SurveyMode.SendMode))
+    super.onCleared()
+  }
+}

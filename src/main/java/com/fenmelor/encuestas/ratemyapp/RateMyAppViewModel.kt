@@ -1,0 +1,81 @@
+package com.fenmelor.encuestas.ratemyapp
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.base.CoroutineViewModel
+import app.data.LazyDataCache
+import app.repository2.SurveyRepository
+import com.fenmelor.pic.domain.DispatcherScopeEvent
+import com.fenmelor.pic.domain.EncuestaState
+import com.fenmelor.pic.domain.RateMyAppSurveySendDataUseCase
+import com.fenmelor.pic.model.Answer
+import com.fenmelor.pic.util.DateUtils2
+import common.Resource
+import kotlinx.coroutines.Dispatchers
+import javax.inject.Inject
+
+class RateMyAppViewModel @Inject  constructor(
+  private val sendDataUseCase: RateMyAppSurveySendDataUseCase,
+  private val surveyRepository: SurveyRepository,
+  private val cacheController: LazyDataCache,
+) : CoroutineViewModel() {
+  /**
+   * The cast fails at construction if the use case does not expose a MutableLiveData.
+   */
+  private val resultLiveData =
+    sendDataUseCase.result as MutableLiveData<Resource<EncuestaState>>
+  private var surveyCode = ""
+  private var isSubmitting = false
+
+  fun sendSurveyData() {
+    sendDataUseCase.execute2(DispatcherScopeEvent.Data(scope, Dispatchers.b()))
+  }
+
+  fun getUserCode(): String {
+    return cacheController.currentUserCode
+  }
+
+  /**
+   * Only answers with flagEnviado exactly 1 count; an empty list gives 0.
+   */
+  fun countSentAnswers(answerList: List<Answer>): Int {
+    var count = 0
+    for (answer in answerList) {
+      if (answer.flagEnviado == 1) {
+        count++
+      }
+    }
+    return count
+  }
+
+  fun getResult(): LiveData<Resource<EncuestaState>> = resultLiveData
+
+  fun getAnswers(rateMyAppSurveyCode: String, censista: String): List<Answer> =
+    cacheController.getRateMyAppSurveyAnwers(rateMyAppSurveyCode, censista)
+
+  fun getEntityCode(): String {
+    // Gives an empty string when there is no active survey.
+    return surveyRepository.getActiveSurvey()?.codigo ?: ""
+  }
+
+  fun getSurveyCode(): String {
+    return surveyCode
+  }
+
+  fun isSubmitting(): Boolean {
+    return isSubmitting
+  }
+
+  fun isSurveyExpired(): Boolean {
+    // With no active survey, a null end date is passed to isExpired.
+    return DateUtils2.isExpired(surveyRepository.getActiveSurvey()?.fechaFin)
+  }
+
+  fun setSurveyCode(surveyCode: String) {
+    this.surveyCode = surveyCode
+  }
+
+  fun setSubmitting(submitting: Boolean) {
+    isSubmitting = submitting
+  }
+}

@@ -1,0 +1,4 @@
+package com.fenmelor.pic.clientlist;
+
+/** Marker for navigation action in {@link ClientListFragmentDirections}. */
+public final class ClientListSendMarker{}

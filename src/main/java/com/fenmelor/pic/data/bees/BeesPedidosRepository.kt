@@ -1,0 +1,26 @@
+package com.fenmelor.pic.data.bees
+
+import com.fenmelor.pic.bees.pedidos.adapter.BeesPedido
+import com.fenmelor.pic.services.AxPicServiceDPlus
+import javax.inject.Inject
+import javax.inject.Singleton
+
+@Singleton
+class BeesPedidosRepository @Inject constructor(private val axPicServiceDPlus: AxPicServiceDPlus) :
+    BeesPedidoDataSource {
+    /**
+     * Null covers both a failed response and any thrown exception; a successful call can still
+     * give a null body.
+     */
+    override suspend fun getPedidos(code: String): List<BeesPedido>? {
+        try {
+            val response = axPicServiceDPlus.beesPedidos(code)
+            if (response.isSuccessful) {
+                return response.body()
+            }
+        } catch (exception: Exception) {
+            return null
+        }
+        return null
+    }
+}

@@ -1,0 +1,96 @@
+package com.fenmelor.pic.data.cmqaxum2.repositories
+
+import com.fenmelor.pic.model.cmqaxum2.zenteRexVolumen.BusinessUnitSourceClient
+import com.fenmelor.pic.services.AxPicServiceDPlus
+import dao.BusinessUnitSourceClientDAO
+import repository.BusinessUnitSourceClientRepository2
+import retrofit2.Response
+import javax.inject.Inject
+
+/**
+ * Implementación concreta del repositorio [BusinessUnitSourceClientRepository2]
+ * Responsable de manejar las operaciones locales y remotas
+ * relacionadas con la volumetría de [BusinessUnitSourceClient].
+ *
+ * ## Operaciones:
+ * - **Base de datos local**: guarda, elimina y consulta fuentes de volumen.
+ * - **Servicio remoto (API)**: obtiene datos por página.
+ *
+ *
+ * @param axPicServiceDPlus servicio remoto Retrofit para comunicación con la API.
+ * @param businessUnitSourceClientDAO DAO local para almacenar datos de volumen y fuentes.
+ */
+class BusinessUnitSourceClientRepository @Inject constructor(
+    val axPicServiceDPlus: AxPicServiceDPlus,
+    val businessUnitSourceClientDAO: BusinessUnitSourceClientDAO,
+) : BusinessUnitSourceClientRepository2 {
+    /**
+     * Obtiene la volumetría para una fuente específica desde la base de datos local.
+     *
+     * @param idBusinessUnit ID de la unidad de negocio.
+     * @param codeClient Código de cliente relacionado con la fuente.
+     * @return Lista de objetos [BusinessUnitSourceClient].
+     */
+    override suspend fun getBySourceAndCode(
+        idBusinessUnit: Long,
+        codeClient: String,
+    ): List<BusinessUnitSourceClient> {
+        // A list is returned because one client in a business unit may have several source rows,
+        // or none.
+        return businessUnitSourceClientDAO.getSourcesByBuAndClient(idBusinessUnit, codeClient)
+    }
+
+    /**
+     * Obtiene todas las fuentes de volumetría asociadas a un cliente especfico por su clave.
+     *
+     * @param codeClient Código del cliente.
+     * @return Lista de objetos [BusinessUnitSourceClient].
+     */
+    override suspend fun getListByCode(codeClient: String): List<BusinessUnitSourceClient> {
+        // This is filtered by client code only, so it spans every business unit for that client.
+        return businessUnitSourceClientDAO.getSourcesByClient2(codeClient)
+    }
+
+    /**
+     * Inserta un nuevo registro de fuente de volumetría en la base de datos local.
+     *
+     * @param item objeto [BusinessUnitSourceClient] a almacenar.
+     */
+    override suspend fun insert(item: BusinessUnitSourceClient) {
+        businessUnitSourceClientDAO.save(item)
+    }
+
+    /**
+     * Obtiene la información de las fuentes de volumenría de la API
+     *
+     * @param page Número de página.
+     * @param ppage Tamaño de la página.
+     * @return Objeto [Response] con datos de [BusinessUnitSourceClient] de la página solicitada.
+     */
+    override suspend fun fetchVolumeGroups(page: Int, ppage: Int): Response<List<BusinessUnitSourceClient>> {
+        // The raw Response is returned without any status check, so the caller handles failures
+        // and reads the body. The paging values are forwarded exactly as given.
+        return axPicServiceDPlus.getVolumeGroupByBusinessUnitSourceClient(page, ppage)
+    }
+
+    /**
+     * Elimina todos los registros de fuentes de volumetría almacenados localmente.
+     */
+    override suspend fun refreshData() {
+        // Every local source row is removed. Nothing is re-fetched, so the local lookups return
+        // empty or null until new inserts.
+        businessUnitSourceClientDAO.deleteAll()
+    }
+
+    /**
+     * Obtiene una fuente de volumetría individual por su clave de cliente.
+     *
+     * @param codeClient Código del cliente.
+     * @return Objeto [BusinessUnitSourceClient] correspondiente o `null` si no existe.
+     */
+    override suspend fun getByCodeSingle(codeClient: String): BusinessUnitSourceClient? {
+        // The result is null when no row matches the code. If several rows share a code, only one
+        // comes back.
+        return businessUnitSourceClientDAO.getSourceByClient(codeClient)
+    }
+}

@@ -1,0 +1,49 @@
+package com.fenmelor.pic.data.cmqaxum2.repositories
+
+import app.repository.GroupProductClientRepository2
+import com.fenmelor.pic.model.cmqaxum2.zenteRexVolumen.GroupProductClient
+import com.fenmelor.pic.services.AxPicServiceDPlus
+import com.fenmelor.pic.util.ZipUtils
+import com.google.gson.reflect.TypeToken
+import javax.inject.Inject
+
+class GroupProductClientRepository @Inject constructor(
+    private val service: AxPicServiceDPlus,
+    private val groupProductClientDao: com.fenmelor.pic.data.cmqaxum2.repositories.GroupProductClientRepository,
+    private val zipUtils: ZipUtils
+) : GroupProductClientRepository2 {
+    /**
+     * Both ids are passed to the service unchanged. Returns null on an unsuccessful response or a
+     * missing body.
+     */
+    override suspend fun getFromAPIZip(groupId: Int, clientId: Int): List<GroupProductClient>? {
+        val response = service.getVolumeGroupByGroupProductClientZip(groupId, clientId)
+        return if (response.isSuccessful && response.body() != null) {
+            zipUtils.parseResponse(response.body()!!, GroupProductClientListType())
+        } else null
+    }
+
+    override suspend fun getGroupProductClient(
+        gpId: Long,
+        clientId: String,
+        businessUnitId: Long
+    ): GroupProductClient? {
+        // The local lookup is keyed by group product, client and business unit together. Here the
+        // client id is a String.
+        return groupProductClientDao.findByGroupProductClientAndBu(gpId, clientId, businessUnitId)
+    }
+
+    override suspend fun saveGroupProductClient(groupProductClient: GroupProductClient) {
+        groupProductClientDao.save(groupProductClient)
+    }
+
+    override suspend fun refreshData() {
+        // This only empties the local store. Callers must fetch and save again to repopulate it.
+        groupProductClientDao.deleteAll()
+    }
+
+    /**
+     * The TypeToken subclass keeps the element type at runtime for Gson parsing.
+     */
+    class GroupProductClientListType : TypeToken<List<GroupProductClient>>()
+}

@@ -1,0 +1,148 @@
+package com.fenmelor.pic.data.cmqaxum2.repositories
+
+import app.repository.GroupProductCoberturaRepository2
+import com.fenmelor.pic.domain.CoberturaSale
+import com.fenmelor.pic.model.adapter.http.HTTPErrorEntity
+import com.fenmelor.pic.model.cmqaxum2.adapter.GroupProductCoberturaClientAdapterSend
+import com.fenmelor.pic.model.cmqaxum2.garnetor.GroupProductCobertura
+import com.fenmelor.pic.services.AxPicServiceDPlus
+import com.fenmelor.pic.util.AppLogger
+import com.fenmelor.pic.util.ZipUtils
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import javax.inject.Inject
+import javax.inject.Singleton
+
+@Singleton
+class GroupProductCoberturaRepository @Inject constructor(
+    private val groupProductCoberturaDao: com.fenmelor.pic.data.cmqaxum2.repositories.GroupProductCoberturaRepository,
+    private val service: AxPicServiceDPlus,
+    private val zipUtils: ZipUtils
+) : GroupProductCoberturaRepository2 {
+
+    override suspend fun getAll(): List<GroupProductCobertura> {
+        return groupProductCoberturaDao.getAll()
+    }
+
+    override suspend fun getFromAPIZip(): List<GroupProductCobertura>? {
+        val response = service.getGroupProductsCobertura2Zip()
+        return if (response.isSuccessful && response.body() != null) {
+            zipUtils.parseResponse(response.body()!!, GroupProductCoberturaListType())
+        } else null
+    }
+
+    override suspend fun getPending(): List<GroupProductCobertura> {
+        return groupProductCoberturaDao.getAllNonManual()
+    }
+
+    override fun getCached(): List<GroupProductCobertura> {
+        return groupProductCoberturaDao.getQueries().getListSchedulePendingSend()
+    }
+
+    override suspend fun countPending(): Int {
+        return groupProductCoberturaDao.countAchievedCoberturas().toInt()
+    }
+
+    override suspend fun countAll(): Int {
+        return groupProductCoberturaDao.countWithTargetMonthly().toInt()
+    }
+
+    override suspend fun countSent(): Int {
+        return groupProductCoberturaDao.sumTargetMonthly().toInt()
+    }
+
+    override suspend fun getSent(): List<GroupProductCobertura> {
+        return groupProductCoberturaDao.getQueries().getListSchedulePendingSend()
+    }
+
+    override suspend fun countErrors(): Int {
+        return groupProductCoberturaDao.sumRealMonthly().toInt()
+    }
+
+    // Returns 200 on success, the first API error code on a 422 response, otherwise 400.
+    override suspend fun sendSchedule(coberturas: List<GroupProductCobertura?>): Int {
+        // Null entries are skipped. Each remaining cobertura becomes one send item with its ids
+        // comma-joined, so ids 3 and 7 become "3,7". A missing daily target is sent as 0.
+        val list = ArrayList<GroupProductCoberturaClientAdapterSend>()
+        for (cop in coberturas) {
+            if (cop != null) {
+                // If any id fails to convert, the item is still sent, but with an empty id string.
+                val groupProductsId = try {
+                    cop.groupProductsId.map { it.toLong() }.joinToString(",") { num -> num.toString() }
+                } catch (e: Exception) {
+                    AppLogger.logDebug("CoberturaRepository", e.printStackTrace().toString())
+                    ""
+                }
+                list.add(
+                    GroupProductCoberturaClientAdapterSend(
+                        groupProductsId,
+                        cop.targetDaily?.toLong() ?: 0L
+                    )
+                )
+            }
+        }
+        // The outer catch covers the network call throwing. The inner catch covers reading or
+        // parsing the error body. Both map to 400.
+        return try {
+            val sendSchedule = service.sendSchedule2(list)
+            try {
+                if (sendSchedule.isSuccessful) 200
+                else if (sendSchedule.code() == 422) {
+                    if (sendSchedule.errorBody() != null) {
+                        val err =
+                            Gson().fromJson(sendSchedule.errorBody()!!.charStream(), HTTPErrorEntity::class.java)
+                        if (err.errors.isNotEmpty()) {
+                            err.errors[0].code
+                        } else 400
+                    } else 400
+                } else 400
+            } catch (e: Exception) {
+                AppLogger.logDebug("CoberturaRepository", e.printStackTrace().toString())
+                400
+            }
+        } catch (e: Exception) {
+            AppLogger.logDebug("CoberturaRepository", e.printStackTrace().toString())
+            400
+        }
+    }
+
+    override suspend fun saveCobertura(cobertura: GroupProductCobertura) {
+        groupProductCoberturaDao.saveOrUpdate(cobertura)
+    }
+
+    suspend fun clearPendingToSend(cobertura: GroupProductCobertura) {
+        groupProductCoberturaDao.clearPendingToSend(cobertura.idIP)
+    }
+
+    override suspend fun flagSent(coberturas: List<GroupProductCobertura?>) {
+        // Null entries are ignored. Each cobertura is cleared by its idIP.
+        coberturas.filterNotNull().forEach { clearPendingToSend(it) }
+    }
+
+    override suspend fun updateCobertura(cobertura: GroupProductCobertura) {
+        groupProductCoberturaDao.save(cobertura)
+    }
+
+    override suspend fun countByStatus(): Int {
+        return groupProductCoberturaDao.sumTargetDaily().toInt()
+    }
+
+    override suspend fun refreshData() {
+        groupProductCoberturaDao.deleteAll()
+    }
+
+    override suspend fun getCoberturasBetween(
+        startDate: Long,
+        endDate: Long,
+    ): List<CoberturaSale> {
+        // The date bounds are passed to the query unchanged.
+        return groupProductCoberturaDao.getSalesByClient(startDate, endDate)
+    }
+
+
+    /**
+     * The TypeToken subclass keeps List<GroupProductCobertura> available at runtime so Gson can
+     * parse the unzipped body.
+     */
+    class GroupProductCoberturaListType : TypeToken<List<GroupProductCobertura>>()
+}

@@ -1,0 +1,181 @@
+package com.fenmelor.pic.data.cmqaxum2.repositories
+
+import com.fenmelor.pic.model.adapter.http.HTTPErrorEntity
+import com.fenmelor.pic.model.cmqaxum2.adapter.GroupProductVolumenAdapterSend
+import com.fenmelor.pic.model.cmqaxum2.garnetor.GroupProductVolumen
+import com.fenmelor.pic.services.AxPicService
+import com.fenmelor.pic.services.AxPicServiceDPlus
+import com.fenmelor.pic.util.AppLogger
+import app.data.repository.GroupProductVolumenDAO
+import app.repository.GroupProductVolumenRepository2
+import javax.inject.Inject
+import javax.inject.Singleton
+
+/**
+ * Repositorio concreto para el manejo de datos de volumen de grupos de productos.
+ *
+ * Implementa la interfaz [GroupProductVolumenRepository2]
+ * y define las operaciones de acceso a datos tanto locales (DAO)
+ * como remotos (API REST).
+ *
+ * ## Responsabilidades:
+ * - Guardar y consultar volúmenes de productos en la base local.
+ * - Validar y marcar volúmenes como enviados.
+ * - Interactuar con la API remota para enviar datos.
+ * - Reiniciar la información local.
+ *
+ */
+@Singleton
+class GroupProductVolumenRepository @Inject constructor(
+    val groupProductVolumenDAO: GroupProductVolumenDAO,
+    val axPicService: AxPicService,
+    val axPicServiceDPlus: AxPicServiceDPlus
+) : GroupProductVolumenRepository2 {
+
+    /**
+     * Permite obtener la información de volumen de un grupo de productos.
+     */
+    override suspend fun getByGroupProductId(idGroupProduct: Long): GroupProductVolumen? {
+        return groupProductVolumenDAO.queries.findByGroupProductId(idGroupProduct)
+    }
+
+    /**
+     * Permite guardar un registro de información de volumen de productos.
+     */
+    override suspend fun saveVolumen(volumeGroupProduct: GroupProductVolumen) {
+        groupProductVolumenDAO.save(volumeGroupProduct)
+    }
+
+    /**
+     * Permite marcar información guardada de volumen de productos
+     * como enviada a servidor.
+     */
+    suspend fun markSent(request: GroupProductVolumenAdapterSend) {
+        // Only idGroupProductVolumen is read from the request. The other fields of the send
+        // adapter play no part in marking.
+        groupProductVolumenDAO.markAsSent(request.idGroupProductVolumen)
+    }
+
+    /**
+     * Permite obtener la información de volumen de productos guardada en caché
+     * que aún no ha sido enviada.
+     */
+    override fun getCached(): List<GroupProductVolumen>? {
+        // This is not suspending, so it runs on the calling thread. It uses the same query as
+        // getAllPending.
+        return groupProductVolumenDAO.queries.getListVolumenPendingSend()
+    }
+
+    /**
+     * Permite obtener un listado de toda la información de volumen de productos guardada.
+     */
+    override suspend fun getAll(): List<GroupProductVolumen> {
+        return groupProductVolumenDAO.getAll()
+    }
+
+    /**
+     * Marca como enviado cada registro del lote indicado.
+     */
+    override suspend fun flagSent(batch: List<GroupProductVolumenAdapterSend>) {
+        // Records are marked one by one with no rollback here. A failure midway leaves earlier
+        // records sent and the rest pending. An empty batch does nothing.
+        for (request in batch) {
+            markSent(request)
+        }
+    }
+
+    /**
+     * Permite obtener el total de registros guardados de información de volumen de productos.
+     */
+    override suspend fun countAll(): Int {
+        return groupProductVolumenDAO.countAll()
+    }
+
+    /**
+     * Permite obtener el total de registros guardados de información de volumen de productos
+     * pendientes de enviar a servidor.
+     */
+    override suspend fun countPending(): Int {
+        return groupProductVolumenDAO.countPending()
+    }
+
+    /**
+     * Permite obtener la cantidad total de productos que se han guardado en toda
+     * la información de volumen de productos.
+     */
+    override suspend fun getTotalQuantity(): Double {
+        return groupProductVolumenDAO.getTotalQuantity()
+    }
+
+    /**
+     * Permite obtener el monto total de productos que se han guardado en toda
+     * la información de volumen de productos.
+     */
+    override suspend fun getTotalAmount(): Double {
+        return groupProductVolumenDAO.getTotalAmount()
+    }
+
+    /**
+     * Permite enviar a sistema central la información de volumen de productos indicada.
+     * Devuelve 200 si el envío fue exitoso, el código del primer error si el servidor
+     * responde 422 con errores, o 400 en otro caso.
+     */
+    override suspend fun sendVolumen(listAdapterSend: List<GroupProductVolumenAdapterSend>): Int {
+        try {
+            val response = axPicServiceDPlus.sendVolumen(listAdapterSend)
+            // Any 2xx maps to 200, so a 201 from the server is also reported as 200.
+            if (response.isSuccessful) {
+                return 200
+            } else if (response.code() == 422 && response.errorBody() != null) {
+                // The error body is a one-shot stream, so it is read only once, here.
+                val mapper = com.google.gson.Gson()
+                val apiUserError = mapper.fromJson(
+                    response.errorBody()!!.charStream(),
+                    HTTPErrorEntity::class.java,
+                )
+                // A 422 with an empty error list also ends in 400.
+                if (apiUserError.errors.isNotEmpty()) {
+                    return apiUserError.errors[0].code
+                }
+            }
+        } catch (exception: Exception) {
+            // Exceptions from the call or from parsing are logged and swallowed. The caller only
+            // ever sees 400.
+            exception.printStackTrace()
+            AppLogger.logDebug("VolumenRepository", exception.toString())
+        }
+        // This is the fallback for every path that did not return above.
+        return 400
+    }
+
+    /**
+     * Elimina todos los registros de informacion de volumen de productos.
+     */
+    override suspend fun refreshData() {
+        groupProductVolumenDAO.deleteAll()
+    }
+
+    /**
+     * Permite obtener la monto total en productos que se han guardado en toda
+     * la información de volumen de productos.
+     */
+    override suspend fun getTotalValue(): Double {
+        return groupProductVolumenDAO.getTotalValue()
+    }
+
+    /**
+     * Permite obtener el listado de información de volumen de productos guardada
+     * que aún no se ha enviado a sistema central.
+     */
+    override suspend fun getAllPending(): List<GroupProductVolumen>? {
+        return groupProductVolumenDAO.queries.getListVolumenPendingSend()
+    }
+
+    /**
+     * Permite validar un registro de información de volumen de productos
+     * que se requiere guardar.
+     */
+    override suspend fun isValidVolumen(item: GroupProductVolumen): Boolean {
+        return groupProductVolumenDAO.isValidVolumen(item)
+    }
+}

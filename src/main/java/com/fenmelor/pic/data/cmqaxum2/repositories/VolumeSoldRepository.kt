@@ -1,0 +1,43 @@
+package com.fenmelor.pic.data.cmqaxum2.repositories
+
+import com.fenmelor.pic.model.cmqaxum2.zenteRexVolumen.VolumeSoldForArticleAndClient
+import com.fenmelor.pic.services.AxPicServiceDPlus
+import app.data.repository.VolumeSoldRecord
+import app.data.repository.VolumeSoldForArticleAndClientDAO
+import app.repository.VolumeSoldForArticleAndClientRepository
+import retrofit2.Response
+import javax.inject.Inject
+
+/**
+ * Carries no scope annotation, unlike the other repositories here; it keeps no state beyond its
+ * two dependencies.
+ */
+class VolumeSoldRepository @Inject constructor(private val axPicService: AxPicServiceDPlus, private val volumeSoldDao: VolumeSoldForArticleAndClientDAO): VolumeSoldForArticleAndClientRepository {
+
+    override suspend fun getVolumeByArticleAndClient(son: String, idCadena: Long): List<VolumeSoldRecord> {
+        return volumeSoldDao.getVolumeByArticleAndClient(son,idCadena)
+    }
+
+    /**
+     * The raw Retrofit Response is returned, so callers must check isSuccessful and code; nothing
+     * is saved locally here.
+     */
+    override suspend fun fetchVolumeGroupByArticle(
+        idCliente: Int,
+        idCadena: Int
+    ): Response<List<VolumeSoldForArticleAndClient>> {
+        return axPicService.getVolumeGroupByArticle(idCliente, idCadena)
+    }
+
+    override suspend fun saveVolume(client: VolumeSoldForArticleAndClient) {
+        volumeSoldDao.saveVolume(client)
+    }
+
+    /**
+     * Deletes local rows only; the remote side is untouched.
+     */
+    override suspend fun refreshData() {
+        volumeSoldDao.deleteAll()
+    }
+
+}

@@ -1,0 +1,11 @@
+package com.fenmelor.pic.data.repositories
+
+import com.fenmelor.pic.model.Pedido
+import reflect.TypeToken
+
+/**
+ * Type token for deserializing a list of [Pedido.CodePairA].
+ */
+class PedidoAListTypeTokenFirst: TypeToken<ArrayList<Pedido.CodePairA>>() {
+
+}

@@ -1,0 +1,10 @@
+package com.fenmelor.pic.data.repositories
+
+import com.fenmelor.pic.model.Pedido
+import reflect.TypeToken
+
+/**
+ * Type token for deserializing a list of [Pedido.CodePairB].
+ */
+class PedidoBListTypeTokenFirst: TypeToken<ArrayList<Pedido.CodePairB>>() {
+}

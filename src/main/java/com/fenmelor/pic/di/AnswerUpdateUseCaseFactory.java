@@ -1,0 +1,84 @@
+package com.fenmelor.pic.di;
+
+import app.repository2.AnswerRepository2;
+import app.repository2.ClienteRepository;
+import app.repository2.SurveyRepository;
+import app.data.SyncService;
+import app.data.LazyDataCache;
+import questions.QuestionRepository;
+import updater.UpdaterUtils;
+import com.fenmelor.pic.update.answer.AnswerFetcher;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Supplies an AnswerFetcher through provideAnswerFetcher using seven dependencies. Several field
+ * names do not match their types: updateRepositoryProvider yields SurveyRepository,
+ * updateServiceProvider QuestionRepository, syncProvider ClienteRepository,
+ * orderRepositoryProvider SyncService and customerProvider LazyDataCache.
+ */
+public final class AnswerUpdateUseCaseFactory implements Factory<AnswerFetcher> {
+  public final AppComponent module;
+
+  public final Provider<AnswerRepository2> answerRepositoryProvider;
+
+  public final Provider<SurveyRepository> updateRepositoryProvider;
+
+  public final Provider<QuestionRepository> updateServiceProvider;
+
+  public final Provider<ClienteRepository> syncProvider;
+
+  public final Provider<SyncService> orderRepositoryProvider;
+
+  public final Provider<UpdaterUtils> analyticsProvider;
+
+  public final Provider<LazyDataCache> customerProvider;
+
+  public AnswerUpdateUseCaseFactory(AppComponent module,
+      Provider<AnswerRepository2> answerRepositoryProvider,
+      Provider<SurveyRepository> updateRepositoryProvider,
+      Provider<QuestionRepository> updateServiceProvider,
+      Provider<ClienteRepository> syncProvider,
+      Provider<SyncService> orderRepositoryProvider,
+      Provider<UpdaterUtils> analyticsProvider, Provider<LazyDataCache> customerProvider) {
+    this.module = module;
+    this.answerRepositoryProvider = answerRepositoryProvider;
+    this.updateRepositoryProvider = updateRepositoryProvider;
+    this.updateServiceProvider = updateServiceProvider;
+    this.syncProvider = syncProvider;
+    this.orderRepositoryProvider = orderRepositoryProvider;
+    this.analyticsProvider = analyticsProvider;
+    this.customerProvider = customerProvider;
+  }
+
+  public static AnswerUpdateUseCaseFactory create(AppComponent module,
+      Provider<AnswerRepository2> answerRepositoryProvider,
+      Provider<SurveyRepository> updateRepositoryProvider,
+      Provider<QuestionRepository> updateServiceProvider,
+      Provider<ClienteRepository> syncProvider,
+      Provider<SyncService> orderRepositoryProvider,
+      Provider<UpdaterUtils> analyticsProvider, Provider<LazyDataCache> customerProvider) {
+    return new AnswerUpdateUseCaseFactory(module, answerRepositoryProvider, updateRepositoryProvider, updateServiceProvider, syncProvider, orderRepositoryProvider, analyticsProvider, customerProvider);
+  }
+
+  /**
+   * All seven parameter types differ, so argument order is checked by the compiler. Keep it
+   * matching provideAnswerFetcher.
+   */
+  public static AnswerFetcher provideAnswerUpdateUseCase(AppComponent module,
+      AnswerRepository2 answer, SurveyRepository update, QuestionRepository updateService,
+      ClienteRepository sync, SyncService orders, UpdaterUtils analytics,
+      LazyDataCache customer) {
+    // A null fetcher throws NullPointerException here.
+    return Preconditions.checkNotNullFromProvides(module.provideAnswerFetcher(answer, update, updateService, sync, orders, analytics, customer));
+  }
+
+  @Override
+  public AnswerFetcher get() {
+    // Each call asks all seven providers again, left to right, and builds a new fetcher.
+    return provideAnswerUpdateUseCase(module, answerRepositoryProvider.get(), updateRepositoryProvider.get(), updateServiceProvider.get(), syncProvider.get(), orderRepositoryProvider.get(), analyticsProvider.get(), customerProvider.get());
+  }
+}

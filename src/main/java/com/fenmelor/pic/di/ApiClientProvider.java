@@ -1,0 +1,27 @@
+package com.fenmelor.pic.di;
+
+import app.rewards2.RewardBalanceStore;
+
+/**
+ * Returns the component's rewards balance store on every get(). This factory keeps no instance.
+ */
+public final class ApiClientProvider implements dagger.internal.Factory<RewardBalanceStore> {
+  public final AppComponent component;
+
+  public ApiClientProvider(AppComponent component) {
+    this.component = component;
+  }
+
+  public static ApiClientProvider create(AppComponent component) {
+    return new ApiClientProvider(component);
+  }
+
+  public static RewardBalanceStore provideApiClient(AppComponent component) {
+    return dagger.internal.Preconditions.e(component.provideRewardsBalanceDao());
+  }
+
+  @Override
+  public RewardBalanceStore get() {
+    return provideApiClient(component);
+  }
+}

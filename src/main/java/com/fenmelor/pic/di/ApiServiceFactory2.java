@@ -1,0 +1,52 @@
+package com.fenmelor.pic.di;
+
+import com.fenmelor.pic.network.AuthRouterInterceptor;
+import com.fenmelor.pic.services.RetrofitServiceFactory;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+import okhttp3.OkHttpClient;
+import retrofit2.w_2.b_2;
+
+/**
+ * Takes the same inputs as AxPicApiServiceFactory but routes to
+ * NetworkModule.provideRetrofitServiceFactory, so the two bindings come from different module
+ * methods.
+ */
+public final class ApiServiceFactory2 implements Factory<RetrofitServiceFactory> {
+    public final Provider<b_2> retrofitBuilder;
+
+    public final Provider<OkHttpClient.Builder> okHttpBuilder;
+
+    public final Provider<AuthRouterInterceptor> networkConfig;
+
+    public ApiServiceFactory2(Provider<b_2> retrofitBuilder,
+            Provider<OkHttpClient.Builder> okHttpBuilder,
+            Provider<AuthRouterInterceptor> networkConfig) {
+        this.retrofitBuilder = retrofitBuilder;
+        this.okHttpBuilder = okHttpBuilder;
+        this.networkConfig = networkConfig;
+    }
+
+    /**
+     * OkHttpClient.Builder is mutable. Whether each get() sees a fresh builder depends on the
+     * okHttpBuilder provider, not on this factory.
+     */
+    @Override
+    public RetrofitServiceFactory get() {
+        return provideInstance(retrofitBuilder.get(), okHttpBuilder.get(), networkConfig.get());
+    }
+
+    public static ApiServiceFactory2 create(Provider<b_2> retrofitBuilder,
+            Provider<OkHttpClient.Builder> okHttpBuilder,
+            Provider<AuthRouterInterceptor> networkConfig) {
+        return new ApiServiceFactory2(retrofitBuilder, okHttpBuilder, networkConfig);
+    }
+
+    public static RetrofitServiceFactory provideInstance(b_2 retrofitBuilder,
+            OkHttpClient.Builder okHttpBuilder, AuthRouterInterceptor networkConfig) {
+        return Preconditions.e(NetworkModule.provideRetrofitServiceFactory(retrofitBuilder, okHttpBuilder, networkConfig));
+    }
+}

@@ -1,0 +1,28 @@
+package com.fenmelor.pic.di;
+
+import app.orderdiscount.OrderItemDiscountDao;
+
+/**
+ * Has no Providers. Every get() asks the component for its OrderItemDiscountDao, and nothing is
+ * kept between calls.
+ */
+public final class ApiSessionProvider implements dagger.internal.Factory<OrderItemDiscountDao> {
+  public final AppComponent component;
+
+  public ApiSessionProvider(AppComponent component) {
+    this.component = component;
+  }
+
+  public static ApiSessionProvider create(AppComponent component) {
+    return new ApiSessionProvider(component);
+  }
+
+  public static OrderItemDiscountDao provideApiSession(AppComponent component) {
+    return dagger.internal.Preconditions.e(component.provideOrderItemDiscountDao());
+  }
+
+  @Override
+  public OrderItemDiscountDao get() {
+    return provideApiSession(component);
+  }
+}

@@ -1,0 +1,31 @@
+package com.fenmelor.pic.di;
+
+import app.data.repository.BusinessUnitSourceClientRepository;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Needs only the module. Each get() calls provideBusinessUnitSourceClientDao and throws on a null
+ * result.
+ */
+public final class ArticleDaoFactory implements Factory<BusinessUnitSourceClientRepository> {
+  public final AppModule module;
+
+  public ArticleDaoFactory(AppModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public BusinessUnitSourceClientRepository get() {
+    return provideArticleDao(module);
+  }
+
+  public static  ArticleDaoFactory create(AppModule module) {
+    return new ArticleDaoFactory(module);
+  }
+
+  public static BusinessUnitSourceClientRepository provideArticleDao(AppModule instance) {
+    return Preconditions.checkNotNullFromProvides(instance.provideBusinessUnitSourceClientDao());
+  }
+}

@@ -1,0 +1,49 @@
+package com.fenmelor.pic.di;
+
+import app.bancos.BancoDao;
+
+import app.data.LazyDataCache;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+import app.cobranzas.store.BancoStore;
+
+/**
+ * Builds a BancoDao from a LazyDataCache and a BancoStore via the component's provideBancoSource.
+ */
+public final class BancoDaoFactory implements Factory<BancoDao> {
+  public final AppComponent component;
+
+  /**
+   * Despite the name, this carries a LazyDataCache and feeds the dataCache argument.
+   */
+  public final Provider<LazyDataCache> orderRepositoryProvider;
+
+  public final Provider<BancoStore> bancoStoreProvider;
+
+  public BancoDaoFactory(AppComponent component, Provider<LazyDataCache> orderRepositoryProvider,
+      Provider<BancoStore> bancoStoreProvider) {
+    this.component = component;
+    this.orderRepositoryProvider = orderRepositoryProvider;
+    this.bancoStoreProvider = bancoStoreProvider;
+  }
+
+  @Override
+  public BancoDao get() {
+    return proxyProvideBancoDao(component, orderRepositoryProvider.get(), bancoStoreProvider.get());
+  }
+
+  public static BancoDaoFactory create(AppComponent component,
+      Provider<LazyDataCache> orderRepositoryProvider, Provider<BancoStore> bancoStoreProvider) {
+    return new BancoDaoFactory(component, orderRepositoryProvider, bancoStoreProvider);
+  }
+
+  public static BancoDao proxyProvideBancoDao(AppComponent instance, LazyDataCache dataCache,
+      BancoStore local) {
+    // The cache goes first and the store second, matching provideBancoSource.
+    return Preconditions.e(instance.provideBancoSource(dataCache, local));
+  }
+}

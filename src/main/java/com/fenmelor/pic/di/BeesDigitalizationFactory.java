@@ -1,0 +1,61 @@
+package com.fenmelor.pic.di;
+
+import com.fenmelor.pic.data.bees.BeesMonthlyDataSource;
+import com.fenmelor.pic.domain.bees.BeesDigitalizationUseCase;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import app.data.LazyDataCache;
+import app.data.ZonaClienteRepository;
+import app.repository2.AppPreferencesRepository;
+import app.repository2.ClienteDiaVisitaRepository;
+import app.repository2.ClienteRepository;
+
+import javax.inject.Provider;
+
+/**
+ * Supplies BeesDigitalizationUseCase from six dependencies via
+ * AppModule.provideBeesDigitalizationUseCase. Names do not follow types: digitalizationProvider
+ * yields ClienteRepository, filterProvider ClienteDiaVisitaRepository, bundleProvider
+ * AppPreferencesRepository, clientProvider LazyDataCache and mapperProvider ZonaClienteRepository.
+ */
+@SuppressWarnings("ALL")
+public final class BeesDigitalizationFactory implements Factory<BeesDigitalizationUseCase> {
+    public final AppModule component;
+    public final Provider<BeesMonthlyDataSource> beesDataProvider;
+    public final Provider<ClienteRepository> digitalizationProvider;
+    public final Provider<ClienteDiaVisitaRepository> filterProvider;
+    public final Provider<AppPreferencesRepository> bundleProvider;
+    public final Provider<LazyDataCache> clientProvider;
+    public final Provider<ZonaClienteRepository> mapperProvider;
+
+    /**
+     * Parameters are positional and follow the field order, which is also the module's argument
+     * order.
+     */
+    public BeesDigitalizationFactory(AppModule componentModule, Provider<BeesMonthlyDataSource> provider, Provider<ClienteRepository> provider2, Provider<ClienteDiaVisitaRepository> provider3, Provider<AppPreferencesRepository> provider4, Provider<LazyDataCache> provider5, Provider<ZonaClienteRepository> provider6) {
+        this.component = componentModule;
+        this.beesDataProvider = provider;
+        this.digitalizationProvider = provider2;
+        this.filterProvider = provider3;
+        this.bundleProvider = provider4;
+        this.clientProvider = provider5;
+        this.mapperProvider = provider6;
+    }
+
+    public static BeesDigitalizationFactory create(AppModule componentModule, Provider<BeesMonthlyDataSource> provider, Provider<ClienteRepository> provider2, Provider<ClienteDiaVisitaRepository> provider3, Provider<AppPreferencesRepository> provider4, Provider<LazyDataCache> provider5, Provider<ZonaClienteRepository> provider6) {
+        return new BeesDigitalizationFactory(componentModule, provider, provider2, provider3, provider4, provider5, provider6);
+    }
+
+    public static BeesDigitalizationUseCase provideInstance(AppModule componentModule, BeesMonthlyDataSource beesMonthlyDataSource, ClienteRepository clienteRepository, ClienteDiaVisitaRepository clienteDiaVisitaRepository, AppPreferencesRepository appPreferencesRepository, LazyDataCache lazyDataCache, ZonaClienteRepository zonaClienteRepository) {
+        // A null use case throws NullPointerException here rather than at the injection site.
+        return Preconditions.checkNotNullFromProvides(componentModule.provideBeesDigitalizationUseCase(beesMonthlyDataSource, clienteRepository, clienteDiaVisitaRepository, appPreferencesRepository, lazyDataCache, zonaClienteRepository));
+    }
+
+    @Override // javax.inject.Provider
+    public BeesDigitalizationUseCase get() {
+        // All six providers resolve on every call, left to right. An exception from any of them
+        // skips the module call.
+        return provideInstance(component, beesDataProvider.get(), digitalizationProvider.get(), filterProvider.get(), bundleProvider.get(), clientProvider.get(), mapperProvider.get());
+    }
+}

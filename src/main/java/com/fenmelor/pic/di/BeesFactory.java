@@ -1,0 +1,73 @@
+package com.fenmelor.pic.di;
+
+import com.fenmelor.pic.data.bees.ObviRelRepository;
+import com.fenmelor.pic.data.bees.BeesMonthlyDataSource;
+import com.fenmelor.pic.services.AxPicServiceDPlus;
+import com.fenmelor.pic.util.ResponseParser;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+import app.repository2.AppPreferencesRepository;
+import app.repository2.ClienteRepository;
+
+/**
+ * Builds a BeesMonthlyDataSource from AxPicServiceDPlus, ObviRelRepository, ClienteRepository,
+ * AppPreferencesRepository and ResponseParser via the component.
+ */
+public final class BeesFactory implements Factory<BeesMonthlyDataSource> {
+  public final AppComponent component;
+
+  public final Provider<AxPicServiceDPlus> servicePlusProvider;
+
+  public final Provider<ObviRelRepository> beesRepositoryProvider;
+
+  /**
+   * The first and second "service" providers carry ClienteRepository and AppPreferencesRepository.
+   * Go by the types, not the names.
+   */
+  public final Provider<ClienteRepository> firstServiceProvider;
+
+  public final Provider<AppPreferencesRepository> secondServiceProvider;
+
+  public final Provider<ResponseParser> utilHelperProvider;
+
+  public BeesFactory(AppComponent component, Provider<AxPicServiceDPlus> servicePlusProvider,
+      Provider<ObviRelRepository> beesRepositoryProvider,
+      Provider<ClienteRepository> firstServiceProvider,
+      Provider<AppPreferencesRepository> secondServiceProvider,
+      Provider<ResponseParser> utilHelperProvider) {
+    this.component = component;
+    this.servicePlusProvider = servicePlusProvider;
+    this.beesRepositoryProvider = beesRepositoryProvider;
+    this.firstServiceProvider = firstServiceProvider;
+    this.secondServiceProvider = secondServiceProvider;
+    this.utilHelperProvider = utilHelperProvider;
+  }
+
+  @Override
+  public BeesMonthlyDataSource get() {
+    // All five providers are read left to right on each call, and nothing is cached here.
+    return proxyProvideBees(component, servicePlusProvider.get(), beesRepositoryProvider.get(), firstServiceProvider.get(), secondServiceProvider.get(), utilHelperProvider.get());
+  }
+
+  public static BeesFactory create(AppComponent component,
+      Provider<AxPicServiceDPlus> servicePlusProvider,
+      Provider<ObviRelRepository> beesRepositoryProvider,
+      Provider<ClienteRepository> firstServiceProvider,
+      Provider<AppPreferencesRepository> secondServiceProvider,
+      Provider<ResponseParser> utilHelperProvider) {
+    return new BeesFactory(component, servicePlusProvider, beesRepositoryProvider, firstServiceProvider, secondServiceProvider, utilHelperProvider);
+  }
+
+  public static BeesMonthlyDataSource proxyProvideBees(AppComponent instance,
+      AxPicServiceDPlus servicePlus, ObviRelRepository beesRepository,
+      ClienteRepository clientRepository, AppPreferencesRepository sharedPrefsRepository,
+      ResponseParser utilHelper) {
+    // The argument order must match provideBeesMonthlySource. Each type is distinct, so a reorder
+    // is a compile error.
+    return Preconditions.e(instance.provideBeesMonthlySource(servicePlus, beesRepository, clientRepository, sharedPrefsRepository, utilHelper));
+  }
+}

@@ -1,0 +1,32 @@
+package com.fenmelor.pic.di;
+
+import app.brand.data.BrandCoverageVolumeClientRepository2;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Takes no dependencies beyond AppComponent. The BrandCoverageVolumeClientRepository2 comes from
+ * provideBrandCoverageVolumeClientRepository.
+ */
+public final class BrandCoverageVolumeClientRepositoryFactory implements Factory<BrandCoverageVolumeClientRepository2> {
+  public final AppComponent module;
+
+  public BrandCoverageVolumeClientRepositoryFactory(AppComponent module) {
+    this.module = module;
+  }
+
+  public static BrandCoverageVolumeClientRepositoryFactory create(AppComponent module) {
+    return new BrandCoverageVolumeClientRepositoryFactory(module);
+  }
+
+  public static BrandCoverageVolumeClientRepository2 provideBrandCoverageVolumeClientRepository(AppComponent module) {
+    // A null repository throws NullPointerException rather than being injected.
+    return Preconditions.checkNotNullFromProvides(module.provideBrandCoverageVolumeClientRepository());
+  }
+
+  @Override
+  public BrandCoverageVolumeClientRepository2 get() {
+    return provideBrandCoverageVolumeClientRepository(module);
+  }
+}

@@ -1,0 +1,31 @@
+package com.fenmelor.pic.di;
+
+import cache.CacheStore;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Supplies CacheStore from the module's provideVisitPhotoController, with no other inputs.
+ */
+public final class CacheStoreFactory implements Factory<CacheStore> {
+  public final AppComponent module;
+
+  public CacheStoreFactory(AppComponent module) {
+    this.module = module;
+  }
+
+  public static CacheStoreFactory create(AppComponent module) {
+    return new CacheStoreFactory(module);
+  }
+
+  public static CacheStore provideInstance(AppComponent module) {
+    // A null return fails here with NullPointerException.
+    return Preconditions.checkNotNullFromProvides(module.provideVisitPhotoController());
+  }
+
+  @Override
+  public CacheStore get() {
+    return provideInstance(module);
+  }
+}

@@ -1,0 +1,54 @@
+package com.fenmelor.pic.di;
+
+import app.calretix.CalreTixRepository;
+import app.data.SyncService;
+import updater.UpdaterUtils;
+import com.fenmelor.pic.update.calretix.CalreTixDownloader;
+
+import javax.inject.Provider;
+
+/**
+ * Supplies an CalreTixDownloader from the blocked-article repository, the sync service and
+ * the updater utilities.
+ */
+public final class CalreTixUpdateFactory implements dagger.internal.Factory<CalreTixDownloader> {
+  public final AppComponent component;
+
+  public final Provider<CalreTixRepository> calreTixRepository;
+
+  public final Provider<SyncService> calreTixSettings;
+
+  /**
+   * This field holds UpdaterUtils, and the one above holds SyncService. Argument order follows the
+   * types, not the names.
+   */
+  public final Provider<UpdaterUtils> calreTixService;
+
+  public CalreTixUpdateFactory(AppComponent component,
+      Provider<CalreTixRepository> calreTixRepository,
+      Provider<SyncService> calreTixSettings, Provider<UpdaterUtils> calreTixService) {
+    this.component = component;
+    this.calreTixRepository = calreTixRepository;
+    this.calreTixSettings = calreTixSettings;
+    this.calreTixService = calreTixService;
+  }
+
+  public static CalreTixUpdateFactory create(AppComponent component,
+      Provider<CalreTixRepository> calreTixRepository,
+      Provider<SyncService> calreTixSettings, Provider<UpdaterUtils> calreTixService) {
+    return new CalreTixUpdateFactory(component, calreTixRepository, calreTixSettings, calreTixService);
+  }
+
+  public static CalreTixDownloader provideCalreTixUpdate(AppComponent component,
+      CalreTixRepository calreTixRepository, SyncService calreTixSettings,
+      UpdaterUtils calreTixService) {
+    return dagger.internal.Preconditions.e(component.provideCalreTixUpdater(calreTixRepository, calreTixSettings, calreTixService));
+  }
+
+  @Override
+  public CalreTixDownloader get() {
+    // The Providers resolve left to right on each call, and the component is asked again every
+    // time.
+    return provideCalreTixUpdate(component, calreTixRepository.get(), calreTixSettings.get(), calreTixService.get());
+  }
+}

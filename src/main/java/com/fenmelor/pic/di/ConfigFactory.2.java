@@ -1,0 +1,29 @@
+package com.fenmelor.pic.di;
+
+import app.data.repository.VolumeSoldForArticleAndClientDAO;
+import dagger.internal.Preconditions;
+
+/**
+ * Has no inputs, so the DAO comes from the module alone. SummaryFactory takes this same DAO type
+ * as an input.
+ */
+public final class ConfigFactory implements dagger.internal.Factory<VolumeSoldForArticleAndClientDAO> {
+  public final AppModule module;
+
+  public ConfigFactory(AppModule module) {
+    this.module = module;
+  }
+
+  public static ConfigFactory create(AppModule module) {
+    return new ConfigFactory(module);
+  }
+
+  public static VolumeSoldForArticleAndClientDAO newInstance(AppModule module) {
+    return Preconditions.e(module.provideVolumeSoldForArticleAndClientDao());
+  }
+
+  @Override
+  public VolumeSoldForArticleAndClientDAO get() {
+    return newInstance(module);
+  }
+}

@@ -1,0 +1,28 @@
+package com.fenmelor.pic.di;
+
+import app.brand.data.BrandRepository2;
+
+/**
+ * Supplies the component's BrandRepository2 through provideBrandDao. Nothing is cached between
+ * get() calls.
+ */
+public final class ConfigProvider implements dagger.internal.Factory<BrandRepository2> {
+  public final AppComponent component;
+
+  public ConfigProvider(AppComponent component) {
+    this.component = component;
+  }
+
+  public static ConfigProvider create(AppComponent component) {
+    return new ConfigProvider(component);
+  }
+
+  public static BrandRepository2 provideConfig(AppComponent component) {
+    return dagger.internal.Preconditions.e(component.provideBrandDao());
+  }
+
+  @Override
+  public BrandRepository2 get() {
+    return provideConfig(component);
+  }
+}

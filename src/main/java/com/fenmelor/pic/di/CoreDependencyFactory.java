@@ -1,0 +1,31 @@
+package com.fenmelor.pic.di;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import app.cobranzas.store.ReciboStore;
+
+/**
+ * Yields a ReciboStore, taken from the component's provideReciboDao with no other inputs.
+ */
+public final class CoreDependencyFactory implements Factory<ReciboStore> {
+  public final AppComponent component;
+
+  public CoreDependencyFactory(AppComponent component) {
+    this.component = component;
+  }
+
+  @Override
+  public ReciboStore get() {
+    // Nothing is cached here; each get() calls the component again.
+    return proxyProvideCoreDependency(component);
+  }
+
+  public static CoreDependencyFactory create(AppComponent component) {
+    return new CoreDependencyFactory(component);
+  }
+
+  public static ReciboStore proxyProvideCoreDependency(AppComponent instance) {
+    return Preconditions.e(instance.provideReciboDao());
+  }
+}

@@ -1,0 +1,67 @@
+package com.fenmelor.pic.di;
+
+import com.fenmelor.pic.data.brand.BrandCoverageVolumeClientDataSource;
+import com.fenmelor.pic.data.brand.BrandDataSource;
+import com.fenmelor.pic.update.coveragebybrand.CoverageByBrandDownloader;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+import app.repository.BusinessUnitRepository2;
+
+import updater.UpdaterUtils;
+
+/**
+ * Builds CoverageByBrandDownloader from BusinessUnitRepository2, BrandDataSource,
+ * BrandCoverageVolumeClientDataSource and UpdaterUtils via provideCoverageByBrandUpdater.
+ */
+public final class CoverageByBrandFactory implements Factory<CoverageByBrandDownloader> {
+  public final AppComponent component;
+
+  public final Provider<BusinessUnitRepository2> firstRepositoryProvider;
+
+  /**
+   * This carries a BrandDataSource and is passed as brandDownloader. Go by the type, not the name.
+   */
+  public final Provider<BrandDataSource> brandRepositoryProvider;
+
+  public final Provider<BrandCoverageVolumeClientDataSource> brandHelperProvider;
+
+  public final Provider<UpdaterUtils> updaterUtilsProvider;
+
+  public CoverageByBrandFactory(AppComponent component,
+      Provider<BusinessUnitRepository2> firstRepositoryProvider,
+      Provider<BrandDataSource> brandRepositoryProvider,
+      Provider<BrandCoverageVolumeClientDataSource> brandHelperProvider,
+      Provider<UpdaterUtils> updaterUtilsProvider) {
+    this.component = component;
+    this.firstRepositoryProvider = firstRepositoryProvider;
+    this.brandRepositoryProvider = brandRepositoryProvider;
+    this.brandHelperProvider = brandHelperProvider;
+    this.updaterUtilsProvider = updaterUtilsProvider;
+  }
+
+  @Override
+  public CoverageByBrandDownloader get() {
+    // Providers resolve left to right on every call, and this factory keeps no downloader.
+    return proxyProvideCoverageByBrand(component, firstRepositoryProvider.get(), brandRepositoryProvider.get(), brandHelperProvider.get(), updaterUtilsProvider.get());
+  }
+
+  public static CoverageByBrandFactory create(AppComponent component,
+      Provider<BusinessUnitRepository2> firstRepositoryProvider,
+      Provider<BrandDataSource> brandRepositoryProvider,
+      Provider<BrandCoverageVolumeClientDataSource> brandHelperProvider,
+      Provider<UpdaterUtils> updaterUtilsProvider) {
+    return new CoverageByBrandFactory(component, firstRepositoryProvider, brandRepositoryProvider, brandHelperProvider, updaterUtilsProvider);
+  }
+
+  public static CoverageByBrandDownloader proxyProvideCoverageByBrand(AppComponent instance,
+      BusinessUnitRepository2 businessUnitSource, BrandDataSource brandDownloader,
+      BrandCoverageVolumeClientDataSource brandHelper, UpdaterUtils updaterUtils) {
+    // Four distinct types appear in the same order as provideCoverageByBrandUpdater, so a reorder
+    // fails to compile.
+    return Preconditions.e(instance.provideCoverageByBrandUpdater(businessUnitSource, brandDownloader, brandHelper, updaterUtils));
+  }
+}

@@ -1,0 +1,45 @@
+package com.fenmelor.pic.di;
+
+import com.fenmelor.pic.services.AxPicServiceDPlus;
+import com.fenmelor.pic.util.ResponseParser;
+
+import businessunit.BusinessUnitDao;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import repository.BusinessUnitRepository2;
+
+import javax.inject.Provider;
+
+/**
+ * Builds a BusinessUnitRepository2 through AppModule.provideBusinessUnitSource on every get().
+ * Nothing is cached here, so each call yields whatever the module returns.
+ */
+@SuppressWarnings("ALL")
+public final class DPlusServiceFactory implements Factory<BusinessUnitRepository2> {
+    public final AppModule component;
+    public final Provider<AxPicServiceDPlus> dPlusService;
+    public final Provider<ResponseParser> utilHelper;
+    public final Provider<BusinessUnitDao> settingsProvider;
+
+    public DPlusServiceFactory(AppModule componentModule, Provider<AxPicServiceDPlus> provider, Provider<ResponseParser> provider2, Provider<BusinessUnitDao> provider3) {
+        this.component = componentModule;
+        this.dPlusService = provider;
+        this.utilHelper = provider2;
+        this.settingsProvider = provider3;
+    }
+
+    public static DPlusServiceFactory create(AppModule componentModule, Provider<AxPicServiceDPlus> provider, Provider<ResponseParser> provider2, Provider<BusinessUnitDao> provider3) {
+        return new DPlusServiceFactory(componentModule, provider, provider2, provider3);
+    }
+
+    public static BusinessUnitRepository2 provideInstance(AppModule componentModule, AxPicServiceDPlus axPicServiceDPlus, ResponseParser responseParser, BusinessUnitDao businessUnitDao) {
+        // Throws NullPointerException if the module method returns null.
+        return Preconditions.checkNotNullFromProvides(componentModule.provideBusinessUnitSource(axPicServiceDPlus, responseParser, businessUnitDao));
+    }
+
+    @Override // javax.inject.Provider
+    public BusinessUnitRepository2 get() {
+        // Each provider is resolved on every call, in argument order: service, parser, then DAO.
+        return provideInstance(component, dPlusService.get(), utilHelper.get(), settingsProvider.get());
+    }
+}

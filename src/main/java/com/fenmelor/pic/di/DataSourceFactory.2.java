@@ -1,0 +1,29 @@
+package com.fenmelor.pic.di;
+
+import dao.ClienteRepository;
+import dagger.internal.Preconditions;
+
+/**
+ * Returns dao.ClienteRepository, the type ClientSourceFactory takes as its last input. It is built
+ * from the module alone.
+ */
+public final class DataSourceFactory implements dagger.internal.Factory<ClienteRepository> {
+  public final AppModule module;
+
+  public DataSourceFactory(AppModule module) {
+    this.module = module;
+  }
+
+  public static DataSourceFactory create(AppModule module) {
+    return new DataSourceFactory(module);
+  }
+
+  public static ClienteRepository newInstance(AppModule module) {
+    return Preconditions.e(module.provideClienteDao());
+  }
+
+  @Override
+  public ClienteRepository get() {
+    return newInstance(module);
+  }
+}

@@ -1,0 +1,31 @@
+package com.fenmelor.pic.di;
+
+import dao.ArticuloRepository;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Produces dao.ArticuloRepository. ResumenFocosUseCaseFactory takes
+ * repositories.ArticuloRepository, a different type with the same simple name.
+ */
+public final class DependencyFactory0 implements Factory<ArticuloRepository> {
+  public final AppModule component;
+
+  public DependencyFactory0(AppModule component) {
+    this.component = component;
+  }
+
+  @Override
+  public ArticuloRepository get() {
+    return proxyProvideDependencyBase(component);
+  }
+
+  public static DependencyFactory0 create(AppModule component) {
+    return new DependencyFactory0(component);
+  }
+
+  public static ArticuloRepository proxyProvideDependencyBase(AppModule instance) {
+    return Preconditions.e(instance.provideArticuloDao());
+  }
+}

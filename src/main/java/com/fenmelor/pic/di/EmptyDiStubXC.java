@@ -1,0 +1,7 @@
+package com.fenmelor.pic.di;
+
+/**
+ * Has no members; there is nothing to construct or inject.
+ */
+public final class EmptyDiStubXC {
+}

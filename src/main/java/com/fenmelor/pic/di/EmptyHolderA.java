@@ -1,0 +1,7 @@
+package com.fenmelor.pic.di;
+
+/**
+ * Declares no members, so Java supplies only an implicit public no-argument constructor.
+ */
+public final class EmptyHolderA {
+}

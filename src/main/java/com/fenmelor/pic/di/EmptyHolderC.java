@@ -1,0 +1,7 @@
+package com.fenmelor.pic.di;
+
+/**
+ * Final and empty, so it can neither be subclassed nor carry data.
+ */
+public final class EmptyHolderC {
+}

@@ -1,0 +1,7 @@
+package com.fenmelor.pic.di;
+
+/**
+ * Empty final class that neither reads nor changes any other state.
+ */
+public final class EmptyHolderE {
+}

@@ -1,0 +1,7 @@
+package com.fenmelor.pic.di;
+
+/**
+ * Declares nothing, so every instance behaves like a bare Object.
+ */
+public final class EmptyHolderF {
+}

@@ -1,0 +1,31 @@
+package com.fenmelor.pic.di;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import focos.FocoDAO;
+
+/**
+ * Yields a FocoDAO straight from the component's provideFocoDao, with no providers.
+ */
+public final class FocoDaoFactory implements Factory<FocoDAO> {
+  public final AppComponent component;
+
+  public FocoDaoFactory(AppComponent component) {
+    this.component = component;
+  }
+
+  @Override
+  public FocoDAO get() {
+    // Nothing is cached here; each get() calls the component.
+    return proxyProvideFocoDao(component);
+  }
+
+  public static FocoDaoFactory create(AppComponent component) {
+    return new FocoDaoFactory(component);
+  }
+
+  public static FocoDAO proxyProvideFocoDao(AppComponent instance) {
+    return Preconditions.e(instance.provideFocoDao());
+  }
+}

@@ -1,0 +1,7 @@
+package com.fenmelor.pic.di;
+
+/**
+ * No members at all, and final, so it cannot be extended.
+ */
+public final class ModuleStub10 {
+}

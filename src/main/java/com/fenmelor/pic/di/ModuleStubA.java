@@ -1,0 +1,7 @@
+package com.fenmelor.pic.di;
+
+/**
+ * Declares nothing. Being final with no members, it carries no behaviour at all.
+ */
+public final class ModuleStubA {
+}

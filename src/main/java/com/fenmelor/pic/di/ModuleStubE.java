@@ -1,0 +1,7 @@
+package com.fenmelor.pic.di;
+
+/**
+ * Has no members; only the implicit public no-argument constructor exists.
+ */
+public final class ModuleStubE {
+}

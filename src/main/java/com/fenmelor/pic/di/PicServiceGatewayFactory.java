@@ -1,0 +1,47 @@
+package com.fenmelor.pic.di;
+
+import com.fenmelor.pic.services.AxPicService;
+import config.ConfigStore;
+import app.focos.repository.GroupProductIpClientRepository;
+
+import javax.inject.Provider;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Supplies GroupProductIpClientRepository by delegating to the module. It holds providers rather
+ * than instances, so each dependency is fetched only when get runs.
+ */
+public final class PicServiceGatewayFactory implements Factory<GroupProductIpClientRepository> {
+  public final AppComponent module;
+
+  public final Provider<AxPicService> axPicServiceProvider;
+
+  public final Provider<ConfigStore> configStoreProvider;
+
+  public PicServiceGatewayFactory(AppComponent module, Provider<AxPicService> axPicServiceProvider,
+      Provider<ConfigStore> configStoreProvider) {
+    this.module = module;
+    this.axPicServiceProvider = axPicServiceProvider;
+    this.configStoreProvider = configStoreProvider;
+  }
+
+  public static PicServiceGatewayFactory create(AppComponent module,
+      Provider<AxPicService> axPicServiceProvider, Provider<ConfigStore> configStoreProvider) {
+    return new PicServiceGatewayFactory(module,axPicServiceProvider,configStoreProvider);
+  }
+
+  public static GroupProductIpClientRepository provideInstance(AppComponent module,
+      AxPicService axPicService, ConfigStore configStore) {
+    // A null from the module method is rejected here with a NullPointerException instead of
+    // reaching the caller.
+    return Preconditions.checkNotNullFromProvides(module.provideGroupProductIPClienteFocoSource(axPicService, configStore));  }
+
+  @Override
+  public GroupProductIpClientRepository get() {
+    // Each call resolves both providers again and asks the module anew. This factory keeps no
+    // instance between calls.
+    return provideInstance(module, axPicServiceProvider.get(),configStoreProvider.get());
+  }
+}

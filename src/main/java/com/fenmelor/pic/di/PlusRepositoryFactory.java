@@ -1,0 +1,48 @@
+package com.fenmelor.pic.di;
+
+import repository.BusinessUnitSourceClientRepository;
+
+import com.fenmelor.pic.services.AxPicServiceDPlus;
+
+import javax.inject.Provider;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Output and input share the simple name BusinessUnitSourceClientRepository. The imported one from
+ * package repository is produced and the datasource one is consumed, so the input stays fully
+ * qualified.
+ */
+public final class PlusRepositoryFactory implements Factory<BusinessUnitSourceClientRepository> {
+  public final AppModule component;
+
+  public final Provider<AxPicServiceDPlus> serviceProvider;
+
+  public final Provider<datasource.BusinessUnitSourceClientRepository> dataProvider;
+
+  public PlusRepositoryFactory(AppModule component, Provider<AxPicServiceDPlus> serviceProvider,
+      Provider<datasource.BusinessUnitSourceClientRepository> dataProvider) {
+    this.component = component;
+    this.serviceProvider = serviceProvider;
+    this.dataProvider = dataProvider;
+  }
+
+  @Override
+  public BusinessUnitSourceClientRepository get() {
+    // The service resolves before the datasource. The module method is called anew on every get().
+    return proxyProvidePlusRepository(component, serviceProvider.get(), dataProvider.get());
+  }
+
+  public static PlusRepositoryFactory create(AppModule component,
+      Provider<AxPicServiceDPlus> serviceProvider,
+      Provider<datasource.BusinessUnitSourceClientRepository> dataProvider) {
+    return new PlusRepositoryFactory(component, serviceProvider, dataProvider);
+  }
+
+  public static BusinessUnitSourceClientRepository proxyProvidePlusRepository(AppModule instance,
+      AxPicServiceDPlus service,
+      datasource.BusinessUnitSourceClientRepository data) {
+    return Preconditions.e(instance.provideBusinessUnitSourceClientSource(service, data));
+  }
+}

@@ -1,0 +1,47 @@
+package com.fenmelor.pic.di;
+
+import com.fenmelor.pic.services.AxPicServiceDPlus;
+import com.fenmelor.pic.util.ResponseParser;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import groupproduct.GroupProductIPClienteRepository2;
+import ipcliente.GroupProductIPClienteDao;
+
+import javax.inject.Provider;
+
+/**
+ * Produces GroupProductIPClienteRepository2 from AxPicServiceDPlus, a ResponseParser and
+ * GroupProductIPClienteDao, all handed to provideGroupProductIPClienteSource.
+ */
+public final class PlusServiceHandlerFactory implements Factory<GroupProductIPClienteRepository2> {
+    public final AppComponent component;
+    public final Provider<AxPicServiceDPlus> plusServiceProvider;
+    public final Provider<ResponseParser> responseParserProvider;
+    public final Provider<GroupProductIPClienteDao> groupProductIPClienteDaoProvider;
+
+    public PlusServiceHandlerFactory(AppComponent component, Provider<AxPicServiceDPlus> plusServiceProvider, Provider<ResponseParser> responseParserProvider, Provider<GroupProductIPClienteDao> groupProductIPClienteDaoProvider) {
+        this.component = component;
+        this.plusServiceProvider = plusServiceProvider;
+        this.responseParserProvider = responseParserProvider;
+        this.groupProductIPClienteDaoProvider = groupProductIPClienteDaoProvider;
+    }
+
+    public static PlusServiceHandlerFactory create(AppComponent component, Provider<AxPicServiceDPlus> plusServiceProvider, Provider<ResponseParser> responseParserProvider, Provider<GroupProductIPClienteDao> groupProductIPClienteDaoProvider) {
+        return new PlusServiceHandlerFactory(component, plusServiceProvider, responseParserProvider, groupProductIPClienteDaoProvider);
+    }
+
+    /**
+     * Static form for callers that already hold the three parts. It skips the providers but still
+     * goes through the component.
+     */
+    public static GroupProductIPClienteRepository2 provide(AppComponent instance, AxPicServiceDPlus plusService, ResponseParser responseParser, GroupProductIPClienteDao groupProductIPClienteDao) {
+        return Preconditions.e(instance.provideGroupProductIPClienteSource(plusService, responseParser, groupProductIPClienteDao));
+    }
+
+    @Override // javax.inject.Provider
+    public GroupProductIPClienteRepository2 get() {
+        // Providers are resolved in the order service, parser, DAO on every call, and no result is
+        // stored.
+        return provide(this.component, this.plusServiceProvider.get(), this.responseParserProvider.get(), this.groupProductIPClienteDaoProvider.get());
+    }
+}

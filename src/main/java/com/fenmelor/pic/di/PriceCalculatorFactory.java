@@ -1,0 +1,47 @@
+package com.fenmelor.pic.di;
+
+import javax.inject.Provider;
+
+import app.bancos.FacturaDao;
+import app.cobranzas.store.FacturaStore;
+import app.data.LazyDataCache;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Produces a FacturaDao via AppComponent.provideFacturaSource, which takes a LazyDataCache and a
+ * FacturaStore.
+ */
+public final class PriceCalculatorFactory implements Factory<FacturaDao> {
+  public final AppComponent module;
+
+  public final Provider<LazyDataCache> localStoreProvider;
+
+  public final Provider<FacturaStore> priceSourceProvider;
+
+  public PriceCalculatorFactory(AppComponent module, Provider<LazyDataCache> localStoreProvider,
+      Provider<FacturaStore> priceSourceProvider) {
+    this.module = module;
+    this.localStoreProvider = localStoreProvider;
+    this.priceSourceProvider = priceSourceProvider;
+  }
+
+  @Override
+  public FacturaDao get() {
+    // The providers are asked again on each call, cache first and then store. Nothing is held
+    // between calls.
+    return proxyProvidePriceCalculator(module, localStoreProvider.get(), priceSourceProvider.get());
+  }
+
+  public static PriceCalculatorFactory create(AppComponent module,
+      Provider<LazyDataCache> localStoreProvider,
+      Provider<FacturaStore> priceSourceProvider) {
+    return new PriceCalculatorFactory(module, localStoreProvider, priceSourceProvider);
+  }
+
+  public static FacturaDao proxyProvidePriceCalculator(AppComponent instance,
+      LazyDataCache localStore, FacturaStore priceSource) {
+    // Fails with NullPointerException if provideFacturaSource returns null.
+    return Preconditions.checkNotNullFromProvides(instance.provideFacturaSource(localStore, priceSource));
+  }
+}

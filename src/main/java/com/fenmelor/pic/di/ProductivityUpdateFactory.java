@@ -1,0 +1,51 @@
+package com.fenmelor.pic.di;
+
+import updater.UpdaterUtils;
+
+import com.fenmelor.pic.data.productivity.ProductivityRepository2;
+import com.fenmelor.pic.update.productivity.ProductivityDownloader;
+
+import javax.inject.Provider;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Produces a ProductivityDownloader through AppModule.provideProductivityUpdater. On each get(),
+ * the repository is resolved before UpdaterUtils.
+ */
+public final class ProductivityUpdateFactory implements Factory<ProductivityDownloader> {
+  public final AppModule component;
+
+  public final Provider<ProductivityRepository2> productivityProvider;
+
+  public final Provider<UpdaterUtils> workerProvider;
+
+  public ProductivityUpdateFactory(AppModule component,
+      Provider<ProductivityRepository2> productivityProvider,
+      Provider<UpdaterUtils> workerProvider) {
+    this.component = component;
+    this.productivityProvider = productivityProvider;
+    this.workerProvider = workerProvider;
+  }
+
+  @Override
+  public ProductivityDownloader get() {
+    return proxyProvideProductivityUpdate(component, productivityProvider.get(), workerProvider.get());
+  }
+
+  public static ProductivityUpdateFactory create(AppModule component,
+      Provider<ProductivityRepository2> productivityProvider,
+      Provider<UpdaterUtils> workerProvider) {
+    return new ProductivityUpdateFactory(component, productivityProvider, workerProvider);
+  }
+
+  /**
+   * Argument order follows the module method: the repository goes first and the worker second. The
+   * module is called anew on every invocation.
+   */
+  public static ProductivityDownloader proxyProvideProductivityUpdate(AppModule instance,
+      ProductivityRepository2 productivity, UpdaterUtils worker) {
+    return Preconditions.e(instance.provideProductivityUpdater(productivity, worker));
+  }
+}

@@ -1,0 +1,46 @@
+package com.fenmelor.pic.di;
+
+import app.data.LazyDataCache;
+import repository.GroupProductSourceRepository;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Returns repository.GroupProductSourceRepository, built from the data cache and
+ * datarepository.GroupProductSourceRepository. The two share a simple name, so the input stays
+ * fully qualified.
+ */
+public final class ProfileFactory implements dagger.internal.Factory<GroupProductSourceRepository> {
+  public final AppModule module;
+
+  public final Provider<LazyDataCache> lazyDataCacheProvider;
+
+  public final Provider<datarepository.GroupProductSourceRepository> groupProductSourceRepositoryProvider;
+
+  public ProfileFactory(AppModule module, Provider<LazyDataCache> lazyDataCacheProvider,
+      Provider<datarepository.GroupProductSourceRepository> groupProductSourceRepositoryProvider) {
+    this.module = module;
+    this.lazyDataCacheProvider = lazyDataCacheProvider;
+    this.groupProductSourceRepositoryProvider = groupProductSourceRepositoryProvider;
+  }
+
+  public static ProfileFactory create(AppModule module,
+      Provider<LazyDataCache> lazyDataCacheProvider,
+      Provider<datarepository.GroupProductSourceRepository> groupProductSourceRepositoryProvider) {
+    return new ProfileFactory(module, lazyDataCacheProvider, groupProductSourceRepositoryProvider);
+  }
+
+  public static GroupProductSourceRepository newInstance(AppModule module,
+      LazyDataCache lazyDataCache,
+      datarepository.GroupProductSourceRepository groupProductSourceRepository) {
+    // The module method name repeats Source, as provideGroupProductSourceSource. Use that exact
+    // name when searching.
+    return Preconditions.e(module.provideGroupProductSourceSource(lazyDataCache, groupProductSourceRepository));
+  }
+
+  @Override
+  public GroupProductSourceRepository get() {
+    return newInstance(module, lazyDataCacheProvider.get(), groupProductSourceRepositoryProvider.get());
+  }
+}

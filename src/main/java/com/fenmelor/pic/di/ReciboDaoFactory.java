@@ -1,0 +1,55 @@
+package com.fenmelor.pic.di;
+
+import com.fenmelor.pic.services.AxPicService;
+
+import app.bancos.ReciboDao;
+
+import app.data.LazyDataCache;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+import app.cobranzas.store.ReciboStore;
+
+/**
+ * Builds a ReciboDao from a LazyDataCache, the AxPicService and a ReciboStore, the same type
+ * CoreDependencyFactory yields.
+ */
+public final class ReciboDaoFactory implements Factory<ReciboDao> {
+  public final AppComponent component;
+
+  public final Provider<LazyDataCache> orderRepositoryProvider;
+
+  public final Provider<AxPicService> axPicServiceProvider;
+
+  public final Provider<ReciboStore> reciboStoreProvider;
+
+  public ReciboDaoFactory(AppComponent component, Provider<LazyDataCache> orderRepositoryProvider,
+      Provider<AxPicService> axPicServiceProvider, Provider<ReciboStore> reciboStoreProvider) {
+    this.component = component;
+    this.orderRepositoryProvider = orderRepositoryProvider;
+    this.axPicServiceProvider = axPicServiceProvider;
+    this.reciboStoreProvider = reciboStoreProvider;
+  }
+
+  @Override
+  public ReciboDao get() {
+    // Providers resolve in field order: cache, service, then store. No result is kept here.
+    return proxyProvideReciboDao(component, orderRepositoryProvider.get(), axPicServiceProvider.get(), reciboStoreProvider.get());
+  }
+
+  public static ReciboDaoFactory create(AppComponent component,
+      Provider<LazyDataCache> orderRepositoryProvider, Provider<AxPicService> axPicServiceProvider,
+      Provider<ReciboStore> reciboStoreProvider) {
+    return new ReciboDaoFactory(component, orderRepositoryProvider, axPicServiceProvider, reciboStoreProvider);
+  }
+
+  public static ReciboDao proxyProvideReciboDao(AppComponent instance, LazyDataCache dataCache,
+      AxPicService axPicService, ReciboStore reciboStore) {
+    // The parameter order must follow provideReciboSource; the three types differ, so the compiler
+    // catches a swap.
+    return Preconditions.e(instance.provideReciboSource(dataCache, axPicService, reciboStore));
+  }
+}

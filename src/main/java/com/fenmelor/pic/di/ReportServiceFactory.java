@@ -1,0 +1,30 @@
+package com.fenmelor.pic.di;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import updater.UpdaterUtils;
+
+/**
+ * Supplies UpdaterUtils from the component's provideUpdaterUtils. No instance is kept, so each
+ * get() calls through.
+ */
+public final class ReportServiceFactory implements Factory<UpdaterUtils> {
+    public final AppComponent component;
+
+    public ReportServiceFactory(AppComponent component) {
+        this.component = component;
+    }
+
+    public static ReportServiceFactory create(AppComponent component) {
+        return new ReportServiceFactory(component);
+    }
+
+    public static UpdaterUtils provide(AppComponent instance) {
+        return Preconditions.e(instance.provideUpdaterUtils());
+    }
+
+    @Override // javax.inject.Provider
+    public UpdaterUtils get() {
+        return provide(this.component);
+    }
+}

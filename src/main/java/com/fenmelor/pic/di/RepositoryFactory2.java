@@ -1,0 +1,43 @@
+package com.fenmelor.pic.di;
+
+import app.rewards2.RewardCampaignStore;
+import app.rewards.repository.RewardCampaignRepository;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Binds RewardCampaignRepository through provideRewardsCampaignSource, feeding it the
+ * RewardCampaignStore from repositorySource.
+ */
+public final class RepositoryFactory2 implements Factory<RewardCampaignRepository> {
+    public final AppComponent component;
+
+    public final Provider<RewardCampaignStore> repositorySource;
+
+    public RepositoryFactory2(AppComponent component,
+            Provider<RewardCampaignStore> repositorySource) {
+        this.component = component;
+        this.repositorySource = repositorySource;
+    }
+
+    /**
+     * The store provider is resolved before the component is asked, so a failing provider prevents
+     * the repository from being built.
+     */
+    @Override
+    public RewardCampaignRepository get() {
+        return provideInstance(component, repositorySource.get());
+    }
+
+    public static RepositoryFactory2 create(AppComponent component,
+            Provider<RewardCampaignStore> repositorySource) {
+        return new RepositoryFactory2(component, repositorySource);
+    }
+
+    public static RewardCampaignRepository provideInstance(AppComponent component,
+            RewardCampaignStore repositorySource) {
+        return Preconditions.e(component.provideRewardsCampaignSource(repositorySource));
+    }
+}

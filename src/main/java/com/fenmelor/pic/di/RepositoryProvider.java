@@ -1,0 +1,28 @@
+package com.fenmelor.pic.di;
+
+import notification.mapping.LostNotificationsMapper;
+
+/**
+ * Supplies the component's LostNotificationsMapper on every get(). The class name does not say
+ * what it returns, so look it up by type.
+ */
+public final class RepositoryProvider implements dagger.internal.Factory<LostNotificationsMapper> {
+  public final AppComponent component;
+
+  public RepositoryProvider(AppComponent component) {
+    this.component = component;
+  }
+
+  public static RepositoryProvider create(AppComponent component) {
+    return new RepositoryProvider(component);
+  }
+
+  public static LostNotificationsMapper provideRepository(AppComponent component) {
+    return dagger.internal.Preconditions.e(component.provideLostNotificationsMapper());
+  }
+
+  @Override
+  public LostNotificationsMapper get() {
+    return provideRepository(component);
+  }
+}

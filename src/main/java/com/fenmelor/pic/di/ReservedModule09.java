@@ -1,0 +1,7 @@
+package com.fenmelor.pic.di;
+
+/**
+ * Empty, with no members or annotations, so it declares no bindings.
+ */
+public final class ReservedModule09 {
+}

@@ -1,0 +1,6 @@
+package com.fenmelor.pic.di;
+
+/**
+ * Final and empty, so it cannot be subclassed and holds no state.
+ */
+public final class ReservedModuleTwo {}

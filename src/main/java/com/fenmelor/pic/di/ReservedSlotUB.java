@@ -1,0 +1,6 @@
+package com.fenmelor.pic.di;
+
+/**
+ * Empty final class: declares no members and cannot be subclassed.
+ */
+public final class ReservedSlotUB {}

@@ -1,0 +1,52 @@
+package com.fenmelor.pic.di;
+
+import app.rewards.repository2.RewardsTransactionRepository;
+import app.rewards.repo.RewardsTransactionDataSource;
+import updater.UpdaterUtils;
+import com.fenmelor.pic.update.rewards.RewardsDownloader;
+
+import javax.inject.Provider;
+
+/**
+ * Supplies a RewardsDownloader by asking the component's provideRewardsUpdater. The method below
+ * is named for a use case, but the type returned is the downloader.
+ */
+public final class RewardsFactory implements dagger.internal.Factory<RewardsDownloader> {
+  public final AppComponent component;
+
+  public final Provider<RewardsTransactionRepository> rewardsRepository;
+
+  public final Provider<RewardsTransactionDataSource> rewardsService;
+
+  public final Provider<UpdaterUtils> rewardsSettings;
+
+  public RewardsFactory(AppComponent component,
+      Provider<RewardsTransactionRepository> rewardsRepository,
+      Provider<RewardsTransactionDataSource> rewardsService,
+      Provider<UpdaterUtils> rewardsSettings) {
+    this.component = component;
+    this.rewardsRepository = rewardsRepository;
+    this.rewardsService = rewardsService;
+    this.rewardsSettings = rewardsSettings;
+  }
+
+  public static RewardsFactory create(AppComponent component,
+      Provider<RewardsTransactionRepository> rewardsRepository,
+      Provider<RewardsTransactionDataSource> rewardsService,
+      Provider<UpdaterUtils> rewardsSettings) {
+    return new RewardsFactory(component, rewardsRepository, rewardsService, rewardsSettings);
+  }
+
+  public static RewardsDownloader provideRewardsUseCase(AppComponent component,
+      RewardsTransactionRepository rewardsRepository, RewardsTransactionDataSource rewardsService,
+      UpdaterUtils rewardsSettings) {
+    return dagger.internal.Preconditions.e(component.provideRewardsUpdater(rewardsRepository, rewardsService, rewardsSettings));
+  }
+
+  @Override
+  public RewardsDownloader get() {
+    // Each call resolves all three Providers again and asks the component again. No instance is
+    // kept between calls.
+    return provideRewardsUseCase(component, rewardsRepository.get(), rewardsService.get(), rewardsSettings.get());
+  }
+}

@@ -1,0 +1,50 @@
+package com.fenmelor.pic.di;
+
+import app.rewards.repository.RewardProgressRepository;
+import app.rewards2.RewardProgressStore;
+import com.fenmelor.pic.services.AxPicServiceRewards;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Builds a RewardProgressRepository from the rewards service and a RewardProgressStore. The field
+ * credentialsProvider yields the store, not credentials.
+ */
+public final class RewardsServiceFactory2 implements Factory<RewardProgressRepository> {
+  public final AppComponent module;
+
+  public final Provider<AxPicServiceRewards> rewardsServiceProvider;
+
+  public final Provider<RewardProgressStore> credentialsProvider;
+
+  public RewardsServiceFactory2(
+      AppComponent module,
+      Provider<AxPicServiceRewards> rewardsServiceProvider,
+      Provider<RewardProgressStore> credentialsProvider) {
+    this.module = module;
+    this.rewardsServiceProvider = rewardsServiceProvider;
+    this.credentialsProvider = credentialsProvider;
+  }
+
+  public static RewardsServiceFactory2 create(
+      AppComponent module,
+      Provider<AxPicServiceRewards> rewardsServiceProvider,
+      Provider<RewardProgressStore> credentialsProvider) {
+    return new RewardsServiceFactory2(module, rewardsServiceProvider, credentialsProvider);
+  }
+
+  public static RewardProgressRepository provideRewardsRepository(AppComponent module,
+      AxPicServiceRewards rewards, RewardProgressStore store) {
+    // A null from provideRewardProgressSource fails here with NullPointerException instead of
+    // being injected.
+    return Preconditions.checkNotNullFromProvides(module.provideRewardProgressSource(rewards, store));
+  }
+
+  @Override
+  public RewardProgressRepository get() {
+    return provideRewardsRepository(module, rewardsServiceProvider.get(), credentialsProvider.get());
+  }
+}

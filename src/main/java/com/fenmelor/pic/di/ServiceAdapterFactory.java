@@ -1,0 +1,48 @@
+package com.fenmelor.pic.di;
+
+import com.fenmelor.pic.services.AxPicServiceDPlus;
+
+import javax.inject.Provider;
+
+import app.repository.BusinessUnitClientRepository;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Produces app.repository.BusinessUnitClientRepository. Its second input,
+ * app.data.repository.BusinessUnitClientRepository, is a different type with the same simple name,
+ * so that input is written fully qualified.
+ */
+public final class ServiceAdapterFactory implements Factory<BusinessUnitClientRepository> {
+  public final AppComponent module;
+
+  public final Provider<AxPicServiceDPlus> serviceProvider;
+
+  public final Provider<app.data.repository.BusinessUnitClientRepository> serviceAdapterProvider;
+
+  public ServiceAdapterFactory(AppComponent module, Provider<AxPicServiceDPlus> serviceProvider,
+      Provider<app.data.repository.BusinessUnitClientRepository> serviceAdapterProvider) {
+    this.module = module;
+    this.serviceProvider = serviceProvider;
+    this.serviceAdapterProvider = serviceAdapterProvider;
+  }
+
+  @Override
+  public BusinessUnitClientRepository get() {
+    // Each call asks both providers again, service first.
+    return proxyProvideServiceRepository(module, serviceProvider.get(), serviceAdapterProvider.get());
+  }
+
+  public static ServiceAdapterFactory create(AppComponent module,
+      Provider<AxPicServiceDPlus> serviceProvider,
+      Provider<app.data.repository.BusinessUnitClientRepository> serviceAdapterProvider) {
+    return new ServiceAdapterFactory(module, serviceProvider, serviceAdapterProvider);
+  }
+
+  public static BusinessUnitClientRepository proxyProvideServiceRepository(AppComponent instance,
+      AxPicServiceDPlus service,
+      app.data.repository.BusinessUnitClientRepository serviceAdapter) {
+    // A null from provideBusinessUnitClientSource is turned into a NullPointerException.
+    return Preconditions.checkNotNullFromProvides(instance.provideBusinessUnitClientSource(service, serviceAdapter));
+  }
+}

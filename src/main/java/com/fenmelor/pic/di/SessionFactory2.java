@@ -1,0 +1,30 @@
+package com.fenmelor.pic.di;
+
+import app.data.repository.GroupProductSourceRepository;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Takes only the component and defers to provideGroupProductSourceDao on every get(). Any reuse of
+ * the result is decided there.
+ */
+public final class SessionFactory2 implements Factory<GroupProductSourceRepository> {
+    public final AppComponent component;
+
+    public SessionFactory2(AppComponent component) {
+        this.component = component;
+    }
+
+    @Override
+    public GroupProductSourceRepository get() {
+        return provideInstance(component);
+    }
+
+    public static SessionFactory2 create(AppComponent component) {
+        return new SessionFactory2(component);
+    }
+
+    public static GroupProductSourceRepository provideInstance(AppComponent component) {
+        return Preconditions.e(component.provideGroupProductSourceDao());
+    }
+}

@@ -1,0 +1,30 @@
+package com.fenmelor.pic.di;
+
+import app.rewards2.PointAwardStore;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Supplies the PointAwardStore by calling the component's providePointAwardDao. Nothing is cached
+ * here, so each get() asks the component again.
+ */
+public final class SessionProviderFactory implements Factory<PointAwardStore> {
+    public final AppComponent component;
+
+    public SessionProviderFactory(AppComponent component) {
+        this.component = component;
+    }
+
+    public static SessionProviderFactory create(AppComponent component) {
+        return new SessionProviderFactory(component);
+    }
+
+    public static PointAwardStore provide(AppComponent instance) {
+        return Preconditions.e(instance.providePointAwardDao());
+    }
+
+    @Override // javax.inject.Provider
+    public PointAwardStore get() {
+        return provide(this.component);
+    }
+}

@@ -1,0 +1,39 @@
+package com.fenmelor.pic.di;
+
+import javax.inject.Provider;
+
+import v4.QuestionRepository;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Produces v4.QuestionRepository by wrapping an app.dao.QuestionRepository. The two share a simple
+ * name, so the input type is written fully qualified.
+ */
+public final class SettingsWrapperFactory implements Factory<QuestionRepository> {
+  public final AppComponent module;
+
+  public final Provider<app.dao.QuestionRepository> configurationApiProvider;
+
+  public SettingsWrapperFactory(AppComponent module,
+      Provider<app.dao.QuestionRepository> configurationApiProvider) {
+    this.module = module;
+    this.configurationApiProvider = configurationApiProvider;
+  }
+
+  @Override
+  public QuestionRepository get() {
+    return proxyProvideSettingsWrapper(module, configurationApiProvider.get());
+  }
+
+  public static SettingsWrapperFactory create(AppComponent module,
+      Provider<app.dao.QuestionRepository> configurationApiProvider) {
+    return new SettingsWrapperFactory(module, configurationApiProvider);
+  }
+
+  public static QuestionRepository proxyProvideSettingsWrapper(AppComponent instance,
+      app.dao.QuestionRepository configurationApi) {
+    // Null results throw NullPointerException.
+    return Preconditions.checkNotNullFromProvides(instance.provideQuestionSource(configurationApi));
+  }
+}

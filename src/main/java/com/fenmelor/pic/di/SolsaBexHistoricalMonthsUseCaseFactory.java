@@ -1,0 +1,33 @@
+package com.fenmelor.pic.di;
+
+import com.fenmelor.pic.domain.SolsaBexHistoricalMonthsUseCase;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Produces a SolsaBexHistoricalMonthsUseCase with no injected dependencies; only the
+ * AppComponent instance is needed.
+ */
+public final class SolsaBexHistoricalMonthsUseCaseFactory implements Factory<SolsaBexHistoricalMonthsUseCase> {
+  public final AppComponent module;
+
+  public SolsaBexHistoricalMonthsUseCaseFactory(AppComponent module) {
+    this.module = module;
+  }
+
+  @Override
+  public SolsaBexHistoricalMonthsUseCase get() {
+    return proxyProvideSolsaBexHistoricalMonthsUseCase(module);
+  }
+
+  public static SolsaBexHistoricalMonthsUseCaseFactory create(AppComponent module) {
+    return new SolsaBexHistoricalMonthsUseCaseFactory(module);
+  }
+
+  public static SolsaBexHistoricalMonthsUseCase proxyProvideSolsaBexHistoricalMonthsUseCase(
+      AppComponent instance) {
+    // A null from the provide method throws NullPointerException.
+    return Preconditions.checkNotNullFromProvides(instance.provideSolsaBexHistoricalMonthsUseCase());
+  }
+}

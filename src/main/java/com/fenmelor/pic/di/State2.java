@@ -1,0 +1,44 @@
+package com.fenmelor.pic.di;
+
+import com.fenmelor.pic.services.GescomDashboardingService;
+import com.fenmelor.pic.util.ResponseParser;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import datasource.AnswerRepository2;
+import repository.GescomDashboardingRepository;
+
+import javax.inject.Provider;
+
+/**
+ * Builds GescomDashboardingRepository from a dashboarding service, an AnswerRepository2 and a
+ * ResponseParser. OrderListState and ResponseParserFactory produce the latter two types, so they
+ * fit as the second and third providers.
+ */
+public final class State2 implements Factory<GescomDashboardingRepository> {
+    public final Provider<AnswerRepository2> answerRepositoryProvider;
+    public final AppModule appComponent;
+    public final Provider<GescomDashboardingService> gescomDashboardingServiceProvider;
+    public final Provider<ResponseParser> responseParserProvider;
+
+    public State2(AppModule appComponent, Provider<GescomDashboardingService> provider, Provider<AnswerRepository2> provider2, Provider<ResponseParser> provider3) {
+        this.appComponent = appComponent;
+        this.gescomDashboardingServiceProvider = provider;
+        this.answerRepositoryProvider = provider2;
+        this.responseParserProvider = provider3;
+    }
+
+    public static State2 create(AppModule appComponent, Provider<GescomDashboardingService> provider, Provider<AnswerRepository2> provider2, Provider<ResponseParser> provider3) {
+        return new State2(appComponent, provider, provider2, provider3);
+    }
+
+    public static GescomDashboardingRepository provideInstance(AppModule appComponent, GescomDashboardingService gescomDashboardingService, AnswerRepository2 answerRepository2, ResponseParser responseParser) {
+        return Preconditions.e(appComponent.provideGescomDashboardingRepository(gescomDashboardingService, answerRepository2, responseParser));
+    }
+
+    @Override // javax.inject.Provider
+    public GescomDashboardingRepository get() {
+        // Providers are queried on every call in the order service, answers, parser. If one
+        // throws, the later ones and the module are skipped.
+        return provideInstance(this.appComponent, this.gescomDashboardingServiceProvider.get(), this.answerRepositoryProvider.get(), this.responseParserProvider.get());
+    }
+}

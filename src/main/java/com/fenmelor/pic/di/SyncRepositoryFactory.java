@@ -1,0 +1,89 @@
+package com.fenmelor.pic.di;
+
+import app.commercial.CommercialSummarySource;
+import app.repository2.AppPreferencesRepository;
+import app.repository2.TaskRunner;
+import com.fenmelor.pic.data.bees.BeesMonthlyDataSource;
+import com.fenmelor.pic.data.discount.DiscountDataSource;
+import com.fenmelor.pic.data.marketplace.MarketplaceMonthlySource;
+import com.fenmelor.pic.data.perception.PerceptionRepositoryContract;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Supplies the CommercialSummarySource binding by delegating to
+ * AppComponent.provideCommercialSummarySource with six resolved dependencies.
+ */
+public final class SyncRepositoryFactory implements Factory<CommercialSummarySource> {
+    public final AppComponent component;
+
+    /**
+     * This field holds a TaskRunner provider despite its name; the other fields likewise take
+     * their meaning from their types, not their names.
+     */
+    public final Provider<TaskRunner> syncBeesSource;
+
+    public final Provider<BeesMonthlyDataSource> syncBeesRepository;
+
+    public final Provider<MarketplaceMonthlySource> syncMarketplaceRepository;
+
+    public final Provider<DiscountDataSource> syncDiscountRepository;
+
+    public final Provider<AppPreferencesRepository> syncPreferences;
+
+    public final Provider<PerceptionRepositoryContract> syncPerceptionRepository;
+
+    public SyncRepositoryFactory(AppComponent component,
+            Provider<TaskRunner> syncBeesSource,
+            Provider<BeesMonthlyDataSource> syncBeesRepository,
+            Provider<MarketplaceMonthlySource> syncMarketplaceRepository,
+            Provider<DiscountDataSource> syncDiscountRepository,
+            Provider<AppPreferencesRepository> syncPreferences,
+            Provider<PerceptionRepositoryContract> syncPerceptionRepository) {
+        this.component = component;
+        this.syncBeesSource = syncBeesSource;
+        this.syncBeesRepository = syncBeesRepository;
+        this.syncMarketplaceRepository = syncMarketplaceRepository;
+        this.syncDiscountRepository = syncDiscountRepository;
+        this.syncPreferences = syncPreferences;
+        this.syncPerceptionRepository = syncPerceptionRepository;
+    }
+
+    /**
+     * Resolves all six providers on every call, in declaration order, then asks the component; no
+     * instance is retained here.
+     */
+    @Override
+    public CommercialSummarySource get() {
+        return provideInstance(component, syncBeesSource.get(), syncBeesRepository.get(), syncMarketplaceRepository.get(), syncDiscountRepository.get(), syncPreferences.get(), syncPerceptionRepository.get());
+    }
+
+    /**
+     * Static convenience that only forwards to the constructor.
+     */
+    public static SyncRepositoryFactory create(AppComponent component,
+            Provider<TaskRunner> syncBeesSource,
+            Provider<BeesMonthlyDataSource> syncBeesRepository,
+            Provider<MarketplaceMonthlySource> syncMarketplaceRepository,
+            Provider<DiscountDataSource> syncDiscountRepository,
+            Provider<AppPreferencesRepository> syncPreferences,
+            Provider<PerceptionRepositoryContract> syncPerceptionRepository) {
+        return new SyncRepositoryFactory(component, syncBeesSource, syncBeesRepository, syncMarketplaceRepository, syncDiscountRepository, syncPreferences, syncPerceptionRepository);
+    }
+
+    /**
+     * Argument order must match provideCommercialSummarySource, since the component call forwards
+     * them positionally.
+     */
+    public static CommercialSummarySource provideInstance(AppComponent component,
+            TaskRunner syncBeesSource,
+            BeesMonthlyDataSource syncBeesRepository,
+            MarketplaceMonthlySource syncMarketplaceRepository,
+            DiscountDataSource syncDiscountRepository,
+            AppPreferencesRepository syncPreferences,
+            PerceptionRepositoryContract syncPerceptionRepository) {
+        return Preconditions.e(component.provideCommercialSummarySource(syncBeesSource, syncBeesRepository, syncMarketplaceRepository, syncDiscountRepository, syncPreferences, syncPerceptionRepository));
+    }
+}

@@ -1,0 +1,56 @@
+package com.fenmelor.pic.di;
+
+import com.fenmelor.pic.services.AxPicServiceDPlus;
+import com.fenmelor.pic.util.ResponseParser;
+
+import repository.GroupProductCoberturaRepository2;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Returns repository.GroupProductCoberturaRepository2, which
+ * SaveVolumenCoberturaFocoUseCaseFactory takes as input.
+ */
+public final class SyncServiceFactory implements Factory<GroupProductCoberturaRepository2> {
+  public final AppModule module;
+
+  public final Provider<AxPicServiceDPlus> serviceProvider;
+
+  public final Provider<ResponseParser> settingsProvider;
+
+  /**
+   * This is dao.GroupProductCoberturaRepository2, a different type from the imported one returned
+   * here. Keep the qualified name.
+   */
+  public final Provider<dao.GroupProductCoberturaRepository2> localDataSourceProvider;
+
+  public SyncServiceFactory(AppModule module, Provider<AxPicServiceDPlus> serviceProvider,
+      Provider<ResponseParser> settingsProvider,
+      Provider<dao.GroupProductCoberturaRepository2> localDataSourceProvider) {
+    this.module = module;
+    this.serviceProvider = serviceProvider;
+    this.settingsProvider = settingsProvider;
+    this.localDataSourceProvider = localDataSourceProvider;
+  }
+
+  @Override
+  public GroupProductCoberturaRepository2 get() {
+    // Providers are read in constructor order: service, parser, then local source.
+    return provideSyncService(module, serviceProvider.get(), settingsProvider.get(), localDataSourceProvider.get());
+  }
+
+  public static  SyncServiceFactory create(AppModule module,
+      Provider<AxPicServiceDPlus> serviceProvider, Provider<ResponseParser> settingsProvider,
+      Provider<dao.GroupProductCoberturaRepository2> localDataSourceProvider) {
+    return new SyncServiceFactory(module, serviceProvider, settingsProvider, localDataSourceProvider);
+  }
+
+  public static GroupProductCoberturaRepository2 provideSyncService(
+      AppModule instance, AxPicServiceDPlus service, ResponseParser settings,
+      dao.GroupProductCoberturaRepository2 localDataSource) {
+    return Preconditions.checkNotNullFromProvides(instance.provideGroupProductCoberturaSource(service, settings, localDataSource));
+  }
+}

@@ -1,0 +1,54 @@
+package com.fenmelor.pic.di;
+
+import com.fenmelor.pic.services.AxPicServiceDPlus;
+import com.fenmelor.pic.util.ResponseParser;
+
+import app.repository2.NotVendorClientsSource;
+import mapper.ClientsResponseMapper;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Returns NotVendorClientsSource, the first input of NotVendorUpdateUseCaseFactory. Nothing is
+ * cached, so each get() calls the module anew.
+ */
+public final class SyncUseCaseFactory implements Factory<NotVendorClientsSource> {
+  public final AppModule module;
+
+  public final Provider<AxPicServiceDPlus> serviceProvider;
+
+  public final Provider<ClientsResponseMapper> channelHelperProvider;
+
+  public final Provider<ResponseParser> utilProvider;
+
+  public SyncUseCaseFactory(AppModule module, Provider<AxPicServiceDPlus> serviceProvider,
+      Provider<ClientsResponseMapper> channelHelperProvider,
+      Provider<ResponseParser> utilProvider) {
+    this.module = module;
+    this.serviceProvider = serviceProvider;
+    this.channelHelperProvider = channelHelperProvider;
+    this.utilProvider = utilProvider;
+  }
+
+  @Override
+  public NotVendorClientsSource get() {
+    // Reads the service, mapper and parser providers in that order on every get().
+    return provideSyncUseCase(module, serviceProvider.get(), channelHelperProvider.get(), utilProvider.get());
+  }
+
+  public static  SyncUseCaseFactory create(AppModule module,
+      Provider<AxPicServiceDPlus> serviceProvider,
+      Provider<ClientsResponseMapper> channelHelperProvider,
+      Provider<ResponseParser> utilProvider) {
+    return new SyncUseCaseFactory(module, serviceProvider, channelHelperProvider, utilProvider);
+  }
+
+  public static NotVendorClientsSource provideSyncUseCase(AppModule instance,
+      AxPicServiceDPlus service, ClientsResponseMapper channelHelper, ResponseParser util) {
+    // A null from provideNotVendorClientsSource raises NullPointerException.
+    return Preconditions.checkNotNullFromProvides(instance.provideNotVendorClientsSource(service, channelHelper, util));
+  }
+}

@@ -1,0 +1,78 @@
+package com.fenmelor.pic.di;
+
+import app.repository.BusinessUnitClientRepository;
+import app.repository.BusinessUnitSourceClientRepository;
+import app.repository.GroupProductClientRepository2;
+import app.repository.VolumeSoldForArticleAndClientRepository;
+import app.updater.UpdaterUtils;
+import com.fenmelor.pic.update.volumebybu.RemoteLoader;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Despite the use-case name, this factory binds RemoteLoader, which
+ * provideVolumeByBusinessUnitUpdater builds from four repositories and an UpdaterUtils.
+ */
+public final class VolumeByBuUseCaseFactory implements Factory<RemoteLoader> {
+    public final AppComponent component;
+
+    /**
+     * Field suffixes such as Source, Filter and Mapper are labels only; the declared types say
+     * which repository each provider returns.
+     */
+    public final Provider<BusinessUnitSourceClientRepository> volumeSource;
+
+    public final Provider<BusinessUnitClientRepository> volumeRepository;
+
+    public final Provider<GroupProductClientRepository2> volumeFilter;
+
+    public final Provider<VolumeSoldForArticleAndClientRepository> volumeMapper;
+
+    public final Provider<UpdaterUtils> volumeUpdater;
+
+    public VolumeByBuUseCaseFactory(AppComponent component,
+            Provider<BusinessUnitSourceClientRepository> volumeSource,
+            Provider<BusinessUnitClientRepository> volumeRepository,
+            Provider<GroupProductClientRepository2> volumeFilter,
+            Provider<VolumeSoldForArticleAndClientRepository> volumeMapper,
+            Provider<UpdaterUtils> volumeUpdater) {
+        this.component = component;
+        this.volumeSource = volumeSource;
+        this.volumeRepository = volumeRepository;
+        this.volumeFilter = volumeFilter;
+        this.volumeMapper = volumeMapper;
+        this.volumeUpdater = volumeUpdater;
+    }
+
+    /**
+     * Resolves all five providers in order on every call and keeps no cache, so repeated injection
+     * reaches the component each time.
+     */
+    @Override
+    public RemoteLoader get() {
+        return provideInstance(component, volumeSource.get(), volumeRepository.get(), volumeFilter.get(), volumeMapper.get(), volumeUpdater.get());
+    }
+
+    public static VolumeByBuUseCaseFactory create(AppComponent component,
+            Provider<BusinessUnitSourceClientRepository> volumeSource,
+            Provider<BusinessUnitClientRepository> volumeRepository,
+            Provider<GroupProductClientRepository2> volumeFilter,
+            Provider<VolumeSoldForArticleAndClientRepository> volumeMapper,
+            Provider<UpdaterUtils> volumeUpdater) {
+        return new VolumeByBuUseCaseFactory(component, volumeSource, volumeRepository, volumeFilter, volumeMapper, volumeUpdater);
+    }
+
+    /**
+     * Static path for callers holding resolved instances. The argument list mirrors the component
+     * method positionally.
+     */
+    public static RemoteLoader provideInstance(AppComponent component,
+            BusinessUnitSourceClientRepository volumeSource,
+            BusinessUnitClientRepository volumeRepository,
+            GroupProductClientRepository2 volumeFilter,
+            VolumeSoldForArticleAndClientRepository volumeMapper, UpdaterUtils volumeUpdater) {
+        return Preconditions.e(component.provideVolumeByBusinessUnitUpdater(volumeSource, volumeRepository, volumeFilter, volumeMapper, volumeUpdater));
+    }
+}

@@ -1,0 +1,48 @@
+package com.fenmelor.pic.di;
+
+import javax.inject.Provider;
+
+import app.repository.GroupProductRepository2;
+import app.repository.GroupProductVolumenRepository2;
+import com.fenmelor.pic.domain.VolumenUseCase;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Produces a VolumenUseCase from a GroupProductRepository2 and a GroupProductVolumenRepository2
+ * via AppComponent.provideVolumenUseCase.
+ */
+public final class VolumenUseCaseFactory implements Factory<VolumenUseCase> {
+  public final AppComponent module;
+
+  public final Provider<GroupProductRepository2> volumenSourceProvider;
+
+  public final Provider<GroupProductVolumenRepository2> volumenStoreProvider;
+
+  public VolumenUseCaseFactory(AppComponent module,
+      Provider<GroupProductRepository2> volumenSourceProvider,
+      Provider<GroupProductVolumenRepository2> volumenStoreProvider) {
+    this.module = module;
+    this.volumenSourceProvider = volumenSourceProvider;
+    this.volumenStoreProvider = volumenStoreProvider;
+  }
+
+  @Override
+  public VolumenUseCase get() {
+    // Argument order must match provideVolumenUseCase: GroupProductRepository2 first, then
+    // GroupProductVolumenRepository2. Both providers are queried on each call.
+    return proxyProvideVolumenUseCase(module, volumenSourceProvider.get(), volumenStoreProvider.get());
+  }
+
+  public static VolumenUseCaseFactory create(AppComponent module,
+      Provider<GroupProductRepository2> volumenSourceProvider,
+      Provider<GroupProductVolumenRepository2> volumenStoreProvider) {
+    return new VolumenUseCaseFactory(module, volumenSourceProvider, volumenStoreProvider);
+  }
+
+  public static VolumenUseCase proxyProvideVolumenUseCase(AppComponent instance,
+      GroupProductRepository2 volumenSource, GroupProductVolumenRepository2 volumenStore) {
+    // Throws NullPointerException if the provide method returns null.
+    return Preconditions.checkNotNullFromProvides(instance.provideVolumenUseCase(volumenSource, volumenStore));
+  }
+}

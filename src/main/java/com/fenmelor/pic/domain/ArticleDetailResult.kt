@@ -1,0 +1,21 @@
+package com.fenmelor.pic.domain
+
+import articlelist.adapter.ArticleDetail
+import articlelist.adapter.ArticlePriceList
+
+/**
+ * Sealed, so an exhaustive when must handle the data, failure and EmptyResult cases.
+ */
+sealed class ArticleDetailResult {
+
+    data class ArticleDetailDataResult(
+        val detail: ArticleDetail,
+        val listasConPrecios: ArticlePriceList
+    ) : ArticleDetailResult()
+
+    data class ArticleDetailDataFailedResult(
+        val descriptionError: String
+    ) : ArticleDetailResult()
+
+    object EmptyResult : ArticleDetailResult()
+}

@@ -1,0 +1,14 @@
+package com.fenmelor.pic.domain
+
+import com.fenmelor.pic.model.Cliente
+
+sealed class CheckOutState {
+
+    /**
+     * Holds the other client whose check-out is still pending.
+     */
+    data class PendingOtherPDVCheckOut(val client: Cliente): CheckOutState()
+
+    object None: CheckOutState()
+
+}

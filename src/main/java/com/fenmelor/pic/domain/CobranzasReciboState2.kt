@@ -1,0 +1,18 @@
+package com.fenmelor.pic.domain
+
+import com.fenmelor.pic.model.cobranzas.Recibo
+
+sealed class CobranzasReciboState2 {
+    object CobranzasReciboIdle : CobranzasReciboState2()
+    /**
+     * Flags a duplicate receipt number apart from the error text, which callers may omit.
+     */
+    data class CobranzasGenerarReciboFailedResult(
+        val numeroReciboDuplicado: Boolean,
+        val errorDescription: String = ""
+    ) : CobranzasReciboState2()
+
+    data class CobranzasGenerarReciboResult(val recibo: Recibo) : CobranzasReciboState2()
+    data class CobranzasEditarReciboFailedResult(val errorDescription: String = "") : CobranzasReciboState2()
+    object CobranzasEditarReciboIdle : CobranzasReciboState2()
+}

@@ -1,0 +1,7 @@
+package com.fenmelor.pic.domain
+
+/**
+ * This is open for subclassing and fixes the BaseUseCase type arguments to PriceCalculator and
+ * Any.
+ */
+open class DefaultUseCase : BaseUseCase<PriceCalculator, Any>()

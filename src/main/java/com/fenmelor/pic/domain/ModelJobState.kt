@@ -1,0 +1,26 @@
+package com.fenmelor.pic.domain
+
+import clientdata.ClientDataModel
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.x
+
+/**
+ * Both states carry the same three fields, so only the subclass tells a started job from a stopped
+ * one.
+ */
+sealed class ModelJobState {
+
+    /**
+     * El job se empieza a consumir con un despachador dispatcher
+     */
+    class ModelStarted(val model: ClientDataModel,
+                       val dispatcher: CoroutineDispatcher,
+                       val job: x): ModelJobState()
+
+    /**
+     * El job se terminó de consumir
+     */
+    class ModelStopped(val model: ClientDataModel,
+                       val dispatcher: CoroutineDispatcher,
+                       val job: x): ModelJobState()
+}

@@ -1,0 +1,11 @@
+package com.fenmelor.pic.domain
+
+import com.fenmelor.pic.model.Pedido
+
+/**
+ * Both maps are mutable HashMaps keyed by String. The second maps each key to a list of Long ids.
+ */
+data class PedidosAndIDGPMaps(
+    val pedidosByClienteMap: HashMap<String, List<Pedido>>,
+    val groupProductByArticleMap: HashMap<String, List<Long>>,
+)

@@ -1,0 +1,29 @@
+package com.fenmelor.pic.domain.orders
+
+import articlelist.adapter.ArticleItem
+import com.fenmelor.pic.model.Linea
+import com.fenmelor.pic.model.Pedido
+
+/**
+ * Data Class para manejar los resultados de la carga de artículos para un pedido.
+ */
+sealed class ArticlesLoadOrdersData {
+
+    /**
+     * Equality compares every field, including whole lists. The linea may be null.
+     */
+    data class ArticlesLoadOrdersDataResult(
+        val articles: List<ArticleItem>,
+        val pedido: Pedido,
+        val pedidosDelCliente: List<Pedido>,
+        val elegirCodArt: Boolean,
+        val linea: Linea?,
+        val tieneSugeridosElCliente: Boolean,
+        val precioTotal: Double
+    ) : ArticlesLoadOrdersData()
+    
+    /**
+     * A single shared instance for the empty case.
+     */
+    object ArticlesEmpty : ArticlesLoadOrdersData()
+}

@@ -1,0 +1,13 @@
+package com.fenmelor.pic.domain.orders
+
+internal class CheckPositiveItemsWorker(
+    private val useCase: OrderItemListUseCase,
+    private val parameters: CheckPositiveItemsParameters
+) {
+
+    suspend operator fun invoke() {
+        // The order is read from parameters at each call, not earlier.
+        val pedido = parameters.order
+        useCase.checkPositive(pedido)
+    }
+}

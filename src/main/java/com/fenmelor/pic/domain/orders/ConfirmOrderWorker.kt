@@ -1,0 +1,13 @@
+package com.fenmelor.pic.domain.orders
+
+internal class ConfirmOrderWorker(
+    private val useCase: OrderItemListUseCase,
+    private val parameters: ConfirmOrderParameters
+) {
+
+    suspend operator fun invoke() {
+        // orderId is read when invoked, then passed unchanged to the use case.
+        val orderId = parameters.orderId
+        useCase.confirmOrderById(orderId)
+    }
+}

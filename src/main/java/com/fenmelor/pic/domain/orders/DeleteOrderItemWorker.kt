@@ -1,0 +1,16 @@
+package com.fenmelor.pic.domain.orders
+
+internal class DeleteOrderItemWorker(
+    private val useCase: OrderItemListUseCase,
+    private val parameters: DeleteOrderItemParameters
+) {
+
+    suspend operator fun invoke() {
+        val client = parameters.client
+        val orderId = parameters.orderId
+        val item = parameters.pedidoItem
+        val enabled = parameters.enabled
+        // All four values pass through unchanged, in client, orderId, item, enabled order.
+        useCase.removeOrderItem(client, orderId, item, enabled)
+    }
+}

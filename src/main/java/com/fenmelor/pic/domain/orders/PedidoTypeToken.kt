@@ -1,0 +1,8 @@
+package com.fenmelor.pic.domain.orders
+
+import com.fenmelor.pic.model.Pedido
+
+/**
+ * Supplies the Pedido type when getOriginalOrders parses originalOrder.
+ */
+internal class PedidoTypeToken : xb.a_2<Pedido>()

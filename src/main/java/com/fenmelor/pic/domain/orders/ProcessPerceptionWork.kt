@@ -1,0 +1,66 @@
+package com.fenmelor.pic.domain.orders
+
+import com.fenmelor.pic.model.Pedido
+import com.fenmelor.pic.model.orders.ralraVik.RalraVik
+import com.fenmelor.pic.model.orders.perception.Perception
+import com.fenmelor.pic.util.AppLogger
+import resource.Resource
+import kotlin.math.absoluteValue
+
+/**
+ * Computes the 3% perception taxes of an order and publishes the result.
+ */
+internal class ProcessPerceptionWork(
+    private val useCase: OrderItemListUseCase,
+    private val orderId: Long
+) {
+
+    suspend fun run() {
+        AppLogger.logVerbose("OrderItemListUseCase", "Starting to process Perception 3%")
+        val pedido = useCase.pedidoRepository().getPedidoById(orderId)
+        useCase.prepareItems(pedido)
+        val perception = useCase.perceptionRepository().getPerception()
+        if (perception != null && useCase.isPerceptionApplicable(pedido, perception) &&
+            perception.clients.any { it == pedido.clienteCodigo }) {
+            applyPerception(pedido, perception)
+        }
+        // Runs even when no perception applies, so the view always returns to idle.
+        finish()
+    }
+
+    private suspend fun applyPerception(pedido: Pedido, perception: Perception) {
+        val itemsWithArticles = useCase.pedidoRepository().getItemsForPedido(pedido)
+        // Excluded items are removed from the order itself, so saving keeps only the rest.
+        pedido.items = itemsWithArticles
+            .filter { item -> !useCase.isItemExcluded(item) }
+        var pedidoBaseAmount = 0.toDouble()
+        val perceptionItems = mutableListOf<RalraVik>()
+        pedido.items.forEach { orderItem ->
+            useCase.perceptionArticleRepository().getArticleByCode(orderItem.codProducto)?.let { article ->
+                val itemPerceptionAmount = article.aliquot.div(100).times(orderItem.precio)
+                pedidoBaseAmount += itemPerceptionAmount
+                perceptionItems.add(RalraVik(
+                    orderItem.id,
+                    "perception_iva3529",
+                    itemPerceptionAmount))
+            }
+        }
+
+        // Below the minimum amount no perception is applied
+        if (!(pedidoBaseAmount.absoluteValue >= perception.minPerceptionValue)) return
+
+        // Reached only when the base's magnitude meets the minimum; a NaN base fails the negated
+        // check and returns.
+        perceptionItems.forEach { ralraVik -> useCase.taxRepository().deleteTax(ralraVik) }
+        // Taxes are reloaded after the deletions so items hold the stored state before saving.
+        pedido.items.forEach { it.taxes = useCase.taxRepository().getTaxesForItem(it) }
+        useCase.pedidoRepository().isPedidoCancelable(pedido)
+        pedido.guardar()
+    }
+
+    private fun finish() {
+        AppLogger.logVerbose("OrderItemListUseCase", "Send results of process Perception 3%")
+        useCase.orderView().refresh()
+        useCase.orderStateLiveData().value = Resource(OrderIdle)
+    }
+}

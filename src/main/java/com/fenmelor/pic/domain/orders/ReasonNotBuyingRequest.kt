@@ -1,0 +1,17 @@
+package com.fenmelor.pic.domain.orders
+
+import com.fenmelor.pic.model.Cliente
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+
+sealed class ReasonNotBuyingRequest {
+    /**
+     * Remove needs only time and cliente; no reason code or description is carried.
+     */
+    class RemoveReasonNotBuyingRequest(val coroutineScope: CoroutineScope, val dispatcher: CoroutineDispatcher, val time:Long, val cliente: Cliente?) : ReasonNotBuyingRequest()
+    class AddReasonNotBuyingRequest(val coroutineScope: CoroutineScope, val dispatcher: CoroutineDispatcher, val time:Long, val cliente: Cliente?, val reasonCode: String, val reasonDescription: String) : ReasonNotBuyingRequest()
+    /**
+     * Same fields as Add; only the class tells the two apart.
+     */
+    class EditReasonNotBuyingRequest(val coroutineScope: CoroutineScope, val dispatcher: CoroutineDispatcher, val time:Long, val cliente: Cliente?, val reasonCode: String, val reasonDescription: String) : ReasonNotBuyingRequest()
+}

@@ -1,0 +1,184 @@
+package com.fenmelor.pic.gestionventas
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.base.ClientOrderViewModel
+import app.data.LazyDataCache
+import app.data.SyncService
+import app.repository2.AnswerRepository2
+import app.repository2.ClienteRepository
+import app.repository2.PedidoGridRepository
+import app.repository2.PedidoRepository
+import app.repository2.SettingRepository
+import app.repository2.ZonaRepository
+import com.fenmelor.axum2.R
+import com.fenmelor.pic.data.repositories.OtherDataRepository
+import com.fenmelor.pic.home.HomeViewModel
+import com.fenmelor.pic.model.Cliente
+import com.fenmelor.pic.model.MyApp
+import com.fenmelor.pic.model.checkin.CheckinEntity
+import com.fenmelor.pic.services.AxPicService
+import com.fenmelor.pic.util.AppLogger
+import com.fenmelor.pic.util.PedidoUtils
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import resource.Resource
+import javax.inject.Inject
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class GestionVentasViewModel @Inject constructor(
+    private val clientRepository: ClienteRepository,
+    zonaRepository: ZonaRepository,
+    private val pedidosRepository: PedidoRepository,
+    answerRepository: AnswerRepository2,
+    private val reportRepository: PedidoGridRepository,
+    cacheController: LazyDataCache,
+    actualizacionDatosController: SyncService,
+    private val axPicService: AxPicService,
+    private val settingRepository: SettingRepository,
+    otherDataRepository: OtherDataRepository
+) : ClientOrderViewModel(
+    clientRepository,
+    zonaRepository,
+    pedidosRepository,
+    answerRepository,
+    cacheController,
+    actualizacionDatosController,
+    otherDataRepository
+) {
+
+    companion object {
+        val TAG = GestionVentasViewModel::class.java.simpleName
+    }
+
+    private var avisoFinLiveData = MutableLiveData<Resource<HomeViewModel.Companion.AvisoFinState>>()
+    val avisoFin: LiveData<Resource<HomeViewModel.Companion.AvisoFinState>>
+        get() = avisoFinLiveData
+
+    private var sendStateLiveData = MutableLiveData<Resource<HomeViewModel.Companion.SendState>>()
+    val sendState: LiveData<Resource<HomeViewModel.Companion.SendState>>
+        get() = sendStateLiveData
+
+    fun getClientesList2(): List<Cliente> {
+        return clientRepository.getClientesList()
+    }
+
+    suspend fun getAvisoFin() {
+        // The current time in milliseconds is appended so that each request uses a different URL.
+        val response =
+            axPicService.getURL("$cacheText$cacheName&fin=1&t=${System.currentTimeMillis()}")
+
+        if (response.isSuccessful && response.body() != null) {
+            val svcResponse = response.body() as String
+
+            // An empty successful body posts nothing, so observers keep their previous aviso
+            // state.
+            if (svcResponse.isNotEmpty()) {
+                val texto = PedidoUtils.buildDeliverySummary(svcResponse)
+                avisoFinLiveData.postValue(Resource(HomeViewModel.Companion.AvisoFinState.Success(texto)))
+            }
+
+        } else {
+            AppLogger.logDebug("AXPEDIDOS", "Unable to submit post to API.")
+            avisoFinLiveData.postValue(Resource(HomeViewModel.Companion.AvisoFinState.Failure))
+        }
+    }
+
+    /**
+     * If getAvisoFin throws, the cache flag is left unchanged. Otherwise it is cleared, even when
+     * Failure was posted or the body was empty.
+     */
+    fun sendAvisoFin() {
+        CoroutineScope(Dispatchers.IO + SupervisorJob()).launch {
+            withContext(Dispatchers.IO) {
+                try {
+                    getAvisoFin()
+                } catch (exception: Exception) {
+                    return@withContext
+                }
+                try {
+                    // A failure while clearing the flag is ignored and does not reach the caller.
+                    setCacheFlag(false)
+                } catch (e: Exception) {
+                }
+            }
+        }
+    }
+
+    fun getPedidosGrid(desde: Long, hasta: Long) {
+        // Idle is posted first so observers reset before the grid result or error arrives.
+        sendStateLiveData.postValue(Resource(HomeViewModel.Companion.SendState.Idle))
+
+        CoroutineScope(Dispatchers.IO + SupervisorJob()).launch {
+            withContext(Dispatchers.IO) {
+                try {
+                    // The pending-sync setting is read before any item is renumbered.
+                    val backup = settingRepository.isSyncPending()
+                    val pendientes = pedidosRepository.getPedidosPendingSync()
+                    for (pedido in pendientes) {
+                        val itemsPedido = pedidosRepository.getItemsForPedido(pedido)
+
+                        if (itemsPedido.isNotEmpty()) {
+                            val itemsSinCodigo = itemsPedido.any {
+                                it.codigo.isNullOrEmpty()
+                            }
+                            // If any item lacks a code, renumber all items of the order by position
+                            if (itemsSinCodigo) {
+                                // All items of the order are renumbered, including those that
+                                // already had a code. Only the empty ones are reported to
+                                // Crashlytics.
+                                var i = 0
+                                for (item in itemsPedido) {
+                                    if (item.codigo.isNullOrEmpty())
+                                        FirebaseCrashlytics.getInstance()
+                                            .recordException(Throwable("Item ${item.id} without code"))
+
+                                    // Codes follow list order. For example, items [A, no code, B]
+                                    // become "0", "1", "2".
+                                    val codigo = i.toString()
+
+                                    item.codigo = codigo
+                                    AppLogger.logVerbose("RESET_ORDER_ITEM_CODE","Updating item with code $codigo")
+                                    // Each item is saved on its own, so a failure partway leaves
+                                    // earlier items renumbered.
+                                    item.save()
+
+                                    i++
+                                }
+                            }
+                        }
+                    }
+                    // The grid is built after renumbering so it reflects the saved codes.
+                    val gridData = reportRepository.getPedidosGrid(desde, hasta, backup)
+                    sendStateLiveData.postValue(Resource(HomeViewModel.Companion.SendState.OrderListSuccess(gridData)))
+                } catch (e: Exception) {
+                    // A null exception message becomes the text "null".
+                    sendStateLiveData.postValue(Resource(HomeViewModel.Companion.SendState.Error(e.message.toString())))
+                }
+            }
+        }
+    }
+
+    /**
+     * Returns null when check-in is disabled or no check-in is open. Otherwise it names the client
+     * of the first open one.
+     */
+    fun checkinOtroPdvMessage(): String? {
+        if (MyApp.instance.sessionManager.checkinHabilitado()) {
+            val abiertos =
+                CheckinEntity.getAll().findAllPendingCheckout().execute<CheckinEntity>()
+            if (abiertos != null && abiertos.isNotEmpty()) {
+                val nombreCliente =
+                    MyApp.instance.sessionManager.buscarCliente(abiertos[0].codigoCliente).nombre
+                return MyApp.instance.getString(
+                    R.string.dialog_checkin_otro_pdv_message,
+                    nombreCliente
+                )
+            }
+        }
+        return null
+    }
+}

@@ -1,0 +1,306 @@
+package com.fenmelor.pic.login
+
+import android.content.Context
+import android.util.Patterns
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.base.CoroutineViewModel
+import com.auth0.android.jwt.JWT
+import com.fenmelor.pic.domain.BooleanFlagState
+import com.fenmelor.pic.domain.ForgotPasswordUseCase
+import com.fenmelor.pic.domain.LoginAction
+import com.fenmelor.pic.domain.LoginUseCase
+import com.fenmelor.pic.domain.NavigationState
+import com.fenmelor.pic.domain.OrganizationScopeState
+import com.fenmelor.pic.domain.ScopedFlagState
+import com.fenmelor.pic.domain.SettingsUseCase
+import com.fenmelor.pic.domain.UserUseCaseResult
+import com.fenmelor.pic.model.adapter.login.LoginOrganizationRequest
+import com.fenmelor.pic.model.adapter.login.LoginUserItemResponse
+import com.fenmelor.pic.model.adapter.login.LoginUserRequest
+import com.fenmelor.pic.util.enums.HttpErrorType
+import common.Resource
+import app.data.SyncService
+import javax.inject.Inject
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+import app.repository2.AppPreferencesRepository
+import app.repository2.LoginRepository
+import app.repository2.SettingRepository
+
+/**
+ * Holds the login screen's choices in memory and sends each login step to the use cases on `scope`
+ * with the IO dispatcher. Results come back through the LiveData getters, not through return
+ * values.
+ */
+class LoginViewModel @Inject constructor(
+    private val loginUseCase: LoginUseCase,
+    private val settingsUseCase: SettingsUseCase,
+    private val forgotPasswordUseCase: ForgotPasswordUseCase,
+    credencialesRepository: LoginRepository,
+    settingRepository: SettingRepository,
+    otherDataRepository: AppPreferencesRepository,
+    private val actualizacionDatosController: SyncService
+): CoroutineViewModel() {
+
+    companion object {
+        private val TAG: String = LoginViewModel::class.java.simpleName
+    }
+
+    private val credencialesRepository = credencialesRepository
+    private val settingRepository = settingRepository
+    private val otherDataRepository = otherDataRepository
+    /**
+     * These flags and strings are never persisted here. They start false or empty and reset
+     * whenever this ViewModel is created again.
+     */
+    private var usernameSaved = false
+    private var biometricEnabled = false
+    private var keepSession = false
+    private var distributorEnabled = false
+    private var autoLogin = false
+    private var rememberMe = false
+    private var offlineMode = false
+    private var email = ""
+    private var password = ""
+    private var lastUserLogged = ""
+
+    //region Login
+    private var loginState = loginUseCase.getResult() as MutableLiveData<Resource<UserUseCaseResult>>
+    private var loginUserState = loginUseCase.getResult() as MutableLiveData<Resource<UserUseCaseResult>>
+    private var settingsState = settingsUseCase.getResult() as MutableLiveData<Resource<BooleanFlagState>>
+    private var forgotPasswordState = forgotPasswordUseCase.getResult() as MutableLiveData<Resource<NavigationState>>
+
+    /**
+     * The outcome arrives on getSettingsState(), not as a return value.
+     */
+    fun loadSettings() {
+        settingsUseCase.execute(ScopedFlagState.WithFlag(coroutineScope = scope,
+            dispatcherProvider = Dispatchers.IO,
+            includesStorageRoot = true))
+    }
+
+    fun getSettingsState(): LiveData<Resource<BooleanFlagState>> = settingsState
+
+    fun login() {
+        loginUseCase.dispatch(
+            LoginAction.LoginInit(coroutineScope = scope, dispatcherProvider = Dispatchers.IO))
+    }
+
+    fun selectOrganization(organization: String) {
+        // The organization choice runs through forgotPasswordUseCase, so its outcome appears on
+        // getForgotPasswordState().
+        forgotPasswordUseCase.execute(OrganizationScopeState.WithOrganization(coroutineScope = scope,
+            dispatcherProvider = Dispatchers.IO,
+            organization = organization))
+    }
+
+    fun loginOrganization(loginOrganizationRequest: LoginOrganizationRequest) {
+        loginUseCase.dispatch(LoginAction.LoginOrganization(coroutineScope = scope,
+            dispatcherProvider = Dispatchers.IO,
+            organizationRequest = loginOrganizationRequest
+        ))
+    }
+
+    fun loginUser(loginUserRequest: LoginUserRequest,
+                  authenticationRequired: Boolean,
+                  direct: Boolean) {
+        // authenticationRequired is forwarded as companySelectionRequested, and direct as
+        // bypassVerification.
+        loginUseCase.dispatch(
+            LoginAction.LoginUser(
+                coroutineScope = scope,
+                dispatcherProvider = Dispatchers.IO,
+                userRequest = loginUserRequest,
+                companySelectionRequested = authenticationRequired,
+                bypassVerification = direct
+            )
+        )
+    }
+
+    fun loginWithCredentials(
+        email: String,
+        password: String,
+        rememberUsername: Boolean,
+        enableLogging: Boolean
+    ) {
+        loginUseCase.dispatch(
+            LoginAction.LoginCredentials(
+                coroutineScope = scope,
+                dispatcherProvider = Dispatchers.IO,
+                username = email,
+                password = password,
+                rememberUsername = rememberUsername,
+                enableLogging = enableLogging
+            )
+        )
+    }
+
+    fun submitAuthenticationCode(authenticationCode: String) {
+        loginUseCase.dispatch(LoginAction.AuthenticationCodeSubmit(
+            coroutineScope = scope,
+            dispatcherProvider = Dispatchers.IO,
+            authenticationCode = authenticationCode
+        ))
+    }
+
+    fun forgotPassword() {
+        forgotPasswordUseCase.execute(
+            OrganizationScopeState.Plain(
+                coroutineScope = scope,
+                dispatcherProvider = Dispatchers.IO
+            )
+        )
+    }
+
+    fun getForgotPasswordState(): LiveData<Resource<NavigationState>> = forgotPasswordState
+
+    fun getLoginState(): LiveData<Resource<UserUseCaseResult>> = loginState
+
+    fun getLoginUserState(): LiveData<Resource<UserUseCaseResult>> = loginUserState
+
+    //endregion
+
+    //region common Actions
+    fun getAccessToken(): String = credencialesRepository.getCompanyId()
+
+    fun getRefreshToken(): String = credencialesRepository.getRefreshToken()
+
+    fun getServerUrl(): String = credencialesRepository.getPin()
+
+    fun getDeviceIdentifier(): String = credencialesRepository.getApiUrl()
+
+    fun getApiKey(): String = credencialesRepository.getEmail()
+
+    fun getSessionKey(): String = credencialesRepository.getLanguage()
+
+    fun getPassword(): String = password
+
+    fun getEmail(): String = email
+
+    fun getLastUserLogged(): String = lastUserLogged
+
+    /**
+     * Returns "-" when the setting is absent or its value is null.
+     */
+    fun getSetupTelephone(): String = settingRepository.getSetting("SetupTel")?.value ?: "-"
+
+    fun getUserName(): String = credencialesRepository.getDeviceId()
+
+    fun setOfflineMode(offlineModeActive: Boolean) {
+        offlineMode = offlineModeActive
+    }
+
+    fun setUsernameSaved(usernameRemembered: Boolean) {
+        usernameSaved = usernameRemembered
+    }
+
+    fun isUsernameSaved(): Boolean = usernameSaved
+
+    fun isOfflineMode(): Boolean = offlineMode
+
+    fun setKeepSession(keepLoggedIn: Boolean) {
+        keepSession = keepLoggedIn
+    }
+
+    fun setBiometricEnabled(biometricEnabledActive: Boolean) {
+        biometricEnabled = biometricEnabledActive
+    }
+
+    fun setDistributorEnabled(distributorEnabledActive: Boolean) {
+        distributorEnabled = distributorEnabledActive
+    }
+
+    fun isKeepSession(): Boolean = keepSession
+
+    fun isBiometricEnabled(): Boolean = biometricEnabled
+
+    fun isDistributorEnabled(): Boolean = distributorEnabled
+
+    fun setEmail(usernameInput: String) {
+        email = usernameInput
+    }
+
+    fun setPassword(passwordInput: String) {
+        password = passwordInput
+    }
+
+    fun updateData(context: Context) {
+        actualizacionDatosController.checkLicense(context)
+    }
+
+    fun isDataLoaded(): Boolean = otherDataRepository.isSyncEnabled()
+
+    fun checkLastUserLogged() {
+        // Runs on its own scope, not `scope`, so lastUserLogged is filled in later.
+        // getLastUserLogged() called straight after this may still return "".
+        CoroutineScope(Dispatchers.IO + SupervisorJob()).launch {
+            lastUserLogged = otherDataRepository.getAppVersion()
+        }
+    }
+
+    fun setAutoLogin(hasValue: Boolean) {
+        autoLogin = hasValue
+    }
+
+    fun setRememberMe(hasValue: Boolean) {
+        rememberMe = hasValue
+    }
+
+    fun isRememberMe(): Boolean {
+        return rememberMe
+    }
+
+    fun isAutoLogin(): Boolean {
+        return autoLogin
+    }
+
+    fun saveLastUserLogged(lastUserLogged: String) {
+        // Fire-and-forget: the caller is not told when the save finishes or whether it failed.
+        CoroutineScope(Dispatchers.IO + SupervisorJob()).launch {
+            otherDataRepository.saveDeviceKey(lastUserLogged)
+        }
+    }
+
+    /**
+     * Android's email pattern must match the whole string, so "" and addresses with surrounding
+     * spaces return false.
+     */
+    fun isValidEmail(email: String) = Patterns.EMAIL_ADDRESS.matcher(email).matches()
+
+    /**
+     * The stored string is decoded as a JWT. A string that is not a JWT makes the constructor
+     * throw, and nothing here catches it.
+     */
+    fun updateRoleFlags() {
+        val data = JWT(credencialesRepository.getOrganizationId()).getClaim(
+            LoginUserItemResponse.getRoleClaimName()
+        ).asString()
+        // These are substring checks, so a claim holding both roles enables both flags. With
+        // "DistribuidorVendedor" alone, the PIN flag is false and debug mode is true.
+        if (data != null && (data.contains("DistribuidorVendedor") || data.contains(
+                "DistribuidorCensista"
+            ))
+        ) {
+            otherDataRepository.setPinEnabled(data.contains("DistribuidorCensista"))
+            otherDataRepository.setDebugMode(data.contains("DistribuidorVendedor"))
+        } else {
+            // A missing claim, or one with neither role, turns both flags on.
+            otherDataRepository.setPinEnabled(true)
+            otherDataRepository.setDebugMode(true)
+        }
+    }
+    //endregion
+
+    //region Helpers
+    fun mapHttpError(code: Int) = when(code) {
+        401 -> HttpErrorType.INVALID_LICENSE
+        404 -> HttpErrorType.INVALID_LICENSE
+        in 500..511 -> HttpErrorType.SERVER_ERROR
+        else -> HttpErrorType.CONNECTION_FAILED
+    }
+
+    //endregion
+}

@@ -1,0 +1,33 @@
+package com.fenmelor.pic.network
+
+import com.fenmelor.pic.model.MyApp
+import java.io.IOException
+import okhttp3.Interceptor
+import okhttp3.Response
+
+class UrlRewriteInterceptor : Interceptor {
+
+    @Throws(IOException::class)
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val request = chain.request()
+
+        var url = request.url.toString()
+        val urlSuffix = MyApp.getInstance().sessionManager.endpointSuffix
+        val hasEndpoint = url.contains(urlSuffix!!)
+        val serviceURL = MyApp.deviceId
+        // Логаут отправляется на фиксированный сервер, остальным запросам добавляется суффикс эндпоинта
+        if (url.contains("api/Login/logout")) {
+
+            if(!hasEndpoint) {
+                url = url.replace(serviceURL!!, "http://api.example:55753")
+            } else {
+                url = url.replace(serviceURL + urlSuffix, "http://api.example:55753")
+            }
+        } else {
+            if (!hasEndpoint) {
+                url = url.replace(serviceURL!!, serviceURL + urlSuffix)
+            }
+        }
+        return chain.proceed(request.newBuilder().url(url).build())
+    }
+}

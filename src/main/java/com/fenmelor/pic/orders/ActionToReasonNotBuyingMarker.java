@@ -1,0 +1,7 @@
+package com.fenmelor.pic.orders;
+
+/**
+ * Empty type whose only use is to select a constructor overload.
+ */
+public final class ActionToReasonNotBuyingMarker {
+}

@@ -1,0 +1,11 @@
+package com.fenmelor.pic.orders;
+
+/**
+ * Writes the factory straight into the fragment field. A null is kept.
+ */
+public final class ComboListLoadOrdersFragment_MembersInjector {
+  public static void injectViewModelFactory(ComboListLoadOrdersFragment instance,
+      androidx.lifecycle.d1_2.c_2 viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+}

@@ -1,0 +1,18 @@
+package com.fenmelor.pic.orders;
+
+import app.repository2.PedidoRepository;
+
+/**
+ * Assigns each dependency straight to the fragment's field. A null argument is stored as given.
+ */
+public final class OrderItemListFragment_MembersInjector {
+  public static void injectPedidoRepository(OrderItemListFragment instance,
+      PedidoRepository pedidoRepository) {
+    instance.pedidoRepository = pedidoRepository;
+  }
+
+  public static void injectViewModelFactory(OrderItemListFragment instance,
+      androidx.lifecycle.d1_2.c_2 viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+}

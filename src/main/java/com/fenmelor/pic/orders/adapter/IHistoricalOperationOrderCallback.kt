@@ -1,0 +1,25 @@
+package com.fenmelor.pic.orders.adapter
+
+import historical.HistoricalOrderItemData
+import java.io.Serializable
+
+/**
+ * Row events for a historical order line: a click, repeat the line, or delete it. Each event
+ * carries the row position.
+ */
+interface IHistoricalOperationOrderCallback: Serializable {
+    fun onHistoricalOperationOrderClick(
+        eventData: HistoricalOrderItemData,
+        position: Int
+    )
+
+    fun onHistoricalOperationOrderRepetirPedidoItemEvent(
+        eventData: HistoricalOrderItemData,
+        position: Int
+    )
+
+    fun onHistoricalOperationOrderBorrarPedidoItemEvent(
+        eventData: HistoricalOrderItemData,
+        position: Int
+    )
+}

@@ -1,0 +1,24 @@
+package com.fenmelor.pic.orders.adapter
+
+import orderitems.OrderItemModel
+import java.io.Serializable
+
+/**
+ * Order item row events: a click, edit and delete, each with the row position.
+ */
+interface IOrderItemListAdapterCallback: Serializable {
+    fun onOrderItemListUIAdapterClick(
+        eventData: OrderItemModel,
+        position: Int
+    )
+
+    fun onOrderItemListUIAdapterEditarItemEvent(
+        eventData: OrderItemModel,
+        position: Int
+    )
+
+    fun onOrderItemListUIAdapterBorrarItemEvent(
+        eventData: OrderItemModel,
+        position: Int
+    )
+}

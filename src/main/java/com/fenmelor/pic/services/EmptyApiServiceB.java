@@ -1,0 +1,4 @@
+package com.fenmelor.pic.services;
+
+public class EmptyApiServiceB extends ApiService {
+}

@@ -1,0 +1,4 @@
+package com.fenmelor.pic.services;
+
+public final class EmptyHelper {
+}

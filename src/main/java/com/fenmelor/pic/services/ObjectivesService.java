@@ -1,0 +1,22 @@
+package com.fenmelor.pic.services;
+
+import com.fenmelor.pic.util.ApiException;
+
+import java.io.IOException;
+import java.lang.reflect.Type;
+
+public class ObjectivesService extends ApiService {
+    public HttpRequest.h_2 requestCallback;
+
+    public <T> T fetchObjectives(String vendorId, Type getType) throws IOException, ApiException {
+
+        String entryKey = "cmd=B_ObjetivosPIC&vend=" + vendorId;
+
+        return getObject("controllerjme.aspx", entryKey, getType, requestCallback);
+    }
+
+    public ObjectivesService setRequestCallback(HttpRequest.h_2 requestCallback) {
+        this.requestCallback = requestCallback;
+        return this;
+    }
+}

@@ -1,0 +1,22 @@
+package com.fenmelor.pic.services;
+
+import com.fenmelor.pic.util.ApiException;
+
+import java.io.IOException;
+import java.lang.reflect.Type;
+
+public class PerfectStoreService extends ApiService {
+    public HttpRequest.h_2 requestCallback;
+
+    public <T> T fetchPerfectStore(String vendedorId, Type getType) throws IOException, ApiException {
+
+        String entryKey = "cmd=B_PerfectStore&vend=" + vendedorId + "&clave=";
+
+        return getObject("controllerjme.aspx", entryKey, getType, requestCallback);
+    }
+
+    public PerfectStoreService setRequestCallback(HttpRequest.h_2 requestCallback) {
+        this.requestCallback = requestCallback;
+        return this;
+    }
+}

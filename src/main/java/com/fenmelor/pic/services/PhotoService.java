@@ -1,0 +1,61 @@
+package com.fenmelor.pic.services;
+
+import com.fenmelor.pic.model.MyApp;
+import com.fenmelor.pic.util.AppLogger;
+import com.fenmelor.pic.util.ApiException;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.List;
+
+public class PhotoService extends ApiService {
+    public HttpRequest.h_2 requestCallback;
+
+    private static String buildQuery(String resourceQuery) {
+        return "Empresa=" + MyApp.getInstance().sessionManager.getEmpresa() +
+                "&Vend=" + MyApp.getInstance().sessionManager.getVendedorId() +
+                resourceQuery;
+    }
+
+    public PhotoService() {
+        super("http://archivos.empresa.example/");
+    }
+
+    public HttpRequest fetchPhoto(String fotoId, String codigoDeBarra) throws IOException, ApiException {
+        return executeGet("fotowebservice.ashx", buildQuery("&resource=true&fotoArticulo=true&codigoFoto=" + fotoId + "&codigoDeBarra=" + codigoDeBarra), requestCallback);
+    }
+
+    public ServiceResponse uploadPhotos(List<String> list) throws IOException, ApiException {
+        Boolean sended = false;
+
+        String entryKey = "";
+
+        HttpRequest request = executePost("fotowebservice.ashx", buildQuery(entryKey), requestCallback);
+
+        int counter = 0;
+        String imageUrl;
+
+        for (String item :list) {
+            File file = new File(item);
+            imageUrl = file.getName();
+            request.R("image"+counter, imageUrl, file);
+            counter++;
+        }
+
+        String resultString = request.j();
+        sended = resultString.startsWith(list.size() + " fotos cargadas exitosamente");
+
+        if(sended) {
+            //Borrar fotos enviadas
+            MyApp.deletePhotos(list);
+        }
+        AppLogger.instance.logInfo("AXPEDIDOS","Envio - Fotos: "+resultString);
+
+        return new ServiceResponse(sended, resultString, list.size());
+    }
+
+    public PhotoService setRequestCallback(HttpRequest.h_2 requestCallback) {
+        this.requestCallback = requestCallback;
+        return this;
+    }
+}

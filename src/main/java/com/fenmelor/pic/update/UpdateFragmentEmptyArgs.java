@@ -1,0 +1,5 @@
+package com.fenmelor.pic.update;
+
+// Empty marker type with no members.
+public final class UpdateFragmentEmptyArgs {
+}

@@ -1,0 +1,13 @@
+package com.fenmelor.pic.update.coverage
+
+import app.result.UpdateResult
+import com.fenmelor.pic.update.notVendor.UpdateCallback
+
+interface CoverageDownloadTask {
+
+    /**
+     * Suspends, so call from a coroutine; the callback may be null.
+     */
+    suspend fun download(callback: UpdateCallback?): UpdateResult
+
+}

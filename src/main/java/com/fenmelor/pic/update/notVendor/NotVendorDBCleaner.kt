@@ -1,0 +1,33 @@
+package com.fenmelor.pic.update.notVendor
+
+import app.repository2.ArticuloRepository
+import app.repository2.ClienteRepository
+import app.repository2.RouteRepository
+import app.repository2.SellerRepository
+import javax.inject.Inject
+
+class NotVendorDBCleaner @Inject constructor(
+    val clientRepository: ClienteRepository,
+    val clientRouteRepository: RouteRepository,
+    val articuloRepository: ArticuloRepository,
+    val vendedorRepository: SellerRepository,
+): NotVendorDBCleaner2 {
+
+    /**
+     * Reloads clients, routes and articles, then syncs sellers, one after another.
+     */
+    override suspend fun cleanAllData() {
+        clientRepository.reloadClientes()
+        clientRouteRepository.refreshData()
+        articuloRepository.reloadArticulos()
+        vendedorRepository.syncSellers()
+    }
+
+    /**
+     * Only clients and sellers are refreshed here; routes and articles stay as they are.
+     */
+    override suspend fun cleanDatabase() {
+        clientRepository.reloadClientes()
+        vendedorRepository.syncSellers()
+    }
+}

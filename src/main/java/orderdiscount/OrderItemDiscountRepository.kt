@@ -1,0 +1,25 @@
+package orderdiscount
+
+import com.fenmelor.pic.model.PedidoItem
+import com.fenmelor.pic.model.orders.orderItemDiscount.OrderItemDiscount
+import app.repository2.RefreshableRepository
+
+interface OrderItemDiscountRepository : RefreshableRepository {
+
+    suspend fun updateDiscount(discount: OrderItemDiscount)
+
+    suspend fun getAllDiscounts(): List<OrderItemDiscount>
+
+    suspend fun getDiscountsByItem(item: PedidoItem): List<OrderItemDiscount>
+
+    suspend fun deleteDiscount(discount: OrderItemDiscount)
+
+    /**
+     * The return type is non-null, so a missing item and index pair cannot be signalled by null
+     * here.
+     */
+    suspend fun getDiscountByItemAndIndex(
+        item: PedidoItem,
+        index: Int
+    ): OrderItemDiscount
+}
