@@ -17,7 +17,7 @@ public final class ApiClientProvider implements dagger.internal.Factory<RewardBa
   }
 
   public static RewardBalanceStore provideApiClient(AppComponent component) {
-    return dagger.internal.Preconditions.e(component.provideRewardsBalanceDao());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(component.provideRewardsBalanceDao());
   }
 
   @Override

@@ -20,7 +20,7 @@ public final class ApiConfigFactory implements Factory<CheckinController> {
     }
 
     public static CheckinController provide(AppComponent instance) {
-        return Preconditions.e(instance.provideCheckinController());
+        return Preconditions.checkNotNullFromProvides(instance.provideCheckinController());
     }
 
     @Override // javax.inject.Provider

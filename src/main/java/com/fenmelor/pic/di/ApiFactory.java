@@ -19,7 +19,7 @@ public final class ApiFactory implements dagger.internal.Factory<CalreTixReposit
   }
 
   public static CalreTixRepository newInstance(AppModule module) {
-    return Preconditions.e(module.provideCalreTixDao());
+    return Preconditions.checkNotNullFromProvides(module.provideCalreTixDao());
   }
 
   @Override

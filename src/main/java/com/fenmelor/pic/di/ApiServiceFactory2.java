@@ -47,6 +47,6 @@ public final class ApiServiceFactory2 implements Factory<RetrofitServiceFactory>
 
     public static RetrofitServiceFactory provideInstance(b_2 retrofitBuilder,
             OkHttpClient.Builder okHttpBuilder, AuthRouterInterceptor networkConfig) {
-        return Preconditions.e(NetworkModule.provideRetrofitServiceFactory(retrofitBuilder, okHttpBuilder, networkConfig));
+        return Preconditions.checkNotNullFromProvides(NetworkModule.provideRetrofitServiceFactory(retrofitBuilder, okHttpBuilder, networkConfig));
     }
 }

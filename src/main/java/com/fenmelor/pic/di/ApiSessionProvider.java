@@ -18,7 +18,7 @@ public final class ApiSessionProvider implements dagger.internal.Factory<OrderIt
   }
 
   public static OrderItemDiscountDao provideApiSession(AppComponent component) {
-    return dagger.internal.Preconditions.e(component.provideOrderItemDiscountDao());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(component.provideOrderItemDiscountDao());
   }
 
   @Override

@@ -18,7 +18,7 @@ public final class ApiSettingsProvider implements dagger.internal.Factory<GroupP
   }
 
   public static GroupProductArticuloRepository provideApiSettings(AppComponent component) {
-    return dagger.internal.Preconditions.e(component.provideGroupProductArticuloDao());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(component.provideGroupProductArticuloDao());
   }
 
   @Override

@@ -26,7 +26,7 @@ public final class AppContextFactory implements Factory<Context> {
     }
 
     public static Context provide(AppComponent instance, MyApp app) {
-        return Preconditions.e(instance.provideContext(app));
+        return Preconditions.checkNotNullFromProvides(instance.provideContext(app));
     }
 
     @Override // javax.inject.Provider

@@ -47,6 +47,6 @@ public final class AxPicApiServiceFactory implements Factory<RetrofitServiceFact
 
     public static RetrofitServiceFactory provideInstance(b_2 retrofitBuilder,
             OkHttpClient.Builder okHttpBuilder, AuthRouterInterceptor networkConfig) {
-        return Preconditions.e(NetworkModule.provideAxPicApiServiceFactory(retrofitBuilder, okHttpBuilder, networkConfig));
+        return Preconditions.checkNotNullFromProvides(NetworkModule.provideAxPicApiServiceFactory(retrofitBuilder, okHttpBuilder, networkConfig));
     }
 }

@@ -24,7 +24,7 @@ public final class AxPicServiceFactory implements Factory<AxPicService> {
     }
 
     public static AxPicService provideInstance(RetrofitServiceFactory retrofitServiceFactory) {
-        return Preconditions.e(NetworkModule.provideAxPicService(retrofitServiceFactory));
+        return Preconditions.checkNotNullFromProvides(NetworkModule.provideAxPicService(retrofitServiceFactory));
     }
 
     @Override // javax.inject.Provider

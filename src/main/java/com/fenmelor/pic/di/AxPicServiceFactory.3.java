@@ -23,7 +23,7 @@ public final class AxPicServiceFactory implements dagger.internal.Factory<AxPicS
   }
 
   public static AxPicServiceDPlus newInstance(RetrofitServiceFactory retrofitServiceFactory) {
-    return Preconditions.e(NetworkModule.provideAxPicServiceDPlus(retrofitServiceFactory));
+    return Preconditions.checkNotNullFromProvides(NetworkModule.provideAxPicServiceDPlus(retrofitServiceFactory));
   }
 
   @Override

@@ -31,7 +31,7 @@ public final class AxPicServiceFactory implements Factory<SurveyRepository> {
 
     public static SurveyRepository provide(AppComponent instance, LazyDataCache lazyDataCache, AxPicService service, SurveyDao surveyDao) {
         // The cache comes first, then the service, then the DAO, matching provideSurveySource.
-        return Preconditions.e(instance.provideSurveySource(lazyDataCache, service, surveyDao));
+        return Preconditions.checkNotNullFromProvides(instance.provideSurveySource(lazyDataCache, service, surveyDao));
     }
 
     @Override // javax.inject.Provider

@@ -30,7 +30,7 @@ public final class AxPicServiceLoginFactory implements Factory<AxPicServiceLogin
     }
 
     public static AxPicServiceLogin provideInstance(retrofit2.w_2.b_2 retrofitBuilder, HttpLoggingInterceptor httpLoggingInterceptor, AuthRouterInterceptor authRouterInterceptor) {
-        return Preconditions.e(NetworkModule.provideAxPicServiceLogin(retrofitBuilder, httpLoggingInterceptor, authRouterInterceptor));
+        return Preconditions.checkNotNullFromProvides(NetworkModule.provideAxPicServiceLogin(retrofitBuilder, httpLoggingInterceptor, authRouterInterceptor));
     }
 
     @Override // javax.inject.Provider

@@ -34,7 +34,7 @@ public final class AxumAccountsServiceLoginFactory implements Factory<AxumAccoun
      * order.
      */
     public static AxumAccountsServiceLogin provideInstance(retrofit2.w_2.b_2 retrofitBuilder, HttpLoggingInterceptor httpLoggingInterceptor, AuthRouterInterceptor authRouterInterceptor) {
-        return Preconditions.e(NetworkModule.provideAxumAccountsServiceLogin(retrofitBuilder, httpLoggingInterceptor, authRouterInterceptor));
+        return Preconditions.checkNotNullFromProvides(NetworkModule.provideAxumAccountsServiceLogin(retrofitBuilder, httpLoggingInterceptor, authRouterInterceptor));
     }
 
     @Override // javax.inject.Provider

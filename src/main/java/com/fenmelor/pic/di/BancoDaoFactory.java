@@ -44,6 +44,6 @@ public final class BancoDaoFactory implements Factory<BancoDao> {
   public static BancoDao proxyProvideBancoDao(AppComponent instance, LazyDataCache dataCache,
       BancoStore local) {
     // The cache goes first and the store second, matching provideBancoSource.
-    return Preconditions.e(instance.provideBancoSource(dataCache, local));
+    return Preconditions.checkNotNullFromProvides(instance.provideBancoSource(dataCache, local));
   }
 }

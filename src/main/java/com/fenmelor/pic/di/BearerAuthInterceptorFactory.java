@@ -57,6 +57,6 @@ public final class BearerAuthInterceptorFactory implements Factory<BearerAuthInt
     public static BearerAuthInterceptor provideInstance(CredencialesRepository credentialsRepository,
             AuthErrorHandler tokenHandler, TokenRefreshHandler sessionHandler,
             ErrorHandler errorHandler) {
-        return Preconditions.e(NetworkModule.provideBearerAuthInterceptor(credentialsRepository, tokenHandler, sessionHandler, errorHandler));
+        return Preconditions.checkNotNullFromProvides(NetworkModule.provideBearerAuthInterceptor(credentialsRepository, tokenHandler, sessionHandler, errorHandler));
     }
 }

@@ -68,6 +68,6 @@ public final class BeesFactory implements Factory<BeesMonthlyDataSource> {
       ResponseParser utilHelper) {
     // The argument order must match provideBeesMonthlySource. Each type is distinct, so a reorder
     // is a compile error.
-    return Preconditions.e(instance.provideBeesMonthlySource(servicePlus, beesRepository, clientRepository, sharedPrefsRepository, utilHelper));
+    return Preconditions.checkNotNullFromProvides(instance.provideBeesMonthlySource(servicePlus, beesRepository, clientRepository, sharedPrefsRepository, utilHelper));
   }
 }

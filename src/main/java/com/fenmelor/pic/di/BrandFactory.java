@@ -37,7 +37,7 @@ public final class BrandFactory implements dagger.internal.Factory<BrandCoverage
   public static BrandCoverageVolumeClientDataSource provideBrand(AppComponent component,
       AxPicServiceDPlus dPlusService, ResponseParser responseParser,
       BrandCoverageVolumeClientRepository2 brandSettings) {
-    return dagger.internal.Preconditions.e(component.provideBrandCoverageVolumeClientSource(dPlusService, responseParser, brandSettings));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(component.provideBrandCoverageVolumeClientSource(dPlusService, responseParser, brandSettings));
   }
 
   @Override

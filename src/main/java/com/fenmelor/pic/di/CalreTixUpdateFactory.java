@@ -42,7 +42,7 @@ public final class CalreTixUpdateFactory implements dagger.internal.Factory<Calr
   public static CalreTixDownloader provideCalreTixUpdate(AppComponent component,
       CalreTixRepository calreTixRepository, SyncService calreTixSettings,
       UpdaterUtils calreTixService) {
-    return dagger.internal.Preconditions.e(component.provideCalreTixUpdater(calreTixRepository, calreTixSettings, calreTixService));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(component.provideCalreTixUpdater(calreTixRepository, calreTixSettings, calreTixService));
   }
 
   @Override

@@ -28,7 +28,7 @@ public final class ChequeCtorMarker implements Factory<CobranzasDao> {
     }
 
     public static CobranzasDao provideInstance(AppModule appComponent, LazyDataCache lazyDataCache, CuentaCorrienteCleaner cuentaCorrienteCleaner) {
-        return Preconditions.e(appComponent.provideCtcCteSource(lazyDataCache, cuentaCorrienteCleaner));
+        return Preconditions.checkNotNullFromProvides(appComponent.provideCtcCteSource(lazyDataCache, cuentaCorrienteCleaner));
     }
 
     @Override // javax.inject.Provider

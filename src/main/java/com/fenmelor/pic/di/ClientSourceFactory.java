@@ -59,7 +59,7 @@ public final class ClientSourceFactory implements dagger.internal.Factory<Client
   public static ClienteRepository newInstance(AppModule module, LazyDataCache lazyDataCache,
       ZonaRepository zonaRepository, ClienteDiaVisitaRepository clienteDiaVisitaRepository,
       PedidoRepository pedidoRepository, dao.ClienteRepository clienteDaoRepository) {
-    return Preconditions.e(module.provideClientSource(lazyDataCache, zonaRepository, clienteDiaVisitaRepository, pedidoRepository, clienteDaoRepository));
+    return Preconditions.checkNotNullFromProvides(module.provideClientSource(lazyDataCache, zonaRepository, clienteDiaVisitaRepository, pedidoRepository, clienteDaoRepository));
   }
 
   @Override

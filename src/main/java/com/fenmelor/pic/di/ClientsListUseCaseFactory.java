@@ -87,7 +87,7 @@ public final class ClientsListUseCaseFactory implements dagger.internal.Factory<
       OrderItemDiscountRepository orderItemDiscountRepository, TaxRepository taxRepository,
       ComboItemPedidoRepository comboItemRepository, PedidoController pedidoController,
       SyncService syncService, LazyDataCache lazyDataCache) {
-    return Preconditions.e(module.provideClientsListUseCase(clienteRepositoryImpl, pedidosRepository, appPreferencesRepository, orderItemDiscountRepository, taxRepository, comboItemRepository, pedidoController, syncService, lazyDataCache));
+    return Preconditions.checkNotNullFromProvides(module.provideClientsListUseCase(clienteRepositoryImpl, pedidosRepository, appPreferencesRepository, orderItemDiscountRepository, taxRepository, comboItemRepository, pedidoController, syncService, lazyDataCache));
   }
 
   @Override

@@ -25,7 +25,7 @@ public final class ClientsMapUseCaseFactory implements dagger.internal.Factory<C
   }
 
   public static ClientsMapUseCase newInstance(AppModule module, GaltaRenSource galtaRenSource) {
-    return Preconditions.e(module.provideClientsMapUseCase(galtaRenSource));
+    return Preconditions.checkNotNullFromProvides(module.provideClientsMapUseCase(galtaRenSource));
   }
 
   @Override

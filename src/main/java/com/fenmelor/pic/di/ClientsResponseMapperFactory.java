@@ -23,7 +23,7 @@ public final class ClientsResponseMapperFactory implements Factory<ClientsRespon
     }
 
     public static ClientsResponseMapper provideInstance(AppModule appComponent) {
-        return Preconditions.e(appComponent.provideClientsResponseMapper());
+        return Preconditions.checkNotNullFromProvides(appComponent.provideClientsResponseMapper());
     }
 
     @Override // javax.inject.Provider

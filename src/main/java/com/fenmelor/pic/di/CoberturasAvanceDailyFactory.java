@@ -65,6 +65,6 @@ public final class CoberturasAvanceDailyFactory implements Factory<CoberturasPDV
   public static CoberturasPDVAvanceDailyUseCase proxyProvideCoberturasDaily(AppModule instance,
       GroupProductRepository2 repository, GroupProductIPClienteRepository2 data,
       ClienteRepository session, GroupProductCoberturaRepository2 focus) {
-    return Preconditions.e(instance.provideCoberturasPDVAvanceDailyUseCase(repository, data, session, focus));
+    return Preconditions.checkNotNullFromProvides(instance.provideCoberturasPDVAvanceDailyUseCase(repository, data, session, focus));
   }
 }

@@ -54,6 +54,6 @@ public final class CoberturasAvanceMonthlyFactory implements Factory<CoberturasP
   public static CoberturasPDVAvanceMonthlyUseCase proxyProvideCoberturasMonthly(AppModule instance,
       GroupProductRepository2 repository, GroupProductIPClienteRepository2 data,
       ClienteRepository session) {
-    return Preconditions.e(instance.provideCoberturasPDVAvanceMonthlyUseCase(repository, data, session));
+    return Preconditions.checkNotNullFromProvides(instance.provideCoberturasPDVAvanceMonthlyUseCase(repository, data, session));
   }
 }

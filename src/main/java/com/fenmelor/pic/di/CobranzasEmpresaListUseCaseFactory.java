@@ -44,6 +44,6 @@ public final class CobranzasEmpresaListUseCaseFactory implements Factory<Cobranz
 
   public static CobranzasEmpresaListUseCase proxyProvideCobranzasEmpresaListUseCase(
       AppComponent instance, ReciboDao cobranzasRepository, FacturaDao invoiceRepository) {
-    return Preconditions.e(instance.provideCobranzasEmpresaListUseCase(cobranzasRepository, invoiceRepository));
+    return Preconditions.checkNotNullFromProvides(instance.provideCobranzasEmpresaListUseCase(cobranzasRepository, invoiceRepository));
   }
 }

@@ -59,6 +59,6 @@ public final class CobranzasFacturasPDVUseCaseFactory implements Factory<Cobranz
       AppPreferencesRepository s) {
     // f1, r, o and s follow the provide method's parameter order. The four types differ, so a swap
     // will not compile.
-    return Preconditions.e(instance.provideCobranzasFacturasPDVUseCase(f1, r, o, s));
+    return Preconditions.checkNotNullFromProvides(instance.provideCobranzasFacturasPDVUseCase(f1, r, o, s));
   }
 }

@@ -52,7 +52,7 @@ public final class CobranzasReportesUseCaseFactory implements dagger.internal.Fa
   public static CobranzasReportesUseCase provideCobranzasReportesUseCase(AppComponent component,
       ReciboDao reportesRepository, LazyDataCache settingsStore, FacturaDao cobranzasService,
       ValorDao cobranzasSettings, AppPreferencesRepository userStore) {
-    return dagger.internal.Preconditions.e(component.provideCobranzasReportesUseCase(reportesRepository, settingsStore, cobranzasService, cobranzasSettings, userStore));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(component.provideCobranzasReportesUseCase(reportesRepository, settingsStore, cobranzasService, cobranzasSettings, userStore));
   }
 
   @Override

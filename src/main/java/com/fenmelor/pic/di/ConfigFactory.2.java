@@ -19,7 +19,7 @@ public final class ConfigFactory implements dagger.internal.Factory<VolumeSoldFo
   }
 
   public static VolumeSoldForArticleAndClientDAO newInstance(AppModule module) {
-    return Preconditions.e(module.provideVolumeSoldForArticleAndClientDao());
+    return Preconditions.checkNotNullFromProvides(module.provideVolumeSoldForArticleAndClientDao());
   }
 
   @Override

@@ -20,7 +20,7 @@ public final class ConfigFactory2 implements Factory<ConfigStore> {
     }
 
     public static ConfigStore provide(AppComponent instance) {
-        return Preconditions.e(instance.provideGroupProductIPClienteFocoDao());
+        return Preconditions.checkNotNullFromProvides(instance.provideGroupProductIPClienteFocoDao());
     }
 
     @Override // javax.inject.Provider

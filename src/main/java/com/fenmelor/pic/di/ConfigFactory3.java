@@ -25,6 +25,6 @@ public final class ConfigFactory3 implements Factory<CuentaCorrienteCleaner> {
     }
 
     public static CuentaCorrienteCleaner provideInstance(AppComponent component) {
-        return Preconditions.e(component.provideCtcCteDao());
+        return Preconditions.checkNotNullFromProvides(component.provideCtcCteDao());
     }
 }

@@ -18,7 +18,7 @@ public final class ConfigProvider implements dagger.internal.Factory<BrandReposi
   }
 
   public static BrandRepository2 provideConfig(AppComponent component) {
-    return dagger.internal.Preconditions.e(component.provideBrandDao());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(component.provideBrandDao());
   }
 
   @Override

@@ -26,6 +26,6 @@ public final class CoreDependencyFactory implements Factory<ReciboStore> {
   }
 
   public static ReciboStore proxyProvideCoreDependency(AppComponent instance) {
-    return Preconditions.e(instance.provideReciboDao());
+    return Preconditions.checkNotNullFromProvides(instance.provideReciboDao());
   }
 }

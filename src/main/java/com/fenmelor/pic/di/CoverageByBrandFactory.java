@@ -62,6 +62,6 @@ public final class CoverageByBrandFactory implements Factory<CoverageByBrandDown
       BrandCoverageVolumeClientDataSource brandHelper, UpdaterUtils updaterUtils) {
     // Four distinct types appear in the same order as provideCoverageByBrandUpdater, so a reorder
     // fails to compile.
-    return Preconditions.e(instance.provideCoverageByBrandUpdater(businessUnitSource, brandDownloader, brandHelper, updaterUtils));
+    return Preconditions.checkNotNullFromProvides(instance.provideCoverageByBrandUpdater(businessUnitSource, brandDownloader, brandHelper, updaterUtils));
   }
 }

@@ -41,7 +41,7 @@ public final class CoverageFactory implements dagger.internal.Factory<GroupProdu
       datarepository.GroupProductRepository2 groupProductRepository) {
     // The module method is named provideGroupProductSource, not after this factory, so trace the
     // binding by that name.
-    return Preconditions.e(module.provideGroupProductSource(axPicService, responseParser, groupProductRepository));
+    return Preconditions.checkNotNullFromProvides(module.provideGroupProductSource(axPicService, responseParser, groupProductRepository));
   }
 
   @Override

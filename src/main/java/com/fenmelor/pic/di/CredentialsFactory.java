@@ -40,6 +40,6 @@ public final class CredentialsFactory implements Factory<ZonaClienteRepository> 
 
     public static ZonaClienteRepository provideInstance(AppComponent component,
             PedidoRepository credentialsSource) {
-        return Preconditions.e(component.provideClienteController(credentialsSource));
+        return Preconditions.checkNotNullFromProvides(component.provideClienteController(credentialsSource));
     }
 }

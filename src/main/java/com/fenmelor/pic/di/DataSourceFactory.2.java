@@ -19,7 +19,7 @@ public final class DataSourceFactory implements dagger.internal.Factory<ClienteR
   }
 
   public static ClienteRepository newInstance(AppModule module) {
-    return Preconditions.e(module.provideClienteDao());
+    return Preconditions.checkNotNullFromProvides(module.provideClienteDao());
   }
 
   @Override

@@ -38,6 +38,6 @@ public final class DataSourceFactory implements Factory<SellerRepository> {
 
     public static SellerRepository provideInstance(AppComponent component,
             VendedorDao dataSourceDependency) {
-        return Preconditions.e(component.provideVendedorSource(dataSourceDependency));
+        return Preconditions.checkNotNullFromProvides(component.provideVendedorSource(dataSourceDependency));
     }
 }

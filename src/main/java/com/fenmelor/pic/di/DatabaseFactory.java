@@ -25,6 +25,6 @@ public final class DatabaseFactory implements Factory<ValorStore> {
     }
 
     public static ValorStore provideInstance(AppComponent component) {
-        return Preconditions.e(component.provideValorDao());
+        return Preconditions.checkNotNullFromProvides(component.provideValorDao());
     }
 }

@@ -26,6 +26,6 @@ public final class DependencyFactory0 implements Factory<ArticuloRepository> {
   }
 
   public static ArticuloRepository proxyProvideDependencyBase(AppModule instance) {
-    return Preconditions.e(instance.provideArticuloDao());
+    return Preconditions.checkNotNullFromProvides(instance.provideArticuloDao());
   }
 }

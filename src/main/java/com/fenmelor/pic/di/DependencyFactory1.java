@@ -26,6 +26,6 @@ public final class DependencyFactory1 implements Factory<EmployeeRoleRepository2
   }
 
   public static EmployeeRoleRepository2 proxyProvideDependency1(AppModule instance) {
-    return Preconditions.e(instance.provideEmployeeRoleDao());
+    return Preconditions.checkNotNullFromProvides(instance.provideEmployeeRoleDao());
   }
 }

@@ -26,6 +26,6 @@ public final class DependencyFactory2 implements Factory<GroupProductVolumenDAO>
   }
 
   public static GroupProductVolumenDAO proxyProvideDependency2(AppModule instance) {
-    return Preconditions.e(instance.provideGroupProductVolumenDao());
+    return Preconditions.checkNotNullFromProvides(instance.provideGroupProductVolumenDao());
   }
 }

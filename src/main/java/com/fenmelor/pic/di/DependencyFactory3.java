@@ -26,6 +26,6 @@ public final class DependencyFactory3 implements Factory<VisitDayRepository> {
   }
 
   public static VisitDayRepository proxyProvideDependency3(AppModule instance) {
-    return Preconditions.e(instance.provideClienteDiaVisitaDao());
+    return Preconditions.checkNotNullFromProvides(instance.provideClienteDiaVisitaDao());
   }
 }

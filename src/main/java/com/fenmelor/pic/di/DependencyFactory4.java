@@ -26,6 +26,6 @@ public final class DependencyFactory4 implements Factory<FacturaStore> {
   }
 
   public static FacturaStore proxyProvideDependency4(AppModule instance) {
-    return Preconditions.e(instance.provideFacturaDao());
+    return Preconditions.checkNotNullFromProvides(instance.provideFacturaDao());
   }
 }

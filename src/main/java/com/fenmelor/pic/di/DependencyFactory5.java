@@ -26,6 +26,6 @@ public final class DependencyFactory5 implements Factory<QuestionConditionReposi
   }
 
   public static QuestionConditionRepository proxyProvideDependency5(AppModule instance) {
-    return Preconditions.e(instance.provideQuestionConditionDao());
+    return Preconditions.checkNotNullFromProvides(instance.provideQuestionConditionDao());
   }
 }

@@ -34,7 +34,7 @@ public final class DiscountSourceFactory implements dagger.internal.Factory<Disc
 
   public static DiscountDataSource newInstance(AppModule module, AxPicServiceDPlus axPicService,
       DiscountRepository2 discountRepository) {
-    return Preconditions.e(module.provideDiscountSource(axPicService, discountRepository));
+    return Preconditions.checkNotNullFromProvides(module.provideDiscountSource(axPicService, discountRepository));
   }
 
   @Override

@@ -39,7 +39,7 @@ public final class DownloadImagesUseCaseFactory implements dagger.internal.Facto
   public static DownloadImagesUseCase newInstance(AppModule module,
       ClienteRepository clienteRepository,
       ClienteDiaVisitaRepository clienteDiaVisitaRepository) {
-    return Preconditions.e(module.provideDownloadImagesUseCase(clienteRepository, clienteDiaVisitaRepository));
+    return Preconditions.checkNotNullFromProvides(module.provideDownloadImagesUseCase(clienteRepository, clienteDiaVisitaRepository));
   }
 
   @Override

@@ -60,7 +60,7 @@ public final class FirebaseLostNotificationsHandlerFactory implements dagger.int
       FirebasePed360CommandHandler ped360Handler,
       FirebasePlanningUpdatedNotification planningUpdatedHandler,
       PendingItemRepository notificationsSettings) {
-    return dagger.internal.Preconditions.e(component.provideFirebaseLostNotificationsHandler(lostNotificationsRepository, lostNotificationsService, ped360Handler, planningUpdatedHandler, notificationsSettings));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(component.provideFirebaseLostNotificationsHandler(lostNotificationsRepository, lostNotificationsService, ped360Handler, planningUpdatedHandler, notificationsSettings));
   }
 
   @Override

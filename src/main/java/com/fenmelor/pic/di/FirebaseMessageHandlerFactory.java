@@ -37,6 +37,6 @@ public final class FirebaseMessageHandlerFactory implements Factory<FirebaseNoti
 
   public static FirebaseNotificationHandler proxyProvideFirebaseMessageHandler(
       AppComponent instance, FirebaseNotificationUseCase notificationUseCase) {
-    return Preconditions.e(instance.provideFirebaseNotificationHandler(notificationUseCase));
+    return Preconditions.checkNotNullFromProvides(instance.provideFirebaseNotificationHandler(notificationUseCase));
   }
 }

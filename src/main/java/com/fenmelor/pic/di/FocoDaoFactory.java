@@ -26,6 +26,6 @@ public final class FocoDaoFactory implements Factory<FocoDAO> {
   }
 
   public static FocoDAO proxyProvideFocoDao(AppComponent instance) {
-    return Preconditions.e(instance.provideFocoDao());
+    return Preconditions.checkNotNullFromProvides(instance.provideFocoDao());
   }
 }

@@ -58,6 +58,6 @@ public final class FocoServiceFactory implements Factory<GroupProductVolumenRepo
   public static GroupProductVolumenRepository2 proxyProvideFocoService(AppModule instance,
       LazyDataCache session, AxPicService service, AxPicServiceDPlus plusService,
       GroupProductVolumenDAO data) {
-    return Preconditions.e(instance.provideGroupProductVolumenSource(session, service, plusService, data));
+    return Preconditions.checkNotNullFromProvides(instance.provideGroupProductVolumenSource(session, service, plusService, data));
   }
 }

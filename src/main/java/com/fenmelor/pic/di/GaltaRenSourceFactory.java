@@ -41,6 +41,6 @@ public final class GaltaRenSourceFactory implements Factory<GaltaRenSource> {
 
   public static GaltaRenSource proxyProvideGaltaRenSource(AppComponent instance, LazyDataCache data,
       GaltaRenStore store) {
-    return Preconditions.e(instance.provideZonasMapSource(data, store));
+    return Preconditions.checkNotNullFromProvides(instance.provideZonasMapSource(data, store));
   }
 }

@@ -27,6 +27,6 @@ public final class GaltaRenStoreFactory implements Factory<GaltaRenStore> {
   }
 
   public static GaltaRenStore proxyProvideGaltaRenStore(AppComponent instance) {
-    return Preconditions.e(instance.provideGaltaRenDao());
+    return Preconditions.checkNotNullFromProvides(instance.provideGaltaRenDao());
   }
 }

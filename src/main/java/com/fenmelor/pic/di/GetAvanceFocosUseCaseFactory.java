@@ -44,7 +44,7 @@ public final class GetAvanceFocosUseCaseFactory implements Factory<GetAvanceFoco
      * a swapped pair fails to compile rather than passing the wrong repository.
      */
     public static GetAvanceFocosUseCase provide(AppComponent instance, FocoRepository2 focoRepository, GroupProductFocoRepository groupProductFocoRepository, GroupProductIpClientRepository groupProductIpClientRepository, PedidoRepository pedidoRepository, ArticuloRepository articuloRepository, ClienteRepository clienteRepository) {
-        return Preconditions.e(instance.provideGetAvanceFocosUseCase(focoRepository, groupProductFocoRepository, groupProductIpClientRepository, pedidoRepository, articuloRepository, clienteRepository));
+        return Preconditions.checkNotNullFromProvides(instance.provideGetAvanceFocosUseCase(focoRepository, groupProductFocoRepository, groupProductIpClientRepository, pedidoRepository, articuloRepository, clienteRepository));
     }
 
     @Override // javax.inject.Provider

@@ -136,6 +136,6 @@ public final class GetAvanceGeneralDailyUseCaseFactory implements Factory<GetAva
             LazyDataCache avanceGeneralConfig,
             FocoRepository2 avanceGeneralLogger,
             GetLorreBexDailyUseCase volumeUseCaseProvider) {
-        return Preconditions.e(component.provideGetAvanceGeneralDailyUseCase(avanceGeneralSource, avanceGeneralRepository, avanceGeneralFilter, avanceGeneralMapper, avanceGeneralIpClientes, avanceGeneralCache, avanceGeneralClient, avanceGeneralValidator, avanceGeneralReader, avanceGeneralConfig, avanceGeneralLogger, volumeUseCaseProvider));
+        return Preconditions.checkNotNullFromProvides(component.provideGetAvanceGeneralDailyUseCase(avanceGeneralSource, avanceGeneralRepository, avanceGeneralFilter, avanceGeneralMapper, avanceGeneralIpClientes, avanceGeneralCache, avanceGeneralClient, avanceGeneralValidator, avanceGeneralReader, avanceGeneralConfig, avanceGeneralLogger, volumeUseCaseProvider));
     }
 }

@@ -64,6 +64,6 @@ public final class GetAvanceGeneralMonthlyUseCaseFactory implements Factory<GetA
             GroupProductVolumenRepository2 monthlySource,
             GroupProductCoberturaRepository2 monthlyRepository,
             SharedPreferencesHelper monthlyFilter, FocoRepository2 monthlyPreferences) {
-        return Preconditions.e(component.provideGetAvanceGeneralMonthlyUseCase(monthlySource, monthlyRepository, monthlyFilter, monthlyPreferences));
+        return Preconditions.checkNotNullFromProvides(component.provideGetAvanceGeneralMonthlyUseCase(monthlySource, monthlyRepository, monthlyFilter, monthlyPreferences));
     }
 }

@@ -55,7 +55,7 @@ public final class GetCoberturasNoManualUseCaseFactory implements dagger.interna
       ClienteRepository clienteRepository) {
     // Parameter order follows provideGetCoberturasNoManualUseCase. The four types differ, so a
     // swapped argument will not compile.
-    return Preconditions.e(module.provideGetCoberturasNoManualUseCase(groupProductRepository, groupProductCoberturaRepository, groupProductIPClienteRepository, clienteRepository));
+    return Preconditions.checkNotNullFromProvides(module.provideGetCoberturasNoManualUseCase(groupProductRepository, groupProductCoberturaRepository, groupProductIPClienteRepository, clienteRepository));
   }
 
   @Override

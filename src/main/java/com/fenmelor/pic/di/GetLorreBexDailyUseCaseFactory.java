@@ -39,7 +39,7 @@ public final class GetLorreBexDailyUseCaseFactory implements Factory<GetLorreBex
     }
 
     public static GetLorreBexDailyUseCase provideInstance(AppModule appComponent, GroupProductRepository2 groupProductRepository2, PedidoRepository pedidoRepository, GroupProductVolumenRepository2 groupProductVolumenRepository2, GroupProductArticuloRepository groupProductArticuloRepository) {
-        return Preconditions.e(appComponent.provideGetLorreBexDailyUseCase(groupProductRepository2, pedidoRepository, groupProductVolumenRepository2, groupProductArticuloRepository));
+        return Preconditions.checkNotNullFromProvides(appComponent.provideGetLorreBexDailyUseCase(groupProductRepository2, pedidoRepository, groupProductVolumenRepository2, groupProductArticuloRepository));
     }
 
     @Override // javax.inject.Provider

@@ -99,6 +99,6 @@ public final class HistoricalOperationOrderListUseCaseFactory implements Factory
       ArticuloRepository articuloRepository, DiscountDataSource discountSource) {
     // The parameter order must match provideHistoricalOperationOrderListUseCase exactly. Every
     // type is distinct, so a reorder is a compile error.
-    return Preconditions.e(instance.provideHistoricalOperationOrderListUseCase(pedidoRepository, dataCache, pedidoSource, syncSource, disSource, taxRepository, comboItmRepo, articuloRepository, discountSource));
+    return Preconditions.checkNotNullFromProvides(instance.provideHistoricalOperationOrderListUseCase(pedidoRepository, dataCache, pedidoSource, syncSource, disSource, taxRepository, comboItmRepo, articuloRepository, discountSource));
   }
 }

@@ -114,6 +114,6 @@ public final class HomeUseCaseFactory implements Factory<HomeUseCase> {
       BackupManager backupManager, DatabaseRestorer databaseRestorer) {
     // The parameter order must match provideHomeUseCase. All eleven types differ, so the compiler
     // rejects a reorder.
-    return Preconditions.e(instance.provideHomeUseCase(pedidoGridRepository, settingsRepository, pedidoItemRepository, pedidoRepository, pedidoItemDiscountRepository, pedidoItemTaxRepository, pedidoController, syncService, axClient, backupManager, databaseRestorer));
+    return Preconditions.checkNotNullFromProvides(instance.provideHomeUseCase(pedidoGridRepository, settingsRepository, pedidoItemRepository, pedidoRepository, pedidoItemDiscountRepository, pedidoItemTaxRepository, pedidoController, syncService, axClient, backupManager, databaseRestorer));
   }
 }

@@ -21,7 +21,7 @@ public final class HttpLoggingInterceptorFactory implements Factory<HttpLoggingI
     }
 
     public static HttpLoggingInterceptor provideInstance() {
-        return Preconditions.e(NetworkModule.provideHttpLoggingInterceptor());
+        return Preconditions.checkNotNullFromProvides(NetworkModule.provideHttpLoggingInterceptor());
     }
 
     /**

@@ -32,6 +32,6 @@ public final class LoggingOkHttpBuilderFactory implements Factory<OkHttpClient.B
   }
 
   public static OkHttpClient.Builder proxyProvideLoggingOkHttpBuilder(HttpLoggingInterceptor interceptor) {
-    return Preconditions.e(NetworkModule.provideLoggingOkHttpBuilder(interceptor));
+    return Preconditions.checkNotNullFromProvides(NetworkModule.provideLoggingOkHttpBuilder(interceptor));
   }
 }

@@ -52,6 +52,6 @@ public final class LoginUseCaseFactory implements Factory<LoginUseCase> {
    */
   public static LoginUseCase proxyProvideLoginUseCase(AppModule instance,
       LoginRepository auth, AppPreferencesRepository session, RoleLoginRepository user) {
-    return Preconditions.e(instance.provideLoginUseCase(auth, session, user));
+    return Preconditions.checkNotNullFromProvides(instance.provideLoginUseCase(auth, session, user));
   }
 }

@@ -62,7 +62,7 @@ public final class LogoutUseCaseFactory implements dagger.internal.Factory<Logou
       LoginRepository sessionStore, AppPreferencesRepository userStore,
       ClienteRepository tokenStore, AxPicService axPicService,
       AxumAccountsServiceLogin accountsServiceLogin, LazyDataCache settingsStore) {
-    return dagger.internal.Preconditions.e(component.provideLogoutUseCase(sessionStore, userStore, tokenStore, axPicService, accountsServiceLogin, settingsStore));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(component.provideLogoutUseCase(sessionStore, userStore, tokenStore, axPicService, accountsServiceLogin, settingsStore));
   }
 
   @Override

@@ -18,7 +18,7 @@ public final class NetworkClientFactory implements Factory<BasicAuthInterceptor>
     }
 
     public static BasicAuthInterceptor provide() {
-        return Preconditions.e(NetworkModule.provideBasicAuthInterceptor());
+        return Preconditions.checkNotNullFromProvides(NetworkModule.provideBasicAuthInterceptor());
     }
 
     /**

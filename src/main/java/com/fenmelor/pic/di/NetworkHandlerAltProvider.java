@@ -17,7 +17,7 @@ public final class NetworkHandlerAltProvider implements dagger.internal.Factory<
   }
 
   public static TokenRefreshHandler provideNetworkHandlerAlt() {
-    return dagger.internal.Preconditions.e(NetworkModule.provideTokenRefreshHandler());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(NetworkModule.provideTokenRefreshHandler());
   }
 
   /**

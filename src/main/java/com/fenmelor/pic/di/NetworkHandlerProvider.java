@@ -17,7 +17,7 @@ public final class NetworkHandlerProvider implements dagger.internal.Factory<Err
   }
 
   public static ErrorHandler provideNetworkHandler() {
-    return dagger.internal.Preconditions.e(NetworkModule.provideErrorHandler());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(NetworkModule.provideErrorHandler());
   }
 
   /**

@@ -34,6 +34,6 @@ public final class NotificationServiceFactory implements Factory<AxPicServiceNot
 
   public static AxPicServiceNotiservice proxyProvideNotificationService(
           RetrofitServiceFactory service) {
-    return Preconditions.e(NetworkModule.provideNotificationService(service));
+    return Preconditions.checkNotNullFromProvides(NetworkModule.provideNotificationService(service));
   }
 }

@@ -49,7 +49,7 @@ public final class NoveltiesAutoUpdateUseCaseFactory implements Factory<Noveltie
     }
 
     public static NoveltiesAutoUpdateUseCase provideInstance(AppModule appComponent, NotVendorUpdateFetcher notVendorUpdateFetcher, AppPreferencesRepository appPreferencesRepository, LoginRepository loginRepository, CoverageByBrandDownloader coverageByBrandDownloader, CoverageDownloader coverageDownloader, ProductivityDownloader productivityDownloader, ResourceManager resourceManager) {
-        return Preconditions.e(appComponent.provideNoveltiesAutoUpdateUseCase(notVendorUpdateFetcher, appPreferencesRepository, loginRepository, coverageByBrandDownloader, coverageDownloader, productivityDownloader, resourceManager));
+        return Preconditions.checkNotNullFromProvides(appComponent.provideNoveltiesAutoUpdateUseCase(notVendorUpdateFetcher, appPreferencesRepository, loginRepository, coverageByBrandDownloader, coverageDownloader, productivityDownloader, resourceManager));
     }
 
     @Override // javax.inject.Provider

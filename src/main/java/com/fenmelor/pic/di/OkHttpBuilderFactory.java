@@ -32,6 +32,6 @@ public final class OkHttpBuilderFactory implements Factory<OkHttpClient.Builder>
 
   public static OkHttpClient.Builder proxyProvideOkHttpBuilder(
           HttpLoggingInterceptor interceptor) {
-    return Preconditions.e(NetworkModule.provideOkHttpBuilder(interceptor));
+    return Preconditions.checkNotNullFromProvides(NetworkModule.provideOkHttpBuilder(interceptor));
   }
 }

@@ -33,6 +33,6 @@ public final class OkHttpClientBuilderFactory implements Factory<OkHttpClient.Bu
 
   public static OkHttpClient.Builder proxyProvideOkHttpClientBuilder(
       HttpLoggingInterceptor logger) {
-    return Preconditions.e(NetworkModule.provideOkHttpClientBuilder(logger));
+    return Preconditions.checkNotNullFromProvides(NetworkModule.provideOkHttpClientBuilder(logger));
   }
 }

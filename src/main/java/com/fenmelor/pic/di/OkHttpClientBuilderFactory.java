@@ -24,7 +24,7 @@ public final class OkHttpClientBuilderFactory implements dagger.internal.Factory
   }
 
   public static OkHttpClient.Builder newInstance(HttpLoggingInterceptor httpLoggingInterceptor) {
-    return Preconditions.e(NetworkModule.provideOkHttpClientBuilder(httpLoggingInterceptor));
+    return Preconditions.checkNotNullFromProvides(NetworkModule.provideOkHttpClientBuilder(httpLoggingInterceptor));
   }
 
   @Override

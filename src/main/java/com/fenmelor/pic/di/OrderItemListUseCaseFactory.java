@@ -83,7 +83,7 @@ public final class OrderItemListUseCaseFactory implements Factory<OrderItemListU
      * provide and get together.
      */
     public static OrderItemListUseCase provide(AppComponent instance, PedidoItemRepository pedidoItemRepository, PedidoRepository pedidoRepository, LazyDataCache lazyDataCache, PedidoController pedidoController, ArticuloRepository articuloRepository, SyncService syncService, AppPreferencesRepository appPreferencesRepository, ResourceManager resourceManager, QuariNiaLocalRepository quariNiaLocalRepository, CommercialActionsEvaluator evaluator, OrderItemDiscountRepository orderItemDiscountRepository, TaxRepository taxRepository, ComboItemPedidoRepository comboItemPedidoRepository, PerceptionRepositoryContract perceptionRepository, PerceptionArticleRepository perceptionArticleRepository, DiscountDataSource discountDataSource) {
-        return Preconditions.e(instance.provideOrderItemListUseCase(pedidoItemRepository, pedidoRepository, lazyDataCache, pedidoController, articuloRepository, syncService, appPreferencesRepository, resourceManager, quariNiaLocalRepository, evaluator, orderItemDiscountRepository, taxRepository, comboItemPedidoRepository, perceptionRepository, perceptionArticleRepository, discountDataSource));
+        return Preconditions.checkNotNullFromProvides(instance.provideOrderItemListUseCase(pedidoItemRepository, pedidoRepository, lazyDataCache, pedidoController, articuloRepository, syncService, appPreferencesRepository, resourceManager, quariNiaLocalRepository, evaluator, orderItemDiscountRepository, taxRepository, comboItemPedidoRepository, perceptionRepository, perceptionArticleRepository, discountDataSource));
     }
 
     @Override // javax.inject.Provider

@@ -20,7 +20,7 @@ public final class OrderListState implements Factory<AnswerRepository2> {
     }
 
     public static AnswerRepository2 provideInstance(AppModule appComponent) {
-        return Preconditions.e(appComponent.provideAnswerRepository2());
+        return Preconditions.checkNotNullFromProvides(appComponent.provideAnswerRepository2());
     }
 
     @Override // javax.inject.Provider

@@ -53,6 +53,6 @@ public final class PdvServiceFactory implements Factory<GroupProductClientReposi
   public static GroupProductClientRepository2 proxyProvidePdvService(AppModule instance,
       AxPicServiceDPlus service, ResponseParser util,
       datasource.GroupProductClientRepository2 repository) {
-    return Preconditions.e(instance.provideGroupProductClientSource(service, util, repository));
+    return Preconditions.checkNotNullFromProvides(instance.provideGroupProductClientSource(service, util, repository));
   }
 }

@@ -44,7 +44,7 @@ public final class Ped360ServiceFactory implements Factory<PedidoRepository> {
      * step with providePedidosSource.
      */
     public static PedidoRepository provide(AppComponent instance, AxPicServicePed360 ped360Service, ArticuloRepository articuloRepository, PedidoItemRepository pedidoItemRepository, LazyDataCache lazyDataCache, LoginRepository loginRepository, PedidoDao pedidoDao) {
-        return Preconditions.e(instance.providePedidosSource(ped360Service, articuloRepository, pedidoItemRepository, lazyDataCache, loginRepository, pedidoDao));
+        return Preconditions.checkNotNullFromProvides(instance.providePedidosSource(ped360Service, articuloRepository, pedidoItemRepository, lazyDataCache, loginRepository, pedidoDao));
     }
 
     @Override // javax.inject.Provider

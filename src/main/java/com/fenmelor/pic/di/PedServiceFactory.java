@@ -31,6 +31,6 @@ public final class PedServiceFactory implements Factory<AxPicServicePed360> {
   }
 
   public static AxPicServicePed360 proxyProvidePed360Service(RetrofitServiceFactory service) {
-    return Preconditions.e(NetworkModule.providePed360Service(service));
+    return Preconditions.checkNotNullFromProvides(NetworkModule.providePed360Service(service));
   }
 }

@@ -39,7 +39,7 @@ public final class PerceptionArticleRepositoryFactory implements Factory<Percept
     }
 
     public static PerceptionArticleRepository provideInstance(AppModule appComponent, AxPicServiceDPlus axPicServiceDPlus, PerceptionArticleRepository2 perceptionArticleRepository, AppPreferencesRepository appPreferencesRepository, LoginRepository loginRepository) {
-        return Preconditions.e(appComponent.providePerceptionArticleRepository(axPicServiceDPlus, perceptionArticleRepository, appPreferencesRepository, loginRepository));
+        return Preconditions.checkNotNullFromProvides(appComponent.providePerceptionArticleRepository(axPicServiceDPlus, perceptionArticleRepository, appPreferencesRepository, loginRepository));
     }
 
     @Override // javax.inject.Provider

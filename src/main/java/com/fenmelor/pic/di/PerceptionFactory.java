@@ -60,7 +60,7 @@ public final class PerceptionFactory implements dagger.internal.Factory<Percepti
       AxPicServiceDPlus axPicService, PerceptionRepository2 perceptionRepository2,
       AppPreferencesRepository appPreferencesRepository, LoginRepository loginRepository,
       PerceptionArticleRepository perceptionArticleRepository) {
-    return Preconditions.e(module.providePerceptionSource(axPicService, perceptionRepository2, appPreferencesRepository, loginRepository, perceptionArticleRepository));
+    return Preconditions.checkNotNullFromProvides(module.providePerceptionSource(axPicService, perceptionRepository2, appPreferencesRepository, loginRepository, perceptionArticleRepository));
   }
 
   @Override

@@ -34,7 +34,7 @@ public final class PerfectStoreUseCaseFactory implements dagger.internal.Factory
 
   public static PerfectStoreUseCase newInstance(AppModule module, LazyDataCache lazyDataCache,
       SyncService syncService) {
-    return Preconditions.e(module.providePerfectStoreUseCase(lazyDataCache, syncService));
+    return Preconditions.checkNotNullFromProvides(module.providePerfectStoreUseCase(lazyDataCache, syncService));
   }
 
   @Override

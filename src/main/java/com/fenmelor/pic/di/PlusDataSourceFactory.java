@@ -55,6 +55,6 @@ public final class PlusDataSourceFactory implements Factory<Initializer> {
     public static Initializer provideInstance(AppComponent component,
             AxPicServiceDPlus plusService, PaymentMethodRepository plusSource,
             NoPurchaseReasonRepository plusRepository) {
-        return Preconditions.e(component.providePaymentMethodsSource(plusService, plusSource, plusRepository));
+        return Preconditions.checkNotNullFromProvides(component.providePaymentMethodsSource(plusService, plusSource, plusRepository));
     }
 }

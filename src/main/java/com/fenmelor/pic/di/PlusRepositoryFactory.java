@@ -43,6 +43,6 @@ public final class PlusRepositoryFactory implements Factory<BusinessUnitSourceCl
   public static BusinessUnitSourceClientRepository proxyProvidePlusRepository(AppModule instance,
       AxPicServiceDPlus service,
       datasource.BusinessUnitSourceClientRepository data) {
-    return Preconditions.e(instance.provideBusinessUnitSourceClientSource(service, data));
+    return Preconditions.checkNotNullFromProvides(instance.provideBusinessUnitSourceClientSource(service, data));
   }
 }

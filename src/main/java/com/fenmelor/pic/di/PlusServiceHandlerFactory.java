@@ -35,7 +35,7 @@ public final class PlusServiceHandlerFactory implements Factory<GroupProductIPCl
      * goes through the component.
      */
     public static GroupProductIPClienteRepository2 provide(AppComponent instance, AxPicServiceDPlus plusService, ResponseParser responseParser, GroupProductIPClienteDao groupProductIPClienteDao) {
-        return Preconditions.e(instance.provideGroupProductIPClienteSource(plusService, responseParser, groupProductIPClienteDao));
+        return Preconditions.checkNotNullFromProvides(instance.provideGroupProductIPClienteSource(plusService, responseParser, groupProductIPClienteDao));
     }
 
     @Override // javax.inject.Provider

@@ -20,7 +20,7 @@ public final class PreferencesFactory implements Factory<PedidoDao> {
     }
 
     public static PedidoDao provide(AppComponent instance) {
-        return Preconditions.e(instance.providePedidosDao());
+        return Preconditions.checkNotNullFromProvides(instance.providePedidosDao());
     }
 
     @Override // javax.inject.Provider

@@ -25,6 +25,6 @@ public final class PreferencesFactory2 implements Factory<PerceptionArticleRepos
     }
 
     public static PerceptionArticleRepository provideInstance(AppComponent component) {
-        return Preconditions.e(component.providePerceptionArticleDao());
+        return Preconditions.checkNotNullFromProvides(component.providePerceptionArticleDao());
     }
 }

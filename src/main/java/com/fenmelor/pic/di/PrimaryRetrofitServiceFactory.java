@@ -47,6 +47,6 @@ public final class PrimaryRetrofitServiceFactory implements Factory<com.fenmelor
       AuthRouterInterceptor networkConfig) {
     // The argument order must match NetworkModule.provideRetrofitService. All three types differ,
     // so a swap fails to compile.
-    return Preconditions.e(NetworkModule.provideRetrofitService(retrofitBuilder, okHttpClientBuilder, networkConfig));
+    return Preconditions.checkNotNullFromProvides(NetworkModule.provideRetrofitService(retrofitBuilder, okHttpClientBuilder, networkConfig));
   }
 }

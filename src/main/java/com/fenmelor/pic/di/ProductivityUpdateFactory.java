@@ -46,6 +46,6 @@ public final class ProductivityUpdateFactory implements Factory<ProductivityDown
    */
   public static ProductivityDownloader proxyProvideProductivityUpdate(AppModule instance,
       ProductivityRepository2 productivity, UpdaterUtils worker) {
-    return Preconditions.e(instance.provideProductivityUpdater(productivity, worker));
+    return Preconditions.checkNotNullFromProvides(instance.provideProductivityUpdater(productivity, worker));
   }
 }

@@ -29,6 +29,6 @@ public final class ProfileDependencyFactory implements Factory<ClienteDiaVisitaU
    * A null module throws NullPointerException here, when get() runs, not at construction.
    */
   public static ClienteDiaVisitaUpdater proxyProvideDependency(AppModule instance) {
-    return Preconditions.e(instance.provideSyncController());
+    return Preconditions.checkNotNullFromProvides(instance.provideSyncController());
   }
 }

@@ -36,7 +36,7 @@ public final class ProfileFactory implements dagger.internal.Factory<GroupProduc
       datarepository.GroupProductSourceRepository groupProductSourceRepository) {
     // The module method name repeats Source, as provideGroupProductSourceSource. Use that exact
     // name when searching.
-    return Preconditions.e(module.provideGroupProductSourceSource(lazyDataCache, groupProductSourceRepository));
+    return Preconditions.checkNotNullFromProvides(module.provideGroupProductSourceSource(lazyDataCache, groupProductSourceRepository));
   }
 
   @Override

@@ -57,7 +57,7 @@ public final class ProfilePdvDetailUseCaseFactory implements dagger.internal.Fac
   public static ProfilePdvDetailUseCase newInstance(AppModule module, LazyDataCache lazyDataCache,
       SettingRepository settingRepository, ClienteRepository clienteRepository,
       LoginRepository loginRepository, AppPreferencesRepository appPreferencesRepository) {
-    return Preconditions.e(module.provideProfilePdvDetailUseCase(lazyDataCache, settingRepository, clienteRepository, loginRepository, appPreferencesRepository));
+    return Preconditions.checkNotNullFromProvides(module.provideProfilePdvDetailUseCase(lazyDataCache, settingRepository, clienteRepository, loginRepository, appPreferencesRepository));
   }
 
   @Override

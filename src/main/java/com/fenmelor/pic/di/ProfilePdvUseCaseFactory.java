@@ -169,6 +169,6 @@ public final class ProfilePdvUseCaseFactory implements Factory<ProfilePdvUseCase
       GroupProductCoberturaRepository2 focusRepo, FocoRepository2 mapper,
       ServiceProvider wrapper, SettingRepository result, LoginRepository helper,
       AnswerRepository2 analytics, SyncService loader) {
-    return Preconditions.e(instance.provideProfilePdvUseCase(session, profile, context, pdv, repository, service, user, data, config, cache, bees, pdvRepo, focus, focusRepo, mapper, wrapper, result, helper, analytics, loader));
+    return Preconditions.checkNotNullFromProvides(instance.provideProfilePdvUseCase(session, profile, context, pdv, repository, service, user, data, config, cache, bees, pdvRepo, focus, focusRepo, mapper, wrapper, result, helper, analytics, loader));
   }
 }

@@ -50,6 +50,6 @@ public final class ReciboDaoFactory implements Factory<ReciboDao> {
       AxPicService axPicService, ReciboStore reciboStore) {
     // The parameter order must follow provideReciboSource; the three types differ, so the compiler
     // catches a swap.
-    return Preconditions.e(instance.provideReciboSource(dataCache, axPicService, reciboStore));
+    return Preconditions.checkNotNullFromProvides(instance.provideReciboSource(dataCache, axPicService, reciboStore));
   }
 }

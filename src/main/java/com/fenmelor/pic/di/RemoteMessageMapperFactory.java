@@ -27,6 +27,6 @@ public final class RemoteMessageMapperFactory implements Factory<RemoteMessageMa
   }
 
   public static RemoteMessageMapper proxyProvideRemoteMessageMapper(AppComponent instance) {
-    return Preconditions.e(instance.provideNotificationFieldsMapper());
+    return Preconditions.checkNotNullFromProvides(instance.provideNotificationFieldsMapper());
   }
 }

@@ -20,7 +20,7 @@ public final class ReportServiceFactory implements Factory<UpdaterUtils> {
     }
 
     public static UpdaterUtils provide(AppComponent instance) {
-        return Preconditions.e(instance.provideUpdaterUtils());
+        return Preconditions.checkNotNullFromProvides(instance.provideUpdaterUtils());
     }
 
     @Override // javax.inject.Provider

@@ -20,7 +20,7 @@ public final class ReportesParameters implements Factory<ClientRouteRepository> 
     }
 
     public static ClientRouteRepository provideInstance(AppModule appComponent) {
-        return Preconditions.e(appComponent.provideClientRouteDao());
+        return Preconditions.checkNotNullFromProvides(appComponent.provideClientRouteDao());
     }
 
     @Override // javax.inject.Provider

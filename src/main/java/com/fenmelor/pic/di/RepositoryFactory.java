@@ -28,7 +28,7 @@ public final class RepositoryFactory implements Factory<LoginRepository> {
     }
 
     public static LoginRepository provide(AppComponent instance, LazyDataCache source, SharedPreferencesHelper localSource) {
-        return Preconditions.e(instance.provideCredencialesSource(source, localSource));
+        return Preconditions.checkNotNullFromProvides(instance.provideCredencialesSource(source, localSource));
     }
 
     @Override // javax.inject.Provider

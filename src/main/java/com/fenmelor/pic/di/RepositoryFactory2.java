@@ -38,6 +38,6 @@ public final class RepositoryFactory2 implements Factory<RewardCampaignRepositor
 
     public static RewardCampaignRepository provideInstance(AppComponent component,
             RewardCampaignStore repositorySource) {
-        return Preconditions.e(component.provideRewardsCampaignSource(repositorySource));
+        return Preconditions.checkNotNullFromProvides(component.provideRewardsCampaignSource(repositorySource));
     }
 }

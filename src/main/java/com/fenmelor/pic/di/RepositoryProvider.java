@@ -18,7 +18,7 @@ public final class RepositoryProvider implements dagger.internal.Factory<LostNot
   }
 
   public static LostNotificationsMapper provideRepository(AppComponent component) {
-    return dagger.internal.Preconditions.e(component.provideLostNotificationsMapper());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(component.provideLostNotificationsMapper());
   }
 
   @Override

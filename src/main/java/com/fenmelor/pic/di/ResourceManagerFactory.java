@@ -34,6 +34,6 @@ public final class ResourceManagerFactory implements Factory<ResourceManager> {
   }
 
   public static ResourceManager proxyProvideResourceManager(AppComponent instance, Context applicationContext) {
-    return Preconditions.e(instance.provideResourceManager(applicationContext));
+    return Preconditions.checkNotNullFromProvides(instance.provideResourceManager(applicationContext));
   }
 }

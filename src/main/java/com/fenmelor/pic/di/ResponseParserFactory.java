@@ -20,7 +20,7 @@ public final class ResponseParserFactory implements Factory<ResponseParser> {
     }
 
     public static ResponseParser provideInstance(AppModule appComponent) {
-        return Preconditions.e(appComponent.provideResponseParser());
+        return Preconditions.checkNotNullFromProvides(appComponent.provideResponseParser());
     }
 
     @Override // javax.inject.Provider

@@ -67,7 +67,7 @@ public final class ResumeSendDataUseCaseFactory implements Factory<ResumeSendDat
      * fields, constructor, create, provide and get alike.
      */
     public static ResumeSendDataUseCase provide(AppComponent instance, PedidoRepository pedidoRepository, PedidoItemRepository pedidoItemRepository, SettingRepository settingRepository, GroupProductRepository2 groupProductRepository, GroupProductVolumenRepository2 groupProductVolumenRepository, GroupProductCoberturaRepository2 groupProductCoberturaRepository, AppPreferencesRepository appPreferencesRepository, FocoRepository2 focoRepository, ReciboDao reciboDao, ClienteRepository clienteRepository, ClienteDiaVisitaRepository clienteDiaVisitaRepository, LazyDataCache lazyDataCache) {
-        return Preconditions.e(instance.provideResumeSendDataUseCase(pedidoRepository, pedidoItemRepository, settingRepository, groupProductRepository, groupProductVolumenRepository, groupProductCoberturaRepository, appPreferencesRepository, focoRepository, reciboDao, clienteRepository, clienteDiaVisitaRepository, lazyDataCache));
+        return Preconditions.checkNotNullFromProvides(instance.provideResumeSendDataUseCase(pedidoRepository, pedidoItemRepository, settingRepository, groupProductRepository, groupProductVolumenRepository, groupProductCoberturaRepository, appPreferencesRepository, focoRepository, reciboDao, clienteRepository, clienteDiaVisitaRepository, lazyDataCache));
     }
 
     @Override // javax.inject.Provider

@@ -68,6 +68,6 @@ public final class ResumenFocosUseCaseFactory implements Factory<GetResumenFocos
   public static GetResumenFocosUseCase proxyProvideResumenFocos(AppModule instance,
       GroupProductFocoRepository focosRepo, GroupProductIpClientRepository focos,
       PedidoRepository session, ArticuloRepository data, ClienteRepository pdv) {
-    return Preconditions.e(instance.provideGetResumenFocosUseCase(focosRepo, focos, session, data, pdv));
+    return Preconditions.checkNotNullFromProvides(instance.provideGetResumenFocosUseCase(focosRepo, focos, session, data, pdv));
   }
 }

@@ -15,7 +15,7 @@ public final class RetrofitBuilderAltProvider implements dagger.internal.Factory
   }
 
   public static retrofit2.w_2.b_2 provideRetrofitBuilderAlt() {
-    return dagger.internal.Preconditions.e(NetworkModule.provideRetrofitBuilderAlt());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(NetworkModule.provideRetrofitBuilderAlt());
   }
 
   /**

@@ -15,7 +15,7 @@ public final class RetrofitBuilderProvider implements dagger.internal.Factory<re
   }
 
   public static retrofit2.w_2.b_2 provideRetrofitBuilder() {
-    return dagger.internal.Preconditions.e(NetworkModule.provideRetrofitBuilder());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(NetworkModule.provideRetrofitBuilder());
   }
 
   /**

@@ -46,6 +46,6 @@ public final class RetrofitServiceAltFactory implements Factory<com.fenmelor.pic
       AuthRouterInterceptor networkConfig) {
     // A static module call, so no module or component instance is held. The argument types all
     // differ, so a reorder fails to compile.
-    return Preconditions.e(NetworkModule.provideRetrofitServiceAlt(retrofitBuilder, okHttpClientBuilder, networkConfig));
+    return Preconditions.checkNotNullFromProvides(NetworkModule.provideRetrofitServiceAlt(retrofitBuilder, okHttpClientBuilder, networkConfig));
   }
 }

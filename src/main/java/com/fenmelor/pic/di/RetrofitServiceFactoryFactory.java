@@ -30,7 +30,7 @@ public final class RetrofitServiceFactoryFactory implements Factory<RetrofitServ
     }
 
     public static RetrofitServiceFactory provideInstance(retrofit2.w_2.b_2 retrofitBuilder, OkHttpClient.Builder builder, AuthRouterInterceptor authRouterInterceptor) {
-        return Preconditions.e(NetworkModule.provideRetrofitServiceFactory(retrofitBuilder, builder, authRouterInterceptor));
+        return Preconditions.checkNotNullFromProvides(NetworkModule.provideRetrofitServiceFactory(retrofitBuilder, builder, authRouterInterceptor));
     }
 
     @Override // javax.inject.Provider

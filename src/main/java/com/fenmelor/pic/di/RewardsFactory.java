@@ -40,7 +40,7 @@ public final class RewardsFactory implements dagger.internal.Factory<RewardsDown
   public static RewardsDownloader provideRewardsUseCase(AppComponent component,
       RewardsTransactionRepository rewardsRepository, RewardsTransactionDataSource rewardsService,
       UpdaterUtils rewardsSettings) {
-    return dagger.internal.Preconditions.e(component.provideRewardsUpdater(rewardsRepository, rewardsService, rewardsSettings));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(component.provideRewardsUpdater(rewardsRepository, rewardsService, rewardsSettings));
   }
 
   @Override

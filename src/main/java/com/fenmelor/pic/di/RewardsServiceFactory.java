@@ -28,7 +28,7 @@ public final class RewardsServiceFactory implements Factory<PointAwardRepository
     }
 
     public static PointAwardRepository provide(AppComponent instance, AxPicServiceRewards rewardsService, PointAwardStore pointAwardStore) {
-        return Preconditions.e(instance.provideRewardsPointAwardSource(rewardsService, pointAwardStore));
+        return Preconditions.checkNotNullFromProvides(instance.provideRewardsPointAwardSource(rewardsService, pointAwardStore));
     }
 
     @Override // javax.inject.Provider

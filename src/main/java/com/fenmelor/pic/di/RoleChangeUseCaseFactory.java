@@ -69,7 +69,7 @@ public final class RoleChangeUseCaseFactory implements dagger.internal.Factory<R
       AppPreferencesRepository roleTokenStore, PedidoRepository roleSettings,
       PedidoItemRepository roleService, OrderItemDiscountRepository roleRepository,
       TaxRepository roleNotifier, AnalyticsTracker roleAuditor) {
-    return dagger.internal.Preconditions.e(component.provideRoleChangeUseCase(roleUserStore, roleSessionStore, roleTokenStore, roleSettings, roleService, roleRepository, roleNotifier, roleAuditor));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(component.provideRoleChangeUseCase(roleUserStore, roleSessionStore, roleTokenStore, roleSettings, roleService, roleRepository, roleNotifier, roleAuditor));
   }
 
   @Override

@@ -29,7 +29,7 @@ public final class RouteDownloaderFactory implements Factory<RouteDownloader> {
     }
 
     public static RouteDownloader provideInstance(AppModule appComponent, RouteRepository routeRepository, UpdaterUtils updaterUtils) {
-        return Preconditions.e(appComponent.provideRouteDownloader(routeRepository, updaterUtils));
+        return Preconditions.checkNotNullFromProvides(appComponent.provideRouteDownloader(routeRepository, updaterUtils));
     }
 
     @Override // javax.inject.Provider

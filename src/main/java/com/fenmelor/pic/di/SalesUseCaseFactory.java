@@ -80,6 +80,6 @@ public final class SalesUseCaseFactory implements Factory<SyncService> {
             ClienteRepository salesSource, ClienteDiaVisitaRepository salesFilter,
             ArticuloRepository salesRepository, PedidoRepository salesMapper,
             CalreTixRepository salesBlockedArticles, AppPreferencesRepository salesConfig) {
-        return Preconditions.e(component.provideActualizacionDatosController(salesSource, salesFilter, salesRepository, salesMapper, salesBlockedArticles, salesConfig));
+        return Preconditions.checkNotNullFromProvides(component.provideActualizacionDatosController(salesSource, salesFilter, salesRepository, salesMapper, salesBlockedArticles, salesConfig));
     }
 }

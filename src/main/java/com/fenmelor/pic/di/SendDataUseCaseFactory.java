@@ -124,6 +124,6 @@ public final class SendDataUseCaseFactory implements Factory<SendDataUseCase> {
             ClienteRepository sendDataScheduler,
             ClienteDiaVisitaRepository sendDataVisitDays, OrderItemDiscountRepository sendDataLogger,
             TaxRepository sendDataReader, LoginRepository sendDataConfig) {
-        return Preconditions.e(component.provideSendDataUseCase(sendDataSource, sendDataFilter, sendDataCredentials, sendDataRepository, sendDataFocos, sendDataClient, sendDataValidator, sendDataScheduler, sendDataVisitDays, sendDataLogger, sendDataReader, sendDataConfig));
+        return Preconditions.checkNotNullFromProvides(component.provideSendDataUseCase(sendDataSource, sendDataFilter, sendDataCredentials, sendDataRepository, sendDataFocos, sendDataClient, sendDataValidator, sendDataScheduler, sendDataVisitDays, sendDataLogger, sendDataReader, sendDataConfig));
     }
 }

@@ -36,7 +36,7 @@ public final class ServiceFactory implements dagger.internal.Factory<CalreTixRep
       articleblockeddata.CalreTixRepository calreTixRepository) {
     // Argument order matches provideCalreTixSource: the service first, then the
     // articleblockeddata repository.
-    return Preconditions.e(module.provideCalreTixSource(axPicService, calreTixRepository));
+    return Preconditions.checkNotNullFromProvides(module.provideCalreTixSource(axPicService, calreTixRepository));
   }
 
   @Override

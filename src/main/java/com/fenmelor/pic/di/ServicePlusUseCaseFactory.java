@@ -51,6 +51,6 @@ public final class ServicePlusUseCaseFactory implements Factory<TaskRunner> {
   public static TaskRunner proxyProvideTaskRunner(AppComponent instance,
       AxPicServiceDPlus servicePlus, SharedPreferencesHelper dataRepository,
       ResponseParser utilHelper) {
-    return Preconditions.e(instance.provideCommercialStructureSource(servicePlus, dataRepository, utilHelper));
+    return Preconditions.checkNotNullFromProvides(instance.provideCommercialStructureSource(servicePlus, dataRepository, utilHelper));
   }
 }

@@ -34,7 +34,7 @@ public final class ServicesFactory implements Factory<RetrofitServiceFactory> {
      * depends on those providers, not on this class.
      */
     public static RetrofitServiceFactory provide(Retrofit.Builder retrofitBuilder, OkHttpClient.Builder okHttpBuilder, AuthRouterInterceptor interceptor) {
-        return Preconditions.e(NetworkModule.provideRetrofitServiceFactory(retrofitBuilder, okHttpBuilder, interceptor));
+        return Preconditions.checkNotNullFromProvides(NetworkModule.provideRetrofitServiceFactory(retrofitBuilder, okHttpBuilder, interceptor));
     }
 
     @Override // javax.inject.Provider

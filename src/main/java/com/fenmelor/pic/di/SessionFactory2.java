@@ -25,6 +25,6 @@ public final class SessionFactory2 implements Factory<GroupProductSourceReposito
     }
 
     public static GroupProductSourceRepository provideInstance(AppComponent component) {
-        return Preconditions.e(component.provideGroupProductSourceDao());
+        return Preconditions.checkNotNullFromProvides(component.provideGroupProductSourceDao());
     }
 }

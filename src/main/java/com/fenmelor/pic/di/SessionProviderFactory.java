@@ -20,7 +20,7 @@ public final class SessionProviderFactory implements Factory<PointAwardStore> {
     }
 
     public static PointAwardStore provide(AppComponent instance) {
-        return Preconditions.e(instance.providePointAwardDao());
+        return Preconditions.checkNotNullFromProvides(instance.providePointAwardDao());
     }
 
     @Override // javax.inject.Provider

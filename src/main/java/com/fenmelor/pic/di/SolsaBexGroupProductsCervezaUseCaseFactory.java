@@ -60,6 +60,6 @@ public final class SolsaBexGroupProductsCervezaUseCaseFactory implements Factory
       BusinessUnitClientRepository unitClientRepository) {
     // The parameter order must mirror provideSolsaBexGroupProductsCervezaUseCase. All four types
     // differ, so a reordered call fails to compile instead of mixing up repositories.
-    return Preconditions.e(instance.provideSolsaBexGroupProductsCervezaUseCase(client, repository, businessUnitRepository, unitClientRepository));
+    return Preconditions.checkNotNullFromProvides(instance.provideSolsaBexGroupProductsCervezaUseCase(client, repository, businessUnitRepository, unitClientRepository));
   }
 }

@@ -32,7 +32,7 @@ public final class State2 implements Factory<GescomDashboardingRepository> {
     }
 
     public static GescomDashboardingRepository provideInstance(AppModule appComponent, GescomDashboardingService gescomDashboardingService, AnswerRepository2 answerRepository2, ResponseParser responseParser) {
-        return Preconditions.e(appComponent.provideGescomDashboardingRepository(gescomDashboardingService, answerRepository2, responseParser));
+        return Preconditions.checkNotNullFromProvides(appComponent.provideGescomDashboardingRepository(gescomDashboardingService, answerRepository2, responseParser));
     }
 
     @Override // javax.inject.Provider

@@ -20,7 +20,7 @@ public final class StorageFactory implements Factory<SurveySectionDao> {
     }
 
     public static SurveySectionDao provide(AppComponent instance) {
-        return Preconditions.e(instance.provideSurveySectionDao());
+        return Preconditions.checkNotNullFromProvides(instance.provideSurveySectionDao());
     }
 
     @Override // javax.inject.Provider

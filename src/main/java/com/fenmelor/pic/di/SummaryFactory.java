@@ -34,7 +34,7 @@ public final class SummaryFactory implements dagger.internal.Factory<VolumeSoldF
   public static VolumeSoldForArticleAndClientRepository newInstance(AppModule module,
       AxPicServiceDPlus axPicService,
       VolumeSoldForArticleAndClientDAO volumeSoldForArticleAndClientDAO) {
-    return Preconditions.e(module.provideVolumeSoldForArticleAndClientSource(axPicService, volumeSoldForArticleAndClientDAO));
+    return Preconditions.checkNotNullFromProvides(module.provideVolumeSoldForArticleAndClientSource(axPicService, volumeSoldForArticleAndClientDAO));
   }
 
   @Override

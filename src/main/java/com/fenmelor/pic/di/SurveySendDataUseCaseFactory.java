@@ -54,6 +54,6 @@ public final class SurveySendDataUseCaseFactory implements Factory<RateMyAppSurv
 
   public static RateMyAppSurveySendDataUseCase proxyProvideSurveySendData(AppModule instance,
       AppPreferencesRepository session, LoginRepository survey, LazyDataCache repository) {
-    return Preconditions.e(instance.provideRateMyAppSurveySendDataUseCase(session, survey, repository));
+    return Preconditions.checkNotNullFromProvides(instance.provideRateMyAppSurveySendDataUseCase(session, survey, repository));
   }
 }

@@ -84,6 +84,6 @@ public final class SyncRepositoryFactory implements Factory<CommercialSummarySou
             DiscountDataSource syncDiscountRepository,
             AppPreferencesRepository syncPreferences,
             PerceptionRepositoryContract syncPerceptionRepository) {
-        return Preconditions.e(component.provideCommercialSummarySource(syncBeesSource, syncBeesRepository, syncMarketplaceRepository, syncDiscountRepository, syncPreferences, syncPerceptionRepository));
+        return Preconditions.checkNotNullFromProvides(component.provideCommercialSummarySource(syncBeesSource, syncBeesRepository, syncMarketplaceRepository, syncDiscountRepository, syncPreferences, syncPerceptionRepository));
     }
 }

@@ -25,7 +25,7 @@ public final class SyncServiceFactory2 implements Factory<PlusPointAwardReposito
     }
 
     public static PlusPointAwardRepository provide(AppComponent instance, PlusPointAwardStore source) {
-        return Preconditions.e(instance.provideRewardsPlusPointAwardSource(source));
+        return Preconditions.checkNotNullFromProvides(instance.provideRewardsPlusPointAwardSource(source));
     }
 
     @Override // javax.inject.Provider

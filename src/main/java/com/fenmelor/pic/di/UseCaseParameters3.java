@@ -23,7 +23,7 @@ public final class UseCaseParameters3 implements Factory<GroupProductSourceEntit
     }
 
     public static GroupProductSourceEntityRepository provideInstance(AppModule appComponent) {
-        return Preconditions.e(appComponent.provideGroupProductSourceEntityRepository());
+        return Preconditions.checkNotNullFromProvides(appComponent.provideGroupProductSourceEntityRepository());
     }
 
     @Override // javax.inject.Provider

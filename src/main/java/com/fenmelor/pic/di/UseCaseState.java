@@ -29,7 +29,7 @@ public final class UseCaseState implements Factory<GroupProductEntityRepository>
     }
 
     public static GroupProductEntityRepository provideInstance(AppModule appComponent, LazyDataCache lazyDataCache, GroupProductSourceEntityRepository groupProductSourceEntityRepository) {
-        return Preconditions.e(appComponent.provideGroupProductEntityRepository(lazyDataCache, groupProductSourceEntityRepository));
+        return Preconditions.checkNotNullFromProvides(appComponent.provideGroupProductEntityRepository(lazyDataCache, groupProductSourceEntityRepository));
     }
 
     @Override // javax.inject.Provider

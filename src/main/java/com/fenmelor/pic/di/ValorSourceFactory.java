@@ -35,7 +35,7 @@ public final class ValorSourceFactory implements Factory<ValorDao> {
     }
 
     public static ValorDao provideInstance(AppModule appComponent, LazyDataCache lazyDataCache, AxPicService axPicService, ValorStore valorStore) {
-        return Preconditions.e(appComponent.provideValorDao(lazyDataCache, axPicService, valorStore));
+        return Preconditions.checkNotNullFromProvides(appComponent.provideValorDao(lazyDataCache, axPicService, valorStore));
     }
 
     @Override // javax.inject.Provider

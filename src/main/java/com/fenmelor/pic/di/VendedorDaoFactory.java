@@ -20,7 +20,7 @@ public final class VendedorDaoFactory implements Factory<VendedorDao> {
     }
 
     public static VendedorDao provideInstance(AppModule appComponent) {
-        return Preconditions.e(appComponent.provideVendedorDao());
+        return Preconditions.checkNotNullFromProvides(appComponent.provideVendedorDao());
     }
 
     @Override // javax.inject.Provider

@@ -73,6 +73,6 @@ public final class VolumeByBuUseCaseFactory implements Factory<RemoteLoader> {
             BusinessUnitClientRepository volumeRepository,
             GroupProductClientRepository2 volumeFilter,
             VolumeSoldForArticleAndClientRepository volumeMapper, UpdaterUtils volumeUpdater) {
-        return Preconditions.e(component.provideVolumeByBusinessUnitUpdater(volumeSource, volumeRepository, volumeFilter, volumeMapper, volumeUpdater));
+        return Preconditions.checkNotNullFromProvides(component.provideVolumeByBusinessUnitUpdater(volumeSource, volumeRepository, volumeFilter, volumeMapper, volumeUpdater));
     }
 }

@@ -28,7 +28,7 @@ public final class WhenTimesAnalyzerFactory implements Factory<WhenTimesAnalyzer
     }
 
     public static WhenTimesAnalyzer provideInstance(AppModule appComponent, RuleEngineBuilder ruleEngineBuilder, ThenOnAnalyzer thenOnAnalyzer) {
-        return Preconditions.e(appComponent.provideWhenTimesAnalyzer(ruleEngineBuilder, thenOnAnalyzer));
+        return Preconditions.checkNotNullFromProvides(appComponent.provideWhenTimesAnalyzer(ruleEngineBuilder, thenOnAnalyzer));
     }
 
     @Override // javax.inject.Provider

@@ -1,9 +1,9 @@
 package com.fenmelor.pic.domain
 
 import profile.ProfileItem
-import xb.a_2
+import com.google.gson.reflect.TypeToken
 
 /**
  * Subclassing keeps the full generic type argument in this class's superclass signature.
  */
-class ClientListTypeToken: a_2<java.util.ArrayList<ProfileItem?>?>()
+class ClientListTypeToken: TypeToken<java.util.ArrayList<ProfileItem?>?>()

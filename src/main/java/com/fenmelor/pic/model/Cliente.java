@@ -15,107 +15,107 @@ import java.util.List;
 
 import app.data2.ReportQueries;
 
-import ub.a_2;
-import ub.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 @Table(name = "Cliente")
 public class Cliente extends EntityBase<Cliente> {
     @Column
-    @c_2("suc")
+    @SerializedName("suc")
     public String sucursal;
     @Column
-    @a_2
-    @c_2("razonSocial")
+    @Expose
+    @SerializedName("razonSocial")
     public String nombre;
     @Column
-    @c_2("fantasia")
+    @SerializedName("fantasia")
     public String fantasia;
     @Column
-    @a_2
-    @c_2("categoria")
+    @Expose
+    @SerializedName("categoria")
     public String categoria;
     @Column
-    @a_2
-    @c_2("domicilio")
+    @Expose
+    @SerializedName("domicilio")
     public String direccion;
     @Column
-    @a_2
-    @c_2("localidad")
+    @Expose
+    @SerializedName("localidad")
     public String localidad;
     @Column
-    @a_2
-    @c_2("provincia")
+    @Expose
+    @SerializedName("provincia")
     public String provincia;
     @Column
-    @a_2
-    @c_2("codigoPostal")
+    @Expose
+    @SerializedName("codigoPostal")
     public String codigoPostal;
     @Column
-    @a_2
-    @c_2("contactoCelular")
+    @Expose
+    @SerializedName("contactoCelular")
     public String contactoCelular;
     @Column
-    @a_2
-    @c_2("contactoTelefono")
+    @Expose
+    @SerializedName("contactoTelefono")
     public String telefono;
     @Column
-    @a_2
-    @c_2("contactoNombre")
+    @Expose
+    @SerializedName("contactoNombre")
     public String contactoNombre;
     @Column
-    @a_2
-    @c_2("tipoCodCli")
+    @Expose
+    @SerializedName("tipoCodCli")
     public String tipoCodigo;
     @Column
-    @a_2
-    @c_2("email")
+    @Expose
+    @SerializedName("email")
     public String email;
     @Column
-    @a_2
-    @c_2("coordenadas")
+    @Expose
+    @SerializedName("coordenadas")
     public String gps;
     @Column
-    @a_2
-    @c_2("cobraIB")
+    @Expose
+    @SerializedName("cobraIB")
     public Boolean cobraIb;
     @Column
-    @a_2
-    @c_2("codigoBonificacion")
+    @Expose
+    @SerializedName("codigoBonificacion")
     public String bonifId;
     @Column
-    @a_2
-    @c_2("codigoPercepcion")
+    @Expose
+    @SerializedName("codigoPercepcion")
     public String percepId;
     @Column
     public Ramo ramo;
     @Column
     public String subramo;
     @Column
-    @a_2
-    @c_2("margen")
+    @Expose
+    @SerializedName("margen")
     public String margenGanancia;
     @Column
-    @a_2
-    @c_2("topeVenta")
+    @Expose
+    @SerializedName("topeVenta")
     public String topeVenta;
     @Column
-    @a_2
-    @c_2("codigoZona")
+    @Expose
+    @SerializedName("codigoZona")
     public String codigoZona;
     @Column
-    @a_2
-    @c_2("condicionVenta")
+    @Expose
+    @SerializedName("condicionVenta")
     public String condicionVenta;
     @Column
     public String vendedor;
     @Column
     public String supervisor;
     @Column
-    @a_2
-    @c_2("tieneLicenciaVentaAlcohol")
+    @Expose
+    @SerializedName("tieneLicenciaVentaAlcohol")
     public Boolean licenciaAlcohol;
     @Column
-    @c_2("compropp")
+    @SerializedName("compropp")
     public String comproPortafolioPorc;
     @Column
     public Boolean dirty;
@@ -123,52 +123,52 @@ public class Cliente extends EntityBase<Cliente> {
     public Boolean todayCheckin;
     public Boolean withUnconfirmedOrders = false;
     @Column
-    @c_2("esAlta")
+    @SerializedName("esAlta")
     public Boolean esAlta;
     @Column
-    @c_2("esFoco")
+    @SerializedName("esFoco")
     public Boolean esFoco;
     @Column
     public String estado;
     @Column
     public String resaltar;
     @Column
-    @a_2
-    @c_2("ordenAlta")
+    @Expose
+    @SerializedName("ordenAlta")
     public Integer ordenAlta;
     @Column
-    @c_2("flagEnviado")
+    @SerializedName("flagEnviado")
     public int flagEnviado;
     @Column
     public Boolean sinCensar;
     @Column
-    @a_2
-    @c_2("rechazadoPorFaltaStockOBloqueo")
+    @Expose
+    @SerializedName("rechazadoPorFaltaStockOBloqueo")
     public int rechazadoPorFaltaStockOBloqueo;
     @Column
-    @c_2("listasParaUnidades")
+    @SerializedName("listasParaUnidades")
     public String listasParaUnidades;
     @Column
-    @c_2("listasParaBultos")
+    @SerializedName("listasParaBultos")
     public String listasParaBultos;
     @Column
     public String minVenta;
     @Column
     public String descuentoGlobal;
     @Column
-    @c_2("listasASeleccionar")
+    @SerializedName("listasASeleccionar")
     public String listasASeleccionar;
     @Column
     public String lista;
     @Column
-    @a_2
-    @c_2("cuit")
+    @Expose
+    @SerializedName("cuit")
     public String cuit;
     @Column
-    @c_2("tipoDoc")
+    @SerializedName("tipoDoc")
     public String tipoDoc;
     @Column
-    @c_2("ccte")
+    @SerializedName("ccte")
     public String ccte;
     /**
      * Defaults to an empty string rather than null.
@@ -176,15 +176,15 @@ public class Cliente extends EntityBase<Cliente> {
     @Column
     public String tenant = "";
     @Column
-    @a_2
-    @c_2("condIVA")
+    @Expose
+    @SerializedName("condIVA")
     public String condicionIVA;
     @Column
     public boolean isIvaTasaCero;
     @Column
     public String censoId;
     @Column
-    @c_2("codigoTemporal")
+    @SerializedName("codigoTemporal")
     public String codigoTemporal;
 
     //Comprobar en que condiciones se agrega una percepcion
@@ -255,8 +255,8 @@ public class Cliente extends EntityBase<Cliente> {
     public static final String TIPO_CODIGOCLIENTE_TEMPORAL = "temporal";
 
     @Column
-    @a_2
-    @c_2("obs")
+    @Expose
+    @SerializedName("obs")
     public String Observaciones;
 
     /**

@@ -8,7 +8,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
-import ub.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class RowComboComponente implements Serializable {
 
@@ -17,23 +17,23 @@ public class RowComboComponente implements Serializable {
 	 */
 	private static final long serialVersionUID = -1411372805065578415L;
 
-	@c_2("quantity")
+	@SerializedName("quantity")
 	private int cantidadNecesaria;
-	@c_2("combocode")
+	@SerializedName("combocode")
 	private String comboCodigo;
-	@c_2("combocomponentecode")
+	@SerializedName("combocomponentecode")
 	private String comboComponenteCodigo;
-	@c_2("discount")
+	@SerializedName("discount")
 	private Double descuento;
-	@c_2("detail")
+	@SerializedName("detail")
 	private String detalle;
-	@c_2("lisaPrecio")
+	@SerializedName("lisaPrecio")
 	private String listaPrecio;
-	@c_2("name")
+	@SerializedName("name")
 	private String name;
-	@c_2("isComplete")
+	@SerializedName("isComplete")
 	private boolean isComplete;
-	@c_2("options")
+	@SerializedName("options")
 	private List<RowComboComponenteArticulo> optionList;
 
 	/**

@@ -4,7 +4,7 @@ import com.fenmelor.pic.model.Articulo;
 
 import java.io.Serializable;
 
-import ub.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One selectable article of a combo component with its chosen quantity; a quantity above zero
@@ -13,9 +13,9 @@ import ub.c_2;
 public class RowComboComponenteArticulo implements Serializable  {
 
 	private static final long serialVersionUID = 46779725376768221L;
-	@c_2("art")
+	@SerializedName("art")
 	private Articulo articulo;
-	@c_2("quantitySelected")
+	@SerializedName("quantitySelected")
 	private int quantitySelected;
 
 	public RowComboComponenteArticulo(Articulo articulo, int quantitySelected) {

@@ -1,7 +1,7 @@
 package com.fenmelor.pic.util;
 
-import ub.a_2;
-import ub.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class ApiException extends Exception {
 
@@ -9,8 +9,8 @@ public class ApiException extends Exception {
      * The text is also kept in its own field, besides the Throwable message. The no-arg
      * constructor leaves both null.
      */
-    @a_2
-    @c_2("message")
+    @Expose
+    @SerializedName("message")
     public String message;
 
     public ApiException() {

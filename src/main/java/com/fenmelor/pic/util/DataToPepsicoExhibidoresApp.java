@@ -10,16 +10,16 @@ public class DataToPepsicoExhibidoresApp {
      * Each field carries the same name as its annotation value; a rename must change both
      * together.
      */
-    @mg.c_2("empresa")
-    @mg.a_2
+    @com.google.gson.annotations.SerializedName("empresa")
+    @com.google.gson.annotations.Expose
     private String empresa;
 
-    @mg.c_2("cliente")
-    @mg.a_2
+    @com.google.gson.annotations.SerializedName("cliente")
+    @com.google.gson.annotations.Expose
     private Cliente cliente;
 
-    @mg.c_2("vendedor")
-    @mg.a_2
+    @com.google.gson.annotations.SerializedName("vendedor")
+    @com.google.gson.annotations.Expose
     private String vendedor;
 
 

@@ -8,8 +8,8 @@ import com.activeandroid.TableInfo;
 import com.activeandroid.annotation.Column;
 import com.activeandroid.query.Select;
 
-import ub.a_2;
-import ub.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.lang.reflect.Field;
@@ -28,8 +28,8 @@ import java.util.Set;
 public abstract class EntityBase<T extends EntityBase<T>> extends Model implements Serializable {
 
     @Column
-    @c_2("codigo")
-    @a_2
+    @SerializedName("codigo")
+    @Expose
     public String codigo;
     private static final long serialVersionUID = 89344725376768201L;
 

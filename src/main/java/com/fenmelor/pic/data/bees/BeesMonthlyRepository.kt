@@ -11,7 +11,7 @@ import com.fenmelor.pic.util.ResponseParser
 import com.google.gson.Gson
 import app.repository2.AppPreferencesRepository
 import app.repository2.ClienteRepository
-import xb.a_2
+import com.google.gson.reflect.TypeToken
 import javax.inject.Inject
 import javax.inject.Singleton
 
@@ -98,5 +98,5 @@ class BeesMonthlyRepository @Inject constructor(
     /**
      * Passed to parseResponse to describe the expected BeesMonthlyResponse type.
      */
-    class ResponseType : a_2<BeesMonthlyResponse>()
+    class ResponseType : TypeToken<BeesMonthlyResponse>()
 }

@@ -5,4 +5,4 @@ import survey.answer.AutomaticAnswer
 /**
  * Passed to ZipUtils.parseResponse when reading a List<AutomaticAnswer>.
  */
-class AnswerListToken : xb.a_2<List<AutomaticAnswer>>()
+class AnswerListToken : com.google.gson.reflect.TypeToken<List<AutomaticAnswer>>()

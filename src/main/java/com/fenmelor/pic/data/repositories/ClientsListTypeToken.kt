@@ -1,9 +1,9 @@
 package com.fenmelor.pic.data.repositories
 
 import model.Cliente
-import xb.a_2
+import com.google.gson.reflect.TypeToken
 
 /**
  * Passed to parseResponse so the clients body is read as List<Cliente?>.
  */
-class ClientsListTypeToken : a_2<List<Cliente?>?>()
+class ClientsListTypeToken : TypeToken<List<Cliente?>?>()

@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
  * caller.
  */
 class HistoricalOperationOrderListUseCase {
-    class OrderListItem : xb.a_2<Pedido>()
+    class OrderListItem : com.google.gson.reflect.TypeToken<Pedido>()
 
     fun repetirPedido(parameters: OrderListParameters.RepetirPedidoParams) {
         /**

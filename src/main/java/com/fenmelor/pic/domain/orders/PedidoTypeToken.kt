@@ -5,4 +5,4 @@ import com.fenmelor.pic.model.Pedido
 /**
  * Supplies the Pedido type when getOriginalOrders parses originalOrder.
  */
-internal class PedidoTypeToken : xb.a_2<Pedido>()
+internal class PedidoTypeToken : com.google.gson.reflect.TypeToken<Pedido>()

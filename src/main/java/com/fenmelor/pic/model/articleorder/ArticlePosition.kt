@@ -1,16 +1,16 @@
 package com.fenmelor.pic.model.articleorder
 
 import androidx.annotation.Keep
-import mg.a_2
-import mg.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class ArticlePosition(
-    @a_2
-    @c_2("articleCode")
+    @Expose
+    @SerializedName("articleCode")
     val articleCode: String,
 
-    @a_2
-    @c_2("order")
+    @Expose
+    @SerializedName("order")
     var position: String?
 )

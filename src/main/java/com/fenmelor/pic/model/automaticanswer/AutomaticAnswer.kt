@@ -1,28 +1,28 @@
 package com.fenmelor.pic.model.automaticanswer
 
 import androidx.annotation.Keep
-import mg.a_2
-import mg.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class AutomaticAnswer(
-    @a_2
-    @c_2("clientCode")
+    @Expose
+    @SerializedName("clientCode")
     val clientCode: String,
 
-    @a_2
-    @c_2("surveyCode")
+    @Expose
+    @SerializedName("surveyCode")
     val surveyCode: String,
 
-    @a_2
-    @c_2("questionCode")
+    @Expose
+    @SerializedName("questionCode")
     val questionCode: String,
 
-    @a_2
-    @c_2("groupCode")
+    @Expose
+    @SerializedName("groupCode")
     val groupCode: String,
 
-    @a_2
-    @c_2("answer")
+    @Expose
+    @SerializedName("answer")
     val answer: Boolean
 )

@@ -1,20 +1,20 @@
 package com.fenmelor.pic.model.cobranzas
 
 import androidx.annotation.Keep
-import mg.c_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class ReciboComprobante(
 
-    @c_2("facturaId")
+    @SerializedName("facturaId")
     val codigoFactura: Long,
 
-    @c_2("comprobanteCodigo")
+    @SerializedName("comprobanteCodigo")
     val comprobanteCodigo: String,
 
-    @c_2("comprobanteNumero")
+    @SerializedName("comprobanteNumero")
     val comprobanteNumero: String,
 
-    @c_2("monto")
+    @SerializedName("monto")
     val monto: Double
 )

@@ -5,21 +5,21 @@ import androidx.annotation.Keep;
 import java.util.ArrayList;
 import java.util.List;
 
-import mg.a_2;
+import com.google.gson.annotations.Expose;
 
 @Keep
 public class ComboComponenteDto {
-    @a_2
+    @Expose
     public String CodigoComponente;
-    @a_2
+    @Expose
     public int Cantidad;
-    @a_2
+    @Expose
     public Double Descuento;
     /**
      * Raw List that starts empty, not null.
      */
-    @a_2
+    @Expose
     public List Articulos = new ArrayList();
-    @a_2
+    @Expose
     public String Nombre;
 }

@@ -4,14 +4,14 @@ import androidx.annotation.Keep;
 
 import java.util.List;
 
-import mg.a_2;
+import com.google.gson.annotations.Expose;
 
 @Keep
 public class ComboDto {
-    @a_2
+    @Expose
     public String CodigoCombo;
-    @a_2
+    @Expose
     public List<ComboComponenteDto> Componentes;
-    @a_2
+    @Expose
     public List<ComboAlcanceDto> Alcances;
 }

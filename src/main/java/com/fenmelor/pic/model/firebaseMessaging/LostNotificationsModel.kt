@@ -1,21 +1,21 @@
 package com.fenmelor.pic.model.firebaseMessaging
 
 import androidx.annotation.Keep
-import mg.a_2
-import mg.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so callers must handle a missing pk, content, title or extraData.
  */
 @Keep
 data class LostNotificationsModel(
-    @field:a_2
+    @field:Expose
     val pk: Int?,
-    @field:a_2
+    @field:Expose
     val content: String?,
-    @field:a_2
+    @field:Expose
     val title: String?,
-    @field:a_2
-    @c_2("extra_data")
+    @field:Expose
+    @SerializedName("extra_data")
     val extraData: Map<String, String>?
 )

@@ -1,13 +1,13 @@
 package com.fenmelor.pic.model.firebaseMessaging
 
 import androidx.annotation.Keep
-import mg.a_2
+import com.google.gson.annotations.Expose
 
 /**
  * results is nullable, so a null list must be handled apart from an empty one.
  */
 @Keep
 data class LostNotificationsResponse(
-    @field:a_2
+    @field:Expose
     val results: List<LostNotificationsModel>?
 )

@@ -1,18 +1,18 @@
 package com.fenmelor.pic.model.notVendorResponse
 
 import androidx.annotation.Keep
-import mg.a_2
-import mg.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are non-nullable, unlike the notification models.
  */
 @Keep
 data class ArticlesResponse(
-    @field:a_2
-    @c_2("articleCode")
+    @field:Expose
+    @SerializedName("articleCode")
     val articleCode : Int,
-    @field:a_2
-    @c_2("description")
+    @field:Expose
+    @SerializedName("description")
     val description : String
 )

@@ -1,24 +1,24 @@
 package com.fenmelor.pic.model.notVendorResponse
 
 import androidx.annotation.Keep
-import mg.a_2
-import mg.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * All four fields are non-nullable Strings, unlike the notification models.
  */
 @Keep
 data class ClientContactsResponse(
-    @field:a_2
-    @c_2("c")
+    @field:Expose
+    @SerializedName("c")
     val contact: String,
-    @field:a_2
-    @c_2("n")
+    @field:Expose
+    @SerializedName("n")
     val name: String,
-    @field:a_2
-    @c_2("s")
+    @field:Expose
+    @SerializedName("s")
     val surname: String,
-    @field:a_2
-    @c_2("t")
+    @field:Expose
+    @SerializedName("t")
     val type: String
 )

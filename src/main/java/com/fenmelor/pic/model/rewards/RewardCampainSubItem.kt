@@ -1,7 +1,7 @@
 package com.fenmelor.pic.model.rewards
 
-import ub.a_2
-import ub.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -9,8 +9,8 @@ import java.io.Serializable
  */
 data class RewardCampainSubItem (
 
-    @c_2("name") @a_2 val name: String,
-    @c_2("objetivo") @a_2 var objetivo: Int,
-    @c_2("avance") @a_2 var avance: Int,
-    @c_2("media") @a_2 val media: Double,
-    @c_2("objetivoplus") @a_2 var objetivoplus: Long): Serializable{constructor(): this("",0,0,0.0,0)}
+    @SerializedName("name") @Expose val name: String,
+    @SerializedName("objetivo") @Expose var objetivo: Int,
+    @SerializedName("avance") @Expose var avance: Int,
+    @SerializedName("media") @Expose val media: Double,
+    @SerializedName("objetivoplus") @Expose var objetivoplus: Long): Serializable{constructor(): this("",0,0,0.0,0)}

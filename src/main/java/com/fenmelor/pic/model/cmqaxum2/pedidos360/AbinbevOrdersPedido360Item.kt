@@ -1,55 +1,55 @@
 package com.fenmelor.pic.model.cmqaxum2.pedidos360
 
 import androidx.annotation.Keep
-import mg.a_2
-import mg.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class AbinbevOrdersPedido360Item(
-    @a_2 @c_2("originOrderId")
+    @Expose @SerializedName("originOrderId")
     val originOrderId: String?,
-    @a_2 @c_2("erpOrderId")
+    @Expose @SerializedName("erpOrderId")
     val erpOrderId: String?,
-    @a_2 @c_2("axumOrderId")
+    @Expose @SerializedName("axumOrderId")
     val axumOrderId: String?,
-    @a_2 @c_2("originSystemCode") //Origen
+    @Expose @SerializedName("originSystemCode") //Origen
     val originSystemCode: String?,
-    @a_2 @c_2("clientId") //Identificador del cliente
+    @Expose @SerializedName("clientId") //Identificador del cliente
     val clientId: String?,
-    @a_2 @c_2("sellerId") //Identificador del vendedor
+    @Expose @SerializedName("sellerId") //Identificador del vendedor
     val sellerId: String?,
-    @a_2 @c_2("editable") //El pedido es editable (Si/No)
+    @Expose @SerializedName("editable") //El pedido es editable (Si/No)
     val editable: Boolean,
-    @a_2 @c_2("orderDate") //Fecha del pedido
+    @Expose @SerializedName("orderDate") //Fecha del pedido
     val orderDate: String?,
-    @a_2 @c_2("deliveryDate") //Fecha de entrega del pedido
+    @Expose @SerializedName("deliveryDate") //Fecha de entrega del pedido
     val deliveryDate: String?,
-    @a_2 @c_2("total") //Monto
+    @Expose @SerializedName("total") //Monto
     val total: Double,
-    @a_2 @c_2("totalTaxes") // Total Imp.
+    @Expose @SerializedName("totalTaxes") // Total Imp.
     val totalTaxes: Double,
-    @a_2 @c_2("totalNetPrice") //Total Neto
+    @Expose @SerializedName("totalNetPrice") //Total Neto
     val totalNetPrice: Double,
-    @a_2 @c_2("totalDiscount") //Total Desc.
+    @Expose @SerializedName("totalDiscount") //Total Desc.
     val totalDiscount: Double,
-    @a_2 @c_2("axumPaymentMethodCode") //Codigo mediopago
+    @Expose @SerializedName("axumPaymentMethodCode") //Codigo mediopago
     val paymentMethod: String?,
-    @a_2 @c_2("erpPaymentMethodDescription")
+    @Expose @SerializedName("erpPaymentMethodDescription")
     val erpPaymentMethodDescription: String?,
-    @a_2 @c_2("operation") //Operación realizada
+    @Expose @SerializedName("operation") //Operación realizada
     val operation: Int,
-    @a_2 @c_2("hasCico")
+    @Expose @SerializedName("hasCico")
     val hasCico: Boolean,
-    @a_2 @c_2("checkoutDateTime")
+    @Expose @SerializedName("checkoutDateTime")
     val checkoutDateTime: String?,
-    @a_2 @c_2("modifiedDate") // Fecha
+    @Expose @SerializedName("modifiedDate") // Fecha
     val modifiedDate: String,
-    @a_2 @c_2("erpState") //Estado
+    @Expose @SerializedName("erpState") //Estado
     val erpState: String?,
-    @a_2 @c_2("observations") //Observaciones
+    @Expose @SerializedName("observations") //Observaciones
     val observations: String?,
-    @a_2 @c_2("orderItems") //Items
+    @Expose @SerializedName("orderItems") //Items
     val orderItems: List<OrderItem>? = null,
-    @a_2 @c_2("extraData") //Data extra
+    @Expose @SerializedName("extraData") //Data extra
     val extraData: String?
 )
