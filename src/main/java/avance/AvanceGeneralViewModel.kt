@@ -3,7 +3,7 @@ package avance
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.base.CoroutineViewModel
-import app.util.Resource
+import resource.Resource
 import com.fenmelor.pic.cmqaxum2.avance.adapter.AvanceGeneralAdapter
 import com.fenmelor.pic.cmqaxum2.avancecoberturadetail.adapter.CoberturaDetailItemAdapter
 import com.fenmelor.pic.domain.AvanceGeneralDailyRequest

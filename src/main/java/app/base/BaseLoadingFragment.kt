@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import app.cleanup.DataCleanupManager
-import app.result.ResultObserver
+import observer.ResultObserver
 import com.fenmelor.axum2.R
 import com.fenmelor.pic.util.dialog.CustomDialogFragment
 import com.fenmelor.pic.util.dialog.CustomDialogSuccessFragment

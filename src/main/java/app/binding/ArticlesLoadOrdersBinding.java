@@ -17,7 +17,7 @@ import com.fenmelor.axum2.R;
  * Binds six views found by id plus the root. No expressions are bound, so a rebind only clears the
  * dirty flag.
  */
-public class ArticlesLoadOrdersBinding extends LoginFragmentArgs {
+public class ArticlesLoadOrdersBinding extends ArticleListLoadOrdersBinding {
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps each view id to its slot in the bindings array. Slot 0 holds the root, so the ids take
@@ -30,12 +30,12 @@ public class ArticlesLoadOrdersBinding extends LoginFragmentArgs {
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(R.ViewIds.llPrecioTotalListaArticulo, 1);
-        sparseIntArray.put(R.ViewIds.tvRentabilidadListaArticulo, 2);
-        sparseIntArray.put(R.ViewIds.tvTotalPrecioListaArticulo, 3);
-        sparseIntArray.put(R.ViewIds.tvSubTotalPrecioListaArticulo, 4);
-        sparseIntArray.put(R.ViewIds.cardViewArticlesLoadOrders, 5);
-        sparseIntArray.put(R.ViewIds.rvArticlesLoadOrders, 6);
+        sparseIntArray.put(R.id.llPrecioTotalListaArticulo, 1);
+        sparseIntArray.put(R.id.tvRentabilidadListaArticulo, 2);
+        sparseIntArray.put(R.id.tvTotalPrecioListaArticulo, 3);
+        sparseIntArray.put(R.id.tvSubTotalPrecioListaArticulo, 4);
+        sparseIntArray.put(R.id.cardViewArticlesLoadOrders, 5);
+        sparseIntArray.put(R.id.rvArticlesLoadOrders, 6);
     }
 
     public ArticlesLoadOrdersBinding(DataBindingComponent bindingComponent, View view) {

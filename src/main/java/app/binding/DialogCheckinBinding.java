@@ -51,24 +51,24 @@ public final class DialogCheckinBinding {
      * names img_close even though btn_checkin and btn_salir were found.
      */
     public static DialogCheckinBinding bind(View view) {
-        int id = R.ViewIds.btn_checkin;
+        int id = R.id.btn_checkin;
         MaterialButton materialButton = (MaterialButton) ViewFinder.findChildViewById(view, id);
         if (materialButton != null) {
-            id = R.ViewIds.btn_salir;
+            id = R.id.btn_salir;
             TextView textView = (TextView) ViewFinder.findChildViewById(view, id);
             if (textView != null) {
                 // cardView2 is optional and not checked for null
-                CardView cardView = (CardView) ViewFinder.findChildViewById(view, R.ViewIds.cardView2);
-                id = R.ViewIds.img_close;
+                CardView cardView = (CardView) ViewFinder.findChildViewById(view, R.id.cardView2);
+                id = R.id.img_close;
                 ImageView imageView = (ImageView) ViewFinder.findChildViewById(view, id);
                 if (imageView != null) {
-                    id = R.ViewIds.img_info;
+                    id = R.id.img_info;
                     ImageView imageView2 = (ImageView) ViewFinder.findChildViewById(view, id);
                     if (imageView2 != null) {
-                        id = R.ViewIds.txt_message;
+                        id = R.id.txt_message;
                         TextView textView2 = (TextView) ViewFinder.findChildViewById(view, id);
                         if (textView2 != null) {
-                            id = R.ViewIds.txt_title;
+                            id = R.id.txt_title;
                             TextView textView3 = (TextView) ViewFinder.findChildViewById(view, id);
                             if (textView3 != null) {
                                 return new DialogCheckinBinding(view, materialButton, textView, cardView, imageView, imageView2, textView2, textView3);

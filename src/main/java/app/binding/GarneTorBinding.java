@@ -10,7 +10,7 @@ import app.text.TextViewUtils;
  * Binds six text views from observable strings on the view model, prefixing each with "$". It also
  * drives the included header_divider binding.
  */
-public class GarneTorBinding extends GarneTorBindingBase {
+public class GarneTorBinding extends CmqaxumDailyresumeDailyResumeFragmentBinding {
 
     @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts includedLayouts;
@@ -310,6 +310,7 @@ public class GarneTorBinding extends GarneTorBindingBase {
         // runs meanwhile.
         com.fenmelor.pic.cmqaxum2.garnetor.GarneTorViewModel viewModel = mViewModel;
         java.lang.String stringValueOfCoberturaTendenciaGet = null;
+        java.lang.String stringValueOfVolumenTendenciaGet = null;
         java.lang.String viewModelTotalTendenciaGet = null;
         java.lang.String viewModelCoberturaTargetGet = null;
         java.lang.String viewModelCoberturaTendenciaGet = null;

@@ -43,7 +43,7 @@ public class IconTitleItemBinding extends RowSendItemBinding {
         , (TextView) bindings[4]
         , (TextView) bindings[2]
         );
-    this.layoutRoot.setTag(null);
+    getRoot().setTag(null);
     setRootTag(root);
     // Marks the binding dirty and schedules a rebind.
     invalidateAll();

@@ -148,19 +148,19 @@ public class MainMenuBinding extends MainMenuBindingBase {
         // The bindings array is built before this body runs, so clearing the root's tag here
         // cannot change the slot lookup.
         this.rootLayout.setTag(null);
-        G(view);
-        u();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -170,15 +170,15 @@ public class MainMenuBinding extends MainMenuBindingBase {
     }
 
     @Override
-    public void u() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 2;
         }
-        C();
+        requestRebind();
     }
 
     @Override
-    public boolean y(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -43,13 +43,13 @@ public class OperationReasonBinding extends OperationReasonBindingBase  {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewIdMap));
     }
     @Override
-    public void i() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -59,14 +59,14 @@ public class OperationReasonBinding extends OperationReasonBindingBase  {
     }
 
     @Override
-    public void u() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1;
         }
-        C();
+        requestRebind();
     }
     @Override
-    public boolean y(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -82,8 +82,8 @@ public class OperationReasonBinding extends OperationReasonBindingBase  {
         // The root card comes from slot 0, which sViewIdMap never uses.
         this.rootCard = (androidx.cardview.widget.CardView) bindings[0];
         this.rootCard.setTag(null);
-        G(root);
+        setRootTag(root);
         // Called once rootCard is assigned.
-        u();
+        invalidateAll();
     }
 }

@@ -75,13 +75,13 @@ public class OrderItemBinding extends OrderItemBindingBase  {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 34, sIncludes, sViewIdMap));
     }
     @Override
-    public void i() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 // Any non-zero value, including -1L, means pending.
@@ -92,14 +92,14 @@ public class OrderItemBinding extends OrderItemBindingBase  {
     }
 
     @Override
-    public void u() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1;
         }
-        C();
+        requestRebind();
     }
     @Override
-    public boolean y(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Always false, because no observable field is bound.
         return false;
     }
@@ -147,8 +147,8 @@ public class OrderItemBinding extends OrderItemBindingBase  {
         // The root card comes from slot 0, which sViewIdMap never assigns.
         this.rootCard = (androidx.cardview.widget.CardView) bindings[0];
         this.rootCard.setTag(null);
-        G(root);
+        setRootTag(root);
         // Called last, so the dirty flag is set only after every view field exists.
-        u();
+        invalidateAll();
     }
 }

@@ -44,13 +44,13 @@ public class OrderTotalsBinding extends OrderTotalsBindingBase  {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewIdMap));
     }
     @Override
-    public void i() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -60,14 +60,14 @@ public class OrderTotalsBinding extends OrderTotalsBindingBase  {
     }
 
     @Override
-    public void u() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1;
         }
-        C();
+        requestRebind();
     }
     @Override
-    public boolean y(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -85,8 +85,8 @@ public class OrderTotalsBinding extends OrderTotalsBindingBase  {
         // view.
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        G(root);
+        setRootTag(root);
         // Marks the binding dirty only after rootLayout and the inherited views are set.
-        u();
+        invalidateAll();
     }
 }

@@ -198,19 +198,19 @@ public class PdvDetailBinding extends PdvDetailBindingBase {
         // The bindings array already exists when this body runs, so clearing the root's tag cannot
         // alter which view landed in which slot.
         this.rootLayout.setTag(null);
-        G(view);
-        u();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -220,15 +220,15 @@ public class PdvDetailBinding extends PdvDetailBindingBase {
     }
 
     @Override
-    public void u() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        C();
+        requestRebind();
     }
 
     @Override
-    public boolean y(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -48,13 +48,13 @@ public class ProductivityBinding extends ProductivityBindingBase  {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewIdMap));
     }
     @Override
-    public void i() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // Non-zero means pending. The read happens under the same lock that u() and i() take.
             if (mDirtyFlags != 0) {
@@ -65,14 +65,14 @@ public class ProductivityBinding extends ProductivityBindingBase  {
     }
 
     @Override
-    public void u() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1;
         }
-        C();
+        requestRebind();
     }
     @Override
-    public boolean y(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -92,8 +92,8 @@ public class ProductivityBinding extends ProductivityBindingBase  {
         // The root always comes from slot 0, which sViewIdMap leaves free.
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        G(root);
+        setRootTag(root);
         // Runs after every field is assigned.
-        u();
+        invalidateAll();
     }
 }

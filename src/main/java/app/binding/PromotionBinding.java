@@ -51,20 +51,20 @@ public class PromotionBinding extends PromotionBindingBase {
                 (android.widget.TextView) bindings[5]);
         // rootCard is not assigned in this class, so it must already refer to a view by this
         // point, or this line throws NullPointerException.
-        rootCard.setTag(null);
-        G(view);
-        u();
+        getRoot().setTag(null);
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -74,16 +74,16 @@ public class PromotionBinding extends PromotionBindingBase {
     }
 
     @Override
-    public void u() {
+    public void invalidateAll() {
         synchronized (this) {
             // Nonzero so s() returns true until i() runs. C is called after the lock is released.
             mDirtyFlags = 1;
         }
-        C();
+        requestRebind();
     }
 
     @Override
-    public boolean y(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -42,13 +42,13 @@ public class ReasonNotBuyingBinding extends ReasonNotBuyingBindingBase  {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewIdMap));
     }
     @Override
-    public void i() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -58,14 +58,14 @@ public class ReasonNotBuyingBinding extends ReasonNotBuyingBindingBase  {
     }
 
     @Override
-    public void u() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1;
         }
-        C();
+        requestRebind();
     }
     @Override
-    public boolean y(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -80,8 +80,8 @@ public class ReasonNotBuyingBinding extends ReasonNotBuyingBindingBase  {
         // The root sits in slot 0, which is never listed in sViewIdMap.
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        G(root);
+        setRootTag(root);
         // Called last, once the root is stored.
-        u();
+        invalidateAll();
     }
 }

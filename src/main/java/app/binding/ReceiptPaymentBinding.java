@@ -55,13 +55,13 @@ public class ReceiptPaymentBinding extends ReceiptPaymentBindingBase  {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 19, sIncludes, sViewIdMap));
     }
     @Override
-    public void i() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // Any non-zero value counts as pending, including the initial -1L.
             if (mDirtyFlags != 0) {
@@ -72,14 +72,14 @@ public class ReceiptPaymentBinding extends ReceiptPaymentBindingBase  {
     }
 
     @Override
-    public void u() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1;
         }
-        C();
+        requestRebind();
     }
     @Override
-    public boolean y(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are bound, so a field change never marks this binding dirty.
         return false;
     }
@@ -113,8 +113,8 @@ public class ReceiptPaymentBinding extends ReceiptPaymentBindingBase  {
                 , (android.widget.TextView) bindings[3]
         );
         this.rootLayout.setTag(null);
-        G(root);
+        setRootTag(root);
         // Runs last, after every view has been assigned.
-        u();
+        invalidateAll();
     }
 }

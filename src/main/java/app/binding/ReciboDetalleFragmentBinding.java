@@ -90,7 +90,7 @@ public class ReciboDetalleFragmentBinding extends FragmentCobranzasReciboPreview
         , (TextView) bindings[3]
         );
     // Clears the root's layout tag so setRootTag can link this binding to root.
-    this.layoutRoot.setTag(null);
+    getRoot().setTag(null);
     setRootTag(root);
     invalidateAll();
   }

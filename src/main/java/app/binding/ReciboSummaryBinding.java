@@ -54,7 +54,7 @@ public class ReciboSummaryBinding extends RowCobranzasReciboBinding {
         , (TextView) bindings[2]
         , (TextView) bindings[3]
         );
-    this.cardViewRoot.setTag(null);
+    getRoot().setTag(null);
     setRootTag(root);
     invalidateAll();
   }

@@ -79,19 +79,19 @@ public class RoleChangeBinding2 extends RoleChangeBinding {
         // lookup.
         this.rootView.setTag(null);
 
-        G(view);
-        u();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -101,17 +101,17 @@ public class RoleChangeBinding2 extends RoleChangeBinding {
     }
 
     @Override
-    public void u() {
+    public void invalidateAll() {
         synchronized (this) {
             // Only nonzero is tested in this class, so 1 simply makes s() return true. C runs
             // after the lock is released.
             mDirtyFlags = 1;
         }
-        C();
+        requestRebind();
     }
 
     @Override
-    public boolean y(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -38,7 +38,7 @@ public class SellItemBinding extends CoberturaDetailItemBinding {
             , (android.widget.TextView) bindings[3]
             );
         // the root layout is held by the base class
-        rootLayout.setTag(null);
+        getRoot().setTag(null);
         setRootTag(root);
         // Runs after the base has assigned every view, since it schedules a rebind.
         invalidateAll();

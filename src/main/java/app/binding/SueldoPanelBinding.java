@@ -24,7 +24,7 @@ import app.zenterex.base.ZenteRexBaseFragment;
  * Binds 26 views found by id plus the root. No expressions are bound, so a rebind only clears the
  * dirty flag.
  */
-public class SueldoPanelBinding extends UseCaseParameters5 {
+public class SueldoPanelBinding extends FragmentLorreBexDetailBinding {
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps each view id to its slot in the bindings array. Slot 0 holds the root, so the ids take
@@ -37,32 +37,32 @@ public class SueldoPanelBinding extends UseCaseParameters5 {
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(R.ViewIds.top_divider, 1);
-        sparseIntArray.put(R.ViewIds.scroll, 2);
-        sparseIntArray.put(R.ViewIds.layPanel, 3);
-        sparseIntArray.put(R.ViewIds.layout_sueldo, 4);
-        sparseIntArray.put(R.ViewIds.txt_title, 5);
-        sparseIntArray.put(R.ViewIds.layout_charts, 6);
-        sparseIntArray.put(R.ViewIds.mChartOuter, 7);
-        sparseIntArray.put(R.ViewIds.mChartInner, 8);
-        sparseIntArray.put(R.ViewIds.blue_light_dot, 9);
-        sparseIntArray.put(R.ViewIds.txt_tendencia, 10);
-        sparseIntArray.put(R.ViewIds.txt_tendencia_value, 11);
-        sparseIntArray.put(R.ViewIds.blue_dot, 12);
-        sparseIntArray.put(R.ViewIds.txt_real, 13);
-        sparseIntArray.put(R.ViewIds.txt_real_value, 14);
-        sparseIntArray.put(R.ViewIds.gray_dot, 15);
-        sparseIntArray.put(R.ViewIds.txt_objetivo, 16);
-        sparseIntArray.put(R.ViewIds.txt_objetivo_value, 17);
-        sparseIntArray.put(R.ViewIds.txt_media_real, 18);
-        sparseIntArray.put(R.ViewIds.txt_media_real_value, 19);
-        sparseIntArray.put(R.ViewIds.txt_media_necesaria, 20);
-        sparseIntArray.put(R.ViewIds.txt_media_necesaria_value, 21);
-        sparseIntArray.put(R.ViewIds.divider, 22);
-        sparseIntArray.put(R.ViewIds.txt_volumen_discriminado, 23);
-        sparseIntArray.put(R.ViewIds.img_info, 24);
-        sparseIntArray.put(R.ViewIds.layout_items, 25);
-        sparseIntArray.put(R.ViewIds.recycler_view_volumen_items, 26);
+        sparseIntArray.put(R.id.top_divider, 1);
+        sparseIntArray.put(R.id.scroll, 2);
+        sparseIntArray.put(R.id.layPanel, 3);
+        sparseIntArray.put(R.id.layout_sueldo, 4);
+        sparseIntArray.put(R.id.txt_title, 5);
+        sparseIntArray.put(R.id.layout_charts, 6);
+        sparseIntArray.put(R.id.mChartOuter, 7);
+        sparseIntArray.put(R.id.mChartInner, 8);
+        sparseIntArray.put(R.id.blue_light_dot, 9);
+        sparseIntArray.put(R.id.txt_tendencia, 10);
+        sparseIntArray.put(R.id.txt_tendencia_value, 11);
+        sparseIntArray.put(R.id.blue_dot, 12);
+        sparseIntArray.put(R.id.txt_real, 13);
+        sparseIntArray.put(R.id.txt_real_value, 14);
+        sparseIntArray.put(R.id.gray_dot, 15);
+        sparseIntArray.put(R.id.txt_objetivo, 16);
+        sparseIntArray.put(R.id.txt_objetivo_value, 17);
+        sparseIntArray.put(R.id.txt_media_real, 18);
+        sparseIntArray.put(R.id.txt_media_real_value, 19);
+        sparseIntArray.put(R.id.txt_media_necesaria, 20);
+        sparseIntArray.put(R.id.txt_media_necesaria_value, 21);
+        sparseIntArray.put(R.id.divider, 22);
+        sparseIntArray.put(R.id.txt_volumen_discriminado, 23);
+        sparseIntArray.put(R.id.img_info, 24);
+        sparseIntArray.put(R.id.layout_items, 25);
+        sparseIntArray.put(R.id.recycler_view_volumen_items, 26);
     }
 
     public SueldoPanelBinding(DataBindingComponent bindingComponent, View view) {

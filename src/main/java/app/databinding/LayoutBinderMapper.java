@@ -7,191 +7,176 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.ACargaDevolucion2Binding;
 import app.binding.ACargaPedComboBinding;
-import app.binding.APerfectStoreBinding;
 import app.binding.ActivityCameraFixedBinding2;
+import app.binding.AddReturnOrderBinding;
+import app.binding.ArticleItemBinding;
+import app.binding.ArticleListSimpleDetailBinding;
 import app.binding.ArticleUnitsBinding;
+import app.binding.ArticlesCardBinding;
 import app.binding.ArticlesLoadOrdersBinding;
+import app.binding.AvanceVolumenBinding;
 import app.binding.BarcodeCaptureBinding;
-import app.binding.BeesDetailClientMonthlyBinding;
+import app.binding.BrandRowBinding;
 import app.binding.CardItemBinding;
 import app.binding.CardMovementsBinding;
+import app.binding.CargaChequeBinding;
+import app.binding.CargaDepositoBancarioBinding;
+import app.binding.ClientItemBinding;
+import app.binding.ClientOrdersItemBinding;
 import app.binding.CoberturaBinding;
+import app.binding.CoberturaDetailBinding;
+import app.binding.CoberturaDetailSummaryBinding;
+import app.binding.CoberturaItemBinding;
+import app.binding.CobranzasCargaTicketsBinding;
+import app.binding.CobranzasCargaTransferenciaBinding;
+import app.binding.CobranzasCustomSpinnerBancoBinding;
+import app.binding.CobranzasCustomSpinnerTipoPagoBinding;
+import app.binding.CobranzasFacturasPdvBinding;
+import app.binding.CobranzasReportesFechasBinding;
+import app.binding.ComboListLoadOrdersBinding;
+import app.binding.CompanyItemBinding;
 import app.binding.CoverageBinding;
 import app.binding.CoverageItemBinding;
+import app.binding.CustomViewDialogBinding;
 import app.binding.CustomerDetailBinding;
-import app.binding.GarneTorBinding;
 import app.binding.DialogCheckinConfirmBinding;
-import app.binding.DialogCheckinConfirmLandBinding;
 import app.binding.DialogCheckinOtroPdvBinding2;
-import app.binding.DialogCheckinOtroPdvLandBinding;
 import app.binding.DialogCheckoutBinding2;
-import app.binding.DialogCheckoutLandBinding;
-import app.binding.DialogCobranzasCustomSpinnerBancoBinding;
-import app.binding.DialogCobranzasCustomSpinnerTipoPagoBinding;
 import app.binding.DialogCobranzasPagoParcialBinding;
-import app.binding.DialogCobranzasRegistrarPagoTotalBinding;
-import app.binding.DialogCobranzasReportesFechasBinding;
+import app.binding.ReceiptDialogBinding;
 import app.binding.DialogCobranzasTipoPagoACuentaBinding;
-import app.binding.DialogCobranzasTipoPagoChequeBinding;
-import app.binding.DialogCobranzasTipoPagoDepositoBancarioBinding;
-import app.binding.DialogCobranzasTipoPagoEfectivoBinding;
-import app.binding.DialogCobranzasTipoPagoTicketBinding;
-import app.binding.DialogCobranzasTipoPagoTransferenciaBinding;
-import app.binding.DialogCustomLandBinding;
 import app.binding.DialogCustomSuccessBinding2;
-import app.binding.DialogCustomViewBinding;
 import app.binding.DialogDetailsOrdersByClientBinding;
-import app.binding.DialogDownloadImagesBinding2;
-import app.binding.DialogDownloadImagesLandBinding;
+import app.binding.DialogDownloadImagesBinding;
 import app.binding.DialogMontoObservacionBindingImpl;
 import app.binding.DialogRetentionsBinding;
-import app.binding.DrawerHeaderBinding;
+import app.binding.DiscountItemBinding;
+import app.binding.ExpandableItemBinding;
+import app.binding.FacturaItemBinding;
+import app.binding.FocoItemBinding;
+import app.binding.FocoListBinding;
+import app.binding.FragmentArticleListSimpleBinding;
 import app.binding.FragmentAvanceBindingImpl;
 import app.binding.FragmentAvanceCoberturaBinding2;
 import app.binding.FragmentAvanceCoberturaDetailBinding;
-import app.binding.FragmentAvanceCoberturaDetailPageBinding;
 import app.binding.FragmentAvanceCoberturaPageBinding;
 import app.binding.FragmentAvanceFocosBinding2;
 import app.binding.FragmentAvanceFocosDetailBinding;
 import app.binding.FragmentAvanceFocosDetailPageBinding;
-import app.binding.FragmentAvanceFocosPageBinding;
-import app.binding.FragmentAvancePageBinding;
-import app.binding.FragmentLorreBexBinding;
-import app.binding.FragmentLorreBexItemPageBinding;
-import app.binding.FragmentLorreBexPageBinding2;
-import app.binding.FragmentArticleDetailBinding;
-import app.binding.FragmentArticleListSimpleBinding;
+import app.binding.FragmentAvanceGeneralBinding;
 import app.binding.FragmentBeesBinding2;
-import app.binding.FragmentBeesDetailBinding;
-import app.binding.FragmentBeesPageBinding;
+import app.binding.FragmentBeesBinding3;
 import app.binding.FragmentBeesPedidosBinding;
 import app.binding.FragmentClientListBinding2;
 import app.binding.FragmentClientsMapBinding;
 import app.binding.FragmentCobranzasEmpresaListBinding;
-import app.binding.FragmentCobranzasEmpresaListLandBinding;
-import app.binding.FragmentCobranzasFacturasPdvBinding;
-import app.binding.FragmentCobranzasFacturasPdvLandBinding;
-import app.binding.FragmentCobranzasPagoComprobanteLandBinding;
-import app.binding.FragmentCobranzasReciboPreviewLandBinding;
 import app.binding.FragmentCobranzasReportesBinding2;
 import app.binding.FragmentCobranzasReportesRecibosPageBinding2;
-import app.binding.FragmentCobranzasReportesRecibosPageLandBinding;
-import app.binding.FragmentComboListLoadOrdersBinding;
 import app.binding.FragmentDialogRateMyAppBinding;
-import app.binding.FragmentDialogRateMyAppLandBinding;
 import app.binding.FragmentGestionVentasBinding;
 import app.binding.FragmentGestionVentasSelectorBinding;
-import app.binding.FragmentGestionVentasTotalVentasBinding2;
-import app.binding.FragmentHistoricalOperationDateListBinding;
+import app.binding.FragmentGestionVentasTotalVentasBinding;
+import app.binding.FragmentGroupCoberturaBinding;
 import app.binding.FragmentHomeNewBinding;
 import app.binding.FragmentLoginAreYouSellerBinding2;
 import app.binding.FragmentLoginSellerCodeOrEmailBinding2;
-import app.binding.FragmentLoginSendAuthenticationCodeBinding;
-import app.binding.FragmentLoginStep1Binding;
 import app.binding.FragmentLoginStep2Binding;
-import app.binding.FragmentLoginWithEmailBinding;
-import app.binding.FragmentMixGralDetailArticlesBinding;
+import app.binding.FragmentLorreBexItemPageBinding;
+import app.binding.FragmentLorreBexPageBinding2;
 import app.binding.FragmentMixGralNegocioCervezaBinding;
-import app.binding.FragmentMixGralNegocioCervezaPageBinding;
-import app.binding.FragmentOrderItemListBinding;
 import app.binding.FragmentProfilePdvCoberturaBinding;
 import app.binding.FragmentProfilePdvCoberturaTabUnBinding;
-import app.binding.FragmentProfilePdvNegociacionesSelectorBinding;
-import app.binding.FragmentProfilePdvVolumenBinding;
-import app.binding.FragmentProfilePdvNordeToPageBinding;
-import app.binding.FragmentProfilePdvNordeToSubviewHlBinding;
 import app.binding.FragmentProfilePdvNordeToSubviewRealBinding;
-import app.binding.FragmentProfilePdvNordeToTabTotalBinding;
-import app.binding.FragmentProfilePdvNordeToTabUnBinding;
 import app.binding.FragmentRewardsBinding;
-import app.binding.FragmentRewardsFinishBinding;
 import app.binding.FragmentSendBinding;
 import app.binding.FragmentSendResumeBinding;
-import app.binding.FragmentToolsBinding;
+import app.binding.FragmentSolsaBexBinding;
+import app.binding.FragmentToolsMenuBinding;
 import app.binding.FragmentUpdate2Binding;
-import app.binding.FragmentUpdateBinding2;
+import app.binding.FragmentUpdateBinding;
 import app.binding.FragmentUpdateSuccessfulBinding;
 import app.binding.FragmentWebviewformBinding;
+import app.binding.GarneTorBinding;
 import app.binding.GroupProductBinding;
+import app.binding.GroupProductCoberturaBinding;
 import app.binding.HeaderDateBinding;
+import app.binding.HistoricalOperationDateListBinding;
+import app.binding.HistoricalOperationOrderItemBinding;
 import app.binding.IconTitleItemBinding;
+import app.binding.ItemArticleSimpleBinding;
+import app.binding.ItemPdvNordeToDetailBinding;
+import app.binding.ItemReporteReciboBinding;
 import app.binding.ItemTimelineBindingImpl;
 import app.binding.ItemsListBinding;
+import app.binding.LastStepBinding;
+import app.binding.LoginFragmentStep1Binding;
+import app.binding.LoginWithEmailBinding;
 import app.binding.MainMenuBinding;
 import app.binding.MessageDialogBinding;
+import app.binding.MiddleStepBinding;
+import app.binding.MixGralDetailArticlesBinding;
+import app.binding.MontoDialogBinding;
 import app.binding.NavDrawerHeaderBinding;
 import app.binding.NavigationViewLayoutBinding;
-import app.binding.NavigationViewLayoutLandBinding;
+import app.binding.NordeToBinding;
+import app.binding.ObviRelDetailBinding;
 import app.binding.OperationReasonBinding;
 import app.binding.OrderItemBinding;
+import app.binding.OrderItemListBinding;
 import app.binding.OrderSummaryBinding;
 import app.binding.OrderTotalsBinding;
+import app.binding.PDVCardBinding;
+import app.binding.PDVVolumenGeneraTotalInfoPageBinding;
+import app.binding.PDVVolumenGeneralInfoPageBinding;
+import app.binding.PDVVolumenGeneralVolumenPageBinding;
 import app.binding.PaymentItemBinding;
 import app.binding.PdvDetailBinding;
 import app.binding.PdvNordeToBinding2;
+import app.binding.PedidoItemBinding;
+import app.binding.PerfectStoreBinding;
 import app.binding.ProductivityBinding;
+import app.binding.ProfilePdvNegociacionesSelectorBinding;
+import app.binding.ProfilePdvVolumenBinding;
 import app.binding.PromotionBinding;
 import app.binding.ReasonNotBuyingBinding;
-import app.binding.ReceiptDialogBinding;
 import app.binding.ReceiptPaymentBinding;
 import app.binding.ReciboDetalleFragmentBinding;
 import app.binding.ReciboSummaryBinding;
-import app.binding.RewardsCampainItemBinding;
-import app.binding.RewardsCampainItemStepCenterBinding;
-import app.binding.RewardsCampainItemStepEndBinding;
+import app.binding.RewardsBinding;
 import app.binding.RewardsCampainItemStepStartBinding;
 import app.binding.RewardsCampainSubitemBinding;
 import app.binding.RewardsCampainSubitemValueBinding;
 import app.binding.RewardsCardBinding;
 import app.binding.RoleChangeBinding2;
-import app.binding.RowAvanceCoberturaDetailMasterHeaderBinding;
-import app.binding.RowLorreBexDetailItemBinding2;
 import app.binding.RowBeesDetailClientDailyBinding;
 import app.binding.RowBeesDetailClientDailyTempBinding;
-import app.binding.RowBeesPedidoClientBinding;
-import app.binding.RowCobranzasEmpresaListBinding;
-import app.binding.RowCobranzasFacturaPdvBinding;
-import app.binding.RowCobranzasReporteReciboPreviewBinding;
-import app.binding.RowCobranzasSpinnerTextBinding2;
 import app.binding.RowCoberturaPdvFocosIpsBinding;
-import app.binding.RowGarnetorCoberturaDetailMasterSubtitleBinding;
+import app.binding.RowCobranzasSpinnerTextBinding2;
 import app.binding.RowGarnetorCoberturaDetailSubitemBinding;
-import app.binding.RowGarnetorCoberturaNuevoBinding;
-import app.binding.RowGarnetorFocosNuevoBinding;
-import app.binding.RowGarnetorObjetivoBinding;
-import app.binding.RowDetailOfDiscountBinding;
-import app.binding.RowFocoItemBinding;
 import app.binding.RowHistoricalOperationDateBinding;
 import app.binding.RowItemComboListBinding2;
-import app.binding.RowItemOrdersByClientBinding;
-import app.binding.RowItemProductoConCargaBinding;
+import app.binding.RowLorreBexDetailItemBinding2;
 import app.binding.RowMixGralDetailArticlesBinding;
-import app.binding.RowOperacionesV2Binding;
-import app.binding.RowPdvInfoCoberturaProductBinding;
 import app.binding.RowPdvInfoCoberturaProductFocoIpsBinding;
-import app.binding.RowProfilePdvNordeToVolumenItemBinding;
-import app.binding.RowSimpleArticleBinding;
 import app.binding.RowUpdateItemBinding2;
 import app.binding.SellItemBinding;
+import app.binding.SendAuthenticationCodeBinding;
+import app.binding.SendCardBinding;
 import app.binding.SplashBinding2;
 import app.binding.StatementRowBinding;
 import app.binding.SubitemChartBinding;
 import app.binding.SueldoPanelBinding;
-import app.binding.ViewHomeArticlesBinding;
+import app.binding.UpdateCardBinding;
 import app.binding.ViewHomeBeesBinding;
 import app.binding.ViewHomeBottomMenuBinding;
-import app.binding.ViewHomePdvBinding;
-import app.binding.ViewHomeSendBinding;
-import app.binding.ViewHomeUpdateBinding;
+import app.binding.VolumenItemBinding;
 
 import com.fenmelor.axum2.R;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import dependencies.DependencyBinderMapper;
 
 /**
  * Resolves a layout resource id to its ViewDataBinding in four steps. First the id is looked up in
@@ -391,7 +376,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
     public List<DataBinderMapper> collectDependencies() {
         // Capacity 1 matches the single mapper added below.
         ArrayList<DataBinderMapper> mappers = new ArrayList<DataBinderMapper>(1);
-        mappers.add(new DependencyBinderMapper());
+        mappers.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         return mappers;
     }
 
@@ -481,7 +466,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
                 // suffix. A view that carries another layout's tag but is passed with this
                 // layout's id fails here with an exception instead of getting a wrong binding.
                 if ("layout/a_carga_devolucion2_0".equals(tag)) {
-                    return new ACargaDevolucion2Binding(bindingComponent, view);
+                    return new AddReturnOrderBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for a_carga_devolucion2 is invalid. Received: " + tag);
             }
@@ -493,7 +478,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
             }
             case  3: {
                 if ("layout/a_perfect_store_0".equals(tag)) {
-                    return new APerfectStoreBinding(bindingComponent, view);
+                    return new PerfectStoreBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for a_perfect_store is invalid. Received: " + tag);
             }
@@ -522,9 +507,6 @@ public class LayoutBinderMapper extends DataBinderMapper {
             // and "layout/..." yields DialogCheckinConfirmBinding. The strings are distinct, so
             // checking the land tag first does not change the result. Any third value throws.
             case  7: {
-                if ("layout-land/dialog_checkin_confirm_0".equals(tag)) {
-                    return new DialogCheckinConfirmLandBinding(bindingComponent, view);
-                }
                 if ("layout/dialog_checkin_confirm_0".equals(tag)) {
                     return new DialogCheckinConfirmBinding(bindingComponent, view);
                 }
@@ -536,18 +518,12 @@ public class LayoutBinderMapper extends DataBinderMapper {
                 if ("layout/dialog_checkin_otro_pdv_0".equals(tag)) {
                     return new DialogCheckinOtroPdvBinding2(bindingComponent, view);
                 }
-                if ("layout-land/dialog_checkin_otro_pdv_0".equals(tag)) {
-                    return new DialogCheckinOtroPdvLandBinding(bindingComponent, view);
-                }
                 throw new IllegalArgumentException("The tag for dialog_checkin_otro_pdv is invalid. Received: " + tag);
             }
             // The land tag yields DialogCheckoutLandBinding and the portrait tag yields
             // DialogCheckoutBinding2. Both sit under index 9, so one layout id resolves to either
             // class depending only on the view's tag.
             case  9: {
-                if ("layout-land/dialog_checkout_0".equals(tag)) {
-                    return new DialogCheckoutLandBinding(bindingComponent, view);
-                }
                 if ("layout/dialog_checkout_0".equals(tag)) {
                     return new DialogCheckoutBinding2(bindingComponent, view);
                 }
@@ -555,13 +531,13 @@ public class LayoutBinderMapper extends DataBinderMapper {
             }
             case  10: {
                 if ("layout/dialog_cobranzas_custom_spinner_banco_0".equals(tag)) {
-                    return new DialogCobranzasCustomSpinnerBancoBinding(bindingComponent, view);
+                    return new CobranzasCustomSpinnerBancoBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for dialog_cobranzas_custom_spinner_banco is invalid. Received: " + tag);
             }
             case  11: {
                 if ("layout/dialog_cobranzas_custom_spinner_tipo_pago_0".equals(tag)) {
-                    return new DialogCobranzasCustomSpinnerTipoPagoBinding(bindingComponent, view);
+                    return new CobranzasCustomSpinnerTipoPagoBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for dialog_cobranzas_custom_spinner_tipo_pago is invalid. Received: " + tag);
             }
@@ -576,16 +552,13 @@ public class LayoutBinderMapper extends DataBinderMapper {
             // class.
             case  13: {
                 if ("layout/dialog_cobranzas_registrar_pago_total_0".equals(tag)) {
-                    return new DialogCobranzasRegistrarPagoTotalBinding(bindingComponent, view);
-                }
-                if ("layout-land/dialog_cobranzas_registrar_pago_total_0".equals(tag)) {
                     return new ReceiptDialogBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for dialog_cobranzas_registrar_pago_total is invalid. Received: " + tag);
             }
             case  14: {
                 if ("layout/dialog_cobranzas_reportes_fechas_0".equals(tag)) {
-                    return new DialogCobranzasReportesFechasBinding(bindingComponent, view);
+                    return new CobranzasReportesFechasBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for dialog_cobranzas_reportes_fechas is invalid. Received: " + tag);
             }
@@ -597,19 +570,19 @@ public class LayoutBinderMapper extends DataBinderMapper {
             }
             case  16: {
                 if ("layout/dialog_cobranzas_tipo_pago_cheque_0".equals(tag)) {
-                    return new DialogCobranzasTipoPagoChequeBinding(bindingComponent, view);
+                    return new CargaChequeBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for dialog_cobranzas_tipo_pago_cheque is invalid. Received: " + tag);
             }
             case  17: {
                 if ("layout/dialog_cobranzas_tipo_pago_deposito_bancario_0".equals(tag)) {
-                    return new DialogCobranzasTipoPagoDepositoBancarioBinding(bindingComponent, view);
+                    return new CargaDepositoBancarioBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for dialog_cobranzas_tipo_pago_deposito_bancario is invalid. Received: " + tag);
             }
             case  18: {
                 if ("layout/dialog_cobranzas_tipo_pago_efectivo_0".equals(tag)) {
-                    return new DialogCobranzasTipoPagoEfectivoBinding(bindingComponent, view);
+                    return new MontoDialogBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for dialog_cobranzas_tipo_pago_efectivo is invalid. Received: " + tag);
             }
@@ -632,22 +605,19 @@ public class LayoutBinderMapper extends DataBinderMapper {
             }
             case  21: {
                 if ("layout/dialog_cobranzas_tipo_pago_ticket_0".equals(tag)) {
-                    return new DialogCobranzasTipoPagoTicketBinding(bindingComponent, view);
+                    return new CobranzasCargaTicketsBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for dialog_cobranzas_tipo_pago_ticket is invalid. Received: " + tag);
             }
             case  22: {
                 if ("layout/dialog_cobranzas_tipo_pago_transferencia_0".equals(tag)) {
-                    return new DialogCobranzasTipoPagoTransferenciaBinding(bindingComponent, view);
+                    return new CobranzasCargaTransferenciaBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for dialog_cobranzas_tipo_pago_transferencia is invalid. Received: " + tag);
             }
             // The land tag gives DialogCustomLandBinding and the portrait tag gives
             // MessageDialogBinding, so the returned type for index 23 depends on the tag.
             case  23: {
-                if ("layout-land/dialog_custom_0".equals(tag)) {
-                    return new DialogCustomLandBinding(bindingComponent, view);
-                }
                 if ("layout/dialog_custom_0".equals(tag)) {
                     return new MessageDialogBinding(bindingComponent, view);
                 }
@@ -661,7 +631,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
             }
             case  25: {
                 if ("layout/dialog_custom_view_0".equals(tag)) {
-                    return new DialogCustomViewBinding(bindingComponent, view);
+                    return new CustomViewDialogBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for dialog_custom_view is invalid. Received: " + tag);
             }
@@ -675,16 +645,13 @@ public class LayoutBinderMapper extends DataBinderMapper {
             // DialogDownloadImagesLandBinding. Any other tag throws.
             case  27: {
                 if ("layout/dialog_download_images_0".equals(tag)) {
-                    return new DialogDownloadImagesBinding2(bindingComponent, view);
-                }
-                if ("layout-land/dialog_download_images_0".equals(tag)) {
-                    return new DialogDownloadImagesLandBinding(bindingComponent, view);
+                    return new DialogDownloadImagesBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for dialog_download_images is invalid. Received: " + tag);
             }
             case  28: {
                 if ("layout/fragment_article_detail_0".equals(tag)) {
-                    return new FragmentArticleDetailBinding(bindingComponent, view);
+                    return new ArticleListSimpleDetailBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_article_detail is invalid. Received: " + tag);
             }
@@ -721,7 +688,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
             }
             case  34: {
                 if ("layout/fragment_avance_cobertura_detail_page_0".equals(tag)) {
-                    return new FragmentAvanceCoberturaDetailPageBinding(bindingComponent, view);
+                    return new FragmentGroupCoberturaBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_avance_cobertura_detail_page is invalid. Received: " + tag);
             }
@@ -751,19 +718,19 @@ public class LayoutBinderMapper extends DataBinderMapper {
             }
             case  39: {
                 if ("layout/fragment_avance_focos_page_0".equals(tag)) {
-                    return new FragmentAvanceFocosPageBinding(bindingComponent, view);
+                    return new FocoListBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_avance_focos_page is invalid. Received: " + tag);
             }
             case  40: {
                 if ("layout/fragment_avance_page_0".equals(tag)) {
-                    return new FragmentAvancePageBinding(bindingComponent, view);
+                    return new FragmentAvanceGeneralBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_avance_page is invalid. Received: " + tag);
             }
             case  41: {
                 if ("layout/fragment_avance_volumen_0".equals(tag)) {
-                    return new FragmentLorreBexBinding(bindingComponent, view);
+                    return new AvanceVolumenBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_avance_volumen is invalid. Received: " + tag);
             }
@@ -795,13 +762,13 @@ public class LayoutBinderMapper extends DataBinderMapper {
             }
             case  46: {
                 if ("layout/fragment_bees_detail_0".equals(tag)) {
-                    return new FragmentBeesDetailBinding(bindingComponent, view);
+                    return new ObviRelDetailBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_bees_detail is invalid. Received: " + tag);
             }
             case  47: {
                 if ("layout/fragment_bees_page_0".equals(tag)) {
-                    return new FragmentBeesPageBinding(bindingComponent, view);
+                    return new FragmentBeesBinding3(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_bees_page is invalid. Received: " + tag);
             }
@@ -842,28 +809,19 @@ public class LayoutBinderMapper extends DataBinderMapper {
                 if ("layout/fragment_cobranzas_empresa_list_0".equals(tag)) {
                     return new FragmentCobranzasEmpresaListBinding(bindingComponent, view);
                 }
-                if ("layout-land/fragment_cobranzas_empresa_list_0".equals(tag)) {
-                    return new FragmentCobranzasEmpresaListLandBinding(bindingComponent, view);
-                }
                 throw new IllegalArgumentException("The tag for fragment_cobranzas_empresa_list is invalid. Received: " + tag);
             }
             // The land tag yields FragmentCobranzasFacturasPdvLandBinding and the portrait tag
             // yields FragmentCobranzasFacturasPdvBinding.
             case  52: {
-                if ("layout-land/fragment_cobranzas_facturas_pdv_0".equals(tag)) {
-                    return new FragmentCobranzasFacturasPdvLandBinding(bindingComponent, view);
-                }
                 if ("layout/fragment_cobranzas_facturas_pdv_0".equals(tag)) {
-                    return new FragmentCobranzasFacturasPdvBinding(bindingComponent, view);
+                    return new CobranzasFacturasPdvBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_cobranzas_facturas_pdv is invalid. Received: " + tag);
             }
             // The land tag yields FragmentCobranzasPagoComprobanteLandBinding and the portrait tag
             // yields ReceiptPaymentBinding.
             case  53: {
-                if ("layout-land/fragment_cobranzas_pago_comprobante_0".equals(tag)) {
-                    return new FragmentCobranzasPagoComprobanteLandBinding(bindingComponent, view);
-                }
                 if ("layout/fragment_cobranzas_pago_comprobante_0".equals(tag)) {
                     return new ReceiptPaymentBinding(bindingComponent, view);
                 }
@@ -872,9 +830,6 @@ public class LayoutBinderMapper extends DataBinderMapper {
             // The land tag yields FragmentCobranzasReciboPreviewLandBinding and the portrait tag
             // yields ReciboDetalleFragmentBinding.
             case  54: {
-                if ("layout-land/fragment_cobranzas_recibo_preview_0".equals(tag)) {
-                    return new FragmentCobranzasReciboPreviewLandBinding(bindingComponent, view);
-                }
                 if ("layout/fragment_cobranzas_recibo_preview_0".equals(tag)) {
                     return new ReciboDetalleFragmentBinding(bindingComponent, view);
                 }
@@ -892,14 +847,11 @@ public class LayoutBinderMapper extends DataBinderMapper {
                 if ("layout/fragment_cobranzas_reportes_recibos_page_0".equals(tag)) {
                     return new FragmentCobranzasReportesRecibosPageBinding2(bindingComponent, view);
                 }
-                if ("layout-land/fragment_cobranzas_reportes_recibos_page_0".equals(tag)) {
-                    return new FragmentCobranzasReportesRecibosPageLandBinding(bindingComponent, view);
-                }
                 throw new IllegalArgumentException("The tag for fragment_cobranzas_reportes_recibos_page is invalid. Received: " + tag);
             }
             case  57: {
                 if ("layout/fragment_combo_list_load_orders_0".equals(tag)) {
-                    return new FragmentComboListLoadOrdersBinding(bindingComponent, view);
+                    return new ComboListLoadOrdersBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_combo_list_load_orders is invalid. Received: " + tag);
             }
@@ -913,9 +865,6 @@ public class LayoutBinderMapper extends DataBinderMapper {
             // The land tag yields FragmentDialogRateMyAppLandBinding and the portrait tag yields
             // FragmentDialogRateMyAppBinding.
             case  59: {
-                if ("layout-land/fragment_dialog_rate_my_app_0".equals(tag)) {
-                    return new FragmentDialogRateMyAppLandBinding(bindingComponent, view);
-                }
                 if ("layout/fragment_dialog_rate_my_app_0".equals(tag)) {
                     return new FragmentDialogRateMyAppBinding(bindingComponent, view);
                 }
@@ -935,13 +884,13 @@ public class LayoutBinderMapper extends DataBinderMapper {
             }
             case  62: {
                 if ("layout/fragment_gestion_ventas_total_ventas_0".equals(tag)) {
-                    return new FragmentGestionVentasTotalVentasBinding2(bindingComponent, view);
+                    return new FragmentGestionVentasTotalVentasBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_gestion_ventas_total_ventas is invalid. Received: " + tag);
             }
             case  63: {
                 if ("layout/fragment_historical_operation_date_list_0".equals(tag)) {
-                    return new FragmentHistoricalOperationDateListBinding(bindingComponent, view);
+                    return new HistoricalOperationDateListBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_historical_operation_date_list is invalid. Received: " + tag);
             }
@@ -980,13 +929,13 @@ public class LayoutBinderMapper extends DataBinderMapper {
             }
             case  69: {
                 if ("layout/fragment_login_send_authentication_code_0".equals(tag)) {
-                    return new FragmentLoginSendAuthenticationCodeBinding(bindingComponent, view);
+                    return new SendAuthenticationCodeBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_login_send_authentication_code is invalid. Received: " + tag);
             }
             case  70: {
                 if ("layout/fragment_login_step1_0".equals(tag)) {
-                    return new FragmentLoginStep1Binding(bindingComponent, view);
+                    return new LoginFragmentStep1Binding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_login_step1 is invalid. Received: " + tag);
             }
@@ -998,13 +947,13 @@ public class LayoutBinderMapper extends DataBinderMapper {
             }
             case  72: {
                 if ("layout/fragment_login_with_email_0".equals(tag)) {
-                    return new FragmentLoginWithEmailBinding(bindingComponent, view);
+                    return new LoginWithEmailBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_login_with_email is invalid. Received: " + tag);
             }
             case  73: {
                 if ("layout/fragment_mix_gral_detail_articles_0".equals(tag)) {
-                    return new FragmentMixGralDetailArticlesBinding(bindingComponent, view);
+                    return new MixGralDetailArticlesBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_mix_gral_detail_articles is invalid. Received: " + tag);
             }
@@ -1016,13 +965,13 @@ public class LayoutBinderMapper extends DataBinderMapper {
             }
             case  75: {
                 if ("layout/fragment_mix_gral_negocio_cerveza_page_0".equals(tag)) {
-                    return new FragmentMixGralNegocioCervezaPageBinding(bindingComponent, view);
+                    return new FragmentSolsaBexBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_mix_gral_negocio_cerveza_page is invalid. Received: " + tag);
             }
             case  76: {
                 if ("layout/fragment_order_item_list_0".equals(tag)) {
-                    return new FragmentOrderItemListBinding(bindingComponent, view);
+                    return new OrderItemListBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_order_item_list is invalid. Received: " + tag);
             }
@@ -1062,13 +1011,13 @@ public class LayoutBinderMapper extends DataBinderMapper {
             }
             case  82: {
                 if ("layout/fragment_profile_pdv_negociaciones_selector_0".equals(tag)) {
-                    return new FragmentProfilePdvNegociacionesSelectorBinding(bindingComponent, view);
+                    return new ProfilePdvNegociacionesSelectorBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_profile_pdv_negociaciones_selector is invalid. Received: " + tag);
             }
             case  83: {
                 if ("layout/fragment_profile_pdv_volumen_0".equals(tag)) {
-                    return new FragmentProfilePdvVolumenBinding(bindingComponent, view);
+                    return new ProfilePdvVolumenBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_profile_pdv_volumen is invalid. Received: " + tag);
             }
@@ -1081,13 +1030,13 @@ public class LayoutBinderMapper extends DataBinderMapper {
             }
             case  85: {
                 if ("layout/fragment_profile_pdv_volumen_general_page_0".equals(tag)) {
-                    return new FragmentProfilePdvNordeToPageBinding(bindingComponent, view);
+                    return new NordeToBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_profile_pdv_volumen_general_page is invalid. Received: " + tag);
             }
             case  86: {
                 if ("layout/fragment_profile_pdv_volumen_general_subview_hl_0".equals(tag)) {
-                    return new FragmentProfilePdvNordeToSubviewHlBinding(bindingComponent, view);
+                    return new PDVVolumenGeneralVolumenPageBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_profile_pdv_volumen_general_subview_hl is invalid. Received: " + tag);
             }
@@ -1099,13 +1048,13 @@ public class LayoutBinderMapper extends DataBinderMapper {
             }
             case  88: {
                 if ("layout/fragment_profile_pdv_volumen_general_tab_total_0".equals(tag)) {
-                    return new FragmentProfilePdvNordeToTabTotalBinding(bindingComponent, view);
+                    return new PDVVolumenGeneraTotalInfoPageBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_profile_pdv_volumen_general_tab_total is invalid. Received: " + tag);
             }
             case  89: {
                 if ("layout/fragment_profile_pdv_volumen_general_tab_un_0".equals(tag)) {
-                    return new FragmentProfilePdvNordeToTabUnBinding(bindingComponent, view);
+                    return new PDVVolumenGeneralInfoPageBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_profile_pdv_volumen_general_tab_un is invalid. Received: " + tag);
             }
@@ -1131,7 +1080,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
             }
             case  93: {
                 if ("layout/fragment_rewards_finish_0".equals(tag)) {
-                    return new FragmentRewardsFinishBinding(bindingComponent, view);
+                    return new RewardsBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_rewards_finish is invalid. Received: " + tag);
             }
@@ -1163,7 +1112,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
             }
             case  98: {
                 if ("layout/fragment_tools_0".equals(tag)) {
-                    return new FragmentToolsBinding(bindingComponent, view);
+                    return new FragmentToolsMenuBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_tools is invalid. Received: " + tag);
             }
@@ -1172,7 +1121,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
             // digit in its name.
             case  99: {
                 if ("layout/fragment_update_0".equals(tag)) {
-                    return new FragmentUpdateBinding2(bindingComponent, view);
+                    return new FragmentUpdateBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_update is invalid. Received: " + tag);
             }
@@ -1233,17 +1182,11 @@ public class LayoutBinderMapper extends DataBinderMapper {
                 if ("layout/nav_drawer_header_0".equals(tag)) {
                     return new NavDrawerHeaderBinding(bindingComponent, view);
                 }
-                if ("layout-land/nav_drawer_header_0".equals(tag)) {
-                    return new DrawerHeaderBinding(bindingComponent, view);
-                }
                 throw new IllegalArgumentException("The tag for nav_drawer_header is invalid. Received: " + tag);
             }
             // The land tag yields NavigationViewLayoutLandBinding and the portrait tag yields
             // NavigationViewLayoutBinding.
             case  107: {
-                if ("layout-land/navigation_view_layout_0".equals(tag)) {
-                    return new NavigationViewLayoutLandBinding(bindingComponent, view);
-                }
                 if ("layout/navigation_view_layout_0".equals(tag)) {
                     return new NavigationViewLayoutBinding(bindingComponent, view);
                 }
@@ -1251,19 +1194,19 @@ public class LayoutBinderMapper extends DataBinderMapper {
             }
             case  108: {
                 if ("layout/rewards_campain_item_0".equals(tag)) {
-                    return new RewardsCampainItemBinding(bindingComponent, view);
+                    return new ExpandableItemBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for rewards_campain_item is invalid. Received: " + tag);
             }
             case  109: {
                 if ("layout/rewards_campain_item_step_center_0".equals(tag)) {
-                    return new RewardsCampainItemStepCenterBinding(bindingComponent, view);
+                    return new MiddleStepBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for rewards_campain_item_step_center is invalid. Received: " + tag);
             }
             case  110: {
                 if ("layout/rewards_campain_item_step_end_0".equals(tag)) {
-                    return new RewardsCampainItemStepEndBinding(bindingComponent, view);
+                    return new LastStepBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for rewards_campain_item_step_end is invalid. Received: " + tag);
             }
@@ -1300,7 +1243,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
             }
             case  116: {
                 if ("layout/row_avance_cobertura_detail_master_header_0".equals(tag)) {
-                    return new RowAvanceCoberturaDetailMasterHeaderBinding(bindingComponent, view);
+                    return new CoberturaDetailSummaryBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for row_avance_cobertura_detail_master_header is invalid. Received: " + tag);
             }
@@ -1332,13 +1275,13 @@ public class LayoutBinderMapper extends DataBinderMapper {
             // Index 121 pairs row_bees_detail_client_monthly with BeesDetailClientMonthlyBinding.
             case  121: {
                 if ("layout/row_bees_detail_client_monthly_0".equals(tag)) {
-                    return new BeesDetailClientMonthlyBinding(bindingComponent, view);
+                    return new ClientItemBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for row_bees_detail_client_monthly is invalid. Received: " + tag);
             }
             case  122: {
                 if ("layout/row_bees_pedido_client_0".equals(tag)) {
-                    return new RowBeesPedidoClientBinding(bindingComponent, view);
+                    return new PedidoItemBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for row_bees_pedido_client is invalid. Received: " + tag);
             }
@@ -1357,13 +1300,13 @@ public class LayoutBinderMapper extends DataBinderMapper {
             }
             case  125: {
                 if ("layout/row_cobranzas_empresa_list_0".equals(tag)) {
-                    return new RowCobranzasEmpresaListBinding(bindingComponent, view);
+                    return new CompanyItemBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for row_cobranzas_empresa_list is invalid. Received: " + tag);
             }
             case  126: {
                 if ("layout/row_cobranzas_factura_pdv_0".equals(tag)) {
-                    return new RowCobranzasFacturaPdvBinding(bindingComponent, view);
+                    return new FacturaItemBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for row_cobranzas_factura_pdv is invalid. Received: " + tag);
             }
@@ -1384,7 +1327,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
             }
             case  129: {
                 if ("layout/row_cobranzas_reporte_recibo_preview_0".equals(tag)) {
-                    return new RowCobranzasReporteReciboPreviewBinding(bindingComponent, view);
+                    return new ItemReporteReciboBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for row_cobranzas_reporte_recibo_preview is invalid. Received: " + tag);
             }
@@ -1403,7 +1346,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
             }
             case  132: {
                 if ("layout/row_garnetor_cobertura_detail_master_subtitle_0".equals(tag)) {
-                    return new RowGarnetorCoberturaDetailMasterSubtitleBinding(bindingComponent, view);
+                    return new GroupProductCoberturaBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for row_garnetor_cobertura_detail_master_subtitle is invalid. Received: " + tag);
             }
@@ -1423,7 +1366,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
             }
             case  135: {
                 if ("layout/row_garnetor_cobertura_nuevo_0".equals(tag)) {
-                    return new RowGarnetorCoberturaNuevoBinding(bindingComponent, view);
+                    return new CoberturaDetailBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for row_garnetor_cobertura_nuevo is invalid. Received: " + tag);
             }
@@ -1435,19 +1378,19 @@ public class LayoutBinderMapper extends DataBinderMapper {
             }
             case  137: {
                 if ("layout/row_garnetor_focos_nuevo_0".equals(tag)) {
-                    return new RowGarnetorFocosNuevoBinding(bindingComponent, view);
+                    return new FocoItemBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for row_garnetor_focos_nuevo is invalid. Received: " + tag);
             }
             case  138: {
                 if ("layout/row_garnetor_objetivo_0".equals(tag)) {
-                    return new RowGarnetorObjetivoBinding(bindingComponent, view);
+                    return new VolumenItemBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for row_garnetor_objetivo is invalid. Received: " + tag);
             }
             case  139: {
                 if ("layout/row_detail_of_discount_0".equals(tag)) {
-                    return new RowDetailOfDiscountBinding(bindingComponent, view);
+                    return new DiscountItemBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for row_detail_of_discount is invalid. Received: " + tag);
             }
@@ -1460,7 +1403,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
             }
             case  141: {
                 if ("layout/row_foco_item_0".equals(tag)) {
-                    return new RowFocoItemBinding(bindingComponent, view);
+                    return new CoberturaItemBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for row_foco_item is invalid. Received: " + tag);
             }
@@ -1478,13 +1421,13 @@ public class LayoutBinderMapper extends DataBinderMapper {
             }
             case  144: {
                 if ("layout/row_item_orders_by_client_0".equals(tag)) {
-                    return new RowItemOrdersByClientBinding(bindingComponent, view);
+                    return new ClientOrdersItemBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for row_item_orders_by_client is invalid. Received: " + tag);
             }
             case  145: {
                 if ("layout/row_item_producto_con_carga_0".equals(tag)) {
-                    return new RowItemProductoConCargaBinding(bindingComponent, view);
+                    return new ArticleItemBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for row_item_producto_con_carga is invalid. Received: " + tag);
             }
@@ -1504,7 +1447,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
             }
             case  148: {
                 if ("layout/row_operaciones_v2_0".equals(tag)) {
-                    return new RowOperacionesV2Binding(bindingComponent, view);
+                    return new HistoricalOperationOrderItemBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for row_operaciones_v2 is invalid. Received: " + tag);
             }
@@ -1519,7 +1462,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
             // createBindingGroup4.
             case  150: {
                 if ("layout/row_pdv_info_cobertura_product_0".equals(tag)) {
-                    return new RowPdvInfoCoberturaProductBinding(bindingComponent, view);
+                    return new BrandRowBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for row_pdv_info_cobertura_product is invalid. Received: " + tag);
             }
@@ -1542,7 +1485,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
             }
             case  152: {
                 if ("layout/row_profile_pdv_volumen_general_volumen_item_0".equals(tag)) {
-                    return new RowProfilePdvNordeToVolumenItemBinding(bindingComponent, view);
+                    return new ItemPdvNordeToDetailBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for row_profile_pdv_volumen_general_volumen_item is invalid. Received: " + tag);
             }
@@ -1562,7 +1505,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
             }
             case  155: {
                 if ("layout/row_simple_article_0".equals(tag)) {
-                    return new RowSimpleArticleBinding(bindingComponent, view);
+                    return new ItemArticleSimpleBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for row_simple_article is invalid. Received: " + tag);
             }
@@ -1574,7 +1517,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
             }
             case  157: {
                 if ("layout/view_home_articles_0".equals(tag)) {
-                    return new ViewHomeArticlesBinding(bindingComponent, view);
+                    return new ArticlesCardBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for view_home_articles is invalid. Received: " + tag);
             }
@@ -1599,7 +1542,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
             }
             case  161: {
                 if ("layout/view_home_pdv_0".equals(tag)) {
-                    return new ViewHomePdvBinding(bindingComponent, view);
+                    return new PDVCardBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for view_home_pdv is invalid. Received: " + tag);
             }
@@ -1612,7 +1555,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
             }
             case  163: {
                 if ("layout/view_home_send_0".equals(tag)) {
-                    return new ViewHomeSendBinding(bindingComponent, view);
+                    return new SendCardBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for view_home_send is invalid. Received: " + tag);
             }
@@ -1620,7 +1563,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
             // the same number as its new table entry.
             case  164: {
                 if ("layout/view_home_update_0".equals(tag)) {
-                    return new ViewHomeUpdateBinding(bindingComponent, view);
+                    return new UpdateCardBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for view_home_update is invalid. Received: " + tag);
             }

@@ -3,7 +3,7 @@ package app.di
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.base.CoroutineViewModel
-import app.common.Resource
+import resource.Resource
 import app.repository2.LoginRepository
 import com.fenmelor.pic.domain.rewards.BossInfo
 import com.fenmelor.pic.domain.rewards.CampaignGroupsResult

@@ -3,8 +3,8 @@ package app.dialogs
 import android.text.Html
 import android.widget.TextView
 import com.afollestad.materialdialogs.MaterialDialog
-import com.afollestad.materialdialogs.d_2
-import com.afollestad.materialdialogs.utils.e_2
+import com.afollestad.materialdialogs.R
+import com.afollestad.materialdialogs.utils.MDUtil
 
 internal class MessageTextController(
         val dialog: MaterialDialog,
@@ -41,10 +41,10 @@ internal class MessageTextController(
     value: CharSequence?
   ) {
     if (!lineSpacingSet) {
-      applyLineSpacing(e_2.n(dialog.j(), d_2.md_line_spacing_body, 1.1f))
+      applyLineSpacing(MDUtil.resolveFloat(dialog.windowContext, R.attr.md_line_spacing_body, 1.1f))
     }
     val formatted = formatMessage(value, html)
     // Without text, the string resource is resolved instead
-    messageTextView.text = formatted ?: e_2.r(dialog, attr, html = html)
+    messageTextView.text = formatted ?: MDUtil.resolveString(dialog, attr, html = html)
   }
 }

@@ -1,8 +1,8 @@
 package app.exception
 
 import java.lang.reflect.Method
-import kotlin.collections.m_2
 import kotlin.random.Random
+import random.threadlocal.ThreadLocalRandomSource
 
 open class ThrowableHelper {
     // Throwable members looked up by reflection; null where the runtime lacks them
@@ -12,7 +12,7 @@ open class ThrowableHelper {
          * matches.
          */
         val addSuppressedMethod: Method? = Throwable::class.java.methods.firstOrNull {
-            it.name == "addSuppressed" && m_2.G(it.parameterTypes) == Throwable::class.java
+            it.name == "addSuppressed" && it.parameterTypes.singleOrNull() == Throwable::class.java
         }
 
         private val getSuppressedMethod: Method? = Throwable::class.java.methods.firstOrNull {
@@ -26,5 +26,5 @@ open class ThrowableHelper {
         AddSuppressedReflection.addSuppressedMethod?.invoke(cause, exception)
     }
 
-    open fun createRandom(): Random = kotlin.random.b_2()
+    open fun createRandom(): Random = ThreadLocalRandomSource()
 }

@@ -1,9 +1,9 @@
 package app.focos
 
 import androidx.databinding.ObservableField
-import androidx.lifecycle.d0_2
+import androidx.lifecycle.LiveData
 import app.base.CoroutineViewModel
-import app.resource.Resource
+import resource.Resource
 import com.fenmelor.pic.cmqaxum2.avancecoberturadetail.adapter.CoberturaDetailItemAdapter
 import com.fenmelor.pic.domain.focos.FocoCoverageResult
 import com.fenmelor.pic.domain.focos.FocoDetailConfig
@@ -12,7 +12,7 @@ import com.fenmelor.pic.domain.focos.FocosCoverageResult
 import com.fenmelor.pic.domain.focos.GetAvanceFocosUseCase
 import com.fenmelor.pic.domain.focos.GetResumenFocosUseCase
 import com.fenmelor.pic.model.focos.Foco
-import kotlinx.coroutines.v0_2
+import kotlinx.coroutines.Dispatchers
 import javax.inject.Inject
 
 class FocoViewModel @Inject constructor (private val getAvanceFocosUseCase: GetAvanceFocosUseCase,
@@ -29,8 +29,8 @@ class FocoViewModel @Inject constructor (private val getAvanceFocosUseCase: GetA
      * Read once at construction; results of fetchAvance arrive through this object, not through a
      * return value.
      */
-    val avanceLiveData: d0_2<FocosCoverageResult> = getAvanceFocosUseCase.result
-    val resumenLiveData: d0_2<Resource<FocoCoverageResult>> = getResumenFocosUseCase.result
+    val avanceLiveData: LiveData<FocosCoverageResult> = getAvanceFocosUseCase.result
+    val resumenLiveData: LiveData<Resource<FocoCoverageResult>> = getResumenFocosUseCase.result
 
 
     fun fetchAvance() {
@@ -38,7 +38,7 @@ class FocoViewModel @Inject constructor (private val getAvanceFocosUseCase: GetA
         // Hands the use case this view model's scope, so the work runs there and returns nothing
         // directly.
         getAvanceFocosUseCase.execute(
-            FocoDispatchConfig.FocoDispatchScope(scope, v0_2.b())
+            FocoDispatchConfig.FocoDispatchScope(scope, Dispatchers.IO)
         )
 
     }
@@ -47,7 +47,7 @@ class FocoViewModel @Inject constructor (private val getAvanceFocosUseCase: GetA
      */
     fun loadResumen(foco: Foco) {
         getResumenFocosUseCase.execute(
-            FocoDetailConfig.FocoDetailRequest(scope, v0_2.b(), foco)
+            FocoDetailConfig.FocoDetailRequest(scope, Dispatchers.IO, foco)
         )
 
     }

@@ -26,8 +26,8 @@ public class FontLoader {
     /**
      * Cache of loaded typefaces, keyed by request id and style.
      */
-    public static final androidx.collection.e_2<String, Typeface> typefaceCache =
-            new androidx.collection.e_2<>(16);
+    public static final androidx.collection.LruCache<String, Typeface> typefaceCache =
+            new androidx.collection.LruCache<>(16);
     /**
      * Default executor for font requests. It runs at most one background thread; further
      * requests are queued.
@@ -46,8 +46,8 @@ public class FontLoader {
      * Replies waiting on a running async fetch, keyed by cache key. A key is present only from the
      * first async request until its result is handed out. Guarded by requestLock.
      */
-    public static final androidx.collection.g_2<String, ArrayList<Consumer<FontResult>>>
-            pendingRequests = new androidx.collection.g_2<>();
+    public static final androidx.collection.SimpleArrayMap<String, ArrayList<Consumer<FontResult>>>
+            pendingRequests = new androidx.collection.SimpleArrayMap<>();
 
     /**
      * Builds the cache key for a font request.

@@ -102,7 +102,7 @@ public class FontProvider {
         @Deprecated
         public FontInfo(@NonNull Uri uri, @IntRange(from = 0) int ttcIndex,
                         @IntRange(from = 1) int weight, boolean italic, int resultCode) {
-            this.uri = androidx.core.util.h_2.f(uri);
+            this.uri = androidx.core.util.Preconditions.checkNotNull(uri);
             this.ttcIndex = ttcIndex;
             this.weight = weight;
             this.italic = italic;

@@ -1,12 +1,12 @@
 package app.lifecycle;
 
-import androidx.lifecycle.d1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 public final class LifecycleBinder {
     /**
      * Writes the factory straight into the target's field. A null factory is stored as is.
      */
-    public static void bindCallback(AvanceCoberturaFragment2 target, d1_2.c_2 viewModelFactory) {
+    public static void bindCallback(AvanceCoberturaFragment2 target, ViewModelProvider.Factory viewModelFactory) {
         target.viewModelFactory = viewModelFactory;
     }
 }

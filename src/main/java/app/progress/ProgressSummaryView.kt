@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.currency.CurrencyFormatter
+import formatting.CurrencyFormatter
 import app.binding.ProgressSummaryBinding
 import com.fenmelor.pic.util.PedidoUtils
 import com.fenmelor.pic.util.StringUtils

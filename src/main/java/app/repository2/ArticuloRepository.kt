@@ -3,7 +3,7 @@ package app.repository2
 import com.fenmelor.pic.model.Articulo
 import com.fenmelor.pic.model.Cliente
 import com.fenmelor.pic.model.Linea
-import retrofit2.v_2
+import retrofit2.Response
 import app.article.ArticlePosition
 
 interface ArticuloRepository : RefreshableRepository {
@@ -23,7 +23,7 @@ interface ArticuloRepository : RefreshableRepository {
      */
     fun isArticuloAllowed(articulo: Articulo, cliente: Cliente): Boolean
     fun isArticuloVisible(articulo: Articulo, cliente: Cliente): Boolean
-    suspend fun fetchArticulos(): v_2<List<ArticlePosition>>
+    suspend fun fetchArticulos(): Response<List<ArticlePosition>>
     fun getArticuloPrice(articulo: Articulo, listaPrecio: String): Double
     fun translateArticuloName(name: String): String
     fun hasArticulosForCliente(cliente: Cliente): Boolean

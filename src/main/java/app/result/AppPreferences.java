@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
-import app.databinding.BuildFlags;
+import config.BuildFlags;
 import com.fenmelor.pic.model.MyApp;
 
 import java.util.Date;

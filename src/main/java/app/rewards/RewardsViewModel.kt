@@ -6,7 +6,7 @@ import com.fenmelor.pic.domain.rewards.RewardsResult
 import com.fenmelor.pic.domain.rewards.RewardsTransactionsUseCase
 import com.fenmelor.pic.domain.rewards.ScopeChange
 import javax.inject.Inject
-import kotlinx.coroutines.v0_2
+import kotlinx.coroutines.Dispatchers
 
 class RewardsViewModel @Inject constructor(
     private val rewardsTransactionsUseCase: RewardsTransactionsUseCase,
@@ -26,7 +26,7 @@ class RewardsViewModel @Inject constructor(
     val balance: LiveData<RewardsResult> get() = balanceLiveData
     val transactions: LiveData<RewardsResult> get() = transactionsLiveData
 
-    fun requestBalance() { rewardsBalanceUseCase.dispatch(ScopeChange.Attached(scope, v0_2.b())) }
+    fun requestBalance() { rewardsBalanceUseCase.dispatch(ScopeChange.Attached(scope, Dispatchers.IO)) }
 
-    fun requestTransactions() { rewardsTransactionsUseCase.dispatch(ScopeChange.Detached(scope, v0_2.b())) }
+    fun requestTransactions() { rewardsTransactionsUseCase.dispatch(ScopeChange.Detached(scope, Dispatchers.IO)) }
 }

@@ -12,7 +12,7 @@ import com.fenmelor.pic.domain.SolsaBexHistoricalMonthsUseCase
 import com.fenmelor.pic.domain.ScopeDispatcherState
 import com.fenmelor.pic.model.cmqaxum2.garnetor.GroupProduct
 import javax.inject.Inject
-import kotlinx.coroutines.v0_2
+import kotlinx.coroutines.Dispatchers
 
 class SolsaBexViewModel @Inject constructor(
     private val solsaBexHistoricalMonthsUseCase: SolsaBexHistoricalMonthsUseCase,
@@ -55,17 +55,17 @@ class SolsaBexViewModel @Inject constructor(
      * The three group-product requests go through one use case and differ only in the state they
      * dispatch.
      */
-    fun requestGroupProducts() { solsaBexGroupProductsCervezaUseCase.dispatch(GroupProductsState.GroupProductsFetch(scope, v0_2.b(), clienteId)) }
+    fun requestGroupProducts() { solsaBexGroupProductsCervezaUseCase.dispatch(GroupProductsState.GroupProductsFetch(scope, Dispatchers.IO, clienteId)) }
 
-    fun requestGroupProductsByDate() { solsaBexGroupProductsCervezaUseCase.dispatch(GroupProductsState.GroupProductsUpdate(scope, v0_2.b(), clienteId)) }
+    fun requestGroupProductsByDate() { solsaBexGroupProductsCervezaUseCase.dispatch(GroupProductsState.GroupProductsUpdate(scope, Dispatchers.IO, clienteId)) }
 
-    fun requestGroupProductsPage() { solsaBexGroupProductsCervezaUseCase.dispatch(GroupProductsState.GroupProductsRemove(scope, v0_2.b(), clienteId)) }
+    fun requestGroupProductsPage() { solsaBexGroupProductsCervezaUseCase.dispatch(GroupProductsState.GroupProductsRemove(scope, Dispatchers.IO, clienteId)) }
 
-    fun requestHistoricalMonths() { solsaBexHistoricalMonthsUseCase.execute(ScopeDispatcherState.Active(scope, v0_2.b())) }
+    fun requestHistoricalMonths() { solsaBexHistoricalMonthsUseCase.execute(ScopeDispatcherState.Active(scope, Dispatchers.IO)) }
 
     /**
      * Does nothing while groupProduct is null. The id is read from the property again when the
      * request is built.
      */
-    fun requestDetailArticles() { groupProduct?.let { solsaBexDetailArticlesUseCase.execute(GroupProductState.GroupProductRequest(scope, v0_2.b(), groupProduct?.idGroupProduct, clienteId)) } }
+    fun requestDetailArticles() { groupProduct?.let { solsaBexDetailArticlesUseCase.execute(GroupProductState.GroupProductRequest(scope, Dispatchers.IO, groupProduct?.idGroupProduct, clienteId)) } }
 }

@@ -28,7 +28,7 @@ import com.fenmelor.pic.model.cmqaxum2.garnetor.GroupProductVolumen
 import com.fenmelor.pic.util.NumberUtils
 import com.fenmelor.pic.util.SpacingItemDecoration
 import javax.inject.Inject
-import app.format.CurrencyFormatter
+import formatting.CurrencyFormatter
 
 /**
  * A [Fragment] that shows a list of volumenMonthInfo.

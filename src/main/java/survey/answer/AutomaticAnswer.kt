@@ -1,7 +1,7 @@
 package survey.answer
 
-import ub.Expose
-import ub.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * Serialized names equal the property names, so renaming a property changes the wire format unless

@@ -7,4 +7,4 @@ import com.afollestad.materialdialogs.MaterialDialog
 /**
  * Null when the content layout has no recycler view.
  */
-fun MaterialDialog.getListAdapter(): RecyclerView.Adapter<*>? = i().getContentLayout().getRecyclerView()?.adapter
+fun MaterialDialog.getListAdapter(): RecyclerView.Adapter<*>? = view.contentLayout.recyclerView?.adapter

@@ -106,17 +106,17 @@ class LocationQuestionView(
             // offered the location settings screen, and the view stays unchanged.
             if (!locationManager!!.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
                 AlertDialog.Builder(view.context, R.style.QuestionAlertDialogTheme)
-                    .r("El GPS no está habilitado")
-                    .i("Desea ir a acceso a ubicaciones y habilitar GPS? Para volver, presione el botón Atras")
+                    .setTitle("El GPS no está habilitado")
+                    .setMessage("Desea ir a acceso a ubicaciones y habilitar GPS? Para volver, presione el botón Atras")
                     .setCancelable(true)
-                    .o("Si") { dialog: DialogInterface, _: Int ->
+                    .setPositiveButton("Si") { dialog: DialogInterface, _: Int ->
                         (outer.context as AppCompatActivity)
                             .startActivityForResult(
                                 Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS),
                                 outer.requestCode
                             )
                     }
-                    .k("No") { dialog: DialogInterface, _: Int ->
+                    .setNegativeButton("No") { dialog: DialogInterface, _: Int ->
                         dialog.cancel()
                     }
                     .create().show()

@@ -3,7 +3,7 @@ package app.zenterex.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.base.CoroutineViewModel
-import app.common.Resource
+import resource.Resource
 import com.fenmelor.pic.domain.zenterex.cobertura.CoberturaLoadEvent
 import com.fenmelor.pic.domain.zenterex.cobertura.CoberturaUpdateEvent
 import com.fenmelor.pic.domain.zenterex.cobertura.ZenteRexCoberturaBrandsUseCase

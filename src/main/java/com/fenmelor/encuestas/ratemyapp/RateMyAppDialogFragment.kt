@@ -13,15 +13,15 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.Window
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import app.base.BaseBindingDialogFragment
-import binding.FragmentDialogRateMyAppBinding
+import app.binding.FragmentDialogRateMyAppBinding
 import com.fenmelor.axum2.R
 import com.fenmelor.pic.domain.EncuestaState
 import app.backup.FeatureFlags
 import java.io.Serializable
 import javax.inject.Inject
-import result.ResultObserver
+import observer.ResultObserver
 
 class RateMyAppDialogFragment : BaseBindingDialogFragment<FragmentDialogRateMyAppBinding>(), Serializable {
     companion object {

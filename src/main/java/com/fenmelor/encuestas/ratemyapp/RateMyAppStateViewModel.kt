@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import base.BaseViewModel
 import com.fenmelor.encuestas.ratemyapp.RateMyAppDialogFragment.SurveyMode
-import common.Resource
+import resource.Resource
 
 class RateMyAppStateViewModel : BaseViewModel() {
   private val resultLiveData = MutableLiveData<Resource<SurveyMode>>()
@@ -14,14 +14,14 @@ class RateMyAppStateViewModel : BaseViewModel() {
    * Dismissing emits RetryMode to observers.
    */
   fun emitDismiss() {
-    resultLiveData.l(Resource(SurveyMode.RetryMode))
+    resultLiveData.postValue(Resource(SurveyMode.RetryMode))
   }
 
   /**
    * SendMode is emitted before base cleanup runs, so observers still receive it.
    */
   public override fun onCleared() {
-    resultLiveData.l(Resource(SurveyMode.SendMode))
+    resultLiveData.postValue(Resource(SurveyMode.SendMode))
     super.onCleared()
   }
 }

@@ -10,7 +10,7 @@ import com.fenmelor.pic.domain.EncuestaState
 import com.fenmelor.pic.domain.RateMyAppSurveySendDataUseCase
 import com.fenmelor.pic.model.Answer
 import com.fenmelor.pic.util.DateUtils2
-import common.Resource
+import resource.Resource
 import kotlinx.coroutines.Dispatchers
 import javax.inject.Inject
 
@@ -28,7 +28,7 @@ class RateMyAppViewModel @Inject  constructor(
   private var isSubmitting = false
 
   fun sendSurveyData() {
-    sendDataUseCase.execute2(DispatcherScopeEvent.Data(scope, Dispatchers.b()))
+    sendDataUseCase.execute2(DispatcherScopeEvent.Data(scope, Dispatchers.IO))
   }
 
   fun getUserCode(): String {

@@ -18,7 +18,7 @@ import androidx.appcompat.widget.SearchView
 import androidx.core.view.MenuItemCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseLoadingFragment
 import app.binding.ArticleListSimpleBinding
@@ -39,7 +39,7 @@ import com.fenmelor.pic.util.navigate
 import com.fenmelor.pic.util.showDialog
 import com.fenmelor.pic.views.ListaArticulos_Lineas
 import com.google.firebase.analytics.FirebaseAnalytics
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import observer.ResultObserver
 import org.greenrobot.eventbus.ThreadMode
 import javax.inject.Inject
@@ -112,7 +112,7 @@ class ArticleListSimpleFragment : BaseLoadingFragment() {
         // duplicates when it is rebuilt.
         menu.clear()
         inflater.inflate(R.menu.m_articulos, menu)
-        searchView = MenuItemCompat.b(menu.findItem(R.id.action_search)) as SearchView
+        searchView = MenuItemCompat.getActionView(menu.findItem(R.id.action_search)) as SearchView
         searchView.queryHint = "Buscar..."
         searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
             override fun onQueryTextSubmit(query: String): Boolean {
@@ -214,7 +214,7 @@ class ArticleListSimpleFragment : BaseLoadingFragment() {
         val articles = it.articles
 
         binding.recyclerViewArticles.apply {
-            this.i(SpacingItemDecoration(2))
+            this.addItemDecoration(SpacingItemDecoration(2))
 
             this@ArticleListSimpleFragment.adapter = ArticleListSimpleAdapter(articles, object : IArticleSimpleCallback {
                 override fun onArticleSimpleClick(articleSimpleAdapter: ArticleItem, position: Int) {
@@ -240,18 +240,18 @@ class ArticleListSimpleFragment : BaseLoadingFragment() {
 
                         // Stays null until onPrepareOptionsMenu has run.
                         if (searchMenuItem != null) {
-                            MenuItemCompat.a(searchMenuItem)
+                            MenuItemCompat.collapseActionView(searchMenuItem)
                         }
                         // Hand the chosen article back to the previous screen
                         this@ArticleListSimpleFragment.findNavController()
-                            .K()
-                            ?.h()
-                            ?.l("codartsel", articleSimpleAdapter.getCode())
+                            .previousBackStackEntry
+                            ?.savedStateHandle
+                            ?.set("codartsel", articleSimpleAdapter.getCode())
                         this@ArticleListSimpleFragment.findNavController()
-                            .K()
-                            ?.h()
-                            ?.l("pantallaSugeridos", pantallaSugeridos)
-                        this@ArticleListSimpleFragment.findNavController().Y()
+                            .previousBackStackEntry
+                            ?.savedStateHandle
+                            ?.set("pantallaSugeridos", pantallaSugeridos)
+                        this@ArticleListSimpleFragment.findNavController().popBackStack()
                     } else {
                         this@ArticleListSimpleFragment.navigate(
                             ArticleListSimpleFragmentDirections.actionArticleListSimpleFragmentToArticleListSimpleDetailFragment(
@@ -270,7 +270,7 @@ class ArticleListSimpleFragment : BaseLoadingFragment() {
         }
         binding.recyclerViewArticles.setAdapter(adapter)
 
-        adapter?.l()
+        adapter?.notifyDataSetChanged()
 
         val activitySubtitle = activity as OnMainActivityView
         val subtitle =
@@ -421,8 +421,8 @@ class ArticleListSimpleFragment : BaseLoadingFragment() {
      * one. Back presses and the order warning both go through here.
      */
     private fun clearSelectionAndGoBack() {
-        this@ArticleListSimpleFragment.findNavController().K()?.h()?.l("codartsel", "")
-        this@ArticleListSimpleFragment.findNavController().Y()
+        this@ArticleListSimpleFragment.findNavController().previousBackStackEntry?.savedStateHandle?.set("codartsel", "")
+        this@ArticleListSimpleFragment.findNavController().popBackStack()
     }
 
     private fun showConfirmDialog(

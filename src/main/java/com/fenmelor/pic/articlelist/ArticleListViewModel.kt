@@ -15,7 +15,7 @@ import com.fenmelor.pic.domain.ClienteScreenParams
 import com.fenmelor.pic.domain.DownloadImagesUseCase
 import com.fenmelor.pic.domain.ScopedWork
 import com.fenmelor.pic.domain.ValidationState
-import common.Resource
+import resource.Resource
 import kotlinx.coroutines.Dispatchers
 import javax.inject.Inject
 
@@ -63,7 +63,7 @@ class ArticleListViewModel @Inject constructor(
     articleDetailUseCase.execute(
       ArticuloTask.ArticuloTaskParams(
         this@ArticleListViewModel.scope,
-        Dispatchers.b(),
+        Dispatchers.IO,
         codigoArticulo,
         context
       )
@@ -84,7 +84,7 @@ class ArticleListViewModel @Inject constructor(
     // client is active then.
     articleListUseCase.execute(
       ClienteScreenParams.Params(
-        scope, Dispatchers.b(), getClient(),
+        scope, Dispatchers.IO, getClient(),
         isCheckIn, isEnlaceCobranza, isPrimerIngreso, codigoCliente,
         timestamp, isSoloLectura, extras, isCapturado
       )
@@ -92,7 +92,7 @@ class ArticleListViewModel @Inject constructor(
   }
 
   fun downloadImages() {
-    downloadImagesUseCase.execute(ScopedWork.Args(scope, Dispatchers.b()))
+    downloadImagesUseCase.execute(ScopedWork.Args(scope, Dispatchers.IO))
   }
 
   /**

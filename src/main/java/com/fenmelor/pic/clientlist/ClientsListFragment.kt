@@ -79,7 +79,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import com.fenmelor.pic.clientlist.ClientsListVendorListener
 import app.databinding.UpdateFragmentDirections
-import observers.ResultObserver
+import observer.ResultObserver
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -353,14 +353,14 @@ class ClientsListFragment : BaseLoadingFragment(), View.OnClickListener, TextWat
                         if (!lm.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
                             val builder = AlertDialog.Builder(requireContext())
                             builder
-                                .r(
+                                .setTitle(
                                     "El GPS no está habilitado"
                                 )
-                                .i(
+                                .setMessage(
                                     "Desea ir a acceso a ubicaciones y habilitar GPS?"
                                 )
-                                .d(true)
-                                .o(
+                                .setCancelable(true)
+                                .setPositiveButton(
                                     "Si"
                                 ) { _, _ ->
                                     startActivityForResult(
@@ -368,12 +368,12 @@ class ClientsListFragment : BaseLoadingFragment(), View.OnClickListener, TextWat
                                         LOCATION_REQUEST_CODE
                                     )
                                 }
-                                .k(
+                                .setNegativeButton(
                                     "No"
                                 ) { dialog, _ ->
                                     dialog.cancel()
                                 }
-                            val alertDialog = builder.a()
+                            val alertDialog = builder.create()
                             alertDialog.show()
                             return
                         }
@@ -960,7 +960,7 @@ class ClientsListFragment : BaseLoadingFragment(), View.OnClickListener, TextWat
     }
 
     private fun navigateBack(): Boolean {
-        findNavController().Y()
+        findNavController().popBackStack()
         return false
     }
 
@@ -1356,7 +1356,7 @@ class ClientsListFragment : BaseLoadingFragment(), View.OnClickListener, TextWat
 
     private fun observeResultFragment() {
         val navController: NavController? = getNavController(this)
-        val navBackStackEntry = navController?.D()
+        val navBackStackEntry = navController?.currentBackStackEntry
 
         // Only a non-empty previous-screen value triggers the counter, last-activity and list
         // refresh.

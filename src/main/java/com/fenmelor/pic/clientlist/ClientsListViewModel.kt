@@ -27,7 +27,7 @@ import com.fenmelor.pic.model.Cliente
 import com.fenmelor.pic.model.Vendedor
 import com.fenmelor.pic.model.Zona
 import com.fenmelor.pic.model.zonasmap.GaltaRen
-import com.fenmelor.pic.util.Resource
+import resource.Resource
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob

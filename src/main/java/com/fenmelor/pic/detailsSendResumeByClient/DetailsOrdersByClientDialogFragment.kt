@@ -21,7 +21,7 @@ import com.fenmelor.pic.detailsSendResumeByClient.adapter.OrdersByClientItem
 import com.fenmelor.pic.domain.OrdersUseCaseResult
 import com.fenmelor.pic.send.SendViewModel
 import com.fenmelor.pic.util.DataCleanupManager
-import com.fenmelor.pic.util.ResultObserver
+import observer.ResultObserver
 import com.fenmelor.pic.util.enums.UpdateStatusEnum
 import com.fenmelor.pic.util.navigate
 import app.base.BaseBindingDialogFragment

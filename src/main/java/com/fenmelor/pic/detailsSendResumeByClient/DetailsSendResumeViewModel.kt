@@ -9,7 +9,7 @@ import app.repository2.SettingRepository
 import com.fenmelor.pic.domain.DetailsOrdersActions
 import com.fenmelor.pic.domain.DetailsOrdersByClientUseCase
 import com.fenmelor.pic.domain.OrdersUseCaseResult
-import com.fenmelor.pic.util.Resource
+import resource.Resource
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

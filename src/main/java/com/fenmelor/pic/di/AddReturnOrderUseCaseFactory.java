@@ -19,7 +19,7 @@ import javax.inject.Provider;
  * ArticuloRepository and invoiceProvider SyncService.
  */
 public final class AddReturnOrderUseCaseFactory implements Factory<AddReturnOrderUseCase> {
-  public final AppComponent module;
+  public final AppModule module;
 
   public final Provider<PedidoItemRepository> orderRepositoryProvider;
 
@@ -33,7 +33,7 @@ public final class AddReturnOrderUseCaseFactory implements Factory<AddReturnOrde
 
   public final Provider<SyncService> invoiceProvider;
 
-  public AddReturnOrderUseCaseFactory(AppComponent module,
+  public AddReturnOrderUseCaseFactory(AppModule module,
       Provider<PedidoItemRepository> orderRepositoryProvider,
       Provider<PedidoRepository> returnRepositoryProvider,
       Provider<LazyDataCache> stockProvider, Provider<PedidoController> priceProvider,
@@ -47,7 +47,7 @@ public final class AddReturnOrderUseCaseFactory implements Factory<AddReturnOrde
     this.invoiceProvider = invoiceProvider;
   }
 
-  public static AddReturnOrderUseCaseFactory create(AppComponent module,
+  public static AddReturnOrderUseCaseFactory create(AppModule module,
       Provider<PedidoItemRepository> orderRepositoryProvider,
       Provider<PedidoRepository> returnRepositoryProvider,
       Provider<LazyDataCache> stockProvider, Provider<PedidoController> priceProvider,
@@ -59,7 +59,7 @@ public final class AddReturnOrderUseCaseFactory implements Factory<AddReturnOrde
    * All six parameter types differ, so passing them in the wrong order fails to compile rather
    * than miswiring.
    */
-  public static AddReturnOrderUseCase provideAddReturnOrderUseCase(AppComponent module,
+  public static AddReturnOrderUseCase provideAddReturnOrderUseCase(AppModule module,
       PedidoItemRepository orderRepository, PedidoRepository returnRepository,
       LazyDataCache stock, PedidoController price, ArticuloRepository customer,
       SyncService invoice) {

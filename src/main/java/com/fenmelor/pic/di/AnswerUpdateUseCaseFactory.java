@@ -5,7 +5,7 @@ import app.repository2.ClienteRepository;
 import app.repository2.SurveyRepository;
 import app.data.SyncService;
 import app.data.LazyDataCache;
-import questions.QuestionRepository;
+import app.dao.QuestionRepository;
 import updater.UpdaterUtils;
 import com.fenmelor.pic.update.answer.AnswerFetcher;
 
@@ -21,7 +21,7 @@ import javax.inject.Provider;
  * orderRepositoryProvider SyncService and customerProvider LazyDataCache.
  */
 public final class AnswerUpdateUseCaseFactory implements Factory<AnswerFetcher> {
-  public final AppComponent module;
+  public final AppModule module;
 
   public final Provider<AnswerRepository2> answerRepositoryProvider;
 
@@ -37,7 +37,7 @@ public final class AnswerUpdateUseCaseFactory implements Factory<AnswerFetcher> 
 
   public final Provider<LazyDataCache> customerProvider;
 
-  public AnswerUpdateUseCaseFactory(AppComponent module,
+  public AnswerUpdateUseCaseFactory(AppModule module,
       Provider<AnswerRepository2> answerRepositoryProvider,
       Provider<SurveyRepository> updateRepositoryProvider,
       Provider<QuestionRepository> updateServiceProvider,
@@ -54,7 +54,7 @@ public final class AnswerUpdateUseCaseFactory implements Factory<AnswerFetcher> 
     this.customerProvider = customerProvider;
   }
 
-  public static AnswerUpdateUseCaseFactory create(AppComponent module,
+  public static AnswerUpdateUseCaseFactory create(AppModule module,
       Provider<AnswerRepository2> answerRepositoryProvider,
       Provider<SurveyRepository> updateRepositoryProvider,
       Provider<QuestionRepository> updateServiceProvider,
@@ -68,7 +68,7 @@ public final class AnswerUpdateUseCaseFactory implements Factory<AnswerFetcher> 
    * All seven parameter types differ, so argument order is checked by the compiler. Keep it
    * matching provideAnswerFetcher.
    */
-  public static AnswerFetcher provideAnswerUpdateUseCase(AppComponent module,
+  public static AnswerFetcher provideAnswerUpdateUseCase(AppModule module,
       AnswerRepository2 answer, SurveyRepository update, QuestionRepository updateService,
       ClienteRepository sync, SyncService orders, UpdaterUtils analytics,
       LazyDataCache customer) {

@@ -5,12 +5,12 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies a BancoStore from AppComponent.provideBancoDao, which takes no arguments.
+ * Supplies a BancoStore from AppModule.provideBancoDao, which takes no arguments.
  */
 public final class ApiClientFactory implements Factory<BancoStore> {
-  public final AppComponent module;
+  public final AppModule module;
 
-  public ApiClientFactory(AppComponent module) {
+  public ApiClientFactory(AppModule module) {
     this.module = module;
   }
 
@@ -19,11 +19,11 @@ public final class ApiClientFactory implements Factory<BancoStore> {
     return proxyProvideApiClient(module);
   }
 
-  public static ApiClientFactory create(AppComponent module) {
+  public static ApiClientFactory create(AppModule module) {
     return new ApiClientFactory(module);
   }
 
-  public static BancoStore proxyProvideApiClient(AppComponent instance) {
+  public static BancoStore proxyProvideApiClient(AppModule instance) {
     // Null results throw NullPointerException.
     return Preconditions.checkNotNullFromProvides(instance.provideBancoDao());
   }

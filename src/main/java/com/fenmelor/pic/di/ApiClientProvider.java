@@ -6,17 +6,17 @@ import app.rewards2.RewardBalanceStore;
  * Returns the component's rewards balance store on every get(). This factory keeps no instance.
  */
 public final class ApiClientProvider implements dagger.internal.Factory<RewardBalanceStore> {
-  public final AppComponent component;
+  public final AppModule component;
 
-  public ApiClientProvider(AppComponent component) {
+  public ApiClientProvider(AppModule component) {
     this.component = component;
   }
 
-  public static ApiClientProvider create(AppComponent component) {
+  public static ApiClientProvider create(AppModule component) {
     return new ApiClientProvider(component);
   }
 
-  public static RewardBalanceStore provideApiClient(AppComponent component) {
+  public static RewardBalanceStore provideApiClient(AppModule component) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(component.provideRewardsBalanceDao());
   }
 

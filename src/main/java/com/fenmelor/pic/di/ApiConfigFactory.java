@@ -9,17 +9,17 @@ import dagger.internal.Preconditions;
  * so each get() calls through.
  */
 public final class ApiConfigFactory implements Factory<CheckinController> {
-    public final AppComponent component;
+    public final AppModule component;
 
-    public ApiConfigFactory(AppComponent component) {
+    public ApiConfigFactory(AppModule component) {
         this.component = component;
     }
 
-    public static ApiConfigFactory create(AppComponent component) {
+    public static ApiConfigFactory create(AppModule component) {
         return new ApiConfigFactory(component);
     }
 
-    public static CheckinController provide(AppComponent instance) {
+    public static CheckinController provide(AppModule instance) {
         return Preconditions.checkNotNullFromProvides(instance.provideCheckinController());
     }
 

@@ -1,6 +1,6 @@
 package com.fenmelor.pic.di;
 
-import articleblockeddata.CalreTixRepository;
+import app.calretix.CalreTixRepository;
 import dagger.internal.Preconditions;
 
 /**

@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 import okhttp3.OkHttpClient;
-import retrofit2.w_2.b_2;
+import retrofit2.Retrofit;
 
 /**
  * Takes the same inputs as AxPicApiServiceFactory but routes to
@@ -16,13 +16,13 @@ import retrofit2.w_2.b_2;
  * methods.
  */
 public final class ApiServiceFactory2 implements Factory<RetrofitServiceFactory> {
-    public final Provider<b_2> retrofitBuilder;
+    public final Provider<Retrofit.Builder> retrofitBuilder;
 
     public final Provider<OkHttpClient.Builder> okHttpBuilder;
 
     public final Provider<AuthRouterInterceptor> networkConfig;
 
-    public ApiServiceFactory2(Provider<b_2> retrofitBuilder,
+    public ApiServiceFactory2(Provider<Retrofit.Builder> retrofitBuilder,
             Provider<OkHttpClient.Builder> okHttpBuilder,
             Provider<AuthRouterInterceptor> networkConfig) {
         this.retrofitBuilder = retrofitBuilder;
@@ -39,13 +39,13 @@ public final class ApiServiceFactory2 implements Factory<RetrofitServiceFactory>
         return provideInstance(retrofitBuilder.get(), okHttpBuilder.get(), networkConfig.get());
     }
 
-    public static ApiServiceFactory2 create(Provider<b_2> retrofitBuilder,
+    public static ApiServiceFactory2 create(Provider<Retrofit.Builder> retrofitBuilder,
             Provider<OkHttpClient.Builder> okHttpBuilder,
             Provider<AuthRouterInterceptor> networkConfig) {
         return new ApiServiceFactory2(retrofitBuilder, okHttpBuilder, networkConfig);
     }
 
-    public static RetrofitServiceFactory provideInstance(b_2 retrofitBuilder,
+    public static RetrofitServiceFactory provideInstance(Retrofit.Builder retrofitBuilder,
             OkHttpClient.Builder okHttpBuilder, AuthRouterInterceptor networkConfig) {
         return Preconditions.checkNotNullFromProvides(NetworkModule.provideRetrofitServiceFactory(retrofitBuilder, okHttpBuilder, networkConfig));
     }

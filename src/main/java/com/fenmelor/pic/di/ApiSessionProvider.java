@@ -7,17 +7,17 @@ import app.orderdiscount.OrderItemDiscountDao;
  * kept between calls.
  */
 public final class ApiSessionProvider implements dagger.internal.Factory<OrderItemDiscountDao> {
-  public final AppComponent component;
+  public final AppModule component;
 
-  public ApiSessionProvider(AppComponent component) {
+  public ApiSessionProvider(AppModule component) {
     this.component = component;
   }
 
-  public static ApiSessionProvider create(AppComponent component) {
+  public static ApiSessionProvider create(AppModule component) {
     return new ApiSessionProvider(component);
   }
 
-  public static OrderItemDiscountDao provideApiSession(AppComponent component) {
+  public static OrderItemDiscountDao provideApiSession(AppModule component) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(component.provideOrderItemDiscountDao());
   }
 

@@ -1,23 +1,23 @@
 package com.fenmelor.pic.di;
 
-import app.data.repository.GroupProductArticuloRepository;
+import app.repository.GroupProductArticuloRepository;
 
 /**
  * Takes no Providers because the component itself supplies the GroupProductArticuloRepository.
  * Each get() asks the component again.
  */
 public final class ApiSettingsProvider implements dagger.internal.Factory<GroupProductArticuloRepository> {
-  public final AppComponent component;
+  public final AppModule component;
 
-  public ApiSettingsProvider(AppComponent component) {
+  public ApiSettingsProvider(AppModule component) {
     this.component = component;
   }
 
-  public static ApiSettingsProvider create(AppComponent component) {
+  public static ApiSettingsProvider create(AppModule component) {
     return new ApiSettingsProvider(component);
   }
 
-  public static GroupProductArticuloRepository provideApiSettings(AppComponent component) {
+  public static GroupProductArticuloRepository provideApiSettings(AppModule component) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(component.provideGroupProductArticuloDao());
   }
 

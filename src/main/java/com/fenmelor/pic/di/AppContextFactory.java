@@ -13,19 +13,19 @@ import javax.inject.Provider;
  * Supplies a Context built from the MyApp instance by the component's provideContext.
  */
 public final class AppContextFactory implements Factory<Context> {
-    public final AppComponent component;
+    public final AppModule component;
     public final Provider<MyApp> appProvider;
 
-    public AppContextFactory(AppComponent component, Provider<MyApp> appProvider) {
+    public AppContextFactory(AppModule component, Provider<MyApp> appProvider) {
         this.component = component;
         this.appProvider = appProvider;
     }
 
-    public static AppContextFactory create(AppComponent component, Provider<MyApp> appProvider) {
+    public static AppContextFactory create(AppModule component, Provider<MyApp> appProvider) {
         return new AppContextFactory(component, appProvider);
     }
 
-    public static Context provide(AppComponent instance, MyApp app) {
+    public static Context provide(AppModule instance, MyApp app) {
         return Preconditions.checkNotNullFromProvides(instance.provideContext(app));
     }
 

@@ -3,14 +3,14 @@ package com.fenmelor.pic.di
 import android.content.Context
 
 import analytics.AnalyticsTracker
-import calretix.CalreTixRepository
+import app.calretix.CalreTixRepository
 import calretix.CalreTixSource
 import articleblockeddao.CalreTixDAO
 import app.backup.BackupManager
 import app.backup.DatabaseRestorer
 import beesdao.ObviRelDAO
-import branddao.BrandCoverageVolumeClientDAO
-import branddao.BrandDAO
+import app.brand.data.BrandCoverageVolumeClientRepository2 as BrandCoverageVolumeClientDAO
+import app.brand.data.BrandRepository2 as BrandDAO
 import app.checkin.CheckinController
 import clientmapper.ClientsResponseMapper
 import app.seller.ClientSyncer
@@ -41,34 +41,34 @@ import app.data.RespuestaController
 import app.data.SyncService
 import app.data.ZonaClienteRepository
 import daos.AnswerDao
-import daos.ArticuloDao
+import app.dao.ArticuloRepository as ArticuloDao
 import daos.ClientContactDao
 import daos.ClientRouteDao
-import daos.ClienteDao
-import daos.ClienteDiaVisitaDao
+import app.dao.ClienteRepository as ClienteDao
+import app.dao.VisitDayRepository as ClienteDiaVisitaDao
 import daos.DivisionDao
-import daos.EmployeeRoleDao
+import app.dao.EmployeeRoleRepository2 as EmployeeRoleDao
 import app.dao.NoPurchaseReasonRepository
-import daos.NotificationsDao
+import app.dao.NotificationRepository as NotificationsDao
 import app.dao.PaymentMethodRepository
-import daos.PedidoItemDao
-import daos.PedidosDao
+import app.dao.PedidoItemRepository as PedidoItemDao
+import app.dao.PedidoRepository as PedidosDao
 import app.dao.QuestionConditionRepository
 import daos.QuestionDao
 import daos.ReportDao
-import daos.SettingDao
+import app.dao.SettingRepository as SettingDao
 import app.dao.SinCensarRepository
-import daos.SurveyDao
+import app.dao.SurveyRepository as SurveyDao
 import app.dao.SurveySectionDao
 import app.dao.VendedorDao
 import app.dao.ZonaDao
 import datetime.DateProvider
 import datetime.DateProviderImpl
-import discountdao.DiscountDAO
+import app.discount.DiscountRepository2 as DiscountDAO
 import focodao.FocoDAO
 import focodao.GroupProductIPClienteFocoDAO
-import focosources.FocoSource
-import focosources.GroupProductFocoRepository
+import app.focos.repository.FocoRepository2 as FocoSource
+import app.focos.repository.GroupProductFocoRepository
 import app.focos.repository.GroupProductIpClientRepository
 import groupproductdao.BusinessUnitClientDAO
 import groupproductdao.BusinessUnitDAO
@@ -82,17 +82,17 @@ import groupproductdao.GroupProductSourceDAO
 import groupproductdao.GroupProductSourceEntityDAO
 import app.data.repository.GroupProductVolumenDAO
 import app.data.repository.VolumeSoldForArticleAndClientDAO
-import groupproductsources.BusinessUnitClientRepository
-import groupproductsources.BusinessUnitSource
-import groupproductsources.BusinessUnitSourceClientRepository
-import groupproductsources.GroupProductArticuloRepository
-import groupproductsources.GroupProductClientSource
-import groupproductsources.GroupProductCoberturaSource
-import groupproductsources.GroupProductIPClienteSource
-import groupproductsources.GroupProductSource
-import groupproductsources.GroupProductSourceEntityRepository
-import groupproductsources.GroupProductSourceRepository
-import groupproductsources.GroupProductVolumenSource
+import app.repository.BusinessUnitClientRepository
+import app.repository.BusinessUnitRepository2 as BusinessUnitSource
+import app.repository.BusinessUnitSourceClientRepository
+import app.repository.GroupProductArticuloRepository
+import app.repository.GroupProductClientRepository2 as GroupProductClientSource
+import app.repository.GroupProductCoberturaRepository2 as GroupProductCoberturaSource
+import app.repository.GroupProductIPClienteRepository2 as GroupProductIPClienteSource
+import app.repository.GroupProductRepository2 as GroupProductSource
+import app.repository.GroupProductSourceEntityRepository
+import app.repository.GroupProductSourceRepository
+import app.repository.GroupProductVolumenRepository2 as GroupProductVolumenSource
 import app.repository.VolumeSoldForArticleAndClientRepository
 import firebase.notification.FirebaseNotificationBuilder
 import notification.mapping.LostNotificationsMapper
@@ -107,55 +107,55 @@ import perceptiondao.PerceptionArticleDAO
 import perceptiondao.PerceptionDAO
 import app.data2.SharedPreferencesHelper
 import app.productivity2.ProductivityMonthlyClientStore
-import questions.QuestionRepository
+import app.dao.QuestionRepository
 import questions.QuestionSource
 import app.strings.ResourceManager
 import app.strings.StringResourceProvider
 import app.rewards.repository.RewardProgressRepository
-import rewards.RewardProgressSource
+import app.rewards.repository.RewardProgressRepository as RewardProgressSource
 import rewards.RewardsCampaignGroupRepository
-import rewards.RewardsCampaignGroupSource
+import app.rewards.repository.RewardCampaignGroupRepository as RewardsCampaignGroupSource
 import rewards.RewardsCampaignRepository
-import rewards.RewardsCampaignSource
+import app.rewards.repository.RewardCampaignRepository as RewardsCampaignSource
 import rewards.RewardsPlusPointAwardRepository
-import rewards.RewardsPlusPointAwardSource
+import app.rewards.repository.PlusPointAwardRepository as RewardsPlusPointAwardSource
 import rewards.RewardsPointAwardRepository
-import rewards.RewardsPointAwardSource
-import rewardsbalance.RewardsBalanceRepository
-import rewardsbalance.RewardsBalanceSource
+import app.rewards.repository.PointAwardRepository as RewardsPointAwardSource
+import app.rewards.repo.RewardsTransactionRepository as RewardsBalanceRepository
+import app.rewards.repo.RewardsTransactionDataSource as RewardsBalanceSource
 import rewardsdao.CampaignDAO
 import rewardsdao.CampaignGroupDAO
 import rewardsdao.PlusPointAwardDAO
 import rewardsdao.PointAwardDAO
-import rewardsdao.RewardsBalanceDAO
+import app.rewards2.RewardBalanceStore as RewardsBalanceDAO
 import rewardsdao.RewardsProgressDAO
-import rewardsdao.RewardsTransactionDAO
-import rewardstransaction.RewardsTransactionRepository
-import rewardstransaction.RewardsTransactionSource
-import sources.AnswerSource
+import app.rewards2.RewardTransactionStore as RewardsTransactionDAO
+import app.rewards.repository2.RewardsTransactionRepositoryImpl as RewardsTransactionRepository
+import app.rewards.repository2.RewardsTransactionRepository as RewardsTransactionSource
+import app.repository2.AnswerRepository2 as AnswerSource
 import app.repository2.AppPreferencesRepository
-import sources.ArticuloRepository
+import app.repository2.ArticuloRepository
 import app.repository2.ClienteDiaVisitaRepository
-import sources.ClienteRepository
+import app.repository2.ClienteRepository
 import app.repository2.QuariNiaLocalRepository
 import app.repository2.QuariNiaRepository
 import sources.CommercialStructureSource
-import sources.DownloadOrders360Source
+import app.repository2.NotVendorUpdateFetcher as DownloadOrders360Source
 import app.repository2.Initializer
 import app.repository2.LoginRepository
-import sources.NotVendorArticlesSource
+import app.repository2.NotVendorUpdateRemote as NotVendorArticlesSource
 import app.repository2.NotVendorClientsSource
-import sources.NotVendorMultipleTenantsClientsSource
-import sources.NotVendorSurveySource
+import app.repository2.NotVendorUpdateLocal as NotVendorMultipleTenantsClientsSource
+import app.repository2.NotVendorUpdateListener as NotVendorSurveySource
 import app.repository2.PedidoGridRepository
-import sources.PedidoItemRepository
-import sources.PedidoRepository
+import app.repository2.PedidoItemRepository
+import app.repository2.PedidoRepository
 import app.repository2.PendingItemRepository
 import app.repository2.RoleLoginRepository
 import app.repository2.RouteRepository
 import app.repository2.SellerRepository
-import sources.SettingRepository
-import sources.SurveyRepository
+import app.repository2.SettingRepository
+import app.repository2.SurveyRepository
 import app.repository2.ZonaRepository
 import app.data.ClienteDiaVisitaUpdater
 import tracking.SessionTracker
@@ -173,9 +173,9 @@ import com.fenmelor.pic.data.bees.BeesMonthlyRepository
 import com.fenmelor.pic.data.bees.BeesPedidoDataSource
 import com.fenmelor.pic.data.bees.BeesPedidosRepository
 import com.fenmelor.pic.data.brand.BrandCoverageVolumeClientRepository
-import com.fenmelor.pic.data.brand.BrandCoverageVolumeClientSource
+import com.fenmelor.pic.data.brand.BrandCoverageVolumeClientDataSource as BrandCoverageVolumeClientSource
 import com.fenmelor.pic.data.brand.BrandRepository
-import com.fenmelor.pic.data.brand.BrandSource
+import com.fenmelor.pic.data.brand.BrandDataSource as BrandSource
 import com.fenmelor.pic.data.cmqaxum2.repositories.BusinessUnitClientSource
 import com.fenmelor.pic.data.cmqaxum2.repositories.BusinessUnitRepository
 import com.fenmelor.pic.data.cmqaxum2.repositories.BusinessUnitSourceClientSource
@@ -314,7 +314,7 @@ import com.fenmelor.pic.services.firebaseMessagingService.handlers.firebaseNotif
 import com.fenmelor.pic.services.firebaseMessagingService.handlers.planning.FirebasePlanningUpdatedHandler
 import com.fenmelor.pic.services.firebaseMessagingService.handlers.planning.FirebasePlanningUpdatedNotification
 import com.fenmelor.pic.update.answer.AnswerUpdater
-import com.fenmelor.pic.update.answer.AnswerUpdaterInterface
+import com.fenmelor.pic.update.answer.AnswerFetcher as AnswerUpdaterInterface
 import com.fenmelor.pic.update.article.ArticleUpdate
 import com.fenmelor.pic.update.article.ArticleUpdater
 import com.fenmelor.pic.update.calretix.CalreTixDownloader
@@ -322,23 +322,23 @@ import com.fenmelor.pic.update.calretix.CalreTixUpdater
 import com.fenmelor.pic.update.clientroute.ClientRouteUpdater
 import com.fenmelor.pic.update.clientroute.RouteDownloader
 import com.fenmelor.pic.update.coverage.CoverageNoSellerUpdater
-import com.fenmelor.pic.update.coverage.CoverageNoSellerUpdaterInterface
+import com.fenmelor.pic.update.coverage.CoverageDownloader as CoverageNoSellerUpdaterInterface
 import com.fenmelor.pic.update.coverage.CoverageUpdater
-import com.fenmelor.pic.update.coverage.CoverageUpdaterInterface
+import com.fenmelor.pic.update.coverage.CoverageDownloadTask as CoverageUpdaterInterface
 import com.fenmelor.pic.update.coveragebybrand.CoverageByBrandUpdater
-import com.fenmelor.pic.update.coveragebybrand.CoverageByBrandUpdaterInterface
+import com.fenmelor.pic.update.coveragebybrand.CoverageByBrandDownloader as CoverageByBrandUpdaterInterface
 import com.fenmelor.pic.update.incentivos.IncentivosUpdater
-import com.fenmelor.pic.update.incentivos.IncentivosUpdaterInterface
+import com.fenmelor.pic.update.incentivos.IncentivosDownloader as IncentivosUpdaterInterface
 import com.fenmelor.pic.update.notVendor.NotVendorDBCleaner
-import com.fenmelor.pic.update.notVendor.NotVendorDBCleanerInterface
-import com.fenmelor.pic.update.notVendor.NotVendorUpdateDownloader
+import com.fenmelor.pic.update.notVendor.NotVendorDBCleaner2 as NotVendorDBCleanerInterface
+import com.fenmelor.pic.update.notVendor.NotVendorUpdateRunner as NotVendorUpdateDownloader
 import com.fenmelor.pic.update.notVendor.NotVendorUpdater
 import com.fenmelor.pic.update.productivity.ProductivityDownloader
 import com.fenmelor.pic.update.productivity.ProductivityUpdater
 import com.fenmelor.pic.update.rewards.RewardsUpdater
-import com.fenmelor.pic.update.rewards.RewardsUpdaterInterface
+import com.fenmelor.pic.update.rewards.RewardsDownloader as RewardsUpdaterInterface
 import com.fenmelor.pic.update.volumebybu.VolumeByBusinessUnitUpdater
-import com.fenmelor.pic.update.volumebybu.VolumeByBusinessUnitUpdaterInterface
+import com.fenmelor.pic.update.volumebybu.RemoteLoader as VolumeByBusinessUnitUpdaterInterface
 import com.fenmelor.pic.util.ResponseParser
 import com.fenmelor.pic.util.ZipUtilsImpl
 import com.fenmelor.pic.util.ruleEngine.RuleEngineBuilder
@@ -2560,7 +2560,7 @@ open class AppModule {
         // is passed twice: wrapped as a File and as the raw string. Every repository that takes a
         // ResponseParser shares this one instance, so they all use the same directory and the same
         // Gson configuration.
-        return ZipUtilsImpl(GsonBuilder().d().g().create(), File(MyApp.zipPath()), MyApp.zipPath())
+        return ZipUtilsImpl(GsonBuilder().excludeFieldsWithoutExposeAnnotation().serializeNulls().create(), File(MyApp.zipPath()), MyApp.zipPath())
     }
 
     @Provides
@@ -2728,7 +2728,7 @@ open class AppModule {
 
     @Provides
     @Singleton
-    open fun provideRewardsTransactionSource(
+    internal open fun provideRewardsTransactionSource(
         axPicServiceRewardsTransaction: AxPicServiceRewardsTransaction,
         rewardsTransactionDAO: RewardsTransactionDAO,
     ): RewardsTransactionSource {
@@ -2739,7 +2739,7 @@ open class AppModule {
      * This provider is unscoped and is built from the transaction and balance sources.
      */
     @Provides
-    open fun provideRewardsUpdater(
+    internal open fun provideRewardsUpdater(
         rewardsTransactionSource: RewardsTransactionSource,
         rewardsBalanceSource: RewardsBalanceSource,
         updaterUtils: UpdaterUtils,

@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 import okhttp3.OkHttpClient;
-import retrofit2.w_2.b_2;
+import retrofit2.Retrofit;
 
 /**
  * Takes the same three inputs as ApiServiceFactory2 but builds through
@@ -16,13 +16,13 @@ import retrofit2.w_2.b_2;
  * methods.
  */
 public final class AxPicApiServiceFactory implements Factory<RetrofitServiceFactory> {
-    public final Provider<b_2> retrofitBuilder;
+    public final Provider<Retrofit.Builder> retrofitBuilder;
 
     public final Provider<OkHttpClient.Builder> okHttpBuilder;
 
     public final Provider<AuthRouterInterceptor> networkConfig;
 
-    public AxPicApiServiceFactory(Provider<b_2> retrofitBuilder,
+    public AxPicApiServiceFactory(Provider<Retrofit.Builder> retrofitBuilder,
             Provider<OkHttpClient.Builder> okHttpBuilder,
             Provider<AuthRouterInterceptor> networkConfig) {
         this.retrofitBuilder = retrofitBuilder;
@@ -39,13 +39,13 @@ public final class AxPicApiServiceFactory implements Factory<RetrofitServiceFact
         return provideInstance(retrofitBuilder.get(), okHttpBuilder.get(), networkConfig.get());
     }
 
-    public static AxPicApiServiceFactory create(Provider<b_2> retrofitBuilder,
+    public static AxPicApiServiceFactory create(Provider<Retrofit.Builder> retrofitBuilder,
             Provider<OkHttpClient.Builder> okHttpBuilder,
             Provider<AuthRouterInterceptor> networkConfig) {
         return new AxPicApiServiceFactory(retrofitBuilder, okHttpBuilder, networkConfig);
     }
 
-    public static RetrofitServiceFactory provideInstance(b_2 retrofitBuilder,
+    public static RetrofitServiceFactory provideInstance(Retrofit.Builder retrofitBuilder,
             OkHttpClient.Builder okHttpBuilder, AuthRouterInterceptor networkConfig) {
         return Preconditions.checkNotNullFromProvides(NetworkModule.provideAxPicApiServiceFactory(retrofitBuilder, okHttpBuilder, networkConfig));
     }

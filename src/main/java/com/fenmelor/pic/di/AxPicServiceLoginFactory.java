@@ -17,19 +17,19 @@ import okhttp3.logging.HttpLoggingInterceptor;
 public final class AxPicServiceLoginFactory implements Factory<AxPicServiceLogin> {
     public final Provider<AuthRouterInterceptor> authRouterInterceptorProvider;
     public final Provider<HttpLoggingInterceptor> httpLoggingInterceptorProvider;
-    public final Provider<retrofit2.w_2.b_2> retrofitBuilderProvider;
+    public final Provider<retrofit2.Retrofit.Builder> retrofitBuilderProvider;
 
-    public AxPicServiceLoginFactory(Provider<retrofit2.w_2.b_2> provider, Provider<HttpLoggingInterceptor> provider2, Provider<AuthRouterInterceptor> provider3) {
+    public AxPicServiceLoginFactory(Provider<retrofit2.Retrofit.Builder> provider, Provider<HttpLoggingInterceptor> provider2, Provider<AuthRouterInterceptor> provider3) {
         this.retrofitBuilderProvider = provider;
         this.httpLoggingInterceptorProvider = provider2;
         this.authRouterInterceptorProvider = provider3;
     }
 
-    public static AxPicServiceLoginFactory create(Provider<retrofit2.w_2.b_2> provider, Provider<HttpLoggingInterceptor> provider2, Provider<AuthRouterInterceptor> provider3) {
+    public static AxPicServiceLoginFactory create(Provider<retrofit2.Retrofit.Builder> provider, Provider<HttpLoggingInterceptor> provider2, Provider<AuthRouterInterceptor> provider3) {
         return new AxPicServiceLoginFactory(provider, provider2, provider3);
     }
 
-    public static AxPicServiceLogin provideInstance(retrofit2.w_2.b_2 retrofitBuilder, HttpLoggingInterceptor httpLoggingInterceptor, AuthRouterInterceptor authRouterInterceptor) {
+    public static AxPicServiceLogin provideInstance(retrofit2.Retrofit.Builder retrofitBuilder, HttpLoggingInterceptor httpLoggingInterceptor, AuthRouterInterceptor authRouterInterceptor) {
         return Preconditions.checkNotNullFromProvides(NetworkModule.provideAxPicServiceLogin(retrofitBuilder, httpLoggingInterceptor, authRouterInterceptor));
     }
 

@@ -17,23 +17,23 @@ import okhttp3.logging.HttpLoggingInterceptor;
 public final class AxumAccountsServiceLoginFactory implements Factory<AxumAccountsServiceLogin> {
     public final Provider<AuthRouterInterceptor> authRouterInterceptorProvider;
     public final Provider<HttpLoggingInterceptor> httpLoggingInterceptorProvider;
-    public final Provider<retrofit2.w_2.b_2> retrofitBuilderProvider;
+    public final Provider<retrofit2.Retrofit.Builder> retrofitBuilderProvider;
 
-    public AxumAccountsServiceLoginFactory(Provider<retrofit2.w_2.b_2> provider, Provider<HttpLoggingInterceptor> provider2, Provider<AuthRouterInterceptor> provider3) {
+    public AxumAccountsServiceLoginFactory(Provider<retrofit2.Retrofit.Builder> provider, Provider<HttpLoggingInterceptor> provider2, Provider<AuthRouterInterceptor> provider3) {
         this.retrofitBuilderProvider = provider;
         this.httpLoggingInterceptorProvider = provider2;
         this.authRouterInterceptorProvider = provider3;
     }
 
-    public static AxumAccountsServiceLoginFactory create(Provider<retrofit2.w_2.b_2> provider, Provider<HttpLoggingInterceptor> provider2, Provider<AuthRouterInterceptor> provider3) {
+    public static AxumAccountsServiceLoginFactory create(Provider<retrofit2.Retrofit.Builder> provider, Provider<HttpLoggingInterceptor> provider2, Provider<AuthRouterInterceptor> provider3) {
         return new AxumAccountsServiceLoginFactory(provider, provider2, provider3);
     }
 
     /**
-     * Needs a retrofit2.w_2.b_2, a logging interceptor and the auth router interceptor, in that
+     * Needs a retrofit2.Retrofit.Builder, a logging interceptor and the auth router interceptor, in that
      * order.
      */
-    public static AxumAccountsServiceLogin provideInstance(retrofit2.w_2.b_2 retrofitBuilder, HttpLoggingInterceptor httpLoggingInterceptor, AuthRouterInterceptor authRouterInterceptor) {
+    public static AxumAccountsServiceLogin provideInstance(retrofit2.Retrofit.Builder retrofitBuilder, HttpLoggingInterceptor httpLoggingInterceptor, AuthRouterInterceptor authRouterInterceptor) {
         return Preconditions.checkNotNullFromProvides(NetworkModule.provideAxumAccountsServiceLogin(retrofitBuilder, httpLoggingInterceptor, authRouterInterceptor));
     }
 

@@ -15,7 +15,7 @@ import app.cobranzas.store.BancoStore;
  * Builds a BancoDao from a LazyDataCache and a BancoStore via the component's provideBancoSource.
  */
 public final class BancoDaoFactory implements Factory<BancoDao> {
-  public final AppComponent component;
+  public final AppModule component;
 
   /**
    * Despite the name, this carries a LazyDataCache and feeds the dataCache argument.
@@ -24,7 +24,7 @@ public final class BancoDaoFactory implements Factory<BancoDao> {
 
   public final Provider<BancoStore> bancoStoreProvider;
 
-  public BancoDaoFactory(AppComponent component, Provider<LazyDataCache> orderRepositoryProvider,
+  public BancoDaoFactory(AppModule component, Provider<LazyDataCache> orderRepositoryProvider,
       Provider<BancoStore> bancoStoreProvider) {
     this.component = component;
     this.orderRepositoryProvider = orderRepositoryProvider;
@@ -36,12 +36,12 @@ public final class BancoDaoFactory implements Factory<BancoDao> {
     return proxyProvideBancoDao(component, orderRepositoryProvider.get(), bancoStoreProvider.get());
   }
 
-  public static BancoDaoFactory create(AppComponent component,
+  public static BancoDaoFactory create(AppModule component,
       Provider<LazyDataCache> orderRepositoryProvider, Provider<BancoStore> bancoStoreProvider) {
     return new BancoDaoFactory(component, orderRepositoryProvider, bancoStoreProvider);
   }
 
-  public static BancoDao proxyProvideBancoDao(AppComponent instance, LazyDataCache dataCache,
+  public static BancoDao proxyProvideBancoDao(AppModule instance, LazyDataCache dataCache,
       BancoStore local) {
     // The cache goes first and the store second, matching provideBancoSource.
     return Preconditions.checkNotNullFromProvides(instance.provideBancoSource(dataCache, local));

@@ -18,7 +18,7 @@ import app.repository2.ClienteRepository;
  * AppPreferencesRepository and ResponseParser via the component.
  */
 public final class BeesFactory implements Factory<BeesMonthlyDataSource> {
-  public final AppComponent component;
+  public final AppModule component;
 
   public final Provider<AxPicServiceDPlus> servicePlusProvider;
 
@@ -34,7 +34,7 @@ public final class BeesFactory implements Factory<BeesMonthlyDataSource> {
 
   public final Provider<ResponseParser> utilHelperProvider;
 
-  public BeesFactory(AppComponent component, Provider<AxPicServiceDPlus> servicePlusProvider,
+  public BeesFactory(AppModule component, Provider<AxPicServiceDPlus> servicePlusProvider,
       Provider<ObviRelRepository> beesRepositoryProvider,
       Provider<ClienteRepository> firstServiceProvider,
       Provider<AppPreferencesRepository> secondServiceProvider,
@@ -53,7 +53,7 @@ public final class BeesFactory implements Factory<BeesMonthlyDataSource> {
     return proxyProvideBees(component, servicePlusProvider.get(), beesRepositoryProvider.get(), firstServiceProvider.get(), secondServiceProvider.get(), utilHelperProvider.get());
   }
 
-  public static BeesFactory create(AppComponent component,
+  public static BeesFactory create(AppModule component,
       Provider<AxPicServiceDPlus> servicePlusProvider,
       Provider<ObviRelRepository> beesRepositoryProvider,
       Provider<ClienteRepository> firstServiceProvider,
@@ -62,7 +62,7 @@ public final class BeesFactory implements Factory<BeesMonthlyDataSource> {
     return new BeesFactory(component, servicePlusProvider, beesRepositoryProvider, firstServiceProvider, secondServiceProvider, utilHelperProvider);
   }
 
-  public static BeesMonthlyDataSource proxyProvideBees(AppComponent instance,
+  public static BeesMonthlyDataSource proxyProvideBees(AppModule instance,
       AxPicServiceDPlus servicePlus, ObviRelRepository beesRepository,
       ClienteRepository clientRepository, AppPreferencesRepository sharedPrefsRepository,
       ResponseParser utilHelper) {

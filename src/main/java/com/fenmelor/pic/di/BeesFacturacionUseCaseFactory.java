@@ -14,7 +14,7 @@ import dagger.internal.Preconditions;
  * module.
  */
 public final class BeesFacturacionUseCaseFactory implements Factory<BeesFacturacionUseCase> {
-  public final AppComponent module;
+  public final AppModule module;
 
   /**
    * Whatever its name says, this provider yields the monthly data source, which is passed first.
@@ -23,7 +23,7 @@ public final class BeesFacturacionUseCaseFactory implements Factory<BeesFacturac
 
   public final Provider<PedidoRepository> beesGatewayProvider;
 
-  public BeesFacturacionUseCaseFactory(AppComponent module,
+  public BeesFacturacionUseCaseFactory(AppModule module,
       Provider<BeesMonthlyDataSource> beesRepositoryProvider,
       Provider<PedidoRepository> beesGatewayProvider) {
     this.module = module;
@@ -31,13 +31,13 @@ public final class BeesFacturacionUseCaseFactory implements Factory<BeesFacturac
     this.beesGatewayProvider = beesGatewayProvider;
   }
 
-  public static BeesFacturacionUseCaseFactory create(AppComponent module,
+  public static BeesFacturacionUseCaseFactory create(AppModule module,
       Provider<BeesMonthlyDataSource> beesRepositoryProvider,
       Provider<PedidoRepository> beesGatewayProvider) {
     return new BeesFacturacionUseCaseFactory(module,beesRepositoryProvider,beesGatewayProvider);
   }
 
-  public static BeesFacturacionUseCase provideInstance(AppComponent module,
+  public static BeesFacturacionUseCase provideInstance(AppModule module,
       BeesMonthlyDataSource beesMonthlyDataSource, PedidoRepository pedidoRepository) {
     return Preconditions.checkNotNullFromProvides(module.provideBeesFacturacionUseCase(beesMonthlyDataSource, pedidoRepository));  }
 

@@ -15,7 +15,7 @@ import dagger.internal.Preconditions;
  * through providePedidoItemSource.
  */
 public final class BillingRepositoryFactory implements Factory<PedidoItemRepository> {
-  public final AppComponent module;
+  public final AppModule module;
 
   /**
    * Field names do not follow the types: account yields ArticuloRepository, ledger yields
@@ -27,7 +27,7 @@ public final class BillingRepositoryFactory implements Factory<PedidoItemReposit
 
   public final Provider<PedidoItemDao> catalogRepositoryProvider;
 
-  public BillingRepositoryFactory(AppComponent module,
+  public BillingRepositoryFactory(AppModule module,
       Provider<ArticuloRepository> accountSourceProvider,
       Provider<LazyDataCache> ledgerSourceProvider,
       Provider<PedidoItemDao> catalogRepositoryProvider) {
@@ -37,14 +37,14 @@ public final class BillingRepositoryFactory implements Factory<PedidoItemReposit
     this.catalogRepositoryProvider = catalogRepositoryProvider;
   }
 
-  public static BillingRepositoryFactory create(AppComponent module,
+  public static BillingRepositoryFactory create(AppModule module,
       Provider<ArticuloRepository> accountSourceProvider,
       Provider<LazyDataCache> ledgerSourceProvider,
       Provider<PedidoItemDao> catalogRepositoryProvider) {
     return new BillingRepositoryFactory(module,accountSourceProvider,ledgerSourceProvider,catalogRepositoryProvider);
   }
 
-  public static PedidoItemRepository provideInstance(AppComponent module,
+  public static PedidoItemRepository provideInstance(AppModule module,
       ArticuloRepository articuloRepository, LazyDataCache lazyDataCache,
       PedidoItemDao pedidoItemRepository) {
     // A null from the module throws NullPointerException.

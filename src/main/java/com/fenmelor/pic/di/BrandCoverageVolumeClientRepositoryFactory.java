@@ -6,21 +6,21 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Takes no dependencies beyond AppComponent. The BrandCoverageVolumeClientRepository2 comes from
+ * Takes no dependencies beyond AppModule. The BrandCoverageVolumeClientRepository2 comes from
  * provideBrandCoverageVolumeClientRepository.
  */
 public final class BrandCoverageVolumeClientRepositoryFactory implements Factory<BrandCoverageVolumeClientRepository2> {
-  public final AppComponent module;
+  public final AppModule module;
 
-  public BrandCoverageVolumeClientRepositoryFactory(AppComponent module) {
+  public BrandCoverageVolumeClientRepositoryFactory(AppModule module) {
     this.module = module;
   }
 
-  public static BrandCoverageVolumeClientRepositoryFactory create(AppComponent module) {
+  public static BrandCoverageVolumeClientRepositoryFactory create(AppModule module) {
     return new BrandCoverageVolumeClientRepositoryFactory(module);
   }
 
-  public static BrandCoverageVolumeClientRepository2 provideBrandCoverageVolumeClientRepository(AppComponent module) {
+  public static BrandCoverageVolumeClientRepository2 provideBrandCoverageVolumeClientRepository(AppModule module) {
     // A null repository throws NullPointerException rather than being injected.
     return Preconditions.checkNotNullFromProvides(module.provideBrandCoverageVolumeClientRepository());
   }

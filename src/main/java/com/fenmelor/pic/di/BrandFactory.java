@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * the brand repository, in that order.
  */
 public final class BrandFactory implements dagger.internal.Factory<BrandCoverageVolumeClientDataSource> {
-  public final AppComponent component;
+  public final AppModule component;
 
   public final Provider<AxPicServiceDPlus> dPlusService;
 
@@ -20,7 +20,7 @@ public final class BrandFactory implements dagger.internal.Factory<BrandCoverage
 
   public final Provider<BrandCoverageVolumeClientRepository2> brandSettings;
 
-  public BrandFactory(AppComponent component, Provider<AxPicServiceDPlus> dPlusService,
+  public BrandFactory(AppModule component, Provider<AxPicServiceDPlus> dPlusService,
       Provider<ResponseParser> responseParser, Provider<BrandCoverageVolumeClientRepository2> brandSettings) {
     this.component = component;
     this.dPlusService = dPlusService;
@@ -28,13 +28,13 @@ public final class BrandFactory implements dagger.internal.Factory<BrandCoverage
     this.brandSettings = brandSettings;
   }
 
-  public static BrandFactory create(AppComponent component,
+  public static BrandFactory create(AppModule component,
       Provider<AxPicServiceDPlus> dPlusService, Provider<ResponseParser> responseParser,
       Provider<BrandCoverageVolumeClientRepository2> brandSettings) {
     return new BrandFactory(component, dPlusService, responseParser, brandSettings);
   }
 
-  public static BrandCoverageVolumeClientDataSource provideBrand(AppComponent component,
+  public static BrandCoverageVolumeClientDataSource provideBrand(AppModule component,
       AxPicServiceDPlus dPlusService, ResponseParser responseParser,
       BrandCoverageVolumeClientRepository2 brandSettings) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(component.provideBrandCoverageVolumeClientSource(dPlusService, responseParser, brandSettings));

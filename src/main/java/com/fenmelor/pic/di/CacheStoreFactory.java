@@ -9,17 +9,17 @@ import dagger.internal.Preconditions;
  * Supplies CacheStore from the module's provideVisitPhotoController, with no other inputs.
  */
 public final class CacheStoreFactory implements Factory<CacheStore> {
-  public final AppComponent module;
+  public final AppModule module;
 
-  public CacheStoreFactory(AppComponent module) {
+  public CacheStoreFactory(AppModule module) {
     this.module = module;
   }
 
-  public static CacheStoreFactory create(AppComponent module) {
+  public static CacheStoreFactory create(AppModule module) {
     return new CacheStoreFactory(module);
   }
 
-  public static CacheStore provideInstance(AppComponent module) {
+  public static CacheStore provideInstance(AppModule module) {
     // A null return fails here with NullPointerException.
     return Preconditions.checkNotNullFromProvides(module.provideVisitPhotoController());
   }

@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * the updater utilities.
  */
 public final class CalreTixUpdateFactory implements dagger.internal.Factory<CalreTixDownloader> {
-  public final AppComponent component;
+  public final AppModule component;
 
   public final Provider<CalreTixRepository> calreTixRepository;
 
@@ -24,7 +24,7 @@ public final class CalreTixUpdateFactory implements dagger.internal.Factory<Calr
    */
   public final Provider<UpdaterUtils> calreTixService;
 
-  public CalreTixUpdateFactory(AppComponent component,
+  public CalreTixUpdateFactory(AppModule component,
       Provider<CalreTixRepository> calreTixRepository,
       Provider<SyncService> calreTixSettings, Provider<UpdaterUtils> calreTixService) {
     this.component = component;
@@ -33,13 +33,13 @@ public final class CalreTixUpdateFactory implements dagger.internal.Factory<Calr
     this.calreTixService = calreTixService;
   }
 
-  public static CalreTixUpdateFactory create(AppComponent component,
+  public static CalreTixUpdateFactory create(AppModule component,
       Provider<CalreTixRepository> calreTixRepository,
       Provider<SyncService> calreTixSettings, Provider<UpdaterUtils> calreTixService) {
     return new CalreTixUpdateFactory(component, calreTixRepository, calreTixSettings, calreTixService);
   }
 
-  public static CalreTixDownloader provideCalreTixUpdate(AppComponent component,
+  public static CalreTixDownloader provideCalreTixUpdate(AppModule component,
       CalreTixRepository calreTixRepository, SyncService calreTixSettings,
       UpdaterUtils calreTixService) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(component.provideCalreTixUpdater(calreTixRepository, calreTixSettings, calreTixService));

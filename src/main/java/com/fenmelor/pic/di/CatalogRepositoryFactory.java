@@ -9,17 +9,17 @@ import dagger.internal.Preconditions;
  * Supplies PedidoItemDao straight from the module, with no other dependencies to resolve.
  */
 public final class CatalogRepositoryFactory implements Factory<PedidoItemDao> {
-  public final AppComponent module;
+  public final AppModule module;
 
-  public CatalogRepositoryFactory(AppComponent module) {
+  public CatalogRepositoryFactory(AppModule module) {
     this.module = module;
   }
 
-  public static CatalogRepositoryFactory create(AppComponent module) {
+  public static CatalogRepositoryFactory create(AppModule module) {
     return new CatalogRepositoryFactory(module);
   }
 
-  public static PedidoItemDao provideInstance(AppComponent module) {
+  public static PedidoItemDao provideInstance(AppModule module) {
     // Throws NullPointerException if the module returns null.
     return Preconditions.checkNotNullFromProvides(module.providePedidoItemDao());
   }

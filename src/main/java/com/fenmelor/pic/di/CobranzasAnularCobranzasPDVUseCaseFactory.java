@@ -10,16 +10,16 @@ import dagger.internal.Preconditions;
 
 /**
  * Produces a CobranzasAnularCobranzasPDVUseCase from a ReciboDao and the LazyDataCache, through
- * the AppComponent provide method of the same name.
+ * the AppModule provide method of the same name.
  */
 public final class CobranzasAnularCobranzasPDVUseCaseFactory implements Factory<CobranzasAnularCobranzasPDVUseCase> {
-  public final AppComponent module;
+  public final AppModule module;
 
   public final Provider<ReciboDao> cobranzasSourceProvider;
 
   public final Provider<LazyDataCache> localStoreProvider;
 
-  public CobranzasAnularCobranzasPDVUseCaseFactory(AppComponent module,
+  public CobranzasAnularCobranzasPDVUseCaseFactory(AppModule module,
       Provider<ReciboDao> cobranzasSourceProvider,
       Provider<LazyDataCache> localStoreProvider) {
     this.module = module;
@@ -34,14 +34,14 @@ public final class CobranzasAnularCobranzasPDVUseCaseFactory implements Factory<
     return proxyProvideCobranzasAnularCobranzasPDVUseCase(module, cobranzasSourceProvider.get(), localStoreProvider.get());
   }
 
-  public static CobranzasAnularCobranzasPDVUseCaseFactory create(AppComponent module,
+  public static CobranzasAnularCobranzasPDVUseCaseFactory create(AppModule module,
       Provider<ReciboDao> cobranzasSourceProvider,
       Provider<LazyDataCache> localStoreProvider) {
     return new CobranzasAnularCobranzasPDVUseCaseFactory(module, cobranzasSourceProvider, localStoreProvider);
   }
 
   public static CobranzasAnularCobranzasPDVUseCase proxyProvideCobranzasAnularCobranzasPDVUseCase(
-      AppComponent instance, ReciboDao cobranzasSource, LazyDataCache localStore) {
+      AppModule instance, ReciboDao cobranzasSource, LazyDataCache localStore) {
     // Throws NullPointerException if the provide method returns null.
     return Preconditions.checkNotNullFromProvides(instance.provideCobranzasAnularCobranzasPDVUseCase(cobranzasSource, localStore));
   }

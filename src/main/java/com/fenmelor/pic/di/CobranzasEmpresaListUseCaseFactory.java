@@ -11,17 +11,17 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Holds the AppComponent because provideCobranzasEmpresaListUseCase is called on that instance,
+ * Holds the AppModule because provideCobranzasEmpresaListUseCase is called on that instance,
  * not statically.
  */
 public final class CobranzasEmpresaListUseCaseFactory implements Factory<CobranzasEmpresaListUseCase> {
-  public final AppComponent component;
+  public final AppModule component;
 
   public final Provider<ReciboDao> firstRepositoryProvider;
 
   public final Provider<FacturaDao> secondRepositoryProvider;
 
-  public CobranzasEmpresaListUseCaseFactory(AppComponent component,
+  public CobranzasEmpresaListUseCaseFactory(AppModule component,
       Provider<ReciboDao> firstRepositoryProvider,
       Provider<FacturaDao> secondRepositoryProvider) {
     this.component = component;
@@ -36,14 +36,14 @@ public final class CobranzasEmpresaListUseCaseFactory implements Factory<Cobranz
     return proxyProvideCobranzasEmpresaListUseCase(component, firstRepositoryProvider.get(), secondRepositoryProvider.get());
   }
 
-  public static CobranzasEmpresaListUseCaseFactory create(AppComponent component,
+  public static CobranzasEmpresaListUseCaseFactory create(AppModule component,
       Provider<ReciboDao> firstRepositoryProvider,
       Provider<FacturaDao> secondRepositoryProvider) {
     return new CobranzasEmpresaListUseCaseFactory(component, firstRepositoryProvider, secondRepositoryProvider);
   }
 
   public static CobranzasEmpresaListUseCase proxyProvideCobranzasEmpresaListUseCase(
-      AppComponent instance, ReciboDao cobranzasRepository, FacturaDao invoiceRepository) {
+      AppModule instance, ReciboDao cobranzasRepository, FacturaDao invoiceRepository) {
     return Preconditions.checkNotNullFromProvides(instance.provideCobranzasEmpresaListUseCase(cobranzasRepository, invoiceRepository));
   }
 }

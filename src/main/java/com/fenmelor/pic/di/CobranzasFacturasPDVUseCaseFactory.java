@@ -19,7 +19,7 @@ import app.repository2.AppPreferencesRepository;
  * AppPreferencesRepository through the component.
  */
 public final class CobranzasFacturasPDVUseCaseFactory implements Factory<CobranzasFacturasPDVUseCase> {
-  public final AppComponent component;
+  public final AppModule component;
 
   /**
    * This is FacturaDao then ReciboDao, the reverse of CobranzasEmpresaListUseCaseFactory. Each
@@ -33,7 +33,7 @@ public final class CobranzasFacturasPDVUseCaseFactory implements Factory<Cobranz
 
   public final Provider<AppPreferencesRepository> pdvProvider;
 
-  public CobranzasFacturasPDVUseCaseFactory(AppComponent component,
+  public CobranzasFacturasPDVUseCaseFactory(AppModule component,
       Provider<FacturaDao> firstRepositoryProvider, Provider<ReciboDao> secondRepositoryProvider,
       Provider<LazyDataCache> orderProvider, Provider<AppPreferencesRepository> pdvProvider) {
     this.component = component;
@@ -48,14 +48,14 @@ public final class CobranzasFacturasPDVUseCaseFactory implements Factory<Cobranz
     return proxyProvideCobranzasFacturasPDVUseCase(component, firstRepositoryProvider.get(), secondRepositoryProvider.get(), orderProvider.get(), pdvProvider.get());
   }
 
-  public static CobranzasFacturasPDVUseCaseFactory create(AppComponent component,
+  public static CobranzasFacturasPDVUseCaseFactory create(AppModule component,
       Provider<FacturaDao> firstRepositoryProvider, Provider<ReciboDao> secondRepositoryProvider,
       Provider<LazyDataCache> orderProvider, Provider<AppPreferencesRepository> pdvProvider) {
     return new CobranzasFacturasPDVUseCaseFactory(component, firstRepositoryProvider, secondRepositoryProvider, orderProvider, pdvProvider);
   }
 
   public static CobranzasFacturasPDVUseCase proxyProvideCobranzasFacturasPDVUseCase(
-      AppComponent instance, FacturaDao f1, ReciboDao r, LazyDataCache o,
+      AppModule instance, FacturaDao f1, ReciboDao r, LazyDataCache o,
       AppPreferencesRepository s) {
     // f1, r, o and s follow the provide method's parameter order. The four types differ, so a swap
     // will not compile.

@@ -19,7 +19,7 @@ import javax.inject.Provider;
  * AppPreferencesRepository.
  */
 public final class CobranzasReciboPreviewUseCaseFactory implements Factory<CobranzasReportesReciboPreviewUseCase> {
-  public final AppComponent module;
+  public final AppModule module;
 
   public final Provider<FacturaDao> receiptRepositoryProvider;
 
@@ -31,7 +31,7 @@ public final class CobranzasReciboPreviewUseCaseFactory implements Factory<Cobra
 
   public final Provider<AppPreferencesRepository> validatorProvider;
 
-  public CobranzasReciboPreviewUseCaseFactory(AppComponent module,
+  public CobranzasReciboPreviewUseCaseFactory(AppModule module,
       Provider<FacturaDao> receiptRepositoryProvider,
       Provider<ReciboDao> paymentRepositoryProvider,
       Provider<LazyDataCache> orderRepositoryProvider, Provider<ValorDao> printerProvider,
@@ -44,7 +44,7 @@ public final class CobranzasReciboPreviewUseCaseFactory implements Factory<Cobra
     this.validatorProvider = validatorProvider;
   }
 
-  public static CobranzasReciboPreviewUseCaseFactory create(AppComponent module,
+  public static CobranzasReciboPreviewUseCaseFactory create(AppModule module,
       Provider<FacturaDao> receiptRepositoryProvider,
       Provider<ReciboDao> paymentRepositoryProvider,
       Provider<LazyDataCache> orderRepositoryProvider, Provider<ValorDao> printerProvider,
@@ -56,7 +56,7 @@ public final class CobranzasReciboPreviewUseCaseFactory implements Factory<Cobra
    * The parameter types all differ, so a misordered argument fails to compile.
    */
   public static CobranzasReportesReciboPreviewUseCase provideReciboPreviewUseCase(
-      AppComponent module, FacturaDao factura, ReciboDao recibo, LazyDataCache orders,
+      AppModule module, FacturaDao factura, ReciboDao recibo, LazyDataCache orders,
       ValorDao valor, AppPreferencesRepository validator) {
     // A null use case throws NullPointerException here.
     return Preconditions.checkNotNullFromProvides(module.provideCobranzasReportesReciboPreviewUseCase(factura, recibo, orders, valor, validator));

@@ -16,7 +16,7 @@ import javax.inject.Provider;
  * receiptRepositoryProvider yields ReciboDao, and validatorProvider yields the preferences.
  */
 public final class CobranzasRegistrarPagoUseCaseFactory implements Factory<CobranzasRegistrarPagoUseCase> {
-  public final AppComponent module;
+  public final AppModule module;
 
   public final Provider<FacturaDao> paymentRepositoryProvider;
 
@@ -24,7 +24,7 @@ public final class CobranzasRegistrarPagoUseCaseFactory implements Factory<Cobra
 
   public final Provider<AppPreferencesRepository> validatorProvider;
 
-  public CobranzasRegistrarPagoUseCaseFactory(AppComponent module,
+  public CobranzasRegistrarPagoUseCaseFactory(AppModule module,
       Provider<FacturaDao> paymentRepositoryProvider,
       Provider<ReciboDao> receiptRepositoryProvider,
       Provider<AppPreferencesRepository> validatorProvider) {
@@ -34,14 +34,14 @@ public final class CobranzasRegistrarPagoUseCaseFactory implements Factory<Cobra
     this.validatorProvider = validatorProvider;
   }
 
-  public static CobranzasRegistrarPagoUseCaseFactory create(AppComponent module,
+  public static CobranzasRegistrarPagoUseCaseFactory create(AppModule module,
       Provider<FacturaDao> paymentRepositoryProvider,
       Provider<ReciboDao> receiptRepositoryProvider,
       Provider<AppPreferencesRepository> validatorProvider) {
     return new CobranzasRegistrarPagoUseCaseFactory(module, paymentRepositoryProvider, receiptRepositoryProvider, validatorProvider);
   }
 
-  public static CobranzasRegistrarPagoUseCase provideRegistrarPagoUseCase(AppComponent module,
+  public static CobranzasRegistrarPagoUseCase provideRegistrarPagoUseCase(AppModule module,
       FacturaDao factura, ReciboDao recibo, AppPreferencesRepository validator) {
     // A null use case throws NullPointerException here.
     return Preconditions.checkNotNullFromProvides(module.provideCobranzasRegistrarPagoUseCase(factura, recibo, validator));

@@ -14,7 +14,7 @@ import javax.inject.Provider;
  * repository. Nothing here caches the result.
  */
 public final class CobranzasReportesUseCaseFactory implements dagger.internal.Factory<CobranzasReportesUseCase> {
-  public final AppComponent component;
+  public final AppModule component;
 
   public final Provider<ReciboDao> reportesRepository;
 
@@ -30,7 +30,7 @@ public final class CobranzasReportesUseCaseFactory implements dagger.internal.Fa
    * Parameter order here, in create and in the provide method, is the order the component method
    * takes. The field names do not name the types they hold.
    */
-  public CobranzasReportesUseCaseFactory(AppComponent component,
+  public CobranzasReportesUseCaseFactory(AppModule component,
       Provider<ReciboDao> reportesRepository, Provider<LazyDataCache> settingsStore,
       Provider<FacturaDao> cobranzasService, Provider<ValorDao> cobranzasSettings,
       Provider<AppPreferencesRepository> userStore) {
@@ -42,14 +42,14 @@ public final class CobranzasReportesUseCaseFactory implements dagger.internal.Fa
     this.userStore = userStore;
   }
 
-  public static CobranzasReportesUseCaseFactory create(AppComponent component,
+  public static CobranzasReportesUseCaseFactory create(AppModule component,
       Provider<ReciboDao> reportesRepository, Provider<LazyDataCache> settingsStore,
       Provider<FacturaDao> cobranzasService, Provider<ValorDao> cobranzasSettings,
       Provider<AppPreferencesRepository> userStore) {
     return new CobranzasReportesUseCaseFactory(component, reportesRepository, settingsStore, cobranzasService, cobranzasSettings, userStore);
   }
 
-  public static CobranzasReportesUseCase provideCobranzasReportesUseCase(AppComponent component,
+  public static CobranzasReportesUseCase provideCobranzasReportesUseCase(AppModule component,
       ReciboDao reportesRepository, LazyDataCache settingsStore, FacturaDao cobranzasService,
       ValorDao cobranzasSettings, AppPreferencesRepository userStore) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(component.provideCobranzasReportesUseCase(reportesRepository, settingsStore, cobranzasService, cobranzasSettings, userStore));

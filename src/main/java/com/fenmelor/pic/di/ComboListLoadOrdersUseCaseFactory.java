@@ -12,11 +12,11 @@ import dagger.internal.Preconditions;
  * GescomDashboardingFactory supplies.
  */
 public final class ComboListLoadOrdersUseCaseFactory implements Factory<ComboListLoadOrdersUseCase> {
-  public final AppComponent module;
+  public final AppModule module;
 
   public final Provider<ArticuloRepository> dashboardingRepositoryProvider;
 
-  public ComboListLoadOrdersUseCaseFactory(AppComponent module,
+  public ComboListLoadOrdersUseCaseFactory(AppModule module,
       Provider<ArticuloRepository> dashboardingRepositoryProvider) {
     this.module = module;
     this.dashboardingRepositoryProvider = dashboardingRepositoryProvider;
@@ -28,13 +28,13 @@ public final class ComboListLoadOrdersUseCaseFactory implements Factory<ComboLis
     return proxyProvideComboListLoadOrdersUseCase(module, dashboardingRepositoryProvider.get());
   }
 
-  public static ComboListLoadOrdersUseCaseFactory create(AppComponent module,
+  public static ComboListLoadOrdersUseCaseFactory create(AppModule module,
       Provider<ArticuloRepository> dashboardingRepositoryProvider) {
     return new ComboListLoadOrdersUseCaseFactory(module, dashboardingRepositoryProvider);
   }
 
   public static ComboListLoadOrdersUseCase proxyProvideComboListLoadOrdersUseCase(
-      AppComponent instance, ArticuloRepository dashboardingRepository) {
+      AppModule instance, ArticuloRepository dashboardingRepository) {
     // Null results throw NullPointerException.
     return Preconditions.checkNotNullFromProvides(instance.provideComboListLoadOrdersUseCase(dashboardingRepository));
   }

@@ -11,10 +11,10 @@ import dagger.internal.Preconditions;
 
 /**
  * Builds a CommercialActionsEvaluator from three analyzers (an IfAnalyzer, a WhenTimesAnalyzer and
- * a ThenOnAnalyzer) passed to AppComponent.provideCommercialActionsEvaluator.
+ * a ThenOnAnalyzer) passed to AppModule.provideCommercialActionsEvaluator.
  */
 public final class CommercialActionsEvaluatorFactory implements Factory<CommercialActionsEvaluator> {
-  public final AppComponent module;
+  public final AppModule module;
 
   public final Provider<IfAnalyzer> ifAnalyzerProvider;
 
@@ -22,7 +22,7 @@ public final class CommercialActionsEvaluatorFactory implements Factory<Commerci
 
   public final Provider<ThenOnAnalyzer> thenOnAnalyzerProvider;
 
-  public CommercialActionsEvaluatorFactory(AppComponent module,
+  public CommercialActionsEvaluatorFactory(AppModule module,
       Provider<IfAnalyzer> ifAnalyzerProvider,
       Provider<WhenTimesAnalyzer> whenTimesAnalyzerProvider,
       Provider<ThenOnAnalyzer> thenOnAnalyzerProvider) {
@@ -39,7 +39,7 @@ public final class CommercialActionsEvaluatorFactory implements Factory<Commerci
     return proxyProvideCommercialActionsEvaluator(module, ifAnalyzerProvider.get(), whenTimesAnalyzerProvider.get(), thenOnAnalyzerProvider.get());
   }
 
-  public static CommercialActionsEvaluatorFactory create(AppComponent module,
+  public static CommercialActionsEvaluatorFactory create(AppModule module,
       Provider<IfAnalyzer> ifAnalyzerProvider,
       Provider<WhenTimesAnalyzer> whenTimesAnalyzerProvider,
       Provider<ThenOnAnalyzer> thenOnAnalyzerProvider) {
@@ -47,7 +47,7 @@ public final class CommercialActionsEvaluatorFactory implements Factory<Commerci
   }
 
   public static CommercialActionsEvaluator proxyProvideCommercialActionsEvaluator(
-      AppComponent instance, IfAnalyzer ifAnalyzer, WhenTimesAnalyzer whenTimesAnalyzer,
+      AppModule instance, IfAnalyzer ifAnalyzer, WhenTimesAnalyzer whenTimesAnalyzer,
       ThenOnAnalyzer thenOnAnalyzer) {
     // A null evaluator from the provide method throws NullPointerException.
     return Preconditions.checkNotNullFromProvides(instance.provideCommercialActionsEvaluator(ifAnalyzer, whenTimesAnalyzer, thenOnAnalyzer));

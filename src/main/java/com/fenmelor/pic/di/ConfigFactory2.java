@@ -9,17 +9,17 @@ import dagger.internal.Preconditions;
  * kept between get() calls.
  */
 public final class ConfigFactory2 implements Factory<ConfigStore> {
-    public final AppComponent component;
+    public final AppModule component;
 
-    public ConfigFactory2(AppComponent component) {
+    public ConfigFactory2(AppModule component) {
         this.component = component;
     }
 
-    public static ConfigFactory2 create(AppComponent component) {
+    public static ConfigFactory2 create(AppModule component) {
         return new ConfigFactory2(component);
     }
 
-    public static ConfigStore provide(AppComponent instance) {
+    public static ConfigStore provide(AppModule instance) {
         return Preconditions.checkNotNullFromProvides(instance.provideGroupProductIPClienteFocoDao());
     }
 

@@ -9,9 +9,9 @@ import dagger.internal.Preconditions;
  * and this class does no caching.
  */
 public final class ConfigFactory3 implements Factory<CuentaCorrienteCleaner> {
-    public final AppComponent component;
+    public final AppModule component;
 
-    public ConfigFactory3(AppComponent component) {
+    public ConfigFactory3(AppModule component) {
         this.component = component;
     }
 
@@ -20,11 +20,11 @@ public final class ConfigFactory3 implements Factory<CuentaCorrienteCleaner> {
         return provideInstance(component);
     }
 
-    public static ConfigFactory3 create(AppComponent component) {
+    public static ConfigFactory3 create(AppModule component) {
         return new ConfigFactory3(component);
     }
 
-    public static CuentaCorrienteCleaner provideInstance(AppComponent component) {
+    public static CuentaCorrienteCleaner provideInstance(AppModule component) {
         return Preconditions.checkNotNullFromProvides(component.provideCtcCteDao());
     }
 }

@@ -7,17 +7,17 @@ import app.brand.data.BrandRepository2;
  * get() calls.
  */
 public final class ConfigProvider implements dagger.internal.Factory<BrandRepository2> {
-  public final AppComponent component;
+  public final AppModule component;
 
-  public ConfigProvider(AppComponent component) {
+  public ConfigProvider(AppModule component) {
     this.component = component;
   }
 
-  public static ConfigProvider create(AppComponent component) {
+  public static ConfigProvider create(AppModule component) {
     return new ConfigProvider(component);
   }
 
-  public static BrandRepository2 provideConfig(AppComponent component) {
+  public static BrandRepository2 provideConfig(AppModule component) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(component.provideBrandDao());
   }
 

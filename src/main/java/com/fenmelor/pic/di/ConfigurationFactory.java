@@ -5,13 +5,13 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies app.dao.QuestionRepository from AppComponent.provideQuestionDao, which takes no
+ * Supplies app.dao.QuestionRepository from AppModule.provideQuestionDao, which takes no
  * arguments.
  */
 public final class ConfigurationFactory implements Factory<QuestionRepository> {
-  public final AppComponent module;
+  public final AppModule module;
 
-  public ConfigurationFactory(AppComponent module) {
+  public ConfigurationFactory(AppModule module) {
     this.module = module;
   }
 
@@ -20,11 +20,11 @@ public final class ConfigurationFactory implements Factory<QuestionRepository> {
     return proxyProvideConfiguration(module);
   }
 
-  public static ConfigurationFactory create(AppComponent module) {
+  public static ConfigurationFactory create(AppModule module) {
     return new ConfigurationFactory(module);
   }
 
-  public static QuestionRepository proxyProvideConfiguration(AppComponent instance) {
+  public static QuestionRepository proxyProvideConfiguration(AppModule instance) {
     // Throws NullPointerException on a null result.
     return Preconditions.checkNotNullFromProvides(instance.provideQuestionDao());
   }

@@ -14,21 +14,21 @@ import javax.inject.Provider;
  * handed to provideDatabaseRestorer.
  */
 public final class ContextDependentFactory implements Factory<DatabaseRestorer> {
-  public final AppComponent module;
+  public final AppModule module;
 
   public final Provider<Context> contextProvider;
 
-  public ContextDependentFactory(AppComponent module, Provider<Context> contextProvider) {
+  public ContextDependentFactory(AppModule module, Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
 
-  public static ContextDependentFactory create(AppComponent module,
+  public static ContextDependentFactory create(AppModule module,
       Provider<Context> contextProvider) {
     return new ContextDependentFactory(module, contextProvider);
   }
 
-  public static DatabaseRestorer provideContextHelper(AppComponent module, Context context) {
+  public static DatabaseRestorer provideContextHelper(AppModule module, Context context) {
     // A null restorer throws NullPointerException instead of being injected.
     return Preconditions.checkNotNullFromProvides(module.provideDatabaseRestorer(context));
   }

@@ -9,15 +9,15 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Produces a BackupManager from AppComponent.provideBackupManager, using the injected Android
+ * Produces a BackupManager from AppModule.provideBackupManager, using the injected Android
  * Context.
  */
 public final class ContextStorageFactory implements Factory<BackupManager> {
-  public final AppComponent module;
+  public final AppModule module;
 
   public final Provider<Context> contextProvider;
 
-  public ContextStorageFactory(AppComponent module, Provider<Context> contextProvider) {
+  public ContextStorageFactory(AppModule module, Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -28,12 +28,12 @@ public final class ContextStorageFactory implements Factory<BackupManager> {
     return proxyProvideContextStorage(module, contextProvider.get());
   }
 
-  public static ContextStorageFactory create(AppComponent module,
+  public static ContextStorageFactory create(AppModule module,
       Provider<Context> contextProvider) {
     return new ContextStorageFactory(module, contextProvider);
   }
 
-  public static BackupManager proxyProvideContextStorage(AppComponent instance, Context context) {
+  public static BackupManager proxyProvideContextStorage(AppModule instance, Context context) {
     return Preconditions.checkNotNullFromProvides(instance.provideBackupManager(context));
   }
 }

@@ -9,9 +9,9 @@ import app.cobranzas.store.ReciboStore;
  * Yields a ReciboStore, taken from the component's provideReciboDao with no other inputs.
  */
 public final class CoreDependencyFactory implements Factory<ReciboStore> {
-  public final AppComponent component;
+  public final AppModule component;
 
-  public CoreDependencyFactory(AppComponent component) {
+  public CoreDependencyFactory(AppModule component) {
     this.component = component;
   }
 
@@ -21,11 +21,11 @@ public final class CoreDependencyFactory implements Factory<ReciboStore> {
     return proxyProvideCoreDependency(component);
   }
 
-  public static CoreDependencyFactory create(AppComponent component) {
+  public static CoreDependencyFactory create(AppModule component) {
     return new CoreDependencyFactory(component);
   }
 
-  public static ReciboStore proxyProvideCoreDependency(AppComponent instance) {
+  public static ReciboStore proxyProvideCoreDependency(AppModule instance) {
     return Preconditions.checkNotNullFromProvides(instance.provideReciboDao());
   }
 }

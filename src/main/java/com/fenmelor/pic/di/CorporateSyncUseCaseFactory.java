@@ -20,7 +20,7 @@ import dagger.internal.Preconditions;
  * what each one supplies.
  */
 public final class CorporateSyncUseCaseFactory implements Factory<NotVendorUpdateListener> {
-  public final AppComponent module;
+  public final AppModule module;
 
   /**
    * The seven provider fields are stored and passed in the same order as the provideInstance
@@ -40,7 +40,7 @@ public final class CorporateSyncUseCaseFactory implements Factory<NotVendorUpdat
 
   public final Provider<AxumCorporateService> corporateService;
 
-  public CorporateSyncUseCaseFactory(AppComponent module,
+  public CorporateSyncUseCaseFactory(AppModule module,
       Provider<SurveyRepository> stateRepository, Provider<SurveySectionDao> tokenRepository,
       Provider<QuestionRepository> orderRepository,
       Provider<QuestionConditionRepository> clientRepository,
@@ -57,7 +57,7 @@ public final class CorporateSyncUseCaseFactory implements Factory<NotVendorUpdat
     this.corporateService = corporateService;
   }
 
-  public static CorporateSyncUseCaseFactory create(AppComponent module,
+  public static CorporateSyncUseCaseFactory create(AppModule module,
       Provider<SurveyRepository> stateRepository, Provider<SurveySectionDao> tokenRepository,
       Provider<QuestionRepository> orderRepository,
       Provider<QuestionConditionRepository> clientRepository,
@@ -67,7 +67,7 @@ public final class CorporateSyncUseCaseFactory implements Factory<NotVendorUpdat
     return new CorporateSyncUseCaseFactory(module,stateRepository,tokenRepository,orderRepository,clientRepository,sessionRepository,eventRepository,corporateService);
   }
 
-  public static NotVendorUpdateListener provideInstance(AppComponent module,
+  public static NotVendorUpdateListener provideInstance(AppModule module,
       SurveyRepository surveyRepository, SurveySectionDao surveySectionDao,
       QuestionRepository questionRepository, QuestionConditionRepository questionConditionRepository,
       SinCensarRepository sinCensarRepository, ClienteDao clienteRepository,

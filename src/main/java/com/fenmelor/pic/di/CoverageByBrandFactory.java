@@ -18,7 +18,7 @@ import updater.UpdaterUtils;
  * BrandCoverageVolumeClientDataSource and UpdaterUtils via provideCoverageByBrandUpdater.
  */
 public final class CoverageByBrandFactory implements Factory<CoverageByBrandDownloader> {
-  public final AppComponent component;
+  public final AppModule component;
 
   public final Provider<BusinessUnitRepository2> firstRepositoryProvider;
 
@@ -31,7 +31,7 @@ public final class CoverageByBrandFactory implements Factory<CoverageByBrandDown
 
   public final Provider<UpdaterUtils> updaterUtilsProvider;
 
-  public CoverageByBrandFactory(AppComponent component,
+  public CoverageByBrandFactory(AppModule component,
       Provider<BusinessUnitRepository2> firstRepositoryProvider,
       Provider<BrandDataSource> brandRepositoryProvider,
       Provider<BrandCoverageVolumeClientDataSource> brandHelperProvider,
@@ -49,7 +49,7 @@ public final class CoverageByBrandFactory implements Factory<CoverageByBrandDown
     return proxyProvideCoverageByBrand(component, firstRepositoryProvider.get(), brandRepositoryProvider.get(), brandHelperProvider.get(), updaterUtilsProvider.get());
   }
 
-  public static CoverageByBrandFactory create(AppComponent component,
+  public static CoverageByBrandFactory create(AppModule component,
       Provider<BusinessUnitRepository2> firstRepositoryProvider,
       Provider<BrandDataSource> brandRepositoryProvider,
       Provider<BrandCoverageVolumeClientDataSource> brandHelperProvider,
@@ -57,7 +57,7 @@ public final class CoverageByBrandFactory implements Factory<CoverageByBrandDown
     return new CoverageByBrandFactory(component, firstRepositoryProvider, brandRepositoryProvider, brandHelperProvider, updaterUtilsProvider);
   }
 
-  public static CoverageByBrandDownloader proxyProvideCoverageByBrand(AppComponent instance,
+  public static CoverageByBrandDownloader proxyProvideCoverageByBrand(AppModule instance,
       BusinessUnitRepository2 businessUnitSource, BrandDataSource brandDownloader,
       BrandCoverageVolumeClientDataSource brandHelper, UpdaterUtils updaterUtils) {
     // Four distinct types appear in the same order as provideCoverageByBrandUpdater, so a reorder

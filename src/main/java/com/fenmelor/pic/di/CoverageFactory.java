@@ -1,6 +1,6 @@
 package com.fenmelor.pic.di;
 
-import repository.GroupProductRepository2;
+import app.repository.GroupProductRepository2;
 import com.fenmelor.pic.services.AxPicServiceDPlus;
 import com.fenmelor.pic.util.ResponseParser;
 import dagger.internal.Preconditions;

@@ -8,18 +8,18 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Binds ZonaClienteRepository via AppComponent.provideClienteController, whose only input is the
+ * Binds ZonaClienteRepository via AppModule.provideClienteController, whose only input is the
  * resolved PedidoRepository.
  */
 public final class CredentialsFactory implements Factory<ZonaClienteRepository> {
-    public final AppComponent component;
+    public final AppModule component;
 
     /**
      * Despite its name, this provider yields a PedidoRepository.
      */
     public final Provider<PedidoRepository> credentialsSource;
 
-    public CredentialsFactory(AppComponent component,
+    public CredentialsFactory(AppModule component,
             Provider<PedidoRepository> credentialsSource) {
         this.component = component;
         this.credentialsSource = credentialsSource;
@@ -33,12 +33,12 @@ public final class CredentialsFactory implements Factory<ZonaClienteRepository> 
         return provideInstance(component, credentialsSource.get());
     }
 
-    public static CredentialsFactory create(AppComponent component,
+    public static CredentialsFactory create(AppModule component,
             Provider<PedidoRepository> credentialsSource) {
         return new CredentialsFactory(component, credentialsSource);
     }
 
-    public static ZonaClienteRepository provideInstance(AppComponent component,
+    public static ZonaClienteRepository provideInstance(AppModule component,
             PedidoRepository credentialsSource) {
         return Preconditions.checkNotNullFromProvides(component.provideClienteController(credentialsSource));
     }

@@ -13,22 +13,22 @@ import javax.inject.Provider;
  * Each get() builds it anew.
  */
 public final class DPlusRepositoryFactory2 implements Factory<BeesPedidoDataSource> {
-  public final AppComponent module;
+  public final AppModule module;
 
   public final Provider<AxPicServiceDPlus> dPlusServiceProvider;
 
-  public DPlusRepositoryFactory2(AppComponent module,
+  public DPlusRepositoryFactory2(AppModule module,
       Provider<AxPicServiceDPlus> dPlusServiceProvider) {
     this.module = module;
     this.dPlusServiceProvider = dPlusServiceProvider;
   }
 
-  public static DPlusRepositoryFactory2 create(AppComponent module,
+  public static DPlusRepositoryFactory2 create(AppModule module,
       Provider<AxPicServiceDPlus> dPlusServiceProvider) {
     return new DPlusRepositoryFactory2(module, dPlusServiceProvider);
   }
 
-  public static BeesPedidoDataSource provideDPlusRepository(AppComponent module, AxPicServiceDPlus axPicServiceDPlus) {
+  public static BeesPedidoDataSource provideDPlusRepository(AppModule module, AxPicServiceDPlus axPicServiceDPlus) {
     // A null result throws NullPointerException here rather than being injected.
     return Preconditions.checkNotNullFromProvides(module.provideBeesPedidosSource(axPicServiceDPlus));
   }

@@ -6,7 +6,7 @@ import com.fenmelor.pic.util.ResponseParser;
 import businessunit.BusinessUnitDao;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import repository.BusinessUnitRepository2;
+import app.repository.BusinessUnitRepository2;
 
 import javax.inject.Provider;
 

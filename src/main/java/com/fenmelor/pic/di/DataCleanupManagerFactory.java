@@ -6,20 +6,20 @@ import dagger.internal.Preconditions;
 import cleanup.DataCleanupManager;
 
 /**
- * Takes no dependencies beyond AppComponent. The manager comes from provideDataCleanupManager.
+ * Takes no dependencies beyond AppModule. The manager comes from provideDataCleanupManager.
  */
 public final class DataCleanupManagerFactory implements Factory<DataCleanupManager> {
-  public final AppComponent module;
+  public final AppModule module;
 
-  public DataCleanupManagerFactory(AppComponent module) {
+  public DataCleanupManagerFactory(AppModule module) {
     this.module = module;
   }
 
-  public static DataCleanupManagerFactory create(AppComponent module) {
+  public static DataCleanupManagerFactory create(AppModule module) {
     return new DataCleanupManagerFactory(module);
   }
 
-  public static DataCleanupManager provideDataCleanupManager(AppComponent module) {
+  public static DataCleanupManager provideDataCleanupManager(AppModule module) {
     // A null manager throws NullPointerException here.
     return Preconditions.checkNotNullFromProvides(module.provideDataCleanupManager());
   }

@@ -8,15 +8,15 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Binds SellerRepository through AppComponent.provideVendedorSource, which takes the resolved
+ * Binds SellerRepository through AppModule.provideVendedorSource, which takes the resolved
  * VendedorDao.
  */
 public final class DataSourceFactory implements Factory<SellerRepository> {
-    public final AppComponent component;
+    public final AppModule component;
 
     public final Provider<VendedorDao> dataSourceDependency;
 
-    public DataSourceFactory(AppComponent component,
+    public DataSourceFactory(AppModule component,
             Provider<VendedorDao> dataSourceDependency) {
         this.component = component;
         this.dataSourceDependency = dataSourceDependency;
@@ -31,12 +31,12 @@ public final class DataSourceFactory implements Factory<SellerRepository> {
         return provideInstance(component, dataSourceDependency.get());
     }
 
-    public static DataSourceFactory create(AppComponent component,
+    public static DataSourceFactory create(AppModule component,
             Provider<VendedorDao> dataSourceDependency) {
         return new DataSourceFactory(component, dataSourceDependency);
     }
 
-    public static SellerRepository provideInstance(AppComponent component,
+    public static SellerRepository provideInstance(AppModule component,
             VendedorDao dataSourceDependency) {
         return Preconditions.checkNotNullFromProvides(component.provideVendedorSource(dataSourceDependency));
     }

@@ -9,9 +9,9 @@ import dagger.internal.Preconditions;
  * component.
  */
 public final class DatabaseFactory implements Factory<ValorStore> {
-    public final AppComponent component;
+    public final AppModule component;
 
-    public DatabaseFactory(AppComponent component) {
+    public DatabaseFactory(AppModule component) {
         this.component = component;
     }
 
@@ -20,11 +20,11 @@ public final class DatabaseFactory implements Factory<ValorStore> {
         return provideInstance(component);
     }
 
-    public static DatabaseFactory create(AppComponent component) {
+    public static DatabaseFactory create(AppModule component) {
         return new DatabaseFactory(component);
     }
 
-    public static ValorStore provideInstance(AppComponent component) {
+    public static ValorStore provideInstance(AppModule component) {
         return Preconditions.checkNotNullFromProvides(component.provideValorDao());
     }
 }

@@ -21,7 +21,7 @@ import dagger.internal.Preconditions;
  * each Provider type parameter to know what it supplies.
  */
 public final class DetailsOrdersByClientUseCaseFactory implements Factory<DetailsOrdersByClientUseCase> {
-  public final AppComponent module;
+  public final AppModule module;
 
   public final Provider<PedidoRepository> facturacionGatewayProvider;
 
@@ -46,7 +46,7 @@ public final class DetailsOrdersByClientUseCaseFactory implements Factory<Detail
    */
   public final Provider<SyncService> ordersRepositoryProvider;
 
-  public DetailsOrdersByClientUseCaseFactory(AppComponent module,
+  public DetailsOrdersByClientUseCaseFactory(AppModule module,
       Provider<PedidoRepository> facturacionGatewayProvider,
       Provider<ClienteRepository> focusGatewayProvider,
       Provider<LazyDataCache> detailsSourceProvider,
@@ -66,7 +66,7 @@ public final class DetailsOrdersByClientUseCaseFactory implements Factory<Detail
     this.ordersRepositoryProvider = ordersRepositoryProvider;
   }
 
-  public static DetailsOrdersByClientUseCaseFactory create(AppComponent module,
+  public static DetailsOrdersByClientUseCaseFactory create(AppModule module,
       Provider<PedidoRepository> facturacionGatewayProvider,
       Provider<ClienteRepository> focusGatewayProvider,
       Provider<LazyDataCache> detailsSourceProvider,
@@ -78,7 +78,7 @@ public final class DetailsOrdersByClientUseCaseFactory implements Factory<Detail
     return new DetailsOrdersByClientUseCaseFactory(module,facturacionGatewayProvider,focusGatewayProvider,detailsSourceProvider,ordersSourceProvider,clientSourceProvider,priceSourceProvider,stockSourceProvider,ordersRepositoryProvider);
   }
 
-  public static DetailsOrdersByClientUseCase provideInstance(AppComponent module,
+  public static DetailsOrdersByClientUseCase provideInstance(AppModule module,
       PedidoRepository pedidoRepository, ClienteRepository clienteRepository,
       LazyDataCache lazyDataCache, PedidoController pedidoController,
       OrderItemDiscountRepository orderItemDiscountRepository, TaxRepository taxRepository,

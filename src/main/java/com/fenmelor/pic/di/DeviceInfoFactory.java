@@ -5,12 +5,12 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies a ZonaDao from AppComponent.provideZonaDao, which takes no arguments.
+ * Supplies a ZonaDao from AppModule.provideZonaDao, which takes no arguments.
  */
 public final class DeviceInfoFactory implements Factory<ZonaDao> {
-  public final AppComponent module;
+  public final AppModule module;
 
-  public DeviceInfoFactory(AppComponent module) {
+  public DeviceInfoFactory(AppModule module) {
     this.module = module;
   }
 
@@ -19,11 +19,11 @@ public final class DeviceInfoFactory implements Factory<ZonaDao> {
     return proxyProvideDeviceInfo(module);
   }
 
-  public static DeviceInfoFactory create(AppComponent module) {
+  public static DeviceInfoFactory create(AppModule module) {
     return new DeviceInfoFactory(module);
   }
 
-  public static ZonaDao proxyProvideDeviceInfo(AppComponent instance) {
+  public static ZonaDao proxyProvideDeviceInfo(AppModule instance) {
     // Null results throw NullPointerException.
     return Preconditions.checkNotNullFromProvides(instance.provideZonaDao());
   }

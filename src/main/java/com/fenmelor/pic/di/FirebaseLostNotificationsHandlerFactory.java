@@ -15,7 +15,7 @@ import javax.inject.Provider;
  * item repository.
  */
 public final class FirebaseLostNotificationsHandlerFactory implements dagger.internal.Factory<FirebaseLostNotificationsHandler> {
-  public final AppComponent component;
+  public final AppModule component;
 
   public final Provider<FirebaseNotificationBuilder> lostNotificationsRepository;
 
@@ -31,7 +31,7 @@ public final class FirebaseLostNotificationsHandlerFactory implements dagger.int
    * The five Providers are kept in the order the component method takes them. The field names do
    * not name the types they hold, so match by type.
    */
-  public FirebaseLostNotificationsHandlerFactory(AppComponent component,
+  public FirebaseLostNotificationsHandlerFactory(AppModule component,
       Provider<FirebaseNotificationBuilder> lostNotificationsRepository,
       Provider<AnalyticsTracker> lostNotificationsService,
       Provider<FirebasePed360CommandHandler> ped360Handler,
@@ -45,7 +45,7 @@ public final class FirebaseLostNotificationsHandlerFactory implements dagger.int
     this.notificationsSettings = notificationsSettings;
   }
 
-  public static FirebaseLostNotificationsHandlerFactory create(AppComponent component,
+  public static FirebaseLostNotificationsHandlerFactory create(AppModule component,
       Provider<FirebaseNotificationBuilder> lostNotificationsRepository,
       Provider<AnalyticsTracker> lostNotificationsService,
       Provider<FirebasePed360CommandHandler> ped360Handler,
@@ -55,7 +55,7 @@ public final class FirebaseLostNotificationsHandlerFactory implements dagger.int
   }
 
   public static FirebaseLostNotificationsHandler provideLostNotificationsHandler(
-      AppComponent component, FirebaseNotificationBuilder lostNotificationsRepository,
+      AppModule component, FirebaseNotificationBuilder lostNotificationsRepository,
       AnalyticsTracker lostNotificationsService,
       FirebasePed360CommandHandler ped360Handler,
       FirebasePlanningUpdatedNotification planningUpdatedHandler,

@@ -13,11 +13,11 @@ import javax.inject.Provider;
  * use case.
  */
 public final class FirebaseMessageHandlerFactory implements Factory<FirebaseNotificationHandler> {
-  public final AppComponent component;
+  public final AppModule component;
 
   public final Provider<FirebaseNotificationUseCase> notificationUseCaseProvider;
 
-  public FirebaseMessageHandlerFactory(AppComponent component,
+  public FirebaseMessageHandlerFactory(AppModule component,
       Provider<FirebaseNotificationUseCase> notificationUseCaseProvider) {
     this.component = component;
     this.notificationUseCaseProvider = notificationUseCaseProvider;
@@ -30,13 +30,13 @@ public final class FirebaseMessageHandlerFactory implements Factory<FirebaseNoti
     return proxyProvideFirebaseMessageHandler(component, notificationUseCaseProvider.get());
   }
 
-  public static FirebaseMessageHandlerFactory create(AppComponent component,
+  public static FirebaseMessageHandlerFactory create(AppModule component,
       Provider<FirebaseNotificationUseCase> notificationUseCaseProvider) {
     return new FirebaseMessageHandlerFactory(component, notificationUseCaseProvider);
   }
 
   public static FirebaseNotificationHandler proxyProvideFirebaseMessageHandler(
-      AppComponent instance, FirebaseNotificationUseCase notificationUseCase) {
+      AppModule instance, FirebaseNotificationUseCase notificationUseCase) {
     return Preconditions.checkNotNullFromProvides(instance.provideFirebaseNotificationHandler(notificationUseCase));
   }
 }

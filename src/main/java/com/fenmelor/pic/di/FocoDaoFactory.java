@@ -9,9 +9,9 @@ import focos.FocoDAO;
  * Yields a FocoDAO straight from the component's provideFocoDao, with no providers.
  */
 public final class FocoDaoFactory implements Factory<FocoDAO> {
-  public final AppComponent component;
+  public final AppModule component;
 
-  public FocoDaoFactory(AppComponent component) {
+  public FocoDaoFactory(AppModule component) {
     this.component = component;
   }
 
@@ -21,11 +21,11 @@ public final class FocoDaoFactory implements Factory<FocoDAO> {
     return proxyProvideFocoDao(component);
   }
 
-  public static FocoDaoFactory create(AppComponent component) {
+  public static FocoDaoFactory create(AppModule component) {
     return new FocoDaoFactory(component);
   }
 
-  public static FocoDAO proxyProvideFocoDao(AppComponent instance) {
+  public static FocoDAO proxyProvideFocoDao(AppModule instance) {
     return Preconditions.checkNotNullFromProvides(instance.provideFocoDao());
   }
 }

@@ -16,7 +16,7 @@ import dagger.internal.Preconditions;
  * names are independent of the types they carry.
  */
 public final class FocosUseCaseFactory implements Factory<FocosUseCase> {
-  public final AppComponent module;
+  public final AppModule module;
 
   public final Provider<FocoRepository2> bookingSourceProvider;
 
@@ -29,7 +29,7 @@ public final class FocosUseCaseFactory implements Factory<FocosUseCase> {
 
   public final Provider<ClienteRepository> focusGatewayProvider;
 
-  public FocosUseCaseFactory(AppComponent module,
+  public FocosUseCaseFactory(AppModule module,
       Provider<FocoRepository2> bookingSourceProvider,
       Provider<GroupProductIpClientRepository> orderSourceProvider,
       Provider<GroupProductFocoRepository> invoiceSourceProvider,
@@ -41,7 +41,7 @@ public final class FocosUseCaseFactory implements Factory<FocosUseCase> {
     this.focusGatewayProvider = focusGatewayProvider;
   }
 
-  public static FocosUseCaseFactory create(AppComponent module,
+  public static FocosUseCaseFactory create(AppModule module,
       Provider<FocoRepository2> bookingSourceProvider,
       Provider<GroupProductIpClientRepository> orderSourceProvider,
       Provider<GroupProductFocoRepository> invoiceSourceProvider,
@@ -49,7 +49,7 @@ public final class FocosUseCaseFactory implements Factory<FocosUseCase> {
     return new FocosUseCaseFactory(module,bookingSourceProvider,orderSourceProvider,invoiceSourceProvider,focusGatewayProvider);
   }
 
-  public static FocosUseCase provideInstance(AppComponent module,
+  public static FocosUseCase provideInstance(AppModule module,
       FocoRepository2 bookingSource, GroupProductIpClientRepository orderSource,
       GroupProductFocoRepository invoiceSource, ClienteRepository focusGateway) {
     // A null from provideFocosUseCase throws NullPointerException.

@@ -15,13 +15,13 @@ import galtaren.data.GaltaRenStore;
  * the type GaltaRenStoreFactory yields.
  */
 public final class GaltaRenSourceFactory implements Factory<GaltaRenSource> {
-  public final AppComponent component;
+  public final AppModule component;
 
   public final Provider<LazyDataCache> orderRepositoryProvider;
 
   public final Provider<GaltaRenStore> galtaRenStoreProvider;
 
-  public GaltaRenSourceFactory(AppComponent component, Provider<LazyDataCache> orderRepositoryProvider,
+  public GaltaRenSourceFactory(AppModule component, Provider<LazyDataCache> orderRepositoryProvider,
       Provider<GaltaRenStore> galtaRenStoreProvider) {
     this.component = component;
     this.orderRepositoryProvider = orderRepositoryProvider;
@@ -34,12 +34,12 @@ public final class GaltaRenSourceFactory implements Factory<GaltaRenSource> {
     return proxyProvideGaltaRenSource(component, orderRepositoryProvider.get(), galtaRenStoreProvider.get());
   }
 
-  public static GaltaRenSourceFactory create(AppComponent component,
+  public static GaltaRenSourceFactory create(AppModule component,
       Provider<LazyDataCache> orderRepositoryProvider, Provider<GaltaRenStore> galtaRenStoreProvider) {
     return new GaltaRenSourceFactory(component, orderRepositoryProvider, galtaRenStoreProvider);
   }
 
-  public static GaltaRenSource proxyProvideGaltaRenSource(AppComponent instance, LazyDataCache data,
+  public static GaltaRenSource proxyProvideGaltaRenSource(AppModule instance, LazyDataCache data,
       GaltaRenStore store) {
     return Preconditions.checkNotNullFromProvides(instance.provideZonasMapSource(data, store));
   }

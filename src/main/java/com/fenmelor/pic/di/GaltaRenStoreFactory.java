@@ -10,9 +10,9 @@ import galtaren.data.GaltaRenStore;
  * component.
  */
 public final class GaltaRenStoreFactory implements Factory<GaltaRenStore> {
-  public final AppComponent component;
+  public final AppModule component;
 
-  public GaltaRenStoreFactory(AppComponent component) {
+  public GaltaRenStoreFactory(AppModule component) {
     this.component = component;
   }
 
@@ -22,11 +22,11 @@ public final class GaltaRenStoreFactory implements Factory<GaltaRenStore> {
     return proxyProvideGaltaRenStore(component);
   }
 
-  public static GaltaRenStoreFactory create(AppComponent component) {
+  public static GaltaRenStoreFactory create(AppModule component) {
     return new GaltaRenStoreFactory(component);
   }
 
-  public static GaltaRenStore proxyProvideGaltaRenStore(AppComponent instance) {
+  public static GaltaRenStore proxyProvideGaltaRenStore(AppModule instance) {
     return Preconditions.checkNotNullFromProvides(instance.provideGaltaRenDao());
   }
 }

@@ -10,12 +10,12 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies an app.repository2.ArticuloRepository built by AppComponent.provideArticuloSource. The
+ * Supplies an app.repository2.ArticuloRepository built by AppModule.provideArticuloSource. The
  * remote input is a different type with the same simple name, app.dao.ArticuloRepository, so it is
  * always written fully qualified.
  */
 public final class GescomDashboardingFactory implements Factory<ArticuloRepository> {
-  public final AppComponent module;
+  public final AppModule module;
 
   public final Provider<GescomDashboardingService> gescomDashboardingServiceProvider;
 
@@ -23,7 +23,7 @@ public final class GescomDashboardingFactory implements Factory<ArticuloReposito
 
   public final Provider<app.dao.ArticuloRepository> remoteApiProvider;
 
-  public GescomDashboardingFactory(AppComponent module,
+  public GescomDashboardingFactory(AppModule module,
       Provider<GescomDashboardingService> gescomDashboardingServiceProvider,
       Provider<LazyDataCache> localStoreProvider,
       Provider<app.dao.ArticuloRepository> remoteApiProvider) {
@@ -40,14 +40,14 @@ public final class GescomDashboardingFactory implements Factory<ArticuloReposito
     return proxyProvideGescomDashboarding(module, gescomDashboardingServiceProvider.get(), localStoreProvider.get(), remoteApiProvider.get());
   }
 
-  public static GescomDashboardingFactory create(AppComponent module,
+  public static GescomDashboardingFactory create(AppModule module,
       Provider<GescomDashboardingService> gescomDashboardingServiceProvider,
       Provider<LazyDataCache> localStoreProvider,
       Provider<app.dao.ArticuloRepository> remoteApiProvider) {
     return new GescomDashboardingFactory(module, gescomDashboardingServiceProvider, localStoreProvider, remoteApiProvider);
   }
 
-  public static ArticuloRepository proxyProvideGescomDashboarding(AppComponent instance,
+  public static ArticuloRepository proxyProvideGescomDashboarding(AppModule instance,
       GescomDashboardingService gescomDashboardingService, LazyDataCache localStore,
       app.dao.ArticuloRepository remoteApi) {
     // Throws NullPointerException if the provide method returns null.

@@ -17,7 +17,7 @@ import javax.inject.Provider;
  * none is resolved until get() runs.
  */
 public final class GetAvanceFocosUseCaseFactory implements Factory<GetAvanceFocosUseCase> {
-    public final AppComponent component;
+    public final AppModule component;
     public final Provider<FocoRepository2> focoRepository;
     public final Provider<GroupProductFocoRepository> groupProductFocoRepository;
     public final Provider<GroupProductIpClientRepository> groupProductIpClientRepository;
@@ -25,7 +25,7 @@ public final class GetAvanceFocosUseCaseFactory implements Factory<GetAvanceFoco
     public final Provider<ArticuloRepository> articuloRepository;
     public final Provider<ClienteRepository> clienteRepository;
 
-    public GetAvanceFocosUseCaseFactory(AppComponent component, Provider<FocoRepository2> focoRepository, Provider<GroupProductFocoRepository> groupProductFocoRepository, Provider<GroupProductIpClientRepository> groupProductIpClientRepository, Provider<PedidoRepository> pedidoRepository, Provider<ArticuloRepository> articuloRepository, Provider<ClienteRepository> clienteRepository) {
+    public GetAvanceFocosUseCaseFactory(AppModule component, Provider<FocoRepository2> focoRepository, Provider<GroupProductFocoRepository> groupProductFocoRepository, Provider<GroupProductIpClientRepository> groupProductIpClientRepository, Provider<PedidoRepository> pedidoRepository, Provider<ArticuloRepository> articuloRepository, Provider<ClienteRepository> clienteRepository) {
         this.component = component;
         this.focoRepository = focoRepository;
         this.groupProductFocoRepository = groupProductFocoRepository;
@@ -35,7 +35,7 @@ public final class GetAvanceFocosUseCaseFactory implements Factory<GetAvanceFoco
         this.clienteRepository = clienteRepository;
     }
 
-    public static GetAvanceFocosUseCaseFactory create(AppComponent component, Provider<FocoRepository2> focoRepository, Provider<GroupProductFocoRepository> groupProductFocoRepository, Provider<GroupProductIpClientRepository> groupProductIpClientRepository, Provider<PedidoRepository> pedidoRepository, Provider<ArticuloRepository> articuloRepository, Provider<ClienteRepository> clienteRepository) {
+    public static GetAvanceFocosUseCaseFactory create(AppModule component, Provider<FocoRepository2> focoRepository, Provider<GroupProductFocoRepository> groupProductFocoRepository, Provider<GroupProductIpClientRepository> groupProductIpClientRepository, Provider<PedidoRepository> pedidoRepository, Provider<ArticuloRepository> articuloRepository, Provider<ClienteRepository> clienteRepository) {
         return new GetAvanceFocosUseCaseFactory(component, focoRepository, groupProductFocoRepository, groupProductIpClientRepository, pedidoRepository, articuloRepository, clienteRepository);
     }
 
@@ -43,7 +43,7 @@ public final class GetAvanceFocosUseCaseFactory implements Factory<GetAvanceFoco
      * Argument order mirrors provideGetAvanceFocosUseCase. Every parameter has a distinct type, so
      * a swapped pair fails to compile rather than passing the wrong repository.
      */
-    public static GetAvanceFocosUseCase provide(AppComponent instance, FocoRepository2 focoRepository, GroupProductFocoRepository groupProductFocoRepository, GroupProductIpClientRepository groupProductIpClientRepository, PedidoRepository pedidoRepository, ArticuloRepository articuloRepository, ClienteRepository clienteRepository) {
+    public static GetAvanceFocosUseCase provide(AppModule instance, FocoRepository2 focoRepository, GroupProductFocoRepository groupProductFocoRepository, GroupProductIpClientRepository groupProductIpClientRepository, PedidoRepository pedidoRepository, ArticuloRepository articuloRepository, ClienteRepository clienteRepository) {
         return Preconditions.checkNotNullFromProvides(instance.provideGetAvanceFocosUseCase(focoRepository, groupProductFocoRepository, groupProductIpClientRepository, pedidoRepository, articuloRepository, clienteRepository));
     }
 

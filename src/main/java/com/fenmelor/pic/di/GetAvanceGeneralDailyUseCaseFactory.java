@@ -20,14 +20,14 @@ import javax.inject.Provider;
 
 /**
  * Dagger factory for GetAvanceGeneralDailyUseCase. It holds one Provider per dependency and builds
- * the use case through the AppComponent method on each get().
+ * the use case through the AppModule method on each get().
  */
 public final class GetAvanceGeneralDailyUseCaseFactory implements Factory<GetAvanceGeneralDailyUseCase> {
     /**
      * The component's provideGetAvanceGeneralDailyUseCase method does the actual construction.
      * This field is set once in the constructor.
      */
-    public final AppComponent component;
+    public final AppModule component;
 
     /**
      * Field names do not follow the types they hold, so wiring must be matched by type and
@@ -61,7 +61,7 @@ public final class GetAvanceGeneralDailyUseCaseFactory implements Factory<GetAva
      */
     public final Provider<GetLorreBexDailyUseCase> volumeUseCaseProvider;
 
-    public GetAvanceGeneralDailyUseCaseFactory(AppComponent component,
+    public GetAvanceGeneralDailyUseCaseFactory(AppModule component,
             Provider<GroupProductVolumenRepository2> avanceGeneralSource,
             Provider<PedidoRepository> avanceGeneralRepository,
             Provider<GroupProductCoberturaRepository2> avanceGeneralFilter,
@@ -102,7 +102,7 @@ public final class GetAvanceGeneralDailyUseCaseFactory implements Factory<GetAva
     /**
      * Static entry point that only forwards to the constructor.
      */
-    public static GetAvanceGeneralDailyUseCaseFactory create(AppComponent component,
+    public static GetAvanceGeneralDailyUseCaseFactory create(AppModule component,
             Provider<GroupProductVolumenRepository2> avanceGeneralSource,
             Provider<PedidoRepository> avanceGeneralRepository,
             Provider<GroupProductCoberturaRepository2> avanceGeneralFilter,
@@ -123,7 +123,7 @@ public final class GetAvanceGeneralDailyUseCaseFactory implements Factory<GetAva
      * Providers. The twelve arguments must stay in the order provideGetAvanceGeneralDailyUseCase
      * declares, because they are forwarded positionally.
      */
-    public static GetAvanceGeneralDailyUseCase provideInstance(AppComponent component,
+    public static GetAvanceGeneralDailyUseCase provideInstance(AppModule component,
             GroupProductVolumenRepository2 avanceGeneralSource,
             PedidoRepository avanceGeneralRepository,
             GroupProductCoberturaRepository2 avanceGeneralFilter,

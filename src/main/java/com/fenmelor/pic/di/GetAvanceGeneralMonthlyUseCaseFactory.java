@@ -15,7 +15,7 @@ import javax.inject.Provider;
  * provideGetAvanceGeneralMonthlyUseCase.
  */
 public final class GetAvanceGeneralMonthlyUseCaseFactory implements Factory<GetAvanceGeneralMonthlyUseCase> {
-    public final AppComponent component;
+    public final AppModule component;
 
     public final Provider<GroupProductVolumenRepository2> monthlySource;
 
@@ -29,7 +29,7 @@ public final class GetAvanceGeneralMonthlyUseCaseFactory implements Factory<GetA
 
     public final Provider<FocoRepository2> monthlyPreferences;
 
-    public GetAvanceGeneralMonthlyUseCaseFactory(AppComponent component,
+    public GetAvanceGeneralMonthlyUseCaseFactory(AppModule component,
             Provider<GroupProductVolumenRepository2> monthlySource,
             Provider<GroupProductCoberturaRepository2> monthlyRepository,
             Provider<SharedPreferencesHelper> monthlyFilter,
@@ -49,7 +49,7 @@ public final class GetAvanceGeneralMonthlyUseCaseFactory implements Factory<GetA
         return provideInstance(component, monthlySource.get(), monthlyRepository.get(), monthlyFilter.get(), monthlyPreferences.get());
     }
 
-    public static GetAvanceGeneralMonthlyUseCaseFactory create(AppComponent component,
+    public static GetAvanceGeneralMonthlyUseCaseFactory create(AppModule component,
             Provider<GroupProductVolumenRepository2> monthlySource,
             Provider<GroupProductCoberturaRepository2> monthlyRepository,
             Provider<SharedPreferencesHelper> monthlyFilter,
@@ -60,7 +60,7 @@ public final class GetAvanceGeneralMonthlyUseCaseFactory implements Factory<GetA
     /**
      * Argument order matches the component method and must change together with it.
      */
-    public static GetAvanceGeneralMonthlyUseCase provideInstance(AppComponent component,
+    public static GetAvanceGeneralMonthlyUseCase provideInstance(AppModule component,
             GroupProductVolumenRepository2 monthlySource,
             GroupProductCoberturaRepository2 monthlyRepository,
             SharedPreferencesHelper monthlyFilter, FocoRepository2 monthlyPreferences) {

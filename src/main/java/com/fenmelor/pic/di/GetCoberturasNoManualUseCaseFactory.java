@@ -2,7 +2,7 @@ package com.fenmelor.pic.di;
 
 import app.repository.GroupProductCoberturaRepository2;
 import app.repository.GroupProductIPClienteRepository2;
-import repository.GroupProductRepository2;
+import app.repository.GroupProductRepository2;
 import repository2.ClienteRepository;
 import com.fenmelor.pic.domain.GetCoberturasNoManualUseCase;
 import dagger.internal.Preconditions;

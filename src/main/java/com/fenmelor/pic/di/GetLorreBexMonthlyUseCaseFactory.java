@@ -1,6 +1,6 @@
 package com.fenmelor.pic.di;
 
-import repository.GroupProductRepository2;
+import app.repository.GroupProductRepository2;
 import app.repository.GroupProductSourceEntityRepository;
 import repository.GroupProductSourceRepository;
 import app.repository.GroupProductVolumenRepository2;

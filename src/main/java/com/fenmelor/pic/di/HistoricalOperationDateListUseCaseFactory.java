@@ -22,7 +22,7 @@ import orders.tax.TaxRepository;
  * TaxRepository.
  */
 public final class HistoricalOperationDateListUseCaseFactory implements Factory<HistoricalOperationDateListUseCase> {
-  public final AppComponent module;
+  public final AppModule module;
 
   public final Provider<PedidoRepository> reasonSourceProvider;
 
@@ -46,7 +46,7 @@ public final class HistoricalOperationDateListUseCaseFactory implements Factory<
    */
   public final Provider<DiscountDataSource> discountRepositoryProvider;
 
-  public HistoricalOperationDateListUseCaseFactory(AppComponent module,
+  public HistoricalOperationDateListUseCaseFactory(AppModule module,
       Provider<PedidoRepository> reasonSourceProvider,
       Provider<LazyDataCache> localStoreProvider,
       Provider<PedidoController> historyStoreProvider,
@@ -75,7 +75,7 @@ public final class HistoricalOperationDateListUseCaseFactory implements Factory<
     return proxyProvideHistoricalOperationDateListUseCase(module, reasonSourceProvider.get(), localStoreProvider.get(), historyStoreProvider.get(), customerStoreProvider.get(), customerSourceProvider.get(), discountSourceProvider.get(), commissionSourceProvider.get(), dashboardingRepositoryProvider.get(), discountRepositoryProvider.get());
   }
 
-  public static HistoricalOperationDateListUseCaseFactory create(AppComponent module,
+  public static HistoricalOperationDateListUseCaseFactory create(AppModule module,
       Provider<PedidoRepository> reasonSourceProvider, Provider<LazyDataCache> localStoreProvider,
       Provider<PedidoController> historyStoreProvider,
       Provider<SyncService> customerStoreProvider,
@@ -90,7 +90,7 @@ public final class HistoricalOperationDateListUseCaseFactory implements Factory<
   }
 
   public static HistoricalOperationDateListUseCase proxyProvideHistoricalOperationDateListUseCase(
-      AppComponent instance, PedidoRepository reasonSource, LazyDataCache localStore,
+      AppModule instance, PedidoRepository reasonSource, LazyDataCache localStore,
       PedidoController historyStore, SyncService customerStore,
       AppPreferencesRepository customerSource, OrderItemDiscountRepository discountSource,
       TaxRepository commissionSource, ArticuloRepository dashboardingRepository,

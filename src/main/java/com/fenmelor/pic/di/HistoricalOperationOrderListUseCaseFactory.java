@@ -26,7 +26,7 @@ import orders.tax.TaxRepository;
  * provideHistoricalOperationOrderListUseCase.
  */
 public final class HistoricalOperationOrderListUseCaseFactory implements Factory<HistoricalOperationOrderListUseCase> {
-  public final AppComponent component;
+  public final AppModule component;
 
   /**
    * This feeds the PedidoRepository argument. The numbered providers after it follow constructor
@@ -54,7 +54,7 @@ public final class HistoricalOperationOrderListUseCaseFactory implements Factory
    */
   public final Provider<DiscountDataSource> discountProvider;
 
-  public HistoricalOperationOrderListUseCaseFactory(AppComponent component,
+  public HistoricalOperationOrderListUseCaseFactory(AppModule component,
       Provider<PedidoRepository> orderProvider, Provider<LazyDataCache> firstOrderProvider,
       Provider<PedidoController> secondOrderProvider, Provider<SyncService> thirdOrderProvider,
       Provider<OrderItemDiscountRepository> fourthOrderProvider,
@@ -81,7 +81,7 @@ public final class HistoricalOperationOrderListUseCaseFactory implements Factory
     return proxyProvideHistoricalOperationOrderListUseCase(component, orderProvider.get(), firstOrderProvider.get(), secondOrderProvider.get(), thirdOrderProvider.get(), fourthOrderProvider.get(), fifthOrderProvider.get(), sixthOrderProvider.get(), seventhOrderProvider.get(), discountProvider.get());
   }
 
-  public static HistoricalOperationOrderListUseCaseFactory create(AppComponent component,
+  public static HistoricalOperationOrderListUseCaseFactory create(AppModule component,
       Provider<PedidoRepository> orderProvider, Provider<LazyDataCache> firstOrderProvider,
       Provider<PedidoController> secondOrderProvider, Provider<SyncService> thirdOrderProvider,
       Provider<OrderItemDiscountRepository> fourthOrderProvider,
@@ -93,7 +93,7 @@ public final class HistoricalOperationOrderListUseCaseFactory implements Factory
   }
 
   public static HistoricalOperationOrderListUseCase proxyProvideHistoricalOperationOrderListUseCase(
-      AppComponent instance, PedidoRepository pedidoRepository, LazyDataCache dataCache,
+      AppModule instance, PedidoRepository pedidoRepository, LazyDataCache dataCache,
       PedidoController pedidoSource, SyncService syncSource, OrderItemDiscountRepository disSource,
       TaxRepository taxRepository, ComboItemPedidoRepository comboItmRepo,
       ArticuloRepository articuloRepository, DiscountDataSource discountSource) {

@@ -28,7 +28,7 @@ import orders.tax.TaxRepository;
  * provideHomeUseCase.
  */
 public final class HomeUseCaseFactory implements Factory<HomeUseCase> {
-  public final AppComponent component;
+  public final AppModule component;
 
   public final Provider<PedidoGridRepository> firstRepositoryProvider;
 
@@ -60,7 +60,7 @@ public final class HomeUseCaseFactory implements Factory<HomeUseCase> {
 
   public final Provider<DatabaseRestorer> ninthProvider;
 
-  public HomeUseCaseFactory(AppComponent component,
+  public HomeUseCaseFactory(AppModule component,
       Provider<PedidoGridRepository> firstRepositoryProvider,
       Provider<SettingRepository> secondRepositoryProvider,
       Provider<PedidoItemRepository> thirdRepositoryProvider,
@@ -92,7 +92,7 @@ public final class HomeUseCaseFactory implements Factory<HomeUseCase> {
     return proxyProvideHomeUseCase(component, firstRepositoryProvider.get(), secondRepositoryProvider.get(), thirdRepositoryProvider.get(), fourthRepositoryProvider.get(), discountProvider.get(), fifthRepositoryProvider.get(), sixthRepositoryProvider.get(), seventhRepositoryProvider.get(), axPicServiceProvider.get(), eighthProvider.get(), ninthProvider.get());
   }
 
-  public static HomeUseCaseFactory create(AppComponent component,
+  public static HomeUseCaseFactory create(AppModule component,
       Provider<PedidoGridRepository> firstRepositoryProvider,
       Provider<SettingRepository> secondRepositoryProvider,
       Provider<PedidoItemRepository> thirdRepositoryProvider,
@@ -106,7 +106,7 @@ public final class HomeUseCaseFactory implements Factory<HomeUseCase> {
     return new HomeUseCaseFactory(component, firstRepositoryProvider, secondRepositoryProvider, thirdRepositoryProvider, fourthRepositoryProvider, discountProvider, fifthRepositoryProvider, sixthRepositoryProvider, seventhRepositoryProvider, axPicServiceProvider, eighthProvider, ninthProvider);
   }
 
-  public static HomeUseCase proxyProvideHomeUseCase(AppComponent instance,
+  public static HomeUseCase proxyProvideHomeUseCase(AppModule instance,
       PedidoGridRepository pedidoGridRepository, SettingRepository settingsRepository,
       PedidoItemRepository pedidoItemRepository, PedidoRepository pedidoRepository,
       OrderItemDiscountRepository pedidoItemDiscountRepository, TaxRepository pedidoItemTaxRepository,

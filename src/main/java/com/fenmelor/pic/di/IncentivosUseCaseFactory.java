@@ -14,12 +14,12 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies an IncentivosDownloader by calling provideIncentivosUpdater on the AppComponent
+ * Supplies an IncentivosDownloader by calling provideIncentivosUpdater on the AppModule
  * instance. Nothing is cached here: every get() asks all six providers again and calls the module
  * method again.
  */
 public final class IncentivosUseCaseFactory implements Factory<IncentivosDownloader> {
-  public final AppComponent module;
+  public final AppModule module;
 
   public final Provider<RewardCampaignGroupRepository> repositoryProvider;
 
@@ -38,7 +38,7 @@ public final class IncentivosUseCaseFactory implements Factory<IncentivosDownloa
   public final Provider<UpdaterUtils> analyticsProvider;
 
   public IncentivosUseCaseFactory(
-      AppComponent module,
+      AppModule module,
       Provider<RewardCampaignGroupRepository> repositoryProvider,
       Provider<RewardCampaignRepository> sessionProvider,
       Provider<PointAwardRepository> preferencesProvider,
@@ -55,7 +55,7 @@ public final class IncentivosUseCaseFactory implements Factory<IncentivosDownloa
   }
 
   public static IncentivosUseCaseFactory create(
-      AppComponent module,
+      AppModule module,
       Provider<RewardCampaignGroupRepository> repositoryProvider,
       Provider<RewardCampaignRepository> sessionProvider,
       Provider<PointAwardRepository> preferencesProvider,
@@ -66,7 +66,7 @@ public final class IncentivosUseCaseFactory implements Factory<IncentivosDownloa
         module, repositoryProvider, sessionProvider, preferencesProvider, networkProvider, ruleProvider, analyticsProvider);
   }
 
-  public static IncentivosDownloader provideIncentivos(AppComponent module,
+  public static IncentivosDownloader provideIncentivos(AppModule module,
       RewardCampaignGroupRepository repository, RewardCampaignRepository session,
       PointAwardRepository preferences, PlusPointAwardRepository network,
       RewardProgressRepository rule, UpdaterUtils analytics) {

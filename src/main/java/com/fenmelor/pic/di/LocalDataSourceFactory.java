@@ -1,6 +1,6 @@
 package com.fenmelor.pic.di;
 
-import app.data.repository.BusinessUnitRepository2;
+import app.repository.BusinessUnitRepository2;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -14,21 +14,21 @@ import dagger.internal.Preconditions;
  * this factory.
  */
 public final class LocalDatabaseFactory implements Factory<SharedPreferencesHelper> {
-  public final AppComponent module;
+  public final AppModule module;
 
   public final Provider<Context> contextProvider;
 
-  public LocalDatabaseFactory(AppComponent module, Provider<Context> contextProvider) {
+  public LocalDatabaseFactory(AppModule module, Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
 
-  public static LocalDatabaseFactory create(AppComponent module,
+  public static LocalDatabaseFactory create(AppModule module,
       Provider<Context> contextProvider) {
     return new LocalDatabaseFactory(module,contextProvider);
   }
 
-  public static SharedPreferencesHelper provideInstance(AppComponent module, Context context) {
+  public static SharedPreferencesHelper provideInstance(AppModule module, Context context) {
     // A null helper is rejected with NullPointerException.
     return Preconditions.checkNotNullFromProvides(module.provideSharedPreferencesHelper(context));  }
 

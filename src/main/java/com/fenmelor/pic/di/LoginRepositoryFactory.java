@@ -14,13 +14,13 @@ import javax.inject.Provider;
  * sessionProvider yields the role repository.
  */
 public final class LoginRepositoryFactory implements Factory<RoleLoginRepository> {
-  public final AppComponent module;
+  public final AppModule module;
 
   public final Provider<AxumAccountsServiceLogin> loginServiceProvider;
 
   public final Provider<EmployeeRoleRepository2> sessionProvider;
 
-  public LoginRepositoryFactory(AppComponent module,
+  public LoginRepositoryFactory(AppModule module,
       Provider<AxumAccountsServiceLogin> loginServiceProvider,
       Provider<EmployeeRoleRepository2> sessionProvider) {
     this.module = module;
@@ -28,13 +28,13 @@ public final class LoginRepositoryFactory implements Factory<RoleLoginRepository
     this.sessionProvider = sessionProvider;
   }
 
-  public static LoginRepositoryFactory create(AppComponent module,
+  public static LoginRepositoryFactory create(AppModule module,
       Provider<AxumAccountsServiceLogin> loginServiceProvider,
       Provider<EmployeeRoleRepository2> sessionProvider) {
     return new LoginRepositoryFactory(module, loginServiceProvider, sessionProvider);
   }
 
-  public static RoleLoginRepository provideLoginRepository(AppComponent module,
+  public static RoleLoginRepository provideLoginRepository(AppModule module,
       AxumAccountsServiceLogin login, EmployeeRoleRepository2 session) {
     // A null from provideRoleLoginRepository throws NullPointerException here.
     return Preconditions.checkNotNullFromProvides(module.provideRoleLoginRepository(login, session));

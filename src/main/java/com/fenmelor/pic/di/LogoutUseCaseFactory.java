@@ -15,7 +15,7 @@ import javax.inject.Provider;
  * Providers again, and this factory keeps no result between calls.
  */
 public final class LogoutUseCaseFactory implements dagger.internal.Factory<LogoutUseCase> {
-  public final AppComponent component;
+  public final AppModule component;
 
   public final Provider<LoginRepository> sessionStore;
 
@@ -33,7 +33,7 @@ public final class LogoutUseCaseFactory implements dagger.internal.Factory<Logou
 
   public final Provider<LazyDataCache> settingsStore;
 
-  public LogoutUseCaseFactory(AppComponent component, Provider<LoginRepository> sessionStore,
+  public LogoutUseCaseFactory(AppModule component, Provider<LoginRepository> sessionStore,
       Provider<AppPreferencesRepository> userStore, Provider<ClienteRepository> tokenStore,
       Provider<AxPicService> axPicService, Provider<AxumAccountsServiceLogin> accountsServiceLogin,
       Provider<LazyDataCache> settingsStore) {
@@ -46,7 +46,7 @@ public final class LogoutUseCaseFactory implements dagger.internal.Factory<Logou
     this.settingsStore = settingsStore;
   }
 
-  public static LogoutUseCaseFactory create(AppComponent component,
+  public static LogoutUseCaseFactory create(AppModule component,
       Provider<LoginRepository> sessionStore, Provider<AppPreferencesRepository> userStore,
       Provider<ClienteRepository> tokenStore, Provider<AxPicService> axPicService,
       Provider<AxumAccountsServiceLogin> accountsServiceLogin,
@@ -58,7 +58,7 @@ public final class LogoutUseCaseFactory implements dagger.internal.Factory<Logou
    * Static so a caller that already has instances can skip the Providers. Argument order must stay
    * the order the component method takes.
    */
-  public static LogoutUseCase provideLogoutUseCase(AppComponent component,
+  public static LogoutUseCase provideLogoutUseCase(AppModule component,
       LoginRepository sessionStore, AppPreferencesRepository userStore,
       ClienteRepository tokenStore, AxPicService axPicService,
       AxumAccountsServiceLogin accountsServiceLogin, LazyDataCache settingsStore) {

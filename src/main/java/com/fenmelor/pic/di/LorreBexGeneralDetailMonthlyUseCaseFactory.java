@@ -17,7 +17,7 @@ import dagger.internal.Preconditions;
  * type.
  */
 public final class LorreBexGeneralDetailMonthlyUseCaseFactory implements Factory<LorreBexGeneralDetailMonthlyUseCase> {
-  public final AppComponent module;
+  public final AppModule module;
 
   public final Provider<GroupProductRepository2> summaryRepository;
 
@@ -27,7 +27,7 @@ public final class LorreBexGeneralDetailMonthlyUseCaseFactory implements Factory
 
   public final Provider<GroupProductSourceRepository> volumeRepository;
 
-  public LorreBexGeneralDetailMonthlyUseCaseFactory(AppComponent module,
+  public LorreBexGeneralDetailMonthlyUseCaseFactory(AppModule module,
       Provider<GroupProductRepository2> summaryRepository,
       Provider<GroupProductVolumenRepository2> monthlyRepository,
       Provider<GroupProductSourceEntityRepository> detailRepository,
@@ -39,7 +39,7 @@ public final class LorreBexGeneralDetailMonthlyUseCaseFactory implements Factory
     this.volumeRepository = volumeRepository;
   }
 
-  public static LorreBexGeneralDetailMonthlyUseCaseFactory create(AppComponent module,
+  public static LorreBexGeneralDetailMonthlyUseCaseFactory create(AppModule module,
       Provider<GroupProductRepository2> summaryRepository,
       Provider<GroupProductVolumenRepository2> monthlyRepository,
       Provider<GroupProductSourceEntityRepository> detailRepository,
@@ -47,7 +47,7 @@ public final class LorreBexGeneralDetailMonthlyUseCaseFactory implements Factory
     return new LorreBexGeneralDetailMonthlyUseCaseFactory(module,summaryRepository,monthlyRepository,detailRepository,volumeRepository);
   }
 
-  public static LorreBexGeneralDetailMonthlyUseCase provideInstance(AppComponent module,
+  public static LorreBexGeneralDetailMonthlyUseCase provideInstance(AppModule module,
       GroupProductRepository2 groupProductSourceRepository,
       GroupProductVolumenRepository2 groupProductSourceMonthlyRepository,
       GroupProductSourceEntityRepository groupProductSourceDetailRepository,

@@ -15,7 +15,7 @@ import dagger.internal.Preconditions;
  * service, a mapper and a NotificationRepository.
  */
 public final class LostNotificationsUseCaseFactory implements Factory<PendingItemRepository> {
-  public final AppComponent module;
+  public final AppModule module;
 
   public final Provider<NotiserviceLostNotificationsService> lostNotificationsServiceProvider;
 
@@ -30,7 +30,7 @@ public final class LostNotificationsUseCaseFactory implements Factory<PendingIte
    */
   public final Provider<NotificationRepository> lostRepositoryProvider;
 
-  public LostNotificationsUseCaseFactory(AppComponent module,
+  public LostNotificationsUseCaseFactory(AppModule module,
       Provider<NotiserviceLostNotificationsService> lostNotificationsServiceProvider,
       Provider<LostNotificationsMapper> notificationChannelProvider,
       Provider<NotificationRepository> lostRepositoryProvider) {
@@ -40,14 +40,14 @@ public final class LostNotificationsUseCaseFactory implements Factory<PendingIte
     this.lostRepositoryProvider = lostRepositoryProvider;
   }
 
-  public static LostNotificationsUseCaseFactory create(AppComponent module,
+  public static LostNotificationsUseCaseFactory create(AppModule module,
       Provider<NotiserviceLostNotificationsService> lostNotificationsServiceProvider,
       Provider<LostNotificationsMapper> notificationChannelProvider,
       Provider<NotificationRepository> lostRepositoryProvider) {
     return new LostNotificationsUseCaseFactory(module,lostNotificationsServiceProvider,notificationChannelProvider,lostRepositoryProvider);
   }
 
-  public static PendingItemRepository provideInstance(AppComponent module,
+  public static PendingItemRepository provideInstance(AppModule module,
       NotiserviceLostNotificationsService lostNotificationsService,
       LostNotificationsMapper lostNotificationsMapper,
       NotificationRepository notificationRepository) {

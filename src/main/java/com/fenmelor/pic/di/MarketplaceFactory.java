@@ -11,12 +11,12 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Produces a MarketplaceMonthlySource from AppComponent.provideMarketplaceMonthlySource. The
+ * Produces a MarketplaceMonthlySource from AppModule.provideMarketplaceMonthlySource. The
  * ClienteRepository here is app.repository2.ClienteRepository, not the app.dao type used by
  * OrderRepositoryFactory2.
  */
 public final class MarketplaceFactory implements Factory<MarketplaceMonthlySource> {
-  public final AppComponent module;
+  public final AppModule module;
 
   public final Provider<AxPicServiceDPlus> serviceProvider;
 
@@ -24,7 +24,7 @@ public final class MarketplaceFactory implements Factory<MarketplaceMonthlySourc
 
   public final Provider<AppPreferencesRepository> customerSourceProvider;
 
-  public MarketplaceFactory(AppComponent module, Provider<AxPicServiceDPlus> serviceProvider,
+  public MarketplaceFactory(AppModule module, Provider<AxPicServiceDPlus> serviceProvider,
       Provider<ClienteRepository> orderSourceProvider,
       Provider<AppPreferencesRepository> customerSourceProvider) {
     this.module = module;
@@ -40,14 +40,14 @@ public final class MarketplaceFactory implements Factory<MarketplaceMonthlySourc
     return proxyProvideMarketplace(module, serviceProvider.get(), orderSourceProvider.get(), customerSourceProvider.get());
   }
 
-  public static MarketplaceFactory create(AppComponent module,
+  public static MarketplaceFactory create(AppModule module,
       Provider<AxPicServiceDPlus> serviceProvider,
       Provider<ClienteRepository> orderSourceProvider,
       Provider<AppPreferencesRepository> customerSourceProvider) {
     return new MarketplaceFactory(module, serviceProvider, orderSourceProvider, customerSourceProvider);
   }
 
-  public static MarketplaceMonthlySource proxyProvideMarketplace(AppComponent instance,
+  public static MarketplaceMonthlySource proxyProvideMarketplace(AppModule instance,
       AxPicServiceDPlus service, ClienteRepository orderSource,
       AppPreferencesRepository customerSource) {
     // A null from the provide method becomes a NullPointerException.

@@ -14,21 +14,21 @@ import dagger.internal.Preconditions;
  * only a Context.
  */
 public final class NotificationHandlerFactory implements Factory<FirebaseUserCommandHandler> {
-  public final AppComponent module;
+  public final AppModule module;
 
   public final Provider<Context> contextProvider;
 
-  public NotificationHandlerFactory(AppComponent module, Provider<Context> contextProvider) {
+  public NotificationHandlerFactory(AppModule module, Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
 
-  public static NotificationHandlerFactory create(AppComponent module,
+  public static NotificationHandlerFactory create(AppModule module,
       Provider<Context> contextProvider) {
     return new NotificationHandlerFactory(module,contextProvider);
   }
 
-  public static FirebaseUserCommandHandler provideInstance(AppComponent module, Context context) {
+  public static FirebaseUserCommandHandler provideInstance(AppModule module, Context context) {
     // A null from the module method raises NullPointerException here.
     return Preconditions.checkNotNullFromProvides(module.provideFirebaseTitleMessagingHandler(context));  }
 

@@ -6,20 +6,20 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Takes no dependencies beyond AppComponent. The repository comes from provideNotificationsDao.
+ * Takes no dependencies beyond AppModule. The repository comes from provideNotificationsDao.
  */
 public final class NotificationRepositoryFactory implements Factory<NotificationRepository> {
-  public final AppComponent module;
+  public final AppModule module;
 
-  public NotificationRepositoryFactory(AppComponent module) {
+  public NotificationRepositoryFactory(AppModule module) {
     this.module = module;
   }
 
-  public static NotificationRepositoryFactory create(AppComponent module) {
+  public static NotificationRepositoryFactory create(AppModule module) {
     return new NotificationRepositoryFactory(module);
   }
 
-  public static NotificationRepository provideNotificationRepository(AppComponent module) {
+  public static NotificationRepository provideNotificationRepository(AppModule module) {
     // A null from provideNotificationsDao throws NullPointerException.
     return Preconditions.checkNotNullFromProvides(module.provideNotificationsDao());
   }

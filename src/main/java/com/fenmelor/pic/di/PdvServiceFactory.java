@@ -3,7 +3,7 @@ package com.fenmelor.pic.di;
 import com.fenmelor.pic.services.AxPicServiceDPlus;
 import com.fenmelor.pic.util.ResponseParser;
 
-import repository.GroupProductClientRepository2;
+import app.repository.GroupProductClientRepository2;
 
 import javax.inject.Provider;
 

@@ -17,7 +17,7 @@ import javax.inject.Provider;
  * service with article, item, cache, login and DAO sources.
  */
 public final class Ped360ServiceFactory implements Factory<PedidoRepository> {
-    public final AppComponent component;
+    public final AppModule component;
     public final Provider<AxPicServicePed360> ped360ServiceProvider;
     public final Provider<ArticuloRepository> articuloRepositoryProvider;
     public final Provider<PedidoItemRepository> pedidoItemRepositoryProvider;
@@ -25,7 +25,7 @@ public final class Ped360ServiceFactory implements Factory<PedidoRepository> {
     public final Provider<LoginRepository> loginRepositoryProvider;
     public final Provider<PedidoDao> pedidoDaoProvider;
 
-    public Ped360ServiceFactory(AppComponent component, Provider<AxPicServicePed360> ped360ServiceProvider, Provider<ArticuloRepository> articuloRepositoryProvider, Provider<PedidoItemRepository> pedidoItemRepositoryProvider, Provider<LazyDataCache> lazyDataCacheProvider, Provider<LoginRepository> loginRepositoryProvider, Provider<PedidoDao> pedidoDaoProvider) {
+    public Ped360ServiceFactory(AppModule component, Provider<AxPicServicePed360> ped360ServiceProvider, Provider<ArticuloRepository> articuloRepositoryProvider, Provider<PedidoItemRepository> pedidoItemRepositoryProvider, Provider<LazyDataCache> lazyDataCacheProvider, Provider<LoginRepository> loginRepositoryProvider, Provider<PedidoDao> pedidoDaoProvider) {
         this.component = component;
         this.ped360ServiceProvider = ped360ServiceProvider;
         this.articuloRepositoryProvider = articuloRepositoryProvider;
@@ -35,7 +35,7 @@ public final class Ped360ServiceFactory implements Factory<PedidoRepository> {
         this.pedidoDaoProvider = pedidoDaoProvider;
     }
 
-    public static Ped360ServiceFactory create(AppComponent component, Provider<AxPicServicePed360> ped360ServiceProvider, Provider<ArticuloRepository> articuloRepositoryProvider, Provider<PedidoItemRepository> pedidoItemRepositoryProvider, Provider<LazyDataCache> lazyDataCacheProvider, Provider<LoginRepository> loginRepositoryProvider, Provider<PedidoDao> pedidoDaoProvider) {
+    public static Ped360ServiceFactory create(AppModule component, Provider<AxPicServicePed360> ped360ServiceProvider, Provider<ArticuloRepository> articuloRepositoryProvider, Provider<PedidoItemRepository> pedidoItemRepositoryProvider, Provider<LazyDataCache> lazyDataCacheProvider, Provider<LoginRepository> loginRepositoryProvider, Provider<PedidoDao> pedidoDaoProvider) {
         return new Ped360ServiceFactory(component, ped360ServiceProvider, articuloRepositoryProvider, pedidoItemRepositoryProvider, lazyDataCacheProvider, loginRepositoryProvider, pedidoDaoProvider);
     }
 
@@ -43,7 +43,7 @@ public final class Ped360ServiceFactory implements Factory<PedidoRepository> {
      * All six parameter types differ, so swapped arguments fail to compile. The order must stay in
      * step with providePedidosSource.
      */
-    public static PedidoRepository provide(AppComponent instance, AxPicServicePed360 ped360Service, ArticuloRepository articuloRepository, PedidoItemRepository pedidoItemRepository, LazyDataCache lazyDataCache, LoginRepository loginRepository, PedidoDao pedidoDao) {
+    public static PedidoRepository provide(AppModule instance, AxPicServicePed360 ped360Service, ArticuloRepository articuloRepository, PedidoItemRepository pedidoItemRepository, LazyDataCache lazyDataCache, LoginRepository loginRepository, PedidoDao pedidoDao) {
         return Preconditions.checkNotNullFromProvides(instance.providePedidosSource(ped360Service, articuloRepository, pedidoItemRepository, lazyDataCache, loginRepository, pedidoDao));
     }
 

@@ -25,7 +25,7 @@ import javax.inject.Provider;
  * utilProvider ResponseParser.
  */
 public final class Ped360UseCaseFactory implements Factory<NotVendorUpdateFetcher> {
-  public final AppComponent module;
+  public final AppModule module;
 
   public final Provider<AxPicServicePed360> ped360ServiceProvider;
 
@@ -47,7 +47,7 @@ public final class Ped360UseCaseFactory implements Factory<NotVendorUpdateFetche
 
   public final Provider<ResponseParser> utilProvider;
 
-  public Ped360UseCaseFactory(AppComponent module,
+  public Ped360UseCaseFactory(AppModule module,
       Provider<AxPicServicePed360> ped360ServiceProvider,
       Provider<SettingRepository> ped360RepositoryProvider,
       Provider<PedidoRepository> orderRepositoryProvider,
@@ -68,7 +68,7 @@ public final class Ped360UseCaseFactory implements Factory<NotVendorUpdateFetche
     this.utilProvider = utilProvider;
   }
 
-  public static Ped360UseCaseFactory create(AppComponent module,
+  public static Ped360UseCaseFactory create(AppModule module,
       Provider<AxPicServicePed360> ped360ServiceProvider,
       Provider<SettingRepository> ped360RepositoryProvider,
       Provider<PedidoRepository> orderRepositoryProvider,
@@ -83,7 +83,7 @@ public final class Ped360UseCaseFactory implements Factory<NotVendorUpdateFetche
    * All ten parameter types differ, so an argument out of order fails to compile instead of
    * miswiring. Keep this list in step with the module method's parameter order.
    */
-  public static NotVendorUpdateFetcher providePed360UseCase(AppComponent module,
+  public static NotVendorUpdateFetcher providePed360UseCase(AppModule module,
       AxPicServicePed360 ped, SettingRepository ped360Repository,
       PedidoRepository orderRepository, PedidoItemRepository returnRepository,
       OrderItemDiscountRepository cache, TaxRepository sync, SyncService stock,

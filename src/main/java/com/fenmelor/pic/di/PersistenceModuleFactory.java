@@ -6,21 +6,21 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Takes no dependencies beyond AppComponent. The PersistenceModule comes from
+ * Takes no dependencies beyond AppModule. The PersistenceModule comes from
  * providePersistenceModule.
  */
 public final class PersistenceModuleFactory implements Factory<PersistenceModule> {
-  public final AppComponent module;
+  public final AppModule module;
 
-  public PersistenceModuleFactory(AppComponent module) {
+  public PersistenceModuleFactory(AppModule module) {
     this.module = module;
   }
 
-  public static PersistenceModuleFactory create(AppComponent module) {
+  public static PersistenceModuleFactory create(AppModule module) {
     return new PersistenceModuleFactory(module);
   }
 
-  public static PersistenceModule providePersistenceModule(AppComponent module) {
+  public static PersistenceModule providePersistenceModule(AppModule module) {
     // A null PersistenceModule throws NullPointerException here.
     return Preconditions.checkNotNullFromProvides(module.providePersistenceModule());
   }

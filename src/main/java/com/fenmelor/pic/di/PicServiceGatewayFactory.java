@@ -14,25 +14,25 @@ import dagger.internal.Preconditions;
  * than instances, so each dependency is fetched only when get runs.
  */
 public final class PicServiceGatewayFactory implements Factory<GroupProductIpClientRepository> {
-  public final AppComponent module;
+  public final AppModule module;
 
   public final Provider<AxPicService> axPicServiceProvider;
 
   public final Provider<ConfigStore> configStoreProvider;
 
-  public PicServiceGatewayFactory(AppComponent module, Provider<AxPicService> axPicServiceProvider,
+  public PicServiceGatewayFactory(AppModule module, Provider<AxPicService> axPicServiceProvider,
       Provider<ConfigStore> configStoreProvider) {
     this.module = module;
     this.axPicServiceProvider = axPicServiceProvider;
     this.configStoreProvider = configStoreProvider;
   }
 
-  public static PicServiceGatewayFactory create(AppComponent module,
+  public static PicServiceGatewayFactory create(AppModule module,
       Provider<AxPicService> axPicServiceProvider, Provider<ConfigStore> configStoreProvider) {
     return new PicServiceGatewayFactory(module,axPicServiceProvider,configStoreProvider);
   }
 
-  public static GroupProductIpClientRepository provideInstance(AppComponent module,
+  public static GroupProductIpClientRepository provideInstance(AppModule module,
       AxPicService axPicService, ConfigStore configStore) {
     // A null from the module method is rejected here with a NullPointerException instead of
     // reaching the caller.

@@ -14,7 +14,7 @@ import javax.inject.Provider;
  * the payment-method and no-purchase-reason repositories.
  */
 public final class PlusDataSourceFactory implements Factory<Initializer> {
-    public final AppComponent component;
+    public final AppModule component;
 
     public final Provider<AxPicServiceDPlus> plusService;
 
@@ -22,7 +22,7 @@ public final class PlusDataSourceFactory implements Factory<Initializer> {
 
     public final Provider<NoPurchaseReasonRepository> plusRepository;
 
-    public PlusDataSourceFactory(AppComponent component,
+    public PlusDataSourceFactory(AppModule component,
             Provider<AxPicServiceDPlus> plusService,
             Provider<PaymentMethodRepository> plusSource,
             Provider<NoPurchaseReasonRepository> plusRepository) {
@@ -41,7 +41,7 @@ public final class PlusDataSourceFactory implements Factory<Initializer> {
         return provideInstance(component, plusService.get(), plusSource.get(), plusRepository.get());
     }
 
-    public static PlusDataSourceFactory create(AppComponent component,
+    public static PlusDataSourceFactory create(AppModule component,
             Provider<AxPicServiceDPlus> plusService,
             Provider<PaymentMethodRepository> plusSource,
             Provider<NoPurchaseReasonRepository> plusRepository) {
@@ -52,7 +52,7 @@ public final class PlusDataSourceFactory implements Factory<Initializer> {
      * Parameters are passed positionally to the component. The two repository types differ, so
      * swapping them would not compile.
      */
-    public static Initializer provideInstance(AppComponent component,
+    public static Initializer provideInstance(AppModule component,
             AxPicServiceDPlus plusService, PaymentMethodRepository plusSource,
             NoPurchaseReasonRepository plusRepository) {
         return Preconditions.checkNotNullFromProvides(component.providePaymentMethodsSource(plusService, plusSource, plusRepository));

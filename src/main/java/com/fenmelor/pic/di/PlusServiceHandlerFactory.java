@@ -4,7 +4,7 @@ import com.fenmelor.pic.services.AxPicServiceDPlus;
 import com.fenmelor.pic.util.ResponseParser;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import groupproduct.GroupProductIPClienteRepository2;
+import app.repository.GroupProductIPClienteRepository2;
 import ipcliente.GroupProductIPClienteDao;
 
 import javax.inject.Provider;
@@ -14,19 +14,19 @@ import javax.inject.Provider;
  * GroupProductIPClienteDao, all handed to provideGroupProductIPClienteSource.
  */
 public final class PlusServiceHandlerFactory implements Factory<GroupProductIPClienteRepository2> {
-    public final AppComponent component;
+    public final AppModule component;
     public final Provider<AxPicServiceDPlus> plusServiceProvider;
     public final Provider<ResponseParser> responseParserProvider;
     public final Provider<GroupProductIPClienteDao> groupProductIPClienteDaoProvider;
 
-    public PlusServiceHandlerFactory(AppComponent component, Provider<AxPicServiceDPlus> plusServiceProvider, Provider<ResponseParser> responseParserProvider, Provider<GroupProductIPClienteDao> groupProductIPClienteDaoProvider) {
+    public PlusServiceHandlerFactory(AppModule component, Provider<AxPicServiceDPlus> plusServiceProvider, Provider<ResponseParser> responseParserProvider, Provider<GroupProductIPClienteDao> groupProductIPClienteDaoProvider) {
         this.component = component;
         this.plusServiceProvider = plusServiceProvider;
         this.responseParserProvider = responseParserProvider;
         this.groupProductIPClienteDaoProvider = groupProductIPClienteDaoProvider;
     }
 
-    public static PlusServiceHandlerFactory create(AppComponent component, Provider<AxPicServiceDPlus> plusServiceProvider, Provider<ResponseParser> responseParserProvider, Provider<GroupProductIPClienteDao> groupProductIPClienteDaoProvider) {
+    public static PlusServiceHandlerFactory create(AppModule component, Provider<AxPicServiceDPlus> plusServiceProvider, Provider<ResponseParser> responseParserProvider, Provider<GroupProductIPClienteDao> groupProductIPClienteDaoProvider) {
         return new PlusServiceHandlerFactory(component, plusServiceProvider, responseParserProvider, groupProductIPClienteDaoProvider);
     }
 
@@ -34,7 +34,7 @@ public final class PlusServiceHandlerFactory implements Factory<GroupProductIPCl
      * Static form for callers that already hold the three parts. It skips the providers but still
      * goes through the component.
      */
-    public static GroupProductIPClienteRepository2 provide(AppComponent instance, AxPicServiceDPlus plusService, ResponseParser responseParser, GroupProductIPClienteDao groupProductIPClienteDao) {
+    public static GroupProductIPClienteRepository2 provide(AppModule instance, AxPicServiceDPlus plusService, ResponseParser responseParser, GroupProductIPClienteDao groupProductIPClienteDao) {
         return Preconditions.checkNotNullFromProvides(instance.provideGroupProductIPClienteSource(plusService, responseParser, groupProductIPClienteDao));
     }
 

@@ -9,17 +9,17 @@ import dao.PedidoDao;
  * to the component.
  */
 public final class PreferencesFactory implements Factory<PedidoDao> {
-    public final AppComponent component;
+    public final AppModule component;
 
-    public PreferencesFactory(AppComponent component) {
+    public PreferencesFactory(AppModule component) {
         this.component = component;
     }
 
-    public static PreferencesFactory create(AppComponent component) {
+    public static PreferencesFactory create(AppModule component) {
         return new PreferencesFactory(component);
     }
 
-    public static PedidoDao provide(AppComponent instance) {
+    public static PedidoDao provide(AppModule instance) {
         return Preconditions.checkNotNullFromProvides(instance.providePedidosDao());
     }
 

@@ -9,9 +9,9 @@ import dagger.internal.Preconditions;
  * single-instance behaviour must come from the component.
  */
 public final class PreferencesFactory2 implements Factory<PerceptionArticleRepository> {
-    public final AppComponent component;
+    public final AppModule component;
 
-    public PreferencesFactory2(AppComponent component) {
+    public PreferencesFactory2(AppModule component) {
         this.component = component;
     }
 
@@ -20,11 +20,11 @@ public final class PreferencesFactory2 implements Factory<PerceptionArticleRepos
         return provideInstance(component);
     }
 
-    public static PreferencesFactory2 create(AppComponent component) {
+    public static PreferencesFactory2 create(AppModule component) {
         return new PreferencesFactory2(component);
     }
 
-    public static PerceptionArticleRepository provideInstance(AppComponent component) {
+    public static PerceptionArticleRepository provideInstance(AppModule component) {
         return Preconditions.checkNotNullFromProvides(component.providePerceptionArticleDao());
     }
 }

@@ -9,17 +9,17 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Produces a FacturaDao via AppComponent.provideFacturaSource, which takes a LazyDataCache and a
+ * Produces a FacturaDao via AppModule.provideFacturaSource, which takes a LazyDataCache and a
  * FacturaStore.
  */
 public final class PriceCalculatorFactory implements Factory<FacturaDao> {
-  public final AppComponent module;
+  public final AppModule module;
 
   public final Provider<LazyDataCache> localStoreProvider;
 
   public final Provider<FacturaStore> priceSourceProvider;
 
-  public PriceCalculatorFactory(AppComponent module, Provider<LazyDataCache> localStoreProvider,
+  public PriceCalculatorFactory(AppModule module, Provider<LazyDataCache> localStoreProvider,
       Provider<FacturaStore> priceSourceProvider) {
     this.module = module;
     this.localStoreProvider = localStoreProvider;
@@ -33,13 +33,13 @@ public final class PriceCalculatorFactory implements Factory<FacturaDao> {
     return proxyProvidePriceCalculator(module, localStoreProvider.get(), priceSourceProvider.get());
   }
 
-  public static PriceCalculatorFactory create(AppComponent module,
+  public static PriceCalculatorFactory create(AppModule module,
       Provider<LazyDataCache> localStoreProvider,
       Provider<FacturaStore> priceSourceProvider) {
     return new PriceCalculatorFactory(module, localStoreProvider, priceSourceProvider);
   }
 
-  public static FacturaDao proxyProvidePriceCalculator(AppComponent instance,
+  public static FacturaDao proxyProvidePriceCalculator(AppModule instance,
       LazyDataCache localStore, FacturaStore priceSource) {
     // Fails with NullPointerException if provideFacturaSource returns null.
     return Preconditions.checkNotNullFromProvides(instance.provideFacturaSource(localStore, priceSource));

@@ -14,13 +14,13 @@ import okhttp3.OkHttpClient;
  * component-backed factories here it holds no module or component instance.
  */
 public final class PrimaryRetrofitServiceFactory implements Factory<com.fenmelor.pic.services.RetrofitServiceFactory> {
-  public final Provider<retrofit2.w_2.b_2> retrofitBuilderProvider;
+  public final Provider<retrofit2.Retrofit.Builder> retrofitBuilderProvider;
 
   public final Provider<OkHttpClient.Builder> okHttpBuilderProvider;
 
   public final Provider<AuthRouterInterceptor> networkConfigProvider;
 
-  public PrimaryRetrofitServiceFactory(Provider<retrofit2.w_2.b_2> retrofitBuilderProvider,
+  public PrimaryRetrofitServiceFactory(Provider<retrofit2.Retrofit.Builder> retrofitBuilderProvider,
       Provider<OkHttpClient.Builder> okHttpBuilderProvider,
       Provider<AuthRouterInterceptor> networkConfigProvider) {
     this.retrofitBuilderProvider = retrofitBuilderProvider;
@@ -36,14 +36,14 @@ public final class PrimaryRetrofitServiceFactory implements Factory<com.fenmelor
   }
 
   public static PrimaryRetrofitServiceFactory create(
-      Provider<retrofit2.w_2.b_2> retrofitBuilderProvider,
+      Provider<retrofit2.Retrofit.Builder> retrofitBuilderProvider,
       Provider<OkHttpClient.Builder> okHttpBuilderProvider,
       Provider<AuthRouterInterceptor> networkConfigProvider) {
     return new PrimaryRetrofitServiceFactory(retrofitBuilderProvider, okHttpBuilderProvider, networkConfigProvider);
   }
 
   public static com.fenmelor.pic.services.RetrofitServiceFactory proxyProvideRetrofitService(
-      retrofit2.w_2.b_2 retrofitBuilder, OkHttpClient.Builder okHttpClientBuilder,
+      retrofit2.Retrofit.Builder retrofitBuilder, OkHttpClient.Builder okHttpClientBuilder,
       AuthRouterInterceptor networkConfig) {
     // The argument order must match NetworkModule.provideRetrofitService. All three types differ,
     // so a swap fails to compile.

@@ -1,6 +1,6 @@
 package com.fenmelor.pic.di;
 
-import app.data.repository.GroupProductClientRepository2;
+import app.repository.GroupProductClientRepository2;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

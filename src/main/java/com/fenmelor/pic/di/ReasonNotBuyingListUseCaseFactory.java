@@ -14,7 +14,7 @@ import dagger.internal.Preconditions;
  * PedidoRepository; the PedidoRepository is held as reasonSourceProvider.
  */
 public final class ReasonNotBuyingListUseCaseFactory implements Factory<ReasonNotBuyingListUseCase> {
-  public final AppComponent module;
+  public final AppModule module;
 
   public final Provider<LazyDataCache> localStoreProvider;
 
@@ -22,7 +22,7 @@ public final class ReasonNotBuyingListUseCaseFactory implements Factory<ReasonNo
 
   public final Provider<PedidoRepository> reasonSourceProvider;
 
-  public ReasonNotBuyingListUseCaseFactory(AppComponent module,
+  public ReasonNotBuyingListUseCaseFactory(AppModule module,
       Provider<LazyDataCache> localStoreProvider,
       Provider<PedidoController> historyStoreProvider,
       Provider<PedidoRepository> reasonSourceProvider) {
@@ -40,14 +40,14 @@ public final class ReasonNotBuyingListUseCaseFactory implements Factory<ReasonNo
     return proxyProvideReasonNotBuyingListUseCase(module, localStoreProvider.get(), historyStoreProvider.get(), reasonSourceProvider.get());
   }
 
-  public static ReasonNotBuyingListUseCaseFactory create(AppComponent module,
+  public static ReasonNotBuyingListUseCaseFactory create(AppModule module,
       Provider<LazyDataCache> localStoreProvider, Provider<PedidoController> historyStoreProvider,
       Provider<PedidoRepository> reasonSourceProvider) {
     return new ReasonNotBuyingListUseCaseFactory(module, localStoreProvider, historyStoreProvider, reasonSourceProvider);
   }
 
   public static ReasonNotBuyingListUseCase proxyProvideReasonNotBuyingListUseCase(
-      AppComponent instance, LazyDataCache localStore, PedidoController historyStore,
+      AppModule instance, LazyDataCache localStore, PedidoController historyStore,
       PedidoRepository reasonSource) {
     // Null results throw NullPointerException.
     return Preconditions.checkNotNullFromProvides(instance.provideReasonNotBuyingListUseCase(localStore, historyStore, reasonSource));

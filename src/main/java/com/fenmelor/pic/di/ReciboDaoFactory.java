@@ -18,7 +18,7 @@ import app.cobranzas.store.ReciboStore;
  * CoreDependencyFactory yields.
  */
 public final class ReciboDaoFactory implements Factory<ReciboDao> {
-  public final AppComponent component;
+  public final AppModule component;
 
   public final Provider<LazyDataCache> orderRepositoryProvider;
 
@@ -26,7 +26,7 @@ public final class ReciboDaoFactory implements Factory<ReciboDao> {
 
   public final Provider<ReciboStore> reciboStoreProvider;
 
-  public ReciboDaoFactory(AppComponent component, Provider<LazyDataCache> orderRepositoryProvider,
+  public ReciboDaoFactory(AppModule component, Provider<LazyDataCache> orderRepositoryProvider,
       Provider<AxPicService> axPicServiceProvider, Provider<ReciboStore> reciboStoreProvider) {
     this.component = component;
     this.orderRepositoryProvider = orderRepositoryProvider;
@@ -40,13 +40,13 @@ public final class ReciboDaoFactory implements Factory<ReciboDao> {
     return proxyProvideReciboDao(component, orderRepositoryProvider.get(), axPicServiceProvider.get(), reciboStoreProvider.get());
   }
 
-  public static ReciboDaoFactory create(AppComponent component,
+  public static ReciboDaoFactory create(AppModule component,
       Provider<LazyDataCache> orderRepositoryProvider, Provider<AxPicService> axPicServiceProvider,
       Provider<ReciboStore> reciboStoreProvider) {
     return new ReciboDaoFactory(component, orderRepositoryProvider, axPicServiceProvider, reciboStoreProvider);
   }
 
-  public static ReciboDao proxyProvideReciboDao(AppComponent instance, LazyDataCache dataCache,
+  public static ReciboDao proxyProvideReciboDao(AppModule instance, LazyDataCache dataCache,
       AxPicService axPicService, ReciboStore reciboStore) {
     // The parameter order must follow provideReciboSource; the three types differ, so the compiler
     // catches a swap.

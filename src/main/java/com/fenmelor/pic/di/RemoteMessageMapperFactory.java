@@ -10,9 +10,9 @@ import notification.mapping.RemoteMessageMapper;
  * no arguments.
  */
 public final class RemoteMessageMapperFactory implements Factory<RemoteMessageMapper> {
-  public final AppComponent component;
+  public final AppModule component;
 
-  public RemoteMessageMapperFactory(AppComponent component) {
+  public RemoteMessageMapperFactory(AppModule component) {
     this.component = component;
   }
 
@@ -22,11 +22,11 @@ public final class RemoteMessageMapperFactory implements Factory<RemoteMessageMa
     return proxyProvideRemoteMessageMapper(component);
   }
 
-  public static RemoteMessageMapperFactory create(AppComponent component) {
+  public static RemoteMessageMapperFactory create(AppModule component) {
     return new RemoteMessageMapperFactory(component);
   }
 
-  public static RemoteMessageMapper proxyProvideRemoteMessageMapper(AppComponent instance) {
+  public static RemoteMessageMapper proxyProvideRemoteMessageMapper(AppModule instance) {
     return Preconditions.checkNotNullFromProvides(instance.provideNotificationFieldsMapper());
   }
 }

@@ -5,13 +5,13 @@ import dagger.internal.Preconditions;
 import analytics.AnalyticsTracker;
 
 /**
- * Supplies an AnalyticsTracker from AppComponent.provideFirebaseAnalyticsEventSender, which takes
+ * Supplies an AnalyticsTracker from AppModule.provideFirebaseAnalyticsEventSender, which takes
  * no arguments.
  */
 public final class ReportRepositoryFactory implements Factory<AnalyticsTracker> {
-  public final AppComponent module;
+  public final AppModule module;
 
-  public ReportRepositoryFactory(AppComponent module) {
+  public ReportRepositoryFactory(AppModule module) {
     this.module = module;
   }
 
@@ -20,11 +20,11 @@ public final class ReportRepositoryFactory implements Factory<AnalyticsTracker> 
     return proxyProvideReportRepository(module);
   }
 
-  public static ReportRepositoryFactory create(AppComponent module) {
+  public static ReportRepositoryFactory create(AppModule module) {
     return new ReportRepositoryFactory(module);
   }
 
-  public static AnalyticsTracker proxyProvideReportRepository(AppComponent instance) {
+  public static AnalyticsTracker proxyProvideReportRepository(AppModule instance) {
     // A null result throws NullPointerException.
     return Preconditions.checkNotNullFromProvides(instance.provideFirebaseAnalyticsEventSender());
   }

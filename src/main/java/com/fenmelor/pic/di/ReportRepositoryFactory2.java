@@ -1,7 +1,7 @@
 package com.fenmelor.pic.di;
 
 import app.data.LazyDataCache;
-import groupproduct.GroupProductArticuloRepository;
+import app.repository.GroupProductArticuloRepository;
 import groupproductdata.GroupProductArticuloDataSource;
 
 import dagger.internal.Factory;
@@ -14,13 +14,13 @@ import javax.inject.Provider;
  * orderRepositoryProvider yields the cache, and reportServiceProvider yields the data source.
  */
 public final class ReportRepositoryFactory2 implements Factory<GroupProductArticuloRepository> {
-  public final AppComponent module;
+  public final AppModule module;
 
   public final Provider<LazyDataCache> orderRepositoryProvider;
 
   public final Provider<GroupProductArticuloDataSource> reportServiceProvider;
 
-  public ReportRepositoryFactory2(AppComponent module,
+  public ReportRepositoryFactory2(AppModule module,
       Provider<LazyDataCache> orderRepositoryProvider,
       Provider<GroupProductArticuloDataSource> reportServiceProvider) {
     this.module = module;
@@ -28,14 +28,14 @@ public final class ReportRepositoryFactory2 implements Factory<GroupProductArtic
     this.reportServiceProvider = reportServiceProvider;
   }
 
-  public static ReportRepositoryFactory2 create(AppComponent module,
+  public static ReportRepositoryFactory2 create(AppModule module,
       Provider<LazyDataCache> orderRepositoryProvider,
       Provider<GroupProductArticuloDataSource> reportServiceProvider) {
     return new ReportRepositoryFactory2(module, orderRepositoryProvider, reportServiceProvider);
   }
 
   public static GroupProductArticuloRepository provideReportRepository(
-      AppComponent module, LazyDataCache orders, GroupProductArticuloDataSource service) {
+      AppModule module, LazyDataCache orders, GroupProductArticuloDataSource service) {
     // A null from provideGroupProductArticuloRepository throws NullPointerException.
     return Preconditions.checkNotNullFromProvides(module.provideGroupProductArticuloRepository(orders, service));
   }

@@ -9,17 +9,17 @@ import updater.UpdaterUtils;
  * get() calls through.
  */
 public final class ReportServiceFactory implements Factory<UpdaterUtils> {
-    public final AppComponent component;
+    public final AppModule component;
 
-    public ReportServiceFactory(AppComponent component) {
+    public ReportServiceFactory(AppModule component) {
         this.component = component;
     }
 
-    public static ReportServiceFactory create(AppComponent component) {
+    public static ReportServiceFactory create(AppModule component) {
         return new ReportServiceFactory(component);
     }
 
-    public static UpdaterUtils provide(AppComponent instance) {
+    public static UpdaterUtils provide(AppModule instance) {
         return Preconditions.checkNotNullFromProvides(instance.provideUpdaterUtils());
     }
 

@@ -13,21 +13,21 @@ import javax.inject.Provider;
  * provideCredencialesSource.
  */
 public final class RepositoryFactory implements Factory<LoginRepository> {
-    public final AppComponent component;
+    public final AppModule component;
     public final Provider<LazyDataCache> sourceProvider;
     public final Provider<SharedPreferencesHelper> localSourceProvider;
 
-    public RepositoryFactory(AppComponent component, Provider<LazyDataCache> sourceProvider, Provider<SharedPreferencesHelper> localSourceProvider) {
+    public RepositoryFactory(AppModule component, Provider<LazyDataCache> sourceProvider, Provider<SharedPreferencesHelper> localSourceProvider) {
         this.component = component;
         this.sourceProvider = sourceProvider;
         this.localSourceProvider = localSourceProvider;
     }
 
-    public static RepositoryFactory create(AppComponent component, Provider<LazyDataCache> sourceProvider, Provider<SharedPreferencesHelper> localSourceProvider) {
+    public static RepositoryFactory create(AppModule component, Provider<LazyDataCache> sourceProvider, Provider<SharedPreferencesHelper> localSourceProvider) {
         return new RepositoryFactory(component, sourceProvider, localSourceProvider);
     }
 
-    public static LoginRepository provide(AppComponent instance, LazyDataCache source, SharedPreferencesHelper localSource) {
+    public static LoginRepository provide(AppModule instance, LazyDataCache source, SharedPreferencesHelper localSource) {
         return Preconditions.checkNotNullFromProvides(instance.provideCredencialesSource(source, localSource));
     }
 

@@ -12,11 +12,11 @@ import javax.inject.Provider;
  * RewardCampaignStore from repositorySource.
  */
 public final class RepositoryFactory2 implements Factory<RewardCampaignRepository> {
-    public final AppComponent component;
+    public final AppModule component;
 
     public final Provider<RewardCampaignStore> repositorySource;
 
-    public RepositoryFactory2(AppComponent component,
+    public RepositoryFactory2(AppModule component,
             Provider<RewardCampaignStore> repositorySource) {
         this.component = component;
         this.repositorySource = repositorySource;
@@ -31,12 +31,12 @@ public final class RepositoryFactory2 implements Factory<RewardCampaignRepositor
         return provideInstance(component, repositorySource.get());
     }
 
-    public static RepositoryFactory2 create(AppComponent component,
+    public static RepositoryFactory2 create(AppModule component,
             Provider<RewardCampaignStore> repositorySource) {
         return new RepositoryFactory2(component, repositorySource);
     }
 
-    public static RewardCampaignRepository provideInstance(AppComponent component,
+    public static RewardCampaignRepository provideInstance(AppModule component,
             RewardCampaignStore repositorySource) {
         return Preconditions.checkNotNullFromProvides(component.provideRewardsCampaignSource(repositorySource));
     }

@@ -7,17 +7,17 @@ import notification.mapping.LostNotificationsMapper;
  * what it returns, so look it up by type.
  */
 public final class RepositoryProvider implements dagger.internal.Factory<LostNotificationsMapper> {
-  public final AppComponent component;
+  public final AppModule component;
 
-  public RepositoryProvider(AppComponent component) {
+  public RepositoryProvider(AppModule component) {
     this.component = component;
   }
 
-  public static RepositoryProvider create(AppComponent component) {
+  public static RepositoryProvider create(AppModule component) {
     return new RepositoryProvider(component);
   }
 
-  public static LostNotificationsMapper provideRepository(AppComponent component) {
+  public static LostNotificationsMapper provideRepository(AppModule component) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(component.provideLostNotificationsMapper());
   }
 

@@ -13,11 +13,11 @@ import app.strings.ResourceManager;
  * Builds a ResourceManager from a Context through the component's provideResourceManager.
  */
 public final class ResourceManagerFactory implements Factory<ResourceManager> {
-  public final AppComponent component;
+  public final AppModule component;
 
   public final Provider<Context> contextProvider;
 
-  public ResourceManagerFactory(AppComponent component, Provider<Context> contextProvider) {
+  public ResourceManagerFactory(AppModule component, Provider<Context> contextProvider) {
     this.component = component;
     this.contextProvider = contextProvider;
   }
@@ -29,11 +29,11 @@ public final class ResourceManagerFactory implements Factory<ResourceManager> {
     return proxyProvideResourceManager(component, contextProvider.get());
   }
 
-  public static ResourceManagerFactory create(AppComponent component, Provider<Context> contextProvider) {
+  public static ResourceManagerFactory create(AppModule component, Provider<Context> contextProvider) {
     return new ResourceManagerFactory(component, contextProvider);
   }
 
-  public static ResourceManager proxyProvideResourceManager(AppComponent instance, Context applicationContext) {
+  public static ResourceManager proxyProvideResourceManager(AppModule instance, Context applicationContext) {
     return Preconditions.checkNotNullFromProvides(instance.provideResourceManager(applicationContext));
   }
 }

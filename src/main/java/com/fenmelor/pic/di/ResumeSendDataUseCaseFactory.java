@@ -23,7 +23,7 @@ import javax.inject.Provider;
  * LazyDataCache. Each is kept behind a Provider until get() runs.
  */
 public final class ResumeSendDataUseCaseFactory implements Factory<ResumeSendDataUseCase> {
-    public final AppComponent component;
+    public final AppModule component;
     public final Provider<PedidoRepository> pedidoRepository;
     public final Provider<PedidoItemRepository> pedidoItemRepository;
     public final Provider<SettingRepository> settingRepository;
@@ -41,7 +41,7 @@ public final class ResumeSendDataUseCaseFactory implements Factory<ResumeSendDat
     public final Provider<ClienteDiaVisitaRepository> clienteDiaVisitaRepository;
     public final Provider<LazyDataCache> lazyDataCache;
 
-    public ResumeSendDataUseCaseFactory(AppComponent component, Provider<PedidoRepository> pedidoRepository, Provider<PedidoItemRepository> pedidoItemRepository, Provider<SettingRepository> settingRepository, Provider<GroupProductRepository2> groupProductRepository, Provider<GroupProductVolumenRepository2> groupProductVolumenRepository, Provider<GroupProductCoberturaRepository2> groupProductCoberturaRepository, Provider<AppPreferencesRepository> appPreferencesRepository, Provider<FocoRepository2> focoRepository, Provider<ReciboDao> reciboDao, Provider<ClienteRepository> clienteRepository, Provider<ClienteDiaVisitaRepository> clienteDiaVisitaRepository, Provider<LazyDataCache> lazyDataCache) {
+    public ResumeSendDataUseCaseFactory(AppModule component, Provider<PedidoRepository> pedidoRepository, Provider<PedidoItemRepository> pedidoItemRepository, Provider<SettingRepository> settingRepository, Provider<GroupProductRepository2> groupProductRepository, Provider<GroupProductVolumenRepository2> groupProductVolumenRepository, Provider<GroupProductCoberturaRepository2> groupProductCoberturaRepository, Provider<AppPreferencesRepository> appPreferencesRepository, Provider<FocoRepository2> focoRepository, Provider<ReciboDao> reciboDao, Provider<ClienteRepository> clienteRepository, Provider<ClienteDiaVisitaRepository> clienteDiaVisitaRepository, Provider<LazyDataCache> lazyDataCache) {
         this.component = component;
         this.pedidoRepository = pedidoRepository;
         this.pedidoItemRepository = pedidoItemRepository;
@@ -57,7 +57,7 @@ public final class ResumeSendDataUseCaseFactory implements Factory<ResumeSendDat
         this.lazyDataCache = lazyDataCache;
     }
 
-    public static ResumeSendDataUseCaseFactory create(AppComponent component, Provider<PedidoRepository> pedidoRepository, Provider<PedidoItemRepository> pedidoItemRepository, Provider<SettingRepository> settingRepository, Provider<GroupProductRepository2> groupProductRepository, Provider<GroupProductVolumenRepository2> groupProductVolumenRepository, Provider<GroupProductCoberturaRepository2> groupProductCoberturaRepository, Provider<AppPreferencesRepository> appPreferencesRepository, Provider<FocoRepository2> focoRepository, Provider<ReciboDao> reciboDao, Provider<ClienteRepository> clienteRepository, Provider<ClienteDiaVisitaRepository> clienteDiaVisitaRepository, Provider<LazyDataCache> lazyDataCache) {
+    public static ResumeSendDataUseCaseFactory create(AppModule component, Provider<PedidoRepository> pedidoRepository, Provider<PedidoItemRepository> pedidoItemRepository, Provider<SettingRepository> settingRepository, Provider<GroupProductRepository2> groupProductRepository, Provider<GroupProductVolumenRepository2> groupProductVolumenRepository, Provider<GroupProductCoberturaRepository2> groupProductCoberturaRepository, Provider<AppPreferencesRepository> appPreferencesRepository, Provider<FocoRepository2> focoRepository, Provider<ReciboDao> reciboDao, Provider<ClienteRepository> clienteRepository, Provider<ClienteDiaVisitaRepository> clienteDiaVisitaRepository, Provider<LazyDataCache> lazyDataCache) {
         return new ResumeSendDataUseCaseFactory(component, pedidoRepository, pedidoItemRepository, settingRepository, groupProductRepository, groupProductVolumenRepository, groupProductCoberturaRepository, appPreferencesRepository, focoRepository, reciboDao, clienteRepository, clienteDiaVisitaRepository, lazyDataCache);
     }
 
@@ -66,7 +66,7 @@ public final class ResumeSendDataUseCaseFactory implements Factory<ResumeSendDat
      * distinct, so a reordering shows up as a compile error. A new dependency must be added to the
      * fields, constructor, create, provide and get alike.
      */
-    public static ResumeSendDataUseCase provide(AppComponent instance, PedidoRepository pedidoRepository, PedidoItemRepository pedidoItemRepository, SettingRepository settingRepository, GroupProductRepository2 groupProductRepository, GroupProductVolumenRepository2 groupProductVolumenRepository, GroupProductCoberturaRepository2 groupProductCoberturaRepository, AppPreferencesRepository appPreferencesRepository, FocoRepository2 focoRepository, ReciboDao reciboDao, ClienteRepository clienteRepository, ClienteDiaVisitaRepository clienteDiaVisitaRepository, LazyDataCache lazyDataCache) {
+    public static ResumeSendDataUseCase provide(AppModule instance, PedidoRepository pedidoRepository, PedidoItemRepository pedidoItemRepository, SettingRepository settingRepository, GroupProductRepository2 groupProductRepository, GroupProductVolumenRepository2 groupProductVolumenRepository, GroupProductCoberturaRepository2 groupProductCoberturaRepository, AppPreferencesRepository appPreferencesRepository, FocoRepository2 focoRepository, ReciboDao reciboDao, ClienteRepository clienteRepository, ClienteDiaVisitaRepository clienteDiaVisitaRepository, LazyDataCache lazyDataCache) {
         return Preconditions.checkNotNullFromProvides(instance.provideResumeSendDataUseCase(pedidoRepository, pedidoItemRepository, settingRepository, groupProductRepository, groupProductVolumenRepository, groupProductCoberturaRepository, appPreferencesRepository, focoRepository, reciboDao, clienteRepository, clienteDiaVisitaRepository, lazyDataCache));
     }
 

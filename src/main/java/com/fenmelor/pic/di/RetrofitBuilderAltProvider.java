@@ -4,9 +4,9 @@ package com.fenmelor.pic.di;
  * Shaped like RetrofitBuilderProvider but calls provideRetrofitBuilderAlt. One stateless instance
  * is shared by all callers.
  */
-public final class RetrofitBuilderAltProvider implements dagger.internal.Factory<retrofit2.w_2.b_2> {
+public final class RetrofitBuilderAltProvider implements dagger.internal.Factory<retrofit2.Retrofit.Builder> {
   @Override
-  public retrofit2.w_2.b_2 get() {
+  public retrofit2.Retrofit.Builder get() {
     return provideRetrofitBuilderAlt();
   }
 
@@ -14,7 +14,7 @@ public final class RetrofitBuilderAltProvider implements dagger.internal.Factory
     return InstanceHolder.getInstance();
   }
 
-  public static retrofit2.w_2.b_2 provideRetrofitBuilderAlt() {
+  public static retrofit2.Retrofit.Builder provideRetrofitBuilderAlt() {
     return dagger.internal.Preconditions.checkNotNullFromProvides(NetworkModule.provideRetrofitBuilderAlt());
   }
 

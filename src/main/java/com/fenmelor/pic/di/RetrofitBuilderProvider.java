@@ -4,9 +4,9 @@ package com.fenmelor.pic.di;
  * Holds no state, so one shared instance serves all callers. Each get() still asks NetworkModule
  * again.
  */
-public final class RetrofitBuilderProvider implements dagger.internal.Factory<retrofit2.w_2.b_2> {
+public final class RetrofitBuilderProvider implements dagger.internal.Factory<retrofit2.Retrofit.Builder> {
   @Override
-  public retrofit2.w_2.b_2 get() {
+  public retrofit2.Retrofit.Builder get() {
     return provideRetrofitBuilder();
   }
 
@@ -14,7 +14,7 @@ public final class RetrofitBuilderProvider implements dagger.internal.Factory<re
     return InstanceHolder.getInstance();
   }
 
-  public static retrofit2.w_2.b_2 provideRetrofitBuilder() {
+  public static retrofit2.Retrofit.Builder provideRetrofitBuilder() {
     return dagger.internal.Preconditions.checkNotNullFromProvides(NetworkModule.provideRetrofitBuilder());
   }
 

@@ -14,13 +14,13 @@ import okhttp3.OkHttpClient;
  * provideRetrofitServiceAlt.
  */
 public final class RetrofitServiceAltFactory implements Factory<com.fenmelor.pic.services.RetrofitServiceFactory> {
-  public final Provider<retrofit2.w_2.b_2> retrofitBuilderProvider;
+  public final Provider<retrofit2.Retrofit.Builder> retrofitBuilderProvider;
 
   public final Provider<OkHttpClient.Builder> okHttpBuilderProvider;
 
   public final Provider<AuthRouterInterceptor> networkConfigProvider;
 
-  public RetrofitServiceAltFactory(Provider<retrofit2.w_2.b_2> retrofitBuilderProvider,
+  public RetrofitServiceAltFactory(Provider<retrofit2.Retrofit.Builder> retrofitBuilderProvider,
       Provider<OkHttpClient.Builder> okHttpBuilderProvider,
       Provider<AuthRouterInterceptor> networkConfigProvider) {
     this.retrofitBuilderProvider = retrofitBuilderProvider;
@@ -35,14 +35,14 @@ public final class RetrofitServiceAltFactory implements Factory<com.fenmelor.pic
   }
 
   public static RetrofitServiceAltFactory create(
-      Provider<retrofit2.w_2.b_2> retrofitBuilderProvider,
+      Provider<retrofit2.Retrofit.Builder> retrofitBuilderProvider,
       Provider<OkHttpClient.Builder> okHttpBuilderProvider,
       Provider<AuthRouterInterceptor> networkConfigProvider) {
     return new RetrofitServiceAltFactory(retrofitBuilderProvider, okHttpBuilderProvider, networkConfigProvider);
   }
 
   public static com.fenmelor.pic.services.RetrofitServiceFactory proxyProvideRetrofitServiceAlt(
-      retrofit2.w_2.b_2 retrofitBuilder, OkHttpClient.Builder okHttpClientBuilder,
+      retrofit2.Retrofit.Builder retrofitBuilder, OkHttpClient.Builder okHttpClientBuilder,
       AuthRouterInterceptor networkConfig) {
     // A static module call, so no module or component instance is held. The argument types all
     // differ, so a reorder fails to compile.

@@ -6,20 +6,20 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Takes no dependencies beyond AppComponent. The store comes from provideCampaignDao.
+ * Takes no dependencies beyond AppModule. The store comes from provideCampaignDao.
  */
 public final class RewardCampaignStoreFactory implements Factory<RewardCampaignStore> {
-  public final AppComponent module;
+  public final AppModule module;
 
-  public RewardCampaignStoreFactory(AppComponent module) {
+  public RewardCampaignStoreFactory(AppModule module) {
     this.module = module;
   }
 
-  public static RewardCampaignStoreFactory create(AppComponent module) {
+  public static RewardCampaignStoreFactory create(AppModule module) {
     return new RewardCampaignStoreFactory(module);
   }
 
-  public static RewardCampaignStore provideRewardCampaignStore(AppComponent module) {
+  public static RewardCampaignStore provideRewardCampaignStore(AppModule module) {
     // A null from provideCampaignDao throws NullPointerException.
     return Preconditions.checkNotNullFromProvides(module.provideCampaignDao());
   }

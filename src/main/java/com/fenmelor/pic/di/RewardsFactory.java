@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * is named for a use case, but the type returned is the downloader.
  */
 public final class RewardsFactory implements dagger.internal.Factory<RewardsDownloader> {
-  public final AppComponent component;
+  public final AppModule component;
 
   public final Provider<RewardsTransactionRepository> rewardsRepository;
 
@@ -20,7 +20,7 @@ public final class RewardsFactory implements dagger.internal.Factory<RewardsDown
 
   public final Provider<UpdaterUtils> rewardsSettings;
 
-  public RewardsFactory(AppComponent component,
+  public RewardsFactory(AppModule component,
       Provider<RewardsTransactionRepository> rewardsRepository,
       Provider<RewardsTransactionDataSource> rewardsService,
       Provider<UpdaterUtils> rewardsSettings) {
@@ -30,14 +30,14 @@ public final class RewardsFactory implements dagger.internal.Factory<RewardsDown
     this.rewardsSettings = rewardsSettings;
   }
 
-  public static RewardsFactory create(AppComponent component,
+  public static RewardsFactory create(AppModule component,
       Provider<RewardsTransactionRepository> rewardsRepository,
       Provider<RewardsTransactionDataSource> rewardsService,
       Provider<UpdaterUtils> rewardsSettings) {
     return new RewardsFactory(component, rewardsRepository, rewardsService, rewardsSettings);
   }
 
-  public static RewardsDownloader provideRewardsUseCase(AppComponent component,
+  public static RewardsDownloader provideRewardsUseCase(AppModule component,
       RewardsTransactionRepository rewardsRepository, RewardsTransactionDataSource rewardsService,
       UpdaterUtils rewardsSettings) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(component.provideRewardsUpdater(rewardsRepository, rewardsService, rewardsSettings));

@@ -13,21 +13,21 @@ import javax.inject.Provider;
  * provideRewardsPointAwardSource.
  */
 public final class RewardsServiceFactory implements Factory<PointAwardRepository> {
-    public final AppComponent component;
+    public final AppModule component;
     public final Provider<AxPicServiceRewards> rewardsServiceProvider;
     public final Provider<PointAwardStore> pointAwardStoreProvider;
 
-    public RewardsServiceFactory(AppComponent component, Provider<AxPicServiceRewards> rewardsServiceProvider, Provider<PointAwardStore> pointAwardStoreProvider) {
+    public RewardsServiceFactory(AppModule component, Provider<AxPicServiceRewards> rewardsServiceProvider, Provider<PointAwardStore> pointAwardStoreProvider) {
         this.component = component;
         this.rewardsServiceProvider = rewardsServiceProvider;
         this.pointAwardStoreProvider = pointAwardStoreProvider;
     }
 
-    public static RewardsServiceFactory create(AppComponent component, Provider<AxPicServiceRewards> rewardsServiceProvider, Provider<PointAwardStore> pointAwardStoreProvider) {
+    public static RewardsServiceFactory create(AppModule component, Provider<AxPicServiceRewards> rewardsServiceProvider, Provider<PointAwardStore> pointAwardStoreProvider) {
         return new RewardsServiceFactory(component, rewardsServiceProvider, pointAwardStoreProvider);
     }
 
-    public static PointAwardRepository provide(AppComponent instance, AxPicServiceRewards rewardsService, PointAwardStore pointAwardStore) {
+    public static PointAwardRepository provide(AppModule instance, AxPicServiceRewards rewardsService, PointAwardStore pointAwardStore) {
         return Preconditions.checkNotNullFromProvides(instance.provideRewardsPointAwardSource(rewardsService, pointAwardStore));
     }
 

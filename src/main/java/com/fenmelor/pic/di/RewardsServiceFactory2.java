@@ -14,14 +14,14 @@ import javax.inject.Provider;
  * credentialsProvider yields the store, not credentials.
  */
 public final class RewardsServiceFactory2 implements Factory<RewardProgressRepository> {
-  public final AppComponent module;
+  public final AppModule module;
 
   public final Provider<AxPicServiceRewards> rewardsServiceProvider;
 
   public final Provider<RewardProgressStore> credentialsProvider;
 
   public RewardsServiceFactory2(
-      AppComponent module,
+      AppModule module,
       Provider<AxPicServiceRewards> rewardsServiceProvider,
       Provider<RewardProgressStore> credentialsProvider) {
     this.module = module;
@@ -30,13 +30,13 @@ public final class RewardsServiceFactory2 implements Factory<RewardProgressRepos
   }
 
   public static RewardsServiceFactory2 create(
-      AppComponent module,
+      AppModule module,
       Provider<AxPicServiceRewards> rewardsServiceProvider,
       Provider<RewardProgressStore> credentialsProvider) {
     return new RewardsServiceFactory2(module, rewardsServiceProvider, credentialsProvider);
   }
 
-  public static RewardProgressRepository provideRewardsRepository(AppComponent module,
+  public static RewardProgressRepository provideRewardsRepository(AppModule module,
       AxPicServiceRewards rewards, RewardProgressStore store) {
     // A null from provideRewardProgressSource fails here with NullPointerException instead of
     // being injected.

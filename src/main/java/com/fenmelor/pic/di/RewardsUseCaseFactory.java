@@ -14,13 +14,13 @@ import dagger.internal.Preconditions;
  * provideRewardsCampaignGroupSource.
  */
 public final class RewardsUseCaseFactory implements Factory<RewardCampaignGroupRepository> {
-  public final AppComponent module;
+  public final AppModule module;
 
   public final Provider<AxPicServiceRewards> rewardsServiceProvider;
 
   public final Provider<RewardCampaignGroupStore> dataStoreProvider;
 
-  public RewardsUseCaseFactory(AppComponent module,
+  public RewardsUseCaseFactory(AppModule module,
       Provider<AxPicServiceRewards> rewardsServiceProvider,
       Provider<RewardCampaignGroupStore> dataStoreProvider) {
     this.module = module;
@@ -28,13 +28,13 @@ public final class RewardsUseCaseFactory implements Factory<RewardCampaignGroupR
     this.dataStoreProvider = dataStoreProvider;
   }
 
-  public static RewardsUseCaseFactory create(AppComponent module,
+  public static RewardsUseCaseFactory create(AppModule module,
       Provider<AxPicServiceRewards> rewardsServiceProvider,
       Provider<RewardCampaignGroupStore> dataStoreProvider) {
     return new RewardsUseCaseFactory(module,rewardsServiceProvider,dataStoreProvider);
   }
 
-  public static RewardCampaignGroupRepository provideInstance(AppComponent module,
+  public static RewardCampaignGroupRepository provideInstance(AppModule module,
       AxPicServiceRewards rewardCampaignGroupService, RewardCampaignGroupStore campaignGroup) {
     // The service comes first and the store second. A null result throws NullPointerException.
     return Preconditions.checkNotNullFromProvides(module.provideRewardsCampaignGroupSource(rewardCampaignGroupService, campaignGroup));  }

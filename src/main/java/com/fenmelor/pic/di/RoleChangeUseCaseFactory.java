@@ -17,7 +17,7 @@ import javax.inject.Provider;
  * order item repositories, order item discounts, taxes and analytics.
  */
 public final class RoleChangeUseCaseFactory implements dagger.internal.Factory<RoleChangeUseCase> {
-  public final AppComponent component;
+  public final AppModule component;
 
   public final Provider<RoleLoginRepository> roleUserStore;
 
@@ -39,7 +39,7 @@ public final class RoleChangeUseCaseFactory implements dagger.internal.Factory<R
    * The eight Providers are in the order the component method takes them. Names like roleNotifier
    * and roleAuditor hold a TaxRepository and an AnalyticsTracker, so bind by type, not by name.
    */
-  public RoleChangeUseCaseFactory(AppComponent component, Provider<RoleLoginRepository> roleUserStore,
+  public RoleChangeUseCaseFactory(AppModule component, Provider<RoleLoginRepository> roleUserStore,
       Provider<LoginRepository> roleSessionStore, Provider<AppPreferencesRepository> roleTokenStore,
       Provider<PedidoRepository> roleSettings, Provider<PedidoItemRepository> roleService,
       Provider<OrderItemDiscountRepository> roleRepository, Provider<TaxRepository> roleNotifier,
@@ -55,7 +55,7 @@ public final class RoleChangeUseCaseFactory implements dagger.internal.Factory<R
     this.roleAuditor = roleAuditor;
   }
 
-  public static RoleChangeUseCaseFactory create(AppComponent component,
+  public static RoleChangeUseCaseFactory create(AppModule component,
       Provider<RoleLoginRepository> roleUserStore, Provider<LoginRepository> roleSessionStore,
       Provider<AppPreferencesRepository> roleTokenStore, Provider<PedidoRepository> roleSettings,
       Provider<PedidoItemRepository> roleService,
@@ -64,7 +64,7 @@ public final class RoleChangeUseCaseFactory implements dagger.internal.Factory<R
     return new RoleChangeUseCaseFactory(component, roleUserStore, roleSessionStore, roleTokenStore, roleSettings, roleService, roleRepository, roleNotifier, roleAuditor);
   }
 
-  public static RoleChangeUseCase provideRoleChangeUseCase(AppComponent component,
+  public static RoleChangeUseCase provideRoleChangeUseCase(AppModule component,
       RoleLoginRepository roleUserStore, LoginRepository roleSessionStore,
       AppPreferencesRepository roleTokenStore, PedidoRepository roleSettings,
       PedidoItemRepository roleService, OrderItemDiscountRepository roleRepository,

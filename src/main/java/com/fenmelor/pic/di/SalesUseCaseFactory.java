@@ -17,7 +17,7 @@ import javax.inject.Provider;
  * the class name suggests.
  */
 public final class SalesUseCaseFactory implements Factory<SyncService> {
-    public final AppComponent component;
+    public final AppModule component;
 
     /**
      * These fields are named by role, not type: for example, salesMapper yields a PedidoRepository
@@ -35,7 +35,7 @@ public final class SalesUseCaseFactory implements Factory<SyncService> {
 
     public final Provider<AppPreferencesRepository> salesConfig;
 
-    public SalesUseCaseFactory(AppComponent component,
+    public SalesUseCaseFactory(AppModule component,
             Provider<ClienteRepository> salesSource,
             Provider<ClienteDiaVisitaRepository> salesFilter,
             Provider<ArticuloRepository> salesRepository,
@@ -63,7 +63,7 @@ public final class SalesUseCaseFactory implements Factory<SyncService> {
     /**
      * Static wrapper around the constructor.
      */
-    public static SalesUseCaseFactory create(AppComponent component,
+    public static SalesUseCaseFactory create(AppModule component,
             Provider<ClienteRepository> salesSource,
             Provider<ClienteDiaVisitaRepository> salesFilter,
             Provider<ArticuloRepository> salesRepository,
@@ -76,7 +76,7 @@ public final class SalesUseCaseFactory implements Factory<SyncService> {
     /**
      * Keeps the component method's positional order, which matches the field order.
      */
-    public static SyncService provideInstance(AppComponent component,
+    public static SyncService provideInstance(AppModule component,
             ClienteRepository salesSource, ClienteDiaVisitaRepository salesFilter,
             ArticuloRepository salesRepository, PedidoRepository salesMapper,
             CalreTixRepository salesBlockedArticles, AppPreferencesRepository salesConfig) {

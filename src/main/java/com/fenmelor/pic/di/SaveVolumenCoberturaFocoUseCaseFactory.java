@@ -3,7 +3,7 @@ package com.fenmelor.pic.di;
 import com.fenmelor.pic.domain.SaveVolumenCoberturaFocoUseCase;
 
 import app.focos.repository.FocoRepository2;
-import repository.GroupProductCoberturaRepository2;
+import app.repository.GroupProductCoberturaRepository2;
 import app.repository.GroupProductVolumenRepository2;
 
 import dagger.internal.Factory;

@@ -20,10 +20,10 @@ import javax.inject.Provider;
 
 /**
  * Dagger factory for SendDataUseCase. Twelve dependencies are resolved and handed to
- * AppComponent.provideSendDataUseCase on every get().
+ * AppModule.provideSendDataUseCase on every get().
  */
 public final class SendDataUseCaseFactory implements Factory<SendDataUseCase> {
-    public final AppComponent component;
+    public final AppModule component;
 
     /**
      * Names such as Logger, Scheduler and Credentials do not describe the stored types (a discount
@@ -57,7 +57,7 @@ public final class SendDataUseCaseFactory implements Factory<SendDataUseCase> {
      * Each provider is stored as given with no null check. A null provider therefore fails only
      * when get() runs.
      */
-    public SendDataUseCaseFactory(AppComponent component,
+    public SendDataUseCaseFactory(AppModule component,
             Provider<GroupProductVolumenRepository2> sendDataSource,
             Provider<GroupProductCoberturaRepository2> sendDataFilter,
             Provider<LazyDataCache> sendDataCredentials,
@@ -96,7 +96,7 @@ public final class SendDataUseCaseFactory implements Factory<SendDataUseCase> {
     /**
      * Static counterpart of the constructor, so wiring can build the factory without using new.
      */
-    public static SendDataUseCaseFactory create(AppComponent component,
+    public static SendDataUseCaseFactory create(AppModule component,
             Provider<GroupProductVolumenRepository2> sendDataSource,
             Provider<GroupProductCoberturaRepository2> sendDataFilter,
             Provider<LazyDataCache> sendDataCredentials,
@@ -115,7 +115,7 @@ public final class SendDataUseCaseFactory implements Factory<SendDataUseCase> {
      * Static builder for callers that already hold instances. Its argument order is the component
      * method's positional order and must change only together with it.
      */
-    public static SendDataUseCase provideInstance(AppComponent component,
+    public static SendDataUseCase provideInstance(AppModule component,
             GroupProductVolumenRepository2 sendDataSource,
             GroupProductCoberturaRepository2 sendDataFilter,
             LazyDataCache sendDataCredentials,

@@ -14,13 +14,13 @@ import dagger.internal.Preconditions;
  * so that input is written fully qualified.
  */
 public final class ServiceAdapterFactory implements Factory<BusinessUnitClientRepository> {
-  public final AppComponent module;
+  public final AppModule module;
 
   public final Provider<AxPicServiceDPlus> serviceProvider;
 
   public final Provider<app.data.repository.BusinessUnitClientRepository> serviceAdapterProvider;
 
-  public ServiceAdapterFactory(AppComponent module, Provider<AxPicServiceDPlus> serviceProvider,
+  public ServiceAdapterFactory(AppModule module, Provider<AxPicServiceDPlus> serviceProvider,
       Provider<app.data.repository.BusinessUnitClientRepository> serviceAdapterProvider) {
     this.module = module;
     this.serviceProvider = serviceProvider;
@@ -33,13 +33,13 @@ public final class ServiceAdapterFactory implements Factory<BusinessUnitClientRe
     return proxyProvideServiceRepository(module, serviceProvider.get(), serviceAdapterProvider.get());
   }
 
-  public static ServiceAdapterFactory create(AppComponent module,
+  public static ServiceAdapterFactory create(AppModule module,
       Provider<AxPicServiceDPlus> serviceProvider,
       Provider<app.data.repository.BusinessUnitClientRepository> serviceAdapterProvider) {
     return new ServiceAdapterFactory(module, serviceProvider, serviceAdapterProvider);
   }
 
-  public static BusinessUnitClientRepository proxyProvideServiceRepository(AppComponent instance,
+  public static BusinessUnitClientRepository proxyProvideServiceRepository(AppModule instance,
       AxPicServiceDPlus service,
       app.data.repository.BusinessUnitClientRepository serviceAdapter) {
     // A null from provideBusinessUnitClientSource is turned into a NullPointerException.

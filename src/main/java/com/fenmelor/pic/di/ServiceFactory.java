@@ -1,6 +1,6 @@
 package com.fenmelor.pic.di;
 
-import calretix.CalreTixRepository;
+import app.calretix.CalreTixRepository;
 import com.fenmelor.pic.services.AxPicServiceDPlus;
 import dagger.internal.Preconditions;
 

@@ -16,7 +16,7 @@ import app.repository2.TaskRunner;
  * AxPicServiceDPlus, SharedPreferencesHelper and ResponseParser.
  */
 public final class ServicePlusUseCaseFactory implements Factory<TaskRunner> {
-  public final AppComponent component;
+  public final AppModule component;
 
   public final Provider<AxPicServiceDPlus> servicePlusProvider;
 
@@ -24,7 +24,7 @@ public final class ServicePlusUseCaseFactory implements Factory<TaskRunner> {
 
   public final Provider<ResponseParser> utilHelperProvider;
 
-  public ServicePlusUseCaseFactory(AppComponent component,
+  public ServicePlusUseCaseFactory(AppModule component,
       Provider<AxPicServiceDPlus> servicePlusProvider,
       Provider<SharedPreferencesHelper> dataRepositoryProvider,
       Provider<ResponseParser> utilHelperProvider) {
@@ -41,14 +41,14 @@ public final class ServicePlusUseCaseFactory implements Factory<TaskRunner> {
     return proxyProvideTaskRunner(component, servicePlusProvider.get(), dataRepositoryProvider.get(), utilHelperProvider.get());
   }
 
-  public static ServicePlusUseCaseFactory create(AppComponent component,
+  public static ServicePlusUseCaseFactory create(AppModule component,
       Provider<AxPicServiceDPlus> servicePlusProvider,
       Provider<SharedPreferencesHelper> dataRepositoryProvider,
       Provider<ResponseParser> utilHelperProvider) {
     return new ServicePlusUseCaseFactory(component, servicePlusProvider, dataRepositoryProvider, utilHelperProvider);
   }
 
-  public static TaskRunner proxyProvideTaskRunner(AppComponent instance,
+  public static TaskRunner proxyProvideTaskRunner(AppModule instance,
       AxPicServiceDPlus servicePlus, SharedPreferencesHelper dataRepository,
       ResponseParser utilHelper) {
     return Preconditions.checkNotNullFromProvides(instance.provideCommercialStructureSource(servicePlus, dataRepository, utilHelper));

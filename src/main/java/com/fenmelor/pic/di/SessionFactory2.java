@@ -9,9 +9,9 @@ import dagger.internal.Preconditions;
  * the result is decided there.
  */
 public final class SessionFactory2 implements Factory<GroupProductSourceRepository> {
-    public final AppComponent component;
+    public final AppModule component;
 
-    public SessionFactory2(AppComponent component) {
+    public SessionFactory2(AppModule component) {
         this.component = component;
     }
 
@@ -20,11 +20,11 @@ public final class SessionFactory2 implements Factory<GroupProductSourceReposito
         return provideInstance(component);
     }
 
-    public static SessionFactory2 create(AppComponent component) {
+    public static SessionFactory2 create(AppModule component) {
         return new SessionFactory2(component);
     }
 
-    public static GroupProductSourceRepository provideInstance(AppComponent component) {
+    public static GroupProductSourceRepository provideInstance(AppModule component) {
         return Preconditions.checkNotNullFromProvides(component.provideGroupProductSourceDao());
     }
 }

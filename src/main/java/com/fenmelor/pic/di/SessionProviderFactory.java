@@ -9,17 +9,17 @@ import dagger.internal.Preconditions;
  * here, so each get() asks the component again.
  */
 public final class SessionProviderFactory implements Factory<PointAwardStore> {
-    public final AppComponent component;
+    public final AppModule component;
 
-    public SessionProviderFactory(AppComponent component) {
+    public SessionProviderFactory(AppModule component) {
         this.component = component;
     }
 
-    public static SessionProviderFactory create(AppComponent component) {
+    public static SessionProviderFactory create(AppModule component) {
         return new SessionProviderFactory(component);
     }
 
-    public static PointAwardStore provide(AppComponent instance) {
+    public static PointAwardStore provide(AppModule instance) {
         return Preconditions.checkNotNullFromProvides(instance.providePointAwardDao());
     }
 

@@ -9,17 +9,17 @@ import dagger.internal.Preconditions;
  * Supplies SinCensarRepository from the module's provideSinCensarDao and takes no providers.
  */
 public final class SessionRepositoryFactory implements Factory<SinCensarRepository> {
-  public final AppComponent module;
+  public final AppModule module;
 
-  public SessionRepositoryFactory(AppComponent module) {
+  public SessionRepositoryFactory(AppModule module) {
     this.module = module;
   }
 
-  public static SessionRepositoryFactory create(AppComponent module) {
+  public static SessionRepositoryFactory create(AppModule module) {
     return new SessionRepositoryFactory(module);
   }
 
-  public static SinCensarRepository provideInstance(AppComponent module) {
+  public static SinCensarRepository provideInstance(AppModule module) {
     // A null result fails here with NullPointerException, so get never returns null.
     return Preconditions.checkNotNullFromProvides(module.provideSinCensarDao());
   }

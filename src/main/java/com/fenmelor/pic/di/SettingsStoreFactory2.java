@@ -10,17 +10,17 @@ import dagger.internal.Preconditions;
  * needed.
  */
 public final class SettingsStoreFactory2 implements Factory<RewardCampaignGroupStore> {
-  public final AppComponent module;
+  public final AppModule module;
 
-  public SettingsStoreFactory2(AppComponent module) {
+  public SettingsStoreFactory2(AppModule module) {
     this.module = module;
   }
 
-  public static SettingsStoreFactory2 create(AppComponent module) {
+  public static SettingsStoreFactory2 create(AppModule module) {
     return new SettingsStoreFactory2(module);
   }
 
-  public static RewardCampaignGroupStore provideInstance(AppComponent module) {
+  public static RewardCampaignGroupStore provideInstance(AppModule module) {
     // NullPointerException is thrown if the module returns null.
     return Preconditions.checkNotNullFromProvides(module.provideCampaignGroupDao());
   }

@@ -2,7 +2,7 @@ package com.fenmelor.pic.di;
 
 import javax.inject.Provider;
 
-import v4.QuestionRepository;
+import app.dao.QuestionRepository;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
@@ -11,11 +11,11 @@ import dagger.internal.Preconditions;
  * name, so the input type is written fully qualified.
  */
 public final class SettingsWrapperFactory implements Factory<QuestionRepository> {
-  public final AppComponent module;
+  public final AppModule module;
 
   public final Provider<app.dao.QuestionRepository> configurationApiProvider;
 
-  public SettingsWrapperFactory(AppComponent module,
+  public SettingsWrapperFactory(AppModule module,
       Provider<app.dao.QuestionRepository> configurationApiProvider) {
     this.module = module;
     this.configurationApiProvider = configurationApiProvider;
@@ -26,12 +26,12 @@ public final class SettingsWrapperFactory implements Factory<QuestionRepository>
     return proxyProvideSettingsWrapper(module, configurationApiProvider.get());
   }
 
-  public static SettingsWrapperFactory create(AppComponent module,
+  public static SettingsWrapperFactory create(AppModule module,
       Provider<app.dao.QuestionRepository> configurationApiProvider) {
     return new SettingsWrapperFactory(module, configurationApiProvider);
   }
 
-  public static QuestionRepository proxyProvideSettingsWrapper(AppComponent instance,
+  public static QuestionRepository proxyProvideSettingsWrapper(AppModule instance,
       app.dao.QuestionRepository configurationApi) {
     // Null results throw NullPointerException.
     return Preconditions.checkNotNullFromProvides(instance.provideQuestionSource(configurationApi));

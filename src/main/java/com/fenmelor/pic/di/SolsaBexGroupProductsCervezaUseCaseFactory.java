@@ -17,7 +17,7 @@ import app.repository.GroupProductRepository2;
  * are the guide to which is which.
  */
 public final class SolsaBexGroupProductsCervezaUseCaseFactory implements Factory<SolsaBexGroupProductsCervezaUseCase> {
-  public final AppComponent component;
+  public final AppModule component;
 
   public final Provider<GroupProductClientRepository2> firstProductProvider;
 
@@ -27,7 +27,7 @@ public final class SolsaBexGroupProductsCervezaUseCaseFactory implements Factory
 
   public final Provider<BusinessUnitClientRepository> fourthProductProvider;
 
-  public SolsaBexGroupProductsCervezaUseCaseFactory(AppComponent component,
+  public SolsaBexGroupProductsCervezaUseCaseFactory(AppModule component,
       Provider<GroupProductClientRepository2> firstProductProvider,
       Provider<GroupProductRepository2> secondProductProvider,
       Provider<BusinessUnitRepository2> thirdProductProvider,
@@ -46,7 +46,7 @@ public final class SolsaBexGroupProductsCervezaUseCaseFactory implements Factory
     return proxyProvideSolsaBexGroupProductsCervezaUseCase(component, firstProductProvider.get(), secondProductProvider.get(), thirdProductProvider.get(), fourthProductProvider.get());
   }
 
-  public static SolsaBexGroupProductsCervezaUseCaseFactory create(AppComponent component,
+  public static SolsaBexGroupProductsCervezaUseCaseFactory create(AppModule component,
       Provider<GroupProductClientRepository2> firstProductProvider,
       Provider<GroupProductRepository2> secondProductProvider,
       Provider<BusinessUnitRepository2> thirdProductProvider,
@@ -55,7 +55,7 @@ public final class SolsaBexGroupProductsCervezaUseCaseFactory implements Factory
   }
 
   public static SolsaBexGroupProductsCervezaUseCase proxyProvideSolsaBexGroupProductsCervezaUseCase(
-      AppComponent instance, GroupProductClientRepository2 client,
+      AppModule instance, GroupProductClientRepository2 client,
       GroupProductRepository2 repository, BusinessUnitRepository2 businessUnitRepository,
       BusinessUnitClientRepository unitClientRepository) {
     // The parameter order must mirror provideSolsaBexGroupProductsCervezaUseCase. All four types

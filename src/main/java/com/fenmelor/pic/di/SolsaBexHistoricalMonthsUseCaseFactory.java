@@ -7,12 +7,12 @@ import dagger.internal.Preconditions;
 
 /**
  * Produces a SolsaBexHistoricalMonthsUseCase with no injected dependencies; only the
- * AppComponent instance is needed.
+ * AppModule instance is needed.
  */
 public final class SolsaBexHistoricalMonthsUseCaseFactory implements Factory<SolsaBexHistoricalMonthsUseCase> {
-  public final AppComponent module;
+  public final AppModule module;
 
-  public SolsaBexHistoricalMonthsUseCaseFactory(AppComponent module) {
+  public SolsaBexHistoricalMonthsUseCaseFactory(AppModule module) {
     this.module = module;
   }
 
@@ -21,12 +21,12 @@ public final class SolsaBexHistoricalMonthsUseCaseFactory implements Factory<Sol
     return proxyProvideSolsaBexHistoricalMonthsUseCase(module);
   }
 
-  public static SolsaBexHistoricalMonthsUseCaseFactory create(AppComponent module) {
+  public static SolsaBexHistoricalMonthsUseCaseFactory create(AppModule module) {
     return new SolsaBexHistoricalMonthsUseCaseFactory(module);
   }
 
   public static SolsaBexHistoricalMonthsUseCase proxyProvideSolsaBexHistoricalMonthsUseCase(
-      AppComponent instance) {
+      AppModule instance) {
     // A null from the provide method throws NullPointerException.
     return Preconditions.checkNotNullFromProvides(instance.provideSolsaBexHistoricalMonthsUseCase());
   }

@@ -9,17 +9,17 @@ import app.dao.SurveySectionDao;
  * each get() calls through.
  */
 public final class StorageFactory implements Factory<SurveySectionDao> {
-    public final AppComponent component;
+    public final AppModule component;
 
-    public StorageFactory(AppComponent component) {
+    public StorageFactory(AppModule component) {
         this.component = component;
     }
 
-    public static StorageFactory create(AppComponent component) {
+    public static StorageFactory create(AppModule component) {
         return new StorageFactory(component);
     }
 
-    public static SurveySectionDao provide(AppComponent instance) {
+    public static SurveySectionDao provide(AppModule instance) {
         return Preconditions.checkNotNullFromProvides(instance.provideSurveySectionDao());
     }
 

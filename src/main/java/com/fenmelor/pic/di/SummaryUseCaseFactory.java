@@ -8,15 +8,15 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Produces a RateMyAppUseCase through AppComponent.provideCacheUseCase, whose only input is the
+ * Produces a RateMyAppUseCase through AppModule.provideCacheUseCase, whose only input is the
  * LazyDataCache.
  */
 public final class SummaryUseCaseFactory implements Factory<RateMyAppUseCase> {
-  public final AppComponent module;
+  public final AppModule module;
 
   public final Provider<LazyDataCache> localStoreProvider;
 
-  public SummaryUseCaseFactory(AppComponent module, Provider<LazyDataCache> localStoreProvider) {
+  public SummaryUseCaseFactory(AppModule module, Provider<LazyDataCache> localStoreProvider) {
     this.module = module;
     this.localStoreProvider = localStoreProvider;
   }
@@ -27,12 +27,12 @@ public final class SummaryUseCaseFactory implements Factory<RateMyAppUseCase> {
     return proxyProvideSummaryUseCase(module, localStoreProvider.get());
   }
 
-  public static SummaryUseCaseFactory create(AppComponent module,
+  public static SummaryUseCaseFactory create(AppModule module,
       Provider<LazyDataCache> localStoreProvider) {
     return new SummaryUseCaseFactory(module, localStoreProvider);
   }
 
-  public static RateMyAppUseCase proxyProvideSummaryUseCase(AppComponent instance,
+  public static RateMyAppUseCase proxyProvideSummaryUseCase(AppModule instance,
       LazyDataCache localStore) {
     // Null results throw NullPointerException.
     return Preconditions.checkNotNullFromProvides(instance.provideCacheUseCase(localStore));

@@ -14,10 +14,10 @@ import javax.inject.Provider;
 
 /**
  * Supplies the CommercialSummarySource binding by delegating to
- * AppComponent.provideCommercialSummarySource with six resolved dependencies.
+ * AppModule.provideCommercialSummarySource with six resolved dependencies.
  */
 public final class SyncRepositoryFactory implements Factory<CommercialSummarySource> {
-    public final AppComponent component;
+    public final AppModule component;
 
     /**
      * This field holds a TaskRunner provider despite its name; the other fields likewise take
@@ -35,7 +35,7 @@ public final class SyncRepositoryFactory implements Factory<CommercialSummarySou
 
     public final Provider<PerceptionRepositoryContract> syncPerceptionRepository;
 
-    public SyncRepositoryFactory(AppComponent component,
+    public SyncRepositoryFactory(AppModule component,
             Provider<TaskRunner> syncBeesSource,
             Provider<BeesMonthlyDataSource> syncBeesRepository,
             Provider<MarketplaceMonthlySource> syncMarketplaceRepository,
@@ -63,7 +63,7 @@ public final class SyncRepositoryFactory implements Factory<CommercialSummarySou
     /**
      * Static convenience that only forwards to the constructor.
      */
-    public static SyncRepositoryFactory create(AppComponent component,
+    public static SyncRepositoryFactory create(AppModule component,
             Provider<TaskRunner> syncBeesSource,
             Provider<BeesMonthlyDataSource> syncBeesRepository,
             Provider<MarketplaceMonthlySource> syncMarketplaceRepository,
@@ -77,7 +77,7 @@ public final class SyncRepositoryFactory implements Factory<CommercialSummarySou
      * Argument order must match provideCommercialSummarySource, since the component call forwards
      * them positionally.
      */
-    public static CommercialSummarySource provideInstance(AppComponent component,
+    public static CommercialSummarySource provideInstance(AppModule component,
             TaskRunner syncBeesSource,
             BeesMonthlyDataSource syncBeesRepository,
             MarketplaceMonthlySource syncMarketplaceRepository,

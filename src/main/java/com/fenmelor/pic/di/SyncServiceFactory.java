@@ -3,7 +3,7 @@ package com.fenmelor.pic.di;
 import com.fenmelor.pic.services.AxPicServiceDPlus;
 import com.fenmelor.pic.util.ResponseParser;
 
-import repository.GroupProductCoberturaRepository2;
+import app.repository.GroupProductCoberturaRepository2;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

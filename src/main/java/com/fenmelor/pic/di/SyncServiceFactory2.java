@@ -12,19 +12,19 @@ import javax.inject.Provider;
  * provideRewardsPlusPointAwardSource.
  */
 public final class SyncServiceFactory2 implements Factory<PlusPointAwardRepository> {
-    public final AppComponent component;
+    public final AppModule component;
     public final Provider<PlusPointAwardStore> sourceProvider;
 
-    public SyncServiceFactory2(AppComponent component, Provider<PlusPointAwardStore> sourceProvider) {
+    public SyncServiceFactory2(AppModule component, Provider<PlusPointAwardStore> sourceProvider) {
         this.component = component;
         this.sourceProvider = sourceProvider;
     }
 
-    public static SyncServiceFactory2 create(AppComponent component, Provider<PlusPointAwardStore> sourceProvider) {
+    public static SyncServiceFactory2 create(AppModule component, Provider<PlusPointAwardStore> sourceProvider) {
         return new SyncServiceFactory2(component, sourceProvider);
     }
 
-    public static PlusPointAwardRepository provide(AppComponent instance, PlusPointAwardStore source) {
+    public static PlusPointAwardRepository provide(AppModule instance, PlusPointAwardStore source) {
         return Preconditions.checkNotNullFromProvides(instance.provideRewardsPlusPointAwardSource(source));
     }
 

@@ -9,17 +9,17 @@ import dagger.internal.Preconditions;
  * Supplies SurveyRepository from the module's provideSurveyDao, without other dependencies.
  */
 public final class SyncStateFactory implements Factory<SurveyRepository> {
-  public final AppComponent module;
+  public final AppModule module;
 
-  public SyncStateFactory(AppComponent module) {
+  public SyncStateFactory(AppModule module) {
     this.module = module;
   }
 
-  public static SyncStateFactory create(AppComponent module) {
+  public static SyncStateFactory create(AppModule module) {
     return new SyncStateFactory(module);
   }
 
-  public static SurveyRepository provideInstance(AppComponent module) {
+  public static SurveyRepository provideInstance(AppModule module) {
     // Throws NullPointerException if the module returns null.
     return Preconditions.checkNotNullFromProvides(module.provideSurveyDao());
   }

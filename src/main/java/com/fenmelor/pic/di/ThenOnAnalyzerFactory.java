@@ -12,22 +12,22 @@ import dagger.internal.Preconditions;
  * Supplies ThenOnAnalyzer from a RuleEngineBuilder through the module's provideThenOnAnalyzer.
  */
 public final class ThenOnAnalyzerFactory implements Factory<ThenOnAnalyzer> {
-  public final AppComponent module;
+  public final AppModule module;
 
   public final Provider<RuleEngineBuilder> ruleEngineBuilderProvider;
 
-  public ThenOnAnalyzerFactory(AppComponent module,
+  public ThenOnAnalyzerFactory(AppModule module,
       Provider<RuleEngineBuilder> ruleEngineBuilderProvider) {
     this.module = module;
     this.ruleEngineBuilderProvider = ruleEngineBuilderProvider;
   }
 
-  public static ThenOnAnalyzerFactory create(AppComponent module,
+  public static ThenOnAnalyzerFactory create(AppModule module,
       Provider<RuleEngineBuilder> ruleEngineBuilderProvider) {
     return new ThenOnAnalyzerFactory(module,ruleEngineBuilderProvider);
   }
 
-  public static ThenOnAnalyzer provideInstance(AppComponent module, RuleEngineBuilder ruleEngine) {
+  public static ThenOnAnalyzer provideInstance(AppModule module, RuleEngineBuilder ruleEngine) {
     // Null results are rejected with NullPointerException.
     return Preconditions.checkNotNullFromProvides(module.provideThenOnAnalyzer(ruleEngine));  }
 

@@ -1,6 +1,6 @@
 package com.fenmelor.pic.di;
 
-import app.data.repository.GroupProductIPClienteRepository2;
+import app.repository.GroupProductIPClienteRepository2;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -10,17 +10,17 @@ import dagger.internal.Preconditions;
  * takes no providers.
  */
 public final class TokenProviderFactory implements Factory<GroupProductIPClienteRepository2> {
-  public final AppComponent module;
+  public final AppModule module;
 
-  public TokenProviderFactory(AppComponent module) {
+  public TokenProviderFactory(AppModule module) {
     this.module = module;
   }
 
-  public static TokenProviderFactory create(AppComponent module) {
+  public static TokenProviderFactory create(AppModule module) {
     return new TokenProviderFactory(module);
   }
 
-  public static GroupProductIPClienteRepository2 provideInstance(AppComponent module) {
+  public static GroupProductIPClienteRepository2 provideInstance(AppModule module) {
     // Rejects a null from the module with NullPointerException.
     return Preconditions.checkNotNullFromProvides(module.provideGroupProductIPClienteDao());
   }

@@ -14,14 +14,14 @@ import javax.inject.Provider;
  * transactionCredentialsProvider yields the store, not credentials.
  */
 public final class TransactionRepositoryFactory implements Factory<RewardsTransactionRepository> {
-  public final AppComponent module;
+  public final AppModule module;
 
   public final Provider<AxPicServiceRewardsTransaction> transactionServiceProvider;
 
   public final Provider<RewardTransactionStore> transactionCredentialsProvider;
 
   public TransactionRepositoryFactory(
-      AppComponent module,
+      AppModule module,
       Provider<AxPicServiceRewardsTransaction> transactionServiceProvider,
       Provider<RewardTransactionStore> transactionCredentialsProvider) {
     this.module = module;
@@ -30,14 +30,14 @@ public final class TransactionRepositoryFactory implements Factory<RewardsTransa
   }
 
   public static TransactionRepositoryFactory create(
-      AppComponent module,
+      AppModule module,
       Provider<AxPicServiceRewardsTransaction> transactionServiceProvider,
       Provider<RewardTransactionStore> transactionCredentialsProvider) {
     return new TransactionRepositoryFactory(module, transactionServiceProvider, transactionCredentialsProvider);
   }
 
   public static RewardsTransactionRepository provideRewardsTransactionRepository(
-      AppComponent module, AxPicServiceRewardsTransaction transaction, RewardTransactionStore credentials) {
+      AppModule module, AxPicServiceRewardsTransaction transaction, RewardTransactionStore credentials) {
     // A null repository from the module method throws NullPointerException here.
     return Preconditions.checkNotNullFromProvides(module.provideRewardsTransactionRepository(transaction, credentials));
   }

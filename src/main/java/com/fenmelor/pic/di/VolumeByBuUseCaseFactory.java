@@ -16,7 +16,7 @@ import javax.inject.Provider;
  * provideVolumeByBusinessUnitUpdater builds from four repositories and an UpdaterUtils.
  */
 public final class VolumeByBuUseCaseFactory implements Factory<RemoteLoader> {
-    public final AppComponent component;
+    public final AppModule component;
 
     /**
      * Field suffixes such as Source, Filter and Mapper are labels only; the declared types say
@@ -32,7 +32,7 @@ public final class VolumeByBuUseCaseFactory implements Factory<RemoteLoader> {
 
     public final Provider<UpdaterUtils> volumeUpdater;
 
-    public VolumeByBuUseCaseFactory(AppComponent component,
+    public VolumeByBuUseCaseFactory(AppModule component,
             Provider<BusinessUnitSourceClientRepository> volumeSource,
             Provider<BusinessUnitClientRepository> volumeRepository,
             Provider<GroupProductClientRepository2> volumeFilter,
@@ -55,7 +55,7 @@ public final class VolumeByBuUseCaseFactory implements Factory<RemoteLoader> {
         return provideInstance(component, volumeSource.get(), volumeRepository.get(), volumeFilter.get(), volumeMapper.get(), volumeUpdater.get());
     }
 
-    public static VolumeByBuUseCaseFactory create(AppComponent component,
+    public static VolumeByBuUseCaseFactory create(AppModule component,
             Provider<BusinessUnitSourceClientRepository> volumeSource,
             Provider<BusinessUnitClientRepository> volumeRepository,
             Provider<GroupProductClientRepository2> volumeFilter,
@@ -68,7 +68,7 @@ public final class VolumeByBuUseCaseFactory implements Factory<RemoteLoader> {
      * Static path for callers holding resolved instances. The argument list mirrors the component
      * method positionally.
      */
-    public static RemoteLoader provideInstance(AppComponent component,
+    public static RemoteLoader provideInstance(AppModule component,
             BusinessUnitSourceClientRepository volumeSource,
             BusinessUnitClientRepository volumeRepository,
             GroupProductClientRepository2 volumeFilter,

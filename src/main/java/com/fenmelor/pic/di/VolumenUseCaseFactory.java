@@ -10,16 +10,16 @@ import dagger.internal.Preconditions;
 
 /**
  * Produces a VolumenUseCase from a GroupProductRepository2 and a GroupProductVolumenRepository2
- * via AppComponent.provideVolumenUseCase.
+ * via AppModule.provideVolumenUseCase.
  */
 public final class VolumenUseCaseFactory implements Factory<VolumenUseCase> {
-  public final AppComponent module;
+  public final AppModule module;
 
   public final Provider<GroupProductRepository2> volumenSourceProvider;
 
   public final Provider<GroupProductVolumenRepository2> volumenStoreProvider;
 
-  public VolumenUseCaseFactory(AppComponent module,
+  public VolumenUseCaseFactory(AppModule module,
       Provider<GroupProductRepository2> volumenSourceProvider,
       Provider<GroupProductVolumenRepository2> volumenStoreProvider) {
     this.module = module;
@@ -34,13 +34,13 @@ public final class VolumenUseCaseFactory implements Factory<VolumenUseCase> {
     return proxyProvideVolumenUseCase(module, volumenSourceProvider.get(), volumenStoreProvider.get());
   }
 
-  public static VolumenUseCaseFactory create(AppComponent module,
+  public static VolumenUseCaseFactory create(AppModule module,
       Provider<GroupProductRepository2> volumenSourceProvider,
       Provider<GroupProductVolumenRepository2> volumenStoreProvider) {
     return new VolumenUseCaseFactory(module, volumenSourceProvider, volumenStoreProvider);
   }
 
-  public static VolumenUseCase proxyProvideVolumenUseCase(AppComponent instance,
+  public static VolumenUseCase proxyProvideVolumenUseCase(AppModule instance,
       GroupProductRepository2 volumenSource, GroupProductVolumenRepository2 volumenStore) {
     // Throws NullPointerException if the provide method returns null.
     return Preconditions.checkNotNullFromProvides(instance.provideVolumenUseCase(volumenSource, volumenStore));

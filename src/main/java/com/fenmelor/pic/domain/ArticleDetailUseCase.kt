@@ -32,7 +32,7 @@ constructor(
     private fun getData(params: ArticuloTask.ArticuloTaskParams) {
         // An empty result is posted before the background load starts, so observers receive it
         // first.
-        liveData.l(Event(ArticleDetailResult.EmptyResult.instance))
+        liveData.postValue(Event(ArticleDetailResult.EmptyResult.instance))
         params.coroutineScope.launch {
             // The repository and database lookups in loadDetail run on params.dispatcher.
             withContext(params.dispatcher) { loadDetail(params.codigoArticulo, params.context) }
@@ -74,12 +74,12 @@ constructor(
                 )
 
                 val priceList = buildPriceList(articulo)
-                liveData.l(Event(ArticleDetailResult.DataResult(articleDetail, priceList)))
+                liveData.postValue(Event(ArticleDetailResult.DataResult(articleDetail, priceList)))
             } else {
-                liveData.l(Event(ArticleDetailResult.FailedResult("Artículo null")))
+                liveData.postValue(Event(ArticleDetailResult.FailedResult("Artículo null")))
             }
         } catch (e: Exception) {
-            liveData.l(Event(ArticleDetailResult.FailedResult(e.message!!)))
+            liveData.postValue(Event(ArticleDetailResult.FailedResult(e.message!!)))
         }
 
     }

@@ -9,7 +9,7 @@ import controllers.ActualizacionDatosController
 import controllers.CacheController
 import controllers.PedidoController
 import coverage.ClientCoverage
-import events.Event
+import event.Event
 import app.backup.FeatureFlags
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
@@ -88,7 +88,7 @@ class ClientsListUseCase @Inject constructor(
         }
         actualizacionDatosController.loadPedidos()
         // Posted once, after every order is processed and the orders are reloaded.
-        liveData.post(Event(ClientListState.LoadingState))
+        liveData.postValue(Event(ClientListState.LoadingState))
     }
 
     fun launchDeleteOrders(state : ZoneLoadState.ScopedDispatcherState){
@@ -157,7 +157,7 @@ class ClientsListUseCase @Inject constructor(
             ) {
                 setUnconfirmedOrderFlags(result)
             }
-            liveData.post(Event(ClientListState.ClientListLoaded(result, clientCode, clientState)))
+            liveData.postValue(Event(ClientListState.ClientListLoaded(result, clientCode, clientState)))
         }
     }
 

@@ -2,7 +2,7 @@ package com.fenmelor.pic.domain
 
 import com.fenmelor.axum2.R
 import com.fenmelor.pic.model.MyApp
-import common.Event
+import event.Event
 import app.orders.api.GaltaRenSource
 import javax.inject.Inject
 import kotlinx.coroutines.launch

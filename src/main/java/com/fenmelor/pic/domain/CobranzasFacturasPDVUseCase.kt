@@ -5,7 +5,7 @@ import app.bancos.ReciboDao
 import app.cobranzas.ui.FacturaCobradaData
 import app.data.LazyDataCache
 import app.repository2.AppPreferencesRepository
-import common.Resource
+import resource.Resource
 import com.fenmelor.pic.zenteRex.cobranzas.adapter.CobranzasFacturasPDVAdapter
 import com.fenmelor.pic.model.cobranzas.Factura
 import com.fenmelor.pic.model.cobranzas.Recibo

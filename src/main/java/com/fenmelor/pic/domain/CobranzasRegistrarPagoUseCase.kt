@@ -48,7 +48,7 @@ class CobranzasRegistrarPagoUseCase @Inject constructor(
     private fun launchGenerarRecibo(parameters: CobranzasFacturasState.CobranzasFacturasCobro) {
         // Idle is posted synchronously before the coroutine starts, so observers drop any earlier
         // result before the new one arrives.
-        live.l(Event(CobranzasReciboState2.CobranzasReciboIdle))
+        live.postValue(Event(CobranzasReciboState2.CobranzasReciboIdle))
         parameters.coroutineScope.launch {
             // The caller chooses the dispatcher, and the lookups and insert run on it.
             withContext(parameters.dispatcher) {
@@ -92,7 +92,7 @@ class CobranzasRegistrarPagoUseCase @Inject constructor(
                     timeoutMillis
                 ) && !otherDataSource.isFirstLaunch()
             ) {
-                live.l(Event(CobranzasReciboState2.CobranzasGenerarReciboFailed(true)))
+                live.postValue(Event(CobranzasReciboState2.CobranzasGenerarReciboFailed(true)))
                 return
             }
             val comprobantesToRegister = ArrayList<ComprobanteDto>()
@@ -320,7 +320,7 @@ class CobranzasRegistrarPagoUseCase @Inject constructor(
                 if (totalCobrado > 0.0 && totalCobrado != totalCobradoReal)
                     // The return leaves generarRecibo right after posting the failure, so no
                     // receipt is built or inserted.
-                    return@generarRecibo live.l(
+                    return@generarRecibo live.postValue(
                         Event(
                             CobranzasReciboState2.CobranzasGenerarReciboFailed(
                                 false,
@@ -364,16 +364,16 @@ class CobranzasRegistrarPagoUseCase @Inject constructor(
             // The success event is posted only after insert returns. An insert failure reaches the
             // catch, so no success is posted.
             reciboSource.insert(reciboToRegister)
-            live.l(Event(CobranzasReciboState2.CobranzasGenerarReciboSuccess(reciboToRegister)))
+            live.postValue(Event(CobranzasReciboState2.CobranzasGenerarReciboSuccess(reciboToRegister)))
         } catch (e: Exception) {
             e.printStackTrace()
             // When the exception has no message, the template produces the text "null".
-            live.l(Event(CobranzasReciboState2.CobranzasGenerarReciboFailed(false, "${e.message}")))
+            live.postValue(Event(CobranzasReciboState2.CobranzasGenerarReciboFailed(false, "${e.message}")))
         }
     }
 
     private fun launchEditarRecibo(parameters: CobranzasFacturasState.CobranzasCargaData) {
-        live.l(Event(CobranzasReciboState2.CobranzasReciboIdle))
+        live.postValue(Event(CobranzasReciboState2.CobranzasReciboIdle))
         parameters.coroutineScope.launch {
             withContext(parameters.dispatcher) {
                 editarRecibo(parameters.cobranzasCargaList, parameters.delayMillis, parameters.context)
@@ -594,8 +594,8 @@ class CobranzasRegistrarPagoUseCase @Inject constructor(
                 recibo.save()
                 // Completion of an edit is signalled with EditarReciboIdle, not with a state that
                 // carries the receipt.
-                live.l(Event(CobranzasReciboState2.CobranzasEditarReciboIdle))
-            } ?: live.l(
+                live.postValue(Event(CobranzasReciboState2.CobranzasEditarReciboIdle))
+            } ?: live.postValue(
                 Event(
                     CobranzasReciboState2.CobranzasEditarReciboFailed(
                         context.resources.getString(
@@ -607,7 +607,7 @@ class CobranzasRegistrarPagoUseCase @Inject constructor(
         } catch (e: Exception) {
             // Failures here include a cast mismatch in the branches above and errors from getById
             // or save.
-            live.l(Event(CobranzasReciboState2.CobranzasEditarReciboFailed("${e.message}")))
+            live.postValue(Event(CobranzasReciboState2.CobranzasEditarReciboFailed("${e.message}")))
         }
     }
 }

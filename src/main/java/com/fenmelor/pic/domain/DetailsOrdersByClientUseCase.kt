@@ -1,6 +1,6 @@
 package com.fenmelor.pic.domain
 
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.MutableLiveData
 import com.fenmelor.pic.detailsSendResumeByClient.adapter.OrdersByClientItem
 import com.fenmelor.pic.domain.OrdersUseCaseResult.DeleteOrdersForMissingClientResult
 import com.fenmelor.pic.domain.OrdersUseCaseResult.NoOrdersResult
@@ -45,7 +45,7 @@ class DetailsOrdersByClientUseCase @Inject constructor(
         }
     }
 
-    val uiState = h0_2<OrdersByClientResult>()
+    val uiState = MutableLiveData<OrdersByClientResult>()
 
     /**
      * Publica el resumen de pedidos del cliente indicado, o de todos los
@@ -55,7 +55,7 @@ class DetailsOrdersByClientUseCase @Inject constructor(
         val clientSummaries = getClientSummaries(clienteCodigo)
         val orderSummaries  = getOrderSummaries(clienteCodigo)
 
-        liveData.l(
+        liveData.postValue(
             Event(OrdersByClientResult(clientSummaries, orderSummaries))
         )
     }
@@ -64,7 +64,7 @@ class DetailsOrdersByClientUseCase @Inject constructor(
 
         // Published at once so observers drop the previous summary while the query runs on the
         // given dispatcher.
-        liveData.l(Event(NoOrdersResult))
+        liveData.postValue(Event(NoOrdersResult))
 
         parameters.coroutineScope.launch {
             withContext(parameters.dispatcher) {
@@ -75,7 +75,7 @@ class DetailsOrdersByClientUseCase @Inject constructor(
     }
 
     private fun launchDeleteOrdersForMissingClient(parameters: ScopedRequest.ScopedRequestWithFlag) {
-        liveData.l(Event(NoOrdersResult))
+        liveData.postValue(Event(NoOrdersResult))
 
         parameters.coroutineScope.launch {
             withContext(parameters.dispatcher) {
@@ -100,7 +100,7 @@ class DetailsOrdersByClientUseCase @Inject constructor(
 
         // Posted only after both deletion passes finish. The early return above means an existing
         // client gets no result beyond the initial NoOrdersResult.
-        liveData.l(
+        liveData.postValue(
             Event(
                 DeleteOrdersForMissingClientResult(removed = true)
             )

@@ -38,9 +38,9 @@ class ForgotPasswordUseCase @Inject constructor(
                 // A null body or a null ok throws here, and the catch below turns that into ok =
                 // false.
                 val res: ForgotPasswordEnabledResponse? = httpResponse.body()
-                getLiveData().l(
+                getLiveData().postValue(
                     Event(
-                        content = ForgotPasswordState.EnabledState(
+                        ForgotPasswordState.EnabledState(
                             ok = res?.ok!!
                         )
                     )
@@ -50,11 +50,11 @@ class ForgotPasswordUseCase @Inject constructor(
                 FirebaseCrashlytics.getInstance().recordException(e)
                 // Any failure while reading the body still emits one EnabledState, so an observer
                 // always gets an answer.
-                getLiveData().l(Event(content = ForgotPasswordState.EnabledState(ok = false)))
+                getLiveData().postValue(Event(ForgotPasswordState.EnabledState(ok = false)))
             }
         } else {
             // A non-success HTTP status is reported the same way as a disabled feature.
-            getLiveData().l(Event(content = ForgotPasswordState.EnabledState(ok = false)))
+            getLiveData().postValue(Event(ForgotPasswordState.EnabledState(ok = false)))
         }
     }
 
@@ -71,7 +71,7 @@ class ForgotPasswordUseCase @Inject constructor(
      * Emits the fixed url from the companion object without any network call.
      */
     private suspend fun emitForgotPasswordRedirect() {
-        getLiveData().l(
+        getLiveData().postValue(
             Event(
                 content =
                 ForgotPasswordState.RedirectState(

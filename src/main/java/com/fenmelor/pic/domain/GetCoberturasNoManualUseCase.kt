@@ -1,6 +1,6 @@
 package com.fenmelor.pic.domain
 
-import app.event.Event
+import event.Event
 import app.repository.GroupProductCoberturaRepository2
 import app.repository.GroupProductIPClienteRepository2
 import app.repository.GroupProductRepository2

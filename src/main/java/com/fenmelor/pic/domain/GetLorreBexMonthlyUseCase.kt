@@ -28,7 +28,7 @@ open class GetLorreBexMonthlyUseCase @Inject constructor(
     override fun execute(parameters: DispatcherScopeState) {
         // Idle is posted before the work starts. Parameters other than DispatcherScopeData leave
         // the state at Idle.
-        liveData.l(LorreBexState.LorreBexIdle)
+        liveData.postValue(LorreBexState.LorreBexIdle)
         when (parameters) {
             is DispatcherScopeState.DispatcherScopeData -> {
                 launchVolumen(parameters)
@@ -95,7 +95,7 @@ open class GetLorreBexMonthlyUseCase @Inject constructor(
             }
         }
         // Posted once after all products, even when the list is empty.
-        liveData.l(LorreBexState.GetLorreBexSuccess(listItems))
+        liveData.postValue(LorreBexState.GetLorreBexSuccess(listItems))
     }
 
 }

@@ -1,16 +1,21 @@
 package com.fenmelor.pic.domain
 
-import androidx.lifecycle.f0
+import androidx.lifecycle.MutableLiveData
 
 abstract class LiveUseCase<in P, R> {
 
-    val liveData = f0<R>()
+    @JvmField
+    val liveData = MutableLiveData<R>()
 
 
     /**
-     * By default this exposes the same liveData instance; subclasses may override it.
+     * The same liveData instance.
      */
-    open val result: f0<R>
-        get() = liveData
+    @JvmField
+    val result: MutableLiveData<R> = liveData
+
+    fun getLiveData() = liveData
+
+    fun getResult() = result
 
 }

@@ -39,35 +39,35 @@ class LoginUseCase @Inject constructor(
     }
 
     fun sendOrganization(organizationParameters: LoginAction.LoginOrganization) {
-        liveData.l(Event(UserUseCaseResult.TimeoutResult))
+        liveData.postValue(Event(UserUseCaseResult.TimeoutResult))
         organizationParameters.coroutineScope.launch {
             getOrganizationAccess(organizationParameters.loginOrganizationRequest)
         }
     }
 
     fun sendUser(userParameters: LoginAction.LoginUser) {
-        liveData.l(Event(UserUseCaseResult.TimeoutResult))
+        liveData.postValue(Event(UserUseCaseResult.TimeoutResult))
         userParameters.coroutineScope.launch {
             getToken(userParameters.loginUserRequest, userParameters.pushOn, userParameters.offlineMode)
         }
     }
 
     fun requestNewUserAuthenticationCode(userParameters: LoginAction.LoginInit) {
-        liveData.l(Event(UserUseCaseResult.BlockedResult))
+        liveData.postValue(Event(UserUseCaseResult.BlockedResult))
         userParameters.coroutineScope.launch {
             requestNewUserAuthenticationCode()
         }
     }
 
     fun sendUserAccount(parameters: LoginAction.LoginCredentials) {
-        liveData.l(Event(UserUseCaseResult.TimeoutResult))
+        liveData.postValue(Event(UserUseCaseResult.TimeoutResult))
         parameters.coroutineScope.launch {
             getUserAccountAccess(parameters.username, parameters.password, parameters.pushOn, parameters.offlineMode)
         }
     }
 
     fun sendUserAuthenticationCode(parameters: LoginAction.AuthenticationCodeSubmit) {
-        liveData.l(Event(UserUseCaseResult.TimeoutResult))
+        liveData.postValue(Event(UserUseCaseResult.TimeoutResult))
         parameters.coroutineScope.launch {
             sendUserAuthenticationCode(parameters.authenticationCode)
         }
@@ -79,7 +79,7 @@ class LoginUseCase @Inject constructor(
             when (response.loginOrganizationItemResponse) {
 
                 null -> {
-                    liveData.l(Event(
+                    liveData.postValue(Event(
                             UserUseCaseResult.HttpErrorResult(response.loginErrorCodeResponse!!)
                     ))
                 }
@@ -96,13 +96,13 @@ class LoginUseCase @Inject constructor(
                             }
                     )
 
-                    liveData.l(Event(UserUseCaseResult.OrganizationUseCaseResult(true)))
+                    liveData.postValue(Event(UserUseCaseResult.OrganizationUseCaseResult(true)))
                 }
             }
         } catch (exception: ConnectException) {
-            liveData.l(Event(UserUseCaseResult.HttpErrorResult(400)))
+            liveData.postValue(Event(UserUseCaseResult.HttpErrorResult(400)))
         } catch (exception: Exception) {
-            liveData.l(Event(UserUseCaseResult.HttpErrorResult(400)))
+            liveData.postValue(Event(UserUseCaseResult.HttpErrorResult(400)))
         }
     }
 
@@ -118,7 +118,7 @@ class LoginUseCase @Inject constructor(
             ) {
 
                 null -> {
-                    liveData.l(Event(
+                    liveData.postValue(Event(
                             UserUseCaseResult.HttpErrorResult(response.loginErrorCodeResponse!!)
                     ))
                 }
@@ -165,13 +165,13 @@ class LoginUseCase @Inject constructor(
                     otherDataRepository.setOfflineMode(offlineMode)
                     MyApp.instance.createNotificationChannels()
                     AppLogger.logVerbose("LoginUseCase", "Token Expiration Date: $expiration")
-                    liveData.l(Event(UserUseCaseResult.TokenUseCaseResult(true)))
+                    liveData.postValue(Event(UserUseCaseResult.TokenUseCaseResult(true)))
                 }
             }
         } catch (exception: ConnectException) {
-            liveData.l(Event(UserUseCaseResult.HttpErrorResult(400)))
+            liveData.postValue(Event(UserUseCaseResult.HttpErrorResult(400)))
         } catch (exception: Exception) {
-            liveData.l(Event(UserUseCaseResult.HttpErrorResult(400)))
+            liveData.postValue(Event(UserUseCaseResult.HttpErrorResult(400)))
         }
     }
 
@@ -186,7 +186,7 @@ class LoginUseCase @Inject constructor(
             when (val employeeRolesDataResponse = response.employeeRoles) {
 
                 null -> {
-                    liveData.l(Event(
+                    liveData.postValue(Event(
                             UserUseCaseResult.HttpErrorResult(response.loginErrorCodeResponse!!)
                     ))
                 }
@@ -195,7 +195,7 @@ class LoginUseCase @Inject constructor(
 
                     when(employeeRolesDataResponse.isEmpty()) {
 
-                        true -> liveData.l(Event(UserUseCaseResult.NoDataResult))
+                        true -> liveData.postValue(Event(UserUseCaseResult.NoDataResult))
 
                         false -> {
 
@@ -227,7 +227,7 @@ class LoginUseCase @Inject constructor(
                                                 employeeRolesDataResponse[0].distributor,
                                                 employeeRolesDataResponse[0].tenants[0])
 
-                                        false -> liveData.l(Event(
+                                        false -> liveData.postValue(Event(
                                                 UserUseCaseResult.UserAccountUseCaseResult(
                                                         true, username, password
                                                 )
@@ -237,9 +237,9 @@ class LoginUseCase @Inject constructor(
 
                                 false -> when(pushOn) {
 
-                                    true -> liveData.l(Event(UserUseCaseResult.PendingResult))
+                                    true -> liveData.postValue(Event(UserUseCaseResult.PendingResult))
 
-                                    false -> liveData.l(Event(UserUseCaseResult.CancelledResult))
+                                    false -> liveData.postValue(Event(UserUseCaseResult.CancelledResult))
                                 }
                             }
                         }
@@ -247,9 +247,9 @@ class LoginUseCase @Inject constructor(
                 }
             }
         } catch (exception: ConnectException) {
-            liveData.l(Event(UserUseCaseResult.HttpErrorResult(400)))
+            liveData.postValue(Event(UserUseCaseResult.HttpErrorResult(400)))
         } catch (exception: Exception) {
-            liveData.l(Event(UserUseCaseResult.HttpErrorResult(400)))
+            liveData.postValue(Event(UserUseCaseResult.HttpErrorResult(400)))
         }
     }
 
@@ -270,7 +270,7 @@ class LoginUseCase @Inject constructor(
             ) {
 
                 null -> {
-                    liveData.l(Event(
+                    liveData.postValue(Event(
                             UserUseCaseResult.HttpErrorResult(response.loginErrorCodeResponse!!)
                     ))
                 }
@@ -289,13 +289,13 @@ class LoginUseCase @Inject constructor(
                     val jwtSubject = jwt.getClaim(LoginUserItemResponse.getClaimName()).asString()
                     credencialesRepository.storeEmail(jwtSubject)
 
-                    liveData.l(Event(UserUseCaseResult.TokenUseCaseResult(true)))
+                    liveData.postValue(Event(UserUseCaseResult.TokenUseCaseResult(true)))
                 }
             }
         } catch (exception: ConnectException) {
-            liveData.l(Event(UserUseCaseResult.HttpErrorResult(400)))
+            liveData.postValue(Event(UserUseCaseResult.HttpErrorResult(400)))
         } catch (exception: Exception) {
-            liveData.l(Event(UserUseCaseResult.HttpErrorResult(400)))
+            liveData.postValue(Event(UserUseCaseResult.HttpErrorResult(400)))
         }
     }
 
@@ -321,24 +321,24 @@ class LoginUseCase @Inject constructor(
             ) {
 
                 null -> {
-                    liveData.l(Event(
+                    liveData.postValue(Event(
                             UserUseCaseResult.HttpErrorResult(response.loginErrorCodeResponse!!)
                     ))
                 }
 
                 else -> {
-                    liveData.l(Event(UserUseCaseResult.UserAuthenticationCodeRequestedUseCaseResult(
+                    liveData.postValue(Event(UserUseCaseResult.UserAuthenticationCodeRequestedUseCaseResult(
                             true, authenticationCodeDataResponse.maxResendCountReached
                     )
                     ))
                 }
             }
         } catch (exception: ConnectException) {
-            liveData.l(Event(
+            liveData.postValue(Event(
                     UserUseCaseResult.HttpErrorResult(400)
             ))
         } catch (exception: Exception) {
-            liveData.l(Event(
+            liveData.postValue(Event(
                     UserUseCaseResult.HttpErrorResult(400)
             ))
         }
@@ -356,7 +356,7 @@ class LoginUseCase @Inject constructor(
             val response = credencialesRepository.validatePin(request)
             when (val authenticationCodeDataResponse = response.loginValidatePinItemResponse) {
 
-                null -> liveData.l(Event(
+                null -> liveData.postValue(Event(
                         UserUseCaseResult.HttpErrorResult(response.loginErrorCodeResponse!!)
                 ))
 
@@ -382,7 +382,7 @@ class LoginUseCase @Inject constructor(
                     }
 
 
-                    liveData.l(Event(
+                    liveData.postValue(Event(
                             UserUseCaseResult.UserAuthenticationCodeValidatedUseCaseResult(
                                     authenticationCodeDataResponse.isPinValid,
                                     authenticationCodeDataResponse.maxRetriesReached
@@ -391,9 +391,9 @@ class LoginUseCase @Inject constructor(
                 }
             }
         } catch (exception: ConnectException) {
-            liveData.l(Event(UserUseCaseResult.HttpErrorResult(400)))
+            liveData.postValue(Event(UserUseCaseResult.HttpErrorResult(400)))
         } catch (exception: Exception) {
-            liveData.l(Event(UserUseCaseResult.HttpErrorResult(400)))
+            liveData.postValue(Event(UserUseCaseResult.HttpErrorResult(400)))
         }
     }
 }

@@ -2,7 +2,7 @@ package com.fenmelor.pic.domain
 
 import clientdata.ClientDataModel
 import kotlinx.coroutines.CoroutineDispatcher
-import kotlinx.coroutines.x
+import kotlinx.coroutines.Job
 
 /**
  * Both states carry the same three fields, so only the subclass tells a started job from a stopped
@@ -15,12 +15,12 @@ sealed class ModelJobState {
      */
     class ModelStarted(val model: ClientDataModel,
                        val dispatcher: CoroutineDispatcher,
-                       val job: x): ModelJobState()
+                       val job: Job): ModelJobState()
 
     /**
      * El job se terminó de consumir
      */
     class ModelStopped(val model: ClientDataModel,
                        val dispatcher: CoroutineDispatcher,
-                       val job: x): ModelJobState()
+                       val job: Job): ModelJobState()
 }

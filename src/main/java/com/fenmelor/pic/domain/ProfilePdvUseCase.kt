@@ -234,7 +234,7 @@ class ProfilePdvUseCase @Inject constructor(
             }
         } finally {
             MyApp.notificationsEnabled = false
-            md.c_2.c().k(MessageEvent(2))
+            org.greenrobot.eventbus.EventBus.getDefault().post(MessageEvent(2))
         }
     }
 

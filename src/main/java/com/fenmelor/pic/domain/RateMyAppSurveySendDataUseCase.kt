@@ -23,15 +23,15 @@ class RateMyAppSurveySendDataUseCase @Inject constructor(
         try {
             val result = sendPendingAnswers()
             val resultLiveData = EncuestaState.EnvioEncuestaResult(result.ok, result.message)
-            liveData.l(Event(resultLiveData))
+            liveData.postValue(Event(resultLiveData))
         } catch (e: Exception) {
-            liveData.l(Event(EncuestaState.ErrorResult(e.message)))
+            liveData.postValue(Event(EncuestaState.ErrorResult(e.message)))
         }
     }
 
     private fun enviarEncuesta(parameters: DispatcherScopeEventData) {
         // Idle is posted before the send starts on the given dispatcher.
-        liveData.l(Event(EncuestaState.EncuestaIdle))
+        liveData.postValue(Event(EncuestaState.EncuestaIdle))
         parameters.coroutineScope.launch {
             withContext(parameters.dispatcher) { enviandoEncuesta() }
         }

@@ -57,7 +57,7 @@ class ResumeSendDataUseCase @Inject constructor(
      * and nothing is launched.
      */
     override fun execute(parameters: VendedorScopedState) {
-        liveData.l(SyncDataState.SyncIdle)
+        liveData.postValue(SyncDataState.SyncIdle)
         when (parameters) {
             is VendedorScopedState.VendedorScopedSnapshot -> launchSendData(parameters)
         }
@@ -85,7 +85,7 @@ class ResumeSendDataUseCase @Inject constructor(
         // A null clientCode yields a null client and skips the cache lookup.
         val client = clientCode?.let { cacheCtrl.buscarCliente(it) }
 
-        liveData.l(SyncDataState.SyncDataResult(pending, sent, syncTimestamp, checkins, updateRunning, client))
+        liveData.postValue(SyncDataState.SyncDataResult(pending, sent, syncTimestamp, checkins, updateRunning, client))
         // Blocks the current thread for 100 ms after posting. Under launchSendData that is a
         // thread of snapshot.dispatcher, not the caller's.
         Thread.sleep(100)

@@ -6,7 +6,7 @@ import app.repository.GroupProductVolumenRepository2
 import com.fenmelor.pic.cmqaxum2.garnetor.adapter.GroupProductCoberturaAdapter
 import com.fenmelor.pic.cmqaxum2.garnetor.adapter.GroupProductVolumenAdapter
 import com.fenmelor.pic.cmqaxum2.garnetor.adapter.foco.FocosGroupAdapter
-import util.Resource
+import resource.Resource
 import java.util.Calendar
 import javax.inject.Inject
 import kotlinx.coroutines.launch

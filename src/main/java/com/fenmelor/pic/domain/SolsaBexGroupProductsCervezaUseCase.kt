@@ -61,7 +61,7 @@ class SolsaBexGroupProductsCervezaUseCase @Inject constructor(
             }
         }
 
-        liveData.l(GroupProductsState.PreviousMonth(list, currentMonthAmount))
+        liveData.postValue(GroupProductsState.PreviousMonth(list, currentMonthAmount))
 
 
     }
@@ -102,7 +102,7 @@ class SolsaBexGroupProductsCervezaUseCase @Inject constructor(
             }
         }
 
-        liveData.l(GroupProductsState.PreviousYearMonth(list, currentMonthAmount))
+        liveData.postValue(GroupProductsState.PreviousYearMonth(list, currentMonthAmount))
 
     }
 
@@ -146,14 +146,14 @@ class SolsaBexGroupProductsCervezaUseCase @Inject constructor(
             }
         }
 
-        liveData.l(GroupProductsState.CurrentMonth(list, currentMonthAmount))
+        liveData.postValue(GroupProductsState.CurrentMonth(list, currentMonthAmount))
 
     }
 
     fun currentMonthAdvance(parameters: ClientIdState.ClientIdFetch) {
         // Only the current-month path clears the state first, synchronously, before any coroutine
         // runs.
-        liveData.l(GroupProductsState.Empty)
+        liveData.postValue(GroupProductsState.Empty)
         parameters.coroutineScope.launch {
             withContext(parameters.dispatcher) {
                 // idClient must be numeric. Otherwise toLong throws inside the launched coroutine.

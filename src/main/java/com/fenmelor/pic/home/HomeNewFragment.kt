@@ -63,7 +63,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import livedata.ResultObserver
+import observer.ResultObserver
 import location.NavDialogsLocation
 import app.databinding.UpdateFragmentDirections
 import org.greenrobot.eventbus.EventBus

@@ -16,8 +16,8 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import app.base.BaseLoadingFragment
 import config.DeviceInfo
-import databinding.SendAuthenticationCodeBinding
-import events.ResultObserver
+import app.binding.SendAuthenticationCodeBinding
+import observer.ResultObserver
 import app.session.SessionActivity
 import app.listeners2.ColorUtil
 import com.fenmelor.axum2.R

@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.backup.FeatureFlags
 import app.base.BaseLoadingFragment
 import app.binding.LoginFragmentStep1Binding
-import app.event.ResultObserver
+import observer.ResultObserver
 import app.result.AppPreferences
 import app.session.SessionActivity
 import com.fenmelor.axum2.R

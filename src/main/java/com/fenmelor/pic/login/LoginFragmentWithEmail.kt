@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import app.backup.FeatureFlags
 import app.base.BaseLoadingFragment
-import binding.LoginWithEmailBinding
+import app.binding.LoginWithEmailBinding
 import app.session.SessionActivity
 import com.fenmelor.axum2.R
 import com.fenmelor.pic.domain.BooleanFlagState

@@ -19,7 +19,7 @@ import com.fenmelor.pic.model.adapter.login.LoginOrganizationRequest
 import com.fenmelor.pic.model.adapter.login.LoginUserItemResponse
 import com.fenmelor.pic.model.adapter.login.LoginUserRequest
 import com.fenmelor.pic.util.enums.HttpErrorType
-import common.Resource
+import resource.Resource
 import app.data.SyncService
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope

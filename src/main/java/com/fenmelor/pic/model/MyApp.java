@@ -233,6 +233,44 @@ public final class MyApp extends DaggerApplication implements LifecycleObserver,
     public CacheStore orderProvider;
     @Inject
     public VisitLogController routeProvider;
+    // The same singletons under the names other classes use
+    @Inject
+    public LazyDataCache cacheController;
+    @Inject
+    public LazyDataCache settings;
+    @Inject
+    public ArticuloRepository articuloRepository;
+    @Inject
+    public PedidoItemRepository pedidoItemRepository;
+    @Inject
+    public PedidoItemRepository pedidoService;
+    @Inject
+    public PedidoRepository repository2;
+
+    /** When the seller's wait in the current PDV started (0 when none). */
+    public long startTimeOfDelayInPDV = 0L;
+
+    /** Activities now between onStart and onStop. */
+    public static final java.util.Set<Activity> foregroundActivities = new java.util.HashSet<>();
+
+    {
+        registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
+            public void onActivityCreated(Activity a, android.os.Bundle b) { }
+            public void onActivityStarted(Activity a) { foregroundActivities.add(a); }
+            public void onActivityResumed(Activity a) { }
+            public void onActivityPaused(Activity a) { }
+            public void onActivityStopped(Activity a) { foregroundActivities.remove(a); }
+            public void onActivitySaveInstanceState(Activity a, android.os.Bundle b) { }
+            public void onActivityDestroyed(Activity a) { }
+        });
+    }
+
+    /** Folder of the downloaded data archives. */
+    public static String zipPath() {
+        File dir = new File(getInstance().getFilesDir(), "zip");
+        dir.mkdirs();
+        return dir.getAbsolutePath();
+    }
 
     public Boolean isFirstLaunch = false;
     public Map<String, List<Object>> listenerMap;
@@ -290,7 +328,7 @@ public final class MyApp extends DaggerApplication implements LifecycleObserver,
     public static Gson createGson() {
         GsonBuilder builder = new GsonBuilder();
 
-        builder.d();
+        builder.excludeFieldsWithoutExposeAnnotation();
         builder.setDateFormat("yyyy-MM-dd'T'HH:mm:ss.SS'Z'");
 
         return builder.create();

@@ -45,8 +45,8 @@ import com.fenmelor.pic.util.navigateUp
 import com.fenmelor.pic.util.showMessageDialog
 import app.backup.FeatureFlags
 import app.result.Constants
-import databinding.AddReturnOrderBinding
-import format.CurrencyFormatter
+import app.binding.AddReturnOrderBinding
+import formatting.CurrencyFormatter
 import observer.ResultObserver
 import java.util.Timer
 import java.util.TimerTask

@@ -44,11 +44,11 @@ import com.fenmelor.pic.util.showOkDialog
 import com.fenmelor.pic.views.FotoAmpliada
 import com.fenmelor.pic.views.ListaArticulos_Lineas
 import com.google.firebase.analytics.FirebaseAnalytics
-import databinding.ArticleListLoadOrdersBinding
+import app.binding.ArticleListLoadOrdersBinding
 import app.event.MessageEvent
 import app.backup.FeatureFlags
 import formatting.CurrencyFormatter
-import observers.ResultObserver
+import observer.ResultObserver
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

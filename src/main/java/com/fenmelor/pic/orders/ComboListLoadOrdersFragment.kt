@@ -26,7 +26,7 @@ import com.fenmelor.pic.util.AppLogger
 import com.fenmelor.pic.util.SpacingItemDecoration
 import com.fenmelor.pic.util.navigateUp
 import combos.ComboItem
-import observers.ResultObserver
+import observer.ResultObserver
 import javax.inject.Inject
 
 class ComboListLoadOrdersFragment : BaseLoadingFragment() {

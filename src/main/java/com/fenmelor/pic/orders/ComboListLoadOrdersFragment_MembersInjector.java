@@ -5,7 +5,7 @@ package com.fenmelor.pic.orders;
  */
 public final class ComboListLoadOrdersFragment_MembersInjector {
   public static void injectViewModelFactory(ComboListLoadOrdersFragment instance,
-      androidx.lifecycle.d1_2.c_2 viewModelFactory) {
+      androidx.lifecycle.ViewModelProvider.Factory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
   }
 }

@@ -26,8 +26,8 @@ import com.fenmelor.pic.util.navigate
 import com.fenmelor.pic.util.navigateUp
 import com.fenmelor.pic.util.showDialog
 import com.fenmelor.pic.util.showOkDialog
-import currency.DefaultNumberFormatter
-import databinding.HistoricalOperationDateListBinding
+import formatting.CurrencyFormatter.DefaultNumberFormatter
+import app.binding.HistoricalOperationDateListBinding
 import app.event.MessageEvent
 import app.articlelist.adapter.HistoricalOperationDate
 import app.articlelist.adapter.HistoricalOperationDateListAdapter

@@ -30,7 +30,7 @@ import com.fenmelor.pic.util.showMessageDialog
 import com.fenmelor.pic.util.showOkDialog
 import app.backup.FeatureFlags
 import data.HistoricalOrderItemData
-import databinding.OrderTotalsBinding
+import app.binding.OrderTotalsBinding
 import app.event.MessageEvent
 import formatting.CurrencyFormatter
 import observer.ResultObserver

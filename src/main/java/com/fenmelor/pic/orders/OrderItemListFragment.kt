@@ -51,10 +51,10 @@ import com.fenmelor.pic.util.showDialog
 import com.fenmelor.pic.util.showOkDialog
 import com.google.firebase.analytics.FirebaseAnalytics
 import app.backup.FeatureFlags
-import databinding.OrderItemListBinding
+import app.binding.OrderItemListBinding
 import app.event.MessageEvent
 import formatting.CurrencyFormatter
-import observers.ResultObserver
+import observer.ResultObserver
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

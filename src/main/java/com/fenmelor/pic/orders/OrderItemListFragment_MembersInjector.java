@@ -12,7 +12,7 @@ public final class OrderItemListFragment_MembersInjector {
   }
 
   public static void injectViewModelFactory(OrderItemListFragment instance,
-      androidx.lifecycle.d1_2.c_2 viewModelFactory) {
+      androidx.lifecycle.ViewModelProvider.Factory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
   }
 }

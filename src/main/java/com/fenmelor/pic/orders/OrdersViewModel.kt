@@ -61,7 +61,7 @@ import com.fenmelor.pic.util.PedidoUtils
 import com.fenmelor.pic.util.StringUtils
 import com.fenmelor.pic.util.enums.ConditionOrder
 import com.fenmelor.pic.util.enums.DiscountType
-import state.Resource
+import resource.Resource
 import ordermodel.OrderItemModel
 import app.promotion.OrderPromotionBase
 import kotlinx.coroutines.Dispatchers

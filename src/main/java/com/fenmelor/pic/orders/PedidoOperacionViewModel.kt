@@ -3,7 +3,7 @@ package com.fenmelor.pic.orders
 import app.base.CoroutineViewModel
 import com.fenmelor.pic.domain.ScopedParams
 import com.fenmelor.pic.model.MyApp
-import kotlinx.coroutines.v0_2
+import kotlinx.coroutines.Dispatchers
 
 class PedidoOperacionViewModel: CoroutineViewModel() {
 
@@ -14,6 +14,6 @@ class PedidoOperacionViewModel: CoroutineViewModel() {
      * the last flag always false.
      */
     fun sendOperation(pedidoOperacionGUID: String) {
-        MyApp.getInstance().noveltiesUseCase.execute(ScopedParams.LabeledParams(scope, v0_2.b(), pedidoOperacionGUID, false))
+        MyApp.getInstance().noveltiesUseCase.execute(ScopedParams.LabeledParams(scope, Dispatchers.IO, pedidoOperacionGUID, false))
     }
 }

@@ -22,7 +22,7 @@ import com.fenmelor.pic.orders.adapter.IReasonNotBuyingCallback
 import com.fenmelor.pic.util.AppLogger
 import com.fenmelor.pic.util.SpacingItemDecoration
 import com.fenmelor.pic.util.navigateUp
-import observers.ResultObserver
+import observer.ResultObserver
 import javax.inject.Inject
 
 /**

@@ -5,7 +5,7 @@ package com.fenmelor.pic.orders;
  */
 public final class ReasonNotBuyingListFragment_MembersInjector {
   public static void injectViewModelFactory(ReasonNotBuyingListFragment instance,
-      androidx.lifecycle.d1_2.c_2 viewModelFactory) {
+      androidx.lifecycle.ViewModelProvider.Factory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
   }
 }

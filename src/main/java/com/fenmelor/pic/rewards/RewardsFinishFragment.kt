@@ -11,8 +11,8 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.fenmelor.pic.ui.base.BaseDaggerFragment
-import databinding.RewardsBinding
-import extensions.runOnUiThread
+import app.binding.RewardsBinding
+import org.jetbrains.anko.runOnUiThread
 import javax.inject.Inject
 import results.RewardsResult
 import viewmodels.RewardsViewModel

@@ -23,7 +23,7 @@ import com.fenmelor.pic.domain.rewards.BossEvent
 import com.fenmelor.pic.domain.rewards.CampaignGroupsResult
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import events.ResultObserver
+import observer.ResultObserver
 import java.sql.Date
 import java.text.SimpleDateFormat
 import java.util.TimeZone

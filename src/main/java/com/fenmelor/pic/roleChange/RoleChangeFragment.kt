@@ -27,7 +27,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
-import result.ResultObserver
+import observer.ResultObserver
 import app.rolechange.RoleChangeDialogs
 import app.roles.spinner.RoleSpinnerAdapter
 import javax.inject.Inject

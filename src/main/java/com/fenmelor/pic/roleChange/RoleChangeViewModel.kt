@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 import app.repository2.AppPreferencesRepository
 import app.repository2.LoginRepository
 import app.repository2.SettingRepository
-import result.Resource
+import resource.Resource
 import javax.inject.Inject
 
 class RoleChangeViewModel @Inject constructor(

@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseLoadingFragment
 import app.result.Constants
 import app.backup.FeatureFlags
-import databinding.FragmentSendResumeBinding
+import app.binding.FragmentSendResumeBinding
 import app.databinding.UpdateFragmentDirections
 import com.fenmelor.axum2.R
 import com.fenmelor.pic.domain.SyncDataState

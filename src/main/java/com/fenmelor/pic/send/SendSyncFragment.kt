@@ -23,7 +23,7 @@ import com.fenmelor.pic.util.SystemUtils
 import com.fenmelor.pic.util.enums.UpdateStatusEnum
 import com.fenmelor.pic.util.navigate
 import com.fenmelor.pic.util.navigateUp
-import result.ResultObserver
+import observer.ResultObserver
 import com.fenmelor.pic.util.showFragmentDialog
 import com.fenmelor.pic.util.showOkDialog
 import java.util.Locale
@@ -56,7 +56,7 @@ class SendSyncFragment : BaseLoadingFragment() {
 
         uiAdapter = UpdateProgressAdapter(items)
 
-        with(binding.O) {
+        with(binding.recyclerView) {
             visibility = View.VISIBLE
             setHasFixedSize(true)
             isNestedScrollingEnabled = false
@@ -104,7 +104,7 @@ class SendSyncFragment : BaseLoadingFragment() {
             }
             is UpdateState.FinishState -> {
                 viewModel.sendStarted = false
-                binding.N.visibility = View.INVISIBLE
+                binding.progressView.visibility = View.INVISIBLE
                 showError(this)
             }
             is UpdateState.AvanceProgressState -> {
@@ -114,10 +114,10 @@ class SendSyncFragment : BaseLoadingFragment() {
     }
 
     private fun showAvance(avance: AvanceSendData) {
-        binding.R.text = avance.mensaje
+        binding.messageText.text = avance.mensaje
         // A total of zero leaves the counter blank. For example, avance 3 and total 10 show
         // "[3/10]".
-        binding.P.text = if (avance.total != 0) {
+        binding.progressText.text = if (avance.total != 0) {
             "[${avance.avance}/${avance.total}]"
         } else {
             ""
@@ -211,7 +211,7 @@ class SendSyncFragment : BaseLoadingFragment() {
 
     private fun startSync() {
         SystemUtils.cancelNotification(context, 1200)
-        binding.N.visibility = View.VISIBLE
+        binding.progressView.visibility = View.VISIBLE
         SystemUtils.hideKeyboard(activity)
         viewModel.sendData(syncId)
     }

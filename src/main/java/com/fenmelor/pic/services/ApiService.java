@@ -24,7 +24,7 @@ public class ApiService {
 
     public ApiService() {
         gson = new GsonBuilder()
-                .d()
+                .excludeFieldsWithoutExposeAnnotation()
                 .setDateFormat("yyyy-MM-dd'T'HH:mm:ss")
                 .create();
         baseUrl = MyApp.getDeviceId()+MyApp.getInstance().sessionManager.getEmpresa()+"/";

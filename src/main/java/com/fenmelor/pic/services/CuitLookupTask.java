@@ -4,6 +4,7 @@ import android.os.AsyncTask;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
+import org.jsoup.Jsoup;
 import org.jsoup.nodes.Document;
 import org.jsoup.nodes.Element;
 
@@ -34,7 +35,7 @@ public class CuitLookupTask extends AsyncTask<String, Void, LoginData> {
         Document doc = null;
         try {
             if (url.startsWith("http")) {
-                doc = pd.a_2.a(url).b(12000).execute().f();
+                doc = Jsoup.connect(url).timeout(12000).execute().parse();
             }
         } catch (Exception ex) {
             ex.printStackTrace();

@@ -15,7 +15,7 @@ import com.fenmelor.pic.util.AppLogger
 import dagger.android.HasAndroidInjector
 import app.event.MessageEvent
 import app.backup.FeatureFlags
-import md.c_2
+import org.greenrobot.eventbus.EventBus
 import app.result.AppPreferences
 import app.repository2.AppPreferencesRepository
 import app.repository2.LoginRepository
@@ -75,7 +75,7 @@ class NoveltiesAutoUpdateService : JobIntentService() {
 
                                     if (AddOrderFragment.isArticleSelected() &&
                                         !MyApp.alarmPending && !MyApp.syncRunning) {
-                                        c_2.c().k(MessageEvent(1))
+                                        EventBus.getDefault().post(MessageEvent(1))
                                     } else if (!MyApp.inBackground || MyApp.foregroundActivities.isNotEmpty()) {
                                         if (!MyApp.alarmPending && !MyApp.syncRunning) {
 
@@ -111,7 +111,7 @@ class NoveltiesAutoUpdateService : JobIntentService() {
                                 AppPreferences.setBooleanPref(false, "Orders360")
 
                                 if (!MyApp.notificationsEnabled && !MyApp.syncRunning) {
-                                    c_2.c().k(MessageEvent(3))
+                                    EventBus.getDefault().post(MessageEvent(3))
                                 }
                             } else {
                                 val lastUpdate = AppPreferences.getLastUpdatePed360()

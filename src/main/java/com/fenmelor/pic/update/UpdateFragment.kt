@@ -32,7 +32,7 @@ import com.fenmelor.pic.util.navigate
 import com.fenmelor.pic.util.showDialog
 import com.fenmelor.pic.util.showOkDialog
 import app.result.AppPreferences
-import events.ResultObserver
+import observer.ResultObserver
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.view.animation.AnimationUtils
 import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.Fragment
-import databinding.FragmentUpdateSuccessfulBinding
+import app.binding.FragmentUpdateSuccessfulBinding
 import com.fenmelor.axum2.R
 import com.fenmelor.pic.util.AppLogger
 import com.fenmelor.pic.util.getNavController

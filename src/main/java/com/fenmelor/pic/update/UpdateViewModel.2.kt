@@ -9,7 +9,7 @@ import app.data2.SharedPreferencesHelper
 import app.repository.GroupProductSourceEntityRepository
 import app.repository2.AppPreferencesRepository
 import app.repository2.QuariNiaLocalRepository
-import result.UpdateResult
+import app.result.UpdateResult
 import com.fenmelor.pic.broadcast.PollAlarmReceiver
 import com.fenmelor.pic.model.MyApp
 import com.fenmelor.pic.model.cobranzas.Banco

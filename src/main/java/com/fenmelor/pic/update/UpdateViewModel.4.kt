@@ -10,7 +10,7 @@ import app.data2.SharedPreferencesHelper
 import app.repository2.AppPreferencesRepository
 import app.repository2.LoginRepository
 import app.repository2.SettingRepository
-import result.UpdateResult
+import app.result.UpdateResult
 import com.activeandroid.ActiveAndroid
 import com.fenmelor.pic.model.cobranzas.Factura
 import com.fenmelor.pic.services.AxPicService

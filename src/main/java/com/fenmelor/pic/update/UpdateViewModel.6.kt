@@ -14,7 +14,7 @@ import app.repository2.AppPreferencesRepository
 import app.repository2.QuariNiaLocalRepository
 import app.repository2.SettingRepository
 import app.result.UpdateResult
-import app.resource.Resource
+import resource.Resource
 import com.fenmelor.pic.model.MyApp
 import com.fenmelor.pic.model.Setting
 import com.fenmelor.pic.model.cobranzas.Valor

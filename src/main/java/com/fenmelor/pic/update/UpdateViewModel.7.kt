@@ -11,7 +11,7 @@ import com.fenmelor.pic.services.AxPicService
 import com.fenmelor.pic.util.AppLogger
 import com.fenmelor.pic.util.enums.UpdateGroupsEnum
 import com.fenmelor.pic.util.enums.UpdateStatusEnum
-import common.Resource
+import resource.Resource
 import config.ConfigRepository
 import javax.inject.Inject
 import galtaren.repository.GaltaRenRepository
@@ -206,7 +206,7 @@ class UpdateViewModel @Inject constructor(
     fun postLoading(status: Boolean) {
         // Clears isLoading before the result is posted.
         hasPendingUpdate = false
-        resultLiveData.l(Resource(UpdateResult.FinishImages(status)))
+        resultLiveData.postValue(Resource(UpdateResult.FinishImages(status)))
     }
 
     fun endActiveTransaction(active: Boolean) {
@@ -223,7 +223,7 @@ class UpdateViewModel @Inject constructor(
     ) {
         // Clears isLoading, and the last recorded progress travels with the result.
         hasPendingUpdate = false
-        resultLiveData.l(
+        resultLiveData.postValue(
             Resource(
                 UpdateResult.FinishData(
                     lastProgress,

@@ -24,7 +24,7 @@ import app.repository.GroupProductRepository2
 import app.repository.GroupProductSourceEntityRepository
 import app.repository.GroupProductSourceRepository
 import app.repository.GroupProductVolumenRepository2
-import status.UpdateResult
+import app.result.UpdateResult
 import app.repository2.AppPreferencesRepository
 import app.repository2.LoginRepository
 import app.repository2.SettingRepository

@@ -6,7 +6,7 @@ import app.bancos.BancoDao
 import app.bancos.CobranzasDao
 import app.bancos.FacturaDao
 import app.bancos.ValorDao
-import common.Resource
+import resource.Resource
 import app.data.LazyDataCache
 import app.data.SyncService
 import app.repository.GroupProductArticuloRepository
@@ -24,7 +24,7 @@ import app.repository2.QuariNiaLocalRepository
 import app.repository2.LoginRepository
 import app.repository2.NotVendorUpdateFetcher
 import app.repository2.SettingRepository
-import result.UpdateResult
+import app.result.UpdateResult
 import com.fenmelor.pic.services.AxPicService
 import com.fenmelor.pic.services.AxPicServiceDPlus
 import com.fenmelor.pic.update.answer.AnswerFetcher

@@ -6,33 +6,34 @@ import android.os.Build
 import android.os.Bundle
 import com.fenmelor.pic.model.MyApp
 import com.google.firebase.analytics.FirebaseAnalytics
+import timber.log.Timber
 
 object AppLogger {
 
     fun logInfo(tag: String, message: String) {
-        wd.a_2.a.o(tag).a(message)
+        Timber.tag(tag).i(message)
     }
     fun logWarning(tag: String, message: String) {
-        wd.a_2.a.o(tag).l(message)
+        Timber.tag(tag).w(message)
     }
 
     fun logDebug(tag: String, message: String) {
-        wd.a_2.a.o(tag).b(message)
+        Timber.tag(tag).d(message)
     }
 
     fun logError(tag: String, message: String) {
-        wd.a_2.a.o(tag).m(message)
+        Timber.tag(tag).e(message)
     }
 
     fun logErrorWithException(tag: String, message: String, e: java.lang.Exception) {
-        wd.a_2.a.o(tag).b(message,e)
+        Timber.tag(tag).d(message,e)
     }
     fun logThrowable(tag: String, message: String, t: Throwable) {
-        wd.a_2.a.o(tag).b(message,t)
+        Timber.tag(tag).d(message,t)
     }
 
     fun logVerbose(tag: String, message: String) {
-        wd.a_2.a.o(tag).g(message)
+        Timber.tag(tag).v(message)
     }
 
     @SuppressLint("MissingPermission")

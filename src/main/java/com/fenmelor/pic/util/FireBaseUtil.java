@@ -18,9 +18,12 @@ import com.google.firebase.database.ValueEventListener;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
-import f7.PreferenceStore;
+import app.result.AppPreferences;
 
-import if_.j_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -78,7 +81,7 @@ public class FireBaseUtil {
             syncUserToDatabase(context);
 
             // Guarda el usuario sincronizado en las preferencias
-            PreferenceStore.setSyncedUser(context, username);
+            AppPreferences.setFirebaseCurrentUser(context, username);
             
             // Guarda datos en Crashlytics
             setCrashlyticsKeys( context );
@@ -99,7 +102,7 @@ public class FireBaseUtil {
     private static String CURRENT_DATABASE_PATH = "usuario";
 
     public static void syncUserToDatabase(Context context) {
-        String token = PreferenceStore.getUserKey(context, "");
+        String token = AppPreferences.getFirebaseUserKey(context, "");
 
         String empresa = MyApp.getInstance().settings.getTenant();
         String usuario =  MyApp.getInstance().settings.getUsername();
@@ -110,7 +113,7 @@ public class FireBaseUtil {
 
         // This is the value stored in the record's token field. It is separate from the node key
         // read above, and "0" is used when none is saved.
-        String token2 = PreferenceStore.getToken(context, "0"); //Token
+        String token2 = AppPreferences.getFirebaseUserToken(context, "0"); //Token
         String version  = MyApp.getInstance().settings.getAppVersion();
         String modelo_telefono  = DeviceInfo.getModel();
         String version_android  = DeviceInfo.getAndroidVersion();
@@ -119,14 +122,14 @@ public class FireBaseUtil {
 
         // The registration date is written only on the first sync and reused afterwards.
         // SimpleDateFormat uses the device's default time zone.
-        if ( PreferenceStore.getRegistrationDate(context).isEmpty() ) {
+        if ( AppPreferences.getFirebaseRegistrationDate(context).isEmpty() ) {
             Date now = DateUtil.getCurrentDate();
             SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             String fecha = format.format(now);
-            PreferenceStore.setRegistrationDate(context,fecha);
+            AppPreferences.setFirebaseRegistrationDate(context,fecha);
             fechaAlta = fecha;
         } else {
-            fechaAlta = PreferenceStore.getRegistrationDate(context);
+            fechaAlta = AppPreferences.getFirebaseRegistrationDate(context);
         }
 
         Date ahora = DateUtil.getCurrentDate();
@@ -146,16 +149,16 @@ public class FireBaseUtil {
 
         // Se guarda el usuario bajo esa clave
         UsuarioFirebase usuarioFirebase = new UsuarioFirebase(token2, empresa, usuario, fechaAlta, last_realtimedb_updated, version,modelo_telefono, version_android, (settingAxum20) ? "Si" : "No");
-        database.child(userKey).setValue(usuarioFirebase).g(new if_.g_2<Void>() {
+        database.child(userKey).setValue(usuarioFirebase).addOnSuccessListener(new OnSuccessListener<Void>() {
             @Override
             public void onSuccess(Void aVoid) {
                 // The key is saved only after a successful write. A failed first sync leaves it
                 // empty, so the next call picks a new key.
-                PreferenceStore.setUserKey(context, userKey);
-                PreferenceStore.setSyncedUser(context, usuario);
+                AppPreferences.setFirebaseUserKey(context, userKey);
+                AppPreferences.setFirebaseCurrentUser(context, usuario);
                 // firebase sync existosa
             }
-        }).e(new if_.f_2() {
+        }).addOnFailureListener(new OnFailureListener() {
             @Override
             public void onFailure(Exception exception) {
                 //firebase sync fallida
@@ -168,10 +171,10 @@ public class FireBaseUtil {
      * @param cfg FirebaseRemoteConfig cfg: Config
      * @param task Tarea del fetch
      */
-    public static void activateRemoteConfig(FirebaseRemoteConfig cfg, j_2 task){
+    public static void activateRemoteConfig(FirebaseRemoteConfig cfg, Task task){
         // Activation happens only on the success branch. Otherwise the values already active or
         // the XML defaults stay in effect.
-        if(task.q()){
+        if(task.isSuccessful()){
             cfg.activate();
 
         }else{
@@ -192,23 +195,23 @@ public class FireBaseUtil {
     }
 
     public static void deleteUserFromDatabase(Context context) {
-        String token = PreferenceStore.getUserKey(context, "");
+        String token = AppPreferences.getFirebaseUserKey(context, "");
         // With no stored key, this device never wrote a node, so there is nothing to remove.
         if (token.isEmpty()) {
             return;
         }
         DatabaseReference database = FirebaseDatabase.getInstance().getReference(CURRENT_DATABASE_PATH);
         database.child(token).removeValue()
-                .g(new if_.g_2<Void>() {
+                .addOnSuccessListener(new OnSuccessListener<Void>() {
                     @Override
                     public void onSuccess(Void aVoid) {
                         // Local keys are cleared only after the removal succeeds, so a failed
                         // removal keeps the key for another attempt.
-                        PreferenceStore.setSyncedUser(context, "");
-                        PreferenceStore.setUserKey(context, "");
+                        AppPreferences.setFirebaseCurrentUser(context, "");
+                        AppPreferences.setFirebaseUserKey(context, "");
                     }
                 })
-                .e(new if_.f_2() {
+                .addOnFailureListener(new OnFailureListener() {
                     @Override
                     public void onFailure(Exception e) {
                         // firebase remove fallido
@@ -322,11 +325,11 @@ public class FireBaseUtil {
     public static void subscribeToTopic2 (final String topic) {
         // Topic names must match the Firebase Cloud Messaging pattern (letters, digits and -_.~%).
         // The outcome is only logged, never retried.
-        FirebaseMessaging.getInstance().subscribeToTopic(topic).c(new if_.e_2<Void>() {
+        FirebaseMessaging.getInstance().subscribeToTopic(topic).addOnCompleteListener(new OnCompleteListener<Void>() {
             @Override
-            public void onComplete(j_2<Void> task) {
+            public void onComplete(Task<Void> task) {
                 String msg = "Subscripto con Exito a: "+topic;
-                if (!task.q()) {
+                if (!task.isSuccessful()) {
                     msg = "Subscripcion fallida a: "+topic;
                 }
                 AppLogger.INSTANCE.log("AXPEDIDOS", "Firebase: "+msg);

@@ -6,6 +6,10 @@ import android.text.TextUtils;
 
 import com.fenmelor.axum2.R;
 import com.fenmelor.pic.model.MyApp;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.firebase.database.DataSnapshot;
@@ -124,14 +128,14 @@ public class FirebaseHelper {
         // The key and current user are saved only on success. After a failed first push no key is
         // stored, so the next call generates a fresh one. Failures are otherwise ignored.
         userRef.child(userKey).setValue(userData)
-                .h(new pa.g_2<Void>() {
+                .addOnSuccessListener(new OnSuccessListener<Void>() {
                     @Override
                     public void onSuccess(Void aVoid) {
                         AppPreferences.setFirebaseUserKey(context, userKey);
                         AppPreferences.setFirebaseCurrentUser(context, userName);
                     }
                 })
-                .f(new pa.f_2() {
+                .addOnFailureListener(new OnFailureListener() {
                     @Override
                     public void onFailure(Exception e) {
                         // manejo error si quieres
@@ -194,14 +198,14 @@ public class FirebaseHelper {
         DatabaseReference dbRef = FirebaseDatabase.getInstance().getReference("usuario");
 
         dbRef.child(userKey).removeValue()
-                .h(new pa.g_2<Void>() {
+                .addOnSuccessListener(new OnSuccessListener<Void>() {
                     @Override
                     public void onSuccess(Void aVoid) {
                         AppPreferences.setFirebaseCurrentUser(context, "");
                         AppPreferences.setFirebaseUserKey(context, "");
                     }
                 })
-                .f(new pa.f_2() {
+                .addOnFailureListener(new OnFailureListener() {
                     @Override
                     public void onFailure(Exception e) {
                         // manejo error si quieres
@@ -234,8 +238,8 @@ public class FirebaseHelper {
      * activate() applies the fetched values. On the other branch only a log line is written and
      * the active values are left as they were.
      */
-    public static void onRemoteConfigFetched(FirebaseRemoteConfig remoteConfig, pa.j_2 task) {
-        if (task.q()) {
+    public static void onRemoteConfigFetched(FirebaseRemoteConfig remoteConfig, Task task) {
+        if (task.isSuccessful()) {
             // fetch successful
             remoteConfig.activate();
         } else {
@@ -361,11 +365,11 @@ public class FirebaseHelper {
      */
     public static void subscribeToTopic2(String topic) {
         FirebaseMessaging.getInstance().subscribeToTopic(topic)
-                .d(new pa.e_2<Void>() {
+                .addOnCompleteListener(new OnCompleteListener<Void>() {
                     @Override
-                    public void onComplete(pa.j_2<Void> task) {
+                    public void onComplete(Task<Void> task) {
                         String msg = "Subscripto con Exito a: " + topic;
-                        if (!task.q()) {
+                        if (!task.isSuccessful()) {
                             msg = "Subscripcion fallida a: " + topic;
                         }
                         AppLogger.instance.logInfo("AXPEDIDOS","Firebase: "+msg);

@@ -14,14 +14,14 @@ import app.databinding.UpdateFragmentDirections
 /**
  * Returns null when the fragment is not attached to an activity.
  */
-fun Fragment.navigateUp() = navController?.W()
+fun Fragment.navigateUp() = navController?.navigateUp()
 /**
  * With inclusive false, destinationId stays on the stack and becomes the top entry. Returns null
  * when detached.
  */
 fun Fragment.popBackStackTo(destinationId: Int) = navController?.popBackStack(destinationId, false)
 fun Fragment.navigateUpMain() {
-    activity?.run { getMainNavController().W() }
+    activity?.run { getMainNavController().navigateUp() }
 }
 
 /**

@@ -15,7 +15,7 @@ import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-import window.r_2;
+import androidx.core.app.NotificationManagerCompat;
 
 import com.fenmelor.pic.model.MyApp;
 
@@ -90,8 +90,8 @@ public class SystemUtils {
     }
 
     public static void cancelNotification(Context context, int id) {
-        r_2 notificationManagerCompat = r_2.d(context);
-        notificationManagerCompat.b(id);
+        NotificationManagerCompat notificationManagerCompat = NotificationManagerCompat.from(context);
+        notificationManagerCompat.cancel(id);
     }
 
     public static void deleteChannel(String channelID) {

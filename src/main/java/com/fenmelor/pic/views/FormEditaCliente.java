@@ -468,10 +468,10 @@ public class FormEditaCliente extends BaseActivity implements View.OnClickListen
     @Override
     public Dialog onCreateDialog(int id) {
         if (id == this.DIALOG_SAVE_CHANGES) {
-            androidx.appcompat.app.c_2.a_2 builder = new androidx.appcompat.app.c_2.a_2(this, R.style.QuestionAlertDialogTheme);
-            builder.r("Advertencia!");
-            builder.i("¿Desea guardar los cambios realizados?").d(true);
-            builder.o("Si", new DialogInterface.OnClickListener() {
+            androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this, R.style.QuestionAlertDialogTheme);
+            builder.setTitle("Advertencia!");
+            builder.setMessage("¿Desea guardar los cambios realizados?").setCancelable(true);
+            builder.setPositiveButton("Si", new DialogInterface.OnClickListener() {
                 @Override // android.content.DialogInterface.OnClickListener
                 public void onClick(DialogInterface dialog, int id2) {
                     // Saving then leads either to the novelty prompt or to finishing, depending on
@@ -479,7 +479,7 @@ public class FormEditaCliente extends BaseActivity implements View.OnClickListen
                     FormEditaCliente.this.saveCliente();
                 }
             });
-            builder.k("No", new DialogInterface.OnClickListener() {
+            builder.setNegativeButton("No", new DialogInterface.OnClickListener() {
                 @Override // android.content.DialogInterface.OnClickListener
                 public void onClick(DialogInterface dialog, int id2) {
                     dialog.dismiss();
@@ -488,27 +488,27 @@ public class FormEditaCliente extends BaseActivity implements View.OnClickListen
                     }
                 }
             });
-            builder.l("Cancelar", new DialogInterface.OnClickListener() {
+            builder.setNeutralButton("Cancelar", new DialogInterface.OnClickListener() {
                 @Override // android.content.DialogInterface.OnClickListener
                 public void onClick(DialogInterface dialog, int id2) {
                     dialog.dismiss();
                 }
             });
-            return builder.a();
+            return builder.create();
         }
         if (id != this.DIALOG_NOVELTY) {
             return null;
         }
-        androidx.appcompat.app.c_2.a_2 builder2 = new androidx.appcompat.app.c_2.a_2(this, R.style.QuestionAlertDialogTheme);
-        builder2.r("Sugerencia!");
-        builder2.i("¿Enviar los datos como Novedad?").d(true);
-        builder2.l("Cancelar", new DialogInterface.OnClickListener() {
+        androidx.appcompat.app.AlertDialog.Builder builder2 = new androidx.appcompat.app.AlertDialog.Builder(this, R.style.QuestionAlertDialogTheme);
+        builder2.setTitle("Sugerencia!");
+        builder2.setMessage("¿Enviar los datos como Novedad?").setCancelable(true);
+        builder2.setNeutralButton("Cancelar", new DialogInterface.OnClickListener() {
             @Override // android.content.DialogInterface.OnClickListener
             public void onClick(DialogInterface dialog, int id2) {
                 dialog.dismiss();
             }
         });
-        builder2.o("Si", new DialogInterface.OnClickListener() {
+        builder2.setPositiveButton("Si", new DialogInterface.OnClickListener() {
             @Override // android.content.DialogInterface.OnClickListener
             public void onClick(DialogInterface dialog, int id2) {
                 // "Si" marks the client as a novelty (1) and records its code before finishing.
@@ -519,7 +519,7 @@ public class FormEditaCliente extends BaseActivity implements View.OnClickListen
                 FormEditaCliente.finishWithResult(FormEditaCliente.this);
             }
         });
-        builder2.k("No", new DialogInterface.OnClickListener() {
+        builder2.setNegativeButton("No", new DialogInterface.OnClickListener() {
             @Override // android.content.DialogInterface.OnClickListener
             public void onClick(DialogInterface dialog, int id2) {
                 MyApp.getInstance().dataProvider.setNovedad(0, FormEditaCliente.this.client);
@@ -527,7 +527,7 @@ public class FormEditaCliente extends BaseActivity implements View.OnClickListen
                 FormEditaCliente.finishWithResult(FormEditaCliente.this);
             }
         });
-        return builder2.a();
+        return builder2.create();
     }
 
     @Override

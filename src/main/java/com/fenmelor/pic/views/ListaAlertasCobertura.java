@@ -399,19 +399,19 @@ public class ListaAlertasCobertura extends BaseActivity {
             // constant initialisers.
             case optionZero:
                 AlertDialog.Builder builder = new AlertDialog.Builder(ListaAlertasCobertura.this, R.style.QuestionAlertDialogTheme);
-                builder.r("Advertencia!");
-                builder.i("¿Desea guardar los cambios realizados?")
-                        .d(true);
+                builder.setTitle("Advertencia!");
+                builder.setMessage("¿Desea guardar los cambios realizados?")
+                        .setCancelable(true);
                 // "Si" saves all rows and closes, "No" closes without saving, and "Cancelar" stays
                 // on the screen.
-                builder.o("Si", new DialogInterface.OnClickListener() {
+                builder.setPositiveButton("Si", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         saveAndExit();
 
                     }
                 });
 
-                builder.k("No", new DialogInterface.OnClickListener() {
+                builder.setNegativeButton("No", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
 
                         dialog.dismiss();
@@ -420,13 +420,13 @@ public class ListaAlertasCobertura extends BaseActivity {
 
                     }
                 });
-                builder.l("Cancelar", new DialogInterface.OnClickListener() {
+                builder.setNeutralButton("Cancelar", new DialogInterface.OnClickListener() {
 
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
                     }
                 });
-                dialog = builder.a();
+                dialog = builder.create();
                 break;
 
             default:

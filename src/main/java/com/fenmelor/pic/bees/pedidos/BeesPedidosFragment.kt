@@ -18,7 +18,7 @@ import com.fenmelor.pic.util.showMessageDialog
 import com.fenmelor.pic.util.showOkDialog
 import com.fenmelor.pic.util.showViewDialog
 import app.binding.BeesPedidosBinding
-import event.ResultObserver
+import observer.ResultObserver
 import javax.inject.Inject
 
 class BeesPedidosFragment : BaseLoadingFragment() {

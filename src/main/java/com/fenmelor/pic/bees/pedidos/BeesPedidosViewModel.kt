@@ -6,7 +6,7 @@ import app.base.CoroutineViewModel
 import com.fenmelor.pic.domain.bees.BeesPedidosClientUseCase
 import com.fenmelor.pic.domain.bees.BeesPedidosEvent
 import com.fenmelor.pic.domain.bees.BeesPedidosParameters
-import event.Resource
+import resource.Resource
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

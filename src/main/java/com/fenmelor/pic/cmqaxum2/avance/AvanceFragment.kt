@@ -22,7 +22,7 @@ import com.fenmelor.pic.util.AppLogger
 import com.fenmelor.pic.util.navigateUp
 import com.google.android.material.tabs.TabLayoutMediator
 import coverage.viewmodel.AvanceCoberturasViewModel
-import observers.ResultObserver
+import observer.ResultObserver
 import javax.inject.Inject
 
 /**

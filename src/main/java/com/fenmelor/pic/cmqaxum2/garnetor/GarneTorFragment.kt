@@ -38,8 +38,8 @@ import com.fenmelor.pic.util.showMessageDialog
 import com.fenmelor.pic.util.showNoticeDialog
 import com.fenmelor.pic.util.showOkDialog
 import com.fenmelor.pic.util.showSuccessDialog
-import databinding.CmqaxumDailyresumeDailyResumeFragmentBinding
-import event.ResultObserver
+import app.binding.CmqaxumDailyresumeDailyResumeFragmentBinding
+import observer.ResultObserver
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date

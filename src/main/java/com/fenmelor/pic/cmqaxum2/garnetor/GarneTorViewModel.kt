@@ -42,7 +42,7 @@ import javax.inject.Inject
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.l2_2
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -110,7 +110,7 @@ class GarneTorViewModel @Inject constructor(
                 // Enabled only while the local hour is below the offset. If the offset is 10, that
                 // means 00:00 through 09:59.
                 scheduleEnabled = hourOfDay < PedidoUtils.getTimezoneOffsetHours()
-                scheduleEnabledResult.l(Resource(scheduleEnabled))
+                scheduleEnabledResult.postValue(Resource(scheduleEnabled))
             }
         }
     }
@@ -135,7 +135,7 @@ class GarneTorViewModel @Inject constructor(
                 // originalFocosAdapters is also seen through filteredFocosAdapters.
                 filteredFocosAdapters = coberturaFocos
                 originalFocosAdapters = coberturaFocos
-                focosLoaded.l(true)
+                focosLoaded.postValue(true)
             }
         }
     }
@@ -193,7 +193,7 @@ class GarneTorViewModel @Inject constructor(
     fun refreshLastAccessGarneTor() {
         // This is a new scope, separate from scope and viewModelScope, so clearing the ViewModel
         // does not cancel the save.
-        CoroutineScope(Dispatchers.IO + l2_2.b(null, 1, null)).launch {
+        CoroutineScope(Dispatchers.IO + SupervisorJob()).launch {
             withContext(Dispatchers.IO) {
                 val lastAccessDate = Calendar.getInstance()
                 otherDataRepository.saveLastVisitDate(lastAccessDate)

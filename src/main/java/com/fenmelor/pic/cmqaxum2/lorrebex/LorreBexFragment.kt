@@ -16,7 +16,7 @@ import com.fenmelor.pic.util.AppLogger
 import com.fenmelor.pic.util.enums.TimeTypeEnum
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import databinding.AvanceVolumenBinding
+import app.binding.AvanceVolumenBinding
 import javax.inject.Inject
 import viewmodel.LorreBexViewModel
 import viewmodel.VolumenParameters

@@ -94,7 +94,7 @@ class ProductivityRepository @Inject constructor(
                 // `{"total":3,"data":[...]}` becomes `":[...]}` and then `[...]`.
                 it.substring(2, it.length - 1)
             }.let {
-                GsonBuilder().d().g().excludeFieldsWithModifiers(16, 128, 8).create()
+                GsonBuilder().excludeFieldsWithoutExposeAnnotation().serializeNulls().excludeFieldsWithModifiers(16, 128, 8).create()
                     .fromJson<List<ProductivityMonthlyClient>>(it,object : TypeToken<List<ProductivityMonthlyClient>>() {}.type)
             }.map {
                 it.apply {

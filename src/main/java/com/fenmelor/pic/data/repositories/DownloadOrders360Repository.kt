@@ -15,7 +15,7 @@ import app.data.LazyDataCache
 import app.data.PedidoController
 import app.data.SyncService
 import app.event.OrderOutOfStockEvent
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import orderdiscount.OrderItemDiscountRepository
 import app.repository2.NotVendorUpdateFetcher
 import app.repository2.PedidoItemRepository

@@ -1,10 +1,10 @@
 package com.fenmelor.pic.data.repositories
 
 import dto.ScheduledClient
-import reflect.TypeHolder
+import com.google.gson.reflect.TypeToken
 
 /**
  * Names the List<ScheduledClient> target type that downloadLogic passes to
  * ResponseParser.parseResponse.
  */
-class ScheduledClientsTypeToken : TypeHolder<List<ScheduledClient>>()
+class ScheduledClientsTypeToken : TypeToken<List<ScheduledClient>>()

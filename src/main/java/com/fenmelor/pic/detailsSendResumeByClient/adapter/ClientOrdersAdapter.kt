@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.ClientOrdersItemBinding
 import com.fenmelor.axum2.R
 import com.fenmelor.pic.util.StringUtils
-import o8.CurrencyFormatter
+import formatting.CurrencyFormatter
 
 /**
  * Groups orders by client. readOnly, sendEnabled and deleteEnabled decide which action buttons

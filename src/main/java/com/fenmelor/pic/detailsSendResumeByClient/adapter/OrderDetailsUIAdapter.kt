@@ -9,7 +9,7 @@ import app.binding.OrderDetailsItemBinding
 import com.fenmelor.axum2.R
 import com.fenmelor.pic.model.Pedido
 import com.fenmelor.pic.util.StringUtils
-import o8.CurrencyFormatter
+import formatting.CurrencyFormatter
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 

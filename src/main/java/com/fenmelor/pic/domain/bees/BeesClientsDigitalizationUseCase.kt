@@ -23,7 +23,7 @@ class BeesClientsDigitalizationUseCase @Inject constructor(
 
 
     override fun execute(parameters: ScopedRequest) {
-        liveData.l(BeesClientsDigitalizationState.Loading)
+        liveData.postValue(BeesClientsDigitalizationState.Loading)
         when (parameters) {
             is ScopedRequest.ScopedRequestStart -> loadDaily(parameters)
             is ScopedRequest.ScopedRequestStop -> loadDailyClientRoute(parameters)
@@ -127,7 +127,7 @@ class BeesClientsDigitalizationUseCase @Inject constructor(
                     .thenByDescending { it.digitalizationPercent }
                     .thenBy { it.nameClient }
                 val sortedListPending = pendingClients.sortedWith(comparatorPending).toMutableList()
-                liveData.l(BeesClientsDigitalizationState.Fetch(sortedList, sortedListSent, sortedListPending))
+                liveData.postValue(BeesClientsDigitalizationState.Fetch(sortedList, sortedListSent, sortedListPending))
             }
         }
     }
@@ -209,7 +209,7 @@ class BeesClientsDigitalizationUseCase @Inject constructor(
                     .thenByDescending { it.digitalizationPercent }
                     .thenBy { it.nameClient }
                 val sortedWithoutOrders = clientsWithoutOrders.sortedWith(comparatorWithoutOrders).toMutableList()
-                liveData.l(BeesClientsDigitalizationState.Fetch(sortedList, sortedWithOrders, sortedWithoutOrders))
+                liveData.postValue(BeesClientsDigitalizationState.Fetch(sortedList, sortedWithOrders, sortedWithoutOrders))
             }
         }
     }
@@ -259,7 +259,7 @@ class BeesClientsDigitalizationUseCase @Inject constructor(
                         }
                     }
                 }
-                liveData.l(BeesClientsDigitalizationState.MonthlyLoaded(
+                liveData.postValue(BeesClientsDigitalizationState.MonthlyLoaded(
                     illPerfomingClients, digitalClientsList, hybridClientsList, nonDigitalClientsList, fantasyList))
             }
         }
@@ -297,7 +297,7 @@ class BeesClientsDigitalizationUseCase @Inject constructor(
                     }
                 }
                 // Only the two split lists are sent, not the full sorted list.
-                liveData.l(BeesClientsDigitalizationState.Success(digitalClientsList, nonDigitalClientsList, fantasyList))
+                liveData.postValue(BeesClientsDigitalizationState.Success(digitalClientsList, nonDigitalClientsList, fantasyList))
             }
         }
     }

@@ -12,7 +12,7 @@ import com.fenmelor.pic.util.enums.SourcePed360
 import app.repository2.ArticuloRepository
 import app.repository2.ClienteRepository
 import app.repository2.PedidoRepository
-import common.Resource
+import resource.Resource
 
 import java.text.SimpleDateFormat
 import java.util.Locale

@@ -47,7 +47,7 @@ class FocoPDVGarneTorUseCase :
                     val clients = getCoberturaPDVsSellItems(foco)
                     val clientsWithOut = getCoberturaPDVsWithoutSellItems(foco)
                     // Both lists go out together in one Resource, after both queries finish.
-                    liveData.l(
+                    liveData.postValue(
                         Resource(
                             FocosPdvResult.GetFocosPdvResult(
                                 clients,

@@ -5,7 +5,7 @@ import data.PedidoController
 import app.data.SyncService
 import app.repository2.PedidoRepository
 import com.fenmelor.pic.domain.BaseUseCase
-import util.Resource
+import resource.Resource
 import com.fenmelor.pic.util.enums.ConditionOrder
 import comboitem.ComboItemPedidoRepository
 import javax.inject.Inject
@@ -66,7 +66,7 @@ class MainUseCase @Inject constructor(
         }
         // The reload and result run even when no order matched.
         actualizacionDatosController.loadPedidos()
-        liveData.l(Resource(DeleteOrdersResult.DeleteOrdersWithoutConfirmResult(updating)))
+        liveData.postValue(Resource(DeleteOrdersResult.DeleteOrdersWithoutConfirmResult(updating)))
     }
 
     // DeleteOrdersWithoutConfirm

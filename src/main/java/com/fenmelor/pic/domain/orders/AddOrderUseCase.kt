@@ -96,9 +96,9 @@ class AddOrderUseCase @Inject constructor(
         // cache is null.
         if (isAdmin) {
             val recetas = cacheCtrl.bonificaciones?.size
-            liveData.l(Resource(AddOrderResult.AddOrderResultData(pedido, recetas ?: 0)))
+            liveData.postValue(Resource(AddOrderResult.AddOrderResultData(pedido, recetas ?: 0)))
         } else {
-            liveData.l(Resource(AddOrderResult.AddOrderResultData(pedido, 0)))
+            liveData.postValue(Resource(AddOrderResult.AddOrderResultData(pedido, 0)))
         }
     }
 

@@ -1,6 +1,6 @@
 package com.fenmelor.pic.domain.orders
 
-import common.Resource
+import resource.Resource
 import app.data.LazyDataCache
 import app.data.PedidoController
 import app.data.SyncService

@@ -327,9 +327,9 @@ class HistoricalOperationDateListUseCase @Inject constructor(
             } else if (p.originalOrder.isNotEmpty()) {
                 // Items parsed from the JSON get their pedido back-reference set to the parsed
                 // order, and the current condition replaces the one stored in the JSON.
-                MyApp.createGson().m<Pedido>(
+                MyApp.createGson().fromJson<Pedido>(
                     p.originalOrder,
-                    PedidoTypeToken().d()
+                    PedidoTypeToken().type
                 ).let { pedido ->
                     pedido.items.forEach { pedidoItem ->
                         pedidoItem.pedido = pedido

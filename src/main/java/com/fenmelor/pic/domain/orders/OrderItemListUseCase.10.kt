@@ -18,7 +18,7 @@ import orderdiscount.OrderItemDiscountRepository
 import app.repository2.ArticuloRepository
 import app.repository2.PedidoItemRepository
 import app.repository2.PedidoRepository
-import result.Resource
+import resource.Resource
 import orders.tax.TaxRepository
 
 // This file holds part of the class OrderItemListUseCase: the building and formatting of

@@ -21,7 +21,7 @@ import app.repository2.ArticuloRepository
 import app.repository2.PedidoItemRepository
 import app.repository2.PedidoRepository
 import orders.tax.TaxRepository
-import usecase.UseCaseResult
+import result.UseCaseResult
 import javax.inject.Inject
 import javax.inject.Singleton
 

@@ -12,7 +12,7 @@ import orderdiscount.OrderItemDiscountRepository
 import orders.tax.TaxRepository
 import welreria.Benefit
 import welreria.WelreRiaItemApply
-import com.fenmelor.pic.domain.result.UseCaseResult
+import result.UseCaseResult
 import com.fenmelor.pic.model.PedidoItem
 import com.fenmelor.pic.model.orders.orderItemDiscount.OrderItemDiscount
 import com.fenmelor.pic.util.PriceCalculator

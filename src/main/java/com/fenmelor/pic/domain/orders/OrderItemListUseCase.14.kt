@@ -3,7 +3,7 @@ package com.fenmelor.pic.domain.orders
 import com.fenmelor.pic.broadcast.PollAlarmReceiver
 import com.fenmelor.pic.data.perception.PerceptionRepositoryContract
 import com.fenmelor.pic.domain.BaseUseCase
-import common.UseCaseResult
+import result.UseCaseResult
 import app.data.LazyDataCache
 import app.data.PedidoController
 import app.data.SyncService

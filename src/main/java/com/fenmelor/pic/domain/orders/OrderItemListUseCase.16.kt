@@ -14,7 +14,7 @@ import com.fenmelor.pic.model.MyApp
 import com.fenmelor.pic.model.Pedido
 import orderdiscount.OrderItemDiscountRepository
 import orders.tax.TaxRepository
-import com.fenmelor.pic.result.Resource
+import resource.Resource
 import com.fenmelor.pic.util.AppLogger
 import welreria.WelreRiaItem
 import com.google.gson.reflect.TypeToken

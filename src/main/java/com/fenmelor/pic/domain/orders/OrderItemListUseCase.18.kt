@@ -8,7 +8,7 @@ import app.repository2.QuariNiaLocalRepository
 import app.repository2.PedidoItemRepository
 import app.repository2.PedidoRepository
 import com.fenmelor.pic.domain.BaseUseCase
-import com.fenmelor.pic.domain.orders.result.UseCaseResult
+import result.UseCaseResult
 import com.fenmelor.pic.model.Cliente
 import com.fenmelor.pic.model.MyApp
 import orderdiscount.OrderItemDiscountRepository
@@ -17,7 +17,7 @@ import com.fenmelor.pic.util.AppLogger
 import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineDispatcher
-import kotlinx.coroutines.h0_2
+import kotlinx.coroutines.CoroutineScope
 
 @Singleton
 class OrderItemListUseCase @Inject constructor(
@@ -42,7 +42,7 @@ class OrderItemListUseCase @Inject constructor(
     private suspend fun valueOrder(
         pedidoId: Long,
         cliente: Cliente,
-        parameters: h0_2,
+        parameters: CoroutineScope,
         dispatcher: CoroutineDispatcher
     ) {
         // This runs outside the try, so a failure loading the order reaches the caller instead of

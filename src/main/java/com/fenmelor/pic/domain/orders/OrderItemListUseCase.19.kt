@@ -160,7 +160,7 @@ open class OrderItemListUseCase @Inject constructor(
 
     fun valueOrderEvent(input: QuariNiaCommand.ClientActionRequest) {
         // This runs before the launch, so it does not wait for evaluateAndValueItems.
-        getLiveData().l(Event(OrderValuationState.ItemsValidated))
+        getLiveData().postValue(Event(OrderValuationState.ItemsValidated))
 
         // Evaluation runs in the caller's scope and is cancelled along with it.
         input.coroutineScope.launch {

@@ -14,7 +14,7 @@ import app.order.model.OrderPricingItemDiscount
 import app.repository2.ArticuloRepository
 import repository.OrderRepository
 import app.repository2.PedidoRepository
-import results.UseCaseResult
+import result.UseCaseResult
 import store.DiscountRepository
 import store.PricingService
 import store.ProductRepository

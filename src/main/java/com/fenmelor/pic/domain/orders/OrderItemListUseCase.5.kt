@@ -16,7 +16,7 @@ import orderdiscount.DiscountLocalRepository
 import repository.ClienteRemoteRepository
 import repository.PedidoRemoteRepository
 import repository.PriceRemoteRepository
-import result.Resource
+import resource.Resource
 import tax.DiscountRemoteRepository
 
 @Singleton
@@ -161,7 +161,7 @@ open class OrderItemListUseCase @Inject constructor(
 
         orderRepository.updatePedidoStatus(pedido, ConditionOrder.VALUED.id)
         discountRepository.loadPedidos()
-        liveData.l(Resource(OrderValuationState.AllOrderItemsValued(startTime, elapsedTime)))
+        liveData.postValue(Resource(OrderValuationState.AllOrderItemsValued(startTime, elapsedTime)))
     }
 
 }

@@ -25,7 +25,7 @@ import app.repository2.PedidoItemRepository
 import app.repository2.PedidoRepository
 import app.strings.ResourceManager
 import orders.tax.TaxRepository
-import usecase.UseCaseResult
+import result.UseCaseResult
 import javax.inject.Inject
 import javax.inject.Singleton
 

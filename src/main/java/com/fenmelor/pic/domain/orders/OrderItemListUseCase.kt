@@ -26,7 +26,7 @@ import app.repository2.ArticuloRepository
 import app.repository2.QuariNiaLocalRepository
 import app.repository2.PedidoItemRepository
 import app.repository2.PedidoRepository
-import result.Resource
+import resource.Resource
 import welreria.WelreRiaItem
 
 @Singleton

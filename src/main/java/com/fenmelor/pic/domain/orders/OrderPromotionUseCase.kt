@@ -36,7 +36,7 @@ class OrderPromotionUseCase @Inject constructor(
     private fun launchLoad(applyBonification: BonificationActions.ApplyBonification) {
         // Posts an empty result first, so observers drop the previous article's promotions while
         // the new load runs.
-        liveData.l(Resource(OrderPromotionNone))
+        liveData.postValue(Resource(OrderPromotionNone))
         applyBonification.coroutineScope.launch {
             withContext(applyBonification.dispatcher) {
                 // Runs on the dispatcher carried by the action, because loading does repository
@@ -69,7 +69,7 @@ class OrderPromotionUseCase @Inject constructor(
             promotionList?.let { promotions.addAll(it) }
         }
 
-        liveData.l(Resource(OrderPromotionDataResult(promotions, articulo)))
+        liveData.postValue(Resource(OrderPromotionDataResult(promotions, articulo)))
     }
 
     private fun buildPromotions(

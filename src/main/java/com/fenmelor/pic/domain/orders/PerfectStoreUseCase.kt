@@ -8,7 +8,7 @@ import com.fenmelor.pic.model.PerfectStore
 import com.fenmelor.pic.services.HttpRequest
 import com.fenmelor.pic.util.ApiException
 import com.fenmelor.pic.util.RelevamientoDataUtils
-import util.Resource
+import resource.Resource
 import com.fenmelor.pic.util.enums.SpecificSurveyEnum
 import java.io.IOException
 import javax.inject.Inject
@@ -39,7 +39,7 @@ class PerfectStoreUseCase @Inject constructor(private val cacheCtrl:LazyDataCach
         // PerfectStoreNone goes to liveData before the launch, so observers get a value before the
         // real result.
         var resource = Resource(data = PerfectStoreResult.PerfectStoreNone)
-        liveData.l(resource)
+        liveData.postValue(resource)
 
         // The work runs on the caller's scope and dispatcher, so cancelling that scope cancels it.
         request.coroutineScope.launch {
@@ -73,13 +73,13 @@ class PerfectStoreUseCase @Inject constructor(private val cacheCtrl:LazyDataCach
                                 RelevamientoDataUtils.surveyFor(request.cliente, SpecificSurveyEnum.PERFECT_STORE, true),
                                 RelevamientoDataUtils.surveyFor(request.cliente, SpecificSurveyEnum.PERFECT_STORE, false)))
 
-        liveData.l(resource)
+        liveData.postValue(resource)
     }
 
     fun updateData(request: OrderCoroutineRequest.OrderCoroutineBaseRequest){
 
         var resource = Resource(data = PerfectStoreResult.PerfectStoreNone)
-        liveData.l(resource)
+        liveData.postValue(resource)
 
         request.coroutineScope.launch {
             withContext(request.dispatcher){
@@ -115,7 +115,7 @@ class PerfectStoreUseCase @Inject constructor(private val cacheCtrl:LazyDataCach
         }
 
         val resource: Resource<PerfectStoreResult> = Resource(PerfectStoreResult.UpdatePerfectStoreDataResult(result))
-        liveData.l(resource)
+        liveData.postValue(resource)
     }
 
 }

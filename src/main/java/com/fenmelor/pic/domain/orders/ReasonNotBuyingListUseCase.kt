@@ -49,7 +49,7 @@ class ReasonNotBuyingListUseCase @Inject constructor(
     private fun edit(parameters: EditReasonNotBuyingRequest) {
         // Emit None first so observers drop any earlier result before the background write
         // finishes.
-        liveData.l(Resource(ReasonNotBuyingNone))
+        liveData.postValue(Resource(ReasonNotBuyingNone))
 
         parameters.coroutineScope.launch {
             withContext(parameters.dispatcher) {
@@ -66,7 +66,7 @@ class ReasonNotBuyingListUseCase @Inject constructor(
     private fun add(parameters: AddReasonNotBuyingRequest) {
         // Emit None first so observers drop any earlier result before the background write
         // finishes.
-        liveData.l(Resource(ReasonNotBuyingNone))
+        liveData.postValue(Resource(ReasonNotBuyingNone))
 
         parameters.coroutineScope.launch {
             withContext(parameters.dispatcher) {
@@ -118,12 +118,12 @@ class ReasonNotBuyingListUseCase @Inject constructor(
             // Re-applied after every successful write, before the result is published.
             MyApp.getInstance().applyStoredNotificationInterval()
 
-            liveData.l(Resource(AddReasonNotBuyingDataResult(true, reasonDescription, null)))
+            liveData.postValue(Resource(AddReasonNotBuyingDataResult(true, reasonDescription, null)))
         } catch (e: Exception) {
             // A null exception message still yields text here: toString() on a null String? gives
             // the literal "null", so the failure result always carries a non-null message.
             e.printStackTrace()
-            liveData.l(
+            liveData.postValue(
                 Resource(
                     AddReasonNotBuyingDataResult(
                         false,
@@ -190,10 +190,10 @@ class ReasonNotBuyingListUseCase @Inject constructor(
 
                 MyApp.getInstance().applyStoredNotificationInterval()
 
-                liveData.l(Resource(EditReasonNotBuyingDataResult(true, reasonDescription, null)))
+                liveData.postValue(Resource(EditReasonNotBuyingDataResult(true, reasonDescription, null)))
             } catch (e: Exception) {
                 e.printStackTrace()
-                liveData.l(
+                liveData.postValue(
                     Resource(
                         EditReasonNotBuyingDataResult(
                             false,
@@ -204,7 +204,7 @@ class ReasonNotBuyingListUseCase @Inject constructor(
                 )
             }
         } else {
-            liveData.l(
+            liveData.postValue(
                 Resource(
                     EditReasonNotBuyingDataResult(
                         false,
@@ -229,6 +229,6 @@ class ReasonNotBuyingListUseCase @Inject constructor(
             reasonsNotBuyingList.add(ReasonNotBuying(description, code))
         }
 
-        liveData.l(Resource(ReasonNotBuyingListDataResult(reasonsNotBuyingList, pedido!!)))
+        liveData.postValue(Resource(ReasonNotBuyingListDataResult(reasonsNotBuyingList, pedido!!)))
     }
 }

@@ -48,7 +48,7 @@ open class RewardsInfoUseCase @Inject constructor(
                                 // a non-numeric user never matches.
                                 if (seller.code.toLong() == user.toLong()) {
                                     supervisor = supervisorData.name
-                                    liveData.l(Resource(HomeUseCaseState.ParamsItem(supervisor)))
+                                    liveData.postValue(Resource(HomeUseCaseState.ParamsItem(supervisor)))
                                     // The first matching seller wins, and returning here skips the
                                     // fallback post below.
                                     return
@@ -58,11 +58,11 @@ open class RewardsInfoUseCase @Inject constructor(
                         }
                     }
                 }
-                liveData.l(Resource(HomeUseCaseState.ParamsItem(supervisor)))
+                liveData.postValue(Resource(HomeUseCaseState.ParamsItem(supervisor)))
             }
             else -> {
                 // A failed response posts the same empty name as no match.
-                liveData.l(Resource(HomeUseCaseState.ParamsItem("")))
+                liveData.postValue(Resource(HomeUseCaseState.ParamsItem("")))
             }
         }
     }

@@ -3,7 +3,7 @@ package com.fenmelor.pic.domain.rewards
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import m5.CampaignGroupSource
-import q5.BaseUseCase
+import com.fenmelor.pic.domain.BaseUseCase
 import z5.RewardsParameters
 import z5.RewardsState
 

@@ -33,7 +33,7 @@ open class RewardsTransactionsUseCase @Inject constructor(
     private fun launchGetTransactionList(parameters: ScopeChange.Detached) {
         // Posted synchronously before the load starts, so observers clear the previous list while
         // local transactions are read.
-        liveData.l(RewardsResult.EmptyRewardsResult)
+        liveData.postValue(RewardsResult.EmptyRewardsResult)
         parameters.coroutineScope.launch {
             withContext(parameters.dispatcher) {
                 getTransactionList()
@@ -43,12 +43,12 @@ open class RewardsTransactionsUseCase @Inject constructor(
 
     private suspend fun getBalance() {
         val balance = rewardsBalanceSource.getRewardBalance()
-        liveData.l(RewardsResult.RewardBalanceResult(balance))
+        liveData.postValue(RewardsResult.RewardBalanceResult(balance))
     }
 
     private suspend fun getTransactionList() {
         val transactionList = rewardsTransactionSource.getLocalTransactions()
-        liveData.l(RewardsResult.TransactionListResult(transactionList))
+        liveData.postValue(RewardsResult.TransactionListResult(transactionList))
     }
 
 }

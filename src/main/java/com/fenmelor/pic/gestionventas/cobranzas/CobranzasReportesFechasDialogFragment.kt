@@ -9,8 +9,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.Window
 import androidx.fragment.app.DialogFragment
-import androidx.navigation.fragment.navGraphViewModels
-import databinding.CobranzasReportesFechasBinding
+import androidx.navigation.navGraphViewModels
+import app.binding.CobranzasReportesFechasBinding
 import com.fenmelor.axum2.R
 import com.fenmelor.pic.zenteRex.cobranzas.CobranzasSharedViewModel
 import com.fenmelor.pic.util.DateUtils2

@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import app.base.BaseLoadingFragment
@@ -25,7 +25,7 @@ import com.fenmelor.pic.util.enums.CobranzasReporteEnum
 import com.fenmelor.pic.util.showReportDateDialog
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import common.ResultObserver
+import observer.ResultObserver
 import java.util.Calendar
 import java.util.Date
 import javax.inject.Inject

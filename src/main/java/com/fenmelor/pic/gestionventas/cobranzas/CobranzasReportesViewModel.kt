@@ -18,7 +18,7 @@ import com.fenmelor.pic.domain.VendedorSyncState
 import com.fenmelor.pic.domain.WorkerState
 import com.fenmelor.pic.gestionventas.cobranzas.adapter.CobranzasReporteRecibosAdapter
 import com.fenmelor.pic.model.cobranzas.Recibo
-import common.Resource
+import resource.Resource
 import kotlinx.coroutines.Dispatchers
 import java.util.Date
 import javax.inject.Inject

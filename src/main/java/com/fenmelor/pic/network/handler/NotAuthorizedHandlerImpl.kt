@@ -10,7 +10,7 @@ import app.event.LoginEvent
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.TimeZone
-import md.c_2
+import org.greenrobot.eventbus.EventBus
 import okhttp3.Interceptor
 import okhttp3.Request
 import okhttp3.Response
@@ -37,7 +37,7 @@ class NotAuthorizedHandlerImpl(
                 try {
                     // A failure posting the event is swallowed so the original response is still
                     // returned.
-                    c_2.c().k(LoginEvent(1))
+                    EventBus.getDefault().post(LoginEvent(1))
                 } catch (ignored: Exception) {
                 }
                 return response

@@ -5,7 +5,7 @@ import com.fenmelor.pic.model.MyApp
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.event.LoginEvent
-import md.c_2
+import org.greenrobot.eventbus.EventBus
 import okhttp3.Request
 import okhttp3.Response
 
@@ -36,7 +36,7 @@ class TokenRefreshHandlerImpl : TokenRefreshHandler {
         }
         FirebaseCrashlytics.getInstance().recordException(Exception("Error ${response.code} al refrescar token JWT"))
         // Not guarded, so an exception here reaches the caller.
-        c_2.c().k(LoginEvent(1))
+        EventBus.getDefault().post(LoginEvent(1))
     }
 
     companion object

@@ -31,7 +31,7 @@ import com.fenmelor.pic.model.Pedido
 import com.fenmelor.pic.util.BitmapUtils
 import com.fenmelor.pic.util.NumberUtils
 import com.fenmelor.pic.util.PriceUtils
-import features.FeatureFlags
+import app.backup.FeatureFlags
 import java.io.File
 import java.util.Locale
 import kotlin.math.truncate

@@ -8,7 +8,7 @@ import android.widget.Toast
 import androidx.activity.OnBackPressedCallback
 import androidx.lifecycle.ViewModelProvider
 import app.base.BaseLoadingFragment
-import databinding.FragmentToolsMenuBinding
+import app.binding.FragmentToolsMenuBinding
 import app.repository2.PedidoRepository
 import com.fenmelor.axum2.R
 import com.fenmelor.pic.model.Answer

@@ -6,6 +6,7 @@ import com.fenmelor.pic.model.MyApp
 import com.fenmelor.pic.util.AppLogger
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
+import dagger.android.AndroidInjection
 import app.backup.FeatureFlags
 import javax.inject.Inject
 import kotlinx.coroutines.CompletableJob
@@ -44,7 +45,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
     private val job: CompletableJob = SupervisorJob()
     private val logPrefix: String = "(by web): "
     override fun onCreate() {
-        bc.a_2.b(this)
+        AndroidInjection.inject(this)
         super.onCreate()
     }
 

@@ -10,17 +10,14 @@ import androidx.navigation.fragment.NavHostFragment
 import com.fenmelor.axum2.R
 import com.fenmelor.pic.util.dialog.CustomDialogFragment
 import com.fenmelor.pic.util.dialog.CustomDialogSuccessFragment
-import sb.LoadingViewManager
-import wa.NavGraphSecondaryViewModel
-import wa.NavGraphViewModel
-import ya.EventObserver
-import zg.BaseFragment
+import app.cleanup.DataCleanupManager
+import events.EventObserver
 
 open class BaseDaggerFragment : BaseFragment() {
     /**
      * Must be assigned before any loading call, or access throws.
      */
-    lateinit var loadingViewManager: LoadingViewManager
+    lateinit var loadingViewManager: DataCleanupManager
     var navGraphViewModel: NavGraphViewModel? = null
     var navGraphSecondaryViewModel: NavGraphSecondaryViewModel? = null
     private var viewCache: MutableMap<Int, View?> = mutableMapOf()

@@ -3,7 +3,7 @@ package com.fenmelor.pic.util.dialog
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.base.StateObserverViewModel
-import event.Resource
+import resource.Resource
 
 /**
  * Each action goes to both streams, so an observer of either one sees it.

@@ -14,8 +14,8 @@ import android.view.Window
 import android.view.WindowManager
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
-import androidx.navigation.fragment.navGraphViewModels
-import databinding.CustomViewDialogBinding
+import androidx.navigation.navGraphViewModels
+import app.binding.CustomViewDialogBinding
 import com.fenmelor.axum2.R
 import com.fenmelor.pic.util.dialog.CustomDialogViewModel
 import com.fenmelor.pic.util.navigateUpMain

@@ -14,7 +14,7 @@ import app.base.BaseLoadingFragment
 import app.binding.ProfilePdvCoberturaBinding
 import app.zenterex.viewmodel.ZenteRexCoberturaViewModel
 import app.zenterex.viewmodel.PdvCoberturaFragmentArgs
-import result.ResultObserver
+import observer.ResultObserver
 import com.fenmelor.axum2.R
 import com.fenmelor.pic.domain.zenterex.cobertura.CoberturaLoadEvent
 import com.fenmelor.pic.domain.zenterex.cobertura.CoberturaUpdateEvent

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.SearchView
 import androidx.fragment.app.DialogFragment
 import androidx.navigation.navGraphViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import databinding.CobranzasCustomSpinnerBancoBinding
+import app.binding.CobranzasCustomSpinnerBancoBinding
 import app.cobranzas.ui.BankListAdapter
 import com.fenmelor.axum2.R
 import com.fenmelor.pic.zenteRex.cobranzas.adapter.IBancoCustomSpinnerDialogItemCallback

@@ -8,11 +8,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.Window
 import androidx.fragment.app.DialogFragment
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.cobranzas.ui.CobranzaValorAdapter
-import databinding.CobranzasCustomSpinnerTipoPagoBinding
+import app.binding.CobranzasCustomSpinnerTipoPagoBinding
 import com.fenmelor.axum2.R
 import com.fenmelor.pic.zenteRex.cobranzas.adapter.ITipoPagoCustomSpinnerDialogItemCallback
 import com.fenmelor.pic.util.CobranzaValorDescripcionEntidadArgument

@@ -21,7 +21,7 @@ import com.fenmelor.pic.zenteRex.cobranzas.tipopago.CobranzasCargaTransferenciaD
 import com.fenmelor.pic.model.cobranzas.Recibo
 import com.fenmelor.pic.util.AppLogger
 import com.fenmelor.pic.util.enums.CobranzasRetencionesEnum
-import event.Resource
+import resource.Resource
 import java.util.Date
 
 /**

@@ -31,7 +31,7 @@ import com.fenmelor.pic.util.enums.CobranzasEmpresaListEnum
 import app.cobranzas.ui.PaymentEntry
 import app.cobranzas.ui.FacturaCobradaData
 
-import common.Resource
+import resource.Resource
 
 import app.base.CoroutineViewModel
 

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import app.base.BaseLoadingFragment
-import binding.ProfilePdvNegociacionesSelectorBinding
+import app.binding.ProfilePdvNegociacionesSelectorBinding
 import app.zenterex.ZenteRexViewModel
 import com.fenmelor.pic.model.Cliente
 import com.fenmelor.pic.views.ListaAlertasAcciones

@@ -36,7 +36,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.fragment.c_2
+import androidx.navigation.fragment.NavHostFragment
 
 import com.fenmelor.axum2.R
 import com.fenmelor.encuestas.SurveyForm
@@ -1266,7 +1266,7 @@ class ProfilePdvFragment : BaseLoadingFragment(), View.OnClickListener, Location
                 )
                 mainViewModel.setSelectedIndex(null)
             }
-            else -> c_2.a(this@ProfilePdvFragment)
+            else -> NavHostFragment.findNavController(this@ProfilePdvFragment)
                 .Y()
         }
     }
@@ -1403,7 +1403,7 @@ class ProfilePdvFragment : BaseLoadingFragment(), View.OnClickListener, Location
                 viewModel.onCheckOutDone()
                 activity
                     ?.runOnUiThread {
-                        c_2.a(this@ProfilePdvFragment)
+                        NavHostFragment.findNavController(this@ProfilePdvFragment)
                             .Y()
                         viewModel.setGpsEnabled(false)
                     }
@@ -2059,7 +2059,7 @@ class ProfilePdvFragment : BaseLoadingFragment(), View.OnClickListener, Location
         // This opens this same screen for another client. The activity-scoped view model is why
         // the check-in confirmation checks the client code.
         val action = ProfilePdvFragmentDirections.actionProfilePdvFragmentSelf("", codClient)
-        c_2.a(this).navigate(action)
+        NavHostFragment.findNavController(this).navigate(action)
     }
 
     override fun onSaveContactClick() {

@@ -19,7 +19,7 @@ import detailviewmodel.AvanceCoberturaViewModel
 import generalviewmodel.AvanceGeneralViewModel
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_avance_cobertura_detail_page.*
-import uithread.runOnUiThread
+import org.jetbrains.anko.runOnUiThread
 
 class AvanceCoberturaDetailPageFragment : BaseDaggerFragment() {
 

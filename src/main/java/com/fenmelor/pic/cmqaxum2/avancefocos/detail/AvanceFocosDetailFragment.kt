@@ -17,7 +17,7 @@ import com.fenmelor.pic.util.AppLogger
 import com.fenmelor.pic.util.enums.TimeTypeEnum
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import databinding.AvanceFocosDetailBinding
+import app.binding.AvanceFocosDetailBinding
 import app.focos.FocoViewModel
 import focosargs.FocoDetailFragmentArgs
 import app.focos.ui.FocoDetailFragment

@@ -17,7 +17,7 @@ import com.fenmelor.pic.ui.base.BaseDaggerFragment
 import com.fenmelor.pic.util.SpaceItemDecoration
 import com.fenmelor.pic.util.enums.TimeTypeEnum
 import com.fenmelor.pic.util.navigateTo
-import uithread.runOnUiThread
+import org.jetbrains.anko.runOnUiThread
 import lorrebex.LorreBexFragmentDirections
 import lorrebex.LorreBexViewModel
 import adapters.AvanceVolumenPageAdapter

@@ -3,7 +3,7 @@ package com.fenmelor.pic.domain.zenterex.cobertura
 import com.fenmelor.pic.data.brand.BrandCoverageVolumeClientDataSource
 import com.fenmelor.pic.data.brand.BrandDataSource
 import com.fenmelor.pic.domain.BaseUseCase
-import com.fenmelor.pic.domain.Resource
+import resource.Resource
 import com.fenmelor.pic.zenteRex.cobertura.BusinessUnitBrandsAdapter
 import com.fenmelor.pic.zenteRex.cobertura.tab.PDVInfoCoberturaMarca
 import com.fenmelor.pic.model.brand.Brand

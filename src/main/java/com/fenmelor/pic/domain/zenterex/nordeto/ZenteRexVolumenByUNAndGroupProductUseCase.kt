@@ -65,7 +65,7 @@ class ZenteRexVolumenByUNAndGroupProductUseCase @Inject constructor(
                     goal.prevYearTarget,
                     goal.prevYearProgress
                 ).let {  volumenInfo ->
-                    liveData.l(
+                    liveData.postValue(
                         ProductVolumenInfoState.ProductVolumenInfoResult(
                             groupProductVolumen,
                             volumenInfo
@@ -73,7 +73,7 @@ class ZenteRexVolumenByUNAndGroupProductUseCase @Inject constructor(
                     )
                 }
             }
-        } ?: liveData.l(
+        } ?: liveData.postValue(
             ProductVolumenInfoState.NoInfoAvailable(
                 groupProductVolumen
             )

@@ -63,7 +63,7 @@ class ZenteRexVolumenTotalMonthUseCase @Inject constructor(private val businessU
             previousDateValue, businessUnitClientTotalMonth.getPrevMonthReal(), prevMonthRealPorcentajeTotal, maxPercent,
             currentDateValueTotal, businessUnitClientTotalMonth.getPrevYearReal(), prevYearRealPorcentajeTotal, maxPercent)
 
-        liveData.l(ZenteRexVolumenTotalMonthBase.ZenteRexVolumenTotalMonthResult(list))
+        liveData.postValue(ZenteRexVolumenTotalMonthBase.ZenteRexVolumenTotalMonthResult(list))
     }
 
     companion object {

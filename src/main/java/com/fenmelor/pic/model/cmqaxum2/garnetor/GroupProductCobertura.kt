@@ -3,8 +3,8 @@ package com.fenmelor.pic.model.cmqaxum2.garnetor
 import com.activeandroid.Model
 import com.activeandroid.annotation.Column
 import com.activeandroid.annotation.Table
-import serialization.Expose
-import serialization.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 @Table(name = "GroupProductCobertura")

@@ -1,8 +1,8 @@
 package com.fenmelor.pic.model.orders.orderPricing
 
 import androidx.annotation.Keep
-import mg.Expose
-import mg.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class OrderPricingItem(

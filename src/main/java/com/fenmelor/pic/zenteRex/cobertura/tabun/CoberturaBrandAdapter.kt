@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import databinding.BrandRowBinding
+import app.binding.BrandRowBinding
 import com.fenmelor.pic.domain.zenterex.cobertura.CoberturaUpdateEvent
 
 /**

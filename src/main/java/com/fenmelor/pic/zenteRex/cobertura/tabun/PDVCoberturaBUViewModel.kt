@@ -11,7 +11,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import result.Resource
+import resource.Resource
 
 class PDVCoberturaBUViewModel @Inject constructor() : CoroutineViewModel() {
     lateinit var adapter: BusinessUnitBrandsAdapter

@@ -14,10 +14,10 @@ import com.fenmelor.pic.zenteRex.cobertura.BusinessUnitBrandsAdapter
 import com.fenmelor.pic.zenteRex.cobertura.tab.PDVInfoCoberturaMarca
 import com.fenmelor.pic.ui.base.BaseDaggerFragment
 import com.fenmelor.pic.util.DialogHelper
-import dj.a_2
+import org.jetbrains.anko.runOnUiThread
 import viewmodel.PDVInfoCoberturaViewModel
 import adapters.MarcaListAdapter
-import databinding.PDVCoberturaGroupPageBinding
+import app.binding.PDVCoberturaGroupPageBinding
 import events.EventObserver
 import javax.inject.Inject
 
@@ -196,7 +196,7 @@ class PDVCoberturaGroupPageFragment : BaseDaggerFragment() {
             filterMode = 2
         }
         context?.let {
-            a_2.a(it) {
+            it.runOnUiThread {
                 // A non-empty query keeps the filtered list on screen, so reordering does not drop
                 // the search result.
                 if (binding.searchView.text.isEmpty()) {
@@ -218,7 +218,7 @@ class PDVCoberturaGroupPageFragment : BaseDaggerFragment() {
     private val filterObserver = EventObserver<List<PDVInfoCoberturaMarca>> { filterData ->
         // update Adapter
         context?.let {
-            a_2.a(it) {
+            it.runOnUiThread {
                 adapter?.submitList(filterData)
             }
         }

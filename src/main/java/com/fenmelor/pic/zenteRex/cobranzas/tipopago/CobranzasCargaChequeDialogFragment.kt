@@ -27,7 +27,7 @@ import com.fenmelor.pic.util.enums.CobranzasOrigenChequeEnum
 import com.fenmelor.pic.util.enums.CobranzasRetencionesEnum
 import com.fenmelor.pic.util.navigateUpMain
 import com.fenmelor.pic.util.showBankSpinnerDialog
-import event.ResultObserver
+import observer.ResultObserver
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

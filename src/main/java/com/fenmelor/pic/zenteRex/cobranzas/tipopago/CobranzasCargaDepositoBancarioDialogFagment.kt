@@ -28,7 +28,7 @@ import com.fenmelor.pic.util.parseAmount
 import com.fenmelor.pic.util.round
 import com.fenmelor.pic.util.showBankSpinnerDialog
 
-import event.ResultObserver
+import observer.ResultObserver
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -12,7 +12,7 @@ import android.view.ViewGroup
 import android.view.Window
 import android.view.WindowManager
 import androidx.fragment.app.DialogFragment
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import app.binding.DialogCobranzasTipoPagoRetencionesBinding
 import com.afollestad.materialdialogs.MaterialDialog
 import com.fenmelor.axum2.R
@@ -24,7 +24,7 @@ import com.fenmelor.pic.util.NumberUtils
 import com.fenmelor.pic.util.enums.CobranzasRetencionesEnum
 import com.fenmelor.pic.util.navigateUpMain
 import com.fenmelor.pic.util.showBankSpinnerDialog
-import events.ResultObserver
+import observer.ResultObserver
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

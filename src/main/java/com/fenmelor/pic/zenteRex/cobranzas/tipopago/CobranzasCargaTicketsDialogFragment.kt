@@ -11,8 +11,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.Window
 import androidx.fragment.app.DialogFragment
-import androidx.navigation.fragment.navGraphViewModels
-import databinding.CobranzasCargaTicketsBinding
+import androidx.navigation.navGraphViewModels
+import app.binding.CobranzasCargaTicketsBinding
 import com.afollestad.materialdialogs.MaterialDialog
 import com.fenmelor.axum2.R
 import com.fenmelor.pic.zenteRex.cobranzas.CobranzasSharedViewModel

@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.Window
 import androidx.fragment.app.DialogFragment
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import app.binding.CobranzasCargaTransferenciaBinding
 import com.afollestad.materialdialogs.MaterialDialog
 import com.fenmelor.axum2.R
@@ -22,7 +22,7 @@ import com.fenmelor.pic.util.NumberUtils
 import com.fenmelor.pic.util.enums.CobranzasRetencionesEnum
 import com.fenmelor.pic.util.navigateUpMain
 import com.fenmelor.pic.util.showBankSpinnerDialog
-import events.ResultObserver
+import observer.ResultObserver
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

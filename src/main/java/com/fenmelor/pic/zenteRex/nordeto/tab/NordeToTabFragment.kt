@@ -23,7 +23,7 @@ import com.fenmelor.pic.util.NumberUtils
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import javax.inject.Inject
-import format.CurrencyFormatter
+import formatting.CurrencyFormatter
 import pdv.nordeto.PDVNordeToTabFragment
 import pdv.nordeto.NordeToFragment
 

@@ -31,8 +31,8 @@ import com.github.mikephil.charting.data.PieDataSet
 import com.github.mikephil.charting.data.PieEntry
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import databinding.PDVVolumenGeneralInfoPageBinding
-import formatter.CurrencyFormatter
+import app.binding.PDVVolumenGeneralInfoPageBinding
+import formatting.CurrencyFormatter
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

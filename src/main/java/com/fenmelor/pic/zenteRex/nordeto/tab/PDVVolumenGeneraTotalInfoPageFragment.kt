@@ -12,7 +12,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
-import com.fenmelor.pic.databinding.PDVVolumenGeneraTotalInfoPageBinding
+import app.binding.PDVVolumenGeneraTotalInfoPageBinding
 import com.fenmelor.pic.zenteRex.nordeto.PDVNordeToViewModel
 import com.fenmelor.pic.zenteRex.nordeto.tabvolumen.PDVNordeToVolumenPageFragment
 import com.fenmelor.pic.zenteRex.nordeto.tabvolumen.PDVNordeToVolumenRealPageFragment

@@ -18,7 +18,7 @@ import com.fenmelor.pic.model.cmqaxum2.garnetor.GroupProductVolumen
 import com.fenmelor.pic.ui.base.BaseDaggerFragment
 import com.fenmelor.pic.util.NumberUtils
 import com.fenmelor.pic.util.SpaceItemDecoration
-import databinding.PDVVolumenGeneralVolumenPageBinding
+import app.binding.PDVVolumenGeneralVolumenPageBinding
 import format.NumberFormatter
 import javax.inject.Inject
 import org.jetbrains.anko.runOnUiThread

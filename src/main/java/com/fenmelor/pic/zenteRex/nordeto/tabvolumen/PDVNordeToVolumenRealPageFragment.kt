@@ -17,8 +17,8 @@ import com.fenmelor.pic.ui.base.BaseDaggerFragment
 import com.fenmelor.pic.util.DialogHelper
 import com.fenmelor.pic.util.NumberUtils
 import com.fenmelor.pic.util.SpaceItemDecoration
-import databinding.PDVVolumenGeneralVolumenRealBinding
-import extensions.runOnUiThread
+import app.binding.PDVVolumenGeneralVolumenRealBinding
+import org.jetbrains.anko.runOnUiThread
 import formatting.DecimalFormatter
 import javax.inject.Inject
 import states.ClientSourcesState

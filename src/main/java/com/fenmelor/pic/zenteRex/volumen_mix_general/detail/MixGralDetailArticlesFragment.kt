@@ -11,7 +11,7 @@ import app.base.BaseLoadingFragment
 import app.binding.MixGralDetailArticlesBinding
 import app.list.adapter.StringListAdapter
 import app.solsabex.SolsaBexViewModel
-import app.observer.ResultObserver
+import observer.ResultObserver
 import com.fenmelor.axum2.R
 import com.fenmelor.pic.domain.ArticleListState
 import javax.inject.Inject

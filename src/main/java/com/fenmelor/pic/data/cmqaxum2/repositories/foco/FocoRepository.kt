@@ -10,7 +10,7 @@ import com.fenmelor.pic.util.ZipUtils
 import com.google.gson.Gson
 import focodao.FocoDAO
 import app.focos.repository.FocoRepository2
-import reflect.TypeToken
+import com.google.gson.reflect.TypeToken
 import javax.inject.Inject
 
 class FocoRepository @Inject constructor(

@@ -4,8 +4,8 @@ import com.fenmelor.pic.domain.FirebaseNotificationUseCase
 import com.fenmelor.pic.domain.ModelJobState
 import com.fenmelor.pic.util.AppLogger
 import javax.inject.Inject
-import kotlinx.coroutines.v0_2
-import kotlinx.coroutines.x_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.CompletableJob
 import notifications.model.RemoteMessageModel
 
 class FirebasePlanningUpdatedHandler @Inject constructor(private val firebaseNotificationUseCase: FirebaseNotificationUseCase) {
@@ -18,10 +18,10 @@ class FirebasePlanningUpdatedHandler @Inject constructor(private val firebaseNot
      * Only logs and hands the message on as a ModelStopped state with the given job. Nothing is
      * shown here.
      */
-    fun handle(model: RemoteMessageModel, job: x_2) {
+    fun handle(model: RemoteMessageModel, job: CompletableJob) {
         AppLogger.logInfo(TAG, "Message Notification from PLANNING UPDATE")
 
-        val state = ModelJobState.ModelStopped(model, v0_2.b(), job)
+        val state = ModelJobState.ModelStopped(model, Dispatchers.IO, job)
         firebaseNotificationUseCase.execute(state)
     }
 }

@@ -1,0 +1,15 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import com.fenmelor.axum2.R;
+/** Binding of layout fragment_avance_focos_detail. */
+public class FragmentAvanceFocosDetailBinding extends SimpleBinding {
+public FragmentAvanceFocosDetailBinding(androidx.databinding.DataBindingComponent c, View root) {
+super(c, root);
+}
+public static FragmentAvanceFocosDetailBinding inflate(LayoutInflater i) {return inflate(i, null, false);}
+public static FragmentAvanceFocosDetailBinding inflate(LayoutInflater i, ViewGroup p, boolean a) {return new FragmentAvanceFocosDetailBinding(null, inf(i, R.layout.fragment_avance_focos_detail, p, a));}
+public static FragmentAvanceFocosDetailBinding bind(View v) {return new FragmentAvanceFocosDetailBinding(null, v);}
+}

@@ -1,0 +1,4 @@
+package com.fenmelor.pic.util.enums
+
+/** Period a progress screen shows. */
+enum class TimeTypeEnum { DAILY, MONTHLY }

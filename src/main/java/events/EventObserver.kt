@@ -1,0 +1,4 @@
+package events
+
+/** Same observer as ResultObserver. */
+typealias EventObserver<T> = observer.ResultObserver<T>
