@@ -27,7 +27,7 @@ class EmployeeRoleRepository2 {
     fun deleteAll() {
         ActiveAndroid.beginTransaction()
         try {
-            Delete().from(EmployeeRole::class.java).execute()
+            Delete().from(EmployeeRole::class.java).execute<EmployeeRole>()
             SQLiteUtils.execSql("DELETE FROM SQLITE_SEQUENCE WHERE NAME = 'EmployeeRole'")
             ActiveAndroid.setTransactionSuccessful()
         } finally {

@@ -21,7 +21,7 @@ class QuestionConditionRepository {
     fun deleteAll() {
         ActiveAndroid.beginTransaction()
         try {
-            Delete().from(QuestionCondition::class.java).execute()
+            Delete().from(QuestionCondition::class.java).execute<QuestionCondition>()
             SQLiteUtils.execSql("DELETE FROM SQLITE_SEQUENCE WHERE NAME = 'QuestionCondition'")
             ActiveAndroid.setTransactionSuccessful()
         } finally {

@@ -58,7 +58,7 @@ class QuestionRepository {
     fun deleteAll() {
         ActiveAndroid.beginTransaction()
         try {
-            Delete().from(Question::class.java).execute()
+            Delete().from(Question::class.java).execute<Question>()
             SQLiteUtils.execSql("DELETE FROM SQLITE_SEQUENCE WHERE NAME = 'Question'")
             ActiveAndroid.setTransactionSuccessful()
         } finally {

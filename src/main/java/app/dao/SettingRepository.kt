@@ -30,7 +30,7 @@ class SettingRepository {
     fun deleteAll() {
         ActiveAndroid.beginTransaction()
         try {
-            Delete().from(Setting::class.java).execute()
+            Delete().from(Setting::class.java).execute<Setting>()
             SQLiteUtils.execSql("DELETE FROM SQLITE_SEQUENCE WHERE NAME = 'Setting'")
             ActiveAndroid.setTransactionSuccessful()
         } finally {

@@ -25,7 +25,7 @@ class SinCensarRepository {
     fun deleteAll() {
         ActiveAndroid.beginTransaction()
         try {
-            Delete().from(SinCensar::class.java).execute()
+            Delete().from(SinCensar::class.java).execute<SinCensar>()
             SQLiteUtils.execSql("DELETE FROM SQLITE_SEQUENCE WHERE NAME = 'SinCensar'")
             ActiveAndroid.setTransactionSuccessful()
         } finally {

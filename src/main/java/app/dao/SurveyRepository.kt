@@ -52,7 +52,7 @@ class SurveyRepository {
     fun deleteAll() {
         ActiveAndroid.beginTransaction()
         try {
-            Delete().from(Survey::class.java).execute()
+            Delete().from(Survey::class.java).execute<Survey>()
             SQLiteUtils.execSql("DELETE FROM SQLITE_SEQUENCE WHERE NAME = 'Survey'")
             ActiveAndroid.setTransactionSuccessful()
         } finally {

@@ -48,8 +48,8 @@ public class SharedPreferencesHelper {
     public void storeApiUrl(String v) { put("apiUrl", v); }
     public String getPin() { return str("pin"); }
     public void storePin(String v) { put("pin", v); }
-    /** The PIN the last login stored. */
-    public String fetchNewPin() { return getPin(); }
+    /** The token expiration the last login stored (under userId, where the login use cases store it); JobUtils schedules the refresh from it. */
+    public String fetchNewPin() { return getUserId(); }
     public void saveCurrentUser(String v) { put("currentUser", v); }
     public String getDeviceKey() { return str("deviceKey"); }
     public void saveDeviceKey(String v) { put("deviceKey", v); }

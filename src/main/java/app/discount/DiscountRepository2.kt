@@ -20,7 +20,7 @@ class DiscountRepository2 {
     fun clearDiscounts() {
         ActiveAndroid.beginTransaction()
         try {
-            Delete().from(Discount::class.java).execute()
+            Delete().from(Discount::class.java).execute<Discount>()
             // Resets the autoincrement counter for Discount. It shares the transaction with the
             // delete, so both changes commit together or neither does.
             SQLiteUtils.execSql("DELETE FROM SQLITE_SEQUENCE WHERE NAME = 'Discount'")

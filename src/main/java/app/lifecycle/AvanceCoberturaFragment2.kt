@@ -24,7 +24,6 @@ import com.fenmelor.pic.domain.CoberturaResultState
 import com.fenmelor.pic.util.SpacingItemDecoration
 import com.fenmelor.pic.util.enums.TimeTypeEnum
 import com.fenmelor.pic.util.navigate
-import coverage.viewmodel.AvanceCoberturasDirections
 import coverage.viewmodel.AvanceCoberturasViewModel
 import javax.inject.Inject
 

@@ -35,7 +35,7 @@ class ObviRelRepository {
         // without the success mark and neither is kept.
         ActiveAndroid.beginTransaction()
         try {
-            Delete().from(ObviRel::class.java).execute()
+            Delete().from(ObviRel::class.java).execute<ObviRel>()
             // Clearing this row restarts the AUTOINCREMENT ids of ObviRel from 1.
             SQLiteUtils.execSql("DELETE FROM SQLITE_SEQUENCE WHERE NAME = 'ObviRel'")
             ActiveAndroid.setTransactionSuccessful()

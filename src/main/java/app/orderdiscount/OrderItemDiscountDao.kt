@@ -49,7 +49,7 @@ class OrderItemDiscountDao {
     fun clearAll(){
         ActiveAndroid.beginTransaction()
         try {
-            Delete().from(OrderItemDiscount::class.java).execute()
+            Delete().from(OrderItemDiscount::class.java).execute<OrderItemDiscount>()
             // Resets the AUTOINCREMENT counter so ids restart once the table is empty; runs in the
             // same transaction as the delete.
             SQLiteUtils.execSql("DELETE FROM SQLITE_SEQUENCE WHERE NAME = 'OrderItemDiscount'")

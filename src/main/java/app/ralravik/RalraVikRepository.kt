@@ -21,7 +21,7 @@ class RalraVikRepository {
     fun deleteAll() {
         ActiveAndroid.beginTransaction()
         try {
-            Delete().from(RalraVik::class.java).execute()
+            Delete().from(RalraVik::class.java).execute<RalraVik>()
             // Resetear el autoincremental de la tabla
             SQLiteUtils.execSql("DELETE FROM SQLITE_SEQUENCE WHERE NAME = 'RalraVik'")
             // Marca la transacción para que se complete y persista.

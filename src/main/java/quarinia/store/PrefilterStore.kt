@@ -27,7 +27,7 @@ class PrefilterStore {
     fun clearAll() {
         ActiveAndroid.beginTransaction()
         try {
-            Delete().from(Prefilter::class.java).execute()
+            Delete().from(Prefilter::class.java).execute<Prefilter>()
             // Reset sqlite secuence to 0 when DB is cleaned
             SQLiteUtils.execSql("DELETE FROM SQLITE_SEQUENCE WHERE NAME = 'QuariNiaPrefilter'")
             ActiveAndroid.setTransactionSuccessful()

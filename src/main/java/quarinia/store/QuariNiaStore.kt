@@ -33,7 +33,7 @@ class QuariNiaStore {
     fun clearAll() {
         ActiveAndroid.beginTransaction()
         try {
-            Delete().from(QuariNia::class.java).execute()
+            Delete().from(QuariNia::class.java).execute<QuariNia>()
             // Reset sqlite secuence to 0 when DB is cleaned
             SQLiteUtils.execSql("DELETE FROM SQLITE_SEQUENCE WHERE NAME = 'QuariNia'")
             ActiveAndroid.setTransactionSuccessful()

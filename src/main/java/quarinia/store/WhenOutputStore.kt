@@ -30,7 +30,7 @@ class WhenOutputStore {
     fun clearAll() {
         ActiveAndroid.beginTransaction()
         try {
-            Delete().from(WhenOutput::class.java).execute()
+            Delete().from(WhenOutput::class.java).execute<WhenOutput>()
             // Reset sqlite secuence to 0 when DB is cleaned
             SQLiteUtils.execSql("DELETE FROM SQLITE_SEQUENCE WHERE NAME = 'QuariNiaWhenOutput'")
             ActiveAndroid.setTransactionSuccessful()

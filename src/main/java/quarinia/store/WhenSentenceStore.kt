@@ -27,7 +27,7 @@ class WhenSentenceStore {
     fun clearAll() {
         ActiveAndroid.beginTransaction()
         try {
-            Delete().from(WhenSentence::class.java).execute()
+            Delete().from(WhenSentence::class.java).execute<WhenSentence>()
             // Reset sqlite secuence to 0 when DB is cleaned
             SQLiteUtils.execSql("DELETE FROM SQLITE_SEQUENCE WHERE NAME = 'QuariNiaWhenSentence'")
             ActiveAndroid.setTransactionSuccessful()

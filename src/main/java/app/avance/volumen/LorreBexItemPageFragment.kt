@@ -21,7 +21,7 @@ import com.fenmelor.pic.util.SpacingItemDecoration
 import com.fenmelor.pic.util.enums.TimeTypeEnum
 import com.fenmelor.pic.util.navigate
 import javax.inject.Inject
-import viewmodel.LorreBexFragmentDirections
+import com.fenmelor.pic.cmqaxum2.lorrebex.LorreBexFragmentDirections
 import viewmodel.LorreBexViewModel
 
 /**

@@ -26,7 +26,7 @@ import com.fenmelor.pic.util.navigate
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import javax.inject.Inject
-import viewmodel.LorreBexFragmentDirections
+import com.fenmelor.pic.cmqaxum2.lorrebex.LorreBexFragmentDirections
 import viewmodel.LorreBexViewModel
 
 class LorreBexPageFragment : BaseLoadingFragment()

@@ -30,7 +30,7 @@ class BancoStore {
         // leaves both undone.
         ActiveAndroid.beginTransaction()
         try {
-            Delete().from(Banco::class.java).execute()
+            Delete().from(Banco::class.java).execute<Banco>()
             // Clearing the sequence entry makes AUTOINCREMENT ids start again from 1 after the
             // next insert.
             SQLiteUtils.execSql("DELETE FROM SQLITE_SEQUENCE WHERE NAME = '${Banco::class.simpleName}'")

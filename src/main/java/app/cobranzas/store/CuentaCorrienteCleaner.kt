@@ -13,7 +13,7 @@ class CuentaCorrienteCleaner {
         // without success, which rolls both back, and the exception still propagates.
         ActiveAndroid.beginTransaction()
         try {
-            Delete().from(CuentaCorriente::class.java).execute()
+            Delete().from(CuentaCorriente::class.java).execute<CuentaCorriente>()
             SQLiteUtils.execSql("DELETE FROM SQLITE_SEQUENCE WHERE NAME = '${CuentaCorriente::class.simpleName}'")
             ActiveAndroid.setTransactionSuccessful()
         } finally {

@@ -55,7 +55,7 @@ class FacturaStore {
         // caught here.
         ActiveAndroid.beginTransaction()
         try {
-            Delete().from(Factura::class.java).execute()
+            Delete().from(Factura::class.java).execute<Factura>()
             // The class simple name is used as the table name. If the mapped table is named
             // differently, no sequence row matches and ids keep counting.
             SQLiteUtils.execSql("DELETE FROM SQLITE_SEQUENCE WHERE NAME = '${Factura::class.simpleName}'")

@@ -85,7 +85,7 @@ class ReciboStore {
             val calendar = DateUtils2.getCalendarOffset(lastData)
             // Only sent receipts are removed. Unsent ones stay whatever their age. fecha is
             // compared with epoch milliseconds.
-            Delete().from(Recibo::class.java).where("fecha < ? AND isSent = ?", calendar.timeInMillis, "1").execute()
+            Delete().from(Recibo::class.java).where("fecha < ? AND isSent = ?", calendar.timeInMillis, "1").execute<Recibo>()
             ActiveAndroid.setTransactionSuccessful()
         } catch (e: Exception) {
             // The exception is printed and not rethrown. The transaction is never marked

@@ -26,7 +26,7 @@ class ValorStore {
         // Deleting rows and resetting the sequence is all-or-nothing.
         ActiveAndroid.beginTransaction()
         try {
-            Delete().from(Valor::class.java).execute()
+            Delete().from(Valor::class.java).execute<Valor>()
             // This entry is matched by class simple name. After the reset, new Valor rows get ids
             // from 1 again.
             SQLiteUtils.execSql("DELETE FROM SQLITE_SEQUENCE WHERE NAME = '${Valor::class.simpleName}'")

@@ -9,7 +9,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseLoadingFragment
 import app.binding.FragmentSolsaBexBinding
-import app.solsabex.ArticleListArgs
 import app.solsabex.SolsaBexViewModel
 import app.norrelin.SolsaBexGroupProductAdapter
 import app.norrelin.MixGroupProductClickListener
@@ -75,7 +74,7 @@ class SolsaBexFragment : BaseLoadingFragment() {
                 // The selection goes into the activity-scoped viewModel before navigating, so it
                 // outlives this fragment.
                 viewModel.setGroupProduct(solsaBexGroupProductCerveza.groupProduct)
-                navigate(this@SolsaBexFragment, ArticleListArgs.actionToDetailArticles())
+                navigate(this@SolsaBexFragment, SolsaBexFragmentDirections.actionToDetailArticles())
 
             }
         }

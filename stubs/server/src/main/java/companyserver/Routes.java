@@ -79,7 +79,7 @@ final class Routes {
         s.add("api/MobileArticles/GroupProductsArticles", r -> {
             JsonArray a = new JsonArray();
             for (JsonObject g : x.groups()) for (JsonElement art : g.getAsJsonArray("articlesId"))
-                a.add(o("idGroupProductArticulo", a.size() + 1, "idGroupProduct", gid(g), "idArticulo", art.getAsString()));
+                a.add(o("idGroupProductArticulo", art.getAsString(), "idGroupProduct", gid(g)));
             return Res.json(a);
         });
         s.add("api/MobileGoals/CoverageProgressV2/zip", r -> Res.zip(x.coverage(r)));
@@ -91,10 +91,11 @@ final class Routes {
                 "idCliente", Store.s(c, "codigo"), "currentMonthProgress", x.qty(c, g, true), "prevMonthProgress", x.prev(c, g), "prevYearProgress", Math.round(x.prev(c, g) * 0.8)))));
         s.add("api/MobileSales/GroupProductSource", r -> {
             JsonArray a = new JsonArray();
-            for (JsonObject g : x.groups()) {
-                double q = 0;
-                for (JsonObject c : x.clients(r)) q += x.qty(c, g, true);
-                a.add(o("idGroupProduct", gid(g), "idSource", 1, "idFuenteVolumen", 1, "realMonthly", q));
+            LocalDate d = LocalDate.now();
+            for (JsonObject c : x.clients(r)) for (JsonObject g : x.groups()) {
+                double q = x.qty(c, g, true);
+                if (q > 0) a.add(o("idGroupProduct", gid(g), "idCliente", Store.s(c, "codigo"), "idBusinessUnit", g.get("idBusinessUnit").getAsInt(),
+                        "idFuenteVolumen", 1, "realMes", q, "tendencia", x.round(q / d.getDayOfMonth() * d.lengthOfMonth())));
             }
             return Res.json(a);
         });
@@ -103,7 +104,7 @@ final class Routes {
             for (JsonObject c : x.clients(r)) for (JsonElement art : st.a("catalog", "articles")) {
                 String code = Store.s(art.getAsJsonObject(), "codigo");
                 double q = x.articleQty(Store.s(c, "codigo"), code);
-                if (q > 0) a.add(o("idArticulo", code, "idCliente", Store.s(c, "codigo"), "currentMonth", q, "prevMonth", 0));
+                if (q > 0) a.add(o("idArticulo", code, "idCliente", Store.s(c, "codigo"), "real", q));
             }
             return Res.json(a);
         });
@@ -447,8 +448,10 @@ final class Routes {
             int bu = be.getAsJsonObject().get("idBusinessUnit").getAsInt();
             double cur = 0, prev = 0;
             for (JsonObject g : groups()) if (g.get("idBusinessUnit").getAsInt() == bu) { cur += qty(c, g, true); prev += prev(c, g); }
-            JsonObject row = o("idBusinessUnit", bu, "idCliente", Store.s(c, "codigo"), "currentMonthReal", cur, "prevMonthReal", prev, "prevYearReal", Math.round(prev * 0.8));
-            if (bySource) row.addProperty("idSource", 1);
+            LocalDate d = LocalDate.now();
+            double trend = round(cur / d.getDayOfMonth() * d.lengthOfMonth());
+            JsonObject row = bySource ? o("idBusinessUnit", bu, "idCliente", Store.s(c, "codigo"), "idFuenteVolumen", 1, "realMes", cur, "realDia", 0, "tendencia", trend)
+                    : o("idBusinessUnit", bu, "idCliente", Store.s(c, "codigo"), "currentMonthReal", cur, "prevMonthReal", prev, "prevYearReal", Math.round(prev * 0.8), "tendencia", trend);
             a.add(row);
         }
         return a;

@@ -150,12 +150,12 @@ class ArticleListSimpleFragment : BaseLoadingFragment() {
         binding = ArticleListSimpleBinding.inflate(inflater, container, false)
 
         arguments?.let {
-            fromSuggested = ArticleListArgs.fromBundle(it).elegirCodArt
-            includeZeroStock = ArticleListArgs.fromBundle(it).mostrarSugeridos
-            includeInactive = ArticleListArgs.fromBundle(it).tieneSugeridosElCliente
-            searchText = ArticleListArgs.fromBundle(it).codigoArticuloEscritoEnCarga
-            pedidoId = ArticleListArgs.fromBundle(it).operacionId
-            hideInactive = ArticleListArgs.fromBundle(it).isDevolucion
+            fromSuggested = ArticleListSimpleFragmentArgs.fromBundle(it).elegirCodArt
+            includeZeroStock = ArticleListSimpleFragmentArgs.fromBundle(it).mostrarSugeridos
+            includeInactive = ArticleListSimpleFragmentArgs.fromBundle(it).tieneSugeridosElCliente
+            searchText = ArticleListSimpleFragmentArgs.fromBundle(it).codigoArticuloEscritoEnCarga
+            pedidoId = ArticleListSimpleFragmentArgs.fromBundle(it).operacionId
+            hideInactive = ArticleListSimpleFragmentArgs.fromBundle(it).isDevolucion
         }
 
         // Set on every view creation, and depends only on fromSuggested.

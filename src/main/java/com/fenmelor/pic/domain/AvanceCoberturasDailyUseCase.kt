@@ -67,19 +67,19 @@ constructor(
                 // groupProductsId.
                 groupProductRepository.getById(it)?.let {
                     val adapter = GroupProductCoberturaSubgroupAdapter(
-                        subgroup = it,
-                        stores = arrayListOf()
+                        groupProduct = it,
+                        items = arrayListOf()
                     )
                     subgroupAdapterList.add(adapter)
                 }
             }
             // Status is calculated only after realDaily, realDailyGeneral and targetDailyGeneral
             // are filled in, so this call must stay below them.
-            cobertura.status = CoberturaStatus.calculate(cobertura)
+            cobertura.status = CoberturaStatus.getStatus(cobertura)
             add(
                 GroupProductCoberturaAdapter(
-                    cobertura = cobertura,
-                    listSinProducto = subgroupAdapterList
+                    groupProductCobertura = cobertura,
+                    subgroups = subgroupAdapterList
                 )
             )
         }

@@ -27,6 +27,8 @@ abstract class BaseUseCase<in P, R> {
 
     open fun handleParameters(parameters: P) = execute(parameters)
 
+    operator fun invoke(parameters: P) = execute(parameters)
+
     /** Runs block in the caller's coroutine. */
     protected suspend fun execute(parameters: P?, block: suspend () -> Unit) = block()
 }

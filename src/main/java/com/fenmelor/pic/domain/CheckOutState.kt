@@ -7,7 +7,7 @@ sealed class CheckOutState {
     /**
      * Holds the other client whose check-out is still pending.
      */
-    data class PendingOtherPDVCheckOut(val client: Cliente): CheckOutState()
+    data class PendingOtherPdvCheckOut(val client: Cliente): CheckOutState()
 
     object None: CheckOutState()
 

@@ -5,7 +5,7 @@ import app.repository.GroupProductCoberturaRepository2
 import app.repository.GroupProductIPClienteRepository2
 import app.repository.GroupProductRepository2
 import app.repository2.ClienteRepository
-import app.status.CoberturaStatus
+import status.CoberturaStatus
 import com.fenmelor.pic.cmqaxum2.garnetor.adapter.GroupProductCoberturaAdapter
 import com.fenmelor.pic.cmqaxum2.garnetor.adapter.GroupProductCoberturaSubgroupAdapter
 import com.fenmelor.pic.cmqaxum2.garnetor.adapter.GroupProductIPClienteAdapter
@@ -48,7 +48,7 @@ class GetCoberturasNoManualUseCase @Inject constructor(
                                     ?.let { groupProduct ->
                                         GroupProductCoberturaSubgroupAdapter(
                                             groupProduct = groupProduct,
-                                            iC = groupProductIPClienteRepository
+                                            items = groupProductIPClienteRepository
                                                 .getByIdIPAndIdGroupProduct(
                                                     idIP = idIP,
                                                     idGroupProduct = groupProduct.idGroupProduct
@@ -63,8 +63,8 @@ class GetCoberturasNoManualUseCase @Inject constructor(
                                                                 .getClienteById(idCliente = ipCliente.idCliente.toString())
                                                                 ?.let { cliente ->
                                                                     GroupProductIPClienteAdapter(
-                                                                        clienteName = cliente.nombre,
-                                                                        clienteCode = cliente.codigo,
+                                                                        nombre = cliente.nombre,
+                                                                        codigo = cliente.codigo,
                                                                         direccion = cliente.direccion,
                                                                         groupProductIPCliente = groupProductIPCliente
                                                                     )
@@ -76,7 +76,7 @@ class GetCoberturasNoManualUseCase @Inject constructor(
                             }
                             .also {
                                 // The status is set on the cobertura once its subgroups are loaded
-                                groupProductCobertura.status = CoberturaStatus.calculate(groupProductCobertura)
+                                groupProductCobertura.status = CoberturaStatus.getStatus(groupProductCobertura)
                             }
                     )
                 }

@@ -80,7 +80,7 @@ class GetCoberturasUseCase: BaseUseCase<RateMyAppUnavailableState, GetCoberturas
                                             nombre = cliente.nombre,
                                             codigo = cliente.codigo,
                                             direccion = cliente.direccion,
-                                            groupProduct = groupProduct)
+                                            groupProductIPCliente = groupProduct)
                                         )
                                     }
                                 }
@@ -89,11 +89,11 @@ class GetCoberturasUseCase: BaseUseCase<RateMyAppUnavailableState, GetCoberturas
                         // A subgroup is added even when no client qualifies, so its clientes list
                         // may be empty.
                         adapted.add(GroupProductCoberturaSubgroupAdapter(groupProduct = itemGroupProduct,
-                            clientes = clientesList))
+                            items = clientesList))
                     }
                     // Status is recomputed on every load from the cobertura alone.
                     cobertura.status = CoberturaStatus.getStatus(cobertura)
-                    list.add(GroupProductCoberturaAdapter(cobertura = cobertura, listCoberturas = adapted))
+                    list.add(GroupProductCoberturaAdapter(groupProductCobertura = cobertura, subgroups = adapted))
                 }
             }
         }

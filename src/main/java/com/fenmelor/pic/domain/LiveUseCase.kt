@@ -18,4 +18,13 @@ abstract class LiveUseCase<in P, R> {
 
     fun getResult() = result
 
+    open fun execute(parameters: P) {}
+
+    open fun dispatch(parameters: P) = execute(parameters)
+
+    open fun run(parameters: P) = execute(parameters)
+
+    open fun handleParameters(parameters: P) = execute(parameters)
+
+    operator fun invoke(parameters: P) = execute(parameters)
 }

@@ -13,16 +13,16 @@ sealed class LoginAction {
 
     class LoginOrganization(
         val coroutineScope: CoroutineScope,
-        val dispatcher: CoroutineDispatcher,
+        val dispatcherProvider: CoroutineDispatcher,
         val loginOrganizationRequest: LoginOrganizationRequest
     ) : LoginAction()
 
     class LoginUser(
         val coroutineScope: CoroutineScope,
-        val dispatcher: CoroutineDispatcher,
+        val dispatcherProvider: CoroutineDispatcher,
         val loginUserRequest: LoginUserRequest,
-        val rememberSession: Boolean,
-        val skipVerification: Boolean
+        val pushOn: Boolean,
+        val offlineMode: Boolean
     ) : LoginAction()
 
     /**
@@ -31,16 +31,16 @@ sealed class LoginAction {
      */
     class LoginCredentials(
         val coroutineScope: CoroutineScope,
-        val dispatcher: CoroutineDispatcher,
-        val email: String,
+        val dispatcherProvider: CoroutineDispatcher,
+        val username: String,
         val password: String,
-        val rememberMe: Boolean,
-        val autoSubmit: Boolean
+        val pushOn: Boolean,
+        val offlineMode: Boolean
     ) : LoginAction()
 
     class AuthenticationCodeSubmit(
         val coroutineScope: CoroutineScope,
-        val dispatcher: CoroutineDispatcher,
+        val dispatcherProvider: CoroutineDispatcher,
         val authenticationCode: String,
     ) : LoginAction()
 
@@ -49,7 +49,7 @@ sealed class LoginAction {
      */
     class LoginInit(
         val coroutineScope: CoroutineScope,
-        val dispatcher: CoroutineDispatcher,
+        val dispatcherProvider: CoroutineDispatcher,
     ) : LoginAction()
 
 

@@ -47,7 +47,7 @@ import app.event.MessageEvent
 import app.backup.FeatureFlags
 import app.focos.repository.FocoRepository2
 import app.focos.repository.GroupProductIpClientRepository
-import pedidos.PedidoUtils
+import com.fenmelor.pic.util.PedidoUtils
 import app.result.AppPreferences
 import app.repository2.AnswerRepository2
 import app.repository2.AppPreferencesRepository

@@ -6,7 +6,7 @@ import com.fenmelor.pic.model.adapter.login.LoginUserItemResponse
 import com.fenmelor.pic.model.adapter.login.LoginUserResponse
 import app.repository2.AppPreferencesRepository
 import app.repository2.LoginRepository
-import repository.PedidoItemRepository
+import app.repository2.PedidoItemRepository
 import app.repository2.PedidoRepository
 import app.repository2.RoleLoginRepository
 import analytics.AnalyticsTracker
@@ -67,8 +67,8 @@ class RoleChangeUseCase @Inject constructor(
         coroutineScope.launch {
             // A non-zero motive means the role cannot be changed yet
             val motiveNotUpdate = otherDataRepository.getSyncStatus()
-            if (motiveNotUpdate.motive != 0) {
-                liveData.postValue(Event(RoleUseCaseResult.InformationPendingToSendResult(motiveNotUpdate = motiveNotUpdate)))
+            if (motiveNotUpdate != null && motiveNotUpdate.motive != 0) {
+                liveData.postValue(Event(RoleUseCaseResult.InformationPendingToSendResult(reasonToNoChangeRole = motiveNotUpdate)))
                 return@launch
             }
             // This path reuses the stored organization and session ids instead of asking for
@@ -93,8 +93,8 @@ class RoleChangeUseCase @Inject constructor(
         coroutineScope.launch {
             // A non-zero motive means the role cannot be changed yet
             val motiveNotUpdate = otherDataRepository.getSyncStatus()
-            if (motiveNotUpdate.motive != 0) {
-                liveData.postValue(Event(RoleUseCaseResult.InformationPendingToSendResult(motiveNotUpdate = motiveNotUpdate)))
+            if (motiveNotUpdate != null && motiveNotUpdate.motive != 0) {
+                liveData.postValue(Event(RoleUseCaseResult.InformationPendingToSendResult(reasonToNoChangeRole = motiveNotUpdate)))
                 return@launch
             }
             // This path logs in with the email and password the user submitted.

@@ -15,13 +15,13 @@ sealed class RoleUseCaseResult {
 
     object RoleSkippedResult : RoleUseCaseResult()
 
-    data class InformationPendingToSend(val reasonToNoChangeRole: MotiveNotUpdate) :
+    data class InformationPendingToSendResult(val reasonToNoChangeRole: MotiveNotUpdate) :
         RoleUseCaseResult()
 
     /**
      * Here errorCode is a String, unlike the Int code in UserUseCaseResult.HttpErrorResult.
      */
-    data class LoginWithRoleError(val errorCode: String) :
+    data class LoginWithRoleErrorResult(val errorCode: String) :
         RoleUseCaseResult()
 
     object RoleCancelledResult : RoleUseCaseResult()

@@ -15,7 +15,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import app.base.BaseLoadingFragment
-import config.DeviceInfo
+import app.backup.FeatureFlags
 import app.binding.SendAuthenticationCodeBinding
 import observer.ResultObserver
 import app.session.SessionActivity
@@ -24,7 +24,6 @@ import com.fenmelor.axum2.R
 import com.fenmelor.pic.domain.BooleanFlagState
 import com.fenmelor.pic.domain.UserUseCaseResult
 import com.fenmelor.pic.model.MyApp
-import com.fenmelor.pic.services.SyncService
 import com.fenmelor.pic.util.AppLogger
 import com.fenmelor.pic.util.FirebaseHelper
 import com.fenmelor.pic.util.SystemUtils
@@ -152,7 +151,7 @@ class LoginFragmentSendAuthenticationCode : BaseLoadingFragment() {
 
             // Runs off the main thread. The outcome comes back later through loginUserState.
             CoroutineScope(Dispatchers.Default + SupervisorJob()).launch {
-                viewModelLogin.doUserAuthenticationCodeValidation(valCode)
+                viewModelLogin.submitAuthenticationCode(valCode)
             }
         }
     }
@@ -160,7 +159,7 @@ class LoginFragmentSendAuthenticationCode : BaseLoadingFragment() {
     private fun onResendClick(v : View){
         SystemUtils.hideKeyboard(host)
         CoroutineScope(Dispatchers.Default + SupervisorJob()).launch {
-            viewModelLogin.doUserAuthenticationCodeRequest()
+            viewModelLogin.login()
         }
     }
 
@@ -176,7 +175,7 @@ class LoginFragmentSendAuthenticationCode : BaseLoadingFragment() {
     }
 
     private fun updateLogo(){
-        if(DeviceInfo.isTablet) {
+        if(FeatureFlags.useAlternateBranding()) {
             showMasunoLogo()
         } else {
             showAxumLogo()
@@ -249,6 +248,7 @@ class LoginFragmentSendAuthenticationCode : BaseLoadingFragment() {
                 }
                 Handler(Looper.getMainLooper()).postDelayed({ postCodeErrorDialog(binding,titleError,msgError)},100)
             }
+            else -> {}
         }
     }
 
@@ -262,13 +262,13 @@ class LoginFragmentSendAuthenticationCode : BaseLoadingFragment() {
         if (viewModelLoginAux.isDistributorEnabled) {
             // This license value is overwritten in applySettingsResult once the settings download
             // succeeds.
-            MyApp.saveLicense(viewModelLoginAux.getServerUrl() + "|-", viewModelLoginAux.getSessionKey())
-            viewModelLoginAux.saveSession(requireContext())
-            SyncService.getInstance().start()
+            MyApp.saveLicense(viewModelLoginAux.serverUrl + "|-", viewModelLoginAux.sessionKey)
+            viewModelLoginAux.updateData(requireContext())
+            MyApp.getInstance().licenseManager.syncAll()
             // The settings outcome arrives through settingsState and is handled by
             // handleSettingsEvent.
             CoroutineScope(Dispatchers.Default + SupervisorJob()).launch {
-                viewModelLogin.downloadSettings()
+                viewModelLogin.loadSettings()
             }
             viewModelLoginAux.clearAuthenticationCode()
         } else {
@@ -414,23 +414,23 @@ class LoginFragmentSendAuthenticationCode : BaseLoadingFragment() {
             if (binding.cpiTimeToEnableButton.visibility == View.VISIBLE)
                 stopCountDown()
 
-            val license = viewModelLoginAux.getServerUrl() + "|" + viewModelLoginAux.getDeviceIdentifier()
-            MyApp.saveLicense(license, viewModelLoginAux.getSessionKey())
-            FirebaseHelper.registerSession(requireContext(), viewModelLoginAux.getAccessToken())
+            val license = viewModelLoginAux.serverUrl + "|" + viewModelLoginAux.setupTelephone
+            MyApp.saveLicense(license, viewModelLoginAux.sessionKey)
+            FirebaseHelper.registerSession(requireContext(), viewModelLoginAux.accessToken)
 
             MyApp.setActivityCount(0)
 
-            if (DeviceInfo.isPhone && viewModelLoginAux.isDataLoaded) {
+            if (FeatureFlags.isForgotPasswordEnabled() && viewModelLoginAux.isDataLoaded) {
                 viewModelLoginAux.updateRoleFlags()
             }
 
-            val userLogged = viewModelLoginAux.getLastUserLogged()
+            val userLogged = viewModelLoginAux.lastUserLogged
             // The stored last user is cleared before navigating, so the comparison below uses the
             // value read just before.
-            viewModelLoginAux.setLastUserLogged("")
+            viewModelLoginAux.saveLastUserLogged("")
             // keepData is true only for a non-empty last user equal to the refresh token, ignoring
             // case; for example, "abc" and "ABC" match.
-            val keepData = userLogged.isNotEmpty() && userLogged.equals(viewModelLoginAux.getRefreshToken(), true)
+            val keepData = userLogged.isNotEmpty() && userLogged.equals(viewModelLoginAux.refreshToken, true)
 
             // This navigation happens only on a successful settings download.
             navigate(SendAuthenticationCodeDirections.actionWithPreviousFragment("LoginFragment").setKeepData(keepData))
@@ -445,12 +445,12 @@ class LoginFragmentSendAuthenticationCode : BaseLoadingFragment() {
     }
 
     fun clearCodeFields() = with(binding) {
-        etCodeDigit1.text = ""
-        etCodeDigit2.text = ""
-        etCodeDigit3.text = ""
-        etCodeDigit4.text = ""
-        etCodeDigit5.text = ""
-        etCodeDigit6.text = ""
+        etCodeDigit1.setText("")
+        etCodeDigit2.setText("")
+        etCodeDigit3.setText("")
+        etCodeDigit4.setText("")
+        etCodeDigit5.setText("")
+        etCodeDigit6.setText("")
     }
 
     private fun showDialog(title: String, message: String) {

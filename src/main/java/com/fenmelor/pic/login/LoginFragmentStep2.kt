@@ -23,7 +23,6 @@ import com.fenmelor.pic.domain.NavigationState
 import com.fenmelor.pic.domain.UserUseCaseResult
 import com.fenmelor.pic.model.MyApp
 import com.fenmelor.pic.model.adapter.login.LoginUserRequest
-import com.fenmelor.pic.services.SyncService
 import com.fenmelor.pic.util.AppLogger
 import com.fenmelor.pic.util.FirebaseHelper
 import com.fenmelor.pic.util.JobUtils
@@ -138,7 +137,7 @@ class LoginFragmentStep2 : BaseLoadingFragment() {
                                 viewModelLogin.apiKey.isNotEmpty() -> {
                                     clearFields()
                                     val action = Step2Directions.actionToSendAuthCode()
-                                    navigate(this@LoginFragmentStep2, action)
+                                    navigate(action)
                                 }
 
                                 keepData -> {
@@ -151,7 +150,7 @@ class LoginFragmentStep2 : BaseLoadingFragment() {
                                     // refresh, sync restart, token refresh scheduling on IO, then
                                     // settings load, whose result reaches handleSettingsState.
                                     viewModelLogin.updateData(requireContext())
-                                    SyncService.instance.restart()
+                                    MyApp.getInstance().licenseManager.syncAll()
                                     CoroutineScope(Dispatchers.IO + SupervisorJob()).launch {
                                         withContext(Dispatchers.IO) {
                                             JobUtils.scheduleRefreshToken(requireContext())
@@ -282,7 +281,7 @@ class LoginFragmentStep2 : BaseLoadingFragment() {
         val action = Step2Directions
             .actionWithPreviousFragment("LoginFragment")
             .setKeepData(isSameUser)
-        navigate(this@LoginFragmentStep2, action)
+        navigate(action)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -367,7 +366,7 @@ class LoginFragmentStep2 : BaseLoadingFragment() {
                     PasswordToggleTouchListener(this, this@LoginFragmentStep2)
                 )
                 forgotPasswordButton.setOnClickListener {
-                    viewModelLogin.onForgotPasswordClicked()
+                    viewModelLogin.forgotPassword()
                 }
             }
             if (FeatureFlags.useAlternateBranding()) {

@@ -17,7 +17,6 @@ import com.fenmelor.axum2.R
 import com.fenmelor.pic.domain.BooleanFlagState
 import com.fenmelor.pic.domain.UserUseCaseResult
 import com.fenmelor.pic.model.MyApp
-import com.fenmelor.pic.services.SyncService
 import com.fenmelor.pic.util.AppLogger
 import com.fenmelor.pic.util.FirebaseHelper
 import com.fenmelor.pic.util.JobUtils
@@ -87,7 +86,7 @@ class LoginFragmentWithEmail : BaseLoadingFragment() {
             if (lastUser.isNotEmpty()) keepData = lastUser.equals(viewModelLogin.refreshToken, ignoreCase = true)
             val action = LoginWithEmailDirections.actionToUpdate("LoginFragment")
                     .setKeepData(keepData)
-            navigate(this@LoginFragmentWithEmail, action)
+            navigate(action)
         } else {
             // A failed settings download restores the login form so the user can retry.
             binding.loginButton.isEnabled = true // Habilita botón
@@ -175,6 +174,7 @@ class LoginFragmentWithEmail : BaseLoadingFragment() {
                     showHttpError(titleError,msgError)
                 },100)
             }
+            else -> {}
         }
     }
 
@@ -240,7 +240,7 @@ class LoginFragmentWithEmail : BaseLoadingFragment() {
         // cast holds. Any other event type would throw ClassCastException.
         val accountEvent  = resultEvent as UserUseCaseResult.UserAccountUseCaseResult
         val action = LoginWithEmailDirections.actionToRoleChange(accountEvent.email,accountEvent.password)
-            navigate(this@LoginFragmentWithEmail, action)
+            navigate(action)
         }
 
     }
@@ -252,9 +252,8 @@ class LoginFragmentWithEmail : BaseLoadingFragment() {
         if(viewModelLogin.isKeepSession()) {
             val server = viewModelLogin.serverUrl + "|-"
             MyApp.saveLicense(server, viewModelLogin.sessionKey) // Guarda licencia
-            MyApp.getInstance().licenseManager.reload(requireContext())
-            val syncService = SyncService.getInstance()
-            syncService.start()
+            MyApp.getInstance().licenseManager.checkLicense(requireContext())
+            MyApp.getInstance().licenseManager.syncAll()
             // This scope is not tied to the fragment's lifecycle, so the scheduling job is not
             // cancelled when the view is destroyed.
             CoroutineScope(Dispatchers.IO + SupervisorJob())
@@ -376,8 +375,8 @@ class LoginFragmentWithEmail : BaseLoadingFragment() {
         // NullPointerException. If the bundle lacks "isSeller", the value is false.
         isSeller = arguments?.getBoolean("isSeller")!!
         // Observers
-        viewModelLogin.observe(viewLifecycleOwner, viewModelLogin.loginUserState, loginObserver)
-        viewModelLogin.observe(viewLifecycleOwner, viewModelLogin.settingsState, settingsObserver)
+        viewModelLogin.observeState(viewLifecycleOwner, viewModelLogin.loginUserState, loginObserver)
+        viewModelLogin.observeState(viewLifecycleOwner, viewModelLogin.settingsState, settingsObserver)
         viewModelLogin.checkLastUserLogged()
         return binding.root
     }

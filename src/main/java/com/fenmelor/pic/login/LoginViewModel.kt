@@ -31,7 +31,7 @@ import app.repository2.LoginRepository
 import app.repository2.SettingRepository
 
 /**
- * Holds the login screen's choices in memory and sends each login step to the use cases on `scope`
+ * Holds the login screen's choices in memory and sends each login step to the use cases on `getScope()`
  * with the IO dispatcher. Results come back through the LiveData getters, not through return
  * values.
  */
@@ -56,51 +56,50 @@ class LoginViewModel @Inject constructor(
      * These flags and strings are never persisted here. They start false or empty and reset
      * whenever this ViewModel is created again.
      */
-    private var usernameSaved = false
+    var usernameSaved = false
     private var biometricEnabled = false
     private var keepSession = false
     private var distributorEnabled = false
     private var autoLogin = false
     private var rememberMe = false
     private var offlineMode = false
-    private var email = ""
-    private var password = ""
-    private var lastUserLogged = ""
+    var email = ""
+    var password = ""
+    var lastUserLogged = ""
 
     //region Login
-    private var loginState = loginUseCase.getResult() as MutableLiveData<Resource<UserUseCaseResult>>
-    private var loginUserState = loginUseCase.getResult() as MutableLiveData<Resource<UserUseCaseResult>>
-    private var settingsState = settingsUseCase.getResult() as MutableLiveData<Resource<BooleanFlagState>>
-    private var forgotPasswordState = forgotPasswordUseCase.getResult() as MutableLiveData<Resource<NavigationState>>
+    val loginState = loginUseCase.getResult() as MutableLiveData<Resource<UserUseCaseResult>>
+    val loginUserState = loginUseCase.getResult() as MutableLiveData<Resource<UserUseCaseResult>>
+    val settingsState = settingsUseCase.getResult() as MutableLiveData<Resource<BooleanFlagState>>
+    val forgotPasswordState = forgotPasswordUseCase.getResult() as MutableLiveData<Resource<NavigationState>>
 
     /**
      * The outcome arrives on getSettingsState(), not as a return value.
      */
     fun loadSettings() {
-        settingsUseCase.execute(ScopedFlagState.WithFlag(coroutineScope = scope,
-            dispatcherProvider = Dispatchers.IO,
-            includesStorageRoot = true))
+        settingsUseCase.execute(ScopedFlagState.WithFlag(coroutineScope = getScope(),
+            dispatcher = Dispatchers.IO,
+            flag = true))
     }
 
-    fun getSettingsState(): LiveData<Resource<BooleanFlagState>> = settingsState
 
     fun login() {
         loginUseCase.dispatch(
-            LoginAction.LoginInit(coroutineScope = scope, dispatcherProvider = Dispatchers.IO))
+            LoginAction.LoginInit(coroutineScope = getScope(), dispatcherProvider = Dispatchers.IO))
     }
 
     fun selectOrganization(organization: String) {
         // The organization choice runs through forgotPasswordUseCase, so its outcome appears on
         // getForgotPasswordState().
-        forgotPasswordUseCase.execute(OrganizationScopeState.WithOrganization(coroutineScope = scope,
-            dispatcherProvider = Dispatchers.IO,
+        forgotPasswordUseCase.execute(OrganizationScopeState.WithOrganization(coroutineScope = getScope(),
+            dispatcher = Dispatchers.IO,
             organization = organization))
     }
 
     fun loginOrganization(loginOrganizationRequest: LoginOrganizationRequest) {
-        loginUseCase.dispatch(LoginAction.LoginOrganization(coroutineScope = scope,
+        loginUseCase.dispatch(LoginAction.LoginOrganization(coroutineScope = getScope(),
             dispatcherProvider = Dispatchers.IO,
-            organizationRequest = loginOrganizationRequest
+            loginOrganizationRequest = loginOrganizationRequest
         ))
     }
 
@@ -111,11 +110,11 @@ class LoginViewModel @Inject constructor(
         // bypassVerification.
         loginUseCase.dispatch(
             LoginAction.LoginUser(
-                coroutineScope = scope,
+                coroutineScope = getScope(),
                 dispatcherProvider = Dispatchers.IO,
-                userRequest = loginUserRequest,
-                companySelectionRequested = authenticationRequired,
-                bypassVerification = direct
+                loginUserRequest = loginUserRequest,
+                pushOn = authenticationRequired,
+                offlineMode = direct
             )
         )
     }
@@ -128,19 +127,19 @@ class LoginViewModel @Inject constructor(
     ) {
         loginUseCase.dispatch(
             LoginAction.LoginCredentials(
-                coroutineScope = scope,
+                coroutineScope = getScope(),
                 dispatcherProvider = Dispatchers.IO,
                 username = email,
                 password = password,
-                rememberUsername = rememberUsername,
-                enableLogging = enableLogging
+                pushOn = rememberUsername,
+                offlineMode = enableLogging
             )
         )
     }
 
     fun submitAuthenticationCode(authenticationCode: String) {
         loginUseCase.dispatch(LoginAction.AuthenticationCodeSubmit(
-            coroutineScope = scope,
+            coroutineScope = getScope(),
             dispatcherProvider = Dispatchers.IO,
             authenticationCode = authenticationCode
         ))
@@ -149,57 +148,46 @@ class LoginViewModel @Inject constructor(
     fun forgotPassword() {
         forgotPasswordUseCase.execute(
             OrganizationScopeState.Plain(
-                coroutineScope = scope,
-                dispatcherProvider = Dispatchers.IO
+                coroutineScope = getScope(),
+                dispatcher = Dispatchers.IO
             )
         )
     }
 
-    fun getForgotPasswordState(): LiveData<Resource<NavigationState>> = forgotPasswordState
 
-    fun getLoginState(): LiveData<Resource<UserUseCaseResult>> = loginState
 
-    fun getLoginUserState(): LiveData<Resource<UserUseCaseResult>> = loginUserState
 
     //endregion
 
     //region common Actions
-    fun getAccessToken(): String = credencialesRepository.getCompanyId()
+    val accessToken: String get() = credencialesRepository.getCompanyId()
 
-    fun getRefreshToken(): String = credencialesRepository.getRefreshToken()
+    val refreshToken: String get() = credencialesRepository.getRefreshToken()
 
-    fun getServerUrl(): String = credencialesRepository.getPin()
+    /** The organisation signed in at step 1. */
+    val serverUrl: String get() = credencialesRepository.getDeviceId()
 
-    fun getDeviceIdentifier(): String = credencialesRepository.getApiUrl()
+    val deviceId: String get() = credencialesRepository.getSessionId()
 
-    fun getApiKey(): String = credencialesRepository.getEmail()
+    /** The validation token of a sign-in still waiting for its 6-digit code. */
+    val apiKey: String get() = credencialesRepository.getPin()
 
-    fun getSessionKey(): String = credencialesRepository.getLanguage()
+    val sessionKey: String get() = credencialesRepository.getLanguage()
 
-    fun getPassword(): String = password
-
-    fun getEmail(): String = email
-
-    fun getLastUserLogged(): String = lastUserLogged
+    fun getUserEmail(): String = credencialesRepository.getEmail()
 
     /**
      * Returns "-" when the setting is absent or its value is null.
      */
-    fun getSetupTelephone(): String = settingRepository.getSetting("SetupTel")?.value ?: "-"
+    val setupTelephone: String get() = settingRepository.getSetting("SetupTel")?.value ?: "-"
 
-    fun getUserName(): String = credencialesRepository.getDeviceId()
+    val userName: String get() = credencialesRepository.getDeviceId()
 
     fun setOfflineMode(offlineModeActive: Boolean) {
         offlineMode = offlineModeActive
     }
 
-    fun setUsernameSaved(usernameRemembered: Boolean) {
-        usernameSaved = usernameRemembered
-    }
 
-    fun isUsernameSaved(): Boolean = usernameSaved
-
-    fun isOfflineMode(): Boolean = offlineMode
 
     fun setKeepSession(keepLoggedIn: Boolean) {
         keepSession = keepLoggedIn
@@ -213,28 +201,22 @@ class LoginViewModel @Inject constructor(
         distributorEnabled = distributorEnabledActive
     }
 
-    fun isKeepSession(): Boolean = keepSession
+    val isKeepSession: Boolean get() = keepSession
 
-    fun isBiometricEnabled(): Boolean = biometricEnabled
+    val isBiometricEnabled: Boolean get() = biometricEnabled
 
-    fun isDistributorEnabled(): Boolean = distributorEnabled
+    val isDistributorEnabled: Boolean get() = distributorEnabled
 
-    fun setEmail(usernameInput: String) {
-        email = usernameInput
-    }
-
-    fun setPassword(passwordInput: String) {
-        password = passwordInput
-    }
+    val isOfflineMode: Boolean get() = offlineMode
 
     fun updateData(context: Context) {
         actualizacionDatosController.checkLicense(context)
     }
 
-    fun isDataLoaded(): Boolean = otherDataRepository.isSyncEnabled()
+    val isDataLoaded: Boolean get() = otherDataRepository.isSyncEnabled()
 
     fun checkLastUserLogged() {
-        // Runs on its own scope, not `scope`, so lastUserLogged is filled in later.
+        // Runs on its own getScope(), not `getScope()`, so lastUserLogged is filled in later.
         // getLastUserLogged() called straight after this may still return "".
         CoroutineScope(Dispatchers.IO + SupervisorJob()).launch {
             lastUserLogged = otherDataRepository.getAppVersion()
@@ -249,12 +231,15 @@ class LoginViewModel @Inject constructor(
         rememberMe = hasValue
     }
 
-    fun isRememberMe(): Boolean {
-        return rememberMe
-    }
+    val isRememberMe: Boolean get() = rememberMe
 
-    fun isAutoLogin(): Boolean {
-        return autoLogin
+    val isAutoLogin: Boolean get() = autoLogin
+
+    /** Forgets the validation token once the 6-digit code was accepted. */
+    fun clearAuthenticationCode() {
+        CoroutineScope(Dispatchers.IO + SupervisorJob()).launch {
+            credencialesRepository.storePin("")
+        }
     }
 
     fun saveLastUserLogged(lastUserLogged: String) {

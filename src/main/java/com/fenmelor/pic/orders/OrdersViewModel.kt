@@ -598,7 +598,7 @@ constructor(
             lastPedidoId = MyApp.getInstance().timestamp
         }
         orderItemListUseCase.execute(
-            QuariNiaCommand.OrderClientAction(
+            QuariNiaCommand.ClientActionRequest(
                 scope,
                 Dispatchers.IO,
                 lastPedidoId,
@@ -612,7 +612,7 @@ constructor(
             lastPedidoId = MyApp.getInstance().timestamp
         }
         orderItemListUseCase.execute(
-            QuariNiaCommand.PedidoItemDiscountAction(
+            QuariNiaCommand.DeleteOrderAction(
                 scope,
                 Dispatchers.IO,
                 lastPedidoId
@@ -669,7 +669,7 @@ constructor(
 
     fun loadOrderValuation(orderQuantity: Int, timestamp: Long) {
         orderItemListUseCase.execute(
-            QuariNiaCommand.ClientOrderValuation(
+            QuariNiaCommand.ClientOrderSettingsAction(
                 scope,
                 Dispatchers.IO,
                 getClienteActual2(),
@@ -715,7 +715,7 @@ constructor(
 
     fun loadPedidoOrder(pedido: Pedido) {
         orderItemListUseCase.execute(
-            QuariNiaCommand.PedidoAction(
+            QuariNiaCommand.ValueOrder(
                 scope,
                 Dispatchers.IO,
                 pedido

@@ -15,12 +15,12 @@ internal class ImageDownloadRunner(private val model: UpdateViewModel) {
             // Returns without doing anything unless activityCount is exactly 0 or 12.
             if (MyApp.activityCount != 0 && MyApp.activityCount != 12) return
 
-            model.setStepCount(0)
+            model.stepCount = 0
             model.setTransactionSuccess(true)
-            model.progressState.message = "Conectando..."
-            model.progressState.progress = 0
-            model.progressState.max = 0
-            model.publishProgressState(model.progressState)
+            model.lastProgress.message = "Conectando..."
+            model.lastProgress.avance = 0
+            model.lastProgress.total = 0
+            model.postProgress(model.lastProgress)
 
             val clientsToUpdate = model.cacheCtrl.getArticlesWithImages()
 
@@ -30,33 +30,33 @@ internal class ImageDownloadRunner(private val model: UpdateViewModel) {
                 // Stops at the first client once isFirstRun is false; the loop exits normally, so
                 // the status below is still COMPLETE.
                 if (!model.isFirstRun) break
-                model.setStatusText(client.codigo)
-                model.setDetailText(client.codigoBarra)
+                model.statusText = client.codigo
+                model.detailText = client.codigoBarra
 
                 model.actualizacionDatosController.withRequestConfig { contentLength, readBytes ->
                     val step = "Recibiendo foto ${model.stepCount + 1}/${clientsToUpdate.size} (${StringUtils.formatSize(readBytes)})"
-                    model.progressState.message = step
-                    model.progressState.progress = readBytes.toInt()
-                    model.progressState.max = contentLength.toInt()
-                    model.publishProgressState(model.progressState)
+                    model.lastProgress.message = step
+                    model.lastProgress.avance = readBytes.toInt()
+                    model.lastProgress.total = contentLength.toInt()
+                    model.postProgress(model.lastProgress)
                 }.downloadPhoto(model.statusText, model.detailText)
 
                 // Counted only after downloadPhoto returns, so a failed photo is never counted.
-                model.setStepCount(model.stepCount.plus(1))
-                model.setCurrentProgress(1)
+                model.stepCount = model.stepCount.plus(1)
+                model.currentProgress = 1
             }
 
-            model.setStatus(UpdateStatusEnum.COMPLETE, UpdateGroupsEnum.IMAGES)
-            model.setSyncing(true)
+            model.postGroupStatus(UpdateStatusEnum.COMPLETE, UpdateGroupsEnum.IMAGES)
+            model.postLoading(true)
 
         } catch (e: Exception) {
             // Any exception marks IMAGES as FAIL and stops syncing, keeping its message through
             // setFilter.
             e.printStackTrace()
-            model.setFilter(e.message.toString())
+            model.saveErrorDescr(e.message.toString())
             FirebaseCrashlytics.getInstance().recordException(e)
-            model.setStatus(UpdateStatusEnum.FAIL, UpdateGroupsEnum.IMAGES)
-            model.setSyncing(false)
+            model.postGroupStatus(UpdateStatusEnum.FAIL, UpdateGroupsEnum.IMAGES)
+            model.postLoading(false)
         }
     }
 }

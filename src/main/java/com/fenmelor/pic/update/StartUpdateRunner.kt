@@ -1,7 +1,7 @@
 package com.fenmelor.pic.update
 
 import app.backup.FeatureFlags
-import stats.GroupStats
+import app.result.UpdateResult
 import com.fenmelor.pic.model.MyApp
 import com.fenmelor.pic.util.AppLogger
 import java.util.Date
@@ -17,16 +17,16 @@ internal class StartUpdateRunner(
 
         // Counters and all group stats are cleared first, so the published result reflects only
         // this run.
-        model.setUpdatedCount(0)
-        model.setTotalCount(0)
-        model.setCoverageStatus(GroupStats())
-        model.setVolumeStatus(GroupStats())
-        model.setProductivityStatus(GroupStats())
-        model.setCoverageByBrandStatus(GroupStats())
-        model.setClientRouteStatus(GroupStats())
-        model.setRewardsStatus(GroupStats())
+        model.updatedCount = 0
+        model.totalCount = 0
+        model.goalsStatus = UpdateResult()
+        model.volumeStatus = UpdateResult()
+        model.productivityStatus = UpdateResult()
+        model.coverageByBrandStatus = UpdateResult()
+        model.clientRouteStatus = UpdateResult()
+        model.rewardsStatus = UpdateResult()
 
-        AppLogger.instance.logVerbose(UpdateViewModel.TAG, "Starting to UPDATE. Keep Data: $keepData")
+        AppLogger.logVerbose(UpdateViewModel.TAG, "Starting to UPDATE. Keep Data: $keepData")
 
         model.prepareUpdate()
 
@@ -36,17 +36,17 @@ internal class StartUpdateRunner(
 
         if (!FeatureFlags.isRemoteEnabled()) {
             // updatedCount 1 is what lets publishResult succeed in the activityCount == 0 case.
-            model.setUpdatedCount(1)
+            model.updatedCount = 1
         } else if (model.isConnected()) {
             model.updateOnline()
         } else {
-            model.setUpdatedCount(1)
+            model.updatedCount = 1
             if (previousFragment == null) {
                 val settings = model.loadSettings()
                 if (!settings.isNullOrEmpty()) {
-                    model.settingRepository.refreshData()
+                    model.cacheStore.refreshData()
                     settings.forEach { setting ->
-                        if (setting != null) model.settingRepository.saveSetting(setting)
+                        if (setting != null) model.cacheStore.saveSetting(setting)
                     }
                 }
             }
@@ -62,8 +62,8 @@ internal class StartUpdateRunner(
             model.updateOffline()
 
             if (FeatureFlags.isRemoteEnabled() && model.totalCount == 1) {
-                model.otherDataUpdater.syncSummary()
-                model.otherDataUpdater.syncDetails()
+                model.infoSyncService.syncSummary()
+                model.infoSyncService.syncDetails()
 
                 if (!keepData) {
                     model.discardOldData()
@@ -71,15 +71,15 @@ internal class StartUpdateRunner(
 
                 // Commercial actions and finish run only once the other data is confirmed loaded.
                 if (model.checkOtherDataLoaded()) {
-                    model.ruleEngineSource.syncCommercialActions()
-                    model.otherDataRepository.finish()
+                    model.dataStore.syncCommercialActions()
+                    model.localStore.clearPreferences()
                 }
             }
 
             model.resetState()
         } else {
             if (needsBackup || FeatureFlags.isRemoteEnabled()) {
-                model.setTotalCount(model.fetchTotalCount().toInt())
+                model.totalCount = model.fetchTotalCount()
             }
 
             if (model.totalCount == 1) {
@@ -100,7 +100,7 @@ internal class StartUpdateRunner(
         val end = Date()
         // The 500 ms delay is included, e.g. 125000 ms logs "2 min 5 segundos".
         val diff = end.time - start.time
-        AppLogger.instance.logVerbose(
+        AppLogger.logVerbose(
             "UPDATE",
             "Time to update data: ${diff / (1000 * 60)} min ${(diff / 1000) % 60} segundos"
         )

@@ -106,7 +106,7 @@ class UpdateFragment : BaseLoadingFragment() {
     private fun onAvanceEvent(event: UpdateViewModel.UpdateResult) {
         val binding = this.binding
         when (event) {
-            is UpdateViewModel.UpdateResult.Progress -> {
+            is UpdateViewModel.UpdateResult.AvanceProgress -> {
                 postAvance(event.avance)
             }
             is UpdateViewModel.UpdateResult.FinishData -> {
@@ -175,18 +175,18 @@ class UpdateFragment : BaseLoadingFragment() {
         if (context != null) downloadImages()
     }
 
-    private fun postAvance(avance: Avance) {
+    private fun postAvance(avance: AvanceState) {
         val binding = this.binding
         activity?.runOnUiThread { updateAvanceViews(binding, avance) }
     }
 
-    private fun updateAvanceViews(binding: FragmentUpdateBinding, avance: Avance) {
+    private fun updateAvanceViews(binding: FragmentUpdateBinding, avance: AvanceState) {
         binding.progressText.text = when {
-            avance.tot == 0 -> ""
-            avance.tot == 100 -> "Avance: ${avance.avance}%"
-            else -> "Items: ${avance.tot}"
+            avance.total == 0 -> ""
+            avance.total == 100 -> "Avance: ${avance.avance}%"
+            else -> "Items: ${avance.total}"
         }
-        binding.messageText.text = avance.mensaje
+        binding.messageText.text = avance.message
     }
 
     private fun initUI() {
@@ -212,7 +212,7 @@ class UpdateFragment : BaseLoadingFragment() {
             setHasFixedSize(true)
             isNestedScrollingEnabled = false
             layoutManager = LinearLayoutManager(context)
-            uiAdapter = UpdateProgressAdapter(groups)
+            uiAdapter = UpdateProgressAdapter(groups.toMutableList())
             adapter = uiAdapter
             layoutAnimation = AnimationUtils.loadLayoutAnimation(context, R.anim.layout_animation_fall_down)
             adapter?.notifyDataSetChanged()
@@ -246,7 +246,7 @@ class UpdateFragment : BaseLoadingFragment() {
         if (viewModel.isPerfectStoreCensusEnabled) groups.add(UpdateProgressItem(UpdateGroupsEnum.CORE_DATA_PERFECT_STORE.groupName))
         if (viewModel.isPerfectStoreCensusEnabled && viewModel.isPermissionGranted) groups.add(UpdateProgressItem(UpdateGroupsEnum.CORE_DATA_AUTOMATIC_ANSWERS.groupName))
         groups.add(UpdateProgressItem(UpdateGroupsEnum.OBJ_ADVANCE.groupName))
-        if (viewModel.isNewSettingModuloCobranzas2) {
+        if (viewModel.isNewSettingModuloCobranzas) {
             groups.add(UpdateProgressItem(UpdateGroupsEnum.CORE_DATA_FACTURAS.groupName))
             groups.add(UpdateProgressItem(UpdateGroupsEnum.CORE_DATA_BANCOS.groupName))
             groups.add(UpdateProgressItem(UpdateGroupsEnum.CORE_DATA_VALORES.groupName))
@@ -297,14 +297,14 @@ class UpdateFragment : BaseLoadingFragment() {
 
     suspend fun processResultData(event: UpdateViewModel.UpdateResult.FinishData) {
         delay(1000)
-        viewModel.hasError = event.isSuccess()
+        viewModel.hasError = event.success
 
         context?.let {
-            AppLogger.logUpdateTime(it, event.millisTimeUpdate, event.isSuccess())
+            AppLogger.logUpdateTime(it, event.millisTimeUpdate, event.success)
             if (!viewModel.isFullSync && MyApp.firstRun && MyApp.noveltiesAlarmSet) MyApp.getInstance().rescheduleNoveltiesAlarm()
         }
 
-        if (event.isSuccess()) {
+        if (event.success) {
             try {
                 val dbName = viewModel.databaseName
                 val regioCod = viewModel.regionCode
@@ -325,7 +325,7 @@ class UpdateFragment : BaseLoadingFragment() {
                 ex.printStackTrace()
             }
 
-            if (FeatureFlags.isEnterpriseMode() && event.isEmptyOrders) {
+            if (FeatureFlags.isEnterpriseMode() && event.emptyOrders) {
                 showDialog(
                     getString(R.string.dialog_advertencia_title),
                     getString(R.string.sync_empty_orders),
@@ -338,7 +338,7 @@ class UpdateFragment : BaseLoadingFragment() {
                 navigateAfterUpdate()
             }
 
-        } else if (!FeatureFlags.isAxum2Mode() || event.avance()) {
+        } else if (!FeatureFlags.isAxum2Mode() || event.axum2Access) {
             val filtered = arrayOf(viewModel.currentTitle.uppercase())
             var mensaje = getString(R.string.group_download_failed, *filtered) +
                     if (viewModel.currentDetail != "") " Item: ${viewModel.currentDetail}. " else ""
@@ -375,7 +375,7 @@ class UpdateFragment : BaseLoadingFragment() {
 
     suspend fun processResultImages(event: UpdateViewModel.UpdateResult.FinishImages) {
         delay(1000)
-        if (event.isSuccess) {
+        if (event.success) {
             activity?.runOnUiThread {
                 navigateToUpdateSuccessful()
             }
@@ -611,23 +611,23 @@ class UpdateFragment : BaseLoadingFragment() {
     // ----------------------------- data classes ---------------------------
     // ---------------------------------------------------------------------
 
-    class Avance(var mensaje: String? = null, var avance: Int = 0, var tot: Int = 0) {
+    class AvanceState(var message: String? = null, var avance: Int = 0, var total: Int = 0) {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
-            if (other !is Avance) return false
-            if (mensaje != other.mensaje) return false
+            if (other !is AvanceState) return false
+            if (message != other.message) return false
             if (avance != other.avance) return false
-            if (tot != other.tot) return false
+            if (total != other.total) return false
             return true
         }
 
         override fun hashCode(): Int {
-            var result = mensaje?.hashCode() ?: 0
+            var result = message?.hashCode() ?: 0
             result = 31 * result + avance
-            result = 31 * result + tot
+            result = 31 * result + total
             return result
         }
 
-        override fun toString(): String = "Avance(mensaje=$mensaje, avance=$avance, tot=$tot)"
+        override fun toString(): String = "AvanceState(message=$message, avance=$avance, total=$total)"
     }
 }

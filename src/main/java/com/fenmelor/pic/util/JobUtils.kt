@@ -34,6 +34,16 @@ object JobUtils {
         workScheduler.schedule(context)
     }
 
+    /** Home's start: makes sure the token refresh is scheduled. */
+    fun scheduleJobs(context: Context) {
+        checkRefreshTokenJob(context)
+    }
+
+    /** Home's rewards card: makes sure the 30-minute rewards transactions download is scheduled. */
+    fun scheduleRewardsJobs(context: Context) {
+        checkRewardsTransactionsJob(context)
+    }
+
     fun checkRefreshTokenJob(context: Context) {
         CoroutineScope(Dispatchers.IO + Job()).launch {
             withContext(Dispatchers.IO) {

@@ -25,7 +25,7 @@ public class FotoAmpliada extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.a_molde_imagen_preview);
 
-        toolbar = (Toolbar) findViewById(R.ViewIds.toolbar);
+        toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().n(true);
         setTitle("");
@@ -82,9 +82,9 @@ public class FotoAmpliada extends BaseActivity {
 
 
 
-            TextView txtActCod = (TextView) findViewById(R.ViewIds.txtFotoActivityCod);
-            TextView txtActDescrip = (TextView) findViewById(R.ViewIds.txtFotoActivityDescrip);
-            TextView txtActStock = (TextView) findViewById(R.ViewIds.txtFotoActivityStock);
+            TextView txtActCod = (TextView) findViewById(R.id.txtFotoActivityCod);
+            TextView txtActDescrip = (TextView) findViewById(R.id.txtFotoActivityDescrip);
+            TextView txtActStock = (TextView) findViewById(R.id.txtFotoActivityStock);
 
             // A razonSocial extra takes precedence over the description; an absent key leaves it
             // empty, so the description is used.
@@ -109,7 +109,7 @@ public class FotoAmpliada extends BaseActivity {
             // ImageView empty.
             if (foto_path!=null && !foto_path.isEmpty()) {
                 Bitmap foto = BitmapFactory.decodeFile(foto_path);
-                ImageView im = (ImageView) findViewById(R.ViewIds.imgFotoActivityImage);
+                ImageView im = (ImageView) findViewById(R.id.imgFotoActivityImage);
                 im.setImageBitmap(foto);
             }
 

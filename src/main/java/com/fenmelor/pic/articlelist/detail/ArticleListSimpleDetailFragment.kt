@@ -15,7 +15,6 @@ import com.fenmelor.pic.util.AppLogger
 import com.fenmelor.pic.util.navigateUp
 import com.fenmelor.pic.util.showFragmentDialog
 import app.binding.ArticleListSimpleDetailBinding
-import navargs.DetailFragmentArgs
 import observer.ResultObserver
 import javax.inject.Inject
 

@@ -12,7 +12,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.base.BaseLoadingFragment
 import app.binding.FragmentAvanceFocosBinding
-import focos.AvanceFocosFragmentArgs
 import app.focos.FocoViewModel
 import app.focos.ui.FocoListFragment
 import app.session.SessionActivity

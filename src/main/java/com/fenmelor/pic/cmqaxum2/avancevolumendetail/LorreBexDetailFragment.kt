@@ -29,7 +29,6 @@ import app.listeners2.ColorUtil
 import app.binding.FragmentLorreBexDetailBinding
 import font.FontResources
 import app.session.SessionActivity
-import app.zenterex.base.LorreBexDetailArgs
 import app.zenterex.base.ZenteRexBaseFragment
 import javax.inject.Inject
 

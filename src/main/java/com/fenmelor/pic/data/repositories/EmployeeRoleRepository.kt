@@ -15,19 +15,19 @@ class EmployeeRoleRepository @Inject constructor(
     private val employeeRoleDAO: EmployeeRoleRepository2
 ): RoleLoginRepository {
 
-    override suspend fun changeRole(
-        user: String,
-        password: String,
-        nomenclaturaCompania: String,
-        nomenclaturaRol: String,
-        deviceMAC: String
+    override suspend fun loginWithRoleFallback(
+        user: String?,
+        password: String?,
+        nomenclaturaCompania: String?,
+        nomenclaturaRol: String?,
+        deviceMAC: String?
     ): LoginUserResponse {
         val response = axumAccountsServiceLogin.getCredentialsForNewRole(
-            user,
-            password,
-            nomenclaturaCompania,
-            nomenclaturaRol,
-            deviceMAC
+            user ?: "",
+            password ?: "",
+            nomenclaturaCompania ?: "",
+            nomenclaturaRol ?: "",
+            deviceMAC ?: ""
         )
         // A body counts as a result only on a successful status with a non-null body. Otherwise
         // the response keeps just the HTTP status code.
@@ -42,11 +42,11 @@ class EmployeeRoleRepository @Inject constructor(
         employeeRoleDAO.saveEmployeeRole(employeeRole)
 
     override suspend fun loginWithSelectedRole(
-        user: String,
-        password: String,
-        company: String,
-        role: String,
-        deviceMAC: String
+        user: String?,
+        password: String?,
+        company: String?,
+        role: String?,
+        deviceMAC: String?
     ): LoginUserResponse {
         val response = axumAccountsServiceLogin.loginWithSelectedRole(
             user,
@@ -76,7 +76,7 @@ class EmployeeRoleRepository @Inject constructor(
     }
 
     override suspend fun getEmployeeRoles(): List<EmployeeRole> =
-        employeeRoleDAO.getEmployeeRoles()
+        employeeRoleDAO.getEmployeeRoles() ?: emptyList()
 
     companion object
 }

@@ -37,7 +37,6 @@ import java.util.Locale
 import kotlin.math.truncate
 import orders.OrderItemListener
 import orders.OrderLine
-import views.ViewIds
 
 /**
  * Rows for order entry, where each row edits quantity and discount, with bonifications, company
@@ -67,10 +66,10 @@ class ArticleListLoadOrdersUIAdapter(
     private fun toggleQuantityHighlight(context: Context, position: Int, view: View) {
         val item = items[position]
         if (item.isQuantityUnit) {
-            view.findViewById<TextView>(ViewIds.et_cargaCantListaArticulo).setTextColor(ContextCompat.getColor(context, R.color.Red))
+            view.findViewById<TextView>(R.id.et_cargaCantListaArticulo).setTextColor(ContextCompat.getColor(context, R.color.Red))
             item.quantityFlag = false
         } else {
-            view.findViewById<TextView>(ViewIds.et_cargaCantListaArticulo).setTextColor(ContextCompat.getColor(context, R.color.black))
+            view.findViewById<TextView>(R.id.et_cargaCantListaArticulo).setTextColor(ContextCompat.getColor(context, R.color.black))
             item.quantityFlag = true
         }
     }
@@ -83,10 +82,10 @@ class ArticleListLoadOrdersUIAdapter(
         val item = items[position]
         val step = if (item.isQuantityUnit) unitStep else decimalStep
         if (step == unitStep) {
-            view.findViewById<TextView>(ViewIds.et_cargaDescListaArticulo).setTextColor(ContextCompat.getColor(context, R.color.Red))
+            view.findViewById<TextView>(R.id.et_cargaDescListaArticulo).setTextColor(ContextCompat.getColor(context, R.color.Red))
             item.descriptionFlag = false
         } else {
-            view.findViewById<TextView>(ViewIds.et_cargaDescListaArticulo).setTextColor(ContextCompat.getColor(context, R.color.black))
+            view.findViewById<TextView>(R.id.et_cargaDescListaArticulo).setTextColor(ContextCompat.getColor(context, R.color.black))
             item.descriptionFlag = true
         }
     }
@@ -141,10 +140,10 @@ class ArticleListLoadOrdersUIAdapter(
                 // The company minimum discount wins when it is higher than the bonification
                 val appliedDiscount = if (minCompanyDiscount > 0.0 && minCompanyDiscount > bonifDbl) minCompanyDiscount else bonifDbl
                 applyDiscount(position, view, item, appliedDiscount, codArt, cant, uxb, false)
-                view.findViewById<TextView>(ViewIds.tvDescuentoBonifListaArticulo).visibility = View.VISIBLE
+                view.findViewById<TextView>(R.id.tvDescuentoBonifListaArticulo).visibility = View.VISIBLE
                 // Shows the Double text, e.g. "8.0%" for a company minimum of 8 over a
                 // bonification of 5.
-                view.findViewById<TextView>(ViewIds.tvDescuentoBonifListaArticulo).text = "$appliedDiscount%"
+                view.findViewById<TextView>(R.id.tvDescuentoBonifListaArticulo).text = "$appliedDiscount%"
                 // The discount cap is the applied discount when b_setup_descuento_topeBonif is on
                 // and the discount is positive, otherwise the article's topeDesc. A bonification's
                 // own topeDescuento then overrides both below.
@@ -157,41 +156,41 @@ class ArticleListLoadOrdersUIAdapter(
                 // Without a bonification discount, a positive company minimum replaces the row's
                 // discount.
                 applyDiscount(position, view, item, if (minCompanyDiscount > 0.0) minCompanyDiscount else discount, codArt, cant, uxb, false)
-                view.findViewById<TextView>(ViewIds.tvDescuentoBonifListaArticulo).visibility = View.GONE
-                view.findViewById<TextView>(ViewIds.tvDescuentoBonifListaArticulo).text = ""
+                view.findViewById<TextView>(R.id.tvDescuentoBonifListaArticulo).visibility = View.GONE
+                view.findViewById<TextView>(R.id.tvDescuentoBonifListaArticulo).text = ""
                 item.topeDescuento = articulo.topeDesc
             }
             if (topeDescuento != null) {
                 item.topeDescuento = topeDescuento.toString()
             }
             if (MyApp.getInstance().cacheController.b_setup_sincargo && sinCargo.isNotEmpty()) {
-                view.findViewById<TextView>(ViewIds.tvSincargoBonifListaArticulo).visibility = View.VISIBLE
-                view.findViewById<TextView>(ViewIds.tvSincargoBonifListaArticulo).text = "SC: $sinCargo"
+                view.findViewById<TextView>(R.id.tvSincargoBonifListaArticulo).visibility = View.VISIBLE
+                view.findViewById<TextView>(R.id.tvSincargoBonifListaArticulo).text = "SC: $sinCargo"
                 item.sinCargo = sinCargo
             } else {
-                view.findViewById<TextView>(ViewIds.tvSincargoBonifListaArticulo).visibility = View.GONE
-                view.findViewById<TextView>(ViewIds.tvSincargoBonifListaArticulo).text = ""
+                view.findViewById<TextView>(R.id.tvSincargoBonifListaArticulo).visibility = View.GONE
+                view.findViewById<TextView>(R.id.tvSincargoBonifListaArticulo).text = ""
                 item.sinCargo = ""
             }
             if (MyApp.getInstance().cacheController.b_setup_listap && listaPrecio.isNotEmpty()) {
-                view.findViewById<TextView>(ViewIds.tvListaPBonifListaArticulo).visibility = View.VISIBLE
-                view.findViewById<TextView>(ViewIds.tvListaPBonifListaArticulo).text = "LP: $listaPrecio"
+                view.findViewById<TextView>(R.id.tvListaPBonifListaArticulo).visibility = View.VISIBLE
+                view.findViewById<TextView>(R.id.tvListaPBonifListaArticulo).text = "LP: $listaPrecio"
                 item.listaPrecio = listaPrecio
             } else {
-                view.findViewById<TextView>(ViewIds.tvListaPBonifListaArticulo).visibility = View.GONE
-                view.findViewById<TextView>(ViewIds.tvListaPBonifListaArticulo).text = ""
+                view.findViewById<TextView>(R.id.tvListaPBonifListaArticulo).visibility = View.GONE
+                view.findViewById<TextView>(R.id.tvListaPBonifListaArticulo).text = ""
                 item.listaPrecio = ""
             }
             // The panel hides only when all three parts are blank. A part hidden by its setup flag
             // still keeps the panel visible.
             if (bonifDiscount.isEmpty() && sinCargo.isEmpty() && listaPrecio.isEmpty()) {
-                view.findViewById<LinearLayout>(ViewIds.llBonifListaArticulo).visibility = View.GONE
+                view.findViewById<LinearLayout>(R.id.llBonifListaArticulo).visibility = View.GONE
             } else {
-                view.findViewById<LinearLayout>(ViewIds.llBonifListaArticulo).visibility = View.VISIBLE
+                view.findViewById<LinearLayout>(R.id.llBonifListaArticulo).visibility = View.VISIBLE
             }
         } else {
             updatePrices(view, codArt, cant, discount.toString(), uxb, null, position)
-            view.findViewById<LinearLayout>(ViewIds.llBonifListaArticulo).visibility = View.GONE
+            view.findViewById<LinearLayout>(R.id.llBonifListaArticulo).visibility = View.GONE
         }
     }
 
@@ -205,11 +204,11 @@ class ArticleListLoadOrdersUIAdapter(
             val articulo = MyApp.getInstance().cacheController.getArticulo(codArt)
             val repeated = MyApp.getInstance().cacheController.isArticleRepeated(codArt, order)
             val faltante = canOrderArticle(articulo)
-            view.findViewById<ImageButton>(ViewIds.iconRepListaArt)?.visibility = if (repeated) View.VISIBLE else View.GONE
-            view.findViewById<ImageButton>(ViewIds.iconFaltListaArt)?.visibility = if (faltante) View.VISIBLE else View.GONE
+            view.findViewById<ImageButton>(R.id.iconRepListaArt)?.visibility = if (repeated) View.VISIBLE else View.GONE
+            view.findViewById<ImageButton>(R.id.iconFaltListaArt)?.visibility = if (faltante) View.VISIBLE else View.GONE
         } else {
-            view.findViewById<ImageButton>(ViewIds.iconRepListaArt).visibility = View.GONE
-            view.findViewById<ImageButton>(ViewIds.iconFaltListaArt).visibility = View.GONE
+            view.findViewById<ImageButton>(R.id.iconRepListaArt).visibility = View.GONE
+            view.findViewById<ImageButton>(R.id.iconFaltListaArt).visibility = View.GONE
         }
     }
 
@@ -247,8 +246,8 @@ class ArticleListLoadOrdersUIAdapter(
             val total = MyApp.getInstance().orderCalculator.calculateTotal(
                 String.format(decimalFn, cantidad), totalDiscount, "", articulo, order.tipoOperacion, cliente, unitPrice
             )
-            itemView.findViewById<TextView>(ViewIds.tvPrecioT_CargaPedListaArt).text = NumberUtils.formatPrice(total)
-            itemView.findViewById<TextView>(ViewIds.tvProductoPrecioLoadOrder).text = NumberUtils.formatPrice(unitPrice)
+            itemView.findViewById<TextView>(R.id.tvPrecioT_CargaPedListaArt).text = NumberUtils.formatPrice(total)
+            itemView.findViewById<TextView>(R.id.tvProductoPrecioLoadOrder).text = NumberUtils.formatPrice(unitPrice)
             item.price = unitPrice.toString()
             orderListener.onPriceUpdated(total, articulo, String.format(decimalFn, cantidad), totalDiscount, cliente.lista)
         } catch (e: Exception) {
@@ -258,9 +257,9 @@ class ArticleListLoadOrdersUIAdapter(
 
     private fun colorTotalPrice(context: Context, view: View, cantidad: Double) {
         if (cantidad > 0.0) {
-            view.findViewById<TextView>(ViewIds.tvPrecioT_CargaPedListaArt).setTextColor(ContextCompat.getColor(context, R.color.verde_relevamiento))
+            view.findViewById<TextView>(R.id.tvPrecioT_CargaPedListaArt).setTextColor(ContextCompat.getColor(context, R.color.verde_relevamiento))
         } else {
-            view.findViewById<TextView>(ViewIds.tvPrecioT_CargaPedListaArt).setTextColor(ContextCompat.getColor(context, R.color.Red))
+            view.findViewById<TextView>(R.id.tvPrecioT_CargaPedListaArt).setTextColor(ContextCompat.getColor(context, R.color.Red))
         }
     }
 
@@ -385,32 +384,32 @@ class ArticleListLoadOrdersUIAdapter(
             val imgFile = File(imgPath)
             if (imgFile.exists()) {
                 val bitmap = BitmapUtils.loadScaledBitmap(imgFile, 80, 80)
-                viewHolder.itemView.findViewById<ImageView>(ViewIds.row_item_producto_icon).setImageBitmap(bitmap)
+                viewHolder.itemView.findViewById<ImageView>(R.id.row_item_producto_icon).setImageBitmap(bitmap)
             } else {
-                viewHolder.itemView.findViewById<ImageView>(ViewIds.row_item_producto_icon).setImageResource(R.mipmap.image_unavailable2)
+                viewHolder.itemView.findViewById<ImageView>(R.id.row_item_producto_icon).setImageResource(R.mipmap.image_unavailable2)
             }
         } else {
-            viewHolder.itemView.findViewById<ImageView>(ViewIds.row_item_producto_icon).setImageResource(R.mipmap.image_unavailable2)
+            viewHolder.itemView.findViewById<ImageView>(R.id.row_item_producto_icon).setImageResource(R.mipmap.image_unavailable2)
         }
         // Listeners capture the bind-time position. Positions change only in publishResults, which
         // rebinds every row.
-        viewHolder.itemView.findViewById<ImageView>(ViewIds.row_item_producto_icon).setOnClickListener {
+        viewHolder.itemView.findViewById<ImageView>(R.id.row_item_producto_icon).setOnClickListener {
             orderListener.onItemClicked(items[position], position)
         }
-        viewHolder.itemView.findViewById<TextView>(ViewIds.row_item_producto_descripcion).text = item.description
-        viewHolder.itemView.findViewById<TextView>(ViewIds.tvCodigo_CargaPedListaArt).text = CodePrefix.prefix.toString() + item.code
-        viewHolder.itemView.findViewById<TextView>(ViewIds.tvProductoPrecioLoadOrder).apply {
+        viewHolder.itemView.findViewById<TextView>(R.id.row_item_producto_descripcion).text = item.description
+        viewHolder.itemView.findViewById<TextView>(R.id.tvCodigo_CargaPedListaArt).text = CodePrefix.prefix.toString() + item.code
+        viewHolder.itemView.findViewById<TextView>(R.id.tvProductoPrecioLoadOrder).apply {
             text = item.priceText
         }
         if (item.isFavorite) {
-            viewHolder.itemView.findViewById<ImageView>(ViewIds.ivIconFavoritesArtSug).apply { visibility = View.VISIBLE }
+            viewHolder.itemView.findViewById<ImageView>(R.id.ivIconFavoritesArtSug).apply { visibility = View.VISIBLE }
             if (item.isFavoriteEnabled) {
-                viewHolder.itemView.findViewById<TextView>(ViewIds.row_item_producto_descripcion).setTextColor(ContextCompat.getColor(context, R.color.greyLgt))
+                viewHolder.itemView.findViewById<TextView>(R.id.row_item_producto_descripcion).setTextColor(ContextCompat.getColor(context, R.color.greyLgt))
             } else {
-                viewHolder.itemView.findViewById<TextView>(ViewIds.row_item_producto_descripcion).setTextColor(ContextCompat.getColor(context, R.color.togo))
+                viewHolder.itemView.findViewById<TextView>(R.id.row_item_producto_descripcion).setTextColor(ContextCompat.getColor(context, R.color.togo))
             }
         } else {
-            viewHolder.itemView.findViewById<ImageView>(ViewIds.ivIconFavoritesArtSug).apply { visibility = View.GONE }
+            viewHolder.itemView.findViewById<ImageView>(R.id.ivIconFavoritesArtSug).apply { visibility = View.GONE }
         }
         var stock: String
         val sinStock: Boolean = item.unlimitedStock
@@ -454,7 +453,7 @@ class ArticleListLoadOrdersUIAdapter(
                 "st: $iStkVal"
             }
         }
-        viewHolder.itemView.findViewById<TextView>(ViewIds.tvStock_CargaPedListaArt).text = stock
+        viewHolder.itemView.findViewById<TextView>(R.id.tvStock_CargaPedListaArt).text = stock
         // 12.0 is shown as "12". fxb is appended only when set and not "0".
         var uxbText: String = uxb.toString()
         if (uxbText.indexOf(".") > 0) {
@@ -465,40 +464,40 @@ class ArticleListLoadOrdersUIAdapter(
         if (fxb.isNotEmpty() && fxb != "0") {
             packInfo.append (" / fxb: $fxb")
         }
-        viewHolder.itemView.findViewById<TextView>(ViewIds.tvPack_CargaPedListaArt).text = packInfo.toString()
+        viewHolder.itemView.findViewById<TextView>(R.id.tvPack_CargaPedListaArt).text = packInfo.toString()
 
          if (isQuantityUnit) {
-            viewHolder.itemView.findViewById<TextView>(ViewIds.et_cargaCantListaArticulo).setTextColor(ContextCompat.getColor(context, R.color.black))
+            viewHolder.itemView.findViewById<TextView>(R.id.et_cargaCantListaArticulo).setTextColor(ContextCompat.getColor(context, R.color.black))
         } else {
-            viewHolder.itemView.findViewById<TextView>(ViewIds.et_cargaCantListaArticulo).setTextColor(ContextCompat.getColor(context, R.color.Red))
+            viewHolder.itemView.findViewById<TextView>(R.id.et_cargaCantListaArticulo).setTextColor(ContextCompat.getColor(context, R.color.Red))
         }
         if (isDescriptionUnit) {
-            viewHolder.itemView.findViewById<TextView>(ViewIds.et_cargaDescListaArticulo).setTextColor(ContextCompat.getColor(context, R.color.black))
+            viewHolder.itemView.findViewById<TextView>(R.id.et_cargaDescListaArticulo).setTextColor(ContextCompat.getColor(context, R.color.black))
         } else {
-            viewHolder.itemView.findViewById<TextView>(ViewIds.et_cargaDescListaArticulo).setTextColor(ContextCompat.getColor(context, R.color.Red))
+            viewHolder.itemView.findViewById<TextView>(R.id.et_cargaDescListaArticulo).setTextColor(ContextCompat.getColor(context, R.color.Red))
         }
 
         // This first pass uses the row's own discount and price text. bindQuantityDisplay below
         // recomputes with any bonification and, when it completes, overwrites these price views.
         updatePrices(viewHolder.itemView, codArt, cant, desc, uxb, precio.toDouble(), position)
 
-        viewHolder.itemView.findViewById<TextView>(ViewIds.et_cargaDescListaArticulo).setOnClickListener{
-            showQuantityInputDialog(context, viewHolder.itemView.findViewById<TextView>(ViewIds.et_cargaDescListaArticulo), position, false, true)
+        viewHolder.itemView.findViewById<TextView>(R.id.et_cargaDescListaArticulo).setOnClickListener{
+            showQuantityInputDialog(context, viewHolder.itemView.findViewById<TextView>(R.id.et_cargaDescListaArticulo), position, false, true)
         }
 
-        viewHolder.itemView.findViewById<TextView>(ViewIds.et_cargaCantListaArticulo)
+        viewHolder.itemView.findViewById<TextView>(R.id.et_cargaCantListaArticulo)
             .setOnClickListener{
            showQuantityInputDialog(
                context, viewHolder.itemView.findViewById<TextView>(
-                   ViewIds.et_cargaCantListaArticulo), position, true, false)
+                   R.id.et_cargaCantListaArticulo), position, true, false)
         }
 
-        viewHolder.itemView.findViewById<AppCompatButton>(ViewIds.btn_cargaCantPosListaArticulo)
+        viewHolder.itemView.findViewById<AppCompatButton>(R.id.btn_cargaCantPosListaArticulo)
             .setOnClickListener {
                 adjustQuantity(it.context, position, viewHolder.itemView, true) // Increment
             }
 
-        viewHolder.itemView.findViewById<AppCompatButton>(ViewIds.btn_cargaCantPosListaArticulo)
+        viewHolder.itemView.findViewById<AppCompatButton>(R.id.btn_cargaCantPosListaArticulo)
             .setOnLongClickListener {
                 toggleQuantityHighlight(it.context, position, viewHolder.itemView)
                 // Returning false leaves the long press unconsumed, so the button's click handler
@@ -508,23 +507,23 @@ class ArticleListLoadOrdersUIAdapter(
 
         bindQuantityDisplay(context, viewHolder.itemView, cant, position)
 
-        viewHolder.itemView.findViewById<AppCompatButton>(ViewIds.btn_cargaCantNegListaArticulo)
+        viewHolder.itemView.findViewById<AppCompatButton>(R.id.btn_cargaCantNegListaArticulo)
             .setOnClickListener {
                 adjustQuantity(it.context, position, viewHolder.itemView, false) // Decrement
             }
 
-        viewHolder.itemView.findViewById<AppCompatButton>(ViewIds.btn_cargaCantNegListaArticulo)
+        viewHolder.itemView.findViewById<AppCompatButton>(R.id.btn_cargaCantNegListaArticulo)
             .setOnLongClickListener {
                 toggleQuantityHighlight(it.context, position, viewHolder.itemView)
                 false
             }
 
-        viewHolder.itemView.findViewById<AppCompatButton>(ViewIds.btn_cargaDescPosListaArticulo)
+        viewHolder.itemView.findViewById<AppCompatButton>(R.id.btn_cargaDescPosListaArticulo)
             .setOnClickListener {
                 adjustDiscount(position, viewHolder.itemView, true) // Increment
             }
 
-        viewHolder.itemView.findViewById<AppCompatButton>(ViewIds.btn_cargaDescPosListaArticulo)
+        viewHolder.itemView.findViewById<AppCompatButton>(R.id.btn_cargaDescPosListaArticulo)
             .setOnLongClickListener {
                 toggleDescriptionHighlight(it.context, position, viewHolder.itemView)
                 false
@@ -535,7 +534,7 @@ class ArticleListLoadOrdersUIAdapter(
         val descuentoEmpresa = minCompanyDiscount
 
         if (b1 || MyApp.getInstance().cacheController.b_setup_descuento_y_bonificacion) {
-            viewHolder.itemView.findViewById<LinearLayout>(ViewIds.llcargaDescListaArticulo).visibility = View.VISIBLE
+            viewHolder.itemView.findViewById<LinearLayout>(R.id.llcargaDescListaArticulo).visibility = View.VISIBLE
 
             val ap = items[position]
             val topeDesc = ap.topeDesc
@@ -543,48 +542,48 @@ class ArticleListLoadOrdersUIAdapter(
             var minDbl: Double = if (minD.isNotEmpty()) minD.toDouble() else 0.0
             // Must run before showMinDiscountError, because it clears the error that the later
             // call may set.
-            showTopeError(viewHolder.itemView.findViewById<TextView>(ViewIds.et_cargaDescListaArticulo), minDbl, topeDesc ?: "", descuentoEmpresa)
+            showTopeError(viewHolder.itemView.findViewById<TextView>(R.id.et_cargaDescListaArticulo), minDbl, topeDesc ?: "", descuentoEmpresa)
 
             if (minD.isNotEmpty()) {
-                showMinDiscountError(viewHolder.itemView.findViewById<TextView>(ViewIds.et_cargaDescListaArticulo), minDbl.toString(), descuentoEmpresa, extraDiscount)
+                showMinDiscountError(viewHolder.itemView.findViewById<TextView>(R.id.et_cargaDescListaArticulo), minDbl.toString(), descuentoEmpresa, extraDiscount)
             }
 
-            viewHolder.itemView.findViewById<TextView>(ViewIds.et_cargaDescListaArticulo).text = if (minD.isNotEmpty()) { "$minD%" } else { minD }
+            viewHolder.itemView.findViewById<TextView>(R.id.et_cargaDescListaArticulo).text = if (minD.isNotEmpty()) { "$minD%" } else { minD }
 
-            viewHolder.itemView.findViewById<AppCompatButton>(ViewIds.btn_cargaDescNegListaArticulo)
+            viewHolder.itemView.findViewById<AppCompatButton>(R.id.btn_cargaDescNegListaArticulo)
                 .setOnClickListener {
                     adjustDiscount(position, viewHolder.itemView, false) // Decrement
                 }
-            viewHolder.itemView.findViewById<AppCompatButton>(ViewIds.btn_cargaDescNegListaArticulo)
+            viewHolder.itemView.findViewById<AppCompatButton>(R.id.btn_cargaDescNegListaArticulo)
                 .setOnLongClickListener {
                     toggleDescriptionHighlight(it.context, position, viewHolder.itemView)
                     false
                 }
         } else {
-            viewHolder.itemView.findViewById<LinearLayout>(ViewIds.llcargaDescListaArticulo).visibility = View.GONE
+            viewHolder.itemView.findViewById<LinearLayout>(R.id.llcargaDescListaArticulo).visibility = View.GONE
         }
 
 
         // Runs after the visibility choice above, so the lock shows the discount controls even
         // when both setup flags are off, but disabled.
         if (MyApp.getInstance().cacheController.b_setup_descuento_bloqueo) {
-            viewHolder.itemView.findViewById<LinearLayout>(ViewIds.llcargaDescListaArticulo).visibility = View.VISIBLE
-            viewHolder.itemView.findViewById<AppCompatButton>(ViewIds.btn_cargaDescPosListaArticulo).isEnabled = false
-            viewHolder.itemView.findViewById<AppCompatButton>(ViewIds.btn_cargaDescNegListaArticulo).isEnabled = false
-            viewHolder.itemView.findViewById<TextView>(ViewIds.et_cargaDescListaArticulo).isEnabled = false
+            viewHolder.itemView.findViewById<LinearLayout>(R.id.llcargaDescListaArticulo).visibility = View.VISIBLE
+            viewHolder.itemView.findViewById<AppCompatButton>(R.id.btn_cargaDescPosListaArticulo).isEnabled = false
+            viewHolder.itemView.findViewById<AppCompatButton>(R.id.btn_cargaDescNegListaArticulo).isEnabled = false
+            viewHolder.itemView.findViewById<TextView>(R.id.et_cargaDescListaArticulo).isEnabled = false
         }
 
         if (descuentoEmpresa>0.0){
-            viewHolder.itemView.findViewById<TextView>(ViewIds.tvDescuentoMinEmpresa).text = "DE ${descuentoEmpresa}%"
-            viewHolder.itemView.findViewById<TextView>(ViewIds.tvDescuentoMinEmpresa).visibility = View.VISIBLE
+            viewHolder.itemView.findViewById<TextView>(R.id.tvDescuentoMinEmpresa).text = "DE ${descuentoEmpresa}%"
+            viewHolder.itemView.findViewById<TextView>(R.id.tvDescuentoMinEmpresa).visibility = View.VISIBLE
         }else{
-            viewHolder.itemView.findViewById<TextView>(ViewIds.tvDescuentoMinEmpresa).visibility = View.GONE
+            viewHolder.itemView.findViewById<TextView>(R.id.tvDescuentoMinEmpresa).visibility = View.GONE
         }
         if (extraDiscount>0.0){
-            viewHolder.itemView.findViewById<TextView>(ViewIds.tvDescuentoExtraAccion).text = PriceUtils.discountLabel() + "${extraDiscount}%"
-            viewHolder.itemView.findViewById<TextView>(ViewIds.tvDescuentoExtraAccion).visibility = View.VISIBLE
+            viewHolder.itemView.findViewById<TextView>(R.id.tvDescuentoExtraAccion).text = PriceUtils.discountLabel() + "${extraDiscount}%"
+            viewHolder.itemView.findViewById<TextView>(R.id.tvDescuentoExtraAccion).visibility = View.VISIBLE
         }else{
-            viewHolder.itemView.findViewById<TextView>(ViewIds.tvDescuentoExtraAccion).visibility = View.GONE
+            viewHolder.itemView.findViewById<TextView>(R.id.tvDescuentoExtraAccion).visibility = View.GONE
         }
 
     }
@@ -772,12 +771,12 @@ class ArticleListLoadOrdersUIAdapter(
             var step = if (uxb == 1.0) decimalStep else 0.01
             if (isQuantityUnit) {
                 cantidadDbl = NumberUtils.round(cantidadDbl, 0)
-                itemView.findViewById<TextView>(ViewIds.et_cargaCantListaArticulo).setTextColor(ContextCompat.getColor(context, R.color.black))
+                itemView.findViewById<TextView>(R.id.et_cargaCantListaArticulo).setTextColor(ContextCompat.getColor(context, R.color.black))
                 step = 1.0
                 decimalFn = "%.0f"
             } else {
                 decimalFn = "%." + (if (uxb == 1.0) "1" else "2") + "f"
-                itemView.findViewById<TextView>(ViewIds.et_cargaCantListaArticulo).setTextColor(ContextCompat.getColor(context, R.color.Red))
+                itemView.findViewById<TextView>(R.id.et_cargaCantListaArticulo).setTextColor(ContextCompat.getColor(context, R.color.Red))
             }
 
             cantidadDbl = if (increment) cantidadDbl + step else cantidadDbl - step
@@ -797,8 +796,8 @@ class ArticleListLoadOrdersUIAdapter(
             if (cantidadDbl < 0.0) {
                 cantidadDbl = 0.0
             }
-            itemView.findViewById<TextView>(ViewIds.et_cargaCantListaArticulo).text = String.format(decimalFn, cantidadDbl)
-            itemView.findViewById<TextView>(ViewIds.tvCant_CargaPedListaArt).text = "x${String.format(decimalFn, cantidadDbl)}"
+            itemView.findViewById<TextView>(R.id.et_cargaCantListaArticulo).text = String.format(decimalFn, cantidadDbl)
+            itemView.findViewById<TextView>(R.id.tvCant_CargaPedListaArt).text = "x${String.format(decimalFn, cantidadDbl)}"
             colorTotalPrice(context, itemView, cantidadDbl)
             updateStockIcons(itemView, item, cantidadDbl)
             // Bonification and price use the quantity passed in here, because item.quantity is
@@ -836,8 +835,8 @@ class ArticleListLoadOrdersUIAdapter(
             } else {
                 decimalFn = "%." + (if (uxb == 1.0) "1" else "2") + "f"
             }
-            itemView.findViewById<TextView>(ViewIds.et_cargaCantListaArticulo).text = String.format(decimalFn, qty)
-            itemView.findViewById<TextView>(ViewIds.tvCant_CargaPedListaArt).text = "x${String.format(decimalFn, qty)}"
+            itemView.findViewById<TextView>(R.id.et_cargaCantListaArticulo).text = String.format(decimalFn, qty)
+            itemView.findViewById<TextView>(R.id.tvCant_CargaPedListaArt).text = "x${String.format(decimalFn, qty)}"
             colorTotalPrice(context, itemView, qty)
             updateStockIcons(itemView, item, qty)
             updateBonificationViews(itemView, position, item, codArt, String.format(decimalFn, qty), qty, uxb, precio)
@@ -875,7 +874,7 @@ class ArticleListLoadOrdersUIAdapter(
         minDbl2 = if (increment) minDbl2 + step else minDbl2 - step
         minDbl = minDbl2
 
-        var isTopeError = showTopeError(itemView.findViewById<TextView>(ViewIds.et_cargaDescListaArticulo), minDbl2, topeDesc, descuentoEmpresa)
+        var isTopeError = showTopeError(itemView.findViewById<TextView>(R.id.et_cargaDescListaArticulo), minDbl2, topeDesc, descuentoEmpresa)
         // Example: tope "15" and company discount 20 give an effective cap of 20, so stepping 20
         // to 21 flags the error and snaps back to 20.0. The snapped value skips rounding and is
         // shown without "%".
@@ -889,7 +888,7 @@ class ArticleListLoadOrdersUIAdapter(
         }
         minDbl = minDbl2
         if (minD2.isNotEmpty()) {
-            showMinDiscountError(itemView.findViewById<TextView>(ViewIds.et_cargaDescListaArticulo), minDbl.toString(), descuentoEmpresa, extraDiscount)
+            showMinDiscountError(itemView.findViewById<TextView>(R.id.et_cargaDescListaArticulo), minDbl.toString(), descuentoEmpresa, extraDiscount)
         }
 
         applyDiscount(position, itemView, item, minDbl, codArt, cant, uxb, isTopeError)
@@ -924,9 +923,9 @@ class ArticleListLoadOrdersUIAdapter(
             // Values snapped to a tope keep their raw Double text, such as "20.0". Others use %.0f
             // or %.1f with a "%" suffix, and 100 or more always shows "100%".
             val discountText = if(fromTope) round.toString() else s1
-            itemView.findViewById<TextView>(ViewIds.et_cargaDescListaArticulo).text = discountText
+            itemView.findViewById<TextView>(R.id.et_cargaDescListaArticulo).text = discountText
         } else {
-            itemView.findViewById<TextView>(ViewIds.et_cargaDescListaArticulo).text = "100%"
+            itemView.findViewById<TextView>(R.id.et_cargaDescListaArticulo).text = "100%"
         }
         var minD = round.toString()
         // priceText is passed as the price, so updatePrices does not fetch the list price again.

@@ -115,17 +115,17 @@ class CustomDialogFragment : DialogFragment() {
         dialog?.window?.setBackgroundDrawableResource(android.R.color.transparent)
 
         arguments?.run {
-            title = Parameters2.fromBundle(this).title
-            message = Parameters2.fromBundle(this).message
-            confirmText = Parameters2.fromBundle(this).confirmText
-            linkText = Parameters2.fromBundle(this).linkText
-            iconRes = Parameters2.fromBundle(this).iconRes
-            gravity = Parameters2.fromBundle(this).gravity
-            htmlMessage = Parameters2.fromBundle(this).htmlMessage
-            backgroundColor = Parameters2.fromBundle(this).backgroundColor
+            title = CustomDialogFragmentArgs.fromBundle(this).title
+            message = CustomDialogFragmentArgs.fromBundle(this).message
+            confirmText = CustomDialogFragmentArgs.fromBundle(this).confirmText
+            linkText = CustomDialogFragmentArgs.fromBundle(this).linkText
+            iconRes = CustomDialogFragmentArgs.fromBundle(this).iconRes
+            gravity = CustomDialogFragmentArgs.fromBundle(this).gravity
+            htmlMessage = CustomDialogFragmentArgs.fromBundle(this).htmlMessage
+            backgroundColor = CustomDialogFragmentArgs.fromBundle(this).backgroundColor
             // Set here so onViewCreated can read it when deciding whether to hide the close icon.
-            isCancelable = Parameters2.fromBundle(this).cancelable
-            dialogTag = Parameters2.fromBundle(this).tag
+            isCancelable = CustomDialogFragmentArgs.fromBundle(this).cancelable
+            dialogTag = CustomDialogFragmentArgs.fromBundle(this).tag
         }
 
         return binding.root

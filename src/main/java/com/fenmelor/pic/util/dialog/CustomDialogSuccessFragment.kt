@@ -104,17 +104,17 @@ class CustomDialogSuccessFragment : DialogFragment() {
         dialog?.window?.setBackgroundDrawableResource(android.R.color.transparent)
         // With no arguments, the defaults stay: empty message and the current cancelable flag.
         arguments?.let {
-            message = ArticleListArgs.fromBundle(it).message
-            confirmText = ArticleListArgs.fromBundle(it).confirmText
-            linkText = ArticleListArgs.fromBundle(it).linkText
-            iconRes = ArticleListArgs.fromBundle(it).iconRes
-            accentColor = ArticleListArgs.fromBundle(it).accentColor
-            caption = ArticleListArgs.fromBundle(it).caption
-            backgroundColor = ArticleListArgs.fromBundle(it).backgroundColor
+            message = CustomDialogSuccessFragmentArgs.fromBundle(it).message
+            confirmText = CustomDialogSuccessFragmentArgs.fromBundle(it).confirmText
+            linkText = CustomDialogSuccessFragmentArgs.fromBundle(it).linkText
+            iconRes = CustomDialogSuccessFragmentArgs.fromBundle(it).iconRes
+            accentColor = CustomDialogSuccessFragmentArgs.fromBundle(it).accentColor
+            caption = CustomDialogSuccessFragmentArgs.fromBundle(it).caption
+            backgroundColor = CustomDialogSuccessFragmentArgs.fromBundle(it).backgroundColor
             // Must be set before onViewCreated, which hides the close icon when the dialog is not
             // cancelable.
-            isCancelable = ArticleListArgs.fromBundle(it).cancelable
-            dialogTag = ArticleListArgs.fromBundle(it).tag
+            isCancelable = CustomDialogSuccessFragmentArgs.fromBundle(it).cancelable
+            dialogTag = CustomDialogSuccessFragmentArgs.fromBundle(it).tag
         }
         return binding.root
     }

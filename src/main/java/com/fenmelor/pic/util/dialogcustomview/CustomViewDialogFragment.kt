@@ -114,7 +114,7 @@ class CustomViewDialogFragment : DialogFragment() {
         binding = CustomViewDialogBinding.inflate(inflater, container, false)
 
         arguments?.let {
-            val args = Parameters2.fromBundle(it)
+            val args = CustomViewDialogFragmentArgs.fromBundle(it)
             message                = args.message
             layoutResId            = args.layoutResId
             title                  = args.title

@@ -13,7 +13,6 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.base.BaseLoadingFragment
 import app.binding.ProfilePdvCoberturaBinding
 import app.zenterex.viewmodel.ZenteRexCoberturaViewModel
-import app.zenterex.viewmodel.PdvCoberturaFragmentArgs
 import observer.ResultObserver
 import com.fenmelor.axum2.R
 import com.fenmelor.pic.domain.zenterex.cobertura.CoberturaLoadEvent

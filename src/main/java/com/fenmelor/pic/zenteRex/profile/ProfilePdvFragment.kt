@@ -86,7 +86,6 @@ import app.checkin.dialog.LocationErrorDialog
 import app.checkin.dialog.OpenPdvDialog
 import app.backup.FeatureFlags
 import app.zenterex.ZenteRexViewModel
-import navargs.ProfilePdvFragmentArgs
 import notifications.NotificationHelper
 
 import java.util.Date

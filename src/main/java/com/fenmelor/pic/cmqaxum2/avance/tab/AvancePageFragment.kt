@@ -21,7 +21,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.ViewCompat
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import avance.AvanceFragmentDirections
+import com.fenmelor.pic.cmqaxum2.avance.AvanceFragmentDirections
 import avance.AvanceGeneralViewModel
 import cobertura.CoberturaViewModel
 import coberturadetail.CoberturaDetailViewModel

@@ -19,7 +19,6 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import app.binding.AvanceFocosDetailBinding
 import app.focos.FocoViewModel
-import focosargs.FocoDetailFragmentArgs
 import app.focos.ui.FocoDetailFragment
 import javax.inject.Inject
 import observer.ResultObserver

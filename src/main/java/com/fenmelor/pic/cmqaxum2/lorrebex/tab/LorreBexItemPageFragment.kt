@@ -18,7 +18,7 @@ import com.fenmelor.pic.util.SpaceItemDecoration
 import com.fenmelor.pic.util.enums.TimeTypeEnum
 import com.fenmelor.pic.util.navigateTo
 import org.jetbrains.anko.runOnUiThread
-import lorrebex.LorreBexFragmentDirections
+import com.fenmelor.pic.cmqaxum2.lorrebex.LorreBexFragmentDirections
 import lorrebex.LorreBexViewModel
 import adapters.AvanceVolumenPageAdapter
 import usecase.AvanceVolumenDailyResult

@@ -17,7 +17,7 @@ import androidx.viewpager2.widget.ViewPager2
 
 import avancegeneral.AvanceGeneralViewModel
 
-import lorrebex.LorreBexFragmentDirections
+import com.fenmelor.pic.cmqaxum2.lorrebex.LorreBexFragmentDirections
 import lorrebex.LorreBexViewModel
 
 import com.fenmelor.axum2.R

@@ -1,0 +1,3 @@
+package com.fenmelor.pic.model.forgotpassword
+
+class ForgotPasswordEnabledResponse(val ok: Boolean? = null)
