@@ -6,8 +6,8 @@ import app.base.CoroutineViewModel
 import resource.Resource
 import com.fenmelor.pic.cmqaxum2.avance.adapter.AvanceGeneralAdapter
 import com.fenmelor.pic.cmqaxum2.avancecoberturadetail.adapter.CoberturaDetailItemAdapter
-import com.fenmelor.pic.domain.AvanceGeneralDailyRequest
-import com.fenmelor.pic.domain.AvanceGeneralMonthlyRequest
+import com.fenmelor.pic.domain.DispatchContext
+import com.fenmelor.pic.domain.DispatcherScopeState2
 import com.fenmelor.pic.domain.AvanceGeneralState
 import com.fenmelor.pic.domain.AvanceResult
 import com.fenmelor.pic.domain.GetAvanceGeneralDailyUseCase
@@ -34,8 +34,8 @@ class AvanceGeneralViewModel @Inject constructor(
      * Exposes the use case's LiveData directly, so observers see whatever the use case publishes,
      * with no copy held here.
      */
-    val monthlyResult: LiveData<AvanceResult?> = getAvanceGeneralMonthlyUseCase.result
-    val dailyResult: LiveData<AvanceGeneralState?> = getAvanceGeneralDailyUseCase.result
+    val monthlyResult: LiveData<AvanceResult> = getAvanceGeneralMonthlyUseCase.result
+    val dailyResult: LiveData<AvanceGeneralState> = getAvanceGeneralDailyUseCase.result
 
     private val _refreshEvent = MutableLiveData<Resource<Boolean>>()
     val refreshEvent: LiveData<Resource<Boolean>>
@@ -64,14 +64,14 @@ class AvanceGeneralViewModel @Inject constructor(
      * scope; results arrive through dailyResult.
      */
     fun loadDaily() {
-        getAvanceGeneralDailyUseCase.execute(AvanceGeneralDailyRequest.Params(scope, Dispatchers.IO))
+        getAvanceGeneralDailyUseCase.execute(DispatcherScopeState2.Running(getScope(), Dispatchers.IO))
     }
 
     /**
      * Results arrive through monthlyResult rather than a return value.
      */
     fun loadMonthly() {
-        getAvanceGeneralMonthlyUseCase.dispatch(AvanceGeneralMonthlyRequest.Params(scope, Dispatchers.IO))
+        getAvanceGeneralMonthlyUseCase.dispatch(DispatchContext.DispatchContextImpl(getScope(), Dispatchers.IO))
     }
 
     fun getCoberturaItems(id: Long): List<CoberturaDetailItemAdapter> {

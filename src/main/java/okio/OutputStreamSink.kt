@@ -17,27 +17,30 @@ internal class OutputStreamSink(private val out: OutputStream, private val timeo
   override fun toString() = "sink($out)"
 
   override fun write(source: Buffer, byteCount: Long) {
-    checkOffsetAndCount(source.size, 0, byteCount)
+    if (byteCount < 0 || byteCount > source.size) {
+      throw ArrayIndexOutOfBoundsException("size=${source.size} offset=0 byteCount=$byteCount")
+    }
 
     var remaining = byteCount
     while (remaining > 0) {
       timeout.throwIfReached()
-      val head = source.head!!
       // Copies at most one segment per pass: e.g. 10 bytes left with 4 readable in the head writes
-      // 4, then loops.
-      val toCopy = Math.min(remaining, (head.limit - head.pos).toLong()).toInt()
-      out.write(head.data, head.pos, toCopy)
-
-      head.pos += toCopy
+      // 4, then loops. Buffer.writeTo drains the written bytes from the head and recycles
+      // fully consumed segments.
+      val toCopy = Math.min(remaining, headReadable(source))
+      source.writeTo(out, toCopy)
       remaining -= toCopy
-      source.size -= toCopy
+    }
+  }
 
-      if (head.pos == head.limit) {
-        // A fully consumed segment is unlinked before recycling, so the buffer never points at a
-        // pooled segment.
-        source.head = head.pop()
-        SegmentPool.recycle(head)
-      }
+  /** Bytes readable in the head segment (segments hold at most 8192 bytes). */
+  private fun headReadable(source: Buffer): Long {
+    val cursor = source.readUnsafe()
+    try {
+      cursor.seek(0)
+      return (cursor.end - cursor.start).toLong()
+    } finally {
+      cursor.close()
     }
   }
 

@@ -47,19 +47,19 @@ class LorreBexViewModel @Inject constructor(
      * use case's own parameter type. These types are not interchangeable.
      */
     fun loadGeneralDetail() {
-            generalDetailUseCase.invoke(ScopedDispatcherState.ScopedDispatcherSnapshot(scope, Dispatchers.IO))
+            generalDetailUseCase.invoke(ScopedDispatcherState.ScopedDispatcherSnapshot(getScope(), Dispatchers.IO))
     }
 
     fun loadMonthly() {
-        monthlyUseCase.invoke(DispatcherScopeState.DispatcherScopeData(scope, Dispatchers.IO))
+        monthlyUseCase.invoke(DispatcherScopeState.DispatcherScopeData(getScope(), Dispatchers.IO))
     }
 
     fun loadDaily() {
-        dailyUseCase.invoke(CoroutineScopeParams.Params(scope, Dispatchers.IO))
+        dailyUseCase.invoke(CoroutineScopeParams.Params(getScope(), Dispatchers.IO))
     }
 
     fun loadMonthlyMoney() {
-        monthlyMoneyUseCase.invoke(ScopedState.Ready(scope, Dispatchers.IO))
+        monthlyMoneyUseCase.invoke(ScopedState.Ready(getScope(), Dispatchers.IO))
     }
 
     companion object {

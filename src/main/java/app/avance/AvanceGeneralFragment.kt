@@ -91,7 +91,7 @@ class AvanceGeneralFragment : BaseLoadingFragment() {
     fun openCoverageManualDetail(v: View) {
         val action = AvanceNavigation.coverageManual()
             .setTimeType(timeTypeEnum)
-            .setAllCoberturaManual(viewModel.adapter?.allCoberturasManual ?: false)
+            .setCoberturasManual(viewModel.adapter?.coberturasManual ?: false)
         navigate(action)
     }
 
@@ -145,7 +145,7 @@ class AvanceGeneralFragment : BaseLoadingFragment() {
         if (result is AvanceResult.AvanceNoData) {
             showLoading(getString(R.string.loading))
         }
-        if (result is AvanceResult.GetAvanceGeneralSuccess) {
+        if (result is AvanceResult.GetAvanceGeneralResult) {
             viewModel.adapter = result.avance
             Handler().postDelayed({
                 activity?.runOnUiThread {
@@ -156,16 +156,16 @@ class AvanceGeneralFragment : BaseLoadingFragment() {
     }
 
     fun showMonthlyResult(result: AvanceResult) {
-        // Only GetAvanceGeneralSuccess may be passed; any other result fails the cast.
-        val data = result as AvanceResult.GetAvanceGeneralSuccess
+        // Only GetAvanceGeneralResult may be passed; any other result fails the cast.
+        val data = result as AvanceResult.GetAvanceGeneralResult
         bindData(data.avance)
         hideLoading()
         dataLoaded = data.oldData
         // The old-data flag is pushed to the activity-scoped detail view models so their screens
         // know about it too.
-        viewModelVolumen.setLoading(dataLoaded)
-        viewModelCobertura.setDataLoaded(dataLoaded)
-        viewModelCoberturaDetail.setLoading(dataLoaded)
+        viewModelVolumen.loading = dataLoaded
+        viewModelCobertura.dataLoaded = dataLoaded
+        viewModelCoberturaDetail.loading = dataLoaded
     }
 
     fun createPieData(noAvance: Int): PieData {
@@ -243,11 +243,11 @@ class AvanceGeneralFragment : BaseLoadingFragment() {
         // Volume is a Double ratio truncated toward zero, so 37.5 of 150 gives 25 and 99.9% shows
         // as 99. A zero total shows 0 instead of dividing.
         var volumePercent =
-            if (adapter.volumentTotal == 0.0) 0 else (adapter.volumenCurrent * 100 / (adapter.volumentTotal)).toInt()
+            if (adapter.totalVolumen == 0.0) 0 else (adapter.currentVolumen * 100 / (adapter.totalVolumen)).toInt()
         // Integer division truncates: 7 of 9 gives 77. The zero check avoids an
         // ArithmeticException.
         val coberturaPercent =
-            if (adapter.coberturaTotal == 0) 0 else adapter.coberturaCurrent * 100 / adapter.coberturaTotal
+            if (adapter.totalCobertura == 0) 0 else adapter.currentCobertura * 100 / adapter.totalCobertura
 
         if (timeTypeEnum == TimeTypeEnum.MONTHLY) {
             // The status arrow flips at the same threshold as the chart color, so 50 counts as
@@ -272,14 +272,14 @@ class AvanceGeneralFragment : BaseLoadingFragment() {
             setupPieChart(
                 binding.chartVolumen,
                 volumePercent,
-                adapter.volumenCompletedGroups,
-                adapter.volumenTotalGroups
+                adapter.currentRutasVolumen,
+                adapter.totalRutasVolumen
             )
             setupPieChart(
                 binding.chartCobertura,
                 coberturaPercent,
-                adapter.coberturaCompletedGroups,
-                adapter.coberturaTotalGroups
+                adapter.currentRutasCobertura,
+                adapter.totalRutasCobertura
             )
         } else {
             setupPieChart(binding.chartVolumen, volumePercent, null, null)
@@ -289,7 +289,7 @@ class AvanceGeneralFragment : BaseLoadingFragment() {
             binding.textVolumenStatus.visibility = View.GONE
             // When every coverage is manual, the manual button is disabled and the status text
             // carries the all-manual message instead of a trend.
-            if (adapter.allCoberturasManual) {
+            if (adapter.coberturasManual) {
                 binding.buttonCoberturaManual.isEnabled = false
                 binding.buttonCoberturaManual.background.setTint(
                     ContextCompat.getColor(
@@ -302,11 +302,11 @@ class AvanceGeneralFragment : BaseLoadingFragment() {
                 binding.textCoberturaStatus.visibility = View.GONE
             }
         }
-        binding.textVolumenCurrent.text = formatVolume(adapter.volumenCurrent) + " HL"
-        binding.textVolumenTotal.text = "/" + formatVolume(adapter.volumentTotal) + " HL"
+        binding.textVolumenCurrent.text = formatVolume(adapter.currentVolumen) + " HL"
+        binding.textVolumenTotal.text = "/" + formatVolume(adapter.totalVolumen) + " HL"
 
         // Skipped when all coverages are manual so the message set above is not overwritten.
-        if (!adapter.allCoberturasManual) {
+        if (!adapter.coberturasManual) {
             if (coberturaPercent > 50) {
                 binding.imageCoberturaStatus.setImageDrawable(
                     ContextCompat.getDrawable(
@@ -325,17 +325,17 @@ class AvanceGeneralFragment : BaseLoadingFragment() {
                 binding.textCoberturaStatus.text = getString(R.string.avance_status_alert)
             }
         }
-        if (timeTypeEnum == TimeTypeEnum.DAILY && adapter.allCoberturasManual) {
+        if (timeTypeEnum == TimeTypeEnum.DAILY && adapter.coberturasManual) {
             // INVISIBLE rather than GONE keeps the space these texts take in the layout.
             binding.textCoberturaCurrent.visibility = View.INVISIBLE
             binding.textCoberturaTotal.visibility = View.INVISIBLE
         } else {
             binding.textCoberturaCurrent.text =
-                adapter.coberturaCurrent.toString() + " " + if (adapter.coberturaCurrent == 1) getString(
+                adapter.currentCobertura.toString() + " " + if (adapter.currentCobertura == 1) getString(
                     R.string.avance_cobertura_title
                 ) else getString(R.string.avance_cobertura_plural_title)
             binding.textCoberturaTotal.text =
-                "/" + adapter.coberturaTotal + " " + if (adapter.coberturaTotal == 1) getString(R.string.avance_cobertura_title) else getString(
+                "/" + adapter.totalCobertura + " " + if (adapter.totalCobertura == 1) getString(R.string.avance_cobertura_title) else getString(
                     R.string.avance_cobertura_plural_title
                 )
         }
@@ -368,8 +368,8 @@ class AvanceGeneralFragment : BaseLoadingFragment() {
     fun showOldDataDialog(isDaily: Boolean) {
         // isRefreshing and summaryVisible live in the activity-scoped view model, so they keep
         // repeat resumes from stacking dialogs. The dialog callbacks reset them.
-        if (isDaily && !viewModel.isRefreshing) {
-            viewModel.isRefreshing = true
+        if (isDaily && !viewModel.refreshing) {
+            viewModel.refreshing = true
             val title = getString(R.string.dialog_daily_resume_old_data_title)
             val message = getString(R.string.dialog_daily_resume_old_data_message)
             showMessageDialog(title, message, TAG_DAILY_OLD_DATA, R.drawable.ic_dialog_warning)
@@ -442,7 +442,7 @@ class AvanceGeneralFragment : BaseLoadingFragment() {
         // The dialog tag decides which flag is cleared. Both cancel and confirm clear it so the
         // dialog can appear again.
         if (tag == TAG_DAILY_OLD_DATA) {
-            viewModel.isRefreshing = false
+            viewModel.refreshing = false
         } else if (tag == TAG_MONTHLY_OLD_DATA) {
             viewModel.summaryVisible = false
             // Closing the monthly dialog notifies a close; confirming it below asks for a refresh
@@ -453,7 +453,7 @@ class AvanceGeneralFragment : BaseLoadingFragment() {
 
     override fun onCustomDialogConfirm(tag: String?) {
         if (tag == TAG_DAILY_OLD_DATA) {
-            viewModel.isRefreshing = false
+            viewModel.refreshing = false
         } else if (tag == TAG_MONTHLY_OLD_DATA) {
             viewModel.summaryVisible = false
             viewModel.notifyRefresh()

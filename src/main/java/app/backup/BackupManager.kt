@@ -56,15 +56,15 @@ class BackupManager @Inject constructor(
                 // Cerrar los streams y liberar los recursos
                 inputStream.close()
 
-                AppLogger.instance.logInfo("BackupManager", "performBackup(): Backup realizado en: $outFileName")
+                AppLogger.logInfo("BackupManager", "performBackup(): Backup realizado en: $outFileName")
                 return true
             } else {
-                AppLogger.instance.logInfo("BackupManager", "performBackup(): No se encontro la base de datos")
+                AppLogger.logInfo("BackupManager", "performBackup(): No se encontro la base de datos")
                 return false
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            AppLogger.instance.logErrorWithException("BackupManager", "performBackup(): Error al realizar el backup", e)
+            AppLogger.logErrorWithException("BackupManager", "performBackup(): Error al realizar el backup", e)
             return false
         }
     }
@@ -96,7 +96,7 @@ class BackupManager @Inject constructor(
         // trailing time.
         val sdf = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault())
         val currentDateStr = sdf.format(Calendar.getInstance().time)
-        val sellerPrefs = MyApp.getInstance().preferencesService.getSellerCode()
+        val sellerPrefs = MyApp.getInstance().sessionManager.getCodigoVendedor()
 
         // commit writes synchronously. Date and seller are written in two separate commits.
         prefs.edit().putString("BackupDatePrefsKey", currentDateStr).commit()
@@ -108,7 +108,7 @@ class BackupManager @Inject constructor(
      * Validacion de Backups pendientes(diario) en SharedPreferences
      */
     fun isBackupDue(): Boolean {
-        val numBackupsInDay = MyApp.getInstance().settingsService.isAutoBackupEnabled()
+        val numBackupsInDay = FeatureFlags.isBackupEnabled()
 
         // With auto backup disabled, a backup is never due.
         if (!numBackupsInDay) return false

@@ -20,7 +20,7 @@ class DatabaseRestorer @Inject constructor(
      * Refuses the restore when the current seller differs from the seller given for the backup.
      */
     fun restoreDatabase(uriBK: Uri, vendedorBK: String): RestoreManagerDataResult {
-        val sellerDB = MyApp.getInstance().sessionManager.getCurrentSeller()
+        val sellerDB = MyApp.getInstance().sessionManager.getCodigoVendedor()
 
         if (sellerDB != vendedorBK) {
             return RestoreManagerDataResult(
@@ -62,8 +62,8 @@ class DatabaseRestorer @Inject constructor(
                 }
             }
             // Runs only after the file has been replaced.
-            MyApp.getInstance().licenseManager.initialize(context)
-            MyApp.getInstance().licenseManager.reload()
+            MyApp.getInstance().licenseManager.checkLicense(context)
+            MyApp.getInstance().licenseManager.syncAll()
 
             return RestoreManagerDataResult(
                 true,

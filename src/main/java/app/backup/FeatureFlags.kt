@@ -97,6 +97,10 @@ object FeatureFlags {
         fun isMasunoBrand() = BuildFlags.MASUNO
         fun usesAlternateBranding() = BuildFlags.MASUNO
         fun isSellerLayoutEnabled() = BuildFlags.MASUNO
+        fun isOfflineEnabled() = setting("App.OfflineDevice")
+        /** A tablet screen: smallest width of 600dp or more (the wide order and article layouts). */
+        fun isTablet() = com.fenmelor.pic.model.MyApp.getInstance().resources.configuration.smallestScreenWidthDp >= 600
+        @get:JvmName("tablet") val isTablet get() = isTablet()
     }
 
     @JvmField

@@ -11,12 +11,12 @@ interface ReciboDao: RefreshableRepository {
 
     suspend fun getReceiptCode(IdCliente: String, IdCobrador: String, strFechaString: String):String?
     suspend fun insert(TaxPayment:Recibo):Long
-    suspend fun countPending(IdCliente: String, IdCobrador: String, Status: String):Long
+    suspend fun countPending(IdCliente: String?, IdCobrador: String?, Status: String?):Long
     suspend fun getByCobradorAndDate(IdCobrador: String, Fecha: String):List<Recibo>
     suspend fun getByStatus(IdCobrador: String, Status: String):List<Recibo>
     suspend fun getById(Numero: Long):Recibo?
     suspend fun existsByNumber(code: String, cobrador: Long):Boolean
-    suspend fun sendRecibos(authKey:String,recibos:MutableList<Recibo>): CobranzasSendRecibosResponse?
+    suspend fun sendRecibos(authKey:String,recibos:List<Recibo>): CobranzasSendRecibosResponse
     fun getAllByClient(client:String):List<Recibo>
 
     /**
@@ -27,7 +27,7 @@ interface ReciboDao: RefreshableRepository {
 
     suspend fun getNumberById(id:Long):String?
     suspend fun getPendingByClient(client:String,cobrador:String):List<Recibo>
-    suspend fun getByDateRange(client:String,cobrador:String,status:String,firstDate: Date,secondDate: Date):List<Recibo>
+    suspend fun getByDateRange(client:String?,cobrador:String?,status:String?,firstDate: Date?,secondDate: Date?):List<Recibo>
     suspend fun deleteByIds(byInConditions:List<Long>)
     /**
      * Takes an Int and does not suspend, unlike deleteByIds, which takes Long ids.

@@ -35,6 +35,7 @@ open class BaseLoadingFragment : DaggerFragment() {
         when (action) {
             is CustomDialogFragment.DialogAction.Confirm -> onCustomDialogConfirm(action.tag)
             is CustomDialogFragment.DialogAction.Cancel -> onCustomDialogCancel(action.tag)
+            else -> {}
         }
     }
 
@@ -42,6 +43,7 @@ open class BaseLoadingFragment : DaggerFragment() {
         when (action) {
             is CustomDialogSuccessFragment.DialogAction.Confirm -> onCustomDialogConfirm(action.tag)
             is CustomDialogSuccessFragment.DialogAction.Cancel -> onCustomDialogCancel(action.tag)
+            else -> {}
         }
     }
 

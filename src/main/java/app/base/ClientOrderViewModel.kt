@@ -9,6 +9,8 @@ import app.repository2.ClienteRepository
 import app.repository2.PedidoRepository
 import app.repository2.ZonaRepository
 import com.fenmelor.pic.model.Cliente
+import com.fenmelor.pic.model.MyApp
+import app.result.AppPreferences
 import com.fenmelor.pic.model.Pedido
 import com.fenmelor.pic.model.Zona
 import com.fenmelor.pic.util.enums.ConditionOrder
@@ -34,13 +36,14 @@ open class ClientOrderViewModel @Inject constructor(
 
 
     fun getPedidosDiasGuardados2(): Int =
-        cacheController.getPedidosDiasGuardados().toInt()
+        cacheController.getDiasGuardarPedidos() ?: 0
 
     fun getCacheText(): String {
-        return cacheController.getCacheText()
+        // The orders server with the seller parameter; getCacheName gives the seller's code.
+        return AppPreferences.getOrdersServerUrl(MyApp.getInstance()) + "?vendedor="
     }
 
-    fun getZona(): Zona =
+    fun getZona(): Zona? =
         zonaRepository.getSelectedZona()
 
     fun hasPendingPedidos() =
@@ -61,14 +64,14 @@ open class ClientOrderViewModel @Inject constructor(
 
 
     fun hasOtherFlag() =
-        otherDataRepository.isNotificationsEnabled()
+        otherDataRepository.isPushEnabled()
 
     fun actualizarDatos() {
         actualizacionDatosController.loadCatalogs()
     }
 
     fun setCacheFlag(value: Boolean) {
-        cacheController.setFlagSincronizacion(value)
+        cacheController.setFlagSincronizarPedidos(value)
     }
 
     fun saveCliente(cliente: Cliente) {
@@ -76,7 +79,7 @@ open class ClientOrderViewModel @Inject constructor(
     }
 
     fun countOperacionesHoy(cliente: Cliente): HashMap<Int, String> =
-        cacheController.countOperacionesConCensosHoy(cliente)
+        cacheController.resumenCensos(cliente)
 
     fun findClienteByCod(cod: String): Cliente? {
         return clientRepository.getClienteById(cod)
@@ -86,32 +89,32 @@ open class ClientOrderViewModel @Inject constructor(
         return clientRepository.searchClientes(codigo)
     }
 
-    fun getSettingPrecioVariable() = cacheController.getPrecioVariable()
+    fun getSettingPrecioVariable() = cacheController.getFlagPrecioVariable()
 
-    fun getSettingDescuentos() = cacheController.getSettingDescuentos()
-    fun getSettingBonificaciones() = cacheController.getSettingBonificaciones()
-    fun getSettingStock() = cacheController.getSettingStock()
+    fun getSettingDescuentos() = cacheController.getFlagDescuentoVisible()
+    fun getSettingBonificaciones() = cacheController.getFlagCargarBonificaciones()
+    fun getSettingStock() = cacheController.getFlagMostrarStock()
 
     fun getSettingFirma(): Boolean? {
-        return cacheController.getSettingFirma()
+        return FeatureFlags.setting("App.Firma")
     }
 
     fun isSettingFoto() :Boolean{
         // A null setting is read as off. The other setting getters return null unchanged, so
         // callers choose the default.
-        return cacheController.isSettingFoto() ?: false
+        return FeatureFlags.setting("App.Foto")
     }
 
     fun getSettingGeolocalizacion(): Boolean? {
-        return cacheController.getSettingGeolocalizacion()
+        return cacheController.getFlagCheckinCoordenadas()
     }
 
     fun getSettingPercepciones():Boolean?{
-        return cacheController.getSettingPercepciones()
+        return cacheController.getPercepciones().isNotEmpty()
     }
 
     fun getSettingObservacionPedido():Boolean?{
-        return cacheController.getSettingObservacionPedido()
+        return cacheController.getObservacionPrimerPlano()
     }
 
     fun getCurrentCliente() =
@@ -120,8 +123,8 @@ open class ClientOrderViewModel @Inject constructor(
 
     fun getClientes() = clientRepository.getClientesVisitables()
 
-    fun getCacheName() = cacheController.getCacheName()
-    fun getCacheCount() = cacheController.getCacheCount()
+    fun getCacheName(): String = cacheController.getCodigoVendedor() ?: ""
+    fun getCacheCount() = cacheController.getPedidos().size
     suspend fun fetchOtherData() =
         otherDataRepository.getSyncStatus()
 

@@ -10,7 +10,8 @@ abstract class CoroutineViewModel() : StateObserverViewModel() {
      * A plain Job, so a failing child cancels the whole scope. onCleared cancels any coroutines
      * still running.
      */
-    private val scope = CoroutineScope(Dispatchers.Main + job)
+    @get:JvmName("scopeValue")
+    val scope = CoroutineScope(Dispatchers.Main + job)
 
     override fun onCleared() {
         super.onCleared()

@@ -4,8 +4,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.base.CoroutineViewModel
 import com.fenmelor.pic.data.repositories.OtherDataRepository
-import com.fenmelor.pic.domain.bees.BeesCCCBEESParameters
-import com.fenmelor.pic.domain.bees.BeesCCCBEESState
+import com.fenmelor.pic.domain.bees.ScopedDispatch
+import com.fenmelor.pic.domain.bees.BeesMonthResult
 import com.fenmelor.pic.domain.bees.BeesCCCBEESUseCase
 import com.fenmelor.pic.domain.bees.BeesDigitalizationParameters
 import com.fenmelor.pic.domain.bees.BeesDigitalizationState
@@ -35,7 +35,7 @@ class BeesViewModel @Inject constructor(
     private var monthlyDigitalizationResult: MutableLiveData<BeesDigitalizationState> = beesDigitalizationMonthlyUseCase.getResult()
     private var dailyFacturacionResult: MutableLiveData<BeesFacturacionState> = beesFacturacionDailyUseCase.getResult()
     private var monthlyFacturacionResult: MutableLiveData<BeesFacturacionState> = beesFacturacionMonthlyUseCase.getResult()
-    private var cccBeesResult: MutableLiveData<BeesCCCBEESState> = beesCCCBEESUseCase.getResult()
+    private var cccBeesResult: MutableLiveData<BeesMonthResult> = beesCCCBEESUseCase.getResult()
 
     /**
      * These are exposed as LiveData so observers can read states but cannot post them.
@@ -48,27 +48,27 @@ class BeesViewModel @Inject constructor(
         get() = dailyFacturacionResult
     val monthlyFacturacionState: LiveData<BeesFacturacionState>
         get() = monthlyFacturacionResult
-    val cccBeesState: LiveData<BeesCCCBEESState>
+    val cccBeesState: LiveData<BeesMonthResult>
         get() = cccBeesResult
 
     fun loadDailyDigitalization() {
         // Work runs on Dispatchers.IO inside the view model's scope. Results arrive later through
         // dailyDigitalizationState.
-        beesDigitalizationDailyUseCase.execute(BeesDigitalizationParameters.DailyDigitalizationRequest(scope, Dispatchers.IO))
+        beesDigitalizationDailyUseCase.execute(BeesDigitalizationParameters.DailyDigitalizationRequest(getScope(), Dispatchers.IO))
     }
 
     /**
      * This starts three separate loads. Each one reports only through its own state LiveData.
      */
     fun loadMonthlyData() {
-        beesDigitalizationMonthlyUseCase.execute(BeesDigitalizationParameters.CurrentMonthParameters(scope, Dispatchers.IO))
+        beesDigitalizationMonthlyUseCase.execute(BeesDigitalizationParameters.CurrentMonthParameters(getScope(), Dispatchers.IO))
         beesFacturacionMonthlyUseCase.execute(
             com.fenmelor.pic.domain.bees.FacturacionParameters.CurrentMonthParameters(
-                scope,
+                getScope(),
                 Dispatchers.IO
             )
         )
-        beesCCCBEESUseCase.execute(BeesCCCBEESParameters.ScopeAndDispatcher(scope, Dispatchers.IO))
+        beesCCCBEESUseCase.execute(ScopedDispatch.ScopeAndDispatcher(getScope(), Dispatchers.IO))
     }
 
     fun hasOtherData(): Boolean {

@@ -3,6 +3,7 @@ package app.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -30,6 +31,8 @@ public abstract class ActivityCameraFixedBinding extends ViewDataBinding {
 
     public final TextView textTitle;
 
+    public final LinearLayout progressLayout;
+
     /**
      * The two AppCompatImageButton parameters share a type, so swapping them still compiles but
      * binds the wrong button.
@@ -41,6 +44,7 @@ public abstract class ActivityCameraFixedBinding extends ViewDataBinding {
         , ConstraintLayout layoutRoot
         , ProgressBar progressBar
         , TextView textTitle
+        , LinearLayout progressLayout
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.buttonPrimary = buttonPrimary;
@@ -49,6 +53,7 @@ public abstract class ActivityCameraFixedBinding extends ViewDataBinding {
         this.layoutRoot = layoutRoot;
         this.progressBar = progressBar;
         this.textTitle = textTitle;
+        this.progressLayout = progressLayout;
     }
 
     /**

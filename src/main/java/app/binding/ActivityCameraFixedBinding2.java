@@ -11,7 +11,8 @@ super(c, root, 0
 , f(root,R.id.button_secondary)
 , f(root,R.id.layout_root)
 , f(root,R.id.progress_bar)
-, f(root,R.id.text_title));
+, f(root,R.id.text_title)
+, f(root,R.id.progress_layout));
 setRootTag(root);
 }
 @SuppressWarnings("unchecked") private static <T extends View> T f(View r,int id){return (T) r.findViewById(id);}

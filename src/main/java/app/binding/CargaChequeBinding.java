@@ -6,7 +6,10 @@ import android.view.ViewGroup;
 import com.fenmelor.axum2.R;
 /** Binding of layout dialog_cobranzas_tipo_pago_cheque. */
 public class CargaChequeBinding extends SimpleBinding {
-public final android.widget.EditText bancoEditText;
+public final android.widget.TextView bancoEditText;
+public final android.widget.TextView FechaCobroGet;
+public final android.widget.TextView FechaVencimientoGet;
+public final android.widget.ImageButton CargaChequeDissmissImageButton;
 public final android.widget.Button buttonBancoRetencion;
 public final android.widget.ImageButton cargaChequeCloseACuentaImageButton;
 public final android.widget.Button confirmarCobranzaCargaChequeButton;
@@ -21,6 +24,9 @@ public final android.widget.TextView saldoDialogCobranzaTextView;
 public CargaChequeBinding(androidx.databinding.DataBindingComponent c, View root) {
 super(c, root);
 bancoEditText=v(R.id.banco_edit_text);
+FechaCobroGet=v(R.id.fecha_cobro_get);
+FechaVencimientoGet=v(R.id.fecha_vencimiento_get);
+CargaChequeDissmissImageButton=v(R.id.carga_cheque_dissmiss_image_button);
 buttonBancoRetencion=v(R.id.button_banco_retencion);
 cargaChequeCloseACuentaImageButton=v(R.id.carga_cheque_close_acuenta_image_button);
 confirmarCobranzaCargaChequeButton=v(R.id.confirmar_cobranza_carga_cheque_button);

@@ -12,7 +12,8 @@ super(c, root, 0
 , f(root,R.id.amount_input)
 , f(root,R.id.icon)
 , f(root,R.id.label)
-, f(root,R.id.title));
+, f(root,R.id.title)
+, f(root,R.id.close_button));
 setRootTag(root);
 }
 @SuppressWarnings("unchecked") private static <T extends View> T f(View r,int id){return (T) r.findViewById(id);}

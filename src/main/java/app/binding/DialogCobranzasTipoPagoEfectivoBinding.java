@@ -34,6 +34,9 @@ public abstract class DialogCobranzasTipoPagoEfectivoBinding extends ViewDataBin
 
     public final TextView txtTitle;
 
+    /** The close icon (img_close). */
+    public final ImageView btnDismiss;
+
     /**
      * txtTitle comes first here, although its field is declared last. Subclasses pass views in
      * parameter order, and because txtTitle, txtLabel and txtMessage are all TextViews, a
@@ -55,6 +58,8 @@ public abstract class DialogCobranzasTipoPagoEfectivoBinding extends ViewDataBin
         this.txtLabel = txtLabel;
 
         this.txtMessage = txtMessage;
+
+        this.btnDismiss = imgIcon;
 
     }
 

@@ -41,6 +41,8 @@ public abstract class DialogCobranzasTipoPagoRetencionesBinding extends ViewData
     @NonNull public final EditText referenceInput;
     @NonNull public final EditText bankInput;
     @NonNull public final EditText dateInput;
+    /** The Ganancias amount (amount_input). */
+    @NonNull public final EditText gananciasInput;
 
     /**
      * One icon for each of the four rows below, in the same order, plus iconInfo last.
@@ -135,6 +137,7 @@ public abstract class DialogCobranzasTipoPagoRetencionesBinding extends ViewData
         this.referenceInput = referenceInput;
         this.bankInput = bankInput;
         this.dateInput = dateInput;
+        this.gananciasInput = amountInput;
 
         this.iconCash = iconCash;
         this.iconCard = iconCard;

@@ -11,7 +11,8 @@ super(c, root, 0
 , f(root,R.id.content_layout)
 , f(root,R.id.recycler_view)
 , f(root,R.id.title_text)
-, f(root,R.id.subtitle_text));
+, f(root,R.id.subtitle_text)
+, f(root,R.id.message_text));
 setRootTag(root);
 }
 @SuppressWarnings("unchecked") private static <T extends View> T f(View r,int id){return (T) r.findViewById(id);}

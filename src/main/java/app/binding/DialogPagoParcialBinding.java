@@ -31,12 +31,14 @@ public abstract class DialogPagoParcialBinding extends androidx.databinding.View
 
     public final TextView title;
 
+    public final ImageView closeButton;
+
     /**
      * Seven views in a fixed order. caption, label and title are all TextView, so a swapped
      * argument still compiles.
      */
     public DialogPagoParcialBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , TextView caption, MaterialButton confirmButton, CardView cardView, EditText amountInput, ImageView icon, TextView label, TextView title) {
+        , TextView caption, MaterialButton confirmButton, CardView cardView, EditText amountInput, ImageView icon, TextView label, TextView title, ImageView closeButton) {
         super(_bindingComponent, _root, _localFieldCount);
         this.caption = caption;
         this.confirmButton = confirmButton;
@@ -45,6 +47,7 @@ public abstract class DialogPagoParcialBinding extends androidx.databinding.View
         this.icon = icon;
         this.label = label;
         this.title = title;
+        this.closeButton = closeButton;
     }
 
 

@@ -56,6 +56,21 @@ public abstract class FragmentCobranzasReportesRecibosPageBinding extends ViewDa
 
   public final TextView tvRindeTitle;
 
+  /** Names the receipts page uses for the views above. */
+  public final RecyclerView recyclerList;
+
+  public final CardView listLayout;
+
+  public final TextView subtitleText;
+
+  public final TextView amountText;
+
+  public final TextView titleText;
+
+  public final TextView statusText;
+
+  public final PieChart mChartTiposDePago;
+
   /**
    * Arguments bind by position only. Several share a type: four ConstraintLayouts, three CardViews
    * and seven TextViews. A swap among them still compiles but points a field at the wrong view.
@@ -88,6 +103,13 @@ public abstract class FragmentCobranzasReportesRecibosPageBinding extends ViewDa
     this.tvFbr2Detalle2 = tvFbr2Detalle2;
     this.tvFbr0TipoFcr = tvFbr0TipoFcr;
     this.tvRindeTitle = tvRindeTitle;
+    this.recyclerList = rvDetalle;
+    this.listLayout = cvGrafica;
+    this.subtitleText = tvProcesadasSubtitle;
+    this.amountText = tvProcesadas;
+    this.titleText = tvProcesadasTitle;
+    this.statusText = tvRindeTitle;
+    this.mChartTiposDePago = pcGraphic;
   }
 
   @NonNull

@@ -15,6 +15,7 @@ public final android.widget.LinearLayout layoutActions;
 public final android.widget.LinearLayout layoutLoading;
 public final android.widget.TextView txtMessage;
 public final android.widget.TextView txtTitle;
+public com.fenmelor.encuestas.ratemyapp.RateMyAppViewModel viewModel;
 public FragmentDialogRateMyAppBinding(androidx.databinding.DataBindingComponent c, View root) {
 super(c, root);
 btnDismiss=v(R.id.btn_dismiss);

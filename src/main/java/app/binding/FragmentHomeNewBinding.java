@@ -29,6 +29,9 @@ super(c, root, 0
 , f(root,R.id.image_view_icon1)
 , f(root,R.id.image_view_icon2)
 , f(root,R.id.textViewTitle));
+cardActions=cardGeneral1; cardSalesManagement=cardGeneral2; cardGarneTor=cardGeneral3; cardAvance=cardGeneral4; cardObjectives=cardGeneral5;
+garneTorShortcut=root.findViewById(R.id.garne_tor_shortcut); garneTorLink=root.findViewById(R.id.garne_tor_link);
+rewardsInfoLayout=root.findViewById(R.id.rewards_info_layout); rewardsAnchor=root.findViewById(R.id.rewards_anchor);
 setRootTag(root);
 }
 @SuppressWarnings("unchecked") private static <T extends View> T f(View r,int id){return (T) r.findViewById(id);}

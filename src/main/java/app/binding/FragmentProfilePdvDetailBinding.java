@@ -273,6 +273,93 @@ public abstract class FragmentProfilePdvDetailBinding extends ViewDataBinding {
 
   public final TextView textView38;
 
+  /** Views of the profile detail screen (ProfilePdvDetailFragment), looked up by id in the subclass. */
+  public TextView textNombre;
+
+  public TextView textFantasia;
+
+  public TextView textCodigo;
+
+  public TextView textCodigoDistribuidor;
+
+  public TextView textUsuarioBees;
+
+  public View layoutCodigoDistribuidor;
+
+  public View layoutUsuarioBees;
+
+  public TextView textTelefono;
+
+  public TextView textDireccion;
+
+  public TextView textLocalidad;
+
+  public TextView textProvincia;
+
+  public TextView textFrecuenciaVisita;
+
+  public TextView textNotAvailable;
+
+  public TextView textZona;
+
+  public TextView textGps;
+
+  public TextView textEmail;
+
+  public TextView valueCategory;
+
+  public TextView textCondIva;
+
+  public TextView textCondicionVenta;
+
+  public TextView textLista;
+
+  public TextView textCobraIb;
+
+  public TextView textPercepcionVto;
+
+  public TextView textAlicuota;
+
+  public TextView textCuit;
+
+  public TextView textIvaTasaCero;
+
+  public TextView textLicenciaAlcohol;
+
+  public TextView textMargenGanancia;
+
+  public TextView textMinVenta;
+
+  public TextView textTopeVenta;
+
+  public TextView textEditar;
+
+  public TextView textObservations;
+
+  public TextView textSecondaryInfo;
+
+  public TextView textVerMasObservations;
+
+  public TextView textVerMasSecondary;
+
+  public View containerNotes;
+
+  public View observationsLabel;
+
+  public View observationsRow;
+
+  public View secondaryLabel;
+
+  public View secondaryRow;
+
+  public View encuestaHiddenHeader;
+
+  public View encuestaHiddenLabel;
+
+  public View encuestaHiddenContent;
+
+  public View layoutRentabilidad;
+
   /**
    * Holds the model passed to setProfileViewModel. This class never assigns it.
    */

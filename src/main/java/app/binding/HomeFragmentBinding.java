@@ -80,6 +80,11 @@ public abstract class HomeFragmentBinding extends ViewDataBinding {
 
   public final TextView textViewTitle;
 
+  // The general cards under the roles the home gives them (card_general1..5), and the daily
+  // summary shortcut and rewards views; the layout binding sets them.
+  public HomeGeneralCard cardActions, cardSalesManagement, cardGarneTor, cardAvance, cardObjectives;
+  public View garneTorShortcut, garneTorLink, rewardsInfoLayout, rewardsAnchor;
+
   // variables
   public HomeViewModel viewModel;
 

@@ -30,6 +30,7 @@ public abstract class OrdersByClientDialogBinding extends ViewDataBinding {
     public final TextView titleText;
 
     public final TextView subtitleText;
+    public final TextView messageText;
 
     /**
      * The two TextView parameters are adjacent and share a type. Swapping them compiles but
@@ -42,6 +43,7 @@ public abstract class OrdersByClientDialogBinding extends ViewDataBinding {
         , RecyclerView recyclerView
         , TextView titleText
         , TextView subtitleText
+        , TextView messageText
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.closeButton = closeButton;
@@ -50,6 +52,7 @@ public abstract class OrdersByClientDialogBinding extends ViewDataBinding {
         this.recyclerView = recyclerView;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
+        this.messageText = messageText;
     }
 
     /**

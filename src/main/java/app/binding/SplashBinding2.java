@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import v7.SplashViewModel;
+import app.splash.SplashViewModel;
 
 /**
  * Holds the splash layout views. executeBindings only clears the flags, so the view model never

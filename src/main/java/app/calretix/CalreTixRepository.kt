@@ -20,5 +20,5 @@ interface CalreTixRepository : RefreshableRepository {
     suspend fun loadBlockedArticles() : List<CalreTix>
     fun getBlockedArticles() : List<CalreTix>
     fun listBlockedArticles() : List<CalreTix>
-    fun findBlocked(code : String) : CalreTix
+    fun findBlocked(code : String) : CalreTix?
 }

@@ -39,7 +39,7 @@ class CalreTixRepositoryImpl @Inject constructor(
         return calreTixDAO.getAll()
     }
 
-    override fun findBlocked(code: String): CalreTix {
+    override fun findBlocked(code: String): CalreTix? {
         return calreTixDAO.findByCode(code)
     }
 

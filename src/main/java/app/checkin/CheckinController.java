@@ -90,7 +90,7 @@ public class CheckinController {
                 c.save();
             } catch (Exception e) {
                 e.printStackTrace();
-                AppLogger.Companion.logErrorWithException("CheckinController", "Excepcion al insertar Checkin", e);
+                AppLogger.INSTANCE.logErrorWithException("CheckinController", "Excepcion al insertar Checkin", e);
                 return "Error: " + e.getMessage();
             }
             MyApp.getInstance().licenseManager.notifyDataChanged();
@@ -98,7 +98,7 @@ public class CheckinController {
         } catch (Exception e) {
             e.printStackTrace();
             FirebaseCrashlytics.getInstance().recordException(e);
-            AppLogger.Companion.logErrorWithException("CheckinController", "Excepcion al insertar Checkin", e);
+            AppLogger.INSTANCE.logErrorWithException("CheckinController", "Excepcion al insertar Checkin", e);
             return "Error: " + e.getMessage();
         }
     }
@@ -139,7 +139,7 @@ public class CheckinController {
             } catch (Exception e) {
                 e.printStackTrace();
                 FirebaseCrashlytics.getInstance().recordException(e);
-                AppLogger.Companion.logErrorWithException("CheckinController", "Excepcion al update Checkin", e);
+                AppLogger.INSTANCE.logErrorWithException("CheckinController", "Excepcion al update Checkin", e);
                 return "Error: " + e.getMessage();
             } finally {
                 ActiveAndroid.endTransaction();
@@ -149,7 +149,7 @@ public class CheckinController {
         } catch (Exception e) {
             e.printStackTrace();
             FirebaseCrashlytics.getInstance().recordException(e);
-            AppLogger.Companion.logErrorWithException("CheckinController", "Excepcion al update Checkin", e);
+            AppLogger.INSTANCE.logErrorWithException("CheckinController", "Excepcion al update Checkin", e);
             return "Error: " + e.getMessage();
         }
     }

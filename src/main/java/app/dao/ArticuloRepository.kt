@@ -13,7 +13,7 @@ import com.fenmelor.pic.model.MotivoDeCambio
 import com.fenmelor.pic.model.MotivoDeNoCompra
 import com.fenmelor.pic.model.Rubro
 import com.fenmelor.pic.util.AppLogger
-import dto.ArticleDto
+import com.fenmelor.pic.model.notVendorResponse.ArticlesResponse as ArticleDto
 
 class ArticuloRepository {
     fun articleQueries(): ArticuloQueries {
@@ -71,7 +71,7 @@ class ArticuloRepository {
     fun importArticles(articles: List<ArticleDto>) {
         articles.forEach { articleDto ->
             val articulo = Articulo().apply {
-                codigo = articleDto.code.toString()
+                codigo = articleDto.articleCode.toString()
                 descripcion = articleDto.description
                 // pack is stored as an empty string, not left unset.
                 pack = ""

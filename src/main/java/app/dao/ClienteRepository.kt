@@ -107,7 +107,7 @@ class ClienteRepository {
             -4 -> clientes = clienteQueries().getClientsWithBillsToPay()
             -2 -> clientes = clienteQueries().findByFocos()
             0 -> when {
-                zona == null -> clientes = MyApp.getInstance().dataRepository.findAllClients()
+                zona == null -> clientes = getAllClients()
                 zona != null -> clientes = clienteQueries().findByZonaUnionDiaVisita(zona)
             }
             else -> when {

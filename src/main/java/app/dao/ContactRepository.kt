@@ -1,7 +1,7 @@
 package app.dao
 
 import com.fenmelor.pic.model.contactos.Contacto
-import dto.ContactDto
+import com.fenmelor.pic.model.notVendorResponse.ClientContactsResponse as ContactDto
 
 class ContactRepository {
     fun saveContacts(codigoCliente: String, data: List<ContactDto>, codigoRestServiceDefaultValue: String) {

@@ -6,7 +6,7 @@ import com.activeandroid.util.SQLiteUtils
 import com.fenmelor.pic.data.QuestionQueries
 import com.fenmelor.pic.model.Question
 import com.fenmelor.pic.model.SurveySection
-import response.QuestionData
+import com.fenmelor.pic.model.notVendorResponse.QuestionResponse as QuestionData
 import java.util.Date
 import java.util.Locale
 
@@ -25,8 +25,8 @@ class QuestionRepository {
      */
     fun createQuestion(questionResponse: QuestionData, surveyCode: String, fromDate: Date, untilDate: Date): Question {
         val question = Question()
-        question.codigo = surveyCode + "|" + questionResponse.codigo
-        question.questionText = questionResponse.questionText
+        question.codigo = surveyCode + "|" + questionResponse.code
+        question.questionText = questionResponse.text
         question.fechaIni = fromDate
         question.fechaFin = untilDate
         question.options = questionResponse.options
@@ -37,7 +37,7 @@ class QuestionRepository {
         try {
             // "multiple choice" becomes "MULTIPLE_CHOICE". Locale.ROOT keeps uppercasing
             // independent of the device language.
-            val normalized = questionResponse.type.replace(" ", "_").uppercase(Locale.ROOT)
+            val normalized = questionResponse.answerType.replace(" ", "_").uppercase(Locale.ROOT)
             question.type = Question.QuestionType.valueOf(normalized)
         } catch (exception: IllegalArgumentException) {
             // Unknown type names fall back to NADA instead of aborting the import.

@@ -6,7 +6,7 @@ import com.fenmelor.pic.data.ClienteDiaDeVisitaQueries
 import com.fenmelor.pic.model.Cliente
 import com.fenmelor.pic.model.ClienteDiaVisita
 import com.fenmelor.pic.util.DateUtils2
-import response.ScheduledClient
+import com.fenmelor.pic.model.notVendorResponse.ScheduledClientsResponse as ScheduledClient
 
 class VisitDayRepository {
 
@@ -62,7 +62,7 @@ class VisitDayRepository {
                 Delete()
                     .from(ClienteDiaVisita::class.java)
                     .where("clienteCodigo = ?", clients[i].codigo)
-                    .execute()
+                    .execute<ClienteDiaVisita>()
             }
 
             ActiveAndroid.setTransactionSuccessful()
@@ -85,12 +85,12 @@ class VisitDayRepository {
         for (item in scheduledClients) {
             val clienteDiaVisita = ClienteDiaVisita()
             clienteDiaVisita.codigo = codDelVisita.toString()
-            clienteDiaVisita.clienteCodigo = item.clienteCodigo
-            clienteDiaVisita.dia = item.dia.toInt()
-            clienteDiaVisita.orden = item.orden.toInt()
+            clienteDiaVisita.clienteCodigo = item.clientCode
+            clienteDiaVisita.dia = item.day.toInt()
+            clienteDiaVisita.orden = item.order.toInt()
             // ordenOriginal starts equal to orden, so later edits to orden can be compared against
             // it.
-            clienteDiaVisita.ordenOriginal = item.orden.toInt()
+            clienteDiaVisita.ordenOriginal = item.order.toInt()
             clienteDiaVisita.dirty = 0
             clienteDiaVisita.cuit = ""
             clienteDiaVisita.save()

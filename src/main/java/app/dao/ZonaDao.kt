@@ -10,14 +10,14 @@ class ZonaDao {
      */
     fun findZonaByName(zone: String): Zona {
         return Zona.getAll()
-            .execute<Zona>()
+            .execute()
             .first {
                 it.name == zone
             }
     }
 
     fun ensureZonaExists(zone: String) {
-        val zones = Zona.getAll().execute<Zona>()
+        val zones = Zona.getAll().execute()
         // A new zone reuses the id of the first existing row as its codigo, or "1" when the table
         // is empty.
         val codigo = zones.firstOrNull()?.id?.toString() ?: "1"

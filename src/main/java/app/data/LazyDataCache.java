@@ -2460,6 +2460,34 @@ public class LazyDataCache {
 		this.checkins = checkins;
 	}
 
+	/**
+	 * The open check-in (checked in, not yet checked out) of codigoCliente, or of any client when
+	 * the code is empty or null; the last such one of the session's list. Null when there is none.
+	 */
+	public CheckinEntity getActiveCheckin(String codigoCliente) {
+		CheckinEntity active = null;
+		List<CheckinEntity> lista = getCheckins();
+		if (lista == null) return null;
+		for (CheckinEntity e : lista) {
+			if (e.fechaHoraCheckin != null && e.fechaHoraCheckout == null
+					&& (codigoCliente == null || codigoCliente.isEmpty() || codigoCliente.equals(e.codigoCliente))) {
+				active = e;
+			}
+		}
+		return active;
+	}
+
+	/** The client's current check-in: today's, else one from another day still without checkout. */
+	public CheckinEntity getCheckinByClient(String codigoCliente) {
+		CheckinEntity hoy = getCheckinHoy(codigoCliente);
+		return hoy != null ? hoy : getCheckinPendienteOtroDia(codigoCliente);
+	}
+
+	/** The session's client with that code, or null. */
+	public Cliente getClienteById(String codigo) {
+		return codigo == null ? null : buscarCliente(codigo);
+	}
+
 	public CheckinEntity getCheckinHoy(String codigoCliente) {
 		return CheckinEntity.getAll().whereEsHoy().findLastByCliente(codigoCliente);
 	}
@@ -3289,6 +3317,26 @@ public class LazyDataCache {
 		this.codigoVendedor = codigoVendedor;
 	}
 
+	/** The signed-in seller's code. */
+	public String getCurrentUserCode() {
+		return getCodigoVendedor();
+	}
+
+	/** Whether receipt-type ("R") documents may be marked for collection; none set here. */
+	public boolean canSelectRecibos() {
+		return false;
+	}
+
+	/** The client being visited. */
+	public Cliente getClienteActual() {
+		return getCliente();
+	}
+
+	/** Id of the chosen invoice order (FacturasFieldOrderConditionEnum); 0 = none chosen. */
+	public int getFacturasFieldOrderConditionPref() {
+		return android.preference.PreferenceManager.getDefaultSharedPreferences(MyApp.getInstance()).getInt("facturasFieldOrderCondition", 0);
+	}
+
 	/**
 	 * An article counts as a combo when a combo has the same code as the article.
 	 */
@@ -3832,6 +3880,24 @@ public class LazyDataCache {
 		return s != null && s.getValue().equalsIgnoreCase("true");
 	}
 
+	/** Surveys module of the client detail (setting Pedidos.ModuloEncuesta). */
+	public Boolean getModuloEncuesta() {
+		Setting s = MyApp.getInstance().settingsRepository.getSetting("Pedidos.ModuloEncuesta");
+		return s != null && s.getValue().equalsIgnoreCase("true");
+	}
+
+	/** Profitability module of the client detail (setting Pedidos.ModuloRentabilidad). */
+	public Boolean getModuloRentabilidad() {
+		Setting s = MyApp.getInstance().settingsRepository.getSetting("Pedidos.ModuloRentabilidad");
+		return s != null && s.getValue().equalsIgnoreCase("true");
+	}
+
+	/** Second profitability setting (Pedidos.ModuloRentabilidadSecundario). */
+	public Boolean getModuloRentabilidadSecundario() {
+		Setting s = MyApp.getInstance().settingsRepository.getSetting("Pedidos.ModuloRentabilidadSecundario");
+		return s != null && s.getValue().equalsIgnoreCase("true");
+	}
+
 	public Boolean usaDplusConnector() {
 		Setting s = MyApp.getInstance().settingsRepository.findByKey("Cmq.UsaDplusConnector");
 		return s != null && s.getValue().equals("1");
@@ -3877,6 +3943,116 @@ public class LazyDataCache {
 			this.precio = precio;
 			this.lista = lista;
 		}
+	}
+
+	// ---- read by the update screen (UpdateViewModel and its runners); settings are "1"/"true" = on ----
+
+	private boolean dataCached = false;
+	private String lastUserId = null;
+	private String password = null;
+
+	/** When true the update keeps the articles, stock, combos and objectives already stored. */
+	public boolean isDataCached() {
+		return dataCached;
+	}
+
+	public String getLastUserId() {
+		return lastUserId;
+	}
+
+	public void savePassword(String password) {
+		this.password = password;
+	}
+
+	public boolean enablePromotionalPermission() {
+		return FeatureFlags.setting("Pedidos.OrdenArticulos", false);
+	}
+
+	public boolean hasPerfectStoreCensus() {
+		return FeatureFlags.setting("Pedidos.PerfectStore", false);
+	}
+
+	public boolean isPromotionCachePermission() {
+		return FeatureFlags.setting("Pedidos.RespuestasAutomaticas", false);
+	}
+
+	public boolean isPsNewModulo() {
+		return FeatureFlags.setting("PerfectStore.NuevoModulo", false);
+	}
+
+	public boolean isHasNewTracking() {
+		return FeatureFlags.setting("PerfectStore.NuevoSeguimiento", false);
+	}
+
+	public boolean isNewSettingModuloCobranzas() {
+		return cobranzasHabilitado();
+	}
+
+	/** Clients already downloaded. */
+	public boolean isCacheReady() {
+		return new com.activeandroid.query.Select().from(Cliente.class).count() > 0;
+	}
+
+	/** Orders not yet sent. */
+	public boolean hasChanges() {
+		return new com.activeandroid.query.Select().from(Pedido.class).where("flagEnviado = ?", 0).count() > 0;
+	}
+
+	public List<Articulo> getArticlesWithImages() {
+		return new com.activeandroid.query.Select().from(Articulo.class).execute();
+	}
+
+	/** Firebase topic of the signed-in user, cleared when the server unsubscribes the user. */
+	private String userTopic = null;
+
+	public String getUserTopic() {
+		return userTopic;
+	}
+
+	public void setUserTopic(String userTopic) {
+		this.userTopic = userTopic;
+	}
+
+
+	/** Whether an order sync is pending (Pedidos 360 active), as the settings repository says. */
+	public boolean isSyncPending() {
+		return MyApp.getInstance().settingsRepository.isSyncPending();
+	}
+
+	private boolean settingOn(String key) {
+		Setting s = MyApp.getInstance().settingsRepository.findByKey(key);
+		return s != null && s.getValue() != null && (s.getValue().equals("1") || s.getValue().equalsIgnoreCase("true"));
+	}
+
+	/** IVA perception (RG 3529) added to order lines; off unless the setting is "1" or "true". */
+	public boolean isPerceptionIvaEnabled() {
+		return settingOn("Pedidos.PercepcionIva");
+	}
+
+	/** Order line taxes recalculated after each discount change. */
+	public boolean isTaxRecalculationEnabled() {
+		return settingOn("Pedidos.RecalcularImpuestos");
+	}
+
+	/** Free-of-charge units (sin cargo) may be taken in orders. */
+	public boolean isSincargoEnabled() {
+		return settingOn("Pedidos.SinCargo");
+	}
+
+	/** Free-of-charge units are entered per order line. */
+	public boolean isSincargoPerItemEnabled() {
+		return settingOn("Pedidos.SinCargoPorItem");
+	}
+
+	/** Tenant (organisation of the data) the next send goes under; senders switch it per batch. */
+	private String tenant = null;
+
+	public String getTenant() {
+		return tenant;
+	}
+
+	public void setTenant(String tenant) {
+		this.tenant = tenant;
 	}
 
 }

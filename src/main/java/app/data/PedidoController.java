@@ -643,6 +643,11 @@ public class PedidoController {
         }
     }
 
+    /** Drops the session's cached check-ins so the next read loads them again. */
+    public void limpiarCheckins() {
+        MyApp.getInstance().sessionManager.setCheckins(null);
+    }
+
     public void marcarCheckout(Cliente cliente, Date fechaHoraCheckout) {
         // Every pedido without a checkout gets the same checkout time and is saved one by one.
         for (Pedido pedido : pedidoRepo.getPedidosSinCheckout()) {

@@ -90,7 +90,7 @@ import javax.inject.Singleton;
 @Singleton
 public class SyncService {
     public String serverDate = null;
-    public HttpRequest.RequestCallback requestConfig;
+    public HttpRequest.UploadProgress requestConfig;
 
     public final ArticuloRepository catalogo;
     public final ClienteRepository articuloRepo;
@@ -786,8 +786,8 @@ public class SyncService {
 
         final HttpRequest request = articleService.buildQuery(serverPath);
 
-        final String body = request.getBody().replace("\r", "");
-        String result = request.getField("Resultado");
+        final String body = request.body().replace("\r", "");
+        String result = request.header("Resultado");
 
         String message = "";
 
@@ -831,10 +831,10 @@ public class SyncService {
             clientRouteService.setRequestCallback(requestConfig);
             HttpRequest request = clientRouteService.fetchRoute(serverPath, vendedor);
 
-            final String body = request.getBody().replace("\r", "");
-            serverDate = request.getField("Fecha");
+            final String body = request.body().replace("\r", "");
+            serverDate = request.header("Fecha");
 
-            String result = request.getField("Resultado");
+            String result = request.header("Resultado");
 
             String message = "";
             if ((body.length() != 0) && result != null && result.equalsIgnoreCase("ok")) {
@@ -884,9 +884,9 @@ public class SyncService {
         answerService.setRequestCallback(requestConfig);
         HttpRequest request = answerService.fetchSinCensar(serverPath);
 
-        final String downSb = request.getBody().replace("\r", "");
+        final String downSb = request.body().replace("\r", "");
 
-        String result = request.getField("Resultado");
+        String result = request.header("Resultado");
 
         String messageSinCensar = "";
 
@@ -978,9 +978,9 @@ public class SyncService {
         photoService.setRequestCallback(requestConfig);
         HttpRequest httpRequest = photoService.fetchPhoto(fileName, serverPath);
 
-        if (httpRequest.getSize() > 1000) {
+        if (httpRequest.contentLength() > 1000) {
             File file = new File(MyApp.getArticlePhotosDir(), fileName + ".jpg");
-            httpRequest.saveTo(file);
+            httpRequest.receive(file);
         }
     }
 
@@ -1056,8 +1056,8 @@ public class SyncService {
         answerService.setRequestCallback(requestConfig);
         HttpRequest request = answerService.fetchQuestions(serverPath);
 
-        final String downSb = request.getBody().replace("\r", "");
-        String result = request.getField("Resultado");
+        final String downSb = request.body().replace("\r", "");
+        String result = request.header("Resultado");
 
         String messagePregunta = "";
 
@@ -1230,7 +1230,7 @@ public class SyncService {
     /**
      * Stores the callback used by every later download and returns this so calls can be chained.
      */
-    public SyncService withRequestConfig(HttpRequest.RequestCallback requestConfig) {
+    public SyncService withRequestConfig(HttpRequest.UploadProgress requestConfig) {
         this.requestConfig = requestConfig;
 
         return this;
@@ -1241,4 +1241,39 @@ public class SyncService {
 
     }
 
+    // ---- after the tools menu deletes a table, the session's copy is reloaded from it ----
+
+    public void clearCheckins() {
+        loadCheckins();
+    }
+
+    public void clearCatalog() {
+        loadArticulos();
+        loadCombos();
+    }
+
+    public void clearClients() {
+        loadCatalogs();
+    }
+
+    public void clearPedidos() {
+        loadPedidos();
+    }
+
+    public void clearComprobantes() {
+        loadComprobantes();
+    }
+
+    public void clearAnswers() {
+        loadAnswers();
+    }
+
+    public void clearSinCensar() {
+        loadSinCensar();
+    }
+
+    /** Reloads the orders still to send into the session. */
+    public void loadPending() {
+        loadPedidos();
+    }
 }

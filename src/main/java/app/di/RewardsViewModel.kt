@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import app.base.CoroutineViewModel
 import resource.Resource
 import app.repository2.LoginRepository
-import com.fenmelor.pic.domain.rewards.BossInfo
+import com.fenmelor.pic.domain.rewards.BossEvent
 import com.fenmelor.pic.domain.rewards.CampaignGroupsResult
 import com.fenmelor.pic.domain.rewards.RewardsInfoUseCase
 import com.fenmelor.pic.domain.rewards.RewardsUseCase
@@ -35,40 +35,40 @@ class RewardsViewModel @Inject constructor(private val credencialesSource: Login
     private var historicResult = rewardsUseCaseHistoric.getResult()
     private var updateResult = rewardsUseCaseUpdate.getResult()
     @Suppress("UNCHECKED_CAST")
-    private var infoResult = rewardsUseCaseBoss.getResult() as MutableLiveData<Resource<BossInfo>>
+    private var infoResult = rewardsUseCaseBoss.getResult() as MutableLiveData<Resource<BossEvent>>
 
     fun loadCurrent() {
         // Each load runs on Dispatchers.IO in this ViewModel's scope, and each tab uses a
         // different ScopeMode.
-        rewardsUseCaseCurrent.dispatch(ScopeMode.Primary(scope, Dispatchers.IO))
+        rewardsUseCaseCurrent.dispatch(ScopeMode.Primary(getScope(), Dispatchers.IO))
     }
 
     fun loadHistoric() {
-        rewardsUseCaseHistoric.dispatch(ScopeMode.Secondary(scope, Dispatchers.IO))
+        rewardsUseCaseHistoric.dispatch(ScopeMode.Secondary(getScope(), Dispatchers.IO))
     }
 
     fun updateRewards() {
-        rewardsUseCaseUpdate.dispatch(ScopeMode.Tertiary(scope, Dispatchers.IO))
+        rewardsUseCaseUpdate.dispatch(ScopeMode.Tertiary(getScope(), Dispatchers.IO))
     }
 
     fun loadInfo() {
-        rewardsUseCaseBoss.dispatch(ScopeBinding.Bound(scope, Dispatchers.IO))
+        rewardsUseCaseBoss.dispatch(ScopeBinding.Bound(getScope(), Dispatchers.IO))
     }
 
     fun getCurrentState(): LiveData<CampaignGroupsResult> = currentResult
 
     fun getHistoricState(): LiveData<CampaignGroupsResult> = historicResult
 
-    fun getUpdateState(): LiveData<CampaignGroupsResult> = updateResult
+    val updateState: LiveData<CampaignGroupsResult> get() = updateResult
 
     /**
      * Returned as read-only LiveData, so observers cannot post to it.
      */
-    fun getInfoState(): LiveData<Resource<BossInfo>> = infoResult
+    val infoState: LiveData<Resource<BossEvent>> get() = infoResult
 
     /**
      * Uppercasing with the device locale means the same name can map differently per locale; under
      * Turkish, for example, "i" becomes a dotted capital İ.
      */
-    fun getUpperCaseUsername(): String = getUsername().toUpperCase(Locale.getDefault())
+    val upperCaseUsername: String get() = getUsername().uppercase(Locale.getDefault())
 }

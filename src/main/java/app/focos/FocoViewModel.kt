@@ -38,7 +38,7 @@ class FocoViewModel @Inject constructor (private val getAvanceFocosUseCase: GetA
         // Hands the use case this view model's scope, so the work runs there and returns nothing
         // directly.
         getAvanceFocosUseCase.execute(
-            FocoDispatchConfig.FocoDispatchScope(scope, Dispatchers.IO)
+            FocoDispatchConfig.FocoDispatchScope(getScope(), Dispatchers.IO)
         )
 
     }
@@ -47,7 +47,7 @@ class FocoViewModel @Inject constructor (private val getAvanceFocosUseCase: GetA
      */
     fun loadResumen(foco: Foco) {
         getResumenFocosUseCase.execute(
-            FocoDetailConfig.FocoDetailRequest(scope, Dispatchers.IO, foco)
+            FocoDetailConfig.FocoDetailRequest(getScope(), Dispatchers.IO, foco)
         )
 
     }

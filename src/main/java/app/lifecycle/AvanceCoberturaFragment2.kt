@@ -71,18 +71,18 @@ class AvanceCoberturaFragment2 : BaseLoadingFragment() {
             // uninitialized, and reading them would throw UninitializedPropertyAccessException.
             quantityByIPCoberturaMap_Planificado = viewModel.getDailyCounts()
             quantityByIPCoberturaMap_General = viewModel.getDailyTotals()
-            viewModel.observeState(viewLifecycleOwner, viewModel.getDailyResult(), dailyGeneralObserver)
+            viewModel.observeState(viewLifecycleOwner, viewModel.dailyResult, dailyGeneralObserver)
         } else {
-            viewModel.observeState(viewLifecycleOwner, viewModel.getMonthlyResult(), monthlyGeneralObserver)
+            viewModel.observeState(viewLifecycleOwner, viewModel.monthlyResult, monthlyGeneralObserver)
         }
 
         // Observe coverage updates
         if (timeType == TimeTypeEnum.DAILY) {
             // Relies on the maps assigned in the daily branch above.
             viewModelCobertura.submitQuantityUpdate(quantityByIPCoberturaMap_Planificado, quantityByIPCoberturaMap_General)
-            viewModelCobertura.observeState(viewLifecycleOwner, viewModelCobertura.getDailyFlow(), dailyCoberturaObserver)
+            viewModelCobertura.observeState(viewLifecycleOwner, viewModelCobertura.dailyFlow, dailyCoberturaObserver)
         } else {
-            viewModelCobertura.observeState(viewLifecycleOwner, viewModelCobertura.getMonthlyFlow(), monthlyCoberturaObserver)
+            viewModelCobertura.observeState(viewLifecycleOwner, viewModelCobertura.monthlyFlow, monthlyCoberturaObserver)
         }
 
         return binding.root
@@ -122,8 +122,8 @@ class AvanceCoberturaFragment2 : BaseLoadingFragment() {
                 showLoading(getString(R.string.loading))
             }
 
-            is AvanceResult.GetAvanceGeneralSuccess -> {
-                viewModel.setAdapter(result.avance)
+            is AvanceResult.GetAvanceGeneralResult -> {
+                viewModel.adapter = result.avance
                 // The adapter is stored on the view model at once. The UI refresh is posted 100 ms
                 // later on the current thread's looper and is not cancelled if the view goes away.
                 Handler().postDelayed({
@@ -139,13 +139,13 @@ class AvanceCoberturaFragment2 : BaseLoadingFragment() {
         // If the fragment is detached, activity is null and the update is dropped, so loading
         // stays visible.
         activity?.runOnUiThread {
-            (result as? AvanceResult.GetAvanceGeneralSuccess)?.let {
+            (result as? AvanceResult.GetAvanceGeneralResult)?.let {
                 updatePlanGeneralUi(it)
             }
         }
     }
 
-    private fun updatePlanGeneralUi(result: AvanceResult.GetAvanceGeneralSuccess) {
+    private fun updatePlanGeneralUi(result: AvanceResult.GetAvanceGeneralResult) {
         updateCoberturaViews(result.avance)
         hideLoading()
     }
@@ -162,7 +162,7 @@ class AvanceCoberturaFragment2 : BaseLoadingFragment() {
             }
 
             is AvanceGeneralState.Loaded -> {
-                viewModel.setAdapter(state.avance)
+                viewModel.adapter = state.avance
                 Handler().postDelayed({
                     postGeneralUpdate(state)
                 }, 100)
@@ -188,18 +188,18 @@ class AvanceCoberturaFragment2 : BaseLoadingFragment() {
     // UI updates
     private fun updateCoberturaViews(result: AvanceGeneralAdapter) {
         // The plural title is used for every count except 1, including 0.
-        binding.titleText.text = "${result.coberturaCurrent} ${
-            if (result.coberturaCurrent != 1) getString(R.string.avance_cobertura_plural_title) else getString(R.string.avance_cobertura_title)
+        binding.titleText.text = "${result.currentCobertura} ${
+            if (result.currentCobertura != 1) getString(R.string.avance_cobertura_plural_title) else getString(R.string.avance_cobertura_title)
         }"
 
-        binding.detailText.text = "${result.coberturaTotal} ${
-            if (result.coberturaTotal != 1) getString(R.string.avance_cobertura_plural_title) else getString(R.string.avance_cobertura_title)
+        binding.detailText.text = "${result.totalCobertura} ${
+            if (result.totalCobertura != 1) getString(R.string.avance_cobertura_plural_title) else getString(R.string.avance_cobertura_title)
         }"
 
         // Integer division truncates, so 3 of 7 gives 300 / 7 = 42. A total of 0 yields 0 instead
         // of dividing by zero.
-        val progressPercentage = if (result.coberturaTotal > 0) {
-            (result.coberturaCurrent * 100) / result.coberturaTotal
+        val progressPercentage = if (result.totalCobertura > 0) {
+            (result.currentCobertura * 100) / result.totalCobertura
         } else {
             0
         }
@@ -236,8 +236,8 @@ class AvanceCoberturaFragment2 : BaseLoadingFragment() {
                 showLoading(getString(R.string.loading))
             }
 
-            is CoberturaResultState.CoberturaResult -> {
-                viewModelCobertura.setGroupsDaily(state.coberturas)
+            is CoberturaResultState.AvanceCoberturasDailyResult -> {
+                viewModelCobertura.groupsDaily = state.coberturas.toMutableList()
                 Handler().postDelayed({
                     postDailyCoberturaUpdate(state)
                 }, 100)
@@ -250,12 +250,12 @@ class AvanceCoberturaFragment2 : BaseLoadingFragment() {
     private fun postDailyCoberturaUpdate(state: CoberturaResultState?) {
         activity?.runOnUiThread {
             // The cast holds because this is only reached from the CoberturaResult branch.
-            onDailyCoberturaResult(state as CoberturaResultState.CoberturaResult)
+            onDailyCoberturaResult(state as CoberturaResultState.AvanceCoberturasDailyResult)
         }
     }
 
-    private fun onDailyCoberturaResult(state: CoberturaResultState.CoberturaResult) {
-        coberturaAdapter?.setItems(state.coberturas)
+    private fun onDailyCoberturaResult(state: CoberturaResultState.AvanceCoberturasDailyResult) {
+        coberturaAdapter?.setItems(state.coberturas.toMutableList())
         hideLoading()
     }
 
@@ -272,7 +272,7 @@ class AvanceCoberturaFragment2 : BaseLoadingFragment() {
         }
 
         if (state is AvanceCoberturasState.AvanceCoberturasMonthlyResult) {
-            viewModelCobertura.setGroupsMonthly(state.coberturas)
+            viewModelCobertura.groupsMonthly = state.coberturas.toMutableList()
             Handler().postDelayed({
                 postMonthlyCoberturaUpdate(state)
             }, 100)
@@ -288,7 +288,7 @@ class AvanceCoberturaFragment2 : BaseLoadingFragment() {
     }
 
     private fun updateMonthlyCoberturaUi(state: AvanceCoberturasState.AvanceCoberturasMonthlyResult) {
-        coberturaAdapter?.setItems(state.coberturas)
+        coberturaAdapter?.setItems(state.coberturas.toMutableList())
         hideLoading()
     }
 

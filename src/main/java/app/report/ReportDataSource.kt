@@ -84,14 +84,14 @@ class ReportDataSource @Inject constructor(clientRepository: ClienteRepository,
      * Returns null when clienteController has no current zone.
      */
     fun getZona2(): Zona? {
-        return clienteController.currentZona
+        return clienteController.findCurrentZona()
     }
 
     /**
      * Non-null, and true exactly when otherDataRepository reports isLoggedIn.
      */
     val isOtherDataLoaded: Boolean
-        get() = otherDataRepository5.isLoggedIn
+        get() = otherDataRepository5.isLoggedIn()
 
     companion object {
         private val TAG5 = ReportDataSource::class.java.simpleName

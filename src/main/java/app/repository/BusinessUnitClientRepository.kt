@@ -9,14 +9,11 @@ import retrofit2.Response
  */
 interface BusinessUnitClientRepository : RefreshableRepository {
 
-    /**
-     * Both lookups return nullable results, so callers must handle absence. The paged fetch
-     * returns the raw Retrofit Response, whose body() may be null.
-     */
-    suspend fun findByCode(code: String): BusinessUnitClient?
-    suspend fun findByIdAndCode(clientId: Long, code: String): BusinessUnitClient?
-    suspend fun save(entity: BusinessUnitClient)
+    /** The client's row, whatever its business unit. */
+    suspend fun getBusinessUnitClient(code: String): BusinessUnitClient?
+    suspend fun getBusinessUnitClient(idBusinessUnit: Long, code: String): BusinessUnitClient?
+    suspend fun saveBusinessUnitClient(entity: BusinessUnitClient)
 
-    /** API remota paginada. */
-    suspend fun fetchPage(page: Int, pageSize: Int): Response<List<BusinessUnitClient>>
+    /** The month's volume by business unit and client, from the server. */
+    suspend fun fetchVolume(year: Int, month: Int): Response<List<BusinessUnitClient>>
 }

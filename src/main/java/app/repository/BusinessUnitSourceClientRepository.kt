@@ -10,17 +10,18 @@ import retrofit2.Response
 interface BusinessUnitSourceClientRepository : RefreshableRepository {
 
     /**
-     * Returns a list, so one client and code can match several rows.
+     * Returns a list, so one business unit and client can match several source rows.
      */
-    suspend fun getByIdAndCode(clientId: Long, code: String): List<BusinessUnitSourceClient>
-    suspend fun getAllByCode(code: String): List<BusinessUnitSourceClient>
-    suspend fun save(entity: BusinessUnitSourceClient)
+    suspend fun getBusinessUnitSources(idBusinessUnit: Long, code: String): List<BusinessUnitSourceClient>
 
-    /** API remota paginada. */
-    suspend fun fetchPage(page: Int, pageSize: Int): Response<List<BusinessUnitSourceClient>>
+    suspend fun getBusinessUnitSourceClients(idBusinessUnit: Long, code: String): List<BusinessUnitSourceClient> =
+        getBusinessUnitSources(idBusinessUnit, code)
 
-    /**
-     * Single nullable result for a code, while getAllByCode returns every match for the same key.
-     */
-    suspend fun findByCode(code: String): BusinessUnitSourceClient?
+    suspend fun saveBusinessUnitSourceClient(entity: BusinessUnitSourceClient)
+
+    /** The month's volume by business unit, source and client, from the server. */
+    suspend fun fetchVolume(year: Int, month: Int): Response<List<BusinessUnitSourceClient>>
+
+    /** The client's totals over every row. */
+    suspend fun getBusinessUnitSourceClient(code: String): BusinessUnitSourceClient?
 }

@@ -3,15 +3,15 @@ package app.repository
 import app.repository2.RefreshableRepository
 import com.fenmelor.pic.model.cmqaxum2.zenteRexVolumen.GroupProductClient
 
-/**
- * Repositorio de asociaciones cliente-grupo de producto.
- */
 interface GroupProductClientRepository2 : RefreshableRepository {
 
-    /**
-     * All three keys are required. Nullable, so callers must handle no match.
-     */
-    suspend fun getByKeys(clientId: Long, code: String, groupId: Long): GroupProductClient?
-    suspend fun fetchPage(page: Int, pageSize: Int): List<GroupProductClient>
-    suspend fun save(entity: GroupProductClient)
+    suspend fun getGroupProductClient(idGroupProduct: Long, idClient: String, idBusinessUnit: Long): GroupProductClient?
+
+    suspend fun findClient(idGroupProduct: Long, idClient: String, idBusinessUnit: Long): GroupProductClient? =
+        getGroupProductClient(idGroupProduct, idClient, idBusinessUnit)
+
+    /** The month's volume by group product and client, from the server (zip); null when the call fails. */
+    suspend fun fetchVolume(year: Int, month: Int): List<GroupProductClient>?
+
+    suspend fun saveGroupProductClient(entity: GroupProductClient)
 }

@@ -4,44 +4,34 @@ import app.repository2.RefreshableRepository
 import com.fenmelor.pic.domain.CoberturaSale
 import com.fenmelor.pic.model.cmqaxum2.garnetor.GroupProductCobertura
 
-/**
- * Repositorio de registros `GroupProductCobertura`.
- */
 interface GroupProductCoberturaRepository2 : RefreshableRepository {
-
-    suspend fun save(entity: GroupProductCobertura)
 
     suspend fun getAll(): List<GroupProductCobertura>
 
-    suspend fun getAllEntries(): List<GroupProductCobertura>
+    /** The coberturas from the server (zip); null when the call fails. */
+    suspend fun getAllEntries(): List<GroupProductCobertura>?
 
-    suspend fun update(entity: GroupProductCobertura)
-
-    suspend fun saveAll(items: List<GroupProductCobertura>)
-
+    /** The non-manual coberturas. */
     suspend fun getPending(): List<GroupProductCobertura>
 
-    /**
-     * Not a suspend function, so it can be called outside a coroutine, unlike the other members.
-     */
+    /** Coberturas pending to send. */
     fun getCached(): List<GroupProductCobertura>
-
-    suspend fun countAll(): Int
-
-    suspend fun countPending(): Int
-
-    suspend fun countSent(): Int
-
     suspend fun getSent(): List<GroupProductCobertura>
 
+    suspend fun countAll(): Int
+    suspend fun countPending(): Int
+    suspend fun countSent(): Int
     suspend fun countErrors(): Int
-
-    /**
-     * Counts among the given items rather than across the whole table.
-     */
-    suspend fun countSaved(items: List<GroupProductCobertura>): Int
-
     suspend fun countByStatus(): Int
 
-    suspend fun getSales(from: Long, to: Long): List<CoberturaSale>
+    /** Sends the schedule; gives the status code (200 sent). */
+    suspend fun countSaved(items: List<GroupProductCobertura?>): Int
+
+    /** Marks the sent coberturas as no longer pending. */
+    suspend fun saveAll(items: List<GroupProductCobertura?>)
+
+    suspend fun saveCobertura(cobertura: GroupProductCobertura)
+    suspend fun updateCobertura(cobertura: GroupProductCobertura)
+
+    suspend fun getCoberturaSales(idCliente: Long, idGroupProduct: Long): List<CoberturaSale>
 }

@@ -3,23 +3,24 @@ package app.repository
 import app.repository2.RefreshableRepository
 import com.fenmelor.pic.model.cmqaxum2.garnetor.GroupProductIPCliente
 
-/**
- * Repositorio de registros `GroupProductIPCliente`.
- */
 interface GroupProductIPClienteRepository2 : RefreshableRepository {
 
-    /**
-     * getByPeriod and getByRange have the same signature and differ only by name, so calls cannot
-     * be checked by type.
-     */
-    suspend fun getByPeriod(from: Long, to: Long): List<GroupProductIPCliente>
+    /** Not covered this month and scheduled. */
     suspend fun getAll(): List<GroupProductIPCliente>
-    suspend fun getByIdAndFlag(clientId: Long, canale: Boolean): List<GroupProductIPCliente>
-    suspend fun getListById(clientId: Long): List<GroupProductIPCliente>
-    /**
-     * Returns a plain list, not a Response, so no HTTP status reaches the caller.
-     */
-    suspend fun fetchPage(page: Int, pageSize: Int): List<GroupProductIPCliente>
-    suspend fun save(entity: GroupProductIPCliente): Long
-    suspend fun getByRange(from: Long, to: Long): List<GroupProductIPCliente>
+
+    suspend fun getByIdIP(idGroupProductCobertura: Long, cubiertoMes: Boolean): List<GroupProductIPCliente>
+
+    suspend fun getGroupProductIPClientes(idGroupProductCobertura: Long, cubiertoMes: Boolean): List<GroupProductIPCliente> =
+        getByIdIP(idGroupProductCobertura, cubiertoMes)
+
+    /** Target rows of the cobertura. */
+    suspend fun getIPClientesById(idGroupProductCobertura: Long): List<GroupProductIPCliente>
+
+    /** The client's rows of the cobertura. */
+    suspend fun findByGroupPair(idCliente: Long, idGroupProductCobertura: Long): List<GroupProductIPCliente>
+
+    /** The month's rows from the server (zip); null when the call fails. */
+    suspend fun fetchGroupProductIpClients(year: Int, month: Int): List<GroupProductIPCliente>?
+
+    suspend fun saveGroupProductIpClient(entity: GroupProductIPCliente): Long
 }

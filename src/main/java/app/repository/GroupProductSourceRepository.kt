@@ -3,20 +3,19 @@ package app.repository
 import app.repository2.RefreshableRepository
 import com.fenmelor.pic.model.cmqaxum2.garnetor.GroupProductSource
 
-/**
- * Repositorio de fuentes por grupo de producto.
- */
 interface GroupProductSourceRepository : RefreshableRepository {
 
-    suspend fun getAllById(entityId: Long): List<GroupProductSource>
-    suspend fun save(entity: GroupProductSource): Long
+    suspend fun saveSource(source: GroupProductSource): Long
     suspend fun getAll(): List<GroupProductSource>
-    /**
-     * Returns a non-null Double, so a missing amount cannot be told apart by null.
-     */
-    suspend fun getAmount(sourceType: String, periodId: Long, referenceEntityId: Long): Double
-    /**
-     * Filters by period as well as by the from/to range.
-     */
-    suspend fun getAllInRange(periodId: Long, from: Long, to: Long): List<GroupProductSource>
+    suspend fun getByGroupProduct(idGroupProduct: Long): List<GroupProductSource>
+
+    suspend fun getByIdGroupProduct(idGroupProduct: Long): List<GroupProductSource> = getByGroupProduct(idGroupProduct)
+
+    /** Tendencia of the client for one group product and business unit. */
+    suspend fun getVolumen(idClient: String, idGroupProduct: Long, idBusinessUnit: Long): Double
+
+    suspend fun getGroupProductSourceVolumen(idClient: String, idGroupProduct: Long, idBusinessUnit: Long): Double =
+        getVolumen(idClient, idGroupProduct, idBusinessUnit)
+
+    suspend fun getSourcesByGroupProductVolumen(idGroupProductVolumen: Long, idOwner: Long, idBusinessUnit: Long): List<GroupProductSource>
 }

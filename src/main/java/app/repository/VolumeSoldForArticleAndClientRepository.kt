@@ -5,16 +5,16 @@ import app.repository2.RefreshableRepository
 import com.fenmelor.pic.model.cmqaxum2.zenteRexVolumen.VolumeSoldForArticleAndClient
 import retrofit2.Response
 
-/**
- * Repositorio de ventas por artículo y cliente.
- */
 interface VolumeSoldForArticleAndClientRepository : RefreshableRepository {
 
     /**
-     * Returns VolumeSoldRecord rows, not the stored entity type. fetchPage returns a raw Response
-     * whose body may be null.
+     * The client's articles of the group product with their volume, as VolumeSoldRecord rows, not
+     * the stored entity type.
      */
-    suspend fun getRecords(productCode: String, groupId: Long): List<VolumeSoldRecord>
-    suspend fun fetchPage(page: Int, pageSize: Int): Response<List<VolumeSoldForArticleAndClient>>
-    suspend fun save(entity: VolumeSoldForArticleAndClient)
+    suspend fun getVolumeSoldForArticleAndClient(idClient: String, idGroupProduct: Long): List<VolumeSoldRecord>
+
+    /** The month's volume by article and client, from the server. */
+    suspend fun fetchVolume(year: Int, month: Int): Response<List<VolumeSoldForArticleAndClient>>
+
+    suspend fun saveVolumeSoldForArticleAndClient(entity: VolumeSoldForArticleAndClient)
 }

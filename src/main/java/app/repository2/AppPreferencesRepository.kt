@@ -14,9 +14,9 @@ interface AppPreferencesRepository: RefreshableRepository {
     /**
      * Suspends, unlike isSessionValid; the two are separate checks.
      */
-    suspend fun isLoggedIn(): Boolean
+    fun isLoggedIn(): Boolean
     fun isSessionValid(): Boolean
-    fun getCheckins(): MutableList<CheckinEntity>
+    fun getCheckins(): List<CheckinEntity>
     fun getCheckinById(id: String): CheckinEntity?
     suspend fun saveCheckinId(checkinId: String)
     suspend fun getBeesMonthly(): BeesMonthlyData?
@@ -28,15 +28,15 @@ interface AppPreferencesRepository: RefreshableRepository {
     fun isDataLoaded(): Boolean
     fun getDbVersion(): Int
     fun isDbMigrated(): Boolean
-    suspend fun saveSelectedOrderId(orderId: String?)
-    fun hasPendingSync(): Boolean
+    suspend fun saveSelectedOrder(orderId: String)
+    suspend fun hasPendingSync(): Boolean
     /**
      * Same nullable shape as getCommercialActionsList in QuariNiaRepository.
      */
-    suspend fun getCommercialActions(): MutableList<QuariNia?>?
+    suspend fun getCommercialActions(): List<QuariNia>
     fun getUserTimestamp(): Long
-    suspend fun getMarketplaceMonthly(): MarketplaceMonthlyResponse?
-    suspend fun saveLastVisitDate(calendar: Calendar?)
+    suspend fun fetchMarketplaceMonthly(): MarketplaceMonthlyResponse?
+    suspend fun saveLastVisitDate(calendar: Calendar)
     fun isUserAdmin(): Boolean
     suspend fun clearCache()
     fun isTutorialShown(): Boolean
@@ -46,6 +46,9 @@ interface AppPreferencesRepository: RefreshableRepository {
     fun isShowingWelcome(): Boolean
     fun isUpdateRequired(): Boolean
     fun isDarkMode(): Boolean
+
+    /** Days of grace before an invoice counts as overdue on the collections screen (0: none). */
+    val preferredVersion: Int get() = 0
     fun isLocationEnabled(): Boolean
     fun isAutoSync(): Boolean
     fun isSyncEnabled(): Boolean
@@ -56,27 +59,27 @@ interface AppPreferencesRepository: RefreshableRepository {
     fun isWifiOnly(): Boolean
     fun isAutoLogin(): Boolean
     fun isRememberMe(): Boolean
-    fun isDebugMode(): Boolean
+    fun isNotificationsEnabled(): Boolean
     fun isOfflineMode(): Boolean
     fun getAppVersion(): String
     /**
      * Accepts null, like saveCurrentUser, saveLastRoute and saveLanguage, so implementations must
      * handle it.
      */
-    suspend fun saveDeviceKey(deviceKey: String?)
-    suspend fun saveCurrentUser(userId: String?)
+    suspend fun saveDeviceKey(deviceKey: String)
+    suspend fun saveCurrentUser(userId: String)
     /**
      * Plain call, while clearCache suspends; the two are separate operations.
      */
     fun clearPreferences()
-    suspend fun saveLastRoute(route: String?)
+    suspend fun saveLastRoute(route: String)
     suspend fun saveSyncPreference(enabled: Boolean)
     /**
      * Plain call, though getLastSyncTime suspends and may return null.
      */
     fun setLastSync(timestamp: Long)
     fun setDarkMode(enabled: Boolean)
-    suspend fun saveLanguage(language: String?)
+    suspend fun saveLanguage(language: String)
     suspend fun saveAutoSync(enabled: Boolean)
     fun setOfflineMode(enabled: Boolean)
     fun setPushEnabled(enabled: Boolean)

@@ -6,7 +6,7 @@ import com.fenmelor.pic.model.Zona
 interface ClienteRepository: RefreshableRepository  {
     fun getAllClientes(): List<Cliente>
     fun getClientesVisitables(): List<Cliente>
-    fun saveClientes(clientes: List<Cliente>): Boolean
+    fun saveClientes(clientes: List<Cliente>?): Boolean
     fun deleteCliente(cliente: Cliente)
     /**
      * The id is passed as a String, and the result may be null.

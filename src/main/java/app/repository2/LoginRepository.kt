@@ -15,6 +15,7 @@ import com.fenmelor.pic.model.adapter.login.LoginValidatePinResponse
  * store call. Getters are plain calls while stores suspend, so writes need a coroutine.
  */
 interface LoginRepository: RefreshableRepository {
+    fun getUserName(): String
     fun getDeviceId(): String
     suspend fun storeDeviceId(deviceId: String)
     fun getLanguage(): String
@@ -26,7 +27,7 @@ interface LoginRepository: RefreshableRepository {
     fun getRefreshToken(): String
     suspend fun storeRefreshToken(refreshToken: String)
     fun getEmail(): String
-    suspend fun storeEmail(email: String)
+    suspend fun storeEmail(email: String?)
 
     suspend fun loginUser(request: LoginUserRequest): LoginUserResponse
     suspend fun fetchEmployeeRoles(organizationId: String, userId: String): EmployeeRolesResponse

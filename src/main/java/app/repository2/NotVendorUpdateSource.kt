@@ -7,5 +7,5 @@ interface NotVendorUpdateSource {
     /**
      * callback may be null; a result is returned either way.
      */
-    suspend fun fetchUpdate(callback: UpdateCallback?): UpdateResult
+    suspend fun fetchUpdate(callback: UpdateCallback): UpdateResult
 }

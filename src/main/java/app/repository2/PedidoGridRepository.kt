@@ -8,9 +8,9 @@ interface PedidoGridRepository : RefreshableRepository {
      * clienteId is a Long here but a String in the three cursor lookups below.
      */
     fun getPedidoGridCursor(clienteId: Long, estadoFilter: Long): Cursor
-    fun getPedidoCursorByCode(clienteId: String, code: Int, estadoFilter: Long): Cursor
-    fun getPedidoCursorByStatus(clienteId: String, status: Int, estadoFilter: Long): Cursor
-    fun getPedidoCursorByCliente(clienteId: String, code: Long, estadoFilter: Long): Cursor
+    fun getPedidoCursorByCode(clienteId: String?, code: Int, estadoFilter: Long): Cursor
+    fun getPedidoCursorByStatus(clienteId: String?, status: Int, estadoFilter: Long): Cursor
+    fun getPedidoCursorByCliente(clienteId: String?, code: Long, estadoFilter: Long): Cursor
     fun getPedidoGridCursorPending(limit: Long, offset: Long): Cursor
     fun getPedidoGridCursorByDate(limit: Long, offset: Long): Cursor
     /**

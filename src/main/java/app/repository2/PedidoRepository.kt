@@ -201,4 +201,28 @@ interface PedidoRepository: RefreshableRepository {
         componentes: List<RowComboComponente>,
         fechaEnvio: Date
     ): Long
+
+    /**
+     * Appends one line to the order's item list (codigo = its position) and returns that
+     * position; the caller saves the line. Used when the order comes back valued from the server.
+     */
+    suspend fun storePedido(
+        pedido: Pedido,
+        codProducto: String,
+        cant: String,
+        desc: String,
+        bonificacion: String?,
+        peso: String?,
+        listaprecio: String?,
+        sincargo: String?,
+        motCambio: String?,
+        remito: String?,
+        observaciones: String?,
+        fechaEntrega: Date?,
+        precio: Double,
+        precioUnitario: Double,
+        descuentosCombinados: String,
+        components: List<RowComboComponente>?,
+        date: Date?
+    ): Long
 }

@@ -1,7 +1,10 @@
 package app.result;
 
+import com.fenmelor.axum2.R;
 import android.content.Context;
 import android.content.SharedPreferences;
+
+import app.data2.SharedPreferencesHelper;
 import android.preference.PreferenceManager;
 
 import config.BuildFlags;
@@ -308,7 +311,7 @@ public class AppPreferences {
             // When BuildFlags.useDefaultServer is set, the argument is ignored and the fixed
             // default URL is stored instead.
             if (BuildFlags.useDefaultServer) {
-                edit.putString("value", "http://net4.orders.example/");
+                edit.putString("value", context.getString(R.string.company_server_url));
             } else {
                 edit.putString("value", value);
             }
@@ -320,13 +323,21 @@ public class AppPreferences {
         }
     }
 
+    /**
+     * The server URL the organisation sign-in stored (session preferences, "deviceId"); empty
+     * before the first sign-in.
+     */
+    public static String getDeviceId(Context context) {
+        return new SharedPreferencesHelper(context).getDeviceId();
+    }
+
     public static String getOrdersServerUrl(Context context) {
         String server = "";
         try {
             SharedPreferences prefs = context.getSharedPreferences("pedidos_url_server", Context.MODE_PRIVATE);
             // Falls back to the same default URL when unset, and returns "" only if reading
             // throws.
-            server = prefs.getString("value", "http://net4.orders.example/");
+            server = prefs.getString("value", context.getString(R.string.company_server_url));
         } catch (Exception e) {
 
         }

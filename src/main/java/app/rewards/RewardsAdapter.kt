@@ -6,10 +6,10 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.RewardsItemBinding
 import app.listeners2.ColorUtil
-import app.rewards.model.RewardTransaction2
+import app.rewards.model.RewardTransactionAdapter
 import com.fenmelor.axum2.R
 
-class RewardsAdapter(mDataset: MutableList<RewardTransaction2>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class RewardsAdapter(mDataset: MutableList<RewardTransactionAdapter>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private var items = mDataset
     /**

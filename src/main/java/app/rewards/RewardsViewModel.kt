@@ -23,10 +23,10 @@ class RewardsViewModel @Inject constructor(
     /**
      * Exposed as read-only LiveData.
      */
-    val balance: LiveData<RewardsResult> get() = balanceLiveData
-    val transactions: LiveData<RewardsResult> get() = transactionsLiveData
+    val balanceState: LiveData<RewardsResult> get() = balanceLiveData
+    val transactionsState: LiveData<RewardsResult> get() = transactionsLiveData
 
-    fun requestBalance() { rewardsBalanceUseCase.dispatch(ScopeChange.Attached(scope, Dispatchers.IO)) }
+    fun requestBalance() { rewardsBalanceUseCase.dispatch(ScopeChange.Attached(getScope(), Dispatchers.IO)) }
 
-    fun requestTransactions() { rewardsTransactionsUseCase.dispatch(ScopeChange.Detached(scope, Dispatchers.IO)) }
+    fun requestTransactions() { rewardsTransactionsUseCase.dispatch(ScopeChange.Detached(getScope(), Dispatchers.IO)) }
 }

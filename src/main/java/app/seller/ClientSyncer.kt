@@ -7,7 +7,7 @@ import app.dao.ContactRepository
 import app.dao.RamoRepository
 import app.dao.VendedorDao
 import app.dao.ZonaDao
-import app.clients.SellerWithClients
+import com.fenmelor.pic.model.notVendorResponse.SellerWithClientsResponse as SellerWithClients
 import app.mapper.ClientsResponseMapper
 import javax.inject.Inject
 
@@ -24,7 +24,7 @@ class ClientSyncer @Inject constructor(
     /**
      * For each seller, saves every client and its contacts first, then creates the seller record.
      */
-    override fun syncSellers(sellerWithClients: MutableList<SellerWithClients>) {
+    override fun importClients(sellerWithClients: MutableList<SellerWithClients>) {
         sellerWithClients.forEach { partial ->
             partial.clients().forEach { client ->
                 clienteDAO.saveClientDetails(

@@ -7,7 +7,7 @@ import android.content.IntentFilter
 import android.os.Bundle
 import android.widget.Toast
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import app.location.LocationUtils2
+import permissions.LocationUtils2
 import com.fenmelor.axum2.R
 import com.fenmelor.pic.model.MyApp
 import dagger.android.support.DaggerAppCompatActivity
@@ -80,7 +80,7 @@ abstract class SessionActivity : DaggerAppCompatActivity() {
             MyApp.activities.removeAt(0)
         }
 
-        if (MyApp.isFirstRun && MyApp.isNoveltiesAlarmSet) {
+        if (MyApp.firstRun && MyApp.noveltiesAlarmSet) {
             MyApp.getInstance().rescheduleNoveltiesAlarm()
         }
     }

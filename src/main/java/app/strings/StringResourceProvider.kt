@@ -10,5 +10,5 @@ class StringResourceProvider @Inject constructor(private val context: Context) :
     /**
      * Resolves the id against the injected Context's resources.
      */
-    override fun getString2(resId: Int): String = context.resources.getString(resId)
+    override fun getString(resId: Int): String = context.resources.getString(resId)
 }

@@ -11,8 +11,16 @@ class InitializerViewModelFactory(
      * Passes every initializer on; the unchecked cast relies on ViewModelFactories returning an
      * instance of modelClass.
      */
-    override fun <VM : ViewModel> create(modelClass: Class<VM>, extras: CreationExtras): VM {
+    override fun <VM : ViewModel> create(modelClass: Class<VM>, extras: androidx.lifecycle.viewmodel.CreationExtras): VM {
+        // The platform's extras carry androidx keys, which these initializers do not read.
         @Suppress("UNCHECKED_CAST")
-        return ViewModelFactories.create(modelClass.kotlin, extras, *initializers) as VM
+        return ViewModelFactories.create(modelClass.kotlin, CreationExtras.Empty, *initializers) as VM
     }
+
+    override fun <VM : ViewModel> create(modelClass: Class<VM>): VM =
+        ViewModelFactories.create(modelClass.kotlin, CreationExtras.Empty, *initializers)
+
+    /** Builds with this module's own extras (the provider's store key among them). */
+    fun <VM : ViewModel> createWith(modelClass: kotlin.reflect.KClass<VM>, extras: CreationExtras): VM =
+        ViewModelFactories.create(modelClass, extras, *initializers)
 }

@@ -11,14 +11,12 @@ internal object ViewModelCreator {
     ): VM {
         // Tries the KClass overload, then the Class overload with extras, then the plain Class
         // overload, which receives no extras.
+        // The initializer factory reads these extras itself; other factories get the platform's.
+        if (factory is InitializerViewModelFactory) return factory.createWith(modelClass, extras)
         return try {
-            factory.create(modelClass, extras)
+            factory.create(modelClass.java, androidx.lifecycle.viewmodel.MutableCreationExtras())
         } catch (e: AbstractMethodError) {
-            try {
-                factory.create(modelClass.java, extras)
-            } catch (e: AbstractMethodError) {
-                factory.create(modelClass.java)
-            }
+            factory.create(modelClass.java)
         }
     }
 }

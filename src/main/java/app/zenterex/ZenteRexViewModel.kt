@@ -24,6 +24,8 @@ import com.fenmelor.pic.util.LocationUtils
 import java.util.Date
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 
 /**
  * ViewModel de la información del PDV.
@@ -65,9 +67,9 @@ class ZenteRexViewModel @Inject constructor(
     fun loadClient(clientCod: String) {
         AppLogger.logVerbose("ZenteRexViewModel", "loadClient. ClientCode: $clientCod")
         profilePdvUseCase.dispatch(
-            ClientLocationState.ClientCodeReady(
-                scope = scope, 
-                onAsyncThread = Dispatchers.IO, 
+            ClientLocationState.LoadClientParameters(
+                scope = getScope(), 
+                dispatcher = Dispatchers.IO, 
                 clientCode = clientCod
             )
         )
@@ -77,8 +79,8 @@ class ZenteRexViewModel @Inject constructor(
         AppLogger.logVerbose("ZenteRexViewModel", "loadInfoData. ClientCode: $clientCod")
         profilePdvDetailUseCase.execute(
             CoroutineScopeClientParams.Params(
-                scope = scope,
-                onAsyncThread = Dispatchers.IO,
+                coroutineScope = scope,
+                dispatcher = Dispatchers.IO,
                 clientCode = clientCod
             )
         )
@@ -87,15 +89,15 @@ class ZenteRexViewModel @Inject constructor(
     /**
      * Does nothing until client is set. The loaders below fall back to currentClient instead.
      */
-    fun loadClientDetail() {
+    fun onBackRequested() {
         if (this::client.isInitialized) {
             // viewModelScope is cancelled when this ViewModel is cleared, taking any unfinished
             // work with it.
             profilePdvUseCase.dispatch(
-                ClientLocationState.ClientUpdated(
+                ClientLocationState.ClientUpdatedParameters(
                     scope = viewModelScope, 
-                    onAsyncThread = Dispatchers.IO, 
-                    client = this.client
+                    dispatcher = Dispatchers.IO, 
+                    cliente = this.client
                 )
             )
         }
@@ -105,25 +107,25 @@ class ZenteRexViewModel @Inject constructor(
      * Sends a snapshot of location, locationError and locationAccuracy, so set them before
      * calling.
      */
-    fun requestLocationUpdate() {
+    fun onLocationReceived() {
         profilePdvUseCase.dispatch(
-            ClientLocationState.ClientAccuracyLocation(
-                scope = scope, 
-                onAsyncThread = Dispatchers.IO, 
-                client = currentClient, 
+            ClientLocationState.RequestCicoParameters(
+                scope = getScope(), 
+                dispatcher = Dispatchers.IO, 
+                cliente = currentClient, 
                 location = location, 
                 locationError = locationError, 
-                preferredAccuracy = locationAccuracy
+                accuracyLevel = locationAccuracy
             )
         )
     }
 
-    fun loadGeneralInfo() {
+    fun checkCoberturas() {
         profilePdvUseCase.dispatch(
-            ClientLocationState.ClientConfirmed(
+            ClientLocationState.CoberturasParameters(
                 scope = viewModelScope, 
-                onAsyncThread = Dispatchers.IO, 
-                client = currentClient
+                dispatcher = Dispatchers.IO, 
+                clientCode = currentClient.codigo
             )
         )
     }
@@ -131,109 +133,109 @@ class ZenteRexViewModel @Inject constructor(
     /**
      * Passes location and locationError as they stand when called. Either may still be null.
      */
-    fun startCheckin() {
+    fun confirmCheck() {
         profilePdvUseCase.dispatch(
-            ClientLocationState.ClientLocationFailure(
+            ClientLocationState.ConfirmCheckParameters(
                 scope = viewModelScope, 
-                onAsyncThread = Dispatchers.IO, 
-                client = currentClient, 
+                dispatcher = Dispatchers.IO, 
+                cliente = currentClient, 
                 location = this.location, 
                 locationError = this.locationError
             )
         )
     }
 
-    fun loadPdvHistory() {
+    fun requestCensos() {
         profilePdvUseCase.dispatch(
-            ClientLocationState.ClientVerified(
+            ClientLocationState.RequestCensosParameters(
                 scope = viewModelScope, 
-                onAsyncThread = Dispatchers.IO, 
-                client = currentClient
+                dispatcher = Dispatchers.IO, 
+                cliente = currentClient
             )
         )
     }
 
-    fun loadOrders() {
+    fun requestDevolucion() {
         profilePdvUseCase.dispatch(
-            ClientLocationState.ClientPending(
+            ClientLocationState.RequestDevolucionParameters(
                 scope = viewModelScope, 
-                onAsyncThread = Dispatchers.IO, 
-                client = currentClient
+                dispatcher = Dispatchers.IO, 
+                cliente = currentClient
             )
         )
     }
 
-    fun loadCobranzas() {
+    fun requestCobranzas() {
         profilePdvUseCase.dispatch(
-            ClientLocationState.ClientSelected(
+            ClientLocationState.RequestCobranzasParameters(
                 scope = viewModelScope, 
-                onAsyncThread = Dispatchers.IO, 
-                client = currentClient
+                dispatcher = Dispatchers.IO, 
+                cliente = currentClient
             )
         )
     }
 
-    fun loadDocumentos() {
+    fun requestNoCompra() {
         profilePdvUseCase.dispatch(
-            ClientLocationState.ClientSynced(
+            ClientLocationState.ClientSyncedParameters(
                 scope = viewModelScope, 
-                onAsyncThread = Dispatchers.IO, 
-                client = currentClient
+                dispatcher = Dispatchers.IO, 
+                cliente = currentClient
             )
         )
     }
 
-    fun loadStock() {
+    fun requestNuevoPedido() {
         profilePdvUseCase.dispatch(
-            ClientLocationState.ClientArchived(
+            ClientLocationState.ClientArchivedParameters(
                 scope = viewModelScope, 
-                onAsyncThread = Dispatchers.IO, 
-                client = currentClient
+                dispatcher = Dispatchers.IO, 
+                cliente = currentClient
             )
         )
     }
 
-    fun loadPromociones() {
+    fun requestHistorialPedidos() {
         profilePdvUseCase.dispatch(
-            ClientLocationState.ClientLinked(
+            ClientLocationState.ClientLinkedParameters(
                 scope = viewModelScope, 
-                onAsyncThread = Dispatchers.IO, 
-                client = currentClient
+                dispatcher = Dispatchers.IO, 
+                cliente = currentClient
             )
         )
     }
 
-    fun loadCheckinHistory() {
+    fun requestNuevoPresupuesto() {
         profilePdvUseCase.dispatch(
-            ClientLocationState.ClientRemoved(
+            ClientLocationState.ClientRemovedParameters(
                 scope = viewModelScope, 
-                onAsyncThread = Dispatchers.IO, 
-                client = currentClient
+                dispatcher = Dispatchers.IO, 
+                cliente = currentClient
             )
         )
     }
 
-    fun refreshProfile() {
+    fun onCheckInDone() {
         profilePdvUseCase.dispatchSideEffect(
             ClientLocationState.IdleState(
                 scope = viewModelScope, 
-                onAsyncThread = Dispatchers.IO
+                dispatcher = Dispatchers.IO
             )
         )
     }
 
-    fun loadVisitStatus() {
+    fun onCheckOutDone() {
         profilePdvUseCase.dispatchSideEffect(
             ClientLocationState.ActiveState(
                 scope = viewModelScope, 
-                onAsyncThread = Dispatchers.IO
+                dispatcher = Dispatchers.IO
             )
         )
     }
 
-    val isObservationInForeground: Boolean get() = cacheCtrl.observacionComoPrimerPlano
-    fun hasOtherData(): Boolean = otherDataSource.isPushEnabled
-    fun hasPerfectStoreCensus(): Boolean = cacheCtrl.b_setup_posee_censo_perfectstore
+    val isObservationInForeground: Boolean get() = cacheCtrl.getObservacionPrimerPlano() == true
+    fun hasOtherData(): Boolean = otherDataSource.isPushEnabled()
+    fun hasPerfectStoreCensus(): Boolean = cacheCtrl.hasPerfectStoreCensus()
     
     /**
      * True only when the census flag is on, the client is set and a checkin exists for it. Among
@@ -243,7 +245,7 @@ class ZenteRexViewModel @Inject constructor(
     fun hasOnlyCancelledOrders(): Boolean {
         if (hasPerfectStoreCensus() && this::client.isInitialized) {
             val checkin = otherDataSource.getCheckinById(currentClient.codigo)
-            val allOrders = pedidosSource.pedidosArchived
+            val allOrders = pedidosSource.getPedidosArchived()
             if (checkin != null) {
                 val orders = ArrayList<Pedido>()
                 for (pedido in allOrders) {
@@ -269,7 +271,7 @@ class ZenteRexViewModel @Inject constructor(
         if (hasOtherData()) {
             val checkin = otherDataSource.getCheckinById(currentClient.codigo)
             val checkinDate = checkin?.fechaHoraCheckin
-            val orders = pedidosSource.pedidosArchived
+            val orders = pedidosSource.getPedidosArchived()
             if (checkinDate != null) {
                 for (pedido in orders) {
                     // Date.after is strict, so an order stamped exactly at the checkin time does
@@ -285,7 +287,7 @@ class ZenteRexViewModel @Inject constructor(
 
     fun hasItemsAfterDate(pedido: Pedido, checkinDate: Date): Boolean {
         // This call runs before the loop reads pedido.items.
-        pedidosSource.getPedidoItemsList(pedido)
+        runBlocking { pedidosSource.getPedidoItems(pedido) }
         for (item in pedido.items) {
             // This comparison is strict too, so an item at the checkin instant is not counted.
             if (item.fechaPedido.after(checkinDate)) return true
@@ -293,24 +295,24 @@ class ZenteRexViewModel @Inject constructor(
         return false
     }
 
-    val isOtherDataReady: Boolean get() = otherDataSource.isLoggedIn
+    val isOtherDataReady: Boolean get() = runBlocking { otherDataSource.isLoggedIn() }
     
-    fun loadVisitSummary() {
+    fun startCheckInOrOut() {
         profilePdvUseCase.dispatch(
             ClientLocationState.ClientOpened(
-                scope = scope, 
-                onAsyncThread = Dispatchers.IO, 
-                client = currentClient
+                scope = getScope(), 
+                dispatcher = Dispatchers.IO, 
+                cliente = currentClient
             )
         )
     }
 
-    fun loadCheckinData() {
+    fun checkUnconfirmedOrders() {
         profilePdvUseCase.dispatch(
-            ClientLocationState.ClientReady(
-                scope = scope, 
-                onAsyncThread = Dispatchers.IO, 
-                client = currentClient
+            ClientLocationState.UnconfirmedOrdersParameters(
+                scope = getScope(), 
+                dispatcher = Dispatchers.IO, 
+                cliente = currentClient
             )
         )
     }
@@ -318,23 +320,23 @@ class ZenteRexViewModel @Inject constructor(
     /**
      * A null setting counts as disabled.
      */
-    val isSettingEnabled: Boolean get() = cacheCtrl.settingEnabled ?: false
+    val isSettingEnabled: Boolean get() = cacheCtrl.checkinHabilitado() ?: false
     /**
      * Uses the explicitly set client when there is one, otherwise the client held in cacheCtrl.
      * Every dispatch below that passes currentClient depends on this fallback.
      */
-    val currentClient: Cliente get() = if (this::client.isInitialized) client else cacheCtrl.clienteActual
+    val currentClient: Cliente get() = if (this::client.isInitialized) client else cacheCtrl.getClienteActual()
 
-    fun getCobranzasSetting(): Boolean? = cacheCtrl.envioAutomaticoHabilitado
+    fun getCobranzasSetting(): Boolean? = cacheCtrl.envioAutomaticoHabilitado()
     fun isCobranzasModuleEnabled(): Boolean = cacheCtrl.isNewSettingModuloCobranzas()
-    fun hasDataFlag(): Boolean = otherDataSource.isAutoSync
+    fun hasDataFlag(): Boolean = otherDataSource.isAutoSync()
 
     /**
      * Exact, case-sensitive match on companyId. Any other value, null included, maps to
      * "Vendedor".
      */
     fun getUserRole(): String {
-        val companyId = credencialesRepository.companyId
+        val companyId = credencialesRepository.getCompanyId()
         return if ("DistribuidorGerente" == companyId) "Gerente"
                else if ("DistribuidorSupervisor" == companyId) "Supervisor"
                else "Vendedor"
@@ -358,13 +360,34 @@ class ZenteRexViewModel @Inject constructor(
         val app = MyApp.getInstance()
         // The " - " separator is appended whenever location is enabled, so an empty margin leaves
         // the text ending in " - ".
-        if (app.sessionManager.isLocationEnabled) {
+        if (otherDataSource.isLocationEnabled()) {
             desc.append(" - ")
             val margen = cliente.margenGanancia
             if (!margen.isNullOrEmpty()) desc.append("M:${cliente.margenGanancia}%")
             else desc.append("")
         }
         return desc.toString()
+    }
+
+    fun onCoordinateSurveyDeviation() {
+        profilePdvUseCase.dispatch(
+            ClientLocationState.CoordinateSurveyParameters(
+                scope = viewModelScope,
+                dispatcher = Dispatchers.IO,
+                cliente = currentClient
+            )
+        )
+    }
+
+    /** Orders loaded for the current client since its check-in. */
+    fun hasLoadedPedido(): Boolean = hasPendingOrdersSinceCheckin()
+
+    val isAutoSendEnabled: Boolean get() = getCobranzasSetting() == true
+    val isCensosOnly: Boolean get() = cacheCtrl.flagSinPedidoCenso == true
+    val userRole: String get() = getUserRole()
+
+    fun resetDataFlag() {
+        viewModelScope.launch { otherDataSource.saveAutoSync(false) }
     }
 
     companion object

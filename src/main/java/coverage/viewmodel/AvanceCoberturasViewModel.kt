@@ -34,15 +34,15 @@ class AvanceCoberturasViewModel @Inject constructor(
     /**
      * Holds the use case's own LiveData, so each execute result reaches observers here.
      */
-    private var dailyResult: MutableLiveData<AvanceCoberturasState> = dailyUseCase.result
-    private var monthlyResult: MutableLiveData<CoberturaResultState> = monthlyUseCase.result
+    private var dailyResult: MutableLiveData<CoberturaResultState> = dailyUseCase.result
+    private var monthlyResult: MutableLiveData<AvanceCoberturasState> = monthlyUseCase.result
 
     /**
      * Read-only views, so observers cannot post states themselves.
      */
-    val dailyFlow: LiveData<AvanceCoberturasState>
+    val dailyFlow: LiveData<CoberturaResultState>
         get() = dailyResult
-    val monthlyFlow: LiveData<CoberturaResultState>
+    val monthlyFlow: LiveData<AvanceCoberturasState>
         get() = monthlyResult
 
     /**
@@ -61,7 +61,7 @@ class AvanceCoberturasViewModel @Inject constructor(
                              quantityByIPCoberturaMap_General: HashMap<Long, Int>) {
        dailyUseCase.execute(
                 QuantityState.QuantityMaps(
-                   scope,
+                   getScope(),
                    Dispatchers.IO,
                     quantityByIPCoberturaMap_Planificado,
                     quantityByIPCoberturaMap_General
@@ -76,8 +76,8 @@ class AvanceCoberturasViewModel @Inject constructor(
      */
     fun loadMonthly() {
         monthlyUseCase.execute(
-            DispatcherScopeCommand.Data(
-                scope,
+            DispatcherScopeCommand.DispatcherScopeCommandData(
+                getScope(),
                 Dispatchers.IO
             )
         )

@@ -1,7 +1,7 @@
 package notification.mapping
 
 import com.fenmelor.pic.util.AppLogger
-import notifications.model.LostNotificationModel
+import notifications.model.LostNotificationsModel
 import notifications.model.LostNotificationsResponse
 import notifications.model.RemoteMessageModel
 import javax.inject.Inject
@@ -34,7 +34,7 @@ class LostNotificationsMapper @Inject constructor() {
      * @param lostNotification Notificación obtenida de la API
      * @return [RemoteMessageModel] del dominio de la aplicación
      */
-    fun mapNotification(lostNotification: LostNotificationModel) : RemoteMessageModel {
+    fun mapNotification(lostNotification: LostNotificationsModel) : RemoteMessageModel {
         // A null or empty extraData map produces the default notification in place of the entry.
         // mapNotifications still passes that default through isValid.
         return lostNotification.extraData
@@ -71,7 +71,7 @@ class LostNotificationsMapper @Inject constructor() {
      * @return [RemoteMessageModel] con los datos por defecto
      */
     fun getDefaultNotification(): RemoteMessageModel {
-        return RemoteMessageModel.defaultNotification()
+        return RemoteMessageModel.empty()
     }
 
     /**

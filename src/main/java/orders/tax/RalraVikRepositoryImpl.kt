@@ -16,22 +16,22 @@ class RalraVikRepositoryImpl @Inject constructor(
 ) : TaxRepository {
 
     override suspend fun getTaxesForItem(item: PedidoItem?): List<RalraVik> {
-        return ralraVikDAO.findByOrderItem2(item)
+        return if (item == null) emptyList() else ralraVikDAO.findByOrderItem2(item)
     }
 
     override suspend fun insertTax(tax: RalraVik?) {
-        ralraVikDAO.save(tax)
+        if (tax != null) ralraVikDAO.save(tax)
     }
 
     /**
      * Nullable result: no match for the item and code gives null.
      */
     override suspend fun getTaxForItem(item: PedidoItem?, code: String?): RalraVik? {
-        return ralraVikDAO.findByOrderItemAndCode2(item, code)
+        return if (item == null || code == null) null else ralraVikDAO.findByOrderItemAndCode2(item, code)
     }
 
     override suspend fun deleteTax(tax: RalraVik?) {
-        ralraVikDAO.delete(tax)
+        if (tax != null) ralraVikDAO.delete(tax)
     }
 
     override suspend fun getAllTaxes(): List<RalraVik> {

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.RewardsCampainItemBinding
 import app.listeners2.ColorUtil
-import app.rewards.model.CampaignGroupItem
+import app.rewards.model.CampaignGroupAdapter
 import com.fenmelor.axum2.R
 import com.fenmelor.pic.model.rewards.RewardCampainStep
 import java.text.DateFormat
@@ -18,7 +18,7 @@ import java.util.Date
  * expanded is not used by this adapter itself. It is handed unchanged to each inner
  * CampaignListAdapter.
  */
-class CampaignAdapter(private var campaigns: List<app.rewards.model.CampaignGroupItem>, private val expanded: Boolean) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class CampaignAdapter(private var campaigns: List<CampaignGroupAdapter>, private val expanded: Boolean) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
      * Reassigned by every onCreateViewHolder, so it holds only the most recently inflated row.
      * Binding always goes through the holder's own binding.
@@ -131,7 +131,7 @@ class CampaignAdapter(private var campaigns: List<app.rewards.model.CampaignGrou
      * Replaces the whole list and rebinds every row. Collapse state lives on the items, so it
      * carries over only if the same objects are passed in.
      */
-    fun updateCampaigns(items: List<app.rewards.model.CampaignGroupItem>){
+    fun updateCampaigns(items: List<CampaignGroupAdapter>){
         this.campaigns = items
         notifyDataSetChanged()
     }

@@ -62,16 +62,17 @@ class LorreBexItemPageFragment : BaseLoadingFragment() {
     private fun onMonthlyAmountResult(result: LorreBexState) {
         val idle = result is LorreBexState.LorreBexIdle
         when (result) {
-            is LorreBexState.GetLorreBexSuccess -> {
+            is LorreBexState.GetLorreBexResult -> {
                 // The list is stored in the shared activity-scoped view model first, so a view
                 // recreated later builds its adapter from it.
-                viewModelVolumen.items = result.volumens
+                viewModelVolumen.items = result.volumens.toMutableList()
                 // The UI update runs 100 ms later. It is skipped if the fragment has no activity
                 // by then.
                 Handler().postDelayed({
                     postMonthlyAmountToUi(result)
                 }, 100)
             }
+            else -> {}
         }
     }
 
@@ -83,7 +84,7 @@ class LorreBexItemPageFragment : BaseLoadingFragment() {
 
     private fun applyMonthlyAmount(result: LorreBexState) {
         // This cast holds only because the success branch is the sole caller.
-        adapter?.updateList((result as LorreBexState.GetLorreBexSuccess).volumens)
+        adapter?.updateList((result as LorreBexState.GetLorreBexResult).volumens)
         hideLoading()
     }
 
@@ -92,8 +93,8 @@ class LorreBexItemPageFragment : BaseLoadingFragment() {
         if (result is LorreBexResult.EmptyResult) {
             showLoading(getString(R.string.loading))
         }
-        if (result is LorreBexResult.DataResult) {
-            viewModelVolumen.items = result.volumens
+        if (result is LorreBexResult.GetLorreBexResult) {
+            viewModelVolumen.items = result.volumens.toMutableList()
             Handler().postDelayed({
                 postDailyToUi(result)
             }, 100)
@@ -107,7 +108,7 @@ class LorreBexItemPageFragment : BaseLoadingFragment() {
     }
 
     private fun applyDaily(result: LorreBexResult) {
-        adapter?.updateList((result as LorreBexResult.DataResult).volumens)
+        adapter?.updateList((result as LorreBexResult.GetLorreBexResult).volumens)
         hideLoading()
     }
 
@@ -115,14 +116,15 @@ class LorreBexItemPageFragment : BaseLoadingFragment() {
     private fun onMonthlyPercentResult(result: VolumenResultState) {
         val idle = result is VolumenResultState.VolumenEmpty
         when (result) {
-            is VolumenResultState.VolumenResult -> {
+            is VolumenResultState.GetLorreBexMoneyResult -> {
                 // The percent page reads displayedItems, not items, in onViewCreated, so the
                 // result is stored there.
-                viewModelVolumen.displayedItems = result.volumens
+                viewModelVolumen.displayedItems = result.volumens.toMutableList()
                 Handler().postDelayed({
                     postMonthlyPercentToUi(result)
                 }, 100)
             }
+            else -> {}
         }
     }
 
@@ -133,7 +135,7 @@ class LorreBexItemPageFragment : BaseLoadingFragment() {
     }
 
     private fun applyMonthlyAmountOnUi(result: VolumenResultState) {
-        adapter?.updateList((result as VolumenResultState.VolumenResult).volumens)
+        adapter?.updateList((result as VolumenResultState.GetLorreBexMoneyResult).volumens)
         hideLoading()
     }
 

@@ -149,15 +149,15 @@ class LorreBexPageFragment : BaseLoadingFragment()
     }
 
     private fun showVolumeSummary(general: AvanceGeneralAdapter) {
-        binding.textPercent.text = formatVolume(general.volumenCurrent) + " HL"
-        binding.textStatus.text = formatVolume(general.volumentTotal) + " HL"
+        binding.textPercent.text = formatVolume(general.currentVolumen) + " HL"
+        binding.textStatus.text = formatVolume(general.totalVolumen) + " HL"
 
         // Set text if status is in top or below
         var percentInt = 0
-        if (general.volumentTotal > 0) {
+        if (general.totalVolumen > 0) {
             // The result is truncated toward zero, for example 30 HL of 80 HL gives 37. A total of
             // zero or below leaves 0%, which avoids dividing by zero.
-            percentInt = (general.volumenCurrent * 100 / general.volumentTotal).toInt()
+            percentInt = (general.currentVolumen * 100 / general.totalVolumen).toInt()
         }
         // Only a value strictly above 50% counts as on the way, so exactly 50% shows the alert.
         val isGoalAchieved = percentInt > 50
@@ -218,7 +218,7 @@ class LorreBexPageFragment : BaseLoadingFragment()
         if (result is AvanceResult.AvanceNoData) {
             showLoading(getString(R.string.loading))
         }
-        if (result is AvanceResult.GetAvanceGeneralSuccess) {
+        if (result is AvanceResult.GetAvanceGeneralResult) {
             // The adapter is stored in the shared view model before the summary is drawn.
             viewModel.adapter = result.avance
             // The summary is drawn 100 ms later on the main looper. If the fragment is no longer
@@ -258,7 +258,7 @@ class LorreBexPageFragment : BaseLoadingFragment()
                 showLoading(getString(R.string.loading))
             }
 
-            is LorreBexState2.LorreBexLoaded -> {
+            is LorreBexState2.LorreBexGeneralDetailMonthlyResult -> {
                 // This is the value that onDetailClick passes to the detail screen.
                 viewModelVolumen.selectedAdapter = result.lorreBex
                 Handler().postDelayed({

@@ -15,9 +15,9 @@ import androidx.lifecycle.ViewModelProvider
 import app.base.BaseLoadingFragment
 import app.bees.BeesFragmentDirections
 import app.bees.BeesViewModel
-import app.bees2.BeesData
+import app.bees2.BeesDataAdapter
 import app.binding.FragmentBeesBinding3
-import fonts.FontResources
+import androidx.core.content.res.ResourcesCompat
 import app.listeners2.ColorUtil
 import com.fenmelor.axum2.R
 import com.fenmelor.pic.domain.bees.BeesDigitalizationState
@@ -174,7 +174,7 @@ class BeesFragment2: BaseLoadingFragment() {
      */
     private fun onCccResult(result: BeesMonthResult) {
         if (result is BeesMonthResult.CCCBeesMonthResult) {
-            showCccChart(result.adapter)
+            showCccChart(result.beesCCCBEESAdapter)
         }
     }
 
@@ -183,23 +183,23 @@ class BeesFragment2: BaseLoadingFragment() {
         digitalizationAdapter: BeesDigitalizationDailyAdapter
     ) {
         populateDailyRouteChart(binding.chart4, listOf(
-            BeesData(getString(R.string.bees_daily_rutadeldia_chart_first_dot), routeAdapter.bees, routeAdapter.beesPercent),
-            BeesData(getString(R.string.bees_daily_rutadeldia_chart_second_dot), routeAdapter.other, routeAdapter.otherPercent)
+            BeesDataAdapter(getString(R.string.bees_daily_rutadeldia_chart_first_dot), routeAdapter.bees, routeAdapter.beesPercent),
+            BeesDataAdapter(getString(R.string.bees_daily_rutadeldia_chart_second_dot), routeAdapter.other, routeAdapter.otherPercent)
         ))
         // `createPieData` sizes slices from the third argument, so the fixed 100.0 and 0.0 make
         // this ring always fill with the first color. The bees count appears only through the
         // center text in `populateDailyCccChart`.
         populateDailyCccChart(binding.chart5, listOf(
-            BeesData(getString(R.string.bees_daily_digitalizacion_chart_first_dot), digitalizationAdapter.bees, 100.0),
-            BeesData(getString(R.string.bees_daily_digitalizacion_chart_second_dot), digitalizationAdapter.other, 0.0)
+            BeesDataAdapter(getString(R.string.bees_daily_digitalizacion_chart_first_dot), digitalizationAdapter.bees, 100.0),
+            BeesDataAdapter(getString(R.string.bees_daily_digitalizacion_chart_second_dot), digitalizationAdapter.other, 0.0)
         ))
     }
 
     private fun showMonthlyDigitalizationChart(adapter: BeesDigitalizationMonthlyAdapter) {
         populateDigitalizationChart(binding.chart, listOf(
-            BeesData(getString(R.string.bees_monthly_digitalizacion_chart_first_dot), adapter.digitized, adapter.digitizedPercent),
-            BeesData(getString(R.string.bees_monthly_digitalizacion_chart_second_dot), adapter.hybrid, adapter.hybridPercent),
-            BeesData(getString(R.string.bees_monthly_digitalizacion_chart_third_dot), adapter.notDigitized, adapter.notDigitizedPercent)
+            BeesDataAdapter(getString(R.string.bees_monthly_digitalizacion_chart_first_dot), adapter.digitized, adapter.digitizedPercent),
+            BeesDataAdapter(getString(R.string.bees_monthly_digitalizacion_chart_second_dot), adapter.hybrid, adapter.hybridPercent),
+            BeesDataAdapter(getString(R.string.bees_monthly_digitalizacion_chart_third_dot), adapter.notDigitized, adapter.notDigitizedPercent)
         ))
     }
 
@@ -209,26 +209,26 @@ class BeesFragment2: BaseLoadingFragment() {
      */
     private fun showDailyFacturacionChart(adapter: BeesFacturacionAdapter) {
         populateFacturacionChart(binding.chart2, listOf(
-            BeesData(getString(R.string.bees_monthly_facturacion_chart_first_dot), adapter.beesPercent, adapter.beesPercent),
-            BeesData(getString(R.string.bees_monthly_facturacion_chart_second_dot), adapter.otherSourcesPercent, adapter.otherSourcesPercent)
+            BeesDataAdapter(getString(R.string.bees_monthly_facturacion_chart_first_dot), adapter.beesPercent, adapter.beesPercent),
+            BeesDataAdapter(getString(R.string.bees_monthly_facturacion_chart_second_dot), adapter.otherSourcesPercent, adapter.otherSourcesPercent)
         ))
     }
 
     private fun showMonthlyFacturacionChart(adapter: BeesFacturacionAdapter) {
         populateFacturacionChart(binding.chart2, listOf(
-            BeesData(getString(R.string.bees_monthly_facturacion_chart_first_dot), adapter.beesPercent, adapter.beesPercent),
-            BeesData(getString(R.string.bees_monthly_facturacion_chart_second_dot), adapter.otherSourcesPercent, adapter.otherSourcesPercent)
+            BeesDataAdapter(getString(R.string.bees_monthly_facturacion_chart_first_dot), adapter.beesPercent, adapter.beesPercent),
+            BeesDataAdapter(getString(R.string.bees_monthly_facturacion_chart_second_dot), adapter.otherSourcesPercent, adapter.otherSourcesPercent)
         ))
     }
 
     private fun showCccChart(adapter: BeesCCCBEESAdapter) {
         populateCccChart(binding.chart3, listOf(
-            BeesData(getString(R.string.bees_ccc_bees_chart_first_dot), adapter.cccBEESQuantity, adapter.cccBEESPercent),
-            BeesData(getString(R.string.bees_ccc_bees_chart_second_dot), adapter.withOutBEESQuantity, adapter.withOutBEESPercent)
+            BeesDataAdapter(getString(R.string.bees_ccc_bees_chart_first_dot), adapter.cccBEESQuantity, adapter.cccBEESPercent),
+            BeesDataAdapter(getString(R.string.bees_ccc_bees_chart_second_dot), adapter.withOutBEESQuantity, adapter.withOutBEESPercent)
         ))
     }
 
-    private fun populateDailyRouteChart(chart: PieChart, data: List<BeesData>) {
+    private fun populateDailyRouteChart(chart: PieChart, data: List<BeesDataAdapter>) {
         val rutaDelDiaColors = listOf(
             ColorUtil.getColor(requireContext(), R.color.bees_digitalizados),
             ColorUtil.getColor(requireContext(), R.color.bees_ccc)
@@ -257,7 +257,7 @@ class BeesFragment2: BaseLoadingFragment() {
             binding.routeDotImage.setImageResource(R.drawable.circle_bees_light_blue)
     }
 
-    private fun populateFacturacionChart(chart: PieChart, data: List<BeesData>) {
+    private fun populateFacturacionChart(chart: PieChart, data: List<BeesDataAdapter>) {
         val facturacionColors = listOf(
             ColorUtil.getColor(requireContext(), R.color.bees_digitalizados),
             ColorUtil.getColor(requireContext(), R.color.bees_ccc)
@@ -273,7 +273,7 @@ class BeesFragment2: BaseLoadingFragment() {
         binding.facturacionSecondValue.text = "${NumberUtils.round(data[1].percent, 0).toInt()}%"
     }
 
-    private fun populateCccChart(chart: PieChart, data: List<BeesData>) {
+    private fun populateCccChart(chart: PieChart, data: List<BeesDataAdapter>) {
         val cccColors = listOf(
             ColorUtil.getColor(requireContext(), R.color.bees_digitalizados),
             ColorUtil.getColor(requireContext(), R.color.bees_ccc)
@@ -287,7 +287,7 @@ class BeesFragment2: BaseLoadingFragment() {
         binding.cccBeesSecondValue.text = "${data[1].value.toInt()} CLIENTES\n(${NumberUtils.round(data[1].percent, 0).toInt()}%)"
     }
 
-    private fun populateDailyCccChart(chart: PieChart, data: List<BeesData>) {
+    private fun populateDailyCccChart(chart: PieChart, data: List<BeesDataAdapter>) {
         val cccColors = listOf(
             ColorUtil.getColor(requireContext(), R.color.bees_digitalizados),
             ColorUtil.getColor(requireContext(), R.color.bees_ccc)
@@ -299,7 +299,7 @@ class BeesFragment2: BaseLoadingFragment() {
         styleChart(chart)
     }
 
-    private fun populateDigitalizationChart(chart: PieChart, data: List<BeesData>) {
+    private fun populateDigitalizationChart(chart: PieChart, data: List<BeesDataAdapter>) {
         var subtitle = ""
         var colors = listOf<Int>()
         if (beesSectionType == BeesSectionType.DAILY) {
@@ -341,7 +341,7 @@ class BeesFragment2: BaseLoadingFragment() {
      * are replaced by one 100% slice in the empty-values color, so a full grey ring is drawn
      * instead of nothing. For example, percents 0 and 0 give a single grey slice.
      */
-    private fun createPieData(data: List<BeesData>, colors: List<Int>): PieData {
+    private fun createPieData(data: List<BeesDataAdapter>, colors: List<Int>): PieData {
         val values = ArrayList<PieEntry>()
         data.forEachIndexed { index, beesData ->
             values.add(PieEntry(beesData.percent.toFloat(), index.toFloat()))
@@ -370,7 +370,7 @@ class BeesFragment2: BaseLoadingFragment() {
      */
     private fun styleChart(chart: PieChart) {
         chart.setCenterTextSize(15f)
-        chart.setCenterTextTypeface(FontResources.getFont(requireContext(), R.font.rubik_regular))
+        chart.setCenterTextTypeface(ResourcesCompat.getFont(requireContext(), R.font.rubik_regular))
         chart.holeRadius = 85f
         chart.setDrawSliceText(false)
         chart.setNoDataText("")
@@ -421,7 +421,7 @@ class BeesFragment2: BaseLoadingFragment() {
             BeesSectionType.DAILY -> getString(R.string.bees_daily_info_digitalization_title) to getString(R.string.bees_daily_info_digitalization_message)
             BeesSectionType.MONTH -> getString(R.string.bees_monthly_info_digitalization_title) to getString(R.string.bees_monthly_info_digitalization_message)
         }
-        showTitledDialog(this, title, Gravity.START, message, "", R.drawable.ic_dialog_information)
+        showTitledDialog(title, Gravity.START, message, "", R.drawable.ic_dialog_information)
     }
 
     fun onFacturacionInfoClick(view: View) {
@@ -429,25 +429,25 @@ class BeesFragment2: BaseLoadingFragment() {
             BeesSectionType.DAILY -> getString(R.string.bees_daily_info_facturacion_title) to getString(R.string.bees_daily_info_facturacion_message)
             BeesSectionType.MONTH -> getString(R.string.bees_monthly_info_facturacion_title) to getString(R.string.bees_monthly_info_facturacion_message)
         }
-        showTitledDialog(this, title, Gravity.CENTER, message, "", R.drawable.ic_dialog_information)
+        showTitledDialog(title, Gravity.CENTER, message, "", R.drawable.ic_dialog_information)
     }
 
     fun onCccMonthlyInfoClick(view: View) {
         val title = getString(R.string.bees_monthly_info_ccc_bees_title)
         val message = getString(R.string.bees_monthly_info_ccc_bees_message)
-        showTitledDialog(this, title, Gravity.START, message, "", R.drawable.ic_dialog_information)
+        showTitledDialog(title, Gravity.START, message, "", R.drawable.ic_dialog_information)
     }
 
     fun onCccRouteInfoClick(view: View) {
         val title = getString(R.string.bees_daily_info_ccc_bees_clientsroute_title)
         val message = getString(R.string.bees_daily_info_ccc_bees_clientsroute_message)
-        showMessageDialog(this, title, message, "", R.drawable.ic_dialog_information)
+        showMessageDialog(title, message, "", R.drawable.ic_dialog_information)
     }
 
     fun onCccInfoClick(view: View) {
         val title = getString(R.string.bees_daily_info_ccc_bees_title)
         val message = getString(R.string.bees_daily_info_ccc_bees_message)
-        showMessageDialog(this, title, message, "", R.drawable.ic_dialog_information)
+        showMessageDialog(title, message, "", R.drawable.ic_dialog_information)
     }
 
     /**
@@ -455,19 +455,19 @@ class BeesFragment2: BaseLoadingFragment() {
      * passed through unchanged.
      */
     fun openPdvs(view: View) {
-        navigate(this, BeesFragmentDirections.actionBeesFragmentToBeesPDVsFragment(beesSectionType, 1))
+        navigate(BeesFragmentDirections.actionBeesToPdvs(beesSectionType, 1))
     }
 
     fun openPdvsType3(view: View) {
-        navigate(this, BeesFragmentDirections.actionBeesFragmentToBeesPDVsFragment(beesSectionType, 3))
+        navigate(BeesFragmentDirections.actionBeesToPdvs(beesSectionType, 3))
     }
 
     fun openPdvsType1(view: View) {
-        navigate(this, BeesFragmentDirections.actionBeesFragmentToBeesPDVsFragment(beesSectionType, 1))
+        navigate(BeesFragmentDirections.actionBeesToPdvs(beesSectionType, 1))
     }
 
     fun openPdvsType2(view: View) {
-        navigate(this, BeesFragmentDirections.actionBeesFragmentToBeesPDVsFragment(beesSectionType, 2))
+        navigate(BeesFragmentDirections.actionBeesToPdvs(beesSectionType, 2))
     }
 
     /**

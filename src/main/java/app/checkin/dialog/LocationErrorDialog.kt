@@ -221,7 +221,7 @@ internal class LocationErrorDialog : DialogFragment() {
                 LocationError.NO_COORDINATES_CLIENT -> {
                     // The survey option is offered only for check-in and only when the session
                     // enables coordinate surveys.
-                    if (isCheckin && MyApp.getInstance().sessionManager.isCoordinateSurveyEnabled()) {
+                    if (isCheckin && MyApp.getInstance().sessionManager.checkinCensoCoordenadaHabilitado() == true) {
                         applySurveyLayout()
                         binding.textViewSubtitle.text =
                             getString(R.string.dialog_location_error_gps_pdv_no_coordinates_goto_survey)
@@ -300,7 +300,7 @@ internal class LocationErrorDialog : DialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.textViewMessage.setOnClickListener(::onCheckCancelClick)
-        binding.closeButton.setOnClickListener(::onCheckSecondCancelClick)
+        binding.imageViewIcon2.setOnClickListener(::onCheckSecondCancelClick)
         binding.buttonAccept.setOnClickListener(::onCheckOkClick)
     }
     /**
@@ -325,10 +325,10 @@ internal class LocationErrorDialog : DialogFragment() {
         binding.buttonAccept.backgroundTintList = ColorStateList.valueOf(Color.WHITE)
         binding.buttonAccept.setTextColor(ColorUtil.getColor(requireContext(), R.color.primary))
         val set  = ConstraintSet()
-        set.clone(binding.constraintRoot)
+        set.clone(binding.layoutRoot)
         // The 92 dp bottom margin is converted to pixels for the current display density.
         set.setMargin(R.id.btn_checkin,ConstraintSet.BOTTOM, requireContext().dpToPx(92f))
-        set.applyTo(binding.constraintRoot)
+        set.applyTo(binding.layoutRoot)
         binding.buttonCancel.visibility = View.VISIBLE
         // Only this layout shows buttonCancel, wired to the coordinate survey.
         binding.buttonCancel.setOnClickListener(::onSurveyClick)

@@ -83,7 +83,7 @@ class CoberturaAdapter(
         with(holder.binding.recyclerViewSubitemsSell) {
             setHasFixedSize(true)
             layoutManager = LinearLayoutManager(holder.itemView.context)
-            adapter = CoberturaDetailSubitemListUIAdapter(mutableListOf())
+            adapter = TextListAdapter(mutableListOf())
         }
 
         return holder
@@ -96,7 +96,7 @@ class CoberturaAdapter(
         with(holder.binding.recyclerViewSubitemsSell) {
             setHasFixedSize(true)
             layoutManager = LinearLayoutManager(holder.itemView.context)
-            adapter = CoberturaDetailSubitemListUIAdapter(mutableListOf())
+            adapter = TextListAdapter(mutableListOf())
         }
 
         return holder
@@ -147,7 +147,7 @@ class CoberturaAdapter(
     fun bindSellTitle(holder: SummaryViewHolder) {
         if (periodType == 1) {
             holder.binding.txtTitle.text = holder.itemView.context.getString(
-                R.string.avance_cobertura_detail_daily_sell_title, groupProductAdapter.getGroupProductCobertura().realDaily?.toInt() ?: "0")
+                R.string.avance_cobertura_detail_daily_sell_title, groupProductAdapter.groupProductCobertura.realDaily?.toInt() ?: "0")
         } else {
             holder.binding.txtTitle.text = holder.itemView.context.getString(
                 R.string.avance_cobertura_detail_monthly_sell_title, sellItems.size.toString())
@@ -171,8 +171,8 @@ class CoberturaAdapter(
         // Old subitems are released before the new ones are set, so a recycled holder shows only
         // this row's subitems.
         val recyclerView = holder.binding.recyclerViewSubitemsSell
-        (recyclerView.adapter as CoberturaDetailSubitemListUIAdapter).releaseItems()
-        (recyclerView.adapter as CoberturaDetailSubitemListUIAdapter).replaceItems(noSellItem.getSubItems())
+        (recyclerView.adapter as TextListAdapter).releaseItems()
+        (recyclerView.adapter as TextListAdapter).replaceItems(noSellItem.getSubItems())
         recyclerView.adapter?.notifyDataSetChanged()
 
         // Every bind starts collapsed, so a recycled holder does not carry another row's expanded
@@ -202,8 +202,8 @@ class CoberturaAdapter(
         }
 
         val recyclerView = holder.binding.recyclerViewSubitemsSell
-        (recyclerView.adapter as CoberturaDetailSubitemListUIAdapter).releaseItems()
-        (recyclerView.adapter as CoberturaDetailSubitemListUIAdapter).replaceItems(noSellItem.getSubItems())
+        (recyclerView.adapter as TextListAdapter).releaseItems()
+        (recyclerView.adapter as TextListAdapter).replaceItems(noSellItem.getSubItems())
         recyclerView.adapter?.notifyDataSetChanged()
 
         holder.itemView.setOnClickListener { toggleSellItem(holder) }
@@ -212,18 +212,18 @@ class CoberturaAdapter(
     }
 
     fun bindGroupProduct(holder: GroupProductViewHolder) {
-        holder.binding.txtName.text = groupProductAdapter.getGroupProductCobertura().name
+        holder.binding.txtName.text = groupProductAdapter.groupProductCobertura.name
         val context = holder.itemView.context
         // A null real or target value counts as 0.
         val realQ = if (periodType == 1) {
-            groupProductAdapter.getGroupProductCobertura().realDaily?.toInt() ?: 0
+            groupProductAdapter.groupProductCobertura.realDaily?.toInt() ?: 0
         } else {
-            groupProductAdapter.getGroupProductCobertura().realMonthly?.toInt() ?: 0
+            groupProductAdapter.groupProductCobertura.realMonthly?.toInt() ?: 0
         }
         val targetQ = if (periodType == 1) {
-            groupProductAdapter.getGroupProductCobertura().targetDaily?.toInt() ?: 0
+            groupProductAdapter.groupProductCobertura.targetDaily?.toInt() ?: 0
         } else {
-            groupProductAdapter.getGroupProductCobertura().targetMonthly?.toInt() ?: 0
+            groupProductAdapter.groupProductCobertura.targetMonthly?.toInt() ?: 0
         }
 
         // Daily mode shows the card and hides the status label; monthly mode does the opposite.
@@ -242,19 +242,19 @@ class CoberturaAdapter(
 
         // Statuses 1, 2 and 3 each set a drawable, colour and label; any other status leaves them
         // as they were.
-        if (groupProductAdapter.getGroupProductCobertura().status == 1) {
+        if (groupProductAdapter.groupProductCobertura.status == 1) {
             holder.binding.progressBar.progressDrawable = ContextCompat.getDrawable(context, R.drawable.progress_bar_custom_progress_alert)
             holder.binding.txtStatus.setBackgroundColor(context.getResources().getColor(R.color.tomato))
             holder.binding.txtStatus.text = context.getString(R.string.garnetor_cobertura_monthly_alert)
         }
 
-        if (groupProductAdapter.getGroupProductCobertura().status == 2) {
+        if (groupProductAdapter.groupProductCobertura.status == 2) {
             holder.binding.progressBar.progressDrawable = ContextCompat.getDrawable(context, R.drawable.progress_bar_custom_progress_on_way)
             holder.binding.txtStatus.setBackgroundColor(context.getResources().getColor(R.color.primary_dark))
             holder.binding.txtStatus.text = context.getString(R.string.garnetor_cobertura_monthly_on_way)
         }
 
-        if (groupProductAdapter.getGroupProductCobertura().status == 3) {
+        if (groupProductAdapter.groupProductCobertura.status == 3) {
             holder.binding.progressBar.progressDrawable = ContextCompat.getDrawable(context, R.drawable.progress_bar_custom_progress_completed)
             holder.binding.txtStatus.setBackgroundColor(context.getResources().getColor(R.color.primary_dark))
             holder.binding.txtStatus.text = context.getString(R.string.garnetor_cobertura_monthly_completed)
@@ -271,7 +271,7 @@ class CoberturaAdapter(
 
             // The placeholder shows while the logo loads.
             Glide.with(context)
-                .load(groupProductAdapter.getGroupProductCobertura().logourl)
+                .load(groupProductAdapter.groupProductCobertura.logourl)
                 .centerInside()
                 .placeholder(R.drawable.genericos)
                 .into(logo)

@@ -22,7 +22,7 @@ class BancoStore {
     /**
      * A new BancoQueries is built on each lookup, so no query object is shared between calls.
      */
-    private fun getQueries(): BancoQueries = BancoQueries()
+    fun getQueries(): BancoQueries = BancoQueries()
 
     /** Deletes every row of [Banco] and resets its `SQLITE_SEQUENCE`. */
     fun deleteAll() {

@@ -40,13 +40,13 @@ class ReciboStore {
     fun getGroupByWelriNix(fechaDesde: Date, fechaHasta: Date): List<GetAllGroupByWelriNixData> = getQueries().getAllGroupByWelriNix(fechaDesde, fechaHasta)
 
     /** Fecha mínima de cobro para empresa, vendedor y cliente. */
-    fun getFechaMinima(empresa: String?, codigoVendedor: String, codigoCliente: String?): Long = getQueries().getFechaMinima(empresa, codigoVendedor, codigoCliente)
+    fun getFechaMinima(empresa: String?, codigoVendedor: String?, codigoCliente: String?): Long = getQueries().getFechaMinima(empresa, codigoVendedor, codigoCliente)
 
     /** Existencia del número de recibo. */
     fun existNumeroRecibo(codigoVendedor: String, numeroRecibo: Long): Boolean = getQueries().existNumeroRecibo(codigoVendedor, numeroRecibo) != null
 
     /** All receipts for a client in a date window. */
-    fun findAllByEmpresaAndCliente(empresa: String?, codigoVendedor: String, codigoCliente: String?, fechaDesde: Date?, fechaHasta: Date?): List<Recibo> = getReciboQueries().findAllByEmpresaAndCliente(empresa, codigoVendedor, codigoCliente, fechaDesde, fechaHasta)
+    fun findAllByEmpresaAndCliente(empresa: String?, codigoVendedor: String?, codigoCliente: String?, fechaDesde: Date?, fechaHasta: Date?): List<Recibo> = getReciboQueries().findAllByEmpresaAndCliente(empresa, codigoVendedor, codigoCliente, fechaDesde, fechaHasta)
 
     /** All receipts for a client. */
     fun findAllByCliente(codigoVendedor: String, codigoCliente: String?): List<Recibo> = getReciboQueries().findAllByCliente(codigoVendedor, codigoCliente)

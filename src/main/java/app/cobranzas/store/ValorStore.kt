@@ -19,7 +19,7 @@ class ValorStore {
     /**
      * A new ValorQueries is created for every lookup.
      */
-    private fun getQueries(): ValorQueries = ValorQueries()
+    fun getQueries(): ValorQueries = ValorQueries()
 
     /** Deletes every row of [Valor] and resets its `SQLITE_SEQUENCE`. */
     fun deleteAll() {

@@ -11,4 +11,6 @@ data class CobranzasCargaTipoPagoGenericAdapter(
     val adapter: Any,
     val codigoValor: String,
     val descripcionValor: String
-)
+) {
+    val tipoPago: CobranzaTipoPagoEnum get() = tipoPagoEnum
+}

@@ -15,7 +15,7 @@ import com.fenmelor.pic.zenteRex.cobranzas.adapter.IFacturaPDVCallback
 import com.fenmelor.pic.model.MyApp
 import com.fenmelor.pic.util.DateUtils2
 import com.fenmelor.pic.util.NumberUtils
-import app.listeners2.a_2
+import androidx.core.content.ContextCompat
 
 /**
  * facturaReciboMap is keyed by comprobanteNumero and is shared with the caller.
@@ -201,26 +201,26 @@ class FacturasPdvAdapter(var facturas: List<CobranzasFacturasPDVAdapter>, privat
 
         // Background priority is pago total, then parcial, then already cobrado, then white.
         if (factura.isPagoTotal){
-            viewHolder.binding.itemContainer.setBackgroundColor(a_2.c(context,R.color.light_primary_color))
+            viewHolder.binding.itemContainer.setBackgroundColor(ContextCompat.getColor(context,R.color.light_primary_color))
         }else if(factura.isPagoParcial){
-            viewHolder.binding.itemContainer.setBackgroundColor(a_2.c(context,R.color.very_light_primary_color))
+            viewHolder.binding.itemContainer.setBackgroundColor(ContextCompat.getColor(context,R.color.very_light_primary_color))
         }else{
             if(facturaReciboMap.containsKey(factura.comprobanteNumero)){
-                viewHolder.binding.itemContainer.setBackgroundColor(a_2.c(context,R.color.greyLgt))
+                viewHolder.binding.itemContainer.setBackgroundColor(ContextCompat.getColor(context,R.color.greyLgt))
             }else{
-                viewHolder.binding.itemContainer.setBackgroundColor(a_2.c(context,R.color.white))
+                viewHolder.binding.itemContainer.setBackgroundColor(ContextCompat.getColor(context,R.color.white))
             }
         }
 
         if (factura.comprobanteTipo != "R"){
             viewHolder.binding.tvACobrar.visibility = View.VISIBLE
             viewHolder.binding.tvCobrado.visibility =  View.VISIBLE
-            val buttonColor = a_2.d(context,R.color.primary_dark)
+            val buttonColor = ContextCompat.getColorStateList(context,R.color.primary_dark)
             viewHolder.binding.btnMontoParcial.backgroundTintList = buttonColor
         }else{
             viewHolder.binding.tvACobrar.visibility = View.GONE
             viewHolder.binding.tvCobrado.visibility =  View.GONE
-            val buttonColor = a_2.d(context,R.color.disable_button)
+            val buttonColor = ContextCompat.getColorStateList(context,R.color.disable_button)
             viewHolder.binding.btnMontoParcial.backgroundTintList = buttonColor
         }
 
@@ -239,10 +239,10 @@ class FacturasPdvAdapter(var facturas: List<CobranzasFacturasPDVAdapter>, privat
 
         // The color is set in both branches because a recycled view keeps its previous color.
         if (isVencida(factura)){
-            val vencidoTextColor = a_2.d(context, R.color.DarkRed)
+            val vencidoTextColor = ContextCompat.getColorStateList(context, R.color.DarkRed)
             viewHolder.binding.tvFechaHasta.setTextColor(vencidoTextColor)
         }else{
-            val textColor = a_2.d(context, R.color.primary_text)
+            val textColor = ContextCompat.getColorStateList(context, R.color.primary_text)
             viewHolder.binding.tvFechaHasta.setTextColor(textColor)
         }
     }

@@ -47,7 +47,7 @@ class PaymentEntryAdapter(
                 CobranzaTipoPagoEnum.CHEQUE -> (entry.adapter as CobranzasCargaChequeAdapter).monto
                 // Retenciones count as the sum of all their amounts
                 CobranzaTipoPagoEnum.RETENCIONES -> (entry.adapter as CobranzasCargaRetencionesAdapter).let { ret ->
-                    ret.getIIBB() + ret.getIVA() + ret.getGanancias() + ret.getSUSS()
+                    ret.iibb + ret.iva + ret.ganancias + ret.suss
                 }
                 CobranzaTipoPagoEnum.DEPOSITO_BANCARIO -> (entry.adapter as CobranzasCargaDepositoBancarioAdapter).monto
                 CobranzaTipoPagoEnum.TRANSFERENCIA -> (entry.adapter as CobranzasCargaTransferenciaAdapter).monto
@@ -100,7 +100,7 @@ class PaymentEntryAdapter(
                     entry.descripcionValor
                 }
                 monto = adapter.monto
-                detalle = adapter.getObservacion()
+                detalle = adapter.observacion
             }
             CobranzaTipoPagoEnum.CHEQUE -> {
                 val adapter = entry.adapter as CobranzasCargaChequeAdapter
@@ -157,65 +157,65 @@ class PaymentEntryAdapter(
                     val adapter = currentEntry.adapter as CobranzasCargaOtrosAdapter
                     val temp = CobranzasCargaOtrosAdapter(
                         adapter.monto,
-                        adapter.getObservacion(),
-                        adapter.getCodigoValor(),
-                        adapter.getDescripcionValor()
+                        adapter.observacion,
+                        adapter.codigoValor,
+                        adapter.descripcionValor
                     )
                     // OTROS also sends its code and description separately, because they decide
                     // the row label.
-                    callback.onEditOtrosClick(temp, position, adapter.getCodigoValor(), adapter.getDescripcionValor())
+                    callback.onEditOtrosClick(temp, position, adapter.codigoValor, adapter.descripcionValor)
                 }
                 CobranzaTipoPagoEnum.CHEQUE -> {
                     val adapter = currentEntry.adapter as CobranzasCargaChequeAdapter
                     val temp = CobranzasCargaChequeAdapter(
-                        adapter.getNombreBanco(),
-                        adapter.getFechaCobro(),
-                        adapter.getFechaVencimiento(),
-                        adapter.getCheque(),
+                        adapter.nombreBanco,
+                        adapter.fechaCobro,
+                        adapter.fechaVencimiento,
+                        adapter.cheque,
                         adapter.monto,
-                        adapter.getOrigenChequeId(),
-                        adapter.getEntidad()
+                        adapter.origenChequeId,
+                        adapter.entidad
                     )
                     callback.onEditChequeClick(temp, position)
                 }
                 CobranzaTipoPagoEnum.RETENCIONES -> {
                     val adapter = currentEntry.adapter as CobranzasCargaRetencionesAdapter
                     val temp = CobranzasCargaRetencionesAdapter(
-                        adapter.getIIBB(),
-                        adapter.getBancoIIBB(),
-                        adapter.getEntidadBancariaIIBB(),
-                        adapter.getIVA(),
-                        adapter.getBancoIVA(),
-                        adapter.getEntidadBancariaIVA(),
-                        adapter.getGanancias(),
-                        adapter.getBancoGanancias(),
-                        adapter.getEntidadBancariaGAN(),
-                        adapter.getSUSS(),
-                        adapter.getBancoSUSS(),
-                        adapter.getEntidadBancariaSUSS()
+                        adapter.iibb,
+                        adapter.bancoIIBB,
+                        adapter.entidadBancariaIIBB,
+                        adapter.iva,
+                        adapter.bancoIVA,
+                        adapter.entidadBancariaIVA,
+                        adapter.ganancias,
+                        adapter.bancoGanancias,
+                        adapter.entidadBancariaGAN,
+                        adapter.suss,
+                        adapter.bancoSUSS,
+                        adapter.entidadBancariaSUSS
                     )
                     callback.onEditRetencionesClick(temp, position)
                 }
                 CobranzaTipoPagoEnum.DEPOSITO_BANCARIO -> {
                     val adapter = currentEntry.adapter as CobranzasCargaDepositoBancarioAdapter
                     val temp = CobranzasCargaDepositoBancarioAdapter(
-                        adapter.getNombreBanco(),
-                        adapter.getDepositoNumero(),
+                        adapter.nombreBanco,
+                        adapter.depositoNumero,
                         adapter.monto,
-                        adapter.getEntidad(),
-                        adapter.getReferenciaEntidad()
+                        adapter.entidad,
+                        adapter.referenciaEntidad
                     )
                     callback.onEditDepositoBancarioClick(temp, position)
                 }
                 CobranzaTipoPagoEnum.TRANSFERENCIA -> {
                     val adapter = currentEntry.adapter as CobranzasCargaTransferenciaAdapter
                     val temp = CobranzasCargaTransferenciaAdapter(
-                        adapter.getNombreBanco(),
-                        adapter.getOperacionNumero(),
+                        adapter.nombreBanco,
+                        adapter.operacionNumero,
                         adapter.monto,
-                        adapter.getObservacion(),
-                        adapter.getEntidad(),
-                        adapter.getReferenciaEntidad()
+                        adapter.observacion,
+                        adapter.entidad,
+                        adapter.referenciaEntidad
                     )
                     callback.onEditTransferenciaClick(temp, position)
                 }

@@ -13,7 +13,7 @@ import app.binding.CoberturaDetailItemBinding
 import app.binding.CoberturaDetailSummaryBinding
 import app.binding.CoverageBindingBase
 
-import app.cobertura.adapter.CoberturaDetailSubitemListUIAdapter
+import app.cobertura.adapter.TextListAdapter
 
 import com.fenmelor.axum2.R
 import com.fenmelor.pic.cmqaxum2.avancecoberturadetail.adapter.CoberturaDetailItemAdapter
@@ -188,7 +188,7 @@ class CoberturaAdapter(
             )
         }
 
-        (holder.binding.recyclerViewSubitemsSell.adapter as CoberturaDetailSubitemListUIAdapter).let {
+        (holder.binding.recyclerViewSubitemsSell.adapter as TextListAdapter).let {
             // The holder may be recycled from another row, so the nested list is emptied and
             // refilled on every bind.
             it.releaseItems()
@@ -259,7 +259,7 @@ class CoberturaAdapter(
             )
         }
 
-        (holder.binding.recyclerViewSubitemsSell.adapter as CoberturaDetailSubitemListUIAdapter).let {
+        (holder.binding.recyclerViewSubitemsSell.adapter as TextListAdapter).let {
             it.releaseItems()
             it.replaceItems(item.subItems)
             it.notifyDataSetChanged()
@@ -418,7 +418,7 @@ class CoberturaAdapter(
                 // swaps its items.
                 it.binding.recyclerViewSubitemsSell.setHasFixedSize(true)
                 it.binding.recyclerViewSubitemsSell.layoutManager = LinearLayoutManager(it.itemView.context)
-                it.binding.recyclerViewSubitemsSell.adapter = CoberturaDetailSubitemListUIAdapter(ArrayList())
+                it.binding.recyclerViewSubitemsSell.adapter = TextListAdapter(ArrayList())
             }
             COBERTURA_ITEM_SELL -> SellItemViewHolder(
                 CoberturaDetailItemBinding.inflate(
@@ -429,7 +429,7 @@ class CoberturaAdapter(
             ).also {
                 it.binding.recyclerViewSubitemsSell.setHasFixedSize(true)
                 it.binding.recyclerViewSubitemsSell.layoutManager = LinearLayoutManager(it.itemView.context)
-                it.binding.recyclerViewSubitemsSell.adapter = CoberturaDetailSubitemListUIAdapter(ArrayList())
+                it.binding.recyclerViewSubitemsSell.adapter = TextListAdapter(ArrayList())
             }
             else -> SummaryViewHolder(
                 CoverageBindingBase.inflate(

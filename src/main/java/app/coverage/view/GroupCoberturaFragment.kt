@@ -59,8 +59,8 @@ class GroupCoberturaFragment : BaseLoadingFragment() {
       this@GroupCoberturaFragment.adapter =
         CoberturaAdapter(
           resumeCobertura,
-          viewModel.getMonthlyClients(),
-          viewModel.getDailyClients(),
+          viewModel.monthlyClients,
+          viewModel.dailyClients,
           type,
         )
       this.adapter = this@GroupCoberturaFragment.adapter
@@ -104,10 +104,10 @@ class GroupCoberturaFragment : BaseLoadingFragment() {
   private fun applyResumeResult(result: CoberturaItemsState) {
     // Only reached from the Loaded branch, so the cast holds.
     val result = result as CoberturaItemsState.Loaded
-    viewModel.setMonthlyClients(result.itemsNoSell)
-    viewModel.setDailyClients(result.itemsSell)
+    viewModel.monthlyClients = result.itemsNoSell
+    viewModel.dailyClients = result.itemsSell
     // The adapter is null until setupRecyclerView runs. Until then only the view model is updated.
-    adapter?.updateData(viewModel.getMonthlyClients(), viewModel.getDailyClients())
+    adapter?.updateData(viewModel.monthlyClients, viewModel.dailyClients)
     hideLoading()
   }
 
@@ -133,9 +133,9 @@ class GroupCoberturaFragment : BaseLoadingFragment() {
 
   private fun applyCoberturasPdvResult(result: CoberturaItemsResultState) {
     val result = result as CoberturaItemsResultState.Loaded
-    viewModel.setMonthlyClients(result.itemsNoSell)
-    viewModel.setDailyClients(result.itemsSell)
-    adapter?.updateData(viewModel.getMonthlyClients(), viewModel.getDailyClients())
+    viewModel.monthlyClients = result.itemsNoSell
+    viewModel.dailyClients = result.itemsSell
+    adapter?.updateData(viewModel.monthlyClients, viewModel.dailyClients)
     hideLoading()
   }
 
@@ -169,11 +169,11 @@ class GroupCoberturaFragment : BaseLoadingFragment() {
 
     // Type 1 observes daily state. Every other type observes monthly state.
     if (type == 1) {
-      viewModel.observeState(viewLifecycleOwner, viewModel.getDailyState(), resumeObserver)
+      viewModel.observeState(viewLifecycleOwner, viewModel.dailyState, resumeObserver)
     } else {
       viewModel.observeState(
         viewLifecycleOwner,
-        viewModel.getMonthlyState(),
+        viewModel.monthlyState,
         coberturasPdvObserver,
       )
     }

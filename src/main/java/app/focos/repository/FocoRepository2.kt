@@ -10,7 +10,7 @@ import com.fenmelor.pic.model.focos.adapter.FocoSyncUpdater
 interface FocoRepository2 {
     suspend fun fetchFocos(): List<Foco>
 
-    suspend fun getSyncUpdater(): FocoSyncUpdater
+    suspend fun getSyncUpdater(): FocoSyncUpdater?
 
     suspend fun saveFocos(focos:List<Foco>)
 

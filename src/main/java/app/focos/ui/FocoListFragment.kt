@@ -16,7 +16,7 @@ import app.focos.FocoViewModel
 import com.fenmelor.axum2.R
 import com.fenmelor.pic.domain.focos.FocosCoverageResult
 import com.fenmelor.pic.domain.focos.FocosCoverageResult.FocosCoverageEmpty
-import com.fenmelor.pic.domain.focos.FocosCoverageResult.FocosWithCoverage
+import com.fenmelor.pic.domain.focos.FocosCoverageResult.GetFocosResult
 import com.fenmelor.pic.model.focos.Foco
 import com.fenmelor.pic.util.SpacingItemDecoration
 import com.fenmelor.pic.util.enums.TimeTypeEnum
@@ -64,7 +64,7 @@ class FocoListFragment : BaseLoadingFragment(), FocoClickListener {
         // arrives.
         when (it) {
             is FocosCoverageEmpty -> showLoading(getString(R.string.loading))
-            is FocosWithCoverage -> {
+            is GetFocosResult -> {
                 showFocos(it)
                 hideLoading()
             }
@@ -83,13 +83,13 @@ class FocoListFragment : BaseLoadingFragment(), FocoClickListener {
         navigate(this, builder)
     }
 
-    private fun showFocos(avanceCoverageResult: FocosWithCoverage) {
+    private fun showFocos(avanceCoverageResult: GetFocosResult) {
         // Kept in the ViewModel, keyed by idFoco, for FocoDetailFragment to read.
-        viewModel.stringRows = avanceCoverageResult.groupProductsByFoco
-        viewModel.detailItemsFirst = avanceCoverageResult.focoCoverageAdapter.detailItemsFirst
-        viewModel.detailItemsSecond = avanceCoverageResult.focoCoverageAdapter.detailItemsSecond
-        viewModel.detailItemsThird = avanceCoverageResult.focoCoverageAdapter.detailItemsThird
-        viewModel.detailItemsFourth = avanceCoverageResult.focoCoverageAdapter.detailItemsFourth
+        viewModel.stringRows = avanceCoverageResult.groupProducts_by_focoId_map
+        viewModel.detailItemsFirst = avanceCoverageResult.focoCoverageAdapter.dailyUncoveredClients_by_focoId_map
+        viewModel.detailItemsSecond = avanceCoverageResult.focoCoverageAdapter.dailyCoveredClients_by_focoId_map
+        viewModel.detailItemsThird = avanceCoverageResult.focoCoverageAdapter.accummulatedUncoveredClients_by_focoId_map
+        viewModel.detailItemsFourth = avanceCoverageResult.focoCoverageAdapter.accummulatedCoveredClients_by_focoId_map
         val calendar = Calendar.getInstance()
         val items: List<Foco> = avanceCoverageResult.focos
         binding.description.setText(getString(if (timeType == TimeTypeEnum.DAILY) R.string.focos_description_daily

@@ -11,7 +11,7 @@ interface RewardsTransactionDataSource : RefreshableRepository {
 
     suspend fun fetchRewardBalanceResponse():Response<RewardBalance>
 
-    suspend fun getRewardBalance(): RewardBalance
+    suspend fun getRewardBalance(): RewardBalance?
 
     suspend fun saveRewardBalance(balance: RewardBalance)
 }

@@ -21,7 +21,7 @@ class RewardsTransactionRepository @Inject constructor(
         return axPicServiceRewardsTransaction.getRewardBalance()
     }
 
-    override suspend fun getRewardBalance(): RewardBalance {
+    override suspend fun getRewardBalance(): RewardBalance? {
         return rewardsBalanceDAO.getBalance()
     }
 

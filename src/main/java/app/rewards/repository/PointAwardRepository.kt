@@ -9,8 +9,8 @@ interface PointAwardRepository: RefreshableRepository {
     /**
      * Only fetchCampaignPoints reaches the network. fetchPointAward reads the local store.
      */
-    suspend fun fetchPointAward(rewardPointId: Long): PointAward
+    suspend fun fetchPointAward(rewardPointId: Long): PointAward?
     suspend fun savePointAward(pointAward: PointAward)
     suspend fun fetchCampaignPoints(): Response<RewardPointAwardsResponse>
-    suspend fun getPointAwardById(pointAwardId: Long): PointAward
+    suspend fun getPointAwardById(pointAwardId: Long): PointAward?
 }

@@ -17,7 +17,7 @@ class PointAwardRepositoryImpl @Inject constructor(
     /**
      * Local read with no network call. The id goes to the store's getByCampaign lookup.
      */
-    override suspend fun fetchPointAward(rewardPointId: Long): PointAward {
+    override suspend fun fetchPointAward(rewardPointId: Long): PointAward? {
         return pointAwardDAO.getByCampaign(rewardPointId)
     }
 
@@ -35,7 +35,7 @@ class PointAwardRepositoryImpl @Inject constructor(
     /**
      * The id is looked up with the store's getByGroup.
      */
-    override suspend fun getPointAwardById(pointAwardId: Long): PointAward {
+    override suspend fun getPointAwardById(pointAwardId: Long): PointAward? {
         return pointAwardDAO.getByGroup(pointAwardId)
     }
 

@@ -16,12 +16,12 @@ class RewardProgressRepositoryImpl @Inject constructor(
     private val rewardsProgressDAO: RewardProgressStore
 ) : RewardProgressRepository {
 
-    override suspend fun getRewardProgressById(campaignId: Long): RewardProgress {
-        return rewardsProgressDAO.getProgressStepByCampaign2(campaignId)
+    override suspend fun getRewardProgressById(campaignId: Long): RewardProgress? {
+        return rewardsProgressDAO.getProgressStepByCampaign(campaignId)
     }
 
     override suspend fun getCachedProgressList(campaignId: Long): List<RewardProgress> {
-        return rewardsProgressDAO.getProgressByCampaign2(campaignId)
+        return rewardsProgressDAO.getProgressByCampaign(campaignId)
     }
 
     override suspend fun fetchProgress(campaignGroupId: Long): Response<RewardProgressResponse> {
@@ -53,8 +53,8 @@ class RewardProgressRepositoryImpl @Inject constructor(
      * Reads the store's getLastUpdateCoverageVolume2 record. getLatestRewardProgress reads
      * getLastUpdateCenso2 instead, so the two "latest" reads differ.
      */
-    override suspend fun getCachedRewardProgress(): RewardProgress {
-        return rewardsProgressDAO.getLastUpdateCoverageVolume2()
+    override suspend fun getCachedRewardProgress(): RewardProgress? {
+        return rewardsProgressDAO.getLastUpdateCoverageVolume()
     }
 
     /**
@@ -79,12 +79,12 @@ class RewardProgressRepositoryImpl @Inject constructor(
         return axPicServiceRewards.getPoints(request)
     }
 
-    override suspend fun getRewardProgressByGroupId(campaignGroupId: Long): RewardProgress {
-        return rewardsProgressDAO.getProgressStepByGroupCampaign2(campaignGroupId)
+    override suspend fun getRewardProgressByGroupId(campaignGroupId: Long): RewardProgress? {
+        return rewardsProgressDAO.getProgressStepByGroupCampaign(campaignGroupId)
     }
 
-    override suspend fun getLatestRewardProgress(): RewardProgress {
-        return rewardsProgressDAO.getLastUpdateCenso2()
+    override suspend fun getLatestRewardProgress(): RewardProgress? {
+        return rewardsProgressDAO.getLastUpdateCenso()
     }
 
     /**

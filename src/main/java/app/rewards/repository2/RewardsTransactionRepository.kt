@@ -6,7 +6,7 @@ import app.repository2.RefreshableRepository
 
 import retrofit2.Response
 
-internal interface RewardsTransactionRepository : RefreshableRepository {
+interface RewardsTransactionRepository : RefreshableRepository {
   suspend fun insertTransaction(transaction: RewardTransaction)
 
   /**

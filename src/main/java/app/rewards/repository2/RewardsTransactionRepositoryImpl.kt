@@ -11,7 +11,7 @@ import javax.inject.Inject
 import javax.inject.Singleton
 
 @Singleton
-internal class RewardsTransactionRepositoryImpl @Inject constructor(
+class RewardsTransactionRepositoryImpl @Inject constructor(
   axPicServiceRewardsTransaction: AxPicServiceRewardsTransaction,
   rewardsTransactionDAO: RewardTransactionStore,
 ) : RewardsTransactionRepository {

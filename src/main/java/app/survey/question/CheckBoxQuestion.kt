@@ -46,7 +46,7 @@ class CheckBoxQuestion(context: Context, attrs: AttributeSet?, question: Questio
         questionComponent.addView(questionText)
         checkBoxes = ArrayList()
 
-        val options = question.options
+        val options = question.getOptions()
         for (i in options.indices) {
             val checkBox = CheckBox(context)
             checkBox.text = options[i]

@@ -38,6 +38,7 @@ import com.fenmelor.pic.util.ScannerEditText
 
 import java.util.Date
 
+import app.session.SessionActivity
 import permissions.LocationUtils2
 import permissions.PermissionAction
 import permissions.PermissionHelper
@@ -54,6 +55,7 @@ class LocationQuestionView(
      * The same code is used for both the location settings screen and the app settings screen.
      */
     private val requestCode = 4
+    private val permissionRequestCode = 100
     private var location: Location? = null
     private var locationError: LocationError? = null
     private lateinit var locationView: ScannerEditText
@@ -194,17 +196,17 @@ class LocationQuestionView(
     private fun requestPermissionForLocation(view: View) {
         // The permission is requested on tap. requestLocation then asks again before reading the
         // fix.
-        permissionRequest = LocationUtils2
+        (context as SessionActivity).permissionCallback = LocationUtils2
             .with(context as AppCompatActivity)
             .permission(Manifest.permission.ACCESS_FINE_LOCATION)
             .onGranted(LocationPermissionListener(view, this))
             .onDenied(object : PermissionAction() {
                 override fun execute() {
-                    PermissionHelper.showSettings(context as AppCompatActivity, requestCode)
+                    PermissionHelper.openAppSettings(context as AppCompatActivity, requestCode)
                 }
             })
             .onRationale(object : PermissionRationale() {
-                override fun execute(s: String) {
+                override fun explain(s: String) {
                     PermissionHelper.showRationale(
                         context as AppCompatActivity,
                         context.getString(R.string.msgExplicativoPermisoAUbicacion)
@@ -290,7 +292,7 @@ class LocationQuestionView(
         // request.
         location = null
         locationError = null
-        permissionRequest = LocationUtils2
+        (context as SessionActivity).permissionCallback = LocationUtils2
             .with(context as AppCompatActivity)
             .permission(Manifest.permission.ACCESS_FINE_LOCATION)
             .onGranted(object : PermissionAction() {
@@ -303,11 +305,11 @@ class LocationQuestionView(
             .onDenied(object : PermissionAction() {
                 override fun execute() {
                     dismissProgressDialog()
-                    PermissionHelper.showSettings(context as AppCompatActivity, requestCode)
+                    PermissionHelper.openAppSettings(context as AppCompatActivity, requestCode)
                 }
             })
             .onRationale(object : PermissionRationale() {
-                override fun execute(s: String) {
+                override fun explain(s: String) {
                     dismissProgressDialog()
                     PermissionHelper.showRationale(
                         context,

@@ -26,7 +26,6 @@ import com.fenmelor.pic.photocapture.CameraActivityFixed
 import com.fenmelor.pic.util.AppLogger
 import com.fenmelor.pic.util.BitmapUtils
 import com.fenmelor.pic.util.DateUtils2
-import com.fenmelor.pic.util.FileUtils2
 import java.io.File
 
 /**
@@ -65,13 +64,13 @@ class PhotoQuestionView(
           System.getProperty("file.separator") + tempImageText
       // An existing file opens the camera with newPhoto false; otherwise a fresh capture is
       // started.
-      if (FileUtils2.fileExists(mCurrentPhotoPath)) {
+      if (File(mCurrentPhotoPath).exists()) {
         openExistingPhotoCamera(view)
       } else {
         openNewPhotoCamera(view)
       }
     } catch (e: Exception) {
-      AppLogger.instance.logDebug(logTag, "Error en showCamera call(): " + e.message)
+      AppLogger.logDebug(logTag, "Error en showCamera call(): " + e.message)
       Toast.makeText(view.context, e.message, Toast.LENGTH_SHORT).show()
       openNewPhotoCamera(view)
     }
@@ -94,7 +93,7 @@ class PhotoQuestionView(
             this.setTag(R.id.path, path)
             // The thumbnail is looked up under MyApp.censusPhotosDir, while startCamera passes its
             // own folder; both must point to the same folder for the photo to show.
-            val mCurrentPhotoPath = File(MyApp.censusPhotosDir + "/" + name)
+            val mCurrentPhotoPath = File(MyApp.getCensusPhotosDir() + "/" + name)
             if (mCurrentPhotoPath.exists()) {
               if (name!!.isNotEmpty()) {
                 // Decoded at 200x300, the same size the ImageView gets in buildContent.
@@ -141,9 +140,9 @@ class PhotoQuestionView(
   
   fun startCamera(context: Context, newPhoto: Boolean) {
     val debugInfo = MyApp.instance.sessionManager.isPhotoDateEnabled()
-    val premador = MyApp.instance.sessionManager.getSellerCode()
+    val premador = MyApp.instance.sessionManager.getCodigoVendedor()
     val jornadaId =
-      MyApp.instance.sessionManager.getCurrentClient().codigo
+      MyApp.instance.sessionManager.getCliente().codigo
     // relevid is set in buildContent, so this throws if called before the view is built.
     val currentQuestionId = relevid!!
     // Example: seller "12", client "34", question "5|2" gives "v12_c34_r5_2", plus "_d" and a
@@ -176,15 +175,15 @@ class PhotoQuestionView(
       CameraxActivity::class.java
     )
     cameraActivity.putExtra(
-      CameraActivityFixed.destinationNameKey,
+      CameraActivityFixed.DESTINATION_NAME_KEY,
       name
     )
     cameraActivity.putExtra(
-      CameraActivityFixed.destinationPathKey,
+      CameraActivityFixed.DESTINATION_PATH_KEY,
       absolutePath
     )
     cameraActivity.putExtra(
-      CameraActivityFixed.newPhotoKey,
+      CameraActivityFixed.NEW_PHOTO_KEY,
       newPhoto
     )
     (this.context as SurveyForm).setFirstResultCallback(this)
@@ -208,7 +207,7 @@ class PhotoQuestionView(
     // for no answer.
     if (value != null) {
       pathText!!.text = value
-      val mCurrentPhotoPath = File(MyApp.censusPhotosDir + "/" + value)
+      val mCurrentPhotoPath = File(MyApp.getCensusPhotosDir() + "/" + value)
       if (mCurrentPhotoPath.exists()) {
         val bitmap = BitmapUtils.decodeSampledBitmap(mCurrentPhotoPath, 200, 300)
         photoView!!.setImageBitmap(bitmap)

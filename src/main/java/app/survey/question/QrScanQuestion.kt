@@ -33,7 +33,7 @@ class QrScanQuestion(
       // routed back here.
       val scanIntent = Intent("com.google.zxing.client.android.SCAN")
       scanIntent.putExtra("SCAN_MODE", "QR_CODE_MODE")
-      (context as SurveyForm).secondResultCallback = this
+      (context as SurveyForm).setSecondResultCallback(this)
       (context as SurveyForm).secondLauncher.launch(scanIntent)
     } catch (e: Exception) {
       // Any exception while launching opens the scanner's store page instead.

@@ -41,7 +41,7 @@ class RadioQuestion(context: Context, attrs: AttributeSet?, question: Question) 
 
         radioGroup = RadioGroup(context)
 
-        val options = question.options
+        val options = question.getOptions()
         for (i in options.indices) {
             val radio = RadioButton(context)
             radio.text = options[i]

@@ -25,7 +25,7 @@ class SpinnerQuestion(context: Context, attrs: AttributeSet?, question: Question
     fun onComponentsAdded(questionComponent: ViewGroup) {}
 
     fun loadOptions() {
-        val options = question.options
+        val options = question.getOptions()
         val values = ArrayList(listOf(*options))
         // An empty first entry stands for no selection
         if (values[0] != "") values.add(0, "")

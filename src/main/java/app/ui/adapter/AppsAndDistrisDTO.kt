@@ -3,7 +3,7 @@ package app.ui.adapter
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
-data class AppsAndDistrisDTO(
+data class AppsAndDistrisDto(
     /* --- APP NAME --- */
     @Expose
     @SerializedName(value = "appName")

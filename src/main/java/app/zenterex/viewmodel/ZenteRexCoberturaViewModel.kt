@@ -36,20 +36,14 @@ class ZenteRexCoberturaViewModel(
      */
     var businessUnitBrands: LinkedHashMap<String, BusinessUnitBrandsAdapter> = linkedMapOf()
 
-    private val _brandsState = MutableLiveData<Resource<CoberturaLoadEvent>>()
-
-    private val _productsState = MutableLiveData<Resource<CoberturaUpdateEvent>>()
-
-    private val _productDetailsState = MutableLiveData<Resource<CoberturaUpdateEvent>>()
-
     val brandsState: LiveData<Resource<CoberturaLoadEvent>>
-        get() = _brandsState
+        get() = brandsUseCase.liveData
 
     val productDetailsState: LiveData<Resource<CoberturaUpdateEvent>>
-        get() = _productDetailsState
+        get() = productDetailsUseCase.liveData
 
     val productsState: LiveData<Resource<CoberturaUpdateEvent>>
-        get() = _productsState
+        get() = productsUseCase.liveData
 
     /**
      * An index past the end yields an empty BusinessUnit instead of throwing.
@@ -62,7 +56,7 @@ class ZenteRexCoberturaViewModel(
     fun loadBrands() {
         // Replaced before each load so entries from an earlier client do not remain.
         businessUnitBrands = linkedMapOf()
-        brandsUseCase.execute(ZenteRexParameters.ClientParameters(coroutineScope, Dispatchers.IO, client.codigo))
+        brandsUseCase.execute(ZenteRexParameters.ClientParameters(getScope(), Dispatchers.IO, client.codigo))
     }
 
     /**
@@ -76,10 +70,10 @@ class ZenteRexCoberturaViewModel(
     }
 
     fun loadProducts(clientCod: String){
-        productDetailsUseCase.dispatch(Parameters.ProductDetails(coroutineScope, Dispatchers.IO, clientCod))
+        productDetailsUseCase.dispatch(Parameters.Focos(getScope(), Dispatchers.IO, clientCod))
     }
 
     fun loadProductDetails(clientCod: String){
-        productsUseCase.dispatch(Parameters.Products(coroutineScope, Dispatchers.IO, clientCod))
+        productsUseCase.dispatch(Parameters.Ips(getScope(), Dispatchers.IO, clientCod))
     }
 }

@@ -14,8 +14,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.fenmelor.axum2.R
 import com.fenmelor.pic.model.MyApp
 import com.fenmelor.pic.model.Question
-import com.fenmelor.pic.util.DateUtils
-import location.LocationUtils2
+import com.fenmelor.pic.util.DateUtils2
+import permissions.LocationUtils2
 
 /**
  * A view representing a single question in a form
@@ -191,7 +191,7 @@ abstract class QuestionView constructor (context: Context, attributeSet: Attribu
             relevid = arguments.getString("questionid")
             // The question passed to the constructor is replaced by the one the session manager
             // returns for this id.
-            question = MyApp.getInstance().sessionManager.getQuestionById(relevid)
+            question = MyApp.getInstance().sessionManager.buscarPregunta(relevid)
         }
         if (arguments.containsKey("enviado")) {
             sent = arguments.getBoolean("enviado")
@@ -280,7 +280,7 @@ abstract class QuestionView constructor (context: Context, attributeSet: Attribu
         mResponseData = responseData
 
         // Registro de fecha de la respuesta
-        dateTimeInit = DateUtils.formatDateTime(System.currentTimeMillis(), false)
+        dateTimeInit = DateUtils2.formatDateTime(System.currentTimeMillis(), false)
 
         // Hacer saber a listener que hubo un cambio de respuesta (si hay listener)
         listener?.onResponseChanged(question.questionId, mResponseData, if (mResponseData!=null && "" != mResponseData) dateTimeInit else null)

@@ -2,9 +2,9 @@ package com.fenmelor.encuestas;
 
 import app.survey.question.BlockedTextQuestion;
 import app.survey.question.CheckBoxQuestion;
-import questions.DateQuestion;
-import questions.DecimalQuestion;
-import questions.IntegerQuestion;
+import app.survey.question.DateQuestion;
+import app.survey.question.DecimalQuestionView;
+import app.survey.question.NumericQuestionView;
 import app.survey.question.LocationQuestionView;
 import app.survey.question.PhotoQuestionView;
 import app.survey.question.QrScanQuestion;
@@ -13,12 +13,12 @@ import app.survey.question.RatingQuestion;
 import app.survey.question.SingleCheckQuestion;
 import app.survey.question.SpinnerQuestion;
 import app.survey.question.SwitchQuestion;
-import questions.TextQuestion;
-import questions.TextQuestion2;
-import questions.TextQuestion3;
-import questions.TextQuestion4;
+import app.survey.question.TextQuestion;
+import app.survey.question.TextQuestion2;
+import app.survey.question.TextQuestion3;
+import app.survey.question.TextQuestion4;
 import app.survey.question.TimeQuestion;
-import questions.YesNoQuestion;
+import app.survey.question.YesNoQuestion;
 
 import android.content.Context;
 
@@ -49,13 +49,13 @@ public class QuestionViewFactory
 		//== Pregunta == NUMERO DECIMAL ==
 		if ( Question.QuestionType.DECIMAL_NUMBER.toString( ).equals( type ) || Question.QuestionType.PRECIO.toString( ).equals( type ) )
 		{
-			res = new DecimalQuestion( context, null, question );
+			res = new DecimalQuestionView( context, null, question );
 		}
 		
 		//== Pregunta == NUMERO ENTERO ==
 		if ( Question.QuestionType.INTEGER.toString( ).equals( type ) || Question.QuestionType.CANTIDAD.toString( ).equals( type ) )
 		{
-			res = new IntegerQuestion( context, null, question );
+			res = new NumericQuestionView( context, null, question );
 		}
 		
 		//== Pregunta == OPCIONES (SPINNER) ==

@@ -276,7 +276,7 @@ class SurveyForm : BaseActivity(),QuestionView.ResponseListener {
         get() = if (randomQuestions) countPtas
         else MyApp.getInstance()
             .sessionManager
-            .getTotalQuestions(survey, answers, countPtas)
+            .ajustarPreguntasVisibles(survey, answers, countPtas)
 
     /**
      * Counts non-null answers. With arePerfectStore, only answers whose question has a special
@@ -288,7 +288,7 @@ class SurveyForm : BaseActivity(),QuestionView.ResponseListener {
         for (answer in hashMap!!.values) {
             if (answer != null) {
                 val question =
-                    MyApp.getInstance().sessionManager.getQuestion(answer.questionID)
+                    MyApp.getInstance().sessionManager.buscarPregunta(answer.questionID)
                 if (arePerfectStore && !QuestionRulesHelper
                         .hasSpecialRule(question!!)
                 ) {
@@ -343,7 +343,7 @@ class SurveyForm : BaseActivity(),QuestionView.ResponseListener {
 
                             // The view is built before the exclusion check; excluded questions are
                             // just not added.
-                            itemFragment = createQuestionView(
+                            itemFragment = QuestionViewFactory.createQuestionView(
                                 this@SurveyForm,
                                 question,
                                 isAnswerAutomatic
@@ -383,7 +383,7 @@ class SurveyForm : BaseActivity(),QuestionView.ResponseListener {
 
                                 itemFragment!!.setArguments(args)
 
-                                itemFragment.setListener(this@SurveyForm)
+                                itemFragment.listener = this@SurveyForm
 
                                 val linearLayout =
                                     findViewById<LinearLayout>(R.id.linearLayout_Relev_Views)
@@ -507,8 +507,8 @@ class SurveyForm : BaseActivity(),QuestionView.ResponseListener {
      * one, and an empty or null value stores null. Rate-my-app surveys use "codigo" and account
      * "0".
      */
-    override fun onResponseChanged(questionId: String, value: String?, dateTime: String?) {
-        if (clearAll) return
+    override fun onResponseChanged(questionId: String?, value: String?, dateTime: String?) {
+        if (clearAll || questionId == null) return
 
         val client = MyApp.getInstance().sessionManager.getCliente()
         val tipoCliente = if (rateMyAppSurvey) "codigo" else client.tipoCodigo
@@ -878,7 +878,7 @@ class SurveyForm : BaseActivity(),QuestionView.ResponseListener {
     ) {
         countRtas = countAnswers(answers, perfectStoreSurvey)
         var countPtasEffective = if (perfectStoreSurvey) {
-            MyApp.getInstance().sessionManager.getQuestionCount(relevId, true, true)
+            MyApp.getInstance().sessionManager.contarPreguntasVisibles(relevId, true, true)
         } else {
             totalPoints
         }
@@ -1172,7 +1172,7 @@ class SurveyForm : BaseActivity(),QuestionView.ResponseListener {
             else cliente.nombre
         )
 
-        this.survey = MyApp.getInstance().sessionManager.getSurvey(this.relevId)
+        this.survey = MyApp.getInstance().sessionManager.buscarCenso(this.relevId)
 
         // With no survey, conditions and sections stay empty and the form builds nothing.
         survey?.let {
@@ -1181,7 +1181,7 @@ class SurveyForm : BaseActivity(),QuestionView.ResponseListener {
         }
 
         answers =
-            MyApp.getInstance().sessionManager.getAnswers(survey, cliente, this.rateMyAppSurvey)
+            MyApp.getInstance().sessionManager.respuestasDeEncuesta(survey, cliente, this.rateMyAppSurvey)
         countRtas = countAnswers(answers, false)
 
         randomQuestions = survey?.questionRandomQuantity != null

@@ -109,7 +109,7 @@ public class SurveyList extends BaseActivity implements GeocercaErrorDialogFragm
 				// An incoming client code replaces the session's current client. This must happen
 				// before the current client is read just below, or the list would be built for the
 				// previous one.
-				MyApp.getInstance().sessionManager.setClienteActual(MyApp.getInstance().sessionManager.getClienteByCodigo(codigoCliente));
+				MyApp.getInstance().sessionManager.setCliente(MyApp.getInstance().sessionManager.buscarCliente(codigoCliente));
 			}
 		}
 		
@@ -158,9 +158,9 @@ public class SurveyList extends BaseActivity implements GeocercaErrorDialogFragm
 			{
 				ArrayList<String> censoIdCollection = Survey.GetCollectionCensosId( pdv );
 
-				hm_rtas = MyApp.getInstance().sessionManager.getAnswersMap( pdv );
+				hm_rtas = MyApp.getInstance().sessionManager.respuestasPorPregunta( pdv );
 
-				for (final Survey s : MyApp.getInstance().sessionManager.getSurveys())
+				for (final Survey s : MyApp.getInstance().sessionManager.getCensos())
 				{
 					// Datos de la encuesta
 					final String codigo = s.codigo;
@@ -211,17 +211,17 @@ public class SurveyList extends BaseActivity implements GeocercaErrorDialogFragm
 						}
 						else {
 							// Cantidad de preguntas totales
-							ptas = MyApp.getInstance().sessionManager.getQuestionCount( s.codigo, false, false);
+							ptas = MyApp.getInstance().sessionManager.contarPreguntasVisibles( s.codigo, false, false);
 
 							// Cantidad de preguntas respondidas
-							rtas = MyApp.getInstance().sessionManager.getAnsweredCount( s, hm_rtas, ptas);
+							rtas = MyApp.getInstance().sessionManager.ajustarPreguntasVisibles( s, hm_rtas, ptas);
 						}
 
 						// The count is stored before the row is added, so every listed tag has an
 						// entry when it is opened.
 						mapCountPtas.put(codigo, ptas);
 
-						List<Answer> collect = MyApp.getInstance().sessionManager.getAnswers(s, pdv);
+						List<Answer> collect = MyApp.getInstance().sessionManager.respuestasDeCliente(s, pdv);
 						final int allAnswers = collect.size();
 						boolean showPendingFlag = MyApp.getInstance().sessionManager.hasPendingAnswers(collect, s.esMensual);
 						// Dark gray marks a survey with pending answers, blue one without.
@@ -286,12 +286,12 @@ public class SurveyList extends BaseActivity implements GeocercaErrorDialogFragm
 		// check.
 		currentLocation = null;
 		currentLocationError = null;
-		mRequestObject = LocationUtils2.with(this)
+		setPermissionCallback(LocationUtils2.with(this)
 				.permission(Manifest.permission.ACCESS_FINE_LOCATION)
 				.onGranted(new PermissionAction() {
 					@Override
 					public void execute() {
-						LocationUtils.instance.requestLastLocation(SurveyList.this, callback);
+						LocationUtils.INSTANCE.requestLastLocation(SurveyList.this, callback);
 					}
 				})
 				.onDenied(new PermissionAction() {
@@ -303,12 +303,12 @@ public class SurveyList extends BaseActivity implements GeocercaErrorDialogFragm
 				})
 				.onRationale(new PermissionRationale() {
 					@Override
-					public void showRationale(String permission) {
+					public void explain(String permission) {
 						hideGPSLoading();
-						PermissionHelper.showExplanation(SurveyList.this, getString(R.string.msgExplicativoPermisoAUbicacion));
+						PermissionHelper.showRationale(SurveyList.this, getString(R.string.msgExplicativoPermisoAUbicacion));
 					}
 				})
-				.request(100);
+				.request(100));
 	}
 
 	private void showGPSLoading() {
@@ -383,10 +383,10 @@ public class SurveyList extends BaseActivity implements GeocercaErrorDialogFragm
 
 						if (currentLocation != null){
 							// A mock location overrides whatever error came with the fix.
-							if (LocationUtils.instance.isMockLocation(getApplicationContext(), currentLocation))
+							if (LocationUtils.INSTANCE.isMockLocation(getApplicationContext(), currentLocation))
 								currentLocationError = LocationUtils.LocationError.MOCK_LOCATION;
 
-							LocationUtils.LocationError pdvError = LocationUtils.instance.checkPdvZone(pdv, currentLocation);
+							LocationUtils.LocationError pdvError = LocationUtils.INSTANCE.checkPdvZone(pdv, currentLocation);
 
 							// The zone error is recorded only when no earlier error is set, so a
 							// mock or provider error takes precedence.
@@ -394,16 +394,16 @@ public class SurveyList extends BaseActivity implements GeocercaErrorDialogFragm
 								currentLocationError = pdvError;
 
 							// verificación cuando error de "LocationError.OUT_OF_PDV_ZONE"
-							int distance = LocationUtils.instance.getDistanceToPdv(pdv, currentLocation);
+							int distance = LocationUtils.INSTANCE.getDistanceToPdv(pdv, currentLocation);
 							// Being outside the zone with location services off is reported as a
 							// GPS-activation error instead.
 							if (currentLocationError == LocationUtils.LocationError.OUT_OF_PDV_ZONE && distance > 0) {
-								if (!LocationUtils.instance.isLocationEnabled(SurveyList.this))
+								if (!LocationUtils.INSTANCE.isLocationEnabled(SurveyList.this))
 									currentLocationError = LocationUtils.LocationError.NO_HIGH_GPS_ACTIVATE;
 							}
 
 							hideGPSLoading();
-							AppLogger.instance.logInfo(TAG, "location error: " + currentLocationError);
+							AppLogger.INSTANCE.logInfo(TAG, "location error: " + currentLocationError);
 							// Any error opens the confirmation dialog with the measured distance;
 							// no error opens the survey.
 							if (currentLocationError != null && currentLocationError.name().length() != 0)
@@ -412,18 +412,18 @@ public class SurveyList extends BaseActivity implements GeocercaErrorDialogFragm
 								irARelevamientoSeleccionado(context, tag, relevId, itemTitle);
 						}
 						else {
-							boolean isLocationActive = LocationUtils.instance.isLocationEnabled( getApplicationContext( ) );
+							boolean isLocationActive = LocationUtils.INSTANCE.isLocationEnabled( getApplicationContext( ) );
 							if ( !isLocationActive )
 								currentLocationError = LocationUtils.LocationError.NO_HIGH_GPS_ACTIVATE;
 
 							hideGPSLoading();
-							AppLogger.instance.logInfo(TAG, "location error: " + currentLocationError);
+							AppLogger.INSTANCE.logInfo(TAG, "location error: " + currentLocationError);
 							// Without a fix the dialog always opens, with -1 as the distance.
 							mostrarPopupGeocercaConfirmacion(tag, relevId, itemTitle, currentLocationError, -1);
 						}
 					}
 				} catch(Exception e) {
-					AppLogger.instance.logDebug(TAG, e.getMessage());
+					AppLogger.INSTANCE.logDebug(TAG, e.getMessage());
 					Toast.makeText(getApplicationContext(), "Error: " + e.getMessage(), Toast.LENGTH_SHORT).show();
 					hideGPSLoading();
 				}
@@ -513,7 +513,7 @@ public class SurveyList extends BaseActivity implements GeocercaErrorDialogFragm
 	public void onResume( )
 	{
 		super.onResume( );
-		AppLogger.instance.logScreenView(this, "Lista_Encuentas");
+		AppLogger.INSTANCE.logScreenView(this, "Lista_Encuentas");
 		this.menuIsClicked = false;
 	}
 	

@@ -156,7 +156,7 @@ final class Routes {
         s.add("api/notifications", r -> {
             int after = r.qi(0, "pk__gt");
             JsonArray a = new JsonArray();
-            for (JsonObject n : x.notifications(r.seller())) if (n.get("pk").getAsInt() > after) a.add(n);
+            for (JsonObject n : x.notifications(r.seller())) if (n.get("pk").getAsInt() > after) a.add(lostNotification(n));
             return Res.json(o("count", a.size(), "next", null, "previous", null, "results", a));
         });
     }
@@ -522,7 +522,7 @@ final class Routes {
             int i = 1;
             for (JsonElement qe : s.getAsJsonArray("questions")) {
                 JsonObject q = qe.getAsJsonObject();
-                qs.add(o("code", Store.s(s, "code") + "|" + Store.s(q, "code"), "text", Store.s(q, "text"), "options", Store.s(q, "options"),
+                qs.add(o("code", Store.s(q, "code"), "text", Store.s(q, "text"), "options", Store.s(q, "options"),
                         "rules", q.has("rules") ? Store.s(q, "rules") : "", "answerType", Store.s(q, "type"), "order", i++, "image", q.has("image") ? Store.s(q, "image") : ""));
             }
             JsonArray pend = new JsonArray();
@@ -582,6 +582,17 @@ final class Routes {
     }
 
     // ---------------- notifications ----------------
+    /** A notification as the app's lost-notifications mapper reads it: title, text and type inside extra_data. */
+    static JsonObject lostNotification(JsonObject n) {
+        JsonObject c = n.deepCopy();
+        JsonObject extra = c.has("extra_data") ? c.getAsJsonObject("extra_data") : new JsonObject();
+        extra.addProperty("notificationTitle", Store.s(n, "title"));
+        extra.addProperty("notificationMessage", Store.s(n, "content"));
+        extra.addProperty("type", "firebase_notification_command");
+        c.add("extra_data", extra);
+        return c;
+    }
+
     List<JsonObject> notifications(String seller) {
         List<JsonObject> l = new ArrayList<>();
         for (JsonElement e : st.a("misc", "notifications")) {

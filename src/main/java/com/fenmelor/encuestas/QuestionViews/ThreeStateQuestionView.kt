@@ -52,7 +52,7 @@ class ThreeStateQuestionView (context: Context, attributeSet: AttributeSet?, que
         val newOptions : List<CharSequence> =
             if (this.isReadOnly()) listOf("","SI","NO")
             else
-                question.options.toList()
+                question.getOptions().toList()
         if (newOptions.size >= 3) {
             options = newOptions
             // Setear los textos renovados de los "radiobuttons" generados
@@ -165,7 +165,7 @@ class ThreeStateQuestionView (context: Context, attributeSet: AttributeSet?, que
         // The guide image is cached on disk as the decoded resource. Its listener enables zooming
         // only after a successful load.
         Glide.with(this)
-            .load("http://photos.example/fotowebservice.ashx?Empresa=${MyApp.getInstance().sessionManager.getCompanyCode()}&Vend=${MyApp.getInstance().sessionManager.getSellerCode()}&resource=true&fotoArticulo=true&codigoFoto= &codigoDeBarra=${question.questionImg}")
+            .load("http://photos.example/fotowebservice.ashx?Empresa=${MyApp.getInstance().sessionManager.getEmpresa()}&Vend=${MyApp.getInstance().sessionManager.getCodigoVendedor()}&resource=true&fotoArticulo=true&codigoFoto= &codigoDeBarra=${question.questionImg}")
             .placeholder(R.mipmap.image_unavailable2)
             .error(R.mipmap.image_unavailable2)
             .centerCrop()
@@ -236,7 +236,7 @@ class ThreeStateQuestionView (context: Context, attributeSet: AttributeSet?, que
         // This request bypasses both the disk cache and the memory cache, so every call reloads
         // from the network.
         Glide.with(this)
-            .load("http://photos.example/fotowebservice.ashx?Empresa=${MyApp.getInstance().sessionManager.getCompanyCode()}&Vend=${MyApp.getInstance().sessionManager.getSellerCode()}&resource=true&fotoArticulo=true&codigoFoto= &codigoDeBarra=${question.questionImg}")
+            .load("http://photos.example/fotowebservice.ashx?Empresa=${MyApp.getInstance().sessionManager.getEmpresa()}&Vend=${MyApp.getInstance().sessionManager.getCodigoVendedor()}&resource=true&fotoArticulo=true&codigoFoto= &codigoDeBarra=${question.questionImg}")
             .placeholder(R.mipmap.image_unavailable2)
             .error(R.mipmap.image_unavailable2)
             .centerCrop()

@@ -34,10 +34,10 @@ class YesNoQuestionView(
         options[1].toString(), ignoreCase = true
       )
     ) button!!.setState(
-      Button3State.FlashEnum.ON, isReadOnly
+      Button3State.FlashEnum.ON, isReadOnly()
     ) else if (data != null && data.equals(options[2].toString(), ignoreCase = true)) button!!.setState(
-      Button3State.FlashEnum.OFF, isReadOnly
-    ) else button!!.setState(Button3State.FlashEnum.AUTOMATIC, isReadOnly)
+      Button3State.FlashEnum.OFF, isReadOnly()
+    ) else button!!.setState(Button3State.FlashEnum.AUTOMATIC, isReadOnly())
   }
 
   /**
@@ -56,8 +56,8 @@ class YesNoQuestionView(
    * ignored.
    */
   private fun updateOptions() {
-    var opt = if (this.isReadOnly) listOf("", "SI", "NO")
-    else question.options.toList()
+    var opt = if (this.isReadOnly()) listOf("", "SI", "NO")
+    else question.getOptions().toList()
     if (opt.size >= 3) {
       options = opt
       button!!.setTextElemenst(options.toTypedArray())
@@ -78,16 +78,16 @@ class YesNoQuestionView(
     txtQuestionTitle.setPadding(15, 5, 0, 0)
     txtQuestionTitle.setTypeface(Typeface.DEFAULT_BOLD)
     txtQuestionTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f)
-    if (!isReadOnly) {
+    if (!isReadOnly()) {
       // Tapping the title advances the button as if it were tapped, but only when editable.
       txtQuestionTitle.setOnClickListener { button!!.performClick() }
       txtQuestionTitle.setOnLongClickListener { performComponentLongClick() }
     }
     // The button must be created before updateOptions, which dereferences it.
-    button = Button3State(context, null, isReadOnly)
+    button = Button3State(context, null, isReadOnly())
     button!!.id = View.generateViewId()
     updateOptions()
-    if (!isReadOnly) {
+    if (!isReadOnly()) {
       button!!.setFlashListener(
         object : Button3State.StateChangeListener {
           override fun onOffSelected() {

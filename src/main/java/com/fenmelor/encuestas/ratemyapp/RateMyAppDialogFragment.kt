@@ -33,6 +33,14 @@ class RateMyAppDialogFragment : BaseBindingDialogFragment<FragmentDialogRateMyAp
         object Dismissed : DialogState()
     }
 
+    /**
+     * What the host does once the dialog closes: RetryMode opens the survey form, SendMode sends.
+     */
+    sealed class SurveyMode {
+        object RetryMode : SurveyMode()
+        object SendMode : SurveyMode()
+    }
+
     private var isAnwerListEmpty = false
     private var countAnswer = 0
     private var countQuestions = 0
@@ -178,7 +186,7 @@ class RateMyAppDialogFragment : BaseBindingDialogFragment<FragmentDialogRateMyAp
         // The loading layout starts hidden. Only the sending mode turns it on.
         bindingView.layoutLoading.visibility = View.GONE
         val answers = viewModelRateMyApp.entityCode.let {
-            viewModelRateMyApp.getAnswers(it, viewModelRateMyApp.surveyId)
+            viewModelRateMyApp.getAnswers(it, viewModelRateMyApp.getUserCode())
         }
         val countSent = viewModelRateMyApp.countSentAnswers(answers)
         // isIncomplete se asigna haciendo una validacion entre la cantidad de preguntas

@@ -2,11 +2,11 @@ package com.fenmelor.encuestas.ratemyapp
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import base.BaseViewModel
+import androidx.lifecycle.ViewModel
 import com.fenmelor.encuestas.ratemyapp.RateMyAppDialogFragment.SurveyMode
 import resource.Resource
 
-class RateMyAppStateViewModel : BaseViewModel() {
+class RateMyAppStateViewModel : app.base.StateObserverViewModel() {
   private val resultLiveData = MutableLiveData<Resource<SurveyMode>>()
   fun getResult(): LiveData<Resource<SurveyMode>> = resultLiveData
 

@@ -25,15 +25,34 @@ class RateMyAppViewModel @Inject  constructor(
   private val resultLiveData =
     sendDataUseCase.result as MutableLiveData<Resource<EncuestaState>>
   private var surveyCode = ""
-  private var isSubmitting = false
+  private var submitting = false
+
+  val result: LiveData<Resource<EncuestaState>>
+    get() = resultLiveData
+
+  // Gives an empty string when there is no active survey.
+  val entityCode: String
+    get() = surveyRepository.getActiveSurvey()?.codigo ?: ""
+
+  val isSubmitting: Boolean
+    get() = submitting
+
+  // With no active survey, a null end date is passed to isExpired.
+  val isSurveyExpired: Boolean
+    get() = DateUtils2.isExpired(surveyRepository.getActiveSurvey()?.fechaFin)
 
   fun sendSurveyData() {
-    sendDataUseCase.execute2(DispatcherScopeEvent.Data(scope, Dispatchers.IO))
+    sendDataUseCase.execute(DispatcherScopeEvent.DispatcherScopeEventData(getScope(), Dispatchers.IO))
   }
 
   fun getUserCode(): String {
-    return cacheController.currentUserCode
+    return cacheController.getCodigoCensista()
   }
+
+  /**
+   * The text of a failed send, which setSurveyCode keeps; null when there is none.
+   */
+  fun exceptionErrorMessageOrNull(): String? = surveyCode.ifEmpty { null }
 
   /**
    * Only answers with flagEnviado exactly 1 count; an empty list gives 0.
@@ -48,27 +67,11 @@ class RateMyAppViewModel @Inject  constructor(
     return count
   }
 
-  fun getResult(): LiveData<Resource<EncuestaState>> = resultLiveData
-
   fun getAnswers(rateMyAppSurveyCode: String, censista: String): List<Answer> =
-    cacheController.getRateMyAppSurveyAnwers(rateMyAppSurveyCode, censista)
-
-  fun getEntityCode(): String {
-    // Gives an empty string when there is no active survey.
-    return surveyRepository.getActiveSurvey()?.codigo ?: ""
-  }
+    cacheController.respuestasPorCensista(rateMyAppSurveyCode, censista)
 
   fun getSurveyCode(): String {
     return surveyCode
-  }
-
-  fun isSubmitting(): Boolean {
-    return isSubmitting
-  }
-
-  fun isSurveyExpired(): Boolean {
-    // With no active survey, a null end date is passed to isExpired.
-    return DateUtils2.isExpired(surveyRepository.getActiveSurvey()?.fechaFin)
   }
 
   fun setSurveyCode(surveyCode: String) {
@@ -76,6 +79,6 @@ class RateMyAppViewModel @Inject  constructor(
   }
 
   fun setSubmitting(submitting: Boolean) {
-    isSubmitting = submitting
+    this.submitting = submitting
   }
 }

@@ -12,7 +12,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import app.base.BaseLoadingFragment
 import app.bees.BeesViewModel
-import section.BeesSectionFragment
+import app.bees.ui.BeesFragment2
 import app.binding.FragmentBeesBinding
 import com.fenmelor.axum2.R
 import com.fenmelor.pic.util.enums.BeesSectionType
@@ -110,7 +110,7 @@ class BeesFragment : BaseLoadingFragment() {
         }
 
         override fun createFragment(position: Int): Fragment {
-            val fragment = BeesSectionFragment()
+            val fragment = BeesFragment2()
             val bundle = Bundle()
             // The page position indexes the enum's declaration order, so page 0 gets the first
             // constant; a position at or beyond the number of constants would throw.

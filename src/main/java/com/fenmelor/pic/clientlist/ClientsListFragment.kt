@@ -57,7 +57,7 @@ import com.fenmelor.pic.util.DateUtils2
 import com.fenmelor.pic.util.FirebaseHelper
 import com.fenmelor.pic.util.PedidoUtils
 import com.fenmelor.pic.util.enums.EstadoClienteEnum
-import com.fenmelor.pic.util.getNavController
+import com.fenmelor.pic.util.navController
 import com.fenmelor.pic.util.navigate
 import com.fenmelor.pic.views.AvanceObjetivos
 import com.fenmelor.pic.views.FormCargaNuevoCliente
@@ -378,7 +378,7 @@ class ClientsListFragment : BaseLoadingFragment(), View.OnClickListener, TextWat
                             return
                         }
                         val action = ClientListFragmentDirections.actionClientListFragmentToClientsMapFragment()
-                        navigate(this@ClientsListFragment, action)
+                        navigate(action)
                     }
                 })
                 .onDenied(object : PermissionAction() {
@@ -489,7 +489,7 @@ class ClientsListFragment : BaseLoadingFragment(), View.OnClickListener, TextWat
             if (bundle != null) {
                 val args = ClientsListFragmentArgs.fromBundle(bundle)
                 if (args.checkinNotificationId == 1000) {
-                    val controller = getNavController(this@ClientsListFragment)
+                    val controller = navController
                     controller?.Y()
                 }
             }
@@ -509,7 +509,7 @@ class ClientsListFragment : BaseLoadingFragment(), View.OnClickListener, TextWat
             cliente!!.Observaciones,
             cliente.codigo
         ).setFromClient(true)
-        navigate(this, action)
+        navigate(action)
     }
 
     private fun addClientRow(
@@ -896,7 +896,7 @@ class ClientsListFragment : BaseLoadingFragment(), View.OnClickListener, TextWat
         val action = ClientListFragmentDirections.actionClientListFragmentToUpdateFragment(
             screenTag
         )
-        navigate(this, action)
+        navigate(action)
     }
 
     override fun onDestroyView() {
@@ -1201,7 +1201,7 @@ class ClientsListFragment : BaseLoadingFragment(), View.OnClickListener, TextWat
                         }, 150)
                 }
             } catch (ex: Exception) {
-                AppLogger.instance.logDebug("AXPEDIDOS", "Error en onActivityResult. " + ex.message)
+                AppLogger.logDebug("AXPEDIDOS", "Error en onActivityResult. " + ex.message)
             }
 
         }
@@ -1355,7 +1355,7 @@ class ClientsListFragment : BaseLoadingFragment(), View.OnClickListener, TextWat
     }
 
     private fun observeResultFragment() {
-        val navController: NavController? = getNavController(this)
+        val navController: NavController? = navController
         val navBackStackEntry = navController?.currentBackStackEntry
 
         // Only a non-empty previous-screen value triggers the counter, last-activity and list
@@ -1365,10 +1365,10 @@ class ClientsListFragment : BaseLoadingFragment(), View.OnClickListener, TextWat
                 refreshInfoCounters()
                 updateLastActivity()
                 if (previousScreen == "PREVIOUS_SCREEN_INFO_PDV") {
-                    AppLogger.instance.logInfo(screenTag, "RESULT FRAGMENT: PERFIL")
+                    AppLogger.logInfo(screenTag, "RESULT FRAGMENT: PERFIL")
                 }
                 if (previousScreen == "PREVIOUS_SCREEN_SEND") {
-                    AppLogger.instance.logInfo(screenTag, "RESULT FRAGMENT: SEND")
+                    AppLogger.logInfo(screenTag, "RESULT FRAGMENT: SEND")
                     operationsByClient = viewModel.getClientsStatusToday()
                     loadZonaClients(viewModel.zona, viewModel.getDia(), EMPTY_VALUE, true, operationsByClient)
                     // A scroll happens only when a row was selected before (-1 means none).
@@ -1381,7 +1381,7 @@ class ClientsListFragment : BaseLoadingFragment(), View.OnClickListener, TextWat
                     }
                 }
                 if (previousScreen == "PREVIOUS_SCREEN_UPDATE") {
-                    AppLogger.instance.logInfo(screenTag, "RESULT FRAGMENT: UPDATE")
+                    AppLogger.logInfo(screenTag, "RESULT FRAGMENT: UPDATE")
                     try {
                         refreshList()
                     }
@@ -1389,7 +1389,7 @@ class ClientsListFragment : BaseLoadingFragment(), View.OnClickListener, TextWat
 
                     }
                 }
-                val controller = getNavController(this)
+                val controller = navController
                 if (controller != null) {
                     controller.getBackStackEntry(R.id.clientListFragment)?.savedStateHandle?.i<String>("PREVIOUS_SCREEN")
                 }
@@ -1399,7 +1399,7 @@ class ClientsListFragment : BaseLoadingFragment(), View.OnClickListener, TextWat
 
     override fun onResume() {
         super.onResume()
-        AppLogger.instance.logScreenView(requireContext(), "Client_List")
+        AppLogger.logScreenView(requireContext(), "Client_List")
         observeResultFragment()
         updateTitle()
     }
@@ -1455,12 +1455,12 @@ class ClientsListFragment : BaseLoadingFragment(), View.OnClickListener, TextWat
             // Nothing happens when no pending client is set.
             pendingCliente?.let {
                 val action = ClientListFragmentDirections.actionClientListFragmentToProfilePdvFragment(it.Observaciones, it.codigo)
-                navigate(this, action)
+                navigate(action)
             }
         }
         else if (customTag == "UPDATE_PENDING_SEND_CICO_FROM_CLIENTLIST") {
                 val action = UpdateFragmentDirections.actionSendFragment(null)
-                navigate(this, action)
+                navigate(action)
         }
     }
 
@@ -1749,7 +1749,7 @@ class ClientsListFragment : BaseLoadingFragment(), View.OnClickListener, TextWat
                 val action = ClientListFragmentDirections.actionClientListFragmentToSendFragment(
                     null
                 ).setFromHome(false)
-                navigate(this, action)
+                navigate(action)
                 FirebaseHelper.logAnalyticsEvent(context, "OPERACIONES_PEDIDO", "ENVIAR_PEDIDO", "Enviar Pedido desde Clientes")
             }
             R.id.ivFooterInfoEstado -> toggleInfoAcciones()

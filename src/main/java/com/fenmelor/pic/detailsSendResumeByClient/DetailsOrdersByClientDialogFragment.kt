@@ -20,7 +20,7 @@ import com.fenmelor.pic.detailsSendResumeByClient.adapter.ClientOrdersAdapter
 import com.fenmelor.pic.detailsSendResumeByClient.adapter.OrdersByClientItem
 import com.fenmelor.pic.domain.OrdersUseCaseResult
 import com.fenmelor.pic.send.SendViewModel
-import com.fenmelor.pic.util.DataCleanupManager
+import app.cleanup.DataCleanupManager
 import observer.ResultObserver
 import com.fenmelor.pic.util.enums.UpdateStatusEnum
 import com.fenmelor.pic.util.navigate
@@ -138,7 +138,7 @@ class DetailsOrdersByClientDialogFragment : BaseBindingDialogFragment<OrdersByCl
             is OrdersUseCaseResult.NoOrdersResult -> {
                 // The loading dialog opened here is hidden on every branch of handleLoadResult and
                 // after a delete.
-                loadingDialog.show(getString(R.string.loading))
+                loadingDialog.show(getString(R.string.loading), true)
             }
             is OrdersUseCaseResult.OrdersByClientResult -> {
                 // Handler() binds to the current thread's looper. Both paths wait 100 ms before
@@ -208,15 +208,15 @@ class DetailsOrdersByClientDialogFragment : BaseBindingDialogFragment<OrdersByCl
         bindingView.messageText.visibility = View.GONE
 
         ordersByClientUIAdapter = ClientOrdersAdapter(
-            orders,
-            itemDetailsActionListener = {
+            orders.toMutableList(),
+            onSendOrder = {
 
             },
-            clickListener = { navigateToProfile(it) },
-            deleteOrderListener = { showDeleteDialog(it) },
-            fromClient = sendFlag,
+            onGoToProfile = { navigateToProfile(it) },
+            onDeleteOrders = { showDeleteDialog(it) },
             readOnly = readOnly,
-            deleteButtonEnabled = deleteEnabled
+            sendEnabled = sendFlag,
+            deleteEnabled = deleteEnabled
         )
 
         with(bindingView.recyclerView) {
@@ -236,7 +236,7 @@ class DetailsOrdersByClientDialogFragment : BaseBindingDialogFragment<OrdersByCl
         // setFromDialog always gets true.
         ordersByClientItem.client?.let { client ->
             navigate(
-                this, DetailsOrdersByClientDialogFragmentDirections.actionToProfilePdvFragment(
+                DetailsOrdersByClientDialogFragmentDirections.actionToProfilePdvFragment(
                     client.Observaciones, client.codigo
                 ).setFromDialog(editable)
             )
@@ -251,7 +251,7 @@ class DetailsOrdersByClientDialogFragment : BaseBindingDialogFragment<OrdersByCl
             positiveButton(R.string.confirmar) {
                 // Deletes by the code of the item's first order. An item with no orders passes an
                 // empty code.
-                val clienteCodigo = orders.orders.firstOrNull()?.clienteCodigo ?: ""
+                val clienteCodigo = orders.ordersList.firstOrNull()?.clienteCodigo ?: ""
                 viewModel.deleteOrdersForMissingClient(clienteCodigo)
             }
             negativeButton(R.string.cancelar)

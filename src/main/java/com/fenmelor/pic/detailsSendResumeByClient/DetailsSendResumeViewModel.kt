@@ -6,7 +6,7 @@ import app.base.CoroutineViewModel
 import app.repository2.AppPreferencesRepository
 import app.repository2.LoginRepository
 import app.repository2.SettingRepository
-import com.fenmelor.pic.domain.DetailsOrdersActions
+import com.fenmelor.pic.domain.ScopedRequest
 import com.fenmelor.pic.domain.DetailsOrdersByClientUseCase
 import com.fenmelor.pic.domain.OrdersUseCaseResult
 import resource.Resource
@@ -31,8 +31,8 @@ class DetailsSendResumeViewModel @Inject constructor(
         viewModelScope.launch {
             // The auto-sync preference is read when the delete is confirmed, not when the dialog
             // opens.
-            detailsOrdersByClientUseCase.execute(DetailsOrdersActions.DeleteOrdersParameters(
-                scope,
+            detailsOrdersByClientUseCase.execute(ScopedRequest.ScopedRequestWithFlag(
+                getScope(),
                 Dispatchers.IO,
                 clienteCodigo,
                 hasOtherData()
@@ -44,14 +44,14 @@ class DetailsSendResumeViewModel @Inject constructor(
     fun loadOrders(clientCode: String?) {
         // A null clientCode is passed through unchanged to the use case.
         detailsOrdersByClientUseCase.execute(
-            DetailsOrdersActions.GetOrdersParameters(
-                scope, Dispatchers.IO, clientCode
+            ScopedRequest.ScopedRequestWithLabel(
+                getScope(), Dispatchers.IO, clientCode
             )
         )
     }
 
 
     fun hasOtherData(): Boolean {
-        return otherDataRepository.isAutoSync
+        return otherDataRepository.isAutoSync()
     }
 }

@@ -6,7 +6,6 @@ import app.repository2.SurveyRepository;
 import app.data.SyncService;
 import app.data.LazyDataCache;
 import app.dao.QuestionRepository;
-import updater.UpdaterUtils;
 import com.fenmelor.pic.update.answer.AnswerFetcher;
 
 import dagger.internal.Factory;
@@ -33,7 +32,7 @@ public final class AnswerUpdateUseCaseFactory implements Factory<AnswerFetcher> 
 
   public final Provider<SyncService> orderRepositoryProvider;
 
-  public final Provider<UpdaterUtils> analyticsProvider;
+  public final Provider<updaterutils.UpdaterUtils> analyticsProvider;
 
   public final Provider<LazyDataCache> customerProvider;
 
@@ -43,7 +42,7 @@ public final class AnswerUpdateUseCaseFactory implements Factory<AnswerFetcher> 
       Provider<QuestionRepository> updateServiceProvider,
       Provider<ClienteRepository> syncProvider,
       Provider<SyncService> orderRepositoryProvider,
-      Provider<UpdaterUtils> analyticsProvider, Provider<LazyDataCache> customerProvider) {
+      Provider<updaterutils.UpdaterUtils> analyticsProvider, Provider<LazyDataCache> customerProvider) {
     this.module = module;
     this.answerRepositoryProvider = answerRepositoryProvider;
     this.updateRepositoryProvider = updateRepositoryProvider;
@@ -60,7 +59,7 @@ public final class AnswerUpdateUseCaseFactory implements Factory<AnswerFetcher> 
       Provider<QuestionRepository> updateServiceProvider,
       Provider<ClienteRepository> syncProvider,
       Provider<SyncService> orderRepositoryProvider,
-      Provider<UpdaterUtils> analyticsProvider, Provider<LazyDataCache> customerProvider) {
+      Provider<updaterutils.UpdaterUtils> analyticsProvider, Provider<LazyDataCache> customerProvider) {
     return new AnswerUpdateUseCaseFactory(module, answerRepositoryProvider, updateRepositoryProvider, updateServiceProvider, syncProvider, orderRepositoryProvider, analyticsProvider, customerProvider);
   }
 
@@ -70,10 +69,10 @@ public final class AnswerUpdateUseCaseFactory implements Factory<AnswerFetcher> 
    */
   public static AnswerFetcher provideAnswerUpdateUseCase(AppModule module,
       AnswerRepository2 answer, SurveyRepository update, QuestionRepository updateService,
-      ClienteRepository sync, SyncService orders, UpdaterUtils analytics,
+      ClienteRepository sync, SyncService orders, updaterutils.UpdaterUtils analytics,
       LazyDataCache customer) {
     // A null fetcher throws NullPointerException here.
-    return Preconditions.checkNotNullFromProvides(module.provideAnswerFetcher(answer, update, updateService, sync, orders, analytics, customer));
+    return Preconditions.checkNotNullFromProvides(module.provideAnswerUpdater(answer, update, updateService, sync, orders, analytics, customer));
   }
 
   @Override

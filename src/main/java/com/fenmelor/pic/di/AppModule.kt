@@ -4,15 +4,15 @@ import android.content.Context
 
 import analytics.AnalyticsTracker
 import app.calretix.CalreTixRepository
-import calretix.CalreTixSource
-import articleblockeddao.CalreTixDAO
+import app.calretix.CalreTixRepositoryImpl as CalreTixSource
+import app.calretix.CalreTixDaoImpl as CalreTixDAO
 import app.backup.BackupManager
 import app.backup.DatabaseRestorer
-import beesdao.ObviRelDAO
+import app.obvirel.ObviRelRepository as ObviRelDAO
 import app.brand.data.BrandCoverageVolumeClientRepository2 as BrandCoverageVolumeClientDAO
 import app.brand.data.BrandRepository2 as BrandDAO
 import app.checkin.CheckinController
-import clientmapper.ClientsResponseMapper
+import app.mapper.ClientsResponseMapper
 import app.seller.ClientSyncer
 import app.cobranzas.store.BancoStore
 import app.cobranzas.store.CuentaCorrienteCleaner
@@ -20,13 +20,14 @@ import app.cobranzas.store.FacturaStore
 import app.cobranzas.store.ReciboStore
 import app.cobranzas.store.ValorStore
 import app.bancos.BancoDao
+import app.bancos.CobranzasDao
 import com.fenmelor.pic.data.cobranzas.repositories.CtaCteRepository
 import app.bancos.FacturaDao
 import app.bancos.ReciboDao
 import app.bancos.ValorDao
 import app.pedido.combo.ComboItemPedidoItemRepository
 import comboitem.ComboItemPedidoRepository
-import comboitemsources.ComboItemPedidoSource
+import comboitem.ComboItemPedidoRepositoryImpl as ComboItemPedidoSource
 import quarinia.store.QuariNiaStore
 import quarinia.store.PrefilterStore
 import quarinia.store.WhenOutputStore
@@ -35,18 +36,19 @@ import commercialsummary.CommercialSummaryImpl
 import commercialsummary.CommercialSummarySource
 import controllers.ClienteActualHolder
 import app.data.LazyDataCache
-import controllers.LazyDataCacheHolder
+import app.data.PersistenceModule
+import app.visits.CacheStore
 import app.data.PedidoController
 import app.data.RespuestaController
 import app.data.SyncService
 import app.data.ZonaClienteRepository
-import daos.AnswerDao
+import app.dao.AnswerRepository2 as AnswerDao
 import app.dao.ArticuloRepository as ArticuloDao
-import daos.ClientContactDao
-import daos.ClientRouteDao
+import app.dao.ContactRepository as ClientContactDao
+import app.dao.ClientRouteRepository as ClientRouteDao
 import app.dao.ClienteRepository as ClienteDao
 import app.dao.VisitDayRepository as ClienteDiaVisitaDao
-import daos.DivisionDao
+import app.dao.RamoRepository as DivisionDao
 import app.dao.EmployeeRoleRepository2 as EmployeeRoleDao
 import app.dao.NoPurchaseReasonRepository
 import app.dao.NotificationRepository as NotificationsDao
@@ -54,8 +56,8 @@ import app.dao.PaymentMethodRepository
 import app.dao.PedidoItemRepository as PedidoItemDao
 import app.dao.PedidoRepository as PedidosDao
 import app.dao.QuestionConditionRepository
-import daos.QuestionDao
-import daos.ReportDao
+import app.dao.QuestionRepository as QuestionDao
+import app.dao.OrderReportRepository as ReportDao
 import app.dao.SettingRepository as SettingDao
 import app.dao.SinCensarRepository
 import app.dao.SurveyRepository as SurveyDao
@@ -65,23 +67,23 @@ import app.dao.ZonaDao
 import datetime.DateProvider
 import datetime.DateProviderImpl
 import app.discount.DiscountRepository2 as DiscountDAO
-import focodao.FocoDAO
-import focodao.GroupProductIPClienteFocoDAO
+import com.fenmelor.pic.model.db.dao.cmqaxum2.foco.FocoDAO
+import com.fenmelor.pic.model.db.dao.cmqaxum2.foco.GroupProductIPClienteFocoDAO
 import app.focos.repository.FocoRepository2 as FocoSource
 import app.focos.repository.GroupProductFocoRepository
 import app.focos.repository.GroupProductIpClientRepository
-import groupproductdao.BusinessUnitClientDAO
-import groupproductdao.BusinessUnitDAO
-import groupproductdao.BusinessUnitSourceClientDAO
-import groupproductdao.GroupProductArticuloDAO
-import groupproductdao.GroupProductClientDAO
-import groupproductdao.GroupProductCoberturaDAO
-import groupproductdao.GroupProductDAO
-import groupproductdao.GroupProductIPClienteDAO
-import groupproductdao.GroupProductSourceDAO
-import groupproductdao.GroupProductSourceEntityDAO
-import app.data.repository.GroupProductVolumenDAO
-import app.data.repository.VolumeSoldForArticleAndClientDAO
+import com.fenmelor.pic.model.db.dao.cmqaxum2.BusinessUnitClientDAO
+import com.fenmelor.pic.model.db.dao.cmqaxum2.BusinessUnitDAO
+import com.fenmelor.pic.model.db.dao.cmqaxum2.BusinessUnitSourceClientDAO
+import com.fenmelor.pic.model.db.dao.cmqaxum2.GroupProductArticuloDAO
+import com.fenmelor.pic.model.db.dao.cmqaxum2.GroupProductClientDAO
+import com.fenmelor.pic.model.db.dao.cmqaxum2.GroupProductCoberturaDAO
+import com.fenmelor.pic.model.db.dao.cmqaxum2.GroupProductDAO
+import com.fenmelor.pic.model.db.dao.cmqaxum2.GroupProductIPClienteDAO
+import com.fenmelor.pic.model.db.dao.cmqaxum2.GroupProductSourceDAO
+import com.fenmelor.pic.model.db.dao.cmqaxum2.GroupProductSourceEntityDAO
+import com.fenmelor.pic.model.db.dao.cmqaxum2.GroupProductVolumenDAO
+import com.fenmelor.pic.model.db.dao.cmqaxum2.VolumeSoldForArticleAndClientDAO
 import app.repository.BusinessUnitClientRepository
 import app.repository.BusinessUnitRepository2 as BusinessUnitSource
 import app.repository.BusinessUnitSourceClientRepository
@@ -98,37 +100,37 @@ import firebase.notification.FirebaseNotificationBuilder
 import notification.mapping.LostNotificationsMapper
 import notification.mapping.RemoteMessageMapper
 import orderdiscount.OrderItemDiscountRepository
-import orderitemdiscount.OrderItemDiscountSource
+import orderdiscount.OrderItemDiscountRepositoryImpl as OrderItemDiscountSource
 import app.orderdiscount.OrderItemDiscountDao
 import orders.tax.TaxRepository
-import ralravik.TaxSource
+import orders.tax.RalraVikRepositoryImpl as TaxSource
 import app.ralravik.RalraVikRepository
-import perceptiondao.PerceptionArticleDAO
-import perceptiondao.PerceptionDAO
+import app.perception.data.PerceptionArticleRepository as PerceptionArticleDAO
+import app.perception.data.PerceptionRepository2 as PerceptionDAO
 import app.data2.SharedPreferencesHelper
 import app.productivity2.ProductivityMonthlyClientStore
-import app.dao.QuestionRepository
+import questions.QuestionRepository
 import questions.QuestionSource
 import app.strings.ResourceManager
 import app.strings.StringResourceProvider
-import app.rewards.repository.RewardProgressRepository
+import app.rewards.repository.RewardProgressRepositoryImpl as RewardProgressRepository
 import app.rewards.repository.RewardProgressRepository as RewardProgressSource
-import rewards.RewardsCampaignGroupRepository
+import app.rewards.repository.RewardCampaignGroupRepositoryImpl as RewardsCampaignGroupRepository
 import app.rewards.repository.RewardCampaignGroupRepository as RewardsCampaignGroupSource
-import rewards.RewardsCampaignRepository
+import app.rewards.repository.RewardCampaignRepositoryImpl as RewardsCampaignRepository
 import app.rewards.repository.RewardCampaignRepository as RewardsCampaignSource
-import rewards.RewardsPlusPointAwardRepository
+import app.rewards.repository.PlusPointAwardRepositoryImpl as RewardsPlusPointAwardRepository
 import app.rewards.repository.PlusPointAwardRepository as RewardsPlusPointAwardSource
-import rewards.RewardsPointAwardRepository
+import app.rewards.repository.PointAwardRepositoryImpl as RewardsPointAwardRepository
 import app.rewards.repository.PointAwardRepository as RewardsPointAwardSource
 import app.rewards.repo.RewardsTransactionRepository as RewardsBalanceRepository
 import app.rewards.repo.RewardsTransactionDataSource as RewardsBalanceSource
-import rewardsdao.CampaignDAO
-import rewardsdao.CampaignGroupDAO
-import rewardsdao.PlusPointAwardDAO
-import rewardsdao.PointAwardDAO
+import app.rewards2.RewardCampaignStore as CampaignDAO
+import app.rewards2.RewardCampaignGroupStore as CampaignGroupDAO
+import app.rewards2.PlusPointAwardStore as PlusPointAwardDAO
+import app.rewards2.PointAwardStore as PointAwardDAO
 import app.rewards2.RewardBalanceStore as RewardsBalanceDAO
-import rewardsdao.RewardsProgressDAO
+import app.rewards2.RewardProgressStore as RewardsProgressDAO
 import app.rewards2.RewardTransactionStore as RewardsTransactionDAO
 import app.rewards.repository2.RewardsTransactionRepositoryImpl as RewardsTransactionRepository
 import app.rewards.repository2.RewardsTransactionRepository as RewardsTransactionSource
@@ -139,7 +141,7 @@ import app.repository2.ClienteDiaVisitaRepository
 import app.repository2.ClienteRepository
 import app.repository2.QuariNiaLocalRepository
 import app.repository2.QuariNiaRepository
-import sources.CommercialStructureSource
+import app.repository2.TaskRunner as CommercialStructureSource
 import app.repository2.NotVendorUpdateFetcher as DownloadOrders360Source
 import app.repository2.Initializer
 import app.repository2.LoginRepository
@@ -158,16 +160,17 @@ import app.repository2.SettingRepository
 import app.repository2.SurveyRepository
 import app.repository2.ZonaRepository
 import app.data.ClienteDiaVisitaUpdater
-import tracking.SessionTracker
-import tracking.VisitLogController
+import app.rolechange.RoleChangeDialogs
+import app.rolechange.RoleChangeDialogsImpl
+import app.visits.VisitLogController
 import updaterutils.UpdaterUtils
 import updaterutils.UpdaterUtilsImpl
-import galtaren.GaltaRenRepository
-import zonamapdao.GaltaRenDAO
+import galtaren.repository.GaltaRenRepositoryImpl as GaltaRenRepository
+import galtaren.data.GaltaRenStore as GaltaRenDAO
 import app.orders.api.GaltaRenSource
 
 import com.fenmelor.pic.data.bees.ObviRelRepository
-import com.fenmelor.pic.data.bees.ObviRelSource
+import com.fenmelor.pic.data.bees.ObviRelRepositoryImpl as ObviRelSource
 import com.fenmelor.pic.data.bees.BeesMonthlyDataSource
 import com.fenmelor.pic.data.bees.BeesMonthlyRepository
 import com.fenmelor.pic.data.bees.BeesPedidoDataSource
@@ -176,40 +179,40 @@ import com.fenmelor.pic.data.brand.BrandCoverageVolumeClientRepository
 import com.fenmelor.pic.data.brand.BrandCoverageVolumeClientDataSource as BrandCoverageVolumeClientSource
 import com.fenmelor.pic.data.brand.BrandRepository
 import com.fenmelor.pic.data.brand.BrandDataSource as BrandSource
-import com.fenmelor.pic.data.cmqaxum2.repositories.BusinessUnitClientSource
+import com.fenmelor.pic.data.cmqaxum2.repositories.BusinessUnitClientRepository as BusinessUnitClientSource
 import com.fenmelor.pic.data.cmqaxum2.repositories.BusinessUnitRepository
-import com.fenmelor.pic.data.cmqaxum2.repositories.BusinessUnitSourceClientSource
-import com.fenmelor.pic.data.cmqaxum2.repositories.GroupProductArticleSource
+import com.fenmelor.pic.data.cmqaxum2.repositories.BusinessUnitSourceClientRepository as BusinessUnitSourceClientSource
+import com.fenmelor.pic.data.cmqaxum2.repositories.GroupProductArticleRepository as GroupProductArticleSource
 import com.fenmelor.pic.data.cmqaxum2.repositories.GroupProductClientRepository
 import com.fenmelor.pic.data.cmqaxum2.repositories.GroupProductCoberturaRepository
 import com.fenmelor.pic.data.cmqaxum2.repositories.GroupProductIPClienteRepository
 import com.fenmelor.pic.data.cmqaxum2.repositories.GroupProductRepository
-import com.fenmelor.pic.data.cmqaxum2.repositories.GroupProductSourceEntitySource
-import com.fenmelor.pic.data.cmqaxum2.repositories.GroupProductSourceSource
+import com.fenmelor.pic.data.cmqaxum2.repositories.GroupProductSourceEntityRepository as GroupProductSourceEntitySource
+import com.fenmelor.pic.data.cmqaxum2.repositories.GroupProductSourceRepository as GroupProductSourceSource
 import com.fenmelor.pic.data.cmqaxum2.repositories.GroupProductVolumenRepository
-import com.fenmelor.pic.data.cmqaxum2.repositories.VolumeSoldForArticleAndClientSource
+import com.fenmelor.pic.data.cmqaxum2.repositories.VolumeSoldRepository as VolumeSoldForArticleAndClientSource
 import com.fenmelor.pic.data.cmqaxum2.repositories.foco.FocoRepository
-import com.fenmelor.pic.data.cmqaxum2.repositories.foco.GroupProductFocoSource
-import com.fenmelor.pic.data.cmqaxum2.repositories.foco.GroupProductIPClienteFocoSource
-import com.fenmelor.pic.data.cobranzas.repositories.BancoSource
-import com.fenmelor.pic.data.cobranzas.repositories.CtaCteSource
-import com.fenmelor.pic.data.cobranzas.repositories.FacturaSource
+import com.fenmelor.pic.data.cmqaxum2.repositories.foco.GroupProductFocoRepository as GroupProductFocoSource
+import com.fenmelor.pic.data.cmqaxum2.repositories.foco.GroupProductIpClientFocoRepository as GroupProductIPClienteFocoSource
+import com.fenmelor.pic.data.cobranzas.repositories.BancoRepository as BancoSource
+import com.fenmelor.pic.data.cobranzas.repositories.CtaCteRepository as CtaCteSource
+import com.fenmelor.pic.data.cobranzas.repositories.FacturaRepository as FacturaSource
 import com.fenmelor.pic.data.cobranzas.repositories.ReciboRepository
-import com.fenmelor.pic.data.cobranzas.repositories.ValorSource
+import com.fenmelor.pic.data.cobranzas.repositories.ValorRepository as ValorSource
 import com.fenmelor.pic.data.discount.DiscountDataSource
 import com.fenmelor.pic.data.discount.DiscountRepository
 import com.fenmelor.pic.data.marketplace.MarketplaceMonthlyRepository
 import com.fenmelor.pic.data.marketplace.MarketplaceMonthlySource
 import com.fenmelor.pic.data.perception.PerceptionArticleRepository
-import com.fenmelor.pic.data.perception.PerceptionArticleSource
+import com.fenmelor.pic.data.perception.PerceptionArticleRepositoryImpl as PerceptionArticleSource
 import com.fenmelor.pic.data.perception.PerceptionRepository
 import com.fenmelor.pic.data.perception.PerceptionRepositoryContract
 import com.fenmelor.pic.data.productivity.ProductivityRepository
-import com.fenmelor.pic.data.productivity.ProductivitySource
+import com.fenmelor.pic.data.productivity.ProductivityRepository as ProductivitySource
 import com.fenmelor.pic.data.repositories.AnswerRepository
 import com.fenmelor.pic.data.repositories.ArticuloRepositoryImpl
 import com.fenmelor.pic.data.repositories.ClientRouteRepository
-import com.fenmelor.pic.data.repositories.ClienteDiaVisitaSource
+import com.fenmelor.pic.data.repositories.ClienteDiaVisitaRepositoryImpl as ClienteDiaVisitaSource
 import com.fenmelor.pic.data.repositories.ClienteRepositoryImpl
 import com.fenmelor.pic.data.repositories.CommercialStructureRepository
 import com.fenmelor.pic.data.repositories.CredencialesRepository
@@ -222,13 +225,13 @@ import com.fenmelor.pic.data.repositories.NotVendorSurveyRepository
 import com.fenmelor.pic.data.repositories.NotificationsRepository
 import com.fenmelor.pic.data.repositories.OtherDataRepository
 import com.fenmelor.pic.data.repositories.PaymentMethodsRepository
-import com.fenmelor.pic.data.repositories.PedidoItemSource
+import com.fenmelor.pic.data.repositories.PedidoItemRepositoryImpl as PedidoItemSource
 import com.fenmelor.pic.data.repositories.PedidosRepository
-import com.fenmelor.pic.data.repositories.ReportSource
+import com.fenmelor.pic.data.repositories.ReportRepositoryImpl as ReportSource
 import com.fenmelor.pic.data.repositories.RuleEngineExpressionPersistenceRepository
 import com.fenmelor.pic.data.repositories.RuleEngineRepository
-import com.fenmelor.pic.data.repositories.SettingSource
-import com.fenmelor.pic.data.repositories.SurveySource
+import com.fenmelor.pic.data.repositories.SettingRepositoryImpl as SettingSource
+import com.fenmelor.pic.data.repositories.SurveyRepositoryImpl as SurveySource
 import com.fenmelor.pic.data.repositories.VendedorRepositoryImpl
 import com.fenmelor.pic.data.repositories.ZonaRepositoryImpl
 import com.fenmelor.pic.domain.ArticleDetailUseCase
@@ -306,10 +309,10 @@ import com.fenmelor.pic.services.AxumCorporateService
 import com.fenmelor.pic.services.GescomDashboardingService
 import com.fenmelor.pic.services.NotiserviceLostNotificationsService
 import com.fenmelor.pic.services.ServiceProvider
-import com.fenmelor.pic.services.firebaseMessagingService.FirebaseMessagingRouter
+import com.fenmelor.pic.services.firebaseMessagingService.FirebaseNotificationTypeDecider as FirebaseMessagingRouter
 import com.fenmelor.pic.services.firebaseMessagingService.handlers.FirebaseNotificationHandler
 import com.fenmelor.pic.services.firebaseMessagingService.handlers.FirebasePed360CommandHandler
-import com.fenmelor.pic.services.firebaseMessagingService.handlers.FirebaseTitleMessagingHandler
+import com.fenmelor.pic.services.firebaseMessagingService.handlers.FirebaseUserCommandHandler as FirebaseTitleMessagingHandler
 import com.fenmelor.pic.services.firebaseMessagingService.handlers.firebaseNotification.FirebaseLostNotificationsHandler
 import com.fenmelor.pic.services.firebaseMessagingService.handlers.planning.FirebasePlanningUpdatedHandler
 import com.fenmelor.pic.services.firebaseMessagingService.handlers.planning.FirebasePlanningUpdatedNotification
@@ -528,7 +531,7 @@ open class AppModule {
      */
     @Provides
     @Singleton
-    open fun provideCtcCteSource(cacheCtrl: LazyDataCache, ctcCteDAO: CuentaCorrienteCleaner): CtaCteRepository {
+    open fun provideCtcCteSource(cacheCtrl: LazyDataCache, ctcCteDAO: CuentaCorrienteCleaner): CobranzasDao {
         return CtaCteSource(ctcCteDAO, cacheCtrl)
     }
 
@@ -1708,8 +1711,8 @@ open class AppModule {
 
     @Provides
     @Singleton
-    open fun provideSessionTracker(): SessionTracker {
-        return SessionTracker()
+    open fun provideSessionTracker(): RoleChangeDialogs {
+        return RoleChangeDialogsImpl()
     }
 
     /**
@@ -1775,8 +1778,8 @@ open class AppModule {
 
     @Provides
     @Singleton
-    open fun provideVisitPhotoController(): LazyDataCacheHolder {
-        return LazyDataCacheHolder()
+    open fun provideVisitPhotoController(): CacheStore {
+        return CacheStore()
     }
 
         @Provides
@@ -1795,6 +1798,12 @@ open class AppModule {
         @Singleton
         open fun provideSyncController(): ClienteDiaVisitaUpdater {
             return ClienteDiaVisitaUpdater()
+        }
+
+        @Provides
+        @Singleton
+        open fun providePersistenceModule(): PersistenceModule {
+            return PersistenceModule()
         }
 
     @Provides

@@ -1,6 +1,5 @@
 package com.fenmelor.pic.di;
 
-import app.data.repository.BusinessUnitSourceClientRepository;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -9,7 +8,7 @@ import dagger.internal.Preconditions;
  * Needs only the module. Each get() calls provideBusinessUnitSourceClientDao and throws on a null
  * result.
  */
-public final class ArticleDaoFactory implements Factory<BusinessUnitSourceClientRepository> {
+public final class ArticleDaoFactory implements Factory<app.repository.BusinessUnitSourceClientRepository> {
   public final AppModule module;
 
   public ArticleDaoFactory(AppModule module) {
@@ -17,7 +16,7 @@ public final class ArticleDaoFactory implements Factory<BusinessUnitSourceClient
   }
 
   @Override
-  public BusinessUnitSourceClientRepository get() {
+  public app.repository.BusinessUnitSourceClientRepository get() {
     return provideArticleDao(module);
   }
 
@@ -25,7 +24,7 @@ public final class ArticleDaoFactory implements Factory<BusinessUnitSourceClient
     return new ArticleDaoFactory(module);
   }
 
-  public static BusinessUnitSourceClientRepository provideArticleDao(AppModule instance) {
+  public static app.repository.BusinessUnitSourceClientRepository provideArticleDao(AppModule instance) {
     return Preconditions.checkNotNullFromProvides(instance.provideBusinessUnitSourceClientDao());
   }
 }

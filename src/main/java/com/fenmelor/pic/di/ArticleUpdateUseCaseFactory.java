@@ -3,7 +3,6 @@ package com.fenmelor.pic.di;
 import app.data.SyncService;
 import app.repository2.ArticuloRepository;
 import com.fenmelor.pic.update.article.ArticleUpdate;
-import updater.UpdaterUtils;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -11,7 +10,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Returns ArticleUpdate from an ArticuloRepository, a SyncService and UpdaterUtils. Nothing is
+ * Returns ArticleUpdate from an ArticuloRepository, a SyncService and updaterutils.UpdaterUtils. Nothing is
  * held between calls.
  */
 public final class ArticleUpdateUseCaseFactory implements Factory<ArticleUpdate> {
@@ -21,12 +20,12 @@ public final class ArticleUpdateUseCaseFactory implements Factory<ArticleUpdate>
 
   public final Provider<SyncService> articleSyncRepositoryProvider;
 
-  public final Provider<UpdaterUtils> updateTrackerProvider;
+  public final Provider<updaterutils.UpdaterUtils> updateTrackerProvider;
 
   public ArticleUpdateUseCaseFactory(AppModule module,
       Provider<ArticuloRepository> sessionRepositoryProvider,
       Provider<SyncService> articleSyncRepositoryProvider,
-      Provider<UpdaterUtils> updateTrackerProvider) {
+      Provider<updaterutils.UpdaterUtils> updateTrackerProvider) {
     this.module = module;
     this.sessionRepositoryProvider = sessionRepositoryProvider;
     this.articleSyncRepositoryProvider = articleSyncRepositoryProvider;
@@ -43,13 +42,13 @@ public final class ArticleUpdateUseCaseFactory implements Factory<ArticleUpdate>
   public static  ArticleUpdateUseCaseFactory create(AppModule module,
       Provider<ArticuloRepository> sessionRepositoryProvider,
       Provider<SyncService> articleSyncRepositoryProvider,
-      Provider<UpdaterUtils> updateTrackerProvider) {
+      Provider<updaterutils.UpdaterUtils> updateTrackerProvider) {
     return new ArticleUpdateUseCaseFactory(module, sessionRepositoryProvider, articleSyncRepositoryProvider, updateTrackerProvider);
   }
 
   public static ArticleUpdate provideArticleUpdater(AppModule instance,
       ArticuloRepository sessionRepository, SyncService articleSyncRepository,
-      UpdaterUtils updateTracker) {
+      updaterutils.UpdaterUtils updateTracker) {
     // The module result is checked, and a null throws NullPointerException.
     return Preconditions.checkNotNullFromProvides(instance.provideArticleUpdater(sessionRepository, articleSyncRepository, updateTracker));
   }

@@ -1,45 +1,43 @@
 package com.fenmelor.pic.di;
 
-import obvirel.ObviRelRepository;
-import com.fenmelor.pic.data.bees.ObviRelDataSource;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
 /**
- * DI: ES: Factory para ObviRelDataSource.
- * EN: DI: Factory for ObviRelDataSource.
+ * DI: ES: Factory para com.fenmelor.pic.data.bees.ObviRelRepository.
+ * EN: DI: Factory for com.fenmelor.pic.data.bees.ObviRelRepository.
  */
-public final class BeesDataFactory implements Factory<ObviRelDataSource> {
+public final class BeesDataFactory implements Factory<com.fenmelor.pic.data.bees.ObviRelRepository> {
   public final AppModule module;
 
   /**
-   * Supplies the same ObviRelRepository type that ObviRelDaoFactory produces.
+   * Supplies the same app.obvirel.ObviRelRepository type that ObviRelDaoFactory produces.
    */
-  public final Provider<ObviRelRepository> obviRelRepositoryProvider;
+  public final Provider<app.obvirel.ObviRelRepository> obviRelRepositoryProvider;
 
-  public BeesDataFactory(AppModule module, Provider<ObviRelRepository> obviRelRepositoryProvider) {
+  public BeesDataFactory(AppModule module, Provider<app.obvirel.ObviRelRepository> obviRelRepositoryProvider) {
     this.module = module;
     this.obviRelRepositoryProvider = obviRelRepositoryProvider;
   }
 
   @Override
-  public ObviRelDataSource get() {
+  public com.fenmelor.pic.data.bees.ObviRelRepository get() {
     return provideBeesData(module, obviRelRepositoryProvider.get());
   }
 
   public static BeesDataFactory create(AppModule module,
-      Provider<ObviRelRepository> obviRelRepositoryProvider) {
+      Provider<app.obvirel.ObviRelRepository> obviRelRepositoryProvider) {
     return new BeesDataFactory(module, obviRelRepositoryProvider);
   }
 
   /**
-   * Wraps the repository into a ObviRelDataSource via provideObviRelSource. A null from the
+   * Wraps the repository into a com.fenmelor.pic.data.bees.ObviRelRepository via provideObviRelSource. A null from the
    * module throws NullPointerException.
    */
-  public static ObviRelDataSource provideBeesData(AppModule instance,
-      ObviRelRepository obviRelRepository) {
+  public static com.fenmelor.pic.data.bees.ObviRelRepository provideBeesData(AppModule instance,
+      app.obvirel.ObviRelRepository obviRelRepository) {
     return Preconditions.checkNotNullFromProvides(instance.provideObviRelSource(obviRelRepository));
   }
 }

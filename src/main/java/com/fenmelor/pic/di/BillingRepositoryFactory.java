@@ -1,8 +1,6 @@
 package com.fenmelor.pic.di;
 
-import dao.PedidoItemDao;
 import app.repository2.ArticuloRepository;
-import repository.PedidoItemRepository;
 import app.data.LazyDataCache;
 
 import javax.inject.Provider;
@@ -11,26 +9,26 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Builds PedidoItemRepository from an ArticuloRepository, a LazyDataCache and a PedidoItemDao
+ * Builds app.repository2.PedidoItemRepository from an ArticuloRepository, a LazyDataCache and a app.dao.PedidoItemRepository
  * through providePedidoItemSource.
  */
-public final class BillingRepositoryFactory implements Factory<PedidoItemRepository> {
+public final class BillingRepositoryFactory implements Factory<app.repository2.PedidoItemRepository> {
   public final AppModule module;
 
   /**
    * Field names do not follow the types: account yields ArticuloRepository, ledger yields
-   * LazyDataCache, and catalog yields PedidoItemDao.
+   * LazyDataCache, and catalog yields app.dao.PedidoItemRepository.
    */
   public final Provider<ArticuloRepository> accountSourceProvider;
 
   public final Provider<LazyDataCache> ledgerSourceProvider;
 
-  public final Provider<PedidoItemDao> catalogRepositoryProvider;
+  public final Provider<app.dao.PedidoItemRepository> catalogRepositoryProvider;
 
   public BillingRepositoryFactory(AppModule module,
       Provider<ArticuloRepository> accountSourceProvider,
       Provider<LazyDataCache> ledgerSourceProvider,
-      Provider<PedidoItemDao> catalogRepositoryProvider) {
+      Provider<app.dao.PedidoItemRepository> catalogRepositoryProvider) {
     this.module = module;
     this.accountSourceProvider = accountSourceProvider;
     this.ledgerSourceProvider = ledgerSourceProvider;
@@ -40,18 +38,18 @@ public final class BillingRepositoryFactory implements Factory<PedidoItemReposit
   public static BillingRepositoryFactory create(AppModule module,
       Provider<ArticuloRepository> accountSourceProvider,
       Provider<LazyDataCache> ledgerSourceProvider,
-      Provider<PedidoItemDao> catalogRepositoryProvider) {
+      Provider<app.dao.PedidoItemRepository> catalogRepositoryProvider) {
     return new BillingRepositoryFactory(module,accountSourceProvider,ledgerSourceProvider,catalogRepositoryProvider);
   }
 
-  public static PedidoItemRepository provideInstance(AppModule module,
+  public static app.repository2.PedidoItemRepository provideInstance(AppModule module,
       ArticuloRepository articuloRepository, LazyDataCache lazyDataCache,
-      PedidoItemDao pedidoItemRepository) {
+      app.dao.PedidoItemRepository pedidoItemRepository) {
     // A null from the module throws NullPointerException.
     return Preconditions.checkNotNullFromProvides(module.providePedidoItemSource(articuloRepository, lazyDataCache, pedidoItemRepository));  }
 
   @Override
-  public PedidoItemRepository get() {
+  public app.repository2.PedidoItemRepository get() {
     // Argument order matches provideInstance, and resolution runs left to right.
     return provideInstance(module, accountSourceProvider.get(),ledgerSourceProvider.get(),catalogRepositoryProvider.get());
   }

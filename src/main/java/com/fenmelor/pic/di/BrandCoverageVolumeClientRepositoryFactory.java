@@ -22,7 +22,7 @@ public final class BrandCoverageVolumeClientRepositoryFactory implements Factory
 
   public static BrandCoverageVolumeClientRepository2 provideBrandCoverageVolumeClientRepository(AppModule module) {
     // A null repository throws NullPointerException rather than being injected.
-    return Preconditions.checkNotNullFromProvides(module.provideBrandCoverageVolumeClientRepository());
+    return Preconditions.checkNotNullFromProvides(module.provideBrandCoverageVolumeClientDao());
   }
 
   @Override

@@ -1,14 +1,13 @@
 package com.fenmelor.pic.di;
 
-import cache.CacheStore;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies CacheStore from the module's provideVisitPhotoController, with no other inputs.
+ * Supplies app.visits.CacheStore from the module's provideVisitPhotoController, with no other inputs.
  */
-public final class CacheStoreFactory implements Factory<CacheStore> {
+public final class CacheStoreFactory implements Factory<app.visits.CacheStore> {
   public final AppModule module;
 
   public CacheStoreFactory(AppModule module) {
@@ -19,13 +18,13 @@ public final class CacheStoreFactory implements Factory<CacheStore> {
     return new CacheStoreFactory(module);
   }
 
-  public static CacheStore provideInstance(AppModule module) {
+  public static app.visits.CacheStore provideInstance(AppModule module) {
     // A null return fails here with NullPointerException.
     return Preconditions.checkNotNullFromProvides(module.provideVisitPhotoController());
   }
 
   @Override
-  public CacheStore get() {
+  public app.visits.CacheStore get() {
     return provideInstance(module);
   }
 }

@@ -2,7 +2,6 @@ package com.fenmelor.pic.di;
 
 import app.calretix.CalreTixRepository;
 import app.data.SyncService;
-import updater.UpdaterUtils;
 import com.fenmelor.pic.update.calretix.CalreTixDownloader;
 
 import javax.inject.Provider;
@@ -19,14 +18,14 @@ public final class CalreTixUpdateFactory implements dagger.internal.Factory<Calr
   public final Provider<SyncService> calreTixSettings;
 
   /**
-   * This field holds UpdaterUtils, and the one above holds SyncService. Argument order follows the
+   * This field holds updaterutils.UpdaterUtils, and the one above holds SyncService. Argument order follows the
    * types, not the names.
    */
-  public final Provider<UpdaterUtils> calreTixService;
+  public final Provider<updaterutils.UpdaterUtils> calreTixService;
 
   public CalreTixUpdateFactory(AppModule component,
       Provider<CalreTixRepository> calreTixRepository,
-      Provider<SyncService> calreTixSettings, Provider<UpdaterUtils> calreTixService) {
+      Provider<SyncService> calreTixSettings, Provider<updaterutils.UpdaterUtils> calreTixService) {
     this.component = component;
     this.calreTixRepository = calreTixRepository;
     this.calreTixSettings = calreTixSettings;
@@ -35,13 +34,13 @@ public final class CalreTixUpdateFactory implements dagger.internal.Factory<Calr
 
   public static CalreTixUpdateFactory create(AppModule component,
       Provider<CalreTixRepository> calreTixRepository,
-      Provider<SyncService> calreTixSettings, Provider<UpdaterUtils> calreTixService) {
+      Provider<SyncService> calreTixSettings, Provider<updaterutils.UpdaterUtils> calreTixService) {
     return new CalreTixUpdateFactory(component, calreTixRepository, calreTixSettings, calreTixService);
   }
 
   public static CalreTixDownloader provideCalreTixUpdate(AppModule component,
       CalreTixRepository calreTixRepository, SyncService calreTixSettings,
-      UpdaterUtils calreTixService) {
+      updaterutils.UpdaterUtils calreTixService) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(component.provideCalreTixUpdater(calreTixRepository, calreTixSettings, calreTixService));
   }
 

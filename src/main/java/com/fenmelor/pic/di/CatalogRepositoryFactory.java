@@ -1,14 +1,13 @@
 package com.fenmelor.pic.di;
 
-import dao.PedidoItemDao;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies PedidoItemDao straight from the module, with no other dependencies to resolve.
+ * Supplies app.dao.PedidoItemRepository straight from the module, with no other dependencies to resolve.
  */
-public final class CatalogRepositoryFactory implements Factory<PedidoItemDao> {
+public final class CatalogRepositoryFactory implements Factory<app.dao.PedidoItemRepository> {
   public final AppModule module;
 
   public CatalogRepositoryFactory(AppModule module) {
@@ -19,13 +18,13 @@ public final class CatalogRepositoryFactory implements Factory<PedidoItemDao> {
     return new CatalogRepositoryFactory(module);
   }
 
-  public static PedidoItemDao provideInstance(AppModule module) {
+  public static app.dao.PedidoItemRepository provideInstance(AppModule module) {
     // Throws NullPointerException if the module returns null.
     return Preconditions.checkNotNullFromProvides(module.providePedidoItemDao());
   }
 
   @Override
-  public PedidoItemDao get() {
+  public app.dao.PedidoItemRepository get() {
     return provideInstance(module);
   }
 }

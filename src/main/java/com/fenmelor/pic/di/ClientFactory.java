@@ -21,7 +21,7 @@ public final class ClientFactory implements Factory<LazyDataCache> {
 
     public static LazyDataCache provideInstance(AppModule componentModule) {
         // A null from the module throws NullPointerException here.
-        return Preconditions.checkNotNullFromProvides(componentModule.provideCacheCtrl());
+        return Preconditions.checkNotNullFromProvides(componentModule.provideDatosLazyDataCache());
     }
 
     @Override // javax.inject.Provider

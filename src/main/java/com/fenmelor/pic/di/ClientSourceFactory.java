@@ -2,7 +2,6 @@ package com.fenmelor.pic.di;
 
 import app.data.LazyDataCache;
 import app.repository2.ClienteDiaVisitaRepository;
-import repository2.ClienteRepository;
 import app.repository2.PedidoRepository;
 import app.repository2.ZonaRepository;
 import dagger.internal.Preconditions;
@@ -10,10 +9,10 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies the repository2 ClienteRepository. The dao ClienteRepository it takes as an input is a
+ * Supplies the repository2 app.repository2.ClienteRepository. The dao app.repository2.ClienteRepository it takes as an input is a
  * different type with the same simple name, so that provider keeps its package prefix.
  */
-public final class ClientSourceFactory implements dagger.internal.Factory<ClienteRepository> {
+public final class ClientSourceFactory implements dagger.internal.Factory<app.repository2.ClienteRepository> {
   public final AppModule module;
 
   public final Provider<LazyDataCache> lazyDataCacheProvider;
@@ -25,7 +24,7 @@ public final class ClientSourceFactory implements dagger.internal.Factory<Client
   public final Provider<PedidoRepository> pedidoRepositoryProvider;
 
   /**
-   * Fully qualified because the import already binds ClienteRepository to the repository2 type
+   * Fully qualified because the import already binds app.repository2.ClienteRepository to the repository2 type
    * this factory returns.
    */
   public final Provider<dao.ClienteRepository> clienteDaoRepositoryProvider;
@@ -56,14 +55,14 @@ public final class ClientSourceFactory implements dagger.internal.Factory<Client
    * Builds one instance from dependencies that are already resolved, passed in the parameter order
    * provideClientSource expects.
    */
-  public static ClienteRepository newInstance(AppModule module, LazyDataCache lazyDataCache,
+  public static app.repository2.ClienteRepository newInstance(AppModule module, LazyDataCache lazyDataCache,
       ZonaRepository zonaRepository, ClienteDiaVisitaRepository clienteDiaVisitaRepository,
       PedidoRepository pedidoRepository, dao.ClienteRepository clienteDaoRepository) {
-    return Preconditions.checkNotNullFromProvides(module.provideClientSource(lazyDataCache, zonaRepository, clienteDiaVisitaRepository, pedidoRepository, clienteDaoRepository));
+    return Preconditions.checkNotNullFromProvides(module.provideClienteSource(lazyDataCache, zonaRepository, clienteDiaVisitaRepository, pedidoRepository, clienteDaoRepository));
   }
 
   @Override
-  public ClienteRepository get() {
+  public app.repository2.ClienteRepository get() {
     // Arguments are resolved left to right, so a provider that throws stops the later ones from
     // being asked. Every call reaches the module again, because this factory keeps no instance.
     return newInstance(module, lazyDataCacheProvider.get(), zonaRepositoryProvider.get(), clienteDiaVisitaRepositoryProvider.get(), pedidoRepositoryProvider.get(), clienteDaoRepositoryProvider.get());

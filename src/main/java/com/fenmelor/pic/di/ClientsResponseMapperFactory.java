@@ -2,13 +2,12 @@ package com.fenmelor.pic.di;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import mapper.ClientsResponseMapper;
 
 /**
- * Supplies ClientsResponseMapper from AppModule.provideClientsResponseMapper. No instance is held,
+ * Supplies app.mapper.ClientsResponseMapper from AppModule.provideClientsResponseMapper. No instance is held,
  * so each get() asks the module again.
  */
-public final class ClientsResponseMapperFactory implements Factory<ClientsResponseMapper> {
+public final class ClientsResponseMapperFactory implements Factory<app.mapper.ClientsResponseMapper> {
     public final AppModule appComponent;
 
     /**
@@ -22,12 +21,12 @@ public final class ClientsResponseMapperFactory implements Factory<ClientsRespon
         return new ClientsResponseMapperFactory(appComponent);
     }
 
-    public static ClientsResponseMapper provideInstance(AppModule appComponent) {
+    public static app.mapper.ClientsResponseMapper provideInstance(AppModule appComponent) {
         return Preconditions.checkNotNullFromProvides(appComponent.provideClientsResponseMapper());
     }
 
     @Override // javax.inject.Provider
-    public ClientsResponseMapper get() {
+    public app.mapper.ClientsResponseMapper get() {
         return provideInstance(this.appComponent);
     }
 }

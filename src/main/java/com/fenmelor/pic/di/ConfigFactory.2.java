@@ -1,6 +1,6 @@
 package com.fenmelor.pic.di;
 
-import app.data.repository.VolumeSoldForArticleAndClientDAO;
+import com.fenmelor.pic.model.db.dao.cmqaxum2.VolumeSoldForArticleAndClientDAO;
 import dagger.internal.Preconditions;
 
 /**

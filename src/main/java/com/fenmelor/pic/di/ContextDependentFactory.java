@@ -30,7 +30,7 @@ public final class ContextDependentFactory implements Factory<DatabaseRestorer> 
 
   public static DatabaseRestorer provideContextHelper(AppModule module, Context context) {
     // A null restorer throws NullPointerException instead of being injected.
-    return Preconditions.checkNotNullFromProvides(module.provideDatabaseRestorer(context));
+    return Preconditions.checkNotNullFromProvides(module.provideRestoreManager(context));
   }
 
   @Override

@@ -1,6 +1,5 @@
 package com.fenmelor.pic.di;
 
-import dao.ClienteDao;
 import app.dao.QuestionConditionRepository;
 import app.dao.QuestionRepository;
 import app.dao.SinCensarRepository;
@@ -36,7 +35,7 @@ public final class CorporateSyncUseCaseFactory implements Factory<NotVendorUpdat
 
   public final Provider<SinCensarRepository> sessionRepository;
 
-  public final Provider<ClienteDao> eventRepository;
+  public final Provider<app.dao.ClienteRepository> eventRepository;
 
   public final Provider<AxumCorporateService> corporateService;
 
@@ -45,7 +44,7 @@ public final class CorporateSyncUseCaseFactory implements Factory<NotVendorUpdat
       Provider<QuestionRepository> orderRepository,
       Provider<QuestionConditionRepository> clientRepository,
       Provider<SinCensarRepository> sessionRepository,
-      Provider<ClienteDao> eventRepository,
+      Provider<app.dao.ClienteRepository> eventRepository,
       Provider<AxumCorporateService> corporateService) {
     this.module = module;
     this.stateRepository = stateRepository;
@@ -62,7 +61,7 @@ public final class CorporateSyncUseCaseFactory implements Factory<NotVendorUpdat
       Provider<QuestionRepository> orderRepository,
       Provider<QuestionConditionRepository> clientRepository,
       Provider<SinCensarRepository> sessionRepository,
-      Provider<ClienteDao> eventRepository,
+      Provider<app.dao.ClienteRepository> eventRepository,
       Provider<AxumCorporateService> corporateService) {
     return new CorporateSyncUseCaseFactory(module,stateRepository,tokenRepository,orderRepository,clientRepository,sessionRepository,eventRepository,corporateService);
   }
@@ -70,7 +69,7 @@ public final class CorporateSyncUseCaseFactory implements Factory<NotVendorUpdat
   public static NotVendorUpdateListener provideInstance(AppModule module,
       SurveyRepository surveyRepository, SurveySectionDao surveySectionDao,
       QuestionRepository questionRepository, QuestionConditionRepository questionConditionRepository,
-      SinCensarRepository sinCensarRepository, ClienteDao clienteRepository,
+      SinCensarRepository sinCensarRepository, app.dao.ClienteRepository clienteRepository,
       AxumCorporateService axumCorporateService) {
     // Throws NullPointerException if provideNotVendorSurveySource returns null.
     return Preconditions.checkNotNullFromProvides(module.provideNotVendorSurveySource(surveyRepository, surveySectionDao, questionRepository, questionConditionRepository, sinCensarRepository, clienteRepository, axumCorporateService));  }

@@ -11,11 +11,10 @@ import javax.inject.Provider;
 
 import app.repository.BusinessUnitRepository2;
 
-import updater.UpdaterUtils;
 
 /**
  * Builds CoverageByBrandDownloader from BusinessUnitRepository2, BrandDataSource,
- * BrandCoverageVolumeClientDataSource and UpdaterUtils via provideCoverageByBrandUpdater.
+ * BrandCoverageVolumeClientDataSource and updaterutils.UpdaterUtils via provideCoverageByBrandUpdater.
  */
 public final class CoverageByBrandFactory implements Factory<CoverageByBrandDownloader> {
   public final AppModule component;
@@ -29,13 +28,13 @@ public final class CoverageByBrandFactory implements Factory<CoverageByBrandDown
 
   public final Provider<BrandCoverageVolumeClientDataSource> brandHelperProvider;
 
-  public final Provider<UpdaterUtils> updaterUtilsProvider;
+  public final Provider<updaterutils.UpdaterUtils> updaterUtilsProvider;
 
   public CoverageByBrandFactory(AppModule component,
       Provider<BusinessUnitRepository2> firstRepositoryProvider,
       Provider<BrandDataSource> brandRepositoryProvider,
       Provider<BrandCoverageVolumeClientDataSource> brandHelperProvider,
-      Provider<UpdaterUtils> updaterUtilsProvider) {
+      Provider<updaterutils.UpdaterUtils> updaterUtilsProvider) {
     this.component = component;
     this.firstRepositoryProvider = firstRepositoryProvider;
     this.brandRepositoryProvider = brandRepositoryProvider;
@@ -53,13 +52,13 @@ public final class CoverageByBrandFactory implements Factory<CoverageByBrandDown
       Provider<BusinessUnitRepository2> firstRepositoryProvider,
       Provider<BrandDataSource> brandRepositoryProvider,
       Provider<BrandCoverageVolumeClientDataSource> brandHelperProvider,
-      Provider<UpdaterUtils> updaterUtilsProvider) {
+      Provider<updaterutils.UpdaterUtils> updaterUtilsProvider) {
     return new CoverageByBrandFactory(component, firstRepositoryProvider, brandRepositoryProvider, brandHelperProvider, updaterUtilsProvider);
   }
 
   public static CoverageByBrandDownloader proxyProvideCoverageByBrand(AppModule instance,
       BusinessUnitRepository2 businessUnitSource, BrandDataSource brandDownloader,
-      BrandCoverageVolumeClientDataSource brandHelper, UpdaterUtils updaterUtils) {
+      BrandCoverageVolumeClientDataSource brandHelper, updaterutils.UpdaterUtils updaterUtils) {
     // Four distinct types appear in the same order as provideCoverageByBrandUpdater, so a reorder
     // fails to compile.
     return Preconditions.checkNotNullFromProvides(instance.provideCoverageByBrandUpdater(businessUnitSource, brandDownloader, brandHelper, updaterUtils));

@@ -14,7 +14,6 @@ import app.repository.GroupProductRepository2;
 import app.repository.GroupProductSourceEntityRepository;
 import app.repository.GroupProductSourceRepository;
 import app.repository.GroupProductVolumenRepository2;
-import updater.UpdaterUtils;
 
 import javax.inject.Provider;
 
@@ -58,7 +57,7 @@ public final class CoverageDownloadTaskFactory implements Factory<CoverageDownlo
 
   public final Provider<AxPicServiceDPlus> axPicServiceProvider;
 
-  public final Provider<UpdaterUtils> updaterUtilsProvider;
+  public final Provider<updaterutils.UpdaterUtils> updaterUtilsProvider;
 
   /**
    * Stores the module and twelve providers without calling them; nothing is resolved until get().
@@ -75,7 +74,7 @@ public final class CoverageDownloadTaskFactory implements Factory<CoverageDownlo
       Provider<GroupProductSourceRepository> groupProductSourceProvider,
       Provider<GroupProductArticuloRepository> groupProductArticuloProvider,
       Provider<AxPicServiceDPlus> axPicServiceProvider,
-      Provider<UpdaterUtils> updaterUtilsProvider) {
+      Provider<updaterutils.UpdaterUtils> updaterUtilsProvider) {
     this.module = module;
     this.groupProductIpClienteProvider = groupProductIpClienteProvider;
     this.groupProductRepositoryProvider = groupProductRepositoryProvider;
@@ -113,7 +112,7 @@ public final class CoverageDownloadTaskFactory implements Factory<CoverageDownlo
       Provider<GroupProductSourceRepository> groupProductSourceProvider,
       Provider<GroupProductArticuloRepository> groupProductArticuloProvider,
       Provider<AxPicServiceDPlus> axPicServiceProvider,
-      Provider<UpdaterUtils> updaterUtilsProvider) {
+      Provider<updaterutils.UpdaterUtils> updaterUtilsProvider) {
     return new CoverageDownloadTaskFactory(module, groupProductIpClienteProvider, groupProductRepositoryProvider, groupProductCoberturaProvider, focoRepositoryProvider, groupProductFocoProvider, groupProductIpClientProvider, groupProductVolumenProvider, groupProductSourceEntityProvider, groupProductSourceProvider, groupProductArticuloProvider, axPicServiceProvider, updaterUtilsProvider);
   }
 
@@ -131,7 +130,7 @@ public final class CoverageDownloadTaskFactory implements Factory<CoverageDownlo
       GroupProductSourceEntityRepository groupProductSourceEntity,
       GroupProductSourceRepository groupProductSource,
       GroupProductArticuloRepository groupProductArticulo, AxPicServiceDPlus axPicService,
-      UpdaterUtils updaterUtils) {
+      updaterutils.UpdaterUtils updaterUtils) {
     return Preconditions.checkNotNullFromProvides(instance.provideCoverageUpdater(groupProductIpCliente, groupProductRepository, groupProductCobertura, foco, groupProductFoco, groupProductIpClient, groupProductVolumen, groupProductSourceEntity, groupProductSource, groupProductArticulo, axPicService, updaterUtils));
   }
 }

@@ -3,7 +3,6 @@ package com.fenmelor.pic.di;
 import com.fenmelor.pic.services.AxPicServiceDPlus;
 import com.fenmelor.pic.util.ResponseParser;
 
-import businessunit.BusinessUnitDao;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import app.repository.BusinessUnitRepository2;
@@ -19,20 +18,20 @@ public final class DPlusServiceFactory implements Factory<BusinessUnitRepository
     public final AppModule component;
     public final Provider<AxPicServiceDPlus> dPlusService;
     public final Provider<ResponseParser> utilHelper;
-    public final Provider<BusinessUnitDao> settingsProvider;
+    public final Provider<com.fenmelor.pic.model.db.dao.cmqaxum2.BusinessUnitDAO> settingsProvider;
 
-    public DPlusServiceFactory(AppModule componentModule, Provider<AxPicServiceDPlus> provider, Provider<ResponseParser> provider2, Provider<BusinessUnitDao> provider3) {
+    public DPlusServiceFactory(AppModule componentModule, Provider<AxPicServiceDPlus> provider, Provider<ResponseParser> provider2, Provider<com.fenmelor.pic.model.db.dao.cmqaxum2.BusinessUnitDAO> provider3) {
         this.component = componentModule;
         this.dPlusService = provider;
         this.utilHelper = provider2;
         this.settingsProvider = provider3;
     }
 
-    public static DPlusServiceFactory create(AppModule componentModule, Provider<AxPicServiceDPlus> provider, Provider<ResponseParser> provider2, Provider<BusinessUnitDao> provider3) {
+    public static DPlusServiceFactory create(AppModule componentModule, Provider<AxPicServiceDPlus> provider, Provider<ResponseParser> provider2, Provider<com.fenmelor.pic.model.db.dao.cmqaxum2.BusinessUnitDAO> provider3) {
         return new DPlusServiceFactory(componentModule, provider, provider2, provider3);
     }
 
-    public static BusinessUnitRepository2 provideInstance(AppModule componentModule, AxPicServiceDPlus axPicServiceDPlus, ResponseParser responseParser, BusinessUnitDao businessUnitDao) {
+    public static BusinessUnitRepository2 provideInstance(AppModule componentModule, AxPicServiceDPlus axPicServiceDPlus, ResponseParser responseParser, com.fenmelor.pic.model.db.dao.cmqaxum2.BusinessUnitDAO businessUnitDao) {
         // Throws NullPointerException if the module method returns null.
         return Preconditions.checkNotNullFromProvides(componentModule.provideBusinessUnitSource(axPicServiceDPlus, responseParser, businessUnitDao));
     }

@@ -36,7 +36,7 @@ public final class DPlusSyncFactory implements Factory<NotVendorUpdateLocal> {
     public static NotVendorUpdateLocal provideInstance(AppModule componentModule, AxPicServiceDPlus axPicServiceDPlus, ResponseParser responseParser, VisitDayRepository visitDayRepository) {
         // Argument order is service, parser, then visit-day repository. A null result throws
         // NullPointerException.
-        return Preconditions.checkNotNullFromProvides(componentModule.provideNotVendorScheduledClientsSource(axPicServiceDPlus, responseParser, visitDayRepository));
+        return Preconditions.checkNotNullFromProvides(componentModule.provideNotVendorMultipleTenantsClientsSource(axPicServiceDPlus, responseParser, visitDayRepository));
     }
 
     @Override // javax.inject.Provider

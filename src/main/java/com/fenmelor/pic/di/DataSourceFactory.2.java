@@ -1,13 +1,12 @@
 package com.fenmelor.pic.di;
 
-import dao.ClienteRepository;
 import dagger.internal.Preconditions;
 
 /**
  * Returns dao.ClienteRepository, the type ClientSourceFactory takes as its last input. It is built
  * from the module alone.
  */
-public final class DataSourceFactory implements dagger.internal.Factory<ClienteRepository> {
+public final class DataSourceFactory implements dagger.internal.Factory<app.dao.ClienteRepository> {
   public final AppModule module;
 
   public DataSourceFactory(AppModule module) {
@@ -18,12 +17,12 @@ public final class DataSourceFactory implements dagger.internal.Factory<ClienteR
     return new DataSourceFactory(module);
   }
 
-  public static ClienteRepository newInstance(AppModule module) {
+  public static app.dao.ClienteRepository newInstance(AppModule module) {
     return Preconditions.checkNotNullFromProvides(module.provideClienteDao());
   }
 
   @Override
-  public ClienteRepository get() {
+  public app.dao.ClienteRepository get() {
     return newInstance(module);
   }
 }

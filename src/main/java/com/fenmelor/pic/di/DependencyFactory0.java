@@ -1,6 +1,5 @@
 package com.fenmelor.pic.di;
 
-import dao.ArticuloRepository;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -9,7 +8,7 @@ import dagger.internal.Preconditions;
  * Produces dao.ArticuloRepository. ResumenFocosUseCaseFactory takes
  * repositories.ArticuloRepository, a different type with the same simple name.
  */
-public final class DependencyFactory0 implements Factory<ArticuloRepository> {
+public final class DependencyFactory0 implements Factory<app.dao.ArticuloRepository> {
   public final AppModule component;
 
   public DependencyFactory0(AppModule component) {
@@ -17,7 +16,7 @@ public final class DependencyFactory0 implements Factory<ArticuloRepository> {
   }
 
   @Override
-  public ArticuloRepository get() {
+  public app.dao.ArticuloRepository get() {
     return proxyProvideDependencyBase(component);
   }
 
@@ -25,7 +24,7 @@ public final class DependencyFactory0 implements Factory<ArticuloRepository> {
     return new DependencyFactory0(component);
   }
 
-  public static ArticuloRepository proxyProvideDependencyBase(AppModule instance) {
+  public static app.dao.ArticuloRepository proxyProvideDependencyBase(AppModule instance) {
     return Preconditions.checkNotNullFromProvides(instance.provideArticuloDao());
   }
 }

@@ -1,6 +1,6 @@
 package com.fenmelor.pic.di;
 
-import app.data.repository.GroupProductVolumenDAO;
+import com.fenmelor.pic.model.db.dao.cmqaxum2.GroupProductVolumenDAO;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

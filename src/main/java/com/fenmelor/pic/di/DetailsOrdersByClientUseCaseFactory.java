@@ -4,7 +4,6 @@ import app.data.LazyDataCache;
 import app.data.PedidoController;
 import app.data.SyncService;
 import orderdiscount.OrderItemDiscountRepository;
-import repository.ClienteRepository;
 import app.repository2.PedidoRepository;
 import com.fenmelor.pic.domain.DetailsOrdersByClientUseCase;
 import orders.tax.TaxRepository;
@@ -25,7 +24,7 @@ public final class DetailsOrdersByClientUseCaseFactory implements Factory<Detail
 
   public final Provider<PedidoRepository> facturacionGatewayProvider;
 
-  public final Provider<ClienteRepository> focusGatewayProvider;
+  public final Provider<app.repository2.ClienteRepository> focusGatewayProvider;
 
   public final Provider<LazyDataCache> detailsSourceProvider;
 
@@ -48,7 +47,7 @@ public final class DetailsOrdersByClientUseCaseFactory implements Factory<Detail
 
   public DetailsOrdersByClientUseCaseFactory(AppModule module,
       Provider<PedidoRepository> facturacionGatewayProvider,
-      Provider<ClienteRepository> focusGatewayProvider,
+      Provider<app.repository2.ClienteRepository> focusGatewayProvider,
       Provider<LazyDataCache> detailsSourceProvider,
       Provider<PedidoController> ordersSourceProvider,
       Provider<OrderItemDiscountRepository> clientSourceProvider,
@@ -68,7 +67,7 @@ public final class DetailsOrdersByClientUseCaseFactory implements Factory<Detail
 
   public static DetailsOrdersByClientUseCaseFactory create(AppModule module,
       Provider<PedidoRepository> facturacionGatewayProvider,
-      Provider<ClienteRepository> focusGatewayProvider,
+      Provider<app.repository2.ClienteRepository> focusGatewayProvider,
       Provider<LazyDataCache> detailsSourceProvider,
       Provider<PedidoController> ordersSourceProvider,
       Provider<OrderItemDiscountRepository> clientSourceProvider,
@@ -79,7 +78,7 @@ public final class DetailsOrdersByClientUseCaseFactory implements Factory<Detail
   }
 
   public static DetailsOrdersByClientUseCase provideInstance(AppModule module,
-      PedidoRepository pedidoRepository, ClienteRepository clienteRepository,
+      PedidoRepository pedidoRepository, app.repository2.ClienteRepository clienteRepository,
       LazyDataCache lazyDataCache, PedidoController pedidoController,
       OrderItemDiscountRepository orderItemDiscountRepository, TaxRepository taxRepository,
       ComboItemPedidoRepository comboItemPedidoRepository, SyncService syncService) {

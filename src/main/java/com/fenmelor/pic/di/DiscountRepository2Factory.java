@@ -20,7 +20,7 @@ public final class DiscountRepository2Factory implements Factory<DiscountReposit
     }
 
     public static DiscountRepository2 provideInstance(AppModule appComponent) {
-        return Preconditions.checkNotNullFromProvides(appComponent.provideDiscountRepository2());
+        return Preconditions.checkNotNullFromProvides(appComponent.provideDiscountDao());
     }
 
     @Override // javax.inject.Provider

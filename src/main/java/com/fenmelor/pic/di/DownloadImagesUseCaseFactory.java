@@ -1,14 +1,13 @@
 package com.fenmelor.pic.di;
 
 import app.repository2.ClienteDiaVisitaRepository;
-import repository2.ClienteRepository;
 import com.fenmelor.pic.domain.DownloadImagesUseCase;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
 /**
- * Builds DownloadImagesUseCase from the repository2 ClienteRepository and
+ * Builds DownloadImagesUseCase from the repository2 app.repository2.ClienteRepository and
  * ClienteDiaVisitaRepository, handing both straight to the module.
  */
 public final class DownloadImagesUseCaseFactory implements dagger.internal.Factory<DownloadImagesUseCase> {
@@ -18,12 +17,12 @@ public final class DownloadImagesUseCaseFactory implements dagger.internal.Facto
    * This is the repository2 type that ClientSourceFactory returns, not the dao type of the same
    * name.
    */
-  public final Provider<ClienteRepository> clienteRepositoryProvider;
+  public final Provider<app.repository2.ClienteRepository> clienteRepositoryProvider;
 
   public final Provider<ClienteDiaVisitaRepository> clienteDiaVisitaRepositoryProvider;
 
   public DownloadImagesUseCaseFactory(AppModule module,
-      Provider<ClienteRepository> clienteRepositoryProvider,
+      Provider<app.repository2.ClienteRepository> clienteRepositoryProvider,
       Provider<ClienteDiaVisitaRepository> clienteDiaVisitaRepositoryProvider) {
     this.module = module;
     this.clienteRepositoryProvider = clienteRepositoryProvider;
@@ -31,13 +30,13 @@ public final class DownloadImagesUseCaseFactory implements dagger.internal.Facto
   }
 
   public static DownloadImagesUseCaseFactory create(AppModule module,
-      Provider<ClienteRepository> clienteRepositoryProvider,
+      Provider<app.repository2.ClienteRepository> clienteRepositoryProvider,
       Provider<ClienteDiaVisitaRepository> clienteDiaVisitaRepositoryProvider) {
     return new DownloadImagesUseCaseFactory(module, clienteRepositoryProvider, clienteDiaVisitaRepositoryProvider);
   }
 
   public static DownloadImagesUseCase newInstance(AppModule module,
-      ClienteRepository clienteRepository,
+      app.repository2.ClienteRepository clienteRepository,
       ClienteDiaVisitaRepository clienteDiaVisitaRepository) {
     return Preconditions.checkNotNullFromProvides(module.provideDownloadImagesUseCase(clienteRepository, clienteDiaVisitaRepository));
   }

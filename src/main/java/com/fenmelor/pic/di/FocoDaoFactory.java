@@ -3,7 +3,7 @@ package com.fenmelor.pic.di;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import focos.FocoDAO;
+import com.fenmelor.pic.model.db.dao.cmqaxum2.foco.FocoDAO;
 
 /**
  * Yields a FocoDAO straight from the component's provideFocoDao, with no providers.

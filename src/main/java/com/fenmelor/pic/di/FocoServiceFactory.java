@@ -1,7 +1,7 @@
 package com.fenmelor.pic.di;
 
 import app.data.LazyDataCache;
-import app.data.repository.GroupProductVolumenDAO;
+import com.fenmelor.pic.model.db.dao.cmqaxum2.GroupProductVolumenDAO;
 import app.repository.GroupProductVolumenRepository2;
 
 import com.fenmelor.pic.services.AxPicService;

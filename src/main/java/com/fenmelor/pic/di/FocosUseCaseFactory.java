@@ -3,7 +3,6 @@ package com.fenmelor.pic.di;
 import app.focos.repository.FocoRepository2;
 import app.focos.repository.GroupProductFocoRepository;
 import app.focos.repository.GroupProductIpClientRepository;
-import repository.ClienteRepository;
 import com.fenmelor.pic.domain.focos.FocosUseCase;
 
 import javax.inject.Provider;
@@ -27,13 +26,13 @@ public final class FocosUseCaseFactory implements Factory<FocosUseCase> {
 
   public final Provider<GroupProductFocoRepository> invoiceSourceProvider;
 
-  public final Provider<ClienteRepository> focusGatewayProvider;
+  public final Provider<app.repository2.ClienteRepository> focusGatewayProvider;
 
   public FocosUseCaseFactory(AppModule module,
       Provider<FocoRepository2> bookingSourceProvider,
       Provider<GroupProductIpClientRepository> orderSourceProvider,
       Provider<GroupProductFocoRepository> invoiceSourceProvider,
-      Provider<ClienteRepository> focusGatewayProvider) {
+      Provider<app.repository2.ClienteRepository> focusGatewayProvider) {
     this.module = module;
     this.bookingSourceProvider = bookingSourceProvider;
     this.orderSourceProvider = orderSourceProvider;
@@ -45,13 +44,13 @@ public final class FocosUseCaseFactory implements Factory<FocosUseCase> {
       Provider<FocoRepository2> bookingSourceProvider,
       Provider<GroupProductIpClientRepository> orderSourceProvider,
       Provider<GroupProductFocoRepository> invoiceSourceProvider,
-      Provider<ClienteRepository> focusGatewayProvider) {
+      Provider<app.repository2.ClienteRepository> focusGatewayProvider) {
     return new FocosUseCaseFactory(module,bookingSourceProvider,orderSourceProvider,invoiceSourceProvider,focusGatewayProvider);
   }
 
   public static FocosUseCase provideInstance(AppModule module,
       FocoRepository2 bookingSource, GroupProductIpClientRepository orderSource,
-      GroupProductFocoRepository invoiceSource, ClienteRepository focusGateway) {
+      GroupProductFocoRepository invoiceSource, app.repository2.ClienteRepository focusGateway) {
     // A null from provideFocosUseCase throws NullPointerException.
     return Preconditions.checkNotNullFromProvides(module.provideFocosUseCase(bookingSource, orderSource, invoiceSource, focusGateway));  }
 

@@ -8,7 +8,6 @@ import app.focos.repository.GroupProductFocoRepository;
 import app.focos.repository.GroupProductIpClientRepository;
 import app.repository2.ArticuloRepository;
 import app.repository2.ClienteRepository;
-import repository.PedidoRepository;
 
 import javax.inject.Provider;
 
@@ -21,11 +20,11 @@ public final class GetAvanceFocosUseCaseFactory implements Factory<GetAvanceFoco
     public final Provider<FocoRepository2> focoRepository;
     public final Provider<GroupProductFocoRepository> groupProductFocoRepository;
     public final Provider<GroupProductIpClientRepository> groupProductIpClientRepository;
-    public final Provider<PedidoRepository> pedidoRepository;
+    public final Provider<app.repository2.PedidoRepository> pedidoRepository;
     public final Provider<ArticuloRepository> articuloRepository;
     public final Provider<ClienteRepository> clienteRepository;
 
-    public GetAvanceFocosUseCaseFactory(AppModule component, Provider<FocoRepository2> focoRepository, Provider<GroupProductFocoRepository> groupProductFocoRepository, Provider<GroupProductIpClientRepository> groupProductIpClientRepository, Provider<PedidoRepository> pedidoRepository, Provider<ArticuloRepository> articuloRepository, Provider<ClienteRepository> clienteRepository) {
+    public GetAvanceFocosUseCaseFactory(AppModule component, Provider<FocoRepository2> focoRepository, Provider<GroupProductFocoRepository> groupProductFocoRepository, Provider<GroupProductIpClientRepository> groupProductIpClientRepository, Provider<app.repository2.PedidoRepository> pedidoRepository, Provider<ArticuloRepository> articuloRepository, Provider<ClienteRepository> clienteRepository) {
         this.component = component;
         this.focoRepository = focoRepository;
         this.groupProductFocoRepository = groupProductFocoRepository;
@@ -35,7 +34,7 @@ public final class GetAvanceFocosUseCaseFactory implements Factory<GetAvanceFoco
         this.clienteRepository = clienteRepository;
     }
 
-    public static GetAvanceFocosUseCaseFactory create(AppModule component, Provider<FocoRepository2> focoRepository, Provider<GroupProductFocoRepository> groupProductFocoRepository, Provider<GroupProductIpClientRepository> groupProductIpClientRepository, Provider<PedidoRepository> pedidoRepository, Provider<ArticuloRepository> articuloRepository, Provider<ClienteRepository> clienteRepository) {
+    public static GetAvanceFocosUseCaseFactory create(AppModule component, Provider<FocoRepository2> focoRepository, Provider<GroupProductFocoRepository> groupProductFocoRepository, Provider<GroupProductIpClientRepository> groupProductIpClientRepository, Provider<app.repository2.PedidoRepository> pedidoRepository, Provider<ArticuloRepository> articuloRepository, Provider<ClienteRepository> clienteRepository) {
         return new GetAvanceFocosUseCaseFactory(component, focoRepository, groupProductFocoRepository, groupProductIpClientRepository, pedidoRepository, articuloRepository, clienteRepository);
     }
 
@@ -43,7 +42,7 @@ public final class GetAvanceFocosUseCaseFactory implements Factory<GetAvanceFoco
      * Argument order mirrors provideGetAvanceFocosUseCase. Every parameter has a distinct type, so
      * a swapped pair fails to compile rather than passing the wrong repository.
      */
-    public static GetAvanceFocosUseCase provide(AppModule instance, FocoRepository2 focoRepository, GroupProductFocoRepository groupProductFocoRepository, GroupProductIpClientRepository groupProductIpClientRepository, PedidoRepository pedidoRepository, ArticuloRepository articuloRepository, ClienteRepository clienteRepository) {
+    public static GetAvanceFocosUseCase provide(AppModule instance, FocoRepository2 focoRepository, GroupProductFocoRepository groupProductFocoRepository, GroupProductIpClientRepository groupProductIpClientRepository, app.repository2.PedidoRepository pedidoRepository, ArticuloRepository articuloRepository, ClienteRepository clienteRepository) {
         return Preconditions.checkNotNullFromProvides(instance.provideGetAvanceFocosUseCase(focoRepository, groupProductFocoRepository, groupProductIpClientRepository, pedidoRepository, articuloRepository, clienteRepository));
     }
 

@@ -3,7 +3,6 @@ package com.fenmelor.pic.di;
 import app.repository.GroupProductCoberturaRepository2;
 import app.repository.GroupProductIPClienteRepository2;
 import app.repository.GroupProductRepository2;
-import repository2.ClienteRepository;
 import com.fenmelor.pic.domain.GetCoberturasNoManualUseCase;
 import dagger.internal.Preconditions;
 
@@ -26,13 +25,13 @@ public final class GetCoberturasNoManualUseCaseFactory implements dagger.interna
 
   public final Provider<GroupProductIPClienteRepository2> groupProductIPClienteRepositoryProvider;
 
-  public final Provider<ClienteRepository> clienteRepositoryProvider;
+  public final Provider<app.repository2.ClienteRepository> clienteRepositoryProvider;
 
   public GetCoberturasNoManualUseCaseFactory(AppModule module,
       Provider<GroupProductRepository2> groupProductRepositoryProvider,
       Provider<GroupProductCoberturaRepository2> groupProductCoberturaRepositoryProvider,
       Provider<GroupProductIPClienteRepository2> groupProductIPClienteRepositoryProvider,
-      Provider<ClienteRepository> clienteRepositoryProvider) {
+      Provider<app.repository2.ClienteRepository> clienteRepositoryProvider) {
     this.module = module;
     this.groupProductRepositoryProvider = groupProductRepositoryProvider;
     this.groupProductCoberturaRepositoryProvider = groupProductCoberturaRepositoryProvider;
@@ -44,7 +43,7 @@ public final class GetCoberturasNoManualUseCaseFactory implements dagger.interna
       Provider<GroupProductRepository2> groupProductRepositoryProvider,
       Provider<GroupProductCoberturaRepository2> groupProductCoberturaRepositoryProvider,
       Provider<GroupProductIPClienteRepository2> groupProductIPClienteRepositoryProvider,
-      Provider<ClienteRepository> clienteRepositoryProvider) {
+      Provider<app.repository2.ClienteRepository> clienteRepositoryProvider) {
     return new GetCoberturasNoManualUseCaseFactory(module, groupProductRepositoryProvider, groupProductCoberturaRepositoryProvider, groupProductIPClienteRepositoryProvider, clienteRepositoryProvider);
   }
 
@@ -52,10 +51,10 @@ public final class GetCoberturasNoManualUseCaseFactory implements dagger.interna
       GroupProductRepository2 groupProductRepository,
       GroupProductCoberturaRepository2 groupProductCoberturaRepository,
       GroupProductIPClienteRepository2 groupProductIPClienteRepository,
-      ClienteRepository clienteRepository) {
+      app.repository2.ClienteRepository clienteRepository) {
     // Parameter order follows provideGetCoberturasNoManualUseCase. The four types differ, so a
     // swapped argument will not compile.
-    return Preconditions.checkNotNullFromProvides(module.provideGetCoberturasNoManualUseCase(groupProductRepository, groupProductCoberturaRepository, groupProductIPClienteRepository, clienteRepository));
+    return Preconditions.checkNotNullFromProvides(module.provideSolsaBexUseCaseCasoEspecial(groupProductRepository, groupProductCoberturaRepository, groupProductIPClienteRepository, clienteRepository));
   }
 
   @Override

@@ -36,7 +36,7 @@ public final class GetLorreBexMonthlyMoneyUseCaseFactory implements Factory<GetL
     }
 
     public static GetLorreBexMonthlyMoneyUseCase provideInstance(AppModule appComponent, GroupProductRepository2 groupProductRepository2, GroupProductVolumenRepository2 groupProductVolumenRepository2, GroupProductSourceRepository groupProductSourceRepository) {
-        return Preconditions.checkNotNullFromProvides(appComponent.provideGetLorreBexMonthlyMoneyUseCase(groupProductRepository2, groupProductVolumenRepository2, groupProductSourceRepository));
+        return Preconditions.checkNotNullFromProvides(appComponent.provideLorreBexGeneralDetailDailyUseCase(groupProductRepository2, groupProductVolumenRepository2, groupProductSourceRepository));
     }
 
     @Override // javax.inject.Provider

@@ -2,7 +2,6 @@ package com.fenmelor.pic.di;
 
 import app.repository.GroupProductRepository2;
 import app.repository.GroupProductSourceEntityRepository;
-import repository.GroupProductSourceRepository;
 import app.repository.GroupProductVolumenRepository2;
 import com.fenmelor.pic.domain.GetLorreBexMonthlyUseCase;
 import dagger.internal.Preconditions;
@@ -30,13 +29,13 @@ public final class GetLorreBexMonthlyUseCaseFactory implements dagger.internal.F
    * The same type ProfileFactory returns. The import picks the repository package, not
    * datarepository.
    */
-  public final Provider<GroupProductSourceRepository> groupProductSourceRepositoryProvider;
+  public final Provider<app.repository.GroupProductSourceRepository> groupProductSourceRepositoryProvider;
 
   public GetLorreBexMonthlyUseCaseFactory(AppModule module,
       Provider<GroupProductRepository2> groupProductRepositoryProvider,
       Provider<GroupProductVolumenRepository2> groupProductVolumenRepositoryProvider,
       Provider<GroupProductSourceEntityRepository> groupProductSourceEntityRepositoryProvider,
-      Provider<GroupProductSourceRepository> groupProductSourceRepositoryProvider) {
+      Provider<app.repository.GroupProductSourceRepository> groupProductSourceRepositoryProvider) {
     this.module = module;
     this.groupProductRepositoryProvider = groupProductRepositoryProvider;
     this.groupProductVolumenRepositoryProvider = groupProductVolumenRepositoryProvider;
@@ -48,7 +47,7 @@ public final class GetLorreBexMonthlyUseCaseFactory implements dagger.internal.F
       Provider<GroupProductRepository2> groupProductRepositoryProvider,
       Provider<GroupProductVolumenRepository2> groupProductVolumenRepositoryProvider,
       Provider<GroupProductSourceEntityRepository> groupProductSourceEntityRepositoryProvider,
-      Provider<GroupProductSourceRepository> groupProductSourceRepositoryProvider) {
+      Provider<app.repository.GroupProductSourceRepository> groupProductSourceRepositoryProvider) {
     return new GetLorreBexMonthlyUseCaseFactory(module, groupProductRepositoryProvider, groupProductVolumenRepositoryProvider, groupProductSourceEntityRepositoryProvider, groupProductSourceRepositoryProvider);
   }
 
@@ -56,7 +55,7 @@ public final class GetLorreBexMonthlyUseCaseFactory implements dagger.internal.F
       GroupProductRepository2 groupProductRepository,
       GroupProductVolumenRepository2 groupProductVolumenRepository,
       GroupProductSourceEntityRepository groupProductSourceEntityRepository,
-      GroupProductSourceRepository groupProductSourceRepository) {
+      app.repository.GroupProductSourceRepository groupProductSourceRepository) {
     // The module method carries GeneralDetail in its name while this factory does not. Search for
     // the module name when renaming either one.
     return Preconditions.checkNotNullFromProvides(module.provideLorreBexGeneralDetailMonthlyUseCase(groupProductRepository, groupProductVolumenRepository, groupProductSourceEntityRepository, groupProductSourceRepository));

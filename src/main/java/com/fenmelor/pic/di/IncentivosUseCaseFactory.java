@@ -5,7 +5,6 @@ import app.rewards.repository.PointAwardRepository;
 import app.rewards.repository.RewardCampaignGroupRepository;
 import app.rewards.repository.RewardCampaignRepository;
 import app.rewards.repository.RewardProgressRepository;
-import updater.UpdaterUtils;
 import com.fenmelor.pic.update.incentivos.IncentivosDownloader;
 
 import dagger.internal.Factory;
@@ -32,10 +31,10 @@ public final class IncentivosUseCaseFactory implements Factory<IncentivosDownloa
   public final Provider<RewardProgressRepository> ruleProvider;
 
   /**
-   * The provider field names do not match their types; this one yields UpdaterUtils. Go by the
+   * The provider field names do not match their types; this one yields updaterutils.UpdaterUtils. Go by the
    * type parameter when rewiring.
    */
-  public final Provider<UpdaterUtils> analyticsProvider;
+  public final Provider<updaterutils.UpdaterUtils> analyticsProvider;
 
   public IncentivosUseCaseFactory(
       AppModule module,
@@ -44,7 +43,7 @@ public final class IncentivosUseCaseFactory implements Factory<IncentivosDownloa
       Provider<PointAwardRepository> preferencesProvider,
       Provider<PlusPointAwardRepository> networkProvider,
       Provider<RewardProgressRepository> ruleProvider,
-      Provider<UpdaterUtils> analyticsProvider) {
+      Provider<updaterutils.UpdaterUtils> analyticsProvider) {
     this.module = module;
     this.repositoryProvider = repositoryProvider;
     this.sessionProvider = sessionProvider;
@@ -61,7 +60,7 @@ public final class IncentivosUseCaseFactory implements Factory<IncentivosDownloa
       Provider<PointAwardRepository> preferencesProvider,
       Provider<PlusPointAwardRepository> networkProvider,
       Provider<RewardProgressRepository> ruleProvider,
-      Provider<UpdaterUtils> analyticsProvider) {
+      Provider<updaterutils.UpdaterUtils> analyticsProvider) {
     return new IncentivosUseCaseFactory(
         module, repositoryProvider, sessionProvider, preferencesProvider, networkProvider, ruleProvider, analyticsProvider);
   }
@@ -69,7 +68,7 @@ public final class IncentivosUseCaseFactory implements Factory<IncentivosDownloa
   public static IncentivosDownloader provideIncentivos(AppModule module,
       RewardCampaignGroupRepository repository, RewardCampaignRepository session,
       PointAwardRepository preferences, PlusPointAwardRepository network,
-      RewardProgressRepository rule, UpdaterUtils analytics) {
+      RewardProgressRepository rule, updaterutils.UpdaterUtils analytics) {
     // checkNotNullFromProvides throws NullPointerException if the module method returns null, so a
     // null never reaches the injected class.
     return Preconditions.checkNotNullFromProvides(module.provideIncentivosUpdater(repository, session, preferences, network, rule, analytics));

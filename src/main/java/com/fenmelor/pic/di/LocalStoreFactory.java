@@ -2,14 +2,13 @@ package com.fenmelor.pic.di;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import visitlog.VisitLogController;
 
 /**
- * Supplies VisitLogController from AppModule.provideVisitLogController. Each get() calls the
+ * Supplies app.visits.VisitLogController from AppModule.provideVisitLogController. Each get() calls the
  * module again.
  */
 @SuppressWarnings("ALL")
-public final class LocalStoreFactory implements Factory<VisitLogController> {
+public final class LocalStoreFactory implements Factory<app.visits.VisitLogController> {
     public final AppModule component;
 
     public LocalStoreFactory(AppModule componentModule) {
@@ -20,13 +19,13 @@ public final class LocalStoreFactory implements Factory<VisitLogController> {
         return new LocalStoreFactory(componentModule);
     }
 
-    public static VisitLogController provideInstance(AppModule componentModule) {
+    public static app.visits.VisitLogController provideInstance(AppModule componentModule) {
         // A null from the module throws NullPointerException instead of being injected.
         return Preconditions.checkNotNullFromProvides(componentModule.provideVisitLogController());
     }
 
     @Override // javax.inject.Provider
-    public VisitLogController get() {
+    public app.visits.VisitLogController get() {
         return provideInstance(component);
     }
 }

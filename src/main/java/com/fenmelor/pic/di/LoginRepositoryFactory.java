@@ -37,7 +37,7 @@ public final class LoginRepositoryFactory implements Factory<RoleLoginRepository
   public static RoleLoginRepository provideLoginRepository(AppModule module,
       AxumAccountsServiceLogin login, EmployeeRoleRepository2 session) {
     // A null from provideRoleLoginRepository throws NullPointerException here.
-    return Preconditions.checkNotNullFromProvides(module.provideRoleLoginRepository(login, session));
+    return Preconditions.checkNotNullFromProvides(module.provideEmployeeRoleSource(login, session));
   }
 
   @Override

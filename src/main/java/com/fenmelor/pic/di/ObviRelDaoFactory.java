@@ -1,14 +1,13 @@
 package com.fenmelor.pic.di;
 
-import obvirel.ObviRelRepository;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * DI: ES: Factory para ObviRelRepository.
- * EN: DI: Factory for ObviRelRepository.
+ * DI: ES: Factory para app.obvirel.ObviRelRepository.
+ * EN: DI: Factory for app.obvirel.ObviRelRepository.
  */
-public final class ObviRelDaoFactory implements Factory<ObviRelRepository> {
+public final class ObviRelDaoFactory implements Factory<app.obvirel.ObviRelRepository> {
   /**
    * Module read on every get(); provideObviRelDao is called on it again each time, and nothing
    * is cached here.
@@ -20,7 +19,7 @@ public final class ObviRelDaoFactory implements Factory<ObviRelRepository> {
   }
 
   @Override
-  public ObviRelRepository get() {
+  public app.obvirel.ObviRelRepository get() {
     return provideObviRelDao(module);
   }
 
@@ -31,7 +30,7 @@ public final class ObviRelDaoFactory implements Factory<ObviRelRepository> {
   /**
    * A null from the module method throws NullPointerException, so callers never receive null.
    */
-  public static ObviRelRepository provideObviRelDao(AppModule instance) {
+  public static app.obvirel.ObviRelRepository provideObviRelDao(AppModule instance) {
     return Preconditions.checkNotNullFromProvides(instance.provideObviRelDao());
   }
 }

@@ -16,7 +16,6 @@ import app.repository2.AppPreferencesRepository;
 import app.repository2.ArticuloRepository;
 import app.repository2.QuariNiaLocalRepository;
 import app.repository2.PedidoItemRepository;
-import repository.PedidoRepository;
 import app.strings.ResourceManager;
 import orders.tax.TaxRepository;
 
@@ -29,7 +28,7 @@ import javax.inject.Provider;
 public final class OrderItemListUseCaseFactory implements Factory<OrderItemListUseCase> {
     public final AppModule component;
     public final Provider<PedidoItemRepository> pedidoItemRepository;
-    public final Provider<PedidoRepository> pedidoRepository;
+    public final Provider<app.repository2.PedidoRepository> pedidoRepository;
     public final Provider<LazyDataCache> lazyDataCache;
     public final Provider<PedidoController> pedidoController;
     public final Provider<ArticuloRepository> articuloRepository;
@@ -53,7 +52,7 @@ public final class OrderItemListUseCaseFactory implements Factory<OrderItemListU
     public final Provider<PerceptionArticleRepository> perceptionArticleRepository;
     public final Provider<DiscountDataSource> discountDataSource;
 
-    public OrderItemListUseCaseFactory(AppModule component, Provider<PedidoItemRepository> pedidoItemRepository, Provider<PedidoRepository> pedidoRepository, Provider<LazyDataCache> lazyDataCache, Provider<PedidoController> pedidoController, Provider<ArticuloRepository> articuloRepository, Provider<SyncService> syncService, Provider<AppPreferencesRepository> appPreferencesRepository, Provider<ResourceManager> resourceManager, Provider<QuariNiaLocalRepository> quariNiaLocalRepository, Provider<CommercialActionsEvaluator> evaluatorProvider, Provider<OrderItemDiscountRepository> orderItemDiscountRepository, Provider<TaxRepository> taxRepository, Provider<ComboItemPedidoRepository> comboItemPedidoRepository, Provider<PerceptionRepositoryContract> perceptionRepository, Provider<PerceptionArticleRepository> perceptionArticleRepository, Provider<DiscountDataSource> discountDataSource) {
+    public OrderItemListUseCaseFactory(AppModule component, Provider<PedidoItemRepository> pedidoItemRepository, Provider<app.repository2.PedidoRepository> pedidoRepository, Provider<LazyDataCache> lazyDataCache, Provider<PedidoController> pedidoController, Provider<ArticuloRepository> articuloRepository, Provider<SyncService> syncService, Provider<AppPreferencesRepository> appPreferencesRepository, Provider<ResourceManager> resourceManager, Provider<QuariNiaLocalRepository> quariNiaLocalRepository, Provider<CommercialActionsEvaluator> evaluatorProvider, Provider<OrderItemDiscountRepository> orderItemDiscountRepository, Provider<TaxRepository> taxRepository, Provider<ComboItemPedidoRepository> comboItemPedidoRepository, Provider<PerceptionRepositoryContract> perceptionRepository, Provider<PerceptionArticleRepository> perceptionArticleRepository, Provider<DiscountDataSource> discountDataSource) {
         this.component = component;
         this.pedidoItemRepository = pedidoItemRepository;
         this.pedidoRepository = pedidoRepository;
@@ -73,7 +72,7 @@ public final class OrderItemListUseCaseFactory implements Factory<OrderItemListU
         this.discountDataSource = discountDataSource;
     }
 
-    public static OrderItemListUseCaseFactory create(AppModule component, Provider<PedidoItemRepository> pedidoItemRepository, Provider<PedidoRepository> pedidoRepository, Provider<LazyDataCache> lazyDataCache, Provider<PedidoController> pedidoController, Provider<ArticuloRepository> articuloRepository, Provider<SyncService> syncService, Provider<AppPreferencesRepository> appPreferencesRepository, Provider<ResourceManager> resourceManager, Provider<QuariNiaLocalRepository> quariNiaLocalRepository, Provider<CommercialActionsEvaluator> evaluatorProvider, Provider<OrderItemDiscountRepository> orderItemDiscountRepository, Provider<TaxRepository> taxRepository, Provider<ComboItemPedidoRepository> comboItemPedidoRepository, Provider<PerceptionRepositoryContract> perceptionRepository, Provider<PerceptionArticleRepository> perceptionArticleRepository, Provider<DiscountDataSource> discountDataSource) {
+    public static OrderItemListUseCaseFactory create(AppModule component, Provider<PedidoItemRepository> pedidoItemRepository, Provider<app.repository2.PedidoRepository> pedidoRepository, Provider<LazyDataCache> lazyDataCache, Provider<PedidoController> pedidoController, Provider<ArticuloRepository> articuloRepository, Provider<SyncService> syncService, Provider<AppPreferencesRepository> appPreferencesRepository, Provider<ResourceManager> resourceManager, Provider<QuariNiaLocalRepository> quariNiaLocalRepository, Provider<CommercialActionsEvaluator> evaluatorProvider, Provider<OrderItemDiscountRepository> orderItemDiscountRepository, Provider<TaxRepository> taxRepository, Provider<ComboItemPedidoRepository> comboItemPedidoRepository, Provider<PerceptionRepositoryContract> perceptionRepository, Provider<PerceptionArticleRepository> perceptionArticleRepository, Provider<DiscountDataSource> discountDataSource) {
         return new OrderItemListUseCaseFactory(component, pedidoItemRepository, pedidoRepository, lazyDataCache, pedidoController, articuloRepository, syncService, appPreferencesRepository, resourceManager, quariNiaLocalRepository, evaluatorProvider, orderItemDiscountRepository, taxRepository, comboItemPedidoRepository, perceptionRepository, perceptionArticleRepository, discountDataSource);
     }
 
@@ -82,7 +81,7 @@ public final class OrderItemListUseCaseFactory implements Factory<OrderItemListU
      * call does not compile. A new dependency has to be added to the fields, constructor, create,
      * provide and get together.
      */
-    public static OrderItemListUseCase provide(AppModule instance, PedidoItemRepository pedidoItemRepository, PedidoRepository pedidoRepository, LazyDataCache lazyDataCache, PedidoController pedidoController, ArticuloRepository articuloRepository, SyncService syncService, AppPreferencesRepository appPreferencesRepository, ResourceManager resourceManager, QuariNiaLocalRepository quariNiaLocalRepository, CommercialActionsEvaluator evaluator, OrderItemDiscountRepository orderItemDiscountRepository, TaxRepository taxRepository, ComboItemPedidoRepository comboItemPedidoRepository, PerceptionRepositoryContract perceptionRepository, PerceptionArticleRepository perceptionArticleRepository, DiscountDataSource discountDataSource) {
+    public static OrderItemListUseCase provide(AppModule instance, PedidoItemRepository pedidoItemRepository, app.repository2.PedidoRepository pedidoRepository, LazyDataCache lazyDataCache, PedidoController pedidoController, ArticuloRepository articuloRepository, SyncService syncService, AppPreferencesRepository appPreferencesRepository, ResourceManager resourceManager, QuariNiaLocalRepository quariNiaLocalRepository, CommercialActionsEvaluator evaluator, OrderItemDiscountRepository orderItemDiscountRepository, TaxRepository taxRepository, ComboItemPedidoRepository comboItemPedidoRepository, PerceptionRepositoryContract perceptionRepository, PerceptionArticleRepository perceptionArticleRepository, DiscountDataSource discountDataSource) {
         return Preconditions.checkNotNullFromProvides(instance.provideOrderItemListUseCase(pedidoItemRepository, pedidoRepository, lazyDataCache, pedidoController, articuloRepository, syncService, appPreferencesRepository, resourceManager, quariNiaLocalRepository, evaluator, orderItemDiscountRepository, taxRepository, comboItemPedidoRepository, perceptionRepository, perceptionArticleRepository, discountDataSource));
     }
 

@@ -2,13 +2,12 @@ package com.fenmelor.pic.di;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import datasource.AnswerRepository2;
 
 /**
- * Factory for AnswerRepository2, taken from AppModule.provideAnswerRepository2 on every get().
+ * Factory for app.repository2.AnswerRepository2, taken from AppModule.provideAnswerRepository2 on every get().
  * This class keeps no instance.
  */
-public final class OrderListState implements Factory<AnswerRepository2> {
+public final class OrderListState implements Factory<app.repository2.AnswerRepository2> {
     public final AppModule appComponent;
 
     public OrderListState(AppModule appComponent) {
@@ -19,12 +18,12 @@ public final class OrderListState implements Factory<AnswerRepository2> {
         return new OrderListState(appComponent);
     }
 
-    public static AnswerRepository2 provideInstance(AppModule appComponent) {
-        return Preconditions.checkNotNullFromProvides(appComponent.provideAnswerRepository2());
+    public static app.repository2.AnswerRepository2 provideInstance(AppModule appComponent) {
+        return Preconditions.checkNotNullFromProvides(appComponent.provideAnswerDao());
     }
 
     @Override // javax.inject.Provider
-    public AnswerRepository2 get() {
+    public app.repository2.AnswerRepository2 get() {
         return provideInstance(this.appComponent);
     }
 }

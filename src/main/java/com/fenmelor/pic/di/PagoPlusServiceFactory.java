@@ -4,7 +4,7 @@ import com.fenmelor.pic.services.AxPicServiceDPlus;
 import com.fenmelor.pic.util.ResponseParser;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import focodao.FocoDAO;
+import com.fenmelor.pic.model.db.dao.cmqaxum2.foco.FocoDAO;
 import app.focos.repository.FocoRepository2;
 
 import javax.inject.Provider;

@@ -29,6 +29,6 @@ public final class PerceptionDaoFactory implements Factory<OrderReportRepository
    * module throws NullPointerException.
    */
   public static OrderReportRepository providePerceptionDao(AppModule instance) {
-    return Preconditions.checkNotNullFromProvides(instance.providePerceptionDao());
+    return Preconditions.checkNotNullFromProvides(instance.provideReportDao());
   }
 }

@@ -23,7 +23,7 @@ public final class PerceptionRepository2Factory implements Factory<PerceptionRep
      * Static, so the value can be built from an AppModule alone without a factory object.
      */
     public static PerceptionRepository2 provideInstance(AppModule appComponent) {
-        return Preconditions.checkNotNullFromProvides(appComponent.providePerceptionRepository2());
+        return Preconditions.checkNotNullFromProvides(appComponent.providePerceptionDaoSync());
     }
 
     @Override // javax.inject.Provider

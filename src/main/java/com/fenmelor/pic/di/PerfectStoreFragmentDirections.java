@@ -21,7 +21,7 @@ public final class PerfectStoreFragmentDirections implements Factory<Productivit
     }
 
     public static ProductivityMonthlyClientStore provideInstance(AppModule appComponent) {
-        return Preconditions.checkNotNullFromProvides(appComponent.provideProductivityMonthlyClientStore());
+        return Preconditions.checkNotNullFromProvides(appComponent.provideProductivityMonthlyDao());
     }
 
     @Override // javax.inject.Provider

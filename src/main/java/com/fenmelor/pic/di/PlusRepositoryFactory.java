@@ -1,6 +1,5 @@
 package com.fenmelor.pic.di;
 
-import repository.BusinessUnitSourceClientRepository;
 
 import com.fenmelor.pic.services.AxPicServiceDPlus;
 
@@ -10,11 +9,11 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Output and input share the simple name BusinessUnitSourceClientRepository. The imported one from
+ * Output and input share the simple name app.repository.BusinessUnitSourceClientRepository. The imported one from
  * package repository is produced and the datasource one is consumed, so the input stays fully
  * qualified.
  */
-public final class PlusRepositoryFactory implements Factory<BusinessUnitSourceClientRepository> {
+public final class PlusRepositoryFactory implements Factory<app.repository.BusinessUnitSourceClientRepository> {
   public final AppModule component;
 
   public final Provider<AxPicServiceDPlus> serviceProvider;
@@ -29,7 +28,7 @@ public final class PlusRepositoryFactory implements Factory<BusinessUnitSourceCl
   }
 
   @Override
-  public BusinessUnitSourceClientRepository get() {
+  public app.repository.BusinessUnitSourceClientRepository get() {
     // The service resolves before the datasource. The module method is called anew on every get().
     return proxyProvidePlusRepository(component, serviceProvider.get(), dataProvider.get());
   }
@@ -40,7 +39,7 @@ public final class PlusRepositoryFactory implements Factory<BusinessUnitSourceCl
     return new PlusRepositoryFactory(component, serviceProvider, dataProvider);
   }
 
-  public static BusinessUnitSourceClientRepository proxyProvidePlusRepository(AppModule instance,
+  public static app.repository.BusinessUnitSourceClientRepository proxyProvidePlusRepository(AppModule instance,
       AxPicServiceDPlus service,
       datasource.BusinessUnitSourceClientRepository data) {
     return Preconditions.checkNotNullFromProvides(instance.provideBusinessUnitSourceClientSource(service, data));

@@ -2,13 +2,12 @@ package com.fenmelor.pic.di;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import dao.PedidoDao;
 
 /**
- * Hands out the PedidoDao from the component's providePedidosDao. Every get() makes a fresh call
+ * Hands out the app.dao.PedidoRepository from the component's providePedidosDao. Every get() makes a fresh call
  * to the component.
  */
-public final class PreferencesFactory implements Factory<PedidoDao> {
+public final class PreferencesFactory implements Factory<app.dao.PedidoRepository> {
     public final AppModule component;
 
     public PreferencesFactory(AppModule component) {
@@ -19,12 +18,12 @@ public final class PreferencesFactory implements Factory<PedidoDao> {
         return new PreferencesFactory(component);
     }
 
-    public static PedidoDao provide(AppModule instance) {
+    public static app.dao.PedidoRepository provide(AppModule instance) {
         return Preconditions.checkNotNullFromProvides(instance.providePedidosDao());
     }
 
     @Override // javax.inject.Provider
-    public PedidoDao get() {
+    public app.dao.PedidoRepository get() {
         return provide(this.component);
     }
 }

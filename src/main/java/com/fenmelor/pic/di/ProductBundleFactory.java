@@ -12,7 +12,6 @@ import app.repository2.ClienteRepository;
 import app.repository2.QuariNiaLocalRepository;
 import app.repository2.LoginRepository;
 import app.repository2.PedidoRepository;
-import repositories.SettingRepository;
 import app.repository.GroupProductCoberturaRepository2;
 import app.repository.GroupProductVolumenRepository2;
 
@@ -29,7 +28,7 @@ public final class ProductBundleFactory implements Factory<AppPreferencesReposit
     public final AppModule component;
     public final Provider<GroupProductVolumenRepository2> dataProvider;
     public final Provider<GroupProductCoberturaRepository2> priceProvider;
-    public final Provider<SettingRepository> repositoryProvider;
+    public final Provider<app.repository2.SettingRepository> repositoryProvider;
     public final Provider<LazyDataCache> clientProvider;
     public final Provider<SharedPreferencesHelper> mappingProvider;
     public final Provider<FocoRepository2> cacheProvider;
@@ -44,7 +43,7 @@ public final class ProductBundleFactory implements Factory<AppPreferencesReposit
      * Parameters are positional. provider through provider12 arrive in field-list order, which
      * mirrors the provideOtherDataSource argument order.
      */
-    public ProductBundleFactory(AppModule componentModule, Provider<GroupProductVolumenRepository2> provider, Provider<GroupProductCoberturaRepository2> provider2, Provider<SettingRepository> provider3, Provider<LazyDataCache> provider4, Provider<SharedPreferencesHelper> provider5, Provider<FocoRepository2> provider6, Provider<ReciboDao> provider7, Provider<ClienteRepository> provider8, Provider<ClienteDiaVisitaRepository> provider9, Provider<PedidoRepository> provider10, Provider<QuariNiaLocalRepository> provider11, Provider<LoginRepository> provider12) {
+    public ProductBundleFactory(AppModule componentModule, Provider<GroupProductVolumenRepository2> provider, Provider<GroupProductCoberturaRepository2> provider2, Provider<app.repository2.SettingRepository> provider3, Provider<LazyDataCache> provider4, Provider<SharedPreferencesHelper> provider5, Provider<FocoRepository2> provider6, Provider<ReciboDao> provider7, Provider<ClienteRepository> provider8, Provider<ClienteDiaVisitaRepository> provider9, Provider<PedidoRepository> provider10, Provider<QuariNiaLocalRepository> provider11, Provider<LoginRepository> provider12) {
         this.component = componentModule;
         this.dataProvider = provider;
         this.priceProvider = provider2;
@@ -63,11 +62,11 @@ public final class ProductBundleFactory implements Factory<AppPreferencesReposit
     /**
      * Same positional contract as the constructor. Each call returns a new factory.
      */
-    public static ProductBundleFactory create(AppModule componentModule, Provider<GroupProductVolumenRepository2> provider, Provider<GroupProductCoberturaRepository2> provider2, Provider<SettingRepository> provider3, Provider<LazyDataCache> provider4, Provider<SharedPreferencesHelper> provider5, Provider<FocoRepository2> provider6, Provider<ReciboDao> provider7, Provider<ClienteRepository> provider8, Provider<ClienteDiaVisitaRepository> provider9, Provider<PedidoRepository> provider10, Provider<QuariNiaLocalRepository> provider11, Provider<LoginRepository> provider12) {
+    public static ProductBundleFactory create(AppModule componentModule, Provider<GroupProductVolumenRepository2> provider, Provider<GroupProductCoberturaRepository2> provider2, Provider<app.repository2.SettingRepository> provider3, Provider<LazyDataCache> provider4, Provider<SharedPreferencesHelper> provider5, Provider<FocoRepository2> provider6, Provider<ReciboDao> provider7, Provider<ClienteRepository> provider8, Provider<ClienteDiaVisitaRepository> provider9, Provider<PedidoRepository> provider10, Provider<QuariNiaLocalRepository> provider11, Provider<LoginRepository> provider12) {
         return new ProductBundleFactory(componentModule, provider, provider2, provider3, provider4, provider5, provider6, provider7, provider8, provider9, provider10, provider11, provider12);
     }
 
-    public static AppPreferencesRepository provideInstance(AppModule componentModule, GroupProductVolumenRepository2 groupProductVolumenRepository2, GroupProductCoberturaRepository2 groupProductCoberturaRepository2, SettingRepository settingRepository, LazyDataCache lazyDataCache, SharedPreferencesHelper sharedPreferencesHelper, FocoRepository2 focoRepository2, ReciboDao reciboDao, ClienteRepository clienteRepository, ClienteDiaVisitaRepository clienteDiaVisitaRepository, PedidoRepository pedidoRepository, QuariNiaLocalRepository quariNiaLocalRepository, LoginRepository loginRepository) {
+    public static AppPreferencesRepository provideInstance(AppModule componentModule, GroupProductVolumenRepository2 groupProductVolumenRepository2, GroupProductCoberturaRepository2 groupProductCoberturaRepository2, app.repository2.SettingRepository settingRepository, LazyDataCache lazyDataCache, SharedPreferencesHelper sharedPreferencesHelper, FocoRepository2 focoRepository2, ReciboDao reciboDao, ClienteRepository clienteRepository, ClienteDiaVisitaRepository clienteDiaVisitaRepository, PedidoRepository pedidoRepository, QuariNiaLocalRepository quariNiaLocalRepository, LoginRepository loginRepository) {
         // Argument order must match provideOtherDataSource exactly. The types all differ, so a
         // swap fails to compile rather than misrouting. A null result throws NullPointerException.
         return Preconditions.checkNotNullFromProvides(componentModule.provideOtherDataSource(groupProductVolumenRepository2, groupProductCoberturaRepository2, settingRepository, lazyDataCache, sharedPreferencesHelper, focoRepository2, reciboDao, clienteRepository, clienteDiaVisitaRepository, pedidoRepository, quariNiaLocalRepository, loginRepository));

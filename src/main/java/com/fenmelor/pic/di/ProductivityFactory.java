@@ -59,7 +59,7 @@ public final class ProductivityFactory implements dagger.internal.Factory<Produc
       AxPicServiceDPlus axPicService, AppPreferencesRepository appPreferencesRepository,
       LoginRepository loginRepository, ResponseParser responseParser,
       ProductivityMonthlyClientStore productivityMonthlyClientStore) {
-    return Preconditions.checkNotNullFromProvides(module.provideProductivitySource(axPicService, appPreferencesRepository, loginRepository, responseParser, productivityMonthlyClientStore));
+    return Preconditions.checkNotNullFromProvides(module.provideProductivityMonthlySource(axPicService, appPreferencesRepository, loginRepository, responseParser, productivityMonthlyClientStore));
   }
 
   @Override

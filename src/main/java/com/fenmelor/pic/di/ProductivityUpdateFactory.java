@@ -1,6 +1,5 @@
 package com.fenmelor.pic.di;
 
-import updater.UpdaterUtils;
 
 import com.fenmelor.pic.data.productivity.ProductivityRepository2;
 import com.fenmelor.pic.update.productivity.ProductivityDownloader;
@@ -12,18 +11,18 @@ import dagger.internal.Preconditions;
 
 /**
  * Produces a ProductivityDownloader through AppModule.provideProductivityUpdater. On each get(),
- * the repository is resolved before UpdaterUtils.
+ * the repository is resolved before updaterutils.UpdaterUtils.
  */
 public final class ProductivityUpdateFactory implements Factory<ProductivityDownloader> {
   public final AppModule component;
 
   public final Provider<ProductivityRepository2> productivityProvider;
 
-  public final Provider<UpdaterUtils> workerProvider;
+  public final Provider<updaterutils.UpdaterUtils> workerProvider;
 
   public ProductivityUpdateFactory(AppModule component,
       Provider<ProductivityRepository2> productivityProvider,
-      Provider<UpdaterUtils> workerProvider) {
+      Provider<updaterutils.UpdaterUtils> workerProvider) {
     this.component = component;
     this.productivityProvider = productivityProvider;
     this.workerProvider = workerProvider;
@@ -36,7 +35,7 @@ public final class ProductivityUpdateFactory implements Factory<ProductivityDown
 
   public static ProductivityUpdateFactory create(AppModule component,
       Provider<ProductivityRepository2> productivityProvider,
-      Provider<UpdaterUtils> workerProvider) {
+      Provider<updaterutils.UpdaterUtils> workerProvider) {
     return new ProductivityUpdateFactory(component, productivityProvider, workerProvider);
   }
 
@@ -45,7 +44,7 @@ public final class ProductivityUpdateFactory implements Factory<ProductivityDown
    * module is called anew on every invocation.
    */
   public static ProductivityDownloader proxyProvideProductivityUpdate(AppModule instance,
-      ProductivityRepository2 productivity, UpdaterUtils worker) {
+      ProductivityRepository2 productivity, updaterutils.UpdaterUtils worker) {
     return Preconditions.checkNotNullFromProvides(instance.provideProductivityUpdater(productivity, worker));
   }
 }

@@ -1,7 +1,6 @@
 package com.fenmelor.pic.di;
 
 import app.data.LazyDataCache;
-import repository.GroupProductSourceRepository;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
@@ -11,7 +10,7 @@ import javax.inject.Provider;
  * datarepository.GroupProductSourceRepository. The two share a simple name, so the input stays
  * fully qualified.
  */
-public final class ProfileFactory implements dagger.internal.Factory<GroupProductSourceRepository> {
+public final class ProfileFactory implements dagger.internal.Factory<app.repository.GroupProductSourceRepository> {
   public final AppModule module;
 
   public final Provider<LazyDataCache> lazyDataCacheProvider;
@@ -31,7 +30,7 @@ public final class ProfileFactory implements dagger.internal.Factory<GroupProduc
     return new ProfileFactory(module, lazyDataCacheProvider, groupProductSourceRepositoryProvider);
   }
 
-  public static GroupProductSourceRepository newInstance(AppModule module,
+  public static app.repository.GroupProductSourceRepository newInstance(AppModule module,
       LazyDataCache lazyDataCache,
       datarepository.GroupProductSourceRepository groupProductSourceRepository) {
     // The module method name repeats Source, as provideGroupProductSourceSource. Use that exact
@@ -40,7 +39,7 @@ public final class ProfileFactory implements dagger.internal.Factory<GroupProduc
   }
 
   @Override
-  public GroupProductSourceRepository get() {
+  public app.repository.GroupProductSourceRepository get() {
     return newInstance(module, lazyDataCacheProvider.get(), groupProductSourceRepositoryProvider.get());
   }
 }

@@ -2,7 +2,6 @@ package com.fenmelor.pic.di;
 
 import app.data.LazyDataCache;
 import app.repository2.AppPreferencesRepository;
-import repository2.ClienteRepository;
 import app.repository2.LoginRepository;
 import app.repository2.SettingRepository;
 import com.fenmelor.pic.domain.ProfilePdvDetailUseCase;
@@ -21,7 +20,7 @@ public final class ProfilePdvDetailUseCaseFactory implements dagger.internal.Fac
 
   public final Provider<SettingRepository> settingRepositoryProvider;
 
-  public final Provider<ClienteRepository> clienteRepositoryProvider;
+  public final Provider<app.repository2.ClienteRepository> clienteRepositoryProvider;
 
   public final Provider<LoginRepository> loginRepositoryProvider;
 
@@ -30,7 +29,7 @@ public final class ProfilePdvDetailUseCaseFactory implements dagger.internal.Fac
   public ProfilePdvDetailUseCaseFactory(AppModule module,
       Provider<LazyDataCache> lazyDataCacheProvider,
       Provider<SettingRepository> settingRepositoryProvider,
-      Provider<ClienteRepository> clienteRepositoryProvider,
+      Provider<app.repository2.ClienteRepository> clienteRepositoryProvider,
       Provider<LoginRepository> loginRepositoryProvider,
       Provider<AppPreferencesRepository> appPreferencesRepositoryProvider) {
     this.module = module;
@@ -44,7 +43,7 @@ public final class ProfilePdvDetailUseCaseFactory implements dagger.internal.Fac
   public static ProfilePdvDetailUseCaseFactory create(AppModule module,
       Provider<LazyDataCache> lazyDataCacheProvider,
       Provider<SettingRepository> settingRepositoryProvider,
-      Provider<ClienteRepository> clienteRepositoryProvider,
+      Provider<app.repository2.ClienteRepository> clienteRepositoryProvider,
       Provider<LoginRepository> loginRepositoryProvider,
       Provider<AppPreferencesRepository> appPreferencesRepositoryProvider) {
     return new ProfilePdvDetailUseCaseFactory(module, lazyDataCacheProvider, settingRepositoryProvider, clienteRepositoryProvider, loginRepositoryProvider, appPreferencesRepositoryProvider);
@@ -55,7 +54,7 @@ public final class ProfilePdvDetailUseCaseFactory implements dagger.internal.Fac
    * shows up at compile time rather than at run time.
    */
   public static ProfilePdvDetailUseCase newInstance(AppModule module, LazyDataCache lazyDataCache,
-      SettingRepository settingRepository, ClienteRepository clienteRepository,
+      SettingRepository settingRepository, app.repository2.ClienteRepository clienteRepository,
       LoginRepository loginRepository, AppPreferencesRepository appPreferencesRepository) {
     return Preconditions.checkNotNullFromProvides(module.provideProfilePdvDetailUseCase(lazyDataCache, settingRepository, clienteRepository, loginRepository, appPreferencesRepository));
   }

@@ -1,14 +1,13 @@
 package com.fenmelor.pic.di;
 
-import app.data.repository.BusinessUnitClientRepository;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies BusinessUnitClientRepository straight from AppModule. No other dependency is needed.
+ * Supplies com.fenmelor.pic.model.db.dao.cmqaxum2.BusinessUnitClientDAO straight from AppModule. No other dependency is needed.
  */
-public final class ProvideBusinessUnitClientDaoFactory implements Factory<BusinessUnitClientRepository> {
+public final class ProvideBusinessUnitClientDaoFactory implements Factory<com.fenmelor.pic.model.db.dao.cmqaxum2.BusinessUnitClientDAO> {
   public final AppModule module;
 
   public ProvideBusinessUnitClientDaoFactory(AppModule module) {
@@ -16,7 +15,7 @@ public final class ProvideBusinessUnitClientDaoFactory implements Factory<Busine
   }
 
   @Override
-  public BusinessUnitClientRepository get() {
+  public com.fenmelor.pic.model.db.dao.cmqaxum2.BusinessUnitClientDAO get() {
     return provideInstance(module);
   }
 
@@ -24,7 +23,7 @@ public final class ProvideBusinessUnitClientDaoFactory implements Factory<Busine
     return new ProvideBusinessUnitClientDaoFactory(module);
   }
 
-  public static BusinessUnitClientRepository provideInstance(AppModule module) {
+  public static com.fenmelor.pic.model.db.dao.cmqaxum2.BusinessUnitClientDAO provideInstance(AppModule module) {
     // Throws NullPointerException if the module method returns null.
     return Preconditions.checkNotNullFromProvides(module.provideBusinessUnitClientDao());
   }

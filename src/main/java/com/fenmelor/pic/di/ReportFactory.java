@@ -2,13 +2,12 @@ package com.fenmelor.pic.di;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import dao.SettingDao;
 
 /**
- * Each get() asks AppModule.provideSettingDao for a SettingDao, and the factory keeps no instance.
+ * Each get() asks AppModule.provideSettingDao for a app.dao.SettingRepository, and the factory keeps no instance.
  */
 @SuppressWarnings("ALL")
-public final class ReportFactory implements Factory<SettingDao> {
+public final class ReportFactory implements Factory<app.dao.SettingRepository> {
     public final AppModule component;
 
     public ReportFactory(AppModule componentModule) {
@@ -19,13 +18,13 @@ public final class ReportFactory implements Factory<SettingDao> {
         return new ReportFactory(componentModule);
     }
 
-    public static SettingDao provideInstance(AppModule componentModule) {
+    public static app.dao.SettingRepository provideInstance(AppModule componentModule) {
         // A null DAO throws NullPointerException here.
         return Preconditions.checkNotNullFromProvides(componentModule.provideSettingDao());
     }
 
     @Override // javax.inject.Provider
-    public SettingDao get() {
+    public app.dao.SettingRepository get() {
         return provideInstance(component);
     }
 }

@@ -26,6 +26,6 @@ public final class ReportRepositoryFactory implements Factory<AnalyticsTracker> 
 
   public static AnalyticsTracker proxyProvideReportRepository(AppModule instance) {
     // A null result throws NullPointerException.
-    return Preconditions.checkNotNullFromProvides(instance.provideFirebaseAnalyticsEventSender());
+    return Preconditions.checkNotNullFromProvides(instance.provideAnalyticsTracker());
   }
 }

@@ -2,7 +2,6 @@ package com.fenmelor.pic.di;
 
 import app.data.LazyDataCache;
 import app.repository.GroupProductArticuloRepository;
-import groupproductdata.GroupProductArticuloDataSource;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -10,7 +9,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds GroupProductArticuloRepository from LazyDataCache and GroupProductArticuloDataSource.
+ * Builds GroupProductArticuloRepository from LazyDataCache and com.fenmelor.pic.model.db.dao.cmqaxum2.GroupProductArticuloDAO.
  * orderRepositoryProvider yields the cache, and reportServiceProvider yields the data source.
  */
 public final class ReportRepositoryFactory2 implements Factory<GroupProductArticuloRepository> {
@@ -18,11 +17,11 @@ public final class ReportRepositoryFactory2 implements Factory<GroupProductArtic
 
   public final Provider<LazyDataCache> orderRepositoryProvider;
 
-  public final Provider<GroupProductArticuloDataSource> reportServiceProvider;
+  public final Provider<com.fenmelor.pic.model.db.dao.cmqaxum2.GroupProductArticuloDAO> reportServiceProvider;
 
   public ReportRepositoryFactory2(AppModule module,
       Provider<LazyDataCache> orderRepositoryProvider,
-      Provider<GroupProductArticuloDataSource> reportServiceProvider) {
+      Provider<com.fenmelor.pic.model.db.dao.cmqaxum2.GroupProductArticuloDAO> reportServiceProvider) {
     this.module = module;
     this.orderRepositoryProvider = orderRepositoryProvider;
     this.reportServiceProvider = reportServiceProvider;
@@ -30,14 +29,14 @@ public final class ReportRepositoryFactory2 implements Factory<GroupProductArtic
 
   public static ReportRepositoryFactory2 create(AppModule module,
       Provider<LazyDataCache> orderRepositoryProvider,
-      Provider<GroupProductArticuloDataSource> reportServiceProvider) {
+      Provider<com.fenmelor.pic.model.db.dao.cmqaxum2.GroupProductArticuloDAO> reportServiceProvider) {
     return new ReportRepositoryFactory2(module, orderRepositoryProvider, reportServiceProvider);
   }
 
   public static GroupProductArticuloRepository provideReportRepository(
-      AppModule module, LazyDataCache orders, GroupProductArticuloDataSource service) {
+      AppModule module, LazyDataCache orders, com.fenmelor.pic.model.db.dao.cmqaxum2.GroupProductArticuloDAO service) {
     // A null from provideGroupProductArticuloRepository throws NullPointerException.
-    return Preconditions.checkNotNullFromProvides(module.provideGroupProductArticuloRepository(orders, service));
+    return Preconditions.checkNotNullFromProvides(module.provideGroupProductArticleSource(orders, service));
   }
 
   @Override

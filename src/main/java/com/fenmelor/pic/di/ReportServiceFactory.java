@@ -2,13 +2,12 @@ package com.fenmelor.pic.di;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import updater.UpdaterUtils;
 
 /**
- * Supplies UpdaterUtils from the component's provideUpdaterUtils. No instance is kept, so each
+ * Supplies updaterutils.UpdaterUtils from the component's provideUpdaterUtils. No instance is kept, so each
  * get() calls through.
  */
-public final class ReportServiceFactory implements Factory<UpdaterUtils> {
+public final class ReportServiceFactory implements Factory<updaterutils.UpdaterUtils> {
     public final AppModule component;
 
     public ReportServiceFactory(AppModule component) {
@@ -19,12 +18,12 @@ public final class ReportServiceFactory implements Factory<UpdaterUtils> {
         return new ReportServiceFactory(component);
     }
 
-    public static UpdaterUtils provide(AppModule instance) {
+    public static updaterutils.UpdaterUtils provide(AppModule instance) {
         return Preconditions.checkNotNullFromProvides(instance.provideUpdaterUtils());
     }
 
     @Override // javax.inject.Provider
-    public UpdaterUtils get() {
+    public updaterutils.UpdaterUtils get() {
         return provide(this.component);
     }
 }

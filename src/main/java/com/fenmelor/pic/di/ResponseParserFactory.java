@@ -20,7 +20,7 @@ public final class ResponseParserFactory implements Factory<ResponseParser> {
     }
 
     public static ResponseParser provideInstance(AppModule appComponent) {
-        return Preconditions.checkNotNullFromProvides(appComponent.provideResponseParser());
+        return Preconditions.checkNotNullFromProvides(appComponent.provideZipUtils());
     }
 
     @Override // javax.inject.Provider

@@ -13,7 +13,6 @@ import app.repository2.AppPreferencesRepository;
 import app.repository2.ClienteDiaVisitaRepository;
 import app.repository2.ClienteRepository;
 import app.repository2.PedidoItemRepository;
-import repository.PedidoRepository;
 import app.repository2.SettingRepository;
 
 import javax.inject.Provider;
@@ -24,7 +23,7 @@ import javax.inject.Provider;
  */
 public final class ResumeSendDataUseCaseFactory implements Factory<ResumeSendDataUseCase> {
     public final AppModule component;
-    public final Provider<PedidoRepository> pedidoRepository;
+    public final Provider<app.repository2.PedidoRepository> pedidoRepository;
     public final Provider<PedidoItemRepository> pedidoItemRepository;
     public final Provider<SettingRepository> settingRepository;
     public final Provider<GroupProductRepository2> groupProductRepository;
@@ -41,7 +40,7 @@ public final class ResumeSendDataUseCaseFactory implements Factory<ResumeSendDat
     public final Provider<ClienteDiaVisitaRepository> clienteDiaVisitaRepository;
     public final Provider<LazyDataCache> lazyDataCache;
 
-    public ResumeSendDataUseCaseFactory(AppModule component, Provider<PedidoRepository> pedidoRepository, Provider<PedidoItemRepository> pedidoItemRepository, Provider<SettingRepository> settingRepository, Provider<GroupProductRepository2> groupProductRepository, Provider<GroupProductVolumenRepository2> groupProductVolumenRepository, Provider<GroupProductCoberturaRepository2> groupProductCoberturaRepository, Provider<AppPreferencesRepository> appPreferencesRepository, Provider<FocoRepository2> focoRepository, Provider<ReciboDao> reciboDao, Provider<ClienteRepository> clienteRepository, Provider<ClienteDiaVisitaRepository> clienteDiaVisitaRepository, Provider<LazyDataCache> lazyDataCache) {
+    public ResumeSendDataUseCaseFactory(AppModule component, Provider<app.repository2.PedidoRepository> pedidoRepository, Provider<PedidoItemRepository> pedidoItemRepository, Provider<SettingRepository> settingRepository, Provider<GroupProductRepository2> groupProductRepository, Provider<GroupProductVolumenRepository2> groupProductVolumenRepository, Provider<GroupProductCoberturaRepository2> groupProductCoberturaRepository, Provider<AppPreferencesRepository> appPreferencesRepository, Provider<FocoRepository2> focoRepository, Provider<ReciboDao> reciboDao, Provider<ClienteRepository> clienteRepository, Provider<ClienteDiaVisitaRepository> clienteDiaVisitaRepository, Provider<LazyDataCache> lazyDataCache) {
         this.component = component;
         this.pedidoRepository = pedidoRepository;
         this.pedidoItemRepository = pedidoItemRepository;
@@ -57,7 +56,7 @@ public final class ResumeSendDataUseCaseFactory implements Factory<ResumeSendDat
         this.lazyDataCache = lazyDataCache;
     }
 
-    public static ResumeSendDataUseCaseFactory create(AppModule component, Provider<PedidoRepository> pedidoRepository, Provider<PedidoItemRepository> pedidoItemRepository, Provider<SettingRepository> settingRepository, Provider<GroupProductRepository2> groupProductRepository, Provider<GroupProductVolumenRepository2> groupProductVolumenRepository, Provider<GroupProductCoberturaRepository2> groupProductCoberturaRepository, Provider<AppPreferencesRepository> appPreferencesRepository, Provider<FocoRepository2> focoRepository, Provider<ReciboDao> reciboDao, Provider<ClienteRepository> clienteRepository, Provider<ClienteDiaVisitaRepository> clienteDiaVisitaRepository, Provider<LazyDataCache> lazyDataCache) {
+    public static ResumeSendDataUseCaseFactory create(AppModule component, Provider<app.repository2.PedidoRepository> pedidoRepository, Provider<PedidoItemRepository> pedidoItemRepository, Provider<SettingRepository> settingRepository, Provider<GroupProductRepository2> groupProductRepository, Provider<GroupProductVolumenRepository2> groupProductVolumenRepository, Provider<GroupProductCoberturaRepository2> groupProductCoberturaRepository, Provider<AppPreferencesRepository> appPreferencesRepository, Provider<FocoRepository2> focoRepository, Provider<ReciboDao> reciboDao, Provider<ClienteRepository> clienteRepository, Provider<ClienteDiaVisitaRepository> clienteDiaVisitaRepository, Provider<LazyDataCache> lazyDataCache) {
         return new ResumeSendDataUseCaseFactory(component, pedidoRepository, pedidoItemRepository, settingRepository, groupProductRepository, groupProductVolumenRepository, groupProductCoberturaRepository, appPreferencesRepository, focoRepository, reciboDao, clienteRepository, clienteDiaVisitaRepository, lazyDataCache);
     }
 
@@ -66,7 +65,7 @@ public final class ResumeSendDataUseCaseFactory implements Factory<ResumeSendDat
      * distinct, so a reordering shows up as a compile error. A new dependency must be added to the
      * fields, constructor, create, provide and get alike.
      */
-    public static ResumeSendDataUseCase provide(AppModule instance, PedidoRepository pedidoRepository, PedidoItemRepository pedidoItemRepository, SettingRepository settingRepository, GroupProductRepository2 groupProductRepository, GroupProductVolumenRepository2 groupProductVolumenRepository, GroupProductCoberturaRepository2 groupProductCoberturaRepository, AppPreferencesRepository appPreferencesRepository, FocoRepository2 focoRepository, ReciboDao reciboDao, ClienteRepository clienteRepository, ClienteDiaVisitaRepository clienteDiaVisitaRepository, LazyDataCache lazyDataCache) {
+    public static ResumeSendDataUseCase provide(AppModule instance, app.repository2.PedidoRepository pedidoRepository, PedidoItemRepository pedidoItemRepository, SettingRepository settingRepository, GroupProductRepository2 groupProductRepository, GroupProductVolumenRepository2 groupProductVolumenRepository, GroupProductCoberturaRepository2 groupProductCoberturaRepository, AppPreferencesRepository appPreferencesRepository, FocoRepository2 focoRepository, ReciboDao reciboDao, ClienteRepository clienteRepository, ClienteDiaVisitaRepository clienteDiaVisitaRepository, LazyDataCache lazyDataCache) {
         return Preconditions.checkNotNullFromProvides(instance.provideResumeSendDataUseCase(pedidoRepository, pedidoItemRepository, settingRepository, groupProductRepository, groupProductVolumenRepository, groupProductCoberturaRepository, appPreferencesRepository, focoRepository, reciboDao, clienteRepository, clienteDiaVisitaRepository, lazyDataCache));
     }
 

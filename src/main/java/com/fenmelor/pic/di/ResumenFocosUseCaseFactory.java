@@ -2,7 +2,6 @@ package com.fenmelor.pic.di;
 
 import app.focos.repository.GroupProductFocoRepository;
 import app.focos.repository.GroupProductIpClientRepository;
-import repositories.ArticuloRepository;
 import app.repository2.ClienteRepository;
 import app.repository2.PedidoRepository;
 
@@ -31,17 +30,17 @@ public final class ResumenFocosUseCaseFactory implements Factory<GetResumenFocos
   public final Provider<PedidoRepository> sessionProvider;
 
   /**
-   * This ArticuloRepository comes from package repositories, not the dao.ArticuloRepository
+   * This app.repository2.ArticuloRepository comes from package repositories, not the dao.ArticuloRepository
    * produced by DependencyFactory0. The two are separate types.
    */
-  public final Provider<ArticuloRepository> dataProvider;
+  public final Provider<app.repository2.ArticuloRepository> dataProvider;
 
   public final Provider<ClienteRepository> pdvProvider;
 
   public ResumenFocosUseCaseFactory(AppModule component,
       Provider<GroupProductFocoRepository> focosRepoProvider,
       Provider<GroupProductIpClientRepository> focosProvider,
-      Provider<PedidoRepository> sessionProvider, Provider<ArticuloRepository> dataProvider,
+      Provider<PedidoRepository> sessionProvider, Provider<app.repository2.ArticuloRepository> dataProvider,
       Provider<ClienteRepository> pdvProvider) {
     this.component = component;
     this.focosRepoProvider = focosRepoProvider;
@@ -60,14 +59,14 @@ public final class ResumenFocosUseCaseFactory implements Factory<GetResumenFocos
   public static ResumenFocosUseCaseFactory create(AppModule component,
       Provider<GroupProductFocoRepository> focosRepoProvider,
       Provider<GroupProductIpClientRepository> focosProvider,
-      Provider<PedidoRepository> sessionProvider, Provider<ArticuloRepository> dataProvider,
+      Provider<PedidoRepository> sessionProvider, Provider<app.repository2.ArticuloRepository> dataProvider,
       Provider<ClienteRepository> pdvProvider) {
     return new ResumenFocosUseCaseFactory(component, focosRepoProvider, focosProvider, sessionProvider, dataProvider, pdvProvider);
   }
 
   public static GetResumenFocosUseCase proxyProvideResumenFocos(AppModule instance,
       GroupProductFocoRepository focosRepo, GroupProductIpClientRepository focos,
-      PedidoRepository session, ArticuloRepository data, ClienteRepository pdv) {
+      PedidoRepository session, app.repository2.ArticuloRepository data, ClienteRepository pdv) {
     return Preconditions.checkNotNullFromProvides(instance.provideGetResumenFocosUseCase(focosRepo, focos, session, data, pdv));
   }
 }

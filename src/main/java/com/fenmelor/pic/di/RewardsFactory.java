@@ -2,7 +2,6 @@ package com.fenmelor.pic.di;
 
 import app.rewards.repository2.RewardsTransactionRepository;
 import app.rewards.repo.RewardsTransactionDataSource;
-import updater.UpdaterUtils;
 import com.fenmelor.pic.update.rewards.RewardsDownloader;
 
 import javax.inject.Provider;
@@ -18,12 +17,12 @@ public final class RewardsFactory implements dagger.internal.Factory<RewardsDown
 
   public final Provider<RewardsTransactionDataSource> rewardsService;
 
-  public final Provider<UpdaterUtils> rewardsSettings;
+  public final Provider<updaterutils.UpdaterUtils> rewardsSettings;
 
   public RewardsFactory(AppModule component,
       Provider<RewardsTransactionRepository> rewardsRepository,
       Provider<RewardsTransactionDataSource> rewardsService,
-      Provider<UpdaterUtils> rewardsSettings) {
+      Provider<updaterutils.UpdaterUtils> rewardsSettings) {
     this.component = component;
     this.rewardsRepository = rewardsRepository;
     this.rewardsService = rewardsService;
@@ -33,13 +32,13 @@ public final class RewardsFactory implements dagger.internal.Factory<RewardsDown
   public static RewardsFactory create(AppModule component,
       Provider<RewardsTransactionRepository> rewardsRepository,
       Provider<RewardsTransactionDataSource> rewardsService,
-      Provider<UpdaterUtils> rewardsSettings) {
+      Provider<updaterutils.UpdaterUtils> rewardsSettings) {
     return new RewardsFactory(component, rewardsRepository, rewardsService, rewardsSettings);
   }
 
   public static RewardsDownloader provideRewardsUseCase(AppModule component,
       RewardsTransactionRepository rewardsRepository, RewardsTransactionDataSource rewardsService,
-      UpdaterUtils rewardsSettings) {
+      updaterutils.UpdaterUtils rewardsSettings) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(component.provideRewardsUpdater(rewardsRepository, rewardsService, rewardsSettings));
   }
 

@@ -43,6 +43,6 @@ public final class ServiceAdapterFactory implements Factory<BusinessUnitClientRe
       AxPicServiceDPlus service,
       app.data.repository.BusinessUnitClientRepository serviceAdapter) {
     // A null from provideBusinessUnitClientSource is turned into a NullPointerException.
-    return Preconditions.checkNotNullFromProvides(instance.provideBusinessUnitClientSource(service, serviceAdapter));
+    return Preconditions.checkNotNullFromProvides(instance.ProvideBusinessUnitClientSource(service, serviceAdapter));
   }
 }

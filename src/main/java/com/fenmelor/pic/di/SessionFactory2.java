@@ -1,6 +1,5 @@
 package com.fenmelor.pic.di;
 
-import app.data.repository.GroupProductSourceRepository;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
@@ -8,7 +7,7 @@ import dagger.internal.Preconditions;
  * Takes only the component and defers to provideGroupProductSourceDao on every get(). Any reuse of
  * the result is decided there.
  */
-public final class SessionFactory2 implements Factory<GroupProductSourceRepository> {
+public final class SessionFactory2 implements Factory<app.repository.GroupProductSourceRepository> {
     public final AppModule component;
 
     public SessionFactory2(AppModule component) {
@@ -16,7 +15,7 @@ public final class SessionFactory2 implements Factory<GroupProductSourceReposito
     }
 
     @Override
-    public GroupProductSourceRepository get() {
+    public app.repository.GroupProductSourceRepository get() {
         return provideInstance(component);
     }
 
@@ -24,7 +23,7 @@ public final class SessionFactory2 implements Factory<GroupProductSourceReposito
         return new SessionFactory2(component);
     }
 
-    public static GroupProductSourceRepository provideInstance(AppModule component) {
+    public static app.repository.GroupProductSourceRepository provideInstance(AppModule component) {
         return Preconditions.checkNotNullFromProvides(component.provideGroupProductSourceDao());
     }
 }

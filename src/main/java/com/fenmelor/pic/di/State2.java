@@ -4,34 +4,33 @@ import com.fenmelor.pic.services.GescomDashboardingService;
 import com.fenmelor.pic.util.ResponseParser;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import datasource.AnswerRepository2;
 import repository.GescomDashboardingRepository;
 
 import javax.inject.Provider;
 
 /**
- * Builds GescomDashboardingRepository from a dashboarding service, an AnswerRepository2 and a
+ * Builds GescomDashboardingRepository from a dashboarding service, an app.repository2.AnswerRepository2 and a
  * ResponseParser. OrderListState and ResponseParserFactory produce the latter two types, so they
  * fit as the second and third providers.
  */
 public final class State2 implements Factory<GescomDashboardingRepository> {
-    public final Provider<AnswerRepository2> answerRepositoryProvider;
+    public final Provider<app.repository2.AnswerRepository2> answerRepositoryProvider;
     public final AppModule appComponent;
     public final Provider<GescomDashboardingService> gescomDashboardingServiceProvider;
     public final Provider<ResponseParser> responseParserProvider;
 
-    public State2(AppModule appComponent, Provider<GescomDashboardingService> provider, Provider<AnswerRepository2> provider2, Provider<ResponseParser> provider3) {
+    public State2(AppModule appComponent, Provider<GescomDashboardingService> provider, Provider<app.repository2.AnswerRepository2> provider2, Provider<ResponseParser> provider3) {
         this.appComponent = appComponent;
         this.gescomDashboardingServiceProvider = provider;
         this.answerRepositoryProvider = provider2;
         this.responseParserProvider = provider3;
     }
 
-    public static State2 create(AppModule appComponent, Provider<GescomDashboardingService> provider, Provider<AnswerRepository2> provider2, Provider<ResponseParser> provider3) {
+    public static State2 create(AppModule appComponent, Provider<GescomDashboardingService> provider, Provider<app.repository2.AnswerRepository2> provider2, Provider<ResponseParser> provider3) {
         return new State2(appComponent, provider, provider2, provider3);
     }
 
-    public static GescomDashboardingRepository provideInstance(AppModule appComponent, GescomDashboardingService gescomDashboardingService, AnswerRepository2 answerRepository2, ResponseParser responseParser) {
+    public static GescomDashboardingRepository provideInstance(AppModule appComponent, GescomDashboardingService gescomDashboardingService, app.repository2.AnswerRepository2 answerRepository2, ResponseParser responseParser) {
         return Preconditions.checkNotNullFromProvides(appComponent.provideGescomDashboardingRepository(gescomDashboardingService, answerRepository2, responseParser));
     }
 

@@ -1,6 +1,6 @@
 package com.fenmelor.pic.di;
 
-import app.data.repository.VolumeSoldForArticleAndClientDAO;
+import com.fenmelor.pic.model.db.dao.cmqaxum2.VolumeSoldForArticleAndClientDAO;
 import app.repository.VolumeSoldForArticleAndClientRepository;
 import com.fenmelor.pic.services.AxPicServiceDPlus;
 import dagger.internal.Preconditions;

@@ -1,6 +1,5 @@
 package com.fenmelor.pic.di;
 
-import app.commercial.CommercialSummarySource;
 import app.repository2.AppPreferencesRepository;
 import app.repository2.TaskRunner;
 import com.fenmelor.pic.data.bees.BeesMonthlyDataSource;
@@ -13,10 +12,10 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies the CommercialSummarySource binding by delegating to
+ * Supplies the commercialsummary.CommercialSummarySource binding by delegating to
  * AppModule.provideCommercialSummarySource with six resolved dependencies.
  */
-public final class SyncRepositoryFactory implements Factory<CommercialSummarySource> {
+public final class SyncRepositoryFactory implements Factory<commercialsummary.CommercialSummarySource> {
     public final AppModule component;
 
     /**
@@ -56,7 +55,7 @@ public final class SyncRepositoryFactory implements Factory<CommercialSummarySou
      * instance is retained here.
      */
     @Override
-    public CommercialSummarySource get() {
+    public commercialsummary.CommercialSummarySource get() {
         return provideInstance(component, syncBeesSource.get(), syncBeesRepository.get(), syncMarketplaceRepository.get(), syncDiscountRepository.get(), syncPreferences.get(), syncPerceptionRepository.get());
     }
 
@@ -77,7 +76,7 @@ public final class SyncRepositoryFactory implements Factory<CommercialSummarySou
      * Argument order must match provideCommercialSummarySource, since the component call forwards
      * them positionally.
      */
-    public static CommercialSummarySource provideInstance(AppModule component,
+    public static commercialsummary.CommercialSummarySource provideInstance(AppModule component,
             TaskRunner syncBeesSource,
             BeesMonthlyDataSource syncBeesRepository,
             MarketplaceMonthlySource syncMarketplaceRepository,

@@ -4,7 +4,6 @@ import com.fenmelor.pic.services.AxPicServiceDPlus;
 import com.fenmelor.pic.util.ResponseParser;
 
 import app.repository2.NotVendorClientsSource;
-import mapper.ClientsResponseMapper;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -20,12 +19,12 @@ public final class SyncUseCaseFactory implements Factory<NotVendorClientsSource>
 
   public final Provider<AxPicServiceDPlus> serviceProvider;
 
-  public final Provider<ClientsResponseMapper> channelHelperProvider;
+  public final Provider<app.mapper.ClientsResponseMapper> channelHelperProvider;
 
   public final Provider<ResponseParser> utilProvider;
 
   public SyncUseCaseFactory(AppModule module, Provider<AxPicServiceDPlus> serviceProvider,
-      Provider<ClientsResponseMapper> channelHelperProvider,
+      Provider<app.mapper.ClientsResponseMapper> channelHelperProvider,
       Provider<ResponseParser> utilProvider) {
     this.module = module;
     this.serviceProvider = serviceProvider;
@@ -41,13 +40,13 @@ public final class SyncUseCaseFactory implements Factory<NotVendorClientsSource>
 
   public static  SyncUseCaseFactory create(AppModule module,
       Provider<AxPicServiceDPlus> serviceProvider,
-      Provider<ClientsResponseMapper> channelHelperProvider,
+      Provider<app.mapper.ClientsResponseMapper> channelHelperProvider,
       Provider<ResponseParser> utilProvider) {
     return new SyncUseCaseFactory(module, serviceProvider, channelHelperProvider, utilProvider);
   }
 
   public static NotVendorClientsSource provideSyncUseCase(AppModule instance,
-      AxPicServiceDPlus service, ClientsResponseMapper channelHelper, ResponseParser util) {
+      AxPicServiceDPlus service, app.mapper.ClientsResponseMapper channelHelper, ResponseParser util) {
     // A null from provideNotVendorClientsSource raises NullPointerException.
     return Preconditions.checkNotNullFromProvides(instance.provideNotVendorClientsSource(service, channelHelper, util));
   }

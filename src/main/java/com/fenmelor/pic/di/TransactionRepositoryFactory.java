@@ -39,7 +39,7 @@ public final class TransactionRepositoryFactory implements Factory<RewardsTransa
   public static RewardsTransactionRepository provideRewardsTransactionRepository(
       AppModule module, AxPicServiceRewardsTransaction transaction, RewardTransactionStore credentials) {
     // A null repository from the module method throws NullPointerException here.
-    return Preconditions.checkNotNullFromProvides(module.provideRewardsTransactionRepository(transaction, credentials));
+    return Preconditions.checkNotNullFromProvides(module.provideRewardsTransactionSource(transaction, credentials));
   }
 
   @Override

@@ -2,13 +2,12 @@ package com.fenmelor.pic.di;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import entity.GroupProductSourceEntityRepository;
 
 /**
- * Supplies GroupProductSourceEntityRepository from the module. It holds no instance, so each get()
+ * Supplies com.fenmelor.pic.model.db.dao.cmqaxum2.GroupProductSourceEntityDAO from the module. It holds no instance, so each get()
  * calls provideGroupProductSourceEntityRepository again.
  */
-public final class UseCaseParameters3 implements Factory<GroupProductSourceEntityRepository> {
+public final class UseCaseParameters3 implements Factory<com.fenmelor.pic.model.db.dao.cmqaxum2.GroupProductSourceEntityDAO> {
     public final AppModule appComponent;
 
     /**
@@ -22,12 +21,12 @@ public final class UseCaseParameters3 implements Factory<GroupProductSourceEntit
         return new UseCaseParameters3(appComponent);
     }
 
-    public static GroupProductSourceEntityRepository provideInstance(AppModule appComponent) {
-        return Preconditions.checkNotNullFromProvides(appComponent.provideGroupProductSourceEntityRepository());
+    public static com.fenmelor.pic.model.db.dao.cmqaxum2.GroupProductSourceEntityDAO provideInstance(AppModule appComponent) {
+        return Preconditions.checkNotNullFromProvides(appComponent.provideGroupProductSourceEntityDao());
     }
 
     @Override // javax.inject.Provider
-    public GroupProductSourceEntityRepository get() {
+    public com.fenmelor.pic.model.db.dao.cmqaxum2.GroupProductSourceEntityDAO get() {
         return provideInstance(this.appComponent);
     }
 }

@@ -29,7 +29,7 @@ public final class UseCaseParameters4 implements Factory<RouteRepository> {
     }
 
     public static RouteRepository provideInstance(AppModule appComponent, AxPicServiceDPlus axPicServiceDPlus, ClientRouteRepository clientRouteRepository) {
-        return Preconditions.checkNotNullFromProvides(appComponent.provideRouteRepository(axPicServiceDPlus, clientRouteRepository));
+        return Preconditions.checkNotNullFromProvides(appComponent.provideClientRouteSource(axPicServiceDPlus, clientRouteRepository));
     }
 
     @Override // javax.inject.Provider

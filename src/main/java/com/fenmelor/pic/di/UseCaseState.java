@@ -3,37 +3,35 @@ package com.fenmelor.pic.di;
 import app.data.LazyDataCache;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import entity.GroupProductSourceEntityRepository;
-import groupproduct.GroupProductEntityRepository;
 
 import javax.inject.Provider;
 
 /**
- * Supplies GroupProductEntityRepository built from a LazyDataCache and a
- * GroupProductSourceEntityRepository. UseCaseParameters3 produces the second type, so it fits as
+ * Supplies app.repository.GroupProductSourceEntityRepository built from a LazyDataCache and a
+ * com.fenmelor.pic.model.db.dao.cmqaxum2.GroupProductSourceEntityDAO. UseCaseParameters3 produces the second type, so it fits as
  * that provider.
  */
-public final class UseCaseState implements Factory<GroupProductEntityRepository> {
+public final class UseCaseState implements Factory<app.repository.GroupProductSourceEntityRepository> {
     public final AppModule appComponent;
-    public final Provider<GroupProductSourceEntityRepository> groupProductSourceEntityRepositoryProvider;
+    public final Provider<com.fenmelor.pic.model.db.dao.cmqaxum2.GroupProductSourceEntityDAO> groupProductSourceEntityRepositoryProvider;
     public final Provider<LazyDataCache> lazyDataCacheProvider;
 
-    public UseCaseState(AppModule appComponent, Provider<LazyDataCache> provider, Provider<GroupProductSourceEntityRepository> provider2) {
+    public UseCaseState(AppModule appComponent, Provider<LazyDataCache> provider, Provider<com.fenmelor.pic.model.db.dao.cmqaxum2.GroupProductSourceEntityDAO> provider2) {
         this.appComponent = appComponent;
         this.lazyDataCacheProvider = provider;
         this.groupProductSourceEntityRepositoryProvider = provider2;
     }
 
-    public static UseCaseState create(AppModule appComponent, Provider<LazyDataCache> provider, Provider<GroupProductSourceEntityRepository> provider2) {
+    public static UseCaseState create(AppModule appComponent, Provider<LazyDataCache> provider, Provider<com.fenmelor.pic.model.db.dao.cmqaxum2.GroupProductSourceEntityDAO> provider2) {
         return new UseCaseState(appComponent, provider, provider2);
     }
 
-    public static GroupProductEntityRepository provideInstance(AppModule appComponent, LazyDataCache lazyDataCache, GroupProductSourceEntityRepository groupProductSourceEntityRepository) {
-        return Preconditions.checkNotNullFromProvides(appComponent.provideGroupProductEntityRepository(lazyDataCache, groupProductSourceEntityRepository));
+    public static app.repository.GroupProductSourceEntityRepository provideInstance(AppModule appComponent, LazyDataCache lazyDataCache, com.fenmelor.pic.model.db.dao.cmqaxum2.GroupProductSourceEntityDAO groupProductSourceEntityRepository) {
+        return Preconditions.checkNotNullFromProvides(appComponent.provideGroupProductSourceEntitySource(lazyDataCache, groupProductSourceEntityRepository));
     }
 
     @Override // javax.inject.Provider
-    public GroupProductEntityRepository get() {
+    public app.repository.GroupProductSourceEntityRepository get() {
         // Both dependencies are fetched on each call, cache first. If the cache provider throws,
         // the source repository is never requested.
         return provideInstance(this.appComponent, this.lazyDataCacheProvider.get(), this.groupProductSourceEntityRepositoryProvider.get());

@@ -4,7 +4,6 @@ import app.repository.BusinessUnitClientRepository;
 import app.repository.BusinessUnitSourceClientRepository;
 import app.repository.GroupProductClientRepository2;
 import app.repository.VolumeSoldForArticleAndClientRepository;
-import app.updater.UpdaterUtils;
 import com.fenmelor.pic.update.volumebybu.RemoteLoader;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -13,7 +12,7 @@ import javax.inject.Provider;
 
 /**
  * Despite the use-case name, this factory binds RemoteLoader, which
- * provideVolumeByBusinessUnitUpdater builds from four repositories and an UpdaterUtils.
+ * provideVolumeByBusinessUnitUpdater builds from four repositories and an updaterutils.UpdaterUtils.
  */
 public final class VolumeByBuUseCaseFactory implements Factory<RemoteLoader> {
     public final AppModule component;
@@ -30,14 +29,14 @@ public final class VolumeByBuUseCaseFactory implements Factory<RemoteLoader> {
 
     public final Provider<VolumeSoldForArticleAndClientRepository> volumeMapper;
 
-    public final Provider<UpdaterUtils> volumeUpdater;
+    public final Provider<updaterutils.UpdaterUtils> volumeUpdater;
 
     public VolumeByBuUseCaseFactory(AppModule component,
             Provider<BusinessUnitSourceClientRepository> volumeSource,
             Provider<BusinessUnitClientRepository> volumeRepository,
             Provider<GroupProductClientRepository2> volumeFilter,
             Provider<VolumeSoldForArticleAndClientRepository> volumeMapper,
-            Provider<UpdaterUtils> volumeUpdater) {
+            Provider<updaterutils.UpdaterUtils> volumeUpdater) {
         this.component = component;
         this.volumeSource = volumeSource;
         this.volumeRepository = volumeRepository;
@@ -60,7 +59,7 @@ public final class VolumeByBuUseCaseFactory implements Factory<RemoteLoader> {
             Provider<BusinessUnitClientRepository> volumeRepository,
             Provider<GroupProductClientRepository2> volumeFilter,
             Provider<VolumeSoldForArticleAndClientRepository> volumeMapper,
-            Provider<UpdaterUtils> volumeUpdater) {
+            Provider<updaterutils.UpdaterUtils> volumeUpdater) {
         return new VolumeByBuUseCaseFactory(component, volumeSource, volumeRepository, volumeFilter, volumeMapper, volumeUpdater);
     }
 
@@ -72,7 +71,7 @@ public final class VolumeByBuUseCaseFactory implements Factory<RemoteLoader> {
             BusinessUnitSourceClientRepository volumeSource,
             BusinessUnitClientRepository volumeRepository,
             GroupProductClientRepository2 volumeFilter,
-            VolumeSoldForArticleAndClientRepository volumeMapper, UpdaterUtils volumeUpdater) {
+            VolumeSoldForArticleAndClientRepository volumeMapper, updaterutils.UpdaterUtils volumeUpdater) {
         return Preconditions.checkNotNullFromProvides(component.provideVolumeByBusinessUnitUpdater(volumeSource, volumeRepository, volumeFilter, volumeMapper, volumeUpdater));
     }
 }

@@ -1,24 +1,24 @@
 package com.fenmelor.pic.domain
 
-sealed class AnularCobranzasUseCaseResult {
+sealed class AnularCobranzasResult {
 
     /**
      * A success flag paired with the error text to show when it is false.
      */
-    data class AnularCobranzasResult(
-        val success: Boolean,
+    data class SuccessResult(
+        val isSuccess: Boolean,
         val errorDescription: String
-    ): AnularCobranzasUseCaseResult()
+    ): AnularCobranzasResult()
 
-    data class AnularCobranzasRecibosSinEnviarResult(
+    data class TitledError(
         val title: String,
         val errorDescription: String
-    ): AnularCobranzasUseCaseResult()
+    ): AnularCobranzasResult()
 
 
     /**
      * Stands for "nothing to report", with no fields.
      */
-    object EmptyResult: AnularCobranzasUseCaseResult()
+    object EmptyResult: AnularCobranzasResult()
 
 }

@@ -11,7 +11,7 @@ import com.fenmelor.pic.util.StringUtils
 import event.Event
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import repository.ArticuloRepository
+import app.repository2.ArticuloRepository
 import app.result.Constants
 import javax.inject.Inject
 

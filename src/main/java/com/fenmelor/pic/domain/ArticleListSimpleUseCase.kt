@@ -13,8 +13,8 @@ import java.io.File
 import javax.inject.Inject
 import kotlinx.coroutines.invoke
 import kotlinx.coroutines.launch
-import repository.ArticuloRepository
-import repository.PedidoItemRepository
+import app.repository2.ArticuloRepository
+import app.repository2.PedidoItemRepository
 import article.sort.ArticleSorter
 
 class ArticleListSimpleUseCase @Inject internal constructor(

@@ -16,19 +16,19 @@ constructor(
     private val groupProductRepository: GroupProductRepository2,
     private val groupProductCoberturaRepository: GroupProductCoberturaRepository2,
     private val groupProductIPClienteRepository: GroupProductIPClienteRepository2,
-) : LiveUseCase<QuantityState, AppComponent>() {
+) : LiveUseCase<QuantityState, CoberturaResultState>() {
     override fun execute(parameters: QuantityState){
         // Loading is set synchronously, before the launch, so it always comes before Success.
-        liveData.value = AppComponent.Loading
+        liveData.value = CoberturaResultState.CoberturaEmpty
         when (parameters) {
             is QuantityState.QuantityMaps -> getCoberturas(parameters)
         }
     }
 
     fun getCoberturas(parameters: QuantityState.QuantityMaps) {
-        parameters.scope.launch {
+        parameters.coroutineScope.launch {
             withContext(parameters.dispatcher){
-                getCoberturaItems(parameters.plannedQuantities , parameters.generalQuantities)
+                getCoberturaItems(parameters.quantityByIPCoberturaMap_Planificado , parameters.quantityByIPCoberturaMap_General)
             }
         }
     }
@@ -43,7 +43,7 @@ constructor(
         }
 
         val adapterList = getList(cobList, plannedQuantities, generalQuantities)
-        liveData.value = AppComponent.Success(adapterList)
+        liveData.postValue(CoberturaResultState.AvanceCoberturasDailyResult(adapterList))
     }
 
     private suspend fun getList(

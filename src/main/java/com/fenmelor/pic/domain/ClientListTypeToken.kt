@@ -1,6 +1,6 @@
 package com.fenmelor.pic.domain
 
-import profile.ProfileItem
+import stock.ProfileItem
 import com.google.gson.reflect.TypeToken
 
 /**

@@ -7,132 +7,84 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Every subtype is a plain class, so equality is by reference and two states with identical fields
- * are never equal. A when over this type must list every subtype.
+ * Requests of ZenteRexViewModel to ProfilePdvUseCase. Every subtype is a plain class, so equality
+ * is by reference and two states with identical fields are never equal.
  */
-sealed class ClientLocationState {
-    /**
-     * The only mutable state: all three fields start null and can be set in any order, so each
-     * must be null-checked when read.
-     */
-    class ClientDraft() : ClientLocationState() {
-        var scope: CoroutineScope? = null
-        var dispatcher: CoroutineDispatcher? = null
-        var clientCode: String? = null
+sealed class ClientLocationState(val scope: CoroutineScope, val dispatcher: CoroutineDispatcher) {
+
+    /** A request about one client; client is the same object as cliente. */
+    abstract class ClientRequest(scope: CoroutineScope, dispatcher: CoroutineDispatcher, val cliente: Cliente) :
+        ClientLocationState(scope, dispatcher) {
+        val client: Cliente get() = cliente
     }
 
-    class ClientReady(
-        val coroutineScope: CoroutineScope,
-        val dispatcher: CoroutineDispatcher,
-        val client: Cliente
-    ) :
-        ClientLocationState()
+    /** Carries only the code string, with no Cliente. */
+    class LoadClientParameters(scope: CoroutineScope, dispatcher: CoroutineDispatcher, val clientCode: String) :
+        ClientLocationState(scope, dispatcher)
 
-    /**
-     * Both location and locationError may be null. Nothing here requires either one to be set.
-     */
-    class ClientLocationFailure(
-        val coroutineScope: CoroutineScope,
-        val dispatcher: CoroutineDispatcher,
-        val client: Cliente,
-        val location: Location?,
-        val locationError: LocationUtils.LocationError?
-    ) :
-        ClientLocationState()
+    /** Checks whether a check-in or check-out may start for the client. */
+    class ClientOpened(scope: CoroutineScope, dispatcher: CoroutineDispatcher, cliente: Cliente) :
+        ClientRequest(scope, dispatcher, cliente)
 
-    class ClientPending(
-        val coroutineScope: CoroutineScope,
-        val dispatcher: CoroutineDispatcher,
-        val client: Cliente
-    ) :
-        ClientLocationState()
-
-    /**
-     * Carries only the code string, with no Cliente.
-     */
-    class ClientCodeReady(
-        val coroutineScope: CoroutineScope,
-        val dispatcher: CoroutineDispatcher,
-        val clientCode: String
-    ) :
-        ClientLocationState()
-
-    /**
-     * Unlike location and locationError, accuracy can never be null.
-     */
-    class ClientAccuracyLocation(
-        val coroutineScope: CoroutineScope,
-        val dispatcher: CoroutineDispatcher,
-        val client: Cliente,
+    /** Unlike location and locationError, accuracy can never be null. */
+    class RequestCicoParameters(
+        scope: CoroutineScope,
+        dispatcher: CoroutineDispatcher,
+        cliente: Cliente,
         val location: Location?,
         val locationError: LocationUtils.LocationError?,
-        val accuracy: LocationUtils.LocationAccuracy
-    ) : ClientLocationState()
+        val accuracyLevel: LocationUtils.LocationAccuracy
+    ) : ClientRequest(scope, dispatcher, cliente)
 
-    class ClientConfirmed(
-        val coroutineScope: CoroutineScope,
-        val dispatcher: CoroutineDispatcher,
-        val client: Cliente
-    ) : ClientLocationState()
+    /** Both location and locationError may be null. */
+    class ConfirmCheckParameters(
+        scope: CoroutineScope,
+        dispatcher: CoroutineDispatcher,
+        cliente: Cliente,
+        val location: Location?,
+        val locationError: LocationUtils.LocationError?
+    ) : ClientRequest(scope, dispatcher, cliente)
 
-    class ClientVerified(
-        val coroutineScope: CoroutineScope,
-        val dispatcher: CoroutineDispatcher,
-        val client: Cliente
-    ) : ClientLocationState()
+    /** New order. */
+    class ClientArchivedParameters(scope: CoroutineScope, dispatcher: CoroutineDispatcher, cliente: Cliente) :
+        ClientRequest(scope, dispatcher, cliente)
 
-    class ClientSelected(
-        val coroutineScope: CoroutineScope,
-        val dispatcher: CoroutineDispatcher,
-        val client: Cliente
-    ) : ClientLocationState()
+    class RequestCobranzasParameters(scope: CoroutineScope, dispatcher: CoroutineDispatcher, cliente: Cliente) :
+        ClientRequest(scope, dispatcher, cliente)
 
-    class ClientLinked(
-        val coroutineScope: CoroutineScope,
-        val dispatcher: CoroutineDispatcher,
-        val client: Cliente
-    ) : ClientLocationState()
+    /** New budget (presupuesto). */
+    class ClientRemovedParameters(scope: CoroutineScope, dispatcher: CoroutineDispatcher, cliente: Cliente) :
+        ClientRequest(scope, dispatcher, cliente)
 
-    class ClientSynced(
-        val coroutineScope: CoroutineScope,
-        val dispatcher: CoroutineDispatcher,
-        val client: Cliente
-    ) : ClientLocationState()
+    class RequestDevolucionParameters(scope: CoroutineScope, dispatcher: CoroutineDispatcher, cliente: Cliente) :
+        ClientRequest(scope, dispatcher, cliente)
 
-    class ClientArchived(
-        val coroutineScope: CoroutineScope,
-        val dispatcher: CoroutineDispatcher,
-        val client: Cliente
-    ) : ClientLocationState()
+    /** No-purchase reason. */
+    class ClientSyncedParameters(scope: CoroutineScope, dispatcher: CoroutineDispatcher, cliente: Cliente) :
+        ClientRequest(scope, dispatcher, cliente)
 
-    class ClientUpdated(
-        val coroutineScope: CoroutineScope,
-        val dispatcher: CoroutineDispatcher,
-        val client: Cliente
-    ) : ClientLocationState()
+    /** Order history. */
+    class ClientLinkedParameters(scope: CoroutineScope, dispatcher: CoroutineDispatcher, cliente: Cliente) :
+        ClientRequest(scope, dispatcher, cliente)
 
-    class ClientRemoved(
-        val coroutineScope: CoroutineScope,
-        val dispatcher: CoroutineDispatcher,
-        val client: Cliente
-    ) : ClientLocationState()
+    class RequestCensosParameters(scope: CoroutineScope, dispatcher: CoroutineDispatcher, cliente: Cliente) :
+        ClientRequest(scope, dispatcher, cliente)
 
-    /**
-     * Idle and active states carry no client, only the scope and dispatcher.
-     */
-    class IdleState(
-        val coroutineScope: CoroutineScope,
-        val dispatcher: CoroutineDispatcher
-    ) : ClientLocationState()
+    /** Back pressed: asks whether a check-out is still open. */
+    class ClientUpdatedParameters(scope: CoroutineScope, dispatcher: CoroutineDispatcher, cliente: Cliente) :
+        ClientRequest(scope, dispatcher, cliente)
 
-    class ActiveState(
-        val coroutineScope: CoroutineScope,
-        val dispatcher: CoroutineDispatcher
-    ) : ClientLocationState()
+    class CoberturasParameters(scope: CoroutineScope, dispatcher: CoroutineDispatcher, val clientCode: String) :
+        ClientLocationState(scope, dispatcher)
 
-    class ClientOpened(
-        val coroutineScope: CoroutineScope,
-        val dispatcher: CoroutineDispatcher,
-        val client: Cliente
-    ) : ClientLocationState()
+    class UnconfirmedOrdersParameters(scope: CoroutineScope, dispatcher: CoroutineDispatcher, cliente: Cliente) :
+        ClientRequest(scope, dispatcher, cliente)
+
+    class CoordinateSurveyParameters(scope: CoroutineScope, dispatcher: CoroutineDispatcher, cliente: Cliente) :
+        ClientRequest(scope, dispatcher, cliente)
+
+    /** Idle and active states carry no client, only the scope and dispatcher. */
+    class IdleState(scope: CoroutineScope, dispatcher: CoroutineDispatcher) : ClientLocationState(scope, dispatcher)
+
+    class ActiveState(scope: CoroutineScope, dispatcher: CoroutineDispatcher) : ClientLocationState(scope, dispatcher)
 }

@@ -5,10 +5,10 @@ import com.fenmelor.pic.model.MyApp
 import com.fenmelor.pic.model.Zona
 import com.fenmelor.pic.util.enums.ConditionOrder
 import comboitem.ComboItemPedidoRepository
-import controllers.ActualizacionDatosController
-import controllers.CacheController
-import controllers.PedidoController
-import coverage.ClientCoverage
+import app.data.SyncService
+import app.data.LazyDataCache
+import app.data.PedidoController
+import app.result.SyncState
 import event.Event
 import app.backup.FeatureFlags
 import javax.inject.Inject
@@ -31,8 +31,8 @@ class ClientsListUseCase @Inject constructor(
     val ralraVikRepository: TaxRepository,
     val comboItemOrderItemRepository: ComboItemPedidoRepository,
     val pedidoController: PedidoController,
-    val actualizacionDatosController: ActualizacionDatosController,
-    val cacheCtrl: CacheController
+    val actualizacionDatosController: SyncService,
+    val cacheCtrl: LazyDataCache
 ) : BaseUseCase<ZoneLoadState, Event<out ClientListState>>() {
 
     private suspend fun setUnconfirmedOrderFlags(list: List<Cliente>){
@@ -66,7 +66,7 @@ class ClientsListUseCase @Inject constructor(
         }
         //Vamos a borrar todos los pedidos no confirmados
         items.forEach { pedido ->
-            pedidosRepository.getItemsForPedido(pedido).toList().forEach { item ->
+            (pedidosRepository.getPedidoItems(pedido) ?: mutableListOf()).toList().forEach { item ->
                 orderItemDiscountRepository.getDiscountsByItem(item).forEach {
                     orderItemDiscountRepository.insertDiscount(it)
                 }
@@ -122,7 +122,7 @@ class ClientsListUseCase @Inject constructor(
     }
 
     private fun canUseRemoteData(): Boolean {
-        return MyApp.getInstance().sessionManager.cobranzasHabilitadas() && clientRepository.hasClientes()
+        return MyApp.getInstance().sessionManager.cobranzasHabilitado() && clientRepository.hasClientes()
     }
 
     suspend fun getClientsList(zone: Zona, day: Int, vendor: String?) : List<Cliente>{
@@ -141,7 +141,7 @@ class ClientsListUseCase @Inject constructor(
                         zone: Zona,
                         day: Int,
                         clientCode: String?,
-                        clientState: HashMap<String, HashMap<Int, List<ClientCoverage>>>,
+                        clientState: HashMap<String, HashMap<Int, List<SyncState>>>,
                         vendorCode: String?,
                         withCommercialActionsEnabled: Boolean
     ) {

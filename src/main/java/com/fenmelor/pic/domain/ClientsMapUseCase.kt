@@ -23,17 +23,17 @@ class ClientsMapUseCase @Inject constructor(
         this.zonasMapSource.loadZonaMaps()?.takeIf {
             it.isNotEmpty()
         }?.toList()?.let {
-            liveData.value = Event(
+            liveData.postValue(Event(
                 GaltaRenState.GaltaRenLoaded(
                     it
                 )
-            )
+            ))
         } ?: run {
-            liveData.value = Event(
+            liveData.postValue(Event(
                 GaltaRenState.GaltaRenError(
                     MyApp.getInstance().getString(R.string.no_hay_zonas_disponibles)
                 )
-            )
+            ))
         }
     }
 

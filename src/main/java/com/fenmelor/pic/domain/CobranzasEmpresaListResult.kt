@@ -4,13 +4,13 @@ import app.cobranzas.ui.CompanyTotal
 import com.fenmelor.pic.util.enums.CobranzasEmpresaListEnum
 
 sealed class CobranzasEmpresaListResult {
-    data class CobranzasEmpresaListDataResult(
+    data class DataResult(
         val cobranzasEmpresaListEnum: CobranzasEmpresaListEnum,
         val total: Double,
         val empresaListAdapterList: List<CompanyTotal>
     ) : CobranzasEmpresaListResult()
 
-    data class CobranzasEmpresaListFailedResult(
+    data class FailedResult(
         val errorDescription: String
     ) : CobranzasEmpresaListResult()
 
@@ -18,7 +18,7 @@ sealed class CobranzasEmpresaListResult {
      * warningDescription is a var, so unlike the failure text it can be reassigned after
      * construction, which changes equals and hashCode.
      */
-    data class CobranzasEmpresaListWarningResult(
+    data class WarningResult(
         var warningDescription: String
     ) : CobranzasEmpresaListResult()
 

@@ -16,7 +16,7 @@ class CobranzasEmpresaListUseCase @Inject constructor(
     private val facturaRepository: FacturaDao
 ) : LiveUseCase<CobranzasTask, Event<CobranzasEmpresaListResult>>() {
 
-    override fun run(parameters: CobranzasTask) {
+    override fun execute(parameters: CobranzasTask) {
         when (parameters) {
             is CobranzasTask.CobranzasParams -> getData(parameters)
         }
@@ -25,7 +25,7 @@ class CobranzasEmpresaListUseCase @Inject constructor(
     fun getData(parameters: CobranzasTask.CobranzasParams) {
         // Emits EmptyResult before the query starts, so observers clear any earlier list while
         // this one loads.
-        liveData.value = Event(CobranzasEmpresaListResult.EmptyResult)
+        liveData.postValue(Event(CobranzasEmpresaListResult.EmptyResult))
         val localScope = parameters.coroutineScope
         localScope.launch {
             withContext(parameters.dispatcher) {
@@ -67,11 +67,11 @@ class CobranzasEmpresaListUseCase @Inject constructor(
                 }
             }
             val cobranzasResult = CobranzasEmpresaListResult.DataResult(CobranzasEmpresaListEnum.FACTURAS, totalDeuda, companyTotalList)
-            liveData.value = Event(cobranzasResult)
+            liveData.postValue(Event(cobranzasResult))
         } catch (e: Exception) {
             e.printStackTrace()
             // If e.message is null, toString() yields the text "null".
-            liveData.value = Event(CobranzasEmpresaListResult.FailedResult(e.message.toString()))
+            liveData.postValue(Event(CobranzasEmpresaListResult.FailedResult(e.message.toString())))
         } finally {
             // Runs on success and on failure, closing whichever cursor the variable holds last.
             cursor?.close()
@@ -98,10 +98,10 @@ class CobranzasEmpresaListUseCase @Inject constructor(
                 }
             }
             val cobranzasResult = CobranzasEmpresaListResult.DataResult(CobranzasEmpresaListEnum.COBROS, totalRecibos, companyTotalList)
-            liveData.value = Event(cobranzasResult)
+            liveData.postValue(Event(cobranzasResult))
         } catch (e: Exception) {
             e.printStackTrace()
-            liveData.value = Event(CobranzasEmpresaListResult.FailedResult(e.message.toString()))
+            liveData.postValue(Event(CobranzasEmpresaListResult.FailedResult(e.message.toString())))
         } finally {
             cursor?.close()
         }

@@ -9,7 +9,7 @@ sealed class CobranzasFacturasPDVResult {
      * The map is a mutable java.util.HashMap, so its contents can change after construction, and
      * this data class's equals and hashCode change with them.
      */
-    data class CobranzasFacturasPDVDataResult(
+    data class DataResult(
         val sucursal: String,
         val vendedor: String,
         val saldoPDV: Double,

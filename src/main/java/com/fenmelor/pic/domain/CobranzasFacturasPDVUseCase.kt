@@ -43,7 +43,7 @@ class CobranzasFacturasPDVUseCase @Inject constructor(private val facturaReposit
         var sucursal = ""
         var vendedor = ""
         var cobradoEnRecibos = 0.0
-        val numeroRecibo = cacheCtrl.getNumeroReciboActual()
+        val numeroRecibo = cacheCtrl.getCurrentUserCode()
         // Throws if the cache holds no current receipt number; ultimoNumeroRecibo falls back to 0
         // when no stored receipt has that number.
         val reciboActual = reciboRepository.getByNumber(numeroRecibo!!)
@@ -58,8 +58,8 @@ class CobranzasFacturasPDVUseCase @Inject constructor(private val facturaReposit
         var facturaCobradaData = HashMap<String, FacturaCobradaData>()
         // With no receipts, the map stays empty and the amount on account stays 0.0.
         if (recibos != null) {
-            facturaCobradaData = ReciboUtils.groupAllComprobantes(recibos)
-            totalACuenta = ReciboUtils.totalACuenta(recibos)
+            facturaCobradaData = ReciboUtils.groupAllComprobantes(recibos.filterNotNull())
+            totalACuenta = ReciboUtils.totalACuenta(recibos.filterNotNull())
         }
 
         val pendientes = ArrayList<CobranzasFacturasPDVAdapter>()

@@ -4,7 +4,7 @@ import app.bancos.BancoDao
 import app.bancos.ReciboDao
 import app.bancos.ValorDao
 import app.cobranzas.ui.PaymentEntry
-import report.ReciboValorReporte
+import reporte.ReciboValorReporte
 import event.Event
 import com.fenmelor.pic.domain.CompanyScopeState.CompanySelected
 import com.fenmelor.pic.domain.CompanyScopeState.ValueReady
@@ -141,16 +141,16 @@ class CobranzasPagoComprobanteUseCase @Inject constructor(
 
         // Bancos, the option labels with their entidad, the label-to-codigo map and the bank
         // entidades are sent together in one result.
-        liveData.value = Event(CobranzasResult.BancosYValoresResult(bancos, listValorArgument, listValorArgumentResult, listBancoEntidadResult))
+        liveData.postValue(Event(CobranzasResult.BancosYValoresResult(bancos, listValorArgument, listValorArgumentResult, listBancoEntidadResult)))
     }
 
     fun fetchBancosYValores(parameters: CompanySelected) {
         // Cleared is posted before the load starts so observers drop the previous company's data
         // while the new one is fetched.
-        liveData.value = Event(CobranzasResult.Cleared)
-        parameters.scope.launch {
+        liveData.postValue(Event(CobranzasResult.Cleared))
+        parameters.coroutineScope.launch {
             withContext(parameters.dispatcher) {
-                getBancosYValores(parameters.company)
+                getBancosYValores(parameters.empresa)
             }
         }
     }
@@ -195,13 +195,13 @@ class CobranzasPagoComprobanteUseCase @Inject constructor(
     suspend fun getReciboToEdit(value: Long) {
         val recibo = reciboRepository.getById(value)
         if (recibo == null) {
-            liveData.value = Event(CobranzasResult.Initial)
+            liveData.postValue(Event(CobranzasResult.Initial))
             return
         }
 
         if (recibo.valores == null) return
         val bancos = bancoRepository.getAll()
-        val reciboTotal = ReciboUtils.getTotal(recibo)
+        val reciboTotal = ReciboUtils.totalValores(recibo)
         // The valores are serialized and parsed back with Gson to read them as ReciboValorReporte
         // objects.
         val gson = Gson()
@@ -321,11 +321,11 @@ class CobranzasPagoComprobanteUseCase @Inject constructor(
             }
         }
 
-        liveData.value = Event(CobranzasResult.GetReciboToEditSuccess(recibo, reciboTotal, bancos, listaResult))
+        liveData.postValue(Event(CobranzasResult.GetReciboToEditSuccess(recibo, reciboTotal, bancos, listaResult)))
     }
 
     fun fetchReciboToEdit(parameters: ValueReady) {
-        parameters.scope.launch {
+        parameters.coroutineScope.launch {
             withContext(parameters.dispatcher) {
                 getReciboToEdit(parameters.value)
             }

@@ -7,6 +7,6 @@ sealed class CobranzasReciboState {
     /**
      * recibo is nullable, so a successful result may carry no receipt.
      */
-    data class CobranzasReciboDataResult(val recibo: Recibo?, val tag: String) : CobranzasReciboState()
-    data class CobranzasReciboFailedDataResult(val errorDescription: String) : CobranzasReciboState()
+    data class CobranzasReciboData(val recibo: Recibo?, val tag: String) : CobranzasReciboState()
+    data class CobranzasReciboFailed(val errorDescription: String) : CobranzasReciboState()
 }

@@ -7,12 +7,12 @@ sealed class CobranzasReciboState2 {
     /**
      * Flags a duplicate receipt number apart from the error text, which callers may omit.
      */
-    data class CobranzasGenerarReciboFailedResult(
+    data class CobranzasGenerarReciboFailed(
         val numeroReciboDuplicado: Boolean,
         val errorDescription: String = ""
     ) : CobranzasReciboState2()
 
-    data class CobranzasGenerarReciboResult(val recibo: Recibo) : CobranzasReciboState2()
-    data class CobranzasEditarReciboFailedResult(val errorDescription: String = "") : CobranzasReciboState2()
+    data class CobranzasGenerarReciboSuccess(val recibo: Recibo) : CobranzasReciboState2()
+    data class CobranzasEditarReciboFailed(val errorDescription: String = "") : CobranzasReciboState2()
     object CobranzasEditarReciboIdle : CobranzasReciboState2()
 }

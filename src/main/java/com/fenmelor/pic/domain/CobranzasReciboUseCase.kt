@@ -29,17 +29,17 @@ open class CobranzasReciboUseCase @Inject constructor(
     suspend fun getReciboById(reciboId: Long, tag: String, context: Context) {
         val recibo = reciboRepository.getById(reciboId)
         if (recibo != null) {
-            liveData.value = Event(CobranzasReciboState.CobranzasReciboData(recibo,tag))
+            liveData.postValue(Event(CobranzasReciboState.CobranzasReciboData(recibo,tag)))
         } else {
             val errorMessage= context.resources.getString(R.string.recibo_inexistente)
-            liveData.value = Event(CobranzasReciboState.CobranzasReciboFailed(errorMessage))
+            liveData.postValue(Event(CobranzasReciboState.CobranzasReciboFailed(errorMessage)))
 
         }
     }
 
     fun getReciboDataById(parameters: ScopeContextState.ScopeContextParams) {
         // Idle is emitted first so observers clear the previous result before the lookup finishes.
-        liveData.value = Event(CobranzasReciboState.CobranzasReciboIdle)
+        liveData.postValue(Event(CobranzasReciboState.CobranzasReciboIdle))
         parameters.coroutineScope.launch {
            withContext(parameters.dispatcher) {
                // intervalMillis carries the recibo id for this lookup.

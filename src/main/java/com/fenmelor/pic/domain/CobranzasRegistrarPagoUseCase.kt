@@ -15,13 +15,13 @@ import com.fenmelor.pic.model.cobranzas.ReciboValor
 import com.fenmelor.pic.util.DateUtils2
 import com.fenmelor.pic.util.StringUtils
 import com.fenmelor.pic.util.enums.CobranzaTipoPagoEnum
-import datasource.FacturaSuspendSource
-import datasource.ReciboSuspendSource
+import app.bancos.FacturaDao
+import app.bancos.ReciboDao
 import event.Event
 import app.cobranzas.ui.PaymentEntry
-import reporte.ComprobanteDto
+import dto.ComprobanteDto
 import reporte.ReciboValorReporte
-import repository.OtherDataSource
+import app.repository2.AppPreferencesRepository
 import java.util.Date
 import java.util.UUID
 import javax.inject.Inject
@@ -34,9 +34,9 @@ import kotlinx.coroutines.withContext
  * posted on live as an Event.
  */
 class CobranzasRegistrarPagoUseCase @Inject constructor(
-    private val facturaSource: FacturaSuspendSource,
-    private val reciboSource: ReciboSuspendSource,
-    private val otherDataSource: OtherDataSource
+    private val facturaSource: FacturaDao,
+    private val reciboSource: ReciboDao,
+    private val otherDataSource: AppPreferencesRepository
 ) : LiveUseCase<CobranzasFacturasState, Event<CobranzasReciboState2>>() {
 
     override fun handleParameters(parameters: CobranzasFacturasState) =
@@ -48,7 +48,7 @@ class CobranzasRegistrarPagoUseCase @Inject constructor(
     private fun launchGenerarRecibo(parameters: CobranzasFacturasState.CobranzasFacturasCobro) {
         // Idle is posted synchronously before the coroutine starts, so observers drop any earlier
         // result before the new one arrives.
-        live.postValue(Event(CobranzasReciboState2.CobranzasReciboIdle))
+        liveData.postValue(Event(CobranzasReciboState2.CobranzasReciboIdle))
         parameters.coroutineScope.launch {
             // The caller chooses the dispatcher, and the lookups and insert run on it.
             withContext(parameters.dispatcher) {
@@ -92,7 +92,7 @@ class CobranzasRegistrarPagoUseCase @Inject constructor(
                     timeoutMillis
                 ) && !otherDataSource.isFirstLaunch()
             ) {
-                live.postValue(Event(CobranzasReciboState2.CobranzasGenerarReciboFailed(true)))
+                liveData.postValue(Event(CobranzasReciboState2.CobranzasGenerarReciboFailed(true)))
                 return
             }
             val comprobantesToRegister = ArrayList<ComprobanteDto>()
@@ -320,7 +320,7 @@ class CobranzasRegistrarPagoUseCase @Inject constructor(
                 if (totalCobrado > 0.0 && totalCobrado != totalCobradoReal)
                     // The return leaves generarRecibo right after posting the failure, so no
                     // receipt is built or inserted.
-                    return@generarRecibo live.postValue(
+                    return@generarRecibo liveData.postValue(
                         Event(
                             CobranzasReciboState2.CobranzasGenerarReciboFailed(
                                 false,
@@ -364,16 +364,16 @@ class CobranzasRegistrarPagoUseCase @Inject constructor(
             // The success event is posted only after insert returns. An insert failure reaches the
             // catch, so no success is posted.
             reciboSource.insert(reciboToRegister)
-            live.postValue(Event(CobranzasReciboState2.CobranzasGenerarReciboSuccess(reciboToRegister)))
+            liveData.postValue(Event(CobranzasReciboState2.CobranzasGenerarReciboSuccess(reciboToRegister)))
         } catch (e: Exception) {
             e.printStackTrace()
             // When the exception has no message, the template produces the text "null".
-            live.postValue(Event(CobranzasReciboState2.CobranzasGenerarReciboFailed(false, "${e.message}")))
+            liveData.postValue(Event(CobranzasReciboState2.CobranzasGenerarReciboFailed(false, "${e.message}")))
         }
     }
 
     private fun launchEditarRecibo(parameters: CobranzasFacturasState.CobranzasCargaData) {
-        live.postValue(Event(CobranzasReciboState2.CobranzasReciboIdle))
+        liveData.postValue(Event(CobranzasReciboState2.CobranzasReciboIdle))
         parameters.coroutineScope.launch {
             withContext(parameters.dispatcher) {
                 editarRecibo(parameters.cobranzasCargaList, parameters.delayMillis, parameters.context)
@@ -594,8 +594,8 @@ class CobranzasRegistrarPagoUseCase @Inject constructor(
                 recibo.save()
                 // Completion of an edit is signalled with EditarReciboIdle, not with a state that
                 // carries the receipt.
-                live.postValue(Event(CobranzasReciboState2.CobranzasEditarReciboIdle))
-            } ?: live.postValue(
+                liveData.postValue(Event(CobranzasReciboState2.CobranzasEditarReciboIdle))
+            } ?: liveData.postValue(
                 Event(
                     CobranzasReciboState2.CobranzasEditarReciboFailed(
                         context.resources.getString(
@@ -607,7 +607,7 @@ class CobranzasRegistrarPagoUseCase @Inject constructor(
         } catch (e: Exception) {
             // Failures here include a cast mismatch in the branches above and errors from getById
             // or save.
-            live.postValue(Event(CobranzasReciboState2.CobranzasEditarReciboFailed("${e.message}")))
+            liveData.postValue(Event(CobranzasReciboState2.CobranzasEditarReciboFailed("${e.message}")))
         }
     }
 }

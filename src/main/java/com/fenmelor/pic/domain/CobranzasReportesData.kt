@@ -14,7 +14,7 @@ sealed class CobranzasReportesData {
     /**
      * razonSocial may be null; the range dates arrive as strings while fechaMinima stays a Date.
      */
-    data class CobranzasReportesDataResult(
+    data class Data(
         val razonSocial: String?,
         val totalCobrado: Double,
         val totalACuenta: Double,

@@ -13,7 +13,7 @@ sealed class CobranzasReportesReciboPreviewResult {
      */
     object EmptyResult : CobranzasReportesReciboPreviewResult()
 
-    data class CobranzasReportesReciboPreviewSuccessResult(
+    data class PreviewSuccessResult(
         val recibo: Recibo,
         val razonSocial: String,
         val fecha: String,
@@ -24,12 +24,12 @@ sealed class CobranzasReportesReciboPreviewResult {
         val shareReciboHTML: String
     ) : CobranzasReportesReciboPreviewResult()
 
-    data class CobranzasReportesReciboPreviewWarningResult(
+    data class PreviewWarningResult(
         val warningDescription: String
     ) : CobranzasReportesReciboPreviewResult()
 
 
-    data class CobranzasReportesReciboPreviewFailedResult(
+    data class PreviewFailedResult(
         val errorDescription: String
     ) : CobranzasReportesReciboPreviewResult()
 

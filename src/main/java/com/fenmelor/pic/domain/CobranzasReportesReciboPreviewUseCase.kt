@@ -4,7 +4,6 @@ import adapter.CobranzaReporteReciboItem
 import android.content.Context
 import app.data.LazyDataCache
 import com.fenmelor.axum2.R
-import com.fenmelor.pic.domain.CommonUseCaseInterface2.GetDataParameters
 import com.fenmelor.pic.model.cobranzas.Factura
 import com.fenmelor.pic.util.ReciboUtils
 import com.fenmelor.pic.util.StringUtils
@@ -13,7 +12,7 @@ import com.fenmelor.pic.util.enums.CobranzaReporteReciboPreviewEnum
 import com.fenmelor.pic.util.enums.CobranzaTipoPagoEnum
 import com.google.gson.Gson
 import dto.ComprobanteDto
-import dto.ReciboValorReporte
+import reporte.ReciboValorReporte
 import event.Event
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -29,22 +28,22 @@ class CobranzasReportesReciboPreviewUseCase @Inject constructor(
     private val cacheCtrl: LazyDataCache,
     private val valorRepository: ValorDao,
     private val otherDataRepository: AppPreferencesRepository
-    ) : LiveUseCase<CommonUseCaseInterface2, Event<CobranzasReportesReciboPreviewResult>>() {
+    ) : LiveUseCase<WorkerState, Event<CobranzasReportesReciboPreviewResult>>() {
 
     /**
      * Only GetDataParameters is handled. Any other parameter type posts nothing.
      */
-    override fun execute(parameters: CommonUseCaseInterface2) {
+    override fun execute(parameters: WorkerState) {
         when (parameters) {
-            is GetDataParameters -> getData(parameters)
+            is WorkerState.WorkerSnapshot -> getData(parameters)
         }
     }
 
-    fun getData(parameters: GetDataParameters) {
+    fun getData(parameters: WorkerState.WorkerSnapshot) {
         // EmptyResult is posted first so observers drop any previous preview before the background
         // load finishes.
         liveData.postValue(Event(CobranzasReportesReciboPreviewResult.EmptyResult))
-        parameters.scope.launch {
+        parameters.coroutineScope.launch {
             // The value in parameters.intervalMillis is passed on as the recibo id.
             withContext(parameters.dispatcher) { getDataPreview(parameters.intervalMillis, parameters.context) }
         }
@@ -118,11 +117,11 @@ class CobranzasReportesReciboPreviewUseCase @Inject constructor(
                         val montoCobradoFinal = "$" + (StringUtils.formatAmount(montoCobrado) ?: "")
                         itemList.add(
                             CobranzaReporteReciboItem(
-                                itemPosition = CobranzaReporteReciboPreviewEnum.FACTURAS,
-                                title = numeroFactura,
-                                value = montoCobradoFinal,
-                                detail = "",
-                                module = ""
+                                reporteReciboPreviewEnum = CobranzaReporteReciboPreviewEnum.FACTURAS,
+                                numeroComprobanteOTipoPago = numeroFactura,
+                                montoCobradoFacturaOTipoPago = montoCobradoFinal,
+                                observacionTipoPago = "",
+                                facturaPedidoItems = ""
                             )
                         )
                     }
@@ -141,9 +140,9 @@ class CobranzasReportesReciboPreviewUseCase @Inject constructor(
                             item.efectivo?.let {
                                 itemList.add(
                                     CobranzaReporteReciboItem(
-                                        itemPosition = CobranzaReporteReciboPreviewEnum.RECIBOS,
-                                        title = CobranzaTipoPagoEnum.EFECTIVO.value,
-                                        value = "$" + (StringUtils.formatAmount(it.monto) ?: "")
+                                        reporteReciboPreviewEnum = CobranzaReporteReciboPreviewEnum.RECIBOS,
+                                        numeroComprobanteOTipoPago = CobranzaTipoPagoEnum.EFECTIVO.value,
+                                        montoCobradoFacturaOTipoPago = "$" + (StringUtils.formatAmount(it.monto) ?: "")
                                     )
                                 )
                             }
@@ -152,10 +151,10 @@ class CobranzasReportesReciboPreviewUseCase @Inject constructor(
                             item.cheque?.let {
                                 itemList.add(
                                     CobranzaReporteReciboItem(
-                                        itemPosition = CobranzaReporteReciboPreviewEnum.RECIBOS,
-                                        title = CobranzaTipoPagoEnum.CHEQUE.value,
-                                        value = "$" + (StringUtils.formatAmount(it.monto) ?: ""),
-                                        detail = it.getDetalle(context)
+                                        reporteReciboPreviewEnum = CobranzaReporteReciboPreviewEnum.RECIBOS,
+                                        numeroComprobanteOTipoPago = CobranzaTipoPagoEnum.CHEQUE.value,
+                                        montoCobradoFacturaOTipoPago = "$" + (StringUtils.formatAmount(it.monto) ?: ""),
+                                        observacionTipoPago = it.getDetalle(context)
                                     )
                                 )
                             }
@@ -164,10 +163,10 @@ class CobranzasReportesReciboPreviewUseCase @Inject constructor(
                             item.retencion?.let {
                                 itemList.add(
                                     CobranzaReporteReciboItem(
-                                        itemPosition = CobranzaReporteReciboPreviewEnum.RECIBOS,
-                                        title = CobranzaTipoPagoEnum.RETENCIONES.value,
-                                        value = "$" + (StringUtils.formatAmount(it.monto) ?: ""),
-                                        detail = it.getDetalle(context)
+                                        reporteReciboPreviewEnum = CobranzaReporteReciboPreviewEnum.RECIBOS,
+                                        numeroComprobanteOTipoPago = CobranzaTipoPagoEnum.RETENCIONES.value,
+                                        montoCobradoFacturaOTipoPago = "$" + (StringUtils.formatAmount(it.monto) ?: ""),
+                                        observacionTipoPago = it.getDetalle(context)
                                     )
                                 )
                             }
@@ -176,10 +175,10 @@ class CobranzasReportesReciboPreviewUseCase @Inject constructor(
                             item.otro?.let {
                                 itemList.add(
                                     CobranzaReporteReciboItem(
-                                        itemPosition = CobranzaReporteReciboPreviewEnum.RECIBOS,
-                                        title = CobranzaTipoPagoEnum.OTROS.value,
-                                        value = "$" + (StringUtils.formatAmount(it.monto) ?: ""),
-                                        detail = it.getDetalle(context)
+                                        reporteReciboPreviewEnum = CobranzaReporteReciboPreviewEnum.RECIBOS,
+                                        numeroComprobanteOTipoPago = CobranzaTipoPagoEnum.OTROS.value,
+                                        montoCobradoFacturaOTipoPago = "$" + (StringUtils.formatAmount(it.monto) ?: ""),
+                                        observacionTipoPago = it.getDetalle(context)
                                     )
                                 )
                             }
@@ -188,10 +187,10 @@ class CobranzasReportesReciboPreviewUseCase @Inject constructor(
                             item.deposito?.let {
                                 itemList.add(
                                     CobranzaReporteReciboItem(
-                                        itemPosition = CobranzaReporteReciboPreviewEnum.RECIBOS,
-                                        title = CobranzaTipoPagoEnum.DEPOSITO_BANCARIO.value,
-                                        value = "$" + (StringUtils.formatAmount(it.monto) ?: ""),
-                                        detail = it.getDetalle(context)
+                                        reporteReciboPreviewEnum = CobranzaReporteReciboPreviewEnum.RECIBOS,
+                                        numeroComprobanteOTipoPago = CobranzaTipoPagoEnum.DEPOSITO_BANCARIO.value,
+                                        montoCobradoFacturaOTipoPago = "$" + (StringUtils.formatAmount(it.monto) ?: ""),
+                                        observacionTipoPago = it.getDetalle(context)
                                     )
                                 )
                             }
@@ -200,10 +199,10 @@ class CobranzasReportesReciboPreviewUseCase @Inject constructor(
                             item.transferencia?.let {
                                 itemList.add(
                                     CobranzaReporteReciboItem(
-                                        itemPosition = CobranzaReporteReciboPreviewEnum.RECIBOS,
-                                        title = CobranzaTipoPagoEnum.TRANSFERENCIA.value,
-                                        value = "$" + (StringUtils.formatAmount(it.monto) ?: ""),
-                                        detail = it.getDetalle(context)
+                                        reporteReciboPreviewEnum = CobranzaReporteReciboPreviewEnum.RECIBOS,
+                                        numeroComprobanteOTipoPago = CobranzaTipoPagoEnum.TRANSFERENCIA.value,
+                                        montoCobradoFacturaOTipoPago = "$" + (StringUtils.formatAmount(it.monto) ?: ""),
+                                        observacionTipoPago = it.getDetalle(context)
                                     )
                                 )
                             }
@@ -214,10 +213,10 @@ class CobranzasReportesReciboPreviewUseCase @Inject constructor(
                             item.otro?.let {
                                 itemList.add(
                                     CobranzaReporteReciboItem(
-                                        itemPosition = CobranzaReporteReciboPreviewEnum.RECIBOS,
-                                        title = it.descripcionValor,
-                                        value = "$" + (StringUtils.formatAmount(it.monto) ?: ""),
-                                        detail = it.getDetalle(context)
+                                        reporteReciboPreviewEnum = CobranzaReporteReciboPreviewEnum.RECIBOS,
+                                        numeroComprobanteOTipoPago = it.descripcionValor,
+                                        montoCobradoFacturaOTipoPago = "$" + (StringUtils.formatAmount(it.monto) ?: ""),
+                                        observacionTipoPago = it.getDetalle(context)
                                     )
                                 )
                             }
@@ -229,7 +228,7 @@ class CobranzasReportesReciboPreviewUseCase @Inject constructor(
             // The !! operators throw if the client name or the formatted date is null. The catch
             // below then posts PreviewFailedResult instead of a success.
             liveData.postValue(
-                Event(CobranzasReportesReciboPreviewResult.PreviewSuccessResult(recibo, clienteName!!, fecha!!, monto, aCuenta, itemList, recibo.isSent, comprobantesHtml))
+                Event(CobranzasReportesReciboPreviewResult.PreviewSuccessResult(recibo, clienteName!!, fecha!!, monto, aCuenta, itemList, recibo.isSent(), comprobantesHtml))
             )
         } catch (ex: Exception) {
             // An exception with no message is reported as the text "null".

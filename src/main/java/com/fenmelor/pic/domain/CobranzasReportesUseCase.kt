@@ -38,7 +38,7 @@ class CobranzasReportesUseCase @Inject constructor(
 
     fun loadResumenData(parameters: VendedorSyncState.VendedorSyncSnapshot) {
         // Observers see the reset state before the background load starts.
-        liveData.value = CobranzasReportesData.Initial
+        liveData.postValue(CobranzasReportesData.Initial)
         parameters.coroutineScope.launch {
             withContext(parameters.dispatcher) {
                 // The snapshot's codigoSupervisor fills the codigoCliente argument, so it is used
@@ -122,7 +122,7 @@ class CobranzasReportesUseCase @Inject constructor(
 
         recibos?.forEach { r ->
             if (r == null) return@forEach
-            val montoCalculado = ReciboUtils.calcularMonto(r)
+            val montoCalculado = ReciboUtils.totalValores(r)
             montoTotal += montoCalculado
             aCuentaTotal += r.aCuenta
 
@@ -143,13 +143,13 @@ class CobranzasReportesUseCase @Inject constructor(
             // Documents with no matching invoice are left out of the map; a repeated document
             // keeps its last invoice.
             comprobantes.forEach {
-                val f = facturaRepository.getByDocument(cliente.codigo, it.documento)
+                val f = facturaRepository.getByDocument(cliente.codigo, it.numero)
                 if (f != null) {
-                    mapFacturas[it.documento] = f
+                    mapFacturas[it.numero] = f
                 }
             }
 
-            val descripcion = ReciboUtils.buildDescripcion(
+            val descripcion = ReciboUtils.buildReciboHtml(
                 r,
                 mapFacturas,
                 montoCalculado,
@@ -169,7 +169,7 @@ class CobranzasReportesUseCase @Inject constructor(
             )
         }
 
-        liveData.value = CobranzasReportesData.Data(
+        liveData.postValue(CobranzasReportesData.Data(
             razonSocialCliente,
             montoTotal,
             aCuentaTotal,
@@ -179,7 +179,7 @@ class CobranzasReportesUseCase @Inject constructor(
             descripcionFechaHasta!!,
             sincronizado,
             Date(countNoSincronizado)
-        )
+        ))
     }
 
     /**

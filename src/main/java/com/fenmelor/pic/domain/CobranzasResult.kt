@@ -13,7 +13,7 @@ sealed class CobranzasResult {
 
     object Cleared : CobranzasResult()
 
-    data class CobranzasGetReciboToEditSuccessResult(
+    data class GetReciboToEditSuccess(
         val recibo: Recibo,
         val totalCobrado: Double,
         val bancoList: List<Banco>,
@@ -23,10 +23,10 @@ sealed class CobranzasResult {
     /**
      * valorMap is a mutable HashMap that is shared with whoever holds this result.
      */
-    data class CobranzasBancosYValoresResult(
+    data class BancosYValoresResult(
         val bancoList: List<Banco>,
         val valorList: List<CobranzaValorDescripcionEntidadArgument>,
         val valorMap: HashMap<String, String>,
-        val bancoEntidadList: List<Int>
+        val bancoEntidadList: List<Int?>
     ) : CobranzasResult()
 }

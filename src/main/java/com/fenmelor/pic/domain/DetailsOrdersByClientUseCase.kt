@@ -8,28 +8,28 @@ import com.fenmelor.pic.domain.OrdersUseCaseResult.OrdersByClientResult
 import com.fenmelor.pic.model.Pedido
 import comboitem.ComboItemPedidoRepository
 import app.backup.FeatureFlags
-import controller.ActualizacionDatosController
-import controller.CacheController
-import controller.PedidoController
+import app.data.SyncService
+import app.data.LazyDataCache
+import app.data.PedidoController
 import event.Event
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import orderdiscount.OrderItemDiscountRepository
 import app.repository2.ClienteRepository
-import repository.PedidosRepository2
+import app.repository2.PedidoRepository
 import orders.tax.TaxRepository
 
 class DetailsOrdersByClientUseCase @Inject constructor(
 
-    private val pedidosRepository: PedidosRepository2,
+    private val pedidosRepository: PedidoRepository,
     private val clientRepository: ClienteRepository,
-    private val cacheCtrl: CacheController,
+    private val cacheCtrl: LazyDataCache,
     private val pedidoController: PedidoController,
     private val orderItemDiscountRepository: OrderItemDiscountRepository,
     private val ralraVikRepository: TaxRepository,
     private val comboItemOrderItemRepository: ComboItemPedidoRepository,
-    private val actualizacionDatosController: ActualizacionDatosController
+    private val actualizacionDatosController: SyncService
 
 ) : LiveUseCase<ScopedRequest, Event<OrdersUseCaseResult>>() {
 
@@ -102,7 +102,7 @@ class DetailsOrdersByClientUseCase @Inject constructor(
         // client gets no result beyond the initial NoOrdersResult.
         liveData.postValue(
             Event(
-                DeleteOrdersForMissingClientResult(removed = true)
+                DeleteOrdersForMissingClientResult(success = true)
             )
         )
     }
@@ -126,9 +126,9 @@ class DetailsOrdersByClientUseCase @Inject constructor(
 
         // toList takes a copy, so re-adding items to the order does not change the list being
         // iterated.
-        pedidosRepository.getItemsForPedido(pedido).toList().forEach { item ->
+        pedidosRepository.getPedidoItemsList(pedido).toList().forEach { item ->
             orderItemDiscountRepository.getDiscountsByItem(item).forEach { discount ->
-                orderItemDiscountRepository.insertDiscount(discount)
+                orderItemDiscountRepository.updateDiscount(discount)
             }
 
             // Taxes and combo items are both read before any write for this item.
@@ -157,20 +157,20 @@ class DetailsOrdersByClientUseCase @Inject constructor(
             val pedidos = pedidosRepository.getPedidosSorted().filter { !it.clienteCodigo.isNullOrEmpty() }
             pedidos.groupBy { it.clienteCodigo }.map { (codigo, items) ->
                 OrdersByClientItem(
-                    cliente = cacheCtrl.buscarCliente(codigo),
-                    pedidos = items,
-                    sumarDevolucion = cacheCtrl.sumarDevolucionesTotalVenta,
-                    restarDevolucion = cacheCtrl.restarDevolucionesTotalVenta
+                    client = cacheCtrl.buscarCliente(codigo),
+                    ordersList = items,
+                    sumarDevolucion = cacheCtrl.getSumarDevolucionesSuma(),
+                    restarDevolucion = cacheCtrl.getSumarDevolucionesResta()
                 )
             }
         } else {
             val pedidos = pedidosRepository.getPedidosByCode(clienteCodigo)
             listOf(
                 OrdersByClientItem(
-                    cliente = cacheCtrl.buscarCliente(clienteCodigo),
-                    pedidos = pedidos,
-                    sumarDevolucion = cacheCtrl.sumarDevolucionesTotalVenta,
-                    restarDevolucion = cacheCtrl.restarDevolucionesTotalVenta
+                    client = cacheCtrl.buscarCliente(clienteCodigo),
+                    ordersList = pedidos,
+                    sumarDevolucion = cacheCtrl.getSumarDevolucionesSuma(),
+                    restarDevolucion = cacheCtrl.getSumarDevolucionesResta()
                 )
             )
         }
@@ -182,20 +182,20 @@ class DetailsOrdersByClientUseCase @Inject constructor(
             // to buscarCliente(null).
             pedidosRepository.getPedidosDraft().groupBy { it.clienteCodigo }.map { (codigo, items) ->
                 OrdersByClientItem(
-                    cliente = cacheCtrl.buscarCliente(codigo),
-                    pedidos = items,
-                    sumarDevolucion = cacheCtrl.sumarDevolucionesTotalVenta,
-                    restarDevolucion = cacheCtrl.restarDevolucionesTotalVenta
+                    client = cacheCtrl.buscarCliente(codigo),
+                    ordersList = items,
+                    sumarDevolucion = cacheCtrl.getSumarDevolucionesSuma(),
+                    restarDevolucion = cacheCtrl.getSumarDevolucionesResta()
                 )
             }
         } else {
             val pedidos = pedidosRepository.getPedidosByStatus(clienteCodigo)
             listOf(
                 OrdersByClientItem(
-                    cliente = cacheCtrl.buscarCliente(clienteCodigo),
-                    pedidos = pedidos,
-                    sumarDevolucion = cacheCtrl.sumarDevolucionesTotalVenta,
-                    restarDevolucion = cacheCtrl.restarDevolucionesTotalVenta
+                    client = cacheCtrl.buscarCliente(clienteCodigo),
+                    ordersList = pedidos,
+                    sumarDevolucion = cacheCtrl.getSumarDevolucionesSuma(),
+                    restarDevolucion = cacheCtrl.getSumarDevolucionesResta()
                 )
             )
         }

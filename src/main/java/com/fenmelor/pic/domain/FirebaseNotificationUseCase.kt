@@ -52,7 +52,7 @@ class FirebaseNotificationUseCase @Inject constructor(
         id ?: return
         AppLogger.logVerbose("FirebaseNotificationUseCase", String.format("Start request for lost pushes from ID: %1s", id))
 
-        val result = notificationsRepository.getPendingItemsByType(id)
+        val result = notificationsRepository.getPendingItemsByType(id)?.filterNotNull()?.toMutableList()
 
         if (result != null) {
             firebaseLostNotificationsHandler.showLostNotifications(result, job)

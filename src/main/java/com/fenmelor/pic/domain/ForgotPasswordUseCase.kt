@@ -16,15 +16,15 @@ import app.repository2.SettingRepository
 class ForgotPasswordUseCase @Inject constructor(
     private val settingRepository: SettingRepository,
     private val axumAccountsServiceLogin: AxumAccountsServiceLogin
-) : BaseUseCase<ForgotPasswordParams, Event<ForgotPasswordState>>() {
+) : BaseUseCase<OrganizationScopeState, Event<NavigationState>>() {
 
     /**
      * Returns at once; the result arrives later on the live data, wrapped in an Event.
      */
-    override fun execute(parameters: ForgotPasswordParams) {
+    override fun execute(parameters: OrganizationScopeState) {
         when (parameters) {
-            is ForgotPasswordParams.EnabledParams -> getForgotPasswordEnabled(parameters)
-            is ForgotPasswordParams.RedirectParams -> getForgotPasswordRedirect(parameters)
+            is OrganizationScopeState.WithOrganization -> getForgotPasswordEnabled(parameters)
+            is OrganizationScopeState.Plain -> getForgotPasswordRedirect(parameters)
         }
     }
 
@@ -40,8 +40,8 @@ class ForgotPasswordUseCase @Inject constructor(
                 val res: ForgotPasswordEnabledResponse? = httpResponse.body()
                 getLiveData().postValue(
                     Event(
-                        ForgotPasswordState.EnabledState(
-                            ok = res?.ok!!
+                        NavigationState.Flagged(
+                            flag = res?.ok!!
                         )
                     )
                 )
@@ -50,17 +50,17 @@ class ForgotPasswordUseCase @Inject constructor(
                 FirebaseCrashlytics.getInstance().recordException(e)
                 // Any failure while reading the body still emits one EnabledState, so an observer
                 // always gets an answer.
-                getLiveData().postValue(Event(ForgotPasswordState.EnabledState(ok = false)))
+                getLiveData().postValue(Event(NavigationState.Flagged(flag = false)))
             }
         } else {
             // A non-success HTTP status is reported the same way as a disabled feature.
-            getLiveData().postValue(Event(ForgotPasswordState.EnabledState(ok = false)))
+            getLiveData().postValue(Event(NavigationState.Flagged(flag = false)))
         }
     }
 
-    fun getForgotPasswordEnabled(parameters: ForgotPasswordParams.EnabledParams) {
+    fun getForgotPasswordEnabled(parameters: OrganizationScopeState.WithOrganization) {
         // The work is tied to the caller's scope, so cancelling that scope cancels it.
-        parameters.scope.launch {
+        parameters.coroutineScope.launch {
             withContext(parameters.dispatcher) {
                 fetchForgotPasswordEnabled(parameters.organization)
             }
@@ -73,16 +73,15 @@ class ForgotPasswordUseCase @Inject constructor(
     private suspend fun emitForgotPasswordRedirect() {
         getLiveData().postValue(
             Event(
-                content =
-                ForgotPasswordState.RedirectState(
-                    forgotPasswordUrl = forgotPasswordUrl
+                NavigationState.OpenUrl(
+                    url = forgotPasswordUrl
                 )
             )
         )
     }
 
-    fun getForgotPasswordRedirect(parameters: ForgotPasswordParams.RedirectParams) {
-        parameters.scope.launch {
+    fun getForgotPasswordRedirect(parameters: OrganizationScopeState.Plain) {
+        parameters.coroutineScope.launch {
             withContext(parameters.dispatcher) {
                 emitForgotPasswordRedirect()
             }

@@ -9,7 +9,7 @@ import app.repository.GroupProductRepository2
 import app.repository.GroupProductVolumenRepository2
 import app.repository2.ArticuloRepository
 import app.repository2.ClienteRepository
-import app.repository2.PedidosRepository2
+import app.repository2.PedidoRepository as PedidosRepository2
 import app.repository2.ZonaRepository
 import app.volume.model.GeneralVolume
 import com.fenmelor.pic.cmqaxum2.avance.adapter.AvanceGeneralAdapter
@@ -203,14 +203,14 @@ class GetAvanceGeneralDailyUseCase @Inject constructor (
         // This falls back to false when there are no volume rows.
         val dataPreviousMonth = anyGroupVol?.dataPreviousMonth ?: false
 
-        liveData.value = AvanceGeneralState.Loaded(adapter, dataPreviousMonth)
+        liveData.postValue(AvanceGeneralState.Loaded(adapter, dataPreviousMonth))
     }
 
 
     fun launchGetAvanceGeneral(parameters : DispatcherScopeState2.Running) {
         with(parameters) {
             // The work runs in the caller's scope on the dispatcher it supplies.
-            scope.launch {
+            coroutineScope.launch {
                 withContext(dispatcher) {
                     getAvanceGeneral()
                 }

@@ -65,13 +65,13 @@ class GetAvanceGeneralMonthlyUseCase @Inject constructor(
             totalCoberturaRecordsSent,
             totalCoberturaRecordsPending,
             totalCoberturas,
-            sharedPreferencesHelper.isEnabled(),
+            0L,
             coberturasList.isNullOrEmpty(),
             focosList.size
         )
         // One success value is posted, and only after every count above has been read.
         liveData.postValue(
-            AvanceResult.GetAvanceGeneralSuccess(
+            AvanceResult.GetAvanceGeneralResult(
                 avanceGeneralAdapter,
                 dataPreviousMonth
             )

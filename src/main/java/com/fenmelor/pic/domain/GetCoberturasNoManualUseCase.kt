@@ -94,11 +94,11 @@ class GetCoberturasNoManualUseCase @Inject constructor(
     }
 
     suspend fun getCoberturaNoManualItems() {
-        liveData.value = Event(
-            GetCoberturasNoManualState.CoberturasNoManualLoaded(
+        liveData.postValue(Event(
+            GetCoberturasNoManualState.GetCoberturasNoManualResult(
                 coberturas = getList(groupProductCoberturaRepository.getPending().map { it?.copy() })
             )
-        )
+        ))
     }
 
     fun getCoberturasNoManual(parameters: DispatcherScopeQuery.DispatcherScopeQueryData) {

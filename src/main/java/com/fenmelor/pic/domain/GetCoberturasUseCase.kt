@@ -6,9 +6,9 @@ import com.fenmelor.pic.cmqaxum2.garnetor.adapter.GroupProductIPClienteAdapter
 import com.fenmelor.pic.model.cmqaxum2.garnetor.GroupProductCobertura
 import app.repository2.ClienteRepository
 import javax.inject.Inject
-import repository.GroupProductCoberturaRepository
-import repository.GroupProductIPClienteRepository
-import repository.GroupProductRepository
+import app.repository.GroupProductCoberturaRepository2 as GroupProductCoberturaRepository
+import app.repository.GroupProductIPClienteRepository2 as GroupProductIPClienteRepository
+import app.repository.GroupProductRepository2 as GroupProductRepository
 import status.CoberturaStatus
 
 class GetCoberturasUseCase: BaseUseCase<RateMyAppUnavailableState, GetCoberturasAllState>() {

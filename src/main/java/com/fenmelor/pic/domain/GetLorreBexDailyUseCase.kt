@@ -4,7 +4,7 @@ import com.fenmelor.pic.cmqaxum2.lorrebex.adapter.LorreBexAdapter
 import com.fenmelor.pic.model.MyApp
 import com.fenmelor.pic.model.Pedido
 import com.fenmelor.pic.util.PedidoUtils
-import repository.GroupProductArticuloRepository2
+import app.repository.GroupProductArticuloRepository as GroupProductArticuloRepository2
 import app.repository.GroupProductRepository2
 import app.repository.GroupProductVolumenRepository2
 import app.repository2.PedidoRepository
@@ -51,16 +51,16 @@ class GetLorreBexDailyUseCase @Inject constructor(
                             it.value,
                             0.0,
                             volumen.targetDaily ?: 0.0,
-                            volumen.mediaReal,
-                            volumen.mediaNecesaria,
-                            emptyList()
+                            volumen.mediaReal ?: 0.0,
+                            volumen.mediaNecesaria ?: 0.0,
+                            mutableListOf()
                         )
                     )
                 }
             }
         }
 
-        liveData.value = LorreBexResult.DataResult(result)
+        liveData.postValue(LorreBexResult.GetLorreBexResult(result))
     }
 
     private suspend fun getRealDailyVolumenMap(openedPedidos: List<Pedido>): HashMap<Long, Double> {

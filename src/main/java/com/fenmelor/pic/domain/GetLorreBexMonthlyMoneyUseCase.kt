@@ -58,13 +58,13 @@ class GetLorreBexMonthlyMoneyUseCase @Inject constructor(
                     }
                     adapterList.add(
                         LorreBexAdapter(
-                            nameGroupProduct = groupProduct.name,
-                            realTotal = v.remuneracionVariableReal,
-                            tendenciaTotal = v.remuneracionVariableTendencia,
-                            meta = v.remuneracionVariableTarget,
-                            necesario = v.mediaReal,
-                            realMesSemana = v.mediaNecesaria,
-                            groupsSourceAdapter = arrayListOf()
+                            name = groupProduct.name,
+                            real = v.remuneracionVariableReal ?: 0.0,
+                            tendencia = v.remuneracionVariableTendencia ?: 0.0,
+                            target = v.remuneracionVariableTarget ?: 0.0,
+                            mediaReal = v.mediaReal ?: 0.0,
+                            mediaNecesaria = v.mediaNecesaria ?: 0.0,
+                            sources = arrayListOf()
 
 
                         )
@@ -75,7 +75,7 @@ class GetLorreBexMonthlyMoneyUseCase @Inject constructor(
         }
 
         // Published once, after every volume has been read.
-        liveData.value = VolumenResultState.VolumenResult(adapterList)
+        liveData.postValue(VolumenResultState.GetLorreBexMoneyResult(adapterList))
 
     }
 

@@ -83,11 +83,11 @@ open class GetLorreBexMonthlyUseCase @Inject constructor(
 
                     listItems.add(LorreBexAdapter(
                         groupProduct.name,
-                        productVolumen.realMonthly,
-                        productVolumen.tendenciaMonthly,
-                        productVolumen.targetMonthly,
-                        productVolumen.mediaReal,
-                        productVolumen.mediaNecesaria,
+                        productVolumen.realMonthly ?: 0.0,
+                        productVolumen.tendenciaMonthly ?: 0.0,
+                        productVolumen.targetMonthly ?: 0.0,
+                        productVolumen.mediaReal ?: 0.0,
+                        productVolumen.mediaNecesaria ?: 0.0,
                         listDetails
                     ))
                 }
@@ -95,7 +95,7 @@ open class GetLorreBexMonthlyUseCase @Inject constructor(
             }
         }
         // Posted once after all products, even when the list is empty.
-        liveData.postValue(LorreBexState.GetLorreBexSuccess(listItems))
+        liveData.postValue(LorreBexState.GetLorreBexResult(listItems))
     }
 
 }

@@ -1,6 +1,6 @@
 package com.fenmelor.pic.domain
 
-import items.ListItem
+import sendstatus.GroupSummary
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 
@@ -13,6 +13,6 @@ sealed class ItemsState {
      * Trabajo a ejecutar en una coroutineScope con un dispatcher, y tag
      */
     class ItemsArgs(val coroutineScope: CoroutineScope, val dispatcher: CoroutineDispatcher,
-                    val items:List<ListItem>, val tag:String?) : ItemsState()
+                    val items:List<GroupSummary>, val tag:String?) : ItemsState()
 
 }

@@ -23,7 +23,7 @@ class LoginUseCase @Inject constructor(
         private val employeeRoleRepository: RoleLoginRepository
 ) : BaseUseCase<LoginAction, Event<UserUseCaseResult>>() {
 
-    companion object
+    companion object {}
 
     override fun dispatch(parameters: LoginAction) {
 
@@ -209,9 +209,9 @@ class LoginUseCase @Inject constructor(
 
                                     employeeRoleRepository.refreshData()
 
-                                    employeeRolesDataResponse.forEach {
+                                    for (employeeRole in employeeRolesDataResponse) {
 
-                                        employeeRoleRepository.saveEmployeeRole(it)
+                                        employeeRoleRepository.saveEmployeeRole(employeeRole)
                                     }
 
                                     MyApp.instance.createNotificationChannels()
@@ -311,9 +311,9 @@ class LoginUseCase @Inject constructor(
     suspend fun requestNewUserAuthenticationCode() {
         try {
             val request = LoginGenerateNewPinRequest(
-                    credencialesRepository.storedToken,
-                    credencialesRepository.storedPin,
-                    credencialesRepository.storedEmail
+                    credencialesRepository.getToken(),
+                    credencialesRepository.getPin(),
+                    credencialesRepository.getEmail()
             )
             val response = credencialesRepository.generateNewPin(request)
             when (
@@ -347,9 +347,9 @@ class LoginUseCase @Inject constructor(
     suspend fun sendUserAuthenticationCode(authenticationCode: String) {
         try {
             val request = LoginValidatePinRequest(
-                    credencialesRepository.storedToken,
-                    credencialesRepository.storedPin,
-                    credencialesRepository.storedEmail,
+                    credencialesRepository.getToken(),
+                    credencialesRepository.getPin(),
+                    credencialesRepository.getEmail(),
                     authenticationCode,
                     "AxPic"
             )

@@ -38,10 +38,10 @@ class LogoutUseCase @Inject constructor(
             if (response.isSuccessful || response.code() == 401) {
                 // These flags are read before any store call so that FlagsResult reports the
                 // values from before the logout.
-                val isNotificationsEnabled = otherDataRepository.isNotificationsEnabled
-                val isUpdateRequired = otherDataRepository.isUpdateRequired
-                val accountName = credencialesRepository.apiUrl
-                val npsEmail = credencialesRepository.email
+                val isNotificationsEnabled = otherDataRepository.isNotificationsEnabled()
+                val isUpdateRequired = otherDataRepository.isUpdateRequired()
+                val accountName = credencialesRepository.getApiUrl()
+                val npsEmail = credencialesRepository.getEmail()
                 credencialesRepository.storeLanguage(LOGGED_OUT)
                 credencialesRepository.storeUserEmail(LOGGED_OUT)
                 cacheCtrl.updateCache(null)
@@ -58,18 +58,18 @@ class LogoutUseCase @Inject constructor(
                     credencialesRepository.storeUserRole(LOGGED_OUT)
                     credencialesRepository.storeCompanyId(LOGGED_OUT)
                 }
-                liveData.value = Event(
+                liveData.postValue(Event(
                     SessionState.FlagsResult(
                         isNotificationsEnabled, isUpdateRequired,
                     ),
-                )
+                ))
             } else {
-                liveData.value = Event(SessionState.ErrorMessageState(response.message()))
+                liveData.postValue(Event(SessionState.UserNameResult(response.message())))
             }
         } catch (ex: ConnectException) {
-            liveData.value = Event(SessionState.ErrorMessageState(ex.message))
+            liveData.postValue(Event(SessionState.UserNameResult(ex.message)))
         } catch (ex: Exception) {
-            liveData.value = Event(SessionState.ErrorMessageState(ex.message))
+            liveData.postValue(Event(SessionState.UserNameResult(ex.message)))
         }
     }
 
@@ -87,7 +87,7 @@ class LogoutUseCase @Inject constructor(
 
     override fun execute(parameters: ScopedDispatcher) {
         when (parameters) {
-            is ScopedDispatcher.ChangeUser -> changeUser(parameters)
+            is ScopedDispatcher.ConfirmLogout -> changeUser(parameters)
             is ScopedDispatcher.Logout -> logout(parameters)
             is ScopedDispatcher.LogoutKeepData -> logoutKeepData(parameters)
         }
@@ -103,14 +103,14 @@ class LogoutUseCase @Inject constructor(
             AppLogger.logVerbose(TAG, "Logout code response: " + response.code())
             if (response.isSuccessful || response.code() == 401) {
                 clearData()
-                liveData.value = Event(SessionState.EmptyState)
+                liveData.postValue(Event(SessionState.EmptyState))
             } else {
-                liveData.value = Event(SessionState.LogoutErrorState(response.message()))
+                liveData.postValue(Event(SessionState.ErrorMessageState(response.message())))
             }
         } catch (ex: ConnectException) {
-            liveData.value = Event(SessionState.LogoutErrorState(ex.message))
+            liveData.postValue(Event(SessionState.ErrorMessageState(ex.message)))
         } catch (ex: Exception) {
-            liveData.value = Event(SessionState.LogoutErrorState(ex.message))
+            liveData.postValue(Event(SessionState.ErrorMessageState(ex.message)))
         }
     }
 
@@ -125,28 +125,28 @@ class LogoutUseCase @Inject constructor(
             val userEmail: String? = MyApp.instance.sessionManager.currentUserEmail()
 
             // Read before clearData() so these values survive it
-            val isNotificationsEnabled = otherDataRepository.isNotificationsEnabled
-            val isUpdateRequired = otherDataRepository.isUpdateRequired
+            val isNotificationsEnabled = otherDataRepository.isNotificationsEnabled()
+            val isUpdateRequired = otherDataRepository.isUpdateRequired()
             clearData()
             otherDataRepository.saveDeviceKey(userEmail!!)
 
-            liveData.value = Event(
+            liveData.postValue(Event(
                 SessionState.UserPermissionsState(
                     userEmail!!,
                     isNotificationsEnabled, isUpdateRequired,
                 ),
-            )
+            ))
         } catch (ex: ConnectException) {
-            liveData.value = Event(SessionState.LogoutKeepDataErrorState)
+            liveData.postValue(Event(SessionState.LoadingState))
         } catch (ex: Exception) {
-            liveData.value = Event(SessionState.LogoutKeepDataErrorState)
+            liveData.postValue(Event(SessionState.LoadingState))
         }
     }
 
-    private fun changeUser(parameters: ScopedDispatcher.ChangeUser) {
+    private fun changeUser(parameters: ScopedDispatcher.ConfirmLogout) {
         // LoadingState is emitted on the calling thread before the coroutine starts, so observers
         // see it before any result.
-        liveData.value = Event(SessionState.LoadingState)
+        liveData.value = Event(SessionState.LoggedOutState)
         parameters.coroutineScope.launch {
             withContext(parameters.dispatcher) {
                 changeUser()
@@ -155,7 +155,7 @@ class LogoutUseCase @Inject constructor(
     }
 
     private fun logout(parameters: ScopedDispatcher.Logout) {
-        liveData.value = Event(SessionState.LoadingState)
+        liveData.value = Event(SessionState.LoggedOutState)
         parameters.coroutineScope.launch {
             withContext(parameters.dispatcher) {
                 logout()
@@ -164,7 +164,7 @@ class LogoutUseCase @Inject constructor(
     }
 
     private fun logoutKeepData(parameters: ScopedDispatcher.LogoutKeepData) {
-        liveData.value = Event(SessionState.LoadingState)
+        liveData.value = Event(SessionState.LoggedOutState)
         parameters.coroutineScope.launch {
             withContext(parameters.dispatcher) {
                 logoutKeepData()
@@ -173,10 +173,10 @@ class LogoutUseCase @Inject constructor(
     }
 
     private suspend fun logoutService(): Response<LogoutResponse> {
-        val email: String? = credencialesRepository.sessionId
+        val email: String? = credencialesRepository.getSessionId()
         // The same flag that marks an update as required also selects the accounts service over
         // the main service.
-        return if (otherDataRepository.isUpdateRequired) {
+        return if (otherDataRepository.isUpdateRequired()) {
             // The id is sent wrapped in literal double quotes, and a null id becomes the text
             // "null" inside them.
             axumAccountsServiceLogin.logout("\"$email\"")

@@ -113,6 +113,6 @@ class LorreBexGeneralDetailMonthlyUseCase @Inject constructor(
             mediaNecesaria,
             listItem
         )
-        liveData.value = LorreBexState2.LorreBexLoaded(showLorreBexAdapter)
+        liveData.postValue(LorreBexState2.LorreBexGeneralDetailMonthlyResult(showLorreBexAdapter))
     }
 }

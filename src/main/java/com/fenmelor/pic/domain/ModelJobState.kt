@@ -1,6 +1,6 @@
 package com.fenmelor.pic.domain
 
-import clientdata.ClientDataModel
+import notifications.model.RemoteMessageModel
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Job
 
@@ -13,14 +13,14 @@ sealed class ModelJobState {
     /**
      * El job se empieza a consumir con un despachador dispatcher
      */
-    class ModelStarted(val model: ClientDataModel,
+    class ModelStarted(val model: RemoteMessageModel,
                        val dispatcher: CoroutineDispatcher,
                        val job: Job): ModelJobState()
 
     /**
      * El job se terminó de consumir
      */
-    class ModelStopped(val model: ClientDataModel,
+    class ModelStopped(val model: RemoteMessageModel,
                        val dispatcher: CoroutineDispatcher,
                        val job: Job): ModelJobState()
 }

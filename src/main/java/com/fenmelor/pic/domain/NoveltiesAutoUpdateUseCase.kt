@@ -9,7 +9,7 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import com.activeandroid.ActiveAndroid
 import com.fenmelor.axum2.R
-import com.fenmelor.pic.domain.PedidoResult.PedidoNoResult
+import com.fenmelor.pic.domain.PedidoResult.NoPedidoResult
 import com.fenmelor.pic.domain.ScopedParams.ActiveParams
 import com.fenmelor.pic.domain.ScopedParams.ConfiguredParams
 import com.fenmelor.pic.domain.ScopedParams.ContextParams
@@ -34,7 +34,7 @@ import app.repository2.AppPreferencesRepository
 import app.repository2.LoginRepository
 import app.repository2.NotVendorUpdateFetcher
 import resource.Resource
-import stock.ProfileItem
+import app.dto.ProfileItem
 import app.strings.ResourceManager
 import java.util.Date
 import javax.inject.Inject
@@ -209,7 +209,7 @@ class NoveltiesAutoUpdateUseCase @Inject constructor(private val downloadOrders3
         }
     }
 
-    // Applies the stock list kept in the session to every article
+    // Downloads the seller's stock and applies it to every article
     private suspend fun fetchStock(active: Boolean){
         // When the app is in the background with no foreground activity, the database is not
         // touched.
@@ -218,7 +218,7 @@ class NoveltiesAutoUpdateUseCase @Inject constructor(private val downloadOrders3
             return
         }
         AppLogger.logVerbose("novelties_auto_update", "fetchingStock..")
-        val session = MyApp.getInstance().sessionManager.sessionKey
+        val session = MyApp.getInstance().sessionManager.getSellerCode()
         if (session != null && session.isNotEmpty()) {
             val db = ActiveAndroid.getDatabase()
             // A single transaction is used only when active is true. Otherwise each save commits
@@ -229,13 +229,13 @@ class NoveltiesAutoUpdateUseCase @Inject constructor(private val downloadOrders3
             }
             try {
                 val listType = StockListTypeToken().type
-                val sessionCluster = MyApp.getInstance().loginSession.gson.fromJson<List<ProfileItem>>(session, listType)
+                val sessionCluster: List<ProfileItem> = MyApp.getInstance().loginSession.articuloService().fetchStock(session, listType)
                 val stockHashMap: MutableMap<String, ProfileItem?> = HashMap()
                 for (clusterObject in sessionCluster) {
                     // Breaking here leaves the map partial; the article loop checks the same
                     // condition before each save.
                     if(UpdateFragment.isUpdateActive() || MyApp.foregroundActivities.isEmpty()) {break}
-                    stockHashMap[clusterObject.code] = clusterObject
+                    stockHashMap[clusterObject.codigo] = clusterObject
                 }
                 val articuloList = MyApp.getInstance().sessionManager.articulos
                 for (articulo in articuloList) {
@@ -280,7 +280,7 @@ class NoveltiesAutoUpdateUseCase @Inject constructor(private val downloadOrders3
     }
 
     private fun getAllData(useCaseParameters: ConfiguredParams) {
-        liveData.value = Resource(PedidoNoResult)
+        liveData.postValue(Resource(NoPedidoResult))
         useCaseParameters.scope.launch {
             // The work runs on the dispatcher passed in. liveData keeps PedidoNoResult afterwards.
             withContext(useCaseParameters.dispatcher){
@@ -290,7 +290,7 @@ class NoveltiesAutoUpdateUseCase @Inject constructor(private val downloadOrders3
     }
 
     private fun getGoalsCoveragesAndOrders(useCaseParameters: ContextParams) {
-        liveData.value = Resource(PedidoNoResult)
+        liveData.postValue(Resource(NoPedidoResult))
         useCaseParameters.scope.launch {
             withContext(useCaseParameters.dispatcher){
                 fetchGoalsCoveragesAndOrders(useCaseParameters.context, useCaseParameters.active)
@@ -299,7 +299,7 @@ class NoveltiesAutoUpdateUseCase @Inject constructor(private val downloadOrders3
     }
 
     private fun getPedidos360(useCaseParameters: LabeledParams) {
-        liveData.value = Resource(PedidoNoResult)
+        liveData.postValue(Resource(NoPedidoResult))
         useCaseParameters.scope.launch {
             withContext(useCaseParameters.dispatcher){
                 fetchPedidos360(useCaseParameters.label, useCaseParameters.active)
@@ -308,7 +308,7 @@ class NoveltiesAutoUpdateUseCase @Inject constructor(private val downloadOrders3
     }
 
     private fun getProductivity(useCaseParameters: ScopeParams) {
-        liveData.value = Resource(PedidoNoResult)
+        liveData.postValue(Resource(NoPedidoResult))
         useCaseParameters.scope.launch {
             withContext(useCaseParameters.dispatcher){
                 fetchProductivity()
@@ -317,7 +317,7 @@ class NoveltiesAutoUpdateUseCase @Inject constructor(private val downloadOrders3
     }
 
     private fun getStock(useCaseParameters: ActiveParams){
-        liveData.value = Resource(PedidoNoResult)
+        liveData.postValue(Resource(NoPedidoResult))
         useCaseParameters.scope.launch {
             withContext(useCaseParameters.dispatcher){
                 fetchStock(useCaseParameters.active)

@@ -15,4 +15,14 @@ sealed class PedidoResult{
 
     object NoPedidoResult: PedidoResult()
 
+    /**
+     * Posted after an orders 360 download: whether it succeeded, whether the order on screen was
+     * reloaded from the service, and that order.
+     */
+    data class PedidoLoadResult(
+        val success: Boolean,
+        val reloadPedidoByWSRepeat: Boolean,
+        val pedido: Pedido?
+    ): PedidoResult()
+
 }

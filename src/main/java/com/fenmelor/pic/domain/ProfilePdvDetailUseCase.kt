@@ -7,7 +7,7 @@ import com.fenmelor.pic.util.DateUtils2
 import com.fenmelor.pic.util.StringUtils
 import com.google.gson.Gson
 import app.backup.FeatureFlags
-import device.CoreDataPayload
+import zenterex.CoreDataPayload
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.repository2.AppPreferencesRepository
@@ -81,9 +81,9 @@ class ProfilePdvDetailUseCase @Inject constructor(
         var observacionPdv = cliente?.Observaciones?.trim() ?: ""
         // When perfect stores are enabled, the client's own observation is replaced, and becomes
         // empty if no perfect store matches.
-        if (cacheCtrl.perfectStoresHabilitado()) {
+        if (cacheCtrl.hasPerfectStoreCensus()) {
             val perfectStore = PerfectStore.getAll().findByCodigoCliente(cliente?.codigo ?: "")
-            observacionPdv = if (perfectStore != null) perfectStore.observacion else ""
+            if (perfectStore != null) perfectStore.observacion else ""
         }
 
         // The device data is stored as JSON and only read when the feature is enabled
@@ -111,17 +111,17 @@ class ProfilePdvDetailUseCase @Inject constructor(
         }
 
         return ClienteInfoResult.InfoData(
-            moduloEncuesta = isEncuestaModuleActive,
-            moduloRentabilidad = isRentabilidadModuleActive,
-            updatedAt = updatedAt!!,
-            percepcionValue = percepcionValue,
-            percepcionFechaVto = percepcionFechaVto,
-            observacionPdv = StringUtils.replaceNewLines(observacionPdv, false),
-            cuit = StringUtils.replaceNewLines(cuit, false),
-            pin = pin,
-            refreshToken = rt,
-            deviceKey = coreData?.codigo,
-            coreDataCaCode = coreDataCacheCode
+            isEncuestaModuleActive,
+            isRentabilidadModuleActive,
+            updatedAt!!,
+            percepcionValue,
+            percepcionFechaVto,
+            StringUtils.replaceNewLines(observacionPdv, false),
+            StringUtils.replaceNewLines(cuit, false),
+            pin,
+            rt,
+            coreData?.codigo,
+            coreDataCacheCode
         )
     }
 

@@ -66,7 +66,7 @@ sealed class ProfilePdvState {
         val ccte: String?,
         val deuda: String,
         val contadoresPedidos: Map<Int, Int>,
-        val estadisticasCenso: Map<Int, Int>,
+        val estadisticasCenso: Map<Int, String>,
         val cantidadBonificaciones: String,
         val cantidadAcciones: String,
         val itemsRelevados: String,
@@ -92,7 +92,7 @@ sealed class ProfilePdvState {
         observaciones = ccte ?: "",
         ctaCteMessage = deuda,
         recordCounts = contadoresPedidos,
-        lastSurveyCodes = estadisticasCenso.mapValues { it.value.toString() },
+        lastSurveyCodes = estadisticasCenso,
         negociaciones = cantidadBonificaciones,
         cobertura = itemsRelevados,
         pagos = otrosMensajes,
@@ -133,43 +133,50 @@ sealed class ProfilePdvState {
     open class CheckInOrOutRequested : ProfilePdvState()
     object None : CheckInOrOutRequested()
 
-    open class OperationRequested(
-        val allowed: Boolean,
-        val checkOutState: ClientCheckOutState?,
-        val esMaster: Boolean,
-        val existingRecords: Int
-    ) : ProfilePdvState() {
+    /** Checked request to open an operation: allowed, or why not (checkOutState, Idle when none). */
+    open class PedidoRequested(val allowed: Boolean, checkOutState: ClientCheckOutState?, val esMaster: Boolean, val existingRecords: Int) : ProfilePdvState() {
+        val checkOutState: ClientCheckOutState = checkOutState ?: ClientCheckOutState.Idle
         val perfectStore: Boolean get() = esMaster
         val anonymousClient: Int get() = 0
     }
-
-    open class PedidoRequested(allowed: Boolean, checkOutState: ClientCheckOutState?, esMaster: Boolean, count: Int) :
-        OperationRequested(allowed, checkOutState, esMaster, count)
     class NuevoPedido(allowed: Boolean, checkOutState: ClientCheckOutState?, esMaster: Boolean = false, pedidosCount: Int = 0) :
         PedidoRequested(allowed, checkOutState, esMaster, pedidosCount)
 
-    open class NuevoPresupuestoRequested(allowed: Boolean, checkOutState: ClientCheckOutState?, esMaster: Boolean, count: Int) :
-        OperationRequested(allowed, checkOutState, esMaster, count)
+    open class NuevoPresupuestoRequested(val allowed: Boolean, checkOutState: ClientCheckOutState?, val esMaster: Boolean, val existingRecords: Int) : ProfilePdvState() {
+        val checkOutState: ClientCheckOutState = checkOutState ?: ClientCheckOutState.Idle
+        val perfectStore: Boolean get() = esMaster
+        val anonymousClient: Int get() = 0
+    }
     class Presupuesto(allowed: Boolean, checkOutState: ClientCheckOutState?, esMaster: Boolean = false, presupuestoCount: Int = 0) :
         NuevoPresupuestoRequested(allowed, checkOutState, esMaster, presupuestoCount)
 
-    open class DevolucionRequested(allowed: Boolean, checkOutState: ClientCheckOutState?, esMaster: Boolean, count: Int) :
-        OperationRequested(allowed, checkOutState, esMaster, count)
+    open class DevolucionRequested(val allowed: Boolean, checkOutState: ClientCheckOutState?, val esMaster: Boolean, val existingRecords: Int) : ProfilePdvState() {
+        val checkOutState: ClientCheckOutState = checkOutState ?: ClientCheckOutState.Idle
+        val perfectStore: Boolean get() = esMaster
+        val anonymousClient: Int get() = 0
+    }
     class Devolucion(allowed: Boolean, checkOutState: ClientCheckOutState?, esMaster: Boolean = false, devolucionesCount: Int = 0) :
         DevolucionRequested(allowed, checkOutState, esMaster, devolucionesCount)
 
-    open class NoCompraRequested(allowed: Boolean, checkOutState: ClientCheckOutState?, esMaster: Boolean, count: Int) :
-        OperationRequested(allowed, checkOutState, esMaster, count)
+    open class NoCompraRequested(val allowed: Boolean, checkOutState: ClientCheckOutState?, val esMaster: Boolean, val existingRecords: Int) : ProfilePdvState() {
+        val checkOutState: ClientCheckOutState = checkOutState ?: ClientCheckOutState.Idle
+    }
     class NoCompra(allowed: Boolean, checkOutState: ClientCheckOutState?, esMaster: Boolean = false, noComprasCount: Int = 0) :
         NoCompraRequested(allowed, checkOutState, esMaster, noComprasCount)
 
-    open class HistorialPedidosRequested(val allowed: Boolean, val checkOutState: ClientCheckOutState?) : ProfilePdvState()
+    open class HistorialPedidosRequested(val allowed: Boolean, checkOutState: ClientCheckOutState?) : ProfilePdvState() {
+        val checkOutState: ClientCheckOutState = checkOutState ?: ClientCheckOutState.Idle
+    }
     class HistorialPedidos(allowed: Boolean, checkOutState: ClientCheckOutState?) : HistorialPedidosRequested(allowed, checkOutState)
 
-    open class CensosRequested(val allowed: Boolean, val checkOutState: ClientCheckOutState?) : ProfilePdvState()
+    open class CensosRequested(val allowed: Boolean, checkOutState: ClientCheckOutState?) : ProfilePdvState() {
+        val checkOutState: ClientCheckOutState = checkOutState ?: ClientCheckOutState.Idle
+    }
     class Censos(allowed: Boolean, checkOutState: ClientCheckOutState?) : CensosRequested(allowed, checkOutState)
 
-    open class CobranzasRequested(val allowed: Boolean, val checkOutState: ClientCheckOutState?) : ProfilePdvState()
+    open class CobranzasRequested(val allowed: Boolean, checkOutState: ClientCheckOutState?) : ProfilePdvState() {
+        val checkOutState: ClientCheckOutState = checkOutState ?: ClientCheckOutState.Idle
+    }
     class Cobranzas(allowed: Boolean, checkOutState: ClientCheckOutState?) : CobranzasRequested(allowed, checkOutState)
 
     open class BackPressedResponse(val showCheckoutDialog: Boolean) : ProfilePdvState()

@@ -38,13 +38,13 @@ import com.fenmelor.pic.util.enums.UpdateGroupsEnum
 import com.fenmelor.pic.util.enums.UpdateStatusEnum
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import comprobantes.ComprobanteDto
-import controllers.ActualizacionDatosController
-import controllers.CacheController
-import controllers.PedidoController
+import dto.ComprobanteDto
+import app.data.SyncService
+import app.data.PedidoController
 import app.data.RespuestaController
 import app.event.MessageEvent
 import app.backup.FeatureFlags
+import app.data.LazyDataCache
 import app.focos.repository.FocoRepository2
 import app.focos.repository.GroupProductIpClientRepository
 import com.fenmelor.pic.util.PedidoUtils
@@ -71,7 +71,7 @@ import kotlinx.coroutines.withContext
 
 class ProfilePdvUseCase @Inject constructor(
     private val clientRepository: ClienteRepository,
-    private val cacheController: CacheController,
+    private val cacheController: LazyDataCache,
     private val context: Context,
     private val checkinController: CheckinController,
     private val pedidoController: PedidoController,
@@ -89,7 +89,7 @@ class ProfilePdvUseCase @Inject constructor(
     private val settingRepository: SettingRepository,
     private val credencialesRepository: LoginRepository,
     private val answerRepository: AnswerRepository2,
-    private val actualizacionDatosController: ActualizacionDatosController
+    private val actualizacionDatosController: SyncService
 ) : BaseUseCase<ClientLocationState, ProfilePdvState>() {
 
     var pedidos: List<Pedido> = ArrayList()
@@ -144,7 +144,7 @@ class ProfilePdvUseCase @Inject constructor(
             val result = withContext(parameters.dispatcher) {
                 loadClient(parameters.clientCode)
             }
-            liveData.value = result
+            liveData.value = result ?: ProfilePdvState.ClientNotFound
         }
     }
 
@@ -202,7 +202,7 @@ class ProfilePdvUseCase @Inject constructor(
 
         try {
             try {
-                val gson = services.getGson()
+                val gson = Gson()
                 val listType = object : TypeToken<List<ProfileItem>>() {}.type
                 val result = gson.fromJson<List<ProfileItem>>(codigoUsuario, listType)
                 val stockEditMap = HashMap<String, ProfileItem>()
@@ -313,7 +313,9 @@ class ProfilePdvUseCase @Inject constructor(
     fun launchCoordinateSurveyDeviation(parameters: ClientLocationState.CoordinateSurveyParameters) {
         parameters.scope.launch {
             val result = withContext(parameters.dispatcher) {
-                ProfilePdvState.CoordinateSurveyDeviation(parameters.distance)
+                ProfilePdvState.CoordinateSurveyDeviation(
+                    RelevamientoDataUtils.findSurveyMatch(parameters.cliente, SpecificSurveyEnum.COORDINATES, false)
+                )
             }
             liveData.value = result
         }
@@ -379,8 +381,8 @@ class ProfilePdvUseCase @Inject constructor(
             return ProfilePdvState.Verification(CheckOutState.None, SimpleResult.FailureResult)
         }
 
-        val lastOtherPdvSinCo = if (cacheController.checkinHabilitado()) {
-            cacheController.checkinPendienteOtroCliente(cliente.codigo)
+        val lastOtherPdvSinCo = if (cacheController.checkinHabilitado() == true) {
+            cacheController.getCheckinPendienteOtroCliente(cliente.codigo)
         } else {
             null
         }
@@ -504,22 +506,22 @@ class ProfilePdvUseCase @Inject constructor(
     }
 
     fun getActiveCheckin(cliente: Cliente): CheckinEntity? {
-        return cacheController.checkinPendienteOtroCliente(cliente.codigo)
+        return cacheController.getCheckinPendienteOtroCliente(cliente.codigo)
     }
 
     suspend fun hasOnlyPendingCheckout(cliente: Cliente): Boolean {
-        val currentCheckIn = cacheController.checkinHoy(cliente.codigo)
-        val lastClientCheckIn = cacheController.checkinUltimoCliente(cliente.codigo)
+        val currentCheckIn = cacheController.getCheckinHoy(cliente.codigo)
+        val lastClientCheckIn = cacheController.getCheckinPendienteOtroDia(cliente.codigo)
         return currentCheckIn == null && lastClientCheckIn != null
     }
 
     fun hasOpenCheckin(cliente: Cliente): Boolean {
-        val currentCheckIn = cacheController.checkinHoy(cliente.codigo)
+        val currentCheckIn = cacheController.getCheckinHoy(cliente.codigo)
         return currentCheckIn != null && currentCheckIn.fechaHoraCheckout == null
     }
 
     suspend fun requestHistorialPedidos(cliente: Cliente): ProfilePdvState {
-        if (!cacheController.checkinHabilitado()) {
+        if (!cacheController.checkinHabilitado() == true) {
             return ProfilePdvState.HistorialPedidos(true, null)
         }
 
@@ -531,9 +533,9 @@ class ProfilePdvUseCase @Inject constructor(
     }
 
     suspend fun requestNoCompra(cliente: Cliente): ProfilePdvState {
-        if (!cacheController.checkinHabilitado()) {
-            val esMaster = cacheController.isMasterEnabled()
-            val pedidosMap = cacheController.contadoresPedidos(cliente)
+        if (!cacheController.checkinHabilitado() == true) {
+            val esMaster = cacheController.hasPerfectStoreCensus()
+            val pedidosMap = cacheController.resumenPedidos(cliente)
             val noComprasCount = if (pedidosMap.containsKey(3)) pedidosMap[3]!! else 0
             return ProfilePdvState.NoCompra(true, null, esMaster = esMaster, noComprasCount = noComprasCount)
         }
@@ -552,8 +554,8 @@ class ProfilePdvUseCase @Inject constructor(
         }
 
         if (hasOpenCheckin(cliente)) {
-            val esMaster = cacheController.isMasterEnabled()
-            val pedidosMap = cacheController.contadoresPedidos(cliente)
+            val esMaster = cacheController.hasPerfectStoreCensus()
+            val pedidosMap = cacheController.resumenPedidos(cliente)
             val noComprasCount = if (pedidosMap.containsKey(3)) pedidosMap[3]!! else 0
             return ProfilePdvState.NoCompra(true, null, esMaster = esMaster, noComprasCount = noComprasCount)
         }
@@ -566,7 +568,7 @@ class ProfilePdvUseCase @Inject constructor(
             return buildDevolucionState(cliente)
         }
 
-        if (!cacheController.checkinHabilitado()) {
+        if (!cacheController.checkinHabilitado() == true) {
             return buildDevolucionState(cliente)
         }
 
@@ -595,7 +597,7 @@ class ProfilePdvUseCase @Inject constructor(
             return buildNuevoPedidoState(cliente)
         }
 
-        if (!cacheController.checkinHabilitado()) {
+        if (!cacheController.checkinHabilitado() == true) {
             return buildNuevoPedidoState(cliente)
         }
 
@@ -626,15 +628,15 @@ class ProfilePdvUseCase @Inject constructor(
     }
 
     fun buildDevolucionState(cliente: Cliente): ProfilePdvState.Devolucion {
-        val esMaster = cacheController.isMasterEnabled()
-        val pedidosMap = cacheController.contadoresPedidos(cliente)
+        val esMaster = cacheController.hasPerfectStoreCensus()
+        val pedidosMap = cacheController.resumenPedidos(cliente)
         val devolucionesCount = if (pedidosMap.containsKey(4)) pedidosMap[4]!! else 0
         return ProfilePdvState.Devolucion(true, null, esMaster = esMaster, devolucionesCount = devolucionesCount)
     }
 
     fun buildNuevoPedidoState(cliente: Cliente): ProfilePdvState.NuevoPedido {
-        val esMaster = cacheController.isMasterEnabled()
-        val pedidosMap = cacheController.contadoresPedidos(cliente)
+        val esMaster = cacheController.hasPerfectStoreCensus()
+        val pedidosMap = cacheController.resumenPedidos(cliente)
         val pedidosCount = if (pedidosMap.containsKey(1)) pedidosMap[1]!! else 0
         return ProfilePdvState.NuevoPedido(true, null, esMaster = esMaster, pedidosCount = pedidosCount)
     }
@@ -644,7 +646,7 @@ class ProfilePdvUseCase @Inject constructor(
             return buildPresupuestoState(cliente)
         }
 
-        if (!cacheController.checkinHabilitado()) {
+        if (!cacheController.checkinHabilitado() == true) {
             return buildPresupuestoState(cliente)
         }
 
@@ -669,8 +671,8 @@ class ProfilePdvUseCase @Inject constructor(
     }
 
     fun buildPresupuestoState(cliente: Cliente): ProfilePdvState.Presupuesto {
-        val esMaster = cacheController.isMasterEnabled()
-        val pedidosMap = cacheController.contadoresPedidos(cliente)
+        val esMaster = cacheController.hasPerfectStoreCensus()
+        val pedidosMap = cacheController.resumenPedidos(cliente)
         val presupuestoCount = if (pedidosMap.containsKey(2)) pedidosMap[2]!! else 0
         return ProfilePdvState.Presupuesto(true, null, esMaster = esMaster, presupuestoCount = presupuestoCount)
     }
@@ -689,7 +691,7 @@ class ProfilePdvUseCase @Inject constructor(
     }
 
     suspend fun requestCensos(cliente: Cliente): ProfilePdvState {
-        if (!cacheController.checkinHabilitado()) {
+        if (!cacheController.checkinHabilitado() == true) {
             return ProfilePdvState.Censos(true, null)
         }
 
@@ -707,7 +709,7 @@ class ProfilePdvUseCase @Inject constructor(
     }
 
     suspend fun requestCobranzas(cliente: Cliente): ProfilePdvState {
-        if (!cacheController.checkinHabilitado() || !otherDataRepository.isDarkMode()) {
+        if (!cacheController.checkinHabilitado() == true || !otherDataRepository.isDarkMode()) {
             return ProfilePdvState.Cobranzas(true, null)
         }
 
@@ -734,8 +736,8 @@ class ProfilePdvUseCase @Inject constructor(
         resultLocationError: LocationUtils.LocationError?
     ): ProfilePdvState {
         MyApp.getInstance().applyStoredNotificationInterval()
-        val checkin = cacheController.checkinHoy(cliente.codigo)
-        val lastClientCheckIn = cacheController.checkinUltimoCliente(cliente.codigo)
+        val checkin = cacheController.getCheckinHoy(cliente.codigo)
+        val lastClientCheckIn = cacheController.getCheckinPendienteOtroDia(cliente.codigo)
 
         if ((checkin == null || checkin.fechaHoraCheckout != null) && lastClientCheckIn == null) {
             AppLogger.logVerbose("ProfilePdvUseCase", "confirmCheck CheckIn")
@@ -778,7 +780,7 @@ class ProfilePdvUseCase @Inject constructor(
             AppLogger.logEvent(context, "CheckIn_invalido")
         }
 
-        return ProfilePdvState.CheckInOut(SimpleResult.SuccessResult, resultInsertCheckIn == "")
+        return ProfilePdvState.CheckInOut(SimpleResult.SuccessResult, resultInsertCheckIn == "ok")
     }
 
     fun insertCheckOut(
@@ -814,7 +816,7 @@ class ProfilePdvUseCase @Inject constructor(
                 AppLogger.logEvent(context, "CheckOut_invalido")
             }
 
-            if (resultInsertCheckout == "") {
+            if (resultInsertCheckout == "ok") {
                 if (FeatureFlags.isCensosEnabled()) {
                     pedidoController.marcarCheckout(cliente, checkout.fechaHoraCheckout)
                 }
@@ -822,7 +824,7 @@ class ProfilePdvUseCase @Inject constructor(
                 respuestaController.borrarRespuestas(cliente)
             }
 
-            return ProfilePdvState.CheckInOut(SimpleResult.FailureResult, resultInsertCheckout == "")
+            return ProfilePdvState.CheckInOut(SimpleResult.FailureResult, resultInsertCheckout == "ok")
         }
 
         return ProfilePdvState.CheckInOut(SimpleResult.FailureResult, false)
@@ -853,9 +855,9 @@ class ProfilePdvUseCase @Inject constructor(
         val poseePedidosSinClonar = false
         var poseeDatosPendientes = false
 
-        if (cacheController.checkinHabilitado()) {
+        if (cacheController.checkinHabilitado() == true) {
             val cicoDeshabilitado = settingRepository.getSetting("CICO.Deshabilitado")
-            val perfil = when (credencialesRepository.getTipoUsuario()) {
+            val perfil = when (credencialesRepository.getCompanyId()) {
                 "DistribuidorGerente" -> "lider"
                 "DistribuidorSupervisor" -> "supervisor"
                 else -> "promotor"
@@ -871,24 +873,24 @@ class ProfilePdvUseCase @Inject constructor(
                 )
                 poseeCiCo = true
             }
-        } else if (!cacheController.skipPendingData()) {
+        } else if (!cacheController.getFlagEnvioAutomatico() == true) {
             poseeDatosPendientes = getPendingData(clientCode).isNotEmpty()
         }
 
-        val isRubroEnabled = cacheController.isRubroEnabled()
-        val isNuevoPedidoEnabled = cacheController.isNuevoPedidoEnabled()
-        val isPresupuestoEnabled = cacheController.isPresupuestoEnabled()
+        val isRubroEnabled = cacheController.getFlagRubro() == true
+        val isNuevoPedidoEnabled = cacheController.getFlagPedidoAbierto() == true
+        val isPresupuestoEnabled = cacheController.getFlagPresupuesto() == true
         var vencidas: List<Factura> = ArrayList()
         var ccte: String? = cliente.Observaciones?.trim() ?: ""
 
-        if (cacheController.isMasterEnabled()) {
+        if (cacheController.hasPerfectStoreCensus()) {
             val perfectStore = PerfectStore.getAll()
                 .findByCodigoCliente(cliente.codigo)
             ccte = if (perfectStore != null) perfectStore.observacion else ""
         }
 
         val deuda: String
-        if (!cacheController.isDeudaFacturasEnabled()) {
+        if (!cacheController.isNewSettingModuloCobranzas()) {
             deuda = cliente.ccte?.trim() ?: ""
         } else {
             val saldo = facturaRepository.getTotalSaldo(cliente.codigo)
@@ -902,7 +904,7 @@ class ProfilePdvUseCase @Inject constructor(
 
         val censoId = cliente.censoId
 
-        if (cacheController.isMasterEnabled()) {
+        if (cacheController.hasPerfectStoreCensus()) {
             if (!censoId.isNullOrEmpty() && censoId != "!") {
                 trimCensistaCodes(cliente)
                 createAutomaticAnswers(cliente)
@@ -910,32 +912,32 @@ class ProfilePdvUseCase @Inject constructor(
         }
 
         var contadoresPedidos: Map<Int, Int> = HashMap()
-        var estadisticasCenso: Map<Int, Int> = HashMap()
+        var estadisticasCenso: Map<Int, String> = HashMap()
         var cantidadBonificaciones = ""
         var cantidadAcciones = ""
         var itemsRelevados = ""
         var otrosMensajes = ""
 
         if (FeatureFlags.isCensosEnabled()) {
-            contadoresPedidos = cacheController.contadoresPedidos(cliente)
-            estadisticasCenso = cacheController.getEstadisticasCenso(cliente)
+            contadoresPedidos = cacheController.resumenPedidos(cliente)
+            estadisticasCenso = cacheController.resumenCensos(cliente)
 
             val bonificaciones = BonificacionUtils.countBonificaciones(cliente.bonifId)
             cantidadBonificaciones = if (bonificaciones > 0) bonificaciones.toString() else ""
 
-            val acciones = cacheController.getAcciones(cliente.codigo)
+            val acciones = cacheController.filtrarAcciones(cliente.codigo)
             cantidadAcciones = if (acciones != null) {
                 if (acciones.size > 0) acciones.size.toString() else ""
             } else {
                 ""
             }
 
-            val items = cacheController.getItemsRelevamiento()
-            val objetivos = cacheController.getObjetivosItems(context, items)
+            val items = cacheController.getRubros()
+            val objetivos = cacheController.getValoresPorRubro(context, items)
             if (items != null) {
                 var relevados = 0
                 try {
-                    val relevadosMap = cacheController.getItemsRelevados(cliente)
+                    val relevadosMap = cacheController.contarPreguntasPorCenso(cliente, true, true)
                     relevados = relevadosMap.size
                     for (item in relevadosMap.entries) {
                         val entry = item as Map.Entry<*, *>
@@ -951,12 +953,12 @@ class ProfilePdvUseCase @Inject constructor(
                 itemsRelevados = "$relevados/${items.size}"
             }
 
-            val recibos = reciboRepository.getRecibos(cacheController.getCurrentUserCode(), clientCode)
+            val recibos = reciboRepository.getByClient(clientCode)
             otrosMensajes = if (recibos != null && recibos.isNotEmpty()) recibos.size.toString() else ""
 
-            val diasVencimiento = otherDataRepository.getDiasVencimiento()
+            val diasVencimiento = settingRepository.getSetting("Pedidos.Cobranzas.DiasPermitidosFacturasVencidas")?.value?.toIntOrNull() ?: 0
             val filtro = CobranzasUtils.getFiltroFacturas(cacheController)
-            val facturas = facturaRepository.getFacturas(cliente.codigo, filtro)
+            val facturas = facturaRepository.getByClient(cliente.codigo, filtro)
             vencidas = filterOverdueFacturas(recibos, facturas, diasVencimiento)
         }
 
@@ -966,21 +968,21 @@ class ProfilePdvUseCase @Inject constructor(
         }
 
         val specificSurveyEnum = SpecificSurveyEnum.PERFECT_STORE
-        val relevamientoInit = RelevamientoDataUtils.buildSurveyData(cliente, specificSurveyEnum, true)
-        val relevamientoActual = RelevamientoDataUtils.buildSurveyData(cliente, specificSurveyEnum, false)
+        val relevamientoInit = RelevamientoDataUtils.findSurveyMatch(cliente, specificSurveyEnum, true)
+        val relevamientoActual = RelevamientoDataUtils.findSurveyMatch(cliente, specificSurveyEnum, false)
 
         var pendientes: HashMap<String, Int> = HashMap()
         var completados: HashMap<String, Int> = HashMap()
 
-        if (cacheController.isMasterEnabled()) {
+        if (cacheController.hasPerfectStoreCensus()) {
             if (!censoId.isNullOrEmpty() && censoId != "!") {
-                pendientes = cacheController.contarCensos(cliente, true, false)
+                pendientes = cacheController.contarPreguntasPorCenso(cliente, true, false)
             }
         }
 
-        if (cacheController.isMasterEnabled()) {
+        if (cacheController.hasPerfectStoreCensus()) {
             if (!censoId.isNullOrEmpty() && censoId != "!") {
-                completados = cacheController.contarCensos(cliente, true, true)
+                completados = cacheController.contarPreguntasPorCenso(cliente, true, true)
             }
         }
 
@@ -1092,7 +1094,7 @@ class ProfilePdvUseCase @Inject constructor(
         pairs.all { it == null || it.cubierto }
 
     fun trimCensistaCodes(cliente: Cliente) {
-        val respuestas = cacheController.getAnswers()
+        val respuestas = cacheController.getRespuestas()
         val toFix = ArrayList<Answer>()
         for (r in respuestas) {
             if (r.clienteCodigo == cliente.codigo && r.isAutomatic) {
@@ -1112,7 +1114,7 @@ class ProfilePdvUseCase @Inject constructor(
         val empresasProveedorasIds = Survey.GetCollectionCensosId(cliente)
         val poseeRespuestaMap = cacheController.respuestasPorPregunta(cliente)
 
-        val relevamientos = cacheController.getSurveys()
+        val relevamientos = cacheController.getCensos()
 
         val censos = ArrayList<Survey>()
         for (relevamiento in relevamientos) {
@@ -1153,7 +1155,7 @@ class ProfilePdvUseCase @Inject constructor(
                         "",
                         ""
                     )
-                    answer.poseeCiCo = cacheController.checkinHabilitado()
+                    answer.poseeCiCo = cacheController.checkinHabilitado() == true
                     answer.isReadyToSend = false
                     answer.isAutomatic = true
                     answer.save()
@@ -1173,7 +1175,7 @@ class ProfilePdvUseCase @Inject constructor(
         run {
             // Iterar sobre cada pedido y sumar la cantidad de items.
             for (pedido in pedidosRepository.getPedidosByCode(clientCode)) {
-                pedidosRepository.getItemsForPedido(pedido)
+                pedidosRepository.getPedidoItems(pedido)
                 totalItems += pedido.items.size
             }
         }
@@ -1201,7 +1203,7 @@ class ProfilePdvUseCase @Inject constructor(
 
         var size = 0
         val findByFlagEnviado = Answer.getAll().findByFlagEnviado(clientCode, 0)
-        size += findByFlagEnviado.count()
+        size += findByFlagEnviado.execute().size
         if (size > 0) {
             items.add(
                 ListItem(

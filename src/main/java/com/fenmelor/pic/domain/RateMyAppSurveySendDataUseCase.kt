@@ -4,7 +4,7 @@ import com.fenmelor.pic.model.Answer
 import com.fenmelor.pic.services.ServiceResponse
 import com.fenmelor.pic.services.SyncActions
 import com.fenmelor.pic.util.ApiException
-import data.CacheController
+import app.data.LazyDataCache
 import event.Event
 import java.io.IOException
 import javax.inject.Inject
@@ -16,20 +16,20 @@ import app.repository2.LoginRepository
 class RateMyAppSurveySendDataUseCase @Inject constructor(
     private val otherDataRepository: AppPreferencesRepository,
     private val credencialesRepository: LoginRepository,
-    private val cacheCtrl: CacheController,
+    private val cacheCtrl: LazyDataCache,
     ) : LiveUseCase<DispatcherScopeEvent, Event<out EncuestaState>?>() {
 
     private suspend fun enviandoEncuesta() {
         try {
             val result = sendPendingAnswers()
-            val resultLiveData = EncuestaState.EnvioEncuestaResult(result.ok, result.message)
+            val resultLiveData = EncuestaState.EnvioEncuestaResult(result.success, result.message)
             liveData.postValue(Event(resultLiveData))
         } catch (e: Exception) {
             liveData.postValue(Event(EncuestaState.ErrorResult(e.message)))
         }
     }
 
-    private fun enviarEncuesta(parameters: DispatcherScopeEventData) {
+    private fun enviarEncuesta(parameters: DispatcherScopeEvent.DispatcherScopeEventData) {
         // Idle is posted before the send starts on the given dispatcher.
         liveData.postValue(Event(EncuestaState.EncuestaIdle))
         parameters.coroutineScope.launch {
@@ -38,9 +38,9 @@ class RateMyAppSurveySendDataUseCase @Inject constructor(
     }
 
 
-    override fun execute2(parameters: DispatcherScopeEvent) =
+    override fun execute(parameters: DispatcherScopeEvent) =
         when(parameters){
-            is DispatcherScopeEventData-> enviarEncuesta(parameters)
+            is DispatcherScopeEvent.DispatcherScopeEventData -> enviarEncuesta(parameters)
         }
 
     @Throws(ApiException::class, IOException::class)
@@ -51,7 +51,7 @@ class RateMyAppSurveySendDataUseCase @Inject constructor(
                 .findByFlagEnviado(0)
                 .execute()
 
-        if(otherDataRepository.isNotificationsEnabled()) {
+        if(otherDataRepository.isSyncEnabled()) {
             response = SyncActions.sendAnswers(null, true, respuestas)
         } else {
             // Answers are sent per tenant; if any answer has no tenant, all of them go under the login pin
@@ -65,13 +65,13 @@ class RateMyAppSurveySendDataUseCase @Inject constructor(
             for (tenant in mapTenants) {
                 val respCurrent = if (hasTenantEmpty) respuestas
                 else respuestas.filter { it.tenant == tenant }
-                cacheCtrl.setTenant(tenant)
+                cacheCtrl.setCodigoVendedor(tenant)
 
                 response = SyncActions.sendAnswers(null, false, respCurrent)
                 // Only a group that was sent is marked flagEnviado = 1, so findByFlagEnviado(0)
                 // skips it next time; the first failure returns at once and later tenants are not
                 // sent.
-                if(response.ok) {
+                if(response.success) {
                     respCurrent.forEach {
                         it.flagEnviado = 1
                         it.save()
@@ -80,7 +80,7 @@ class RateMyAppSurveySendDataUseCase @Inject constructor(
 
             }
             // Puts the cache tenant back to the login pin once every tenant group has been sent.
-            cacheCtrl.setTenant(credencialesRepository.getPin())
+            cacheCtrl.setCodigoVendedor(credencialesRepository.getPin())
 
         }
         return response

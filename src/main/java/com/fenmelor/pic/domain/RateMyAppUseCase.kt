@@ -1,6 +1,6 @@
 package com.fenmelor.pic.domain
 
-import cache.CacheController
+import app.data.LazyDataCache
 import com.fenmelor.pic.model.Answer
 import com.fenmelor.pic.util.RelevamientoDataUtils
 import com.fenmelor.pic.util.enums.SpecificSurveyEnum
@@ -9,7 +9,7 @@ import javax.inject.Inject
 
 @Suppress("PropertyName")
 open class RateMyAppUseCase @Inject constructor(
-    val cacheCtrl: CacheController
+    val cacheCtrl: LazyDataCache
 ) : BaseUseCase<SimpleUiState, Event<RateMyAppState>>() {
 
     override fun execute(
@@ -38,11 +38,11 @@ open class RateMyAppUseCase @Inject constructor(
             liveData.value =
                 Event(
                     RateMyAppState.RateMyAppSurveyResult(
-                        showRateMyApp = false,
-                        empty = true,
-                        answerSize = 0,
-                        total = 0,
-                        done = 0
+                        showDialog = false,
+                        isAnwerListEmpty = true,
+                        countAnswer = 0,
+                        countQuestions = 0,
+                        countQuestionsWithConditions = 0
                     )
                 )
         } else {
@@ -52,7 +52,7 @@ open class RateMyAppUseCase @Inject constructor(
 
             // The !! throws NullPointerException if the cache returns null for this code.
             val answers: MutableList<Answer> =
-                cacheCtrl.getRespuestasEncuesta(code, CODIGO_CENSISTA)!!
+                cacheCtrl.respuestasPorCensista(code, CODIGO_CENSISTA)!!
             var sentAnswers = 0
 
             // Only membership is tested, so duplicate censista codes collapse here.
@@ -73,11 +73,11 @@ open class RateMyAppUseCase @Inject constructor(
             val showRateMyApp = !containsCurrentUser || done != answerSize || answerSize != sentAnswers
             liveData.value = Event(
                 RateMyAppState.RateMyAppSurveyResult(
-                    showRateMyApp = showRateMyApp,
-                    empty = empty,
-                    answerSize = answerSize,
-                    total = total,
-                    done = done
+                    showDialog = showRateMyApp,
+                    isAnwerListEmpty = empty,
+                    countAnswer = answerSize,
+                    countQuestions = total,
+                    countQuestionsWithConditions = done
                 )
             )
         }

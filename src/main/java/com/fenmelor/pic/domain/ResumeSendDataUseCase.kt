@@ -8,7 +8,7 @@ import com.fenmelor.pic.model.checkin.CheckinEntity
 import com.fenmelor.pic.model.contactos.ContactoLlamada
 import com.fenmelor.pic.util.enums.UpdateGroupsEnum
 import com.fenmelor.pic.util.enums.UpdateStatusEnum
-import app.backup.DeviceInfo
+import app.backup.FeatureFlags.DeviceInfo
 import app.focos.repository.FocoRepository2
 import app.repository.GroupProductCoberturaRepository2
 import app.repository.GroupProductRepository2
@@ -19,10 +19,10 @@ import kotlinx.coroutines.withContext
 import app.repository2.AppPreferencesRepository
 import app.repository2.ClienteDiaVisitaRepository
 import app.repository2.ClienteRepository
-import repository.PedidoItemRepository
+import app.repository2.PedidoItemRepository
 import app.repository2.PedidoRepository
 import app.repository2.SettingRepository
-import sync.GroupSummary
+import sendstatus.GroupSummary
 
 class ResumeSendDataUseCase @Inject constructor(
     pedidosRepository: PedidoRepository,
@@ -106,7 +106,7 @@ class ResumeSendDataUseCase @Inject constructor(
      * order of additions is the order observers receive.
      */
     private suspend fun getPendingData(clientCode: String?): List<GroupSummary> {
-        val currentUser = cacheCtrl.getUserCode()
+        val currentUser = cacheCtrl.getCodigoVendedor()
         
         val offlineEnabled = this.isCheckInEnabled()
         val cobranzasEnabled = this.isCobranzasEnabled()
@@ -136,7 +136,7 @@ class ResumeSendDataUseCase @Inject constructor(
         // The count is of items, not pedidos. For example, 3 pedidos with 2, 0 and 5 items give 7.
         // Each pedido's items are read only after getItemsForPedido has run for it.
         items.forEach { pedido ->
-            pedidos.getItemsForPedido(pedido)
+            pedido.setItems(pedidos.getPedidoItemsList(pedido))
             count += pedido.items.size
         }
 
@@ -209,7 +209,7 @@ class ResumeSendDataUseCase @Inject constructor(
         // ---------------------------------------------------------------------------------
         // Volumen de producto
 
-        count = groupProductVolumen.getAllPending().size
+        count = groupProductVolumen.getAllPending()?.size ?: 0
         if (count > 0) {
             result.add(GroupSummary(UpdateGroupsEnum.VOLUMEN.groupName, status, count))
         }
@@ -260,7 +260,7 @@ class ResumeSendDataUseCase @Inject constructor(
      * It has no photo, volumen, cobertura or foco groups.
      */
     suspend fun getSentData(clientCode: String?): List<GroupSummary> {
-        val currentUser = cacheCtrl.getUserCode()
+        val currentUser = cacheCtrl.getCodigoVendedor()
         val cobranzasEnabled = this.isCobranzasEnabled()
 
         var count: Int
@@ -277,7 +277,7 @@ class ResumeSendDataUseCase @Inject constructor(
         count = 0
 
         items.forEach { p ->
-            pedidos.getItemsForPedido(p)
+            p.setItems(pedidos.getPedidoItemsList(p))
             count += p.items.size
         }
 

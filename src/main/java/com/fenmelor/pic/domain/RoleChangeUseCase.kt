@@ -33,7 +33,7 @@ class RoleChangeUseCase @Inject constructor(
 ) :
     BaseUseCase<RoleSelectionState, Event<RoleUseCaseResult>>() {
 
-    companion object
+    companion object {}
 
     private suspend fun clearData() {
         ralraVikRepository.refreshData()

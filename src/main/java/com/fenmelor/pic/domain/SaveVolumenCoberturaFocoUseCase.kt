@@ -15,15 +15,15 @@ import kotlinx.coroutines.withContext
 class SaveVolumenCoberturaFocoUseCase @Inject constructor(private val volumenRepository: GroupProductVolumenRepository2,
                                                           private val coberturaRepository: GroupProductCoberturaRepository2,
                                                           private val focoRepository: FocoRepository2):
-    BaseUseCase<UseCaseParameters5, Resource<ViewState>>() {
+    BaseUseCase<ProductGroupsUiState, Resource<SaveResult>>() {
 
     companion object {
         val TAG: String = SaveVolumenCoberturaFocoUseCase::class.java.simpleName
     }
 
-    override fun execute(parameters: UseCaseParameters5) {
+    override fun execute(parameters: ProductGroupsUiState) {
         when (parameters) {
-            is UseCaseParameters5.SaveParameters -> {
+            is ProductGroupsUiState.LoadedProductGroups -> {
                 launchSave(parameters)
             }
         }
@@ -59,14 +59,14 @@ class SaveVolumenCoberturaFocoUseCase @Inject constructor(private val volumenRep
             }
             for (adapter in coberturaAdapters!!) {
                 // Flags are set before saving so the stored record carries them.
-                adapter.groupProductCobertura.isScheduled = true
-                adapter.groupProductCobertura.isPendingToSend = true
+                adapter.groupProductCobertura.scheduled = true
+                adapter.groupProductCobertura.pendingToSend = true
                 coberturaRepository.saveCobertura(adapter.groupProductCobertura)
             }
 
             for(adapter in focoAdapters!!) {
-                adapter.foco.isScheduled = true
-                adapter.foco.isPendingToSend = true
+                adapter.foco.scheduled = true
+                adapter.foco.pendingToSend = true
                 focoRepository.deleteFoco(adapter.foco)
             }
         } else {
@@ -74,24 +74,24 @@ class SaveVolumenCoberturaFocoUseCase @Inject constructor(private val volumenRep
         }
 
         // All three changed flags are passed through unchanged, even when nothing was saved.
-        liveData.value = Resource(ViewState.SaveVolumenCoberturaFocoSuccess(success, volumenChanged, coberturaChanged, focoChanged))
+        liveData.postValue(Resource(SaveResult.SaveVolumenCoberturaFocoResult(success, volumenChanged, coberturaChanged, focoChanged)))
     }
 
-    fun launchSave(parameters: UseCaseParameters5.SaveParameters) {
+    fun launchSave(parameters: ProductGroupsUiState.LoadedProductGroups) {
         // Loading is posted on the caller's thread before the launch, so it always comes before
         // the result.
-        liveData.value = Resource(ViewState.Loading)
+        liveData.value = Resource(SaveResult.EmptyResult)
 
-        parameters.scope.launch {
+        parameters.coroutineScope.launch {
             // The save runs on the caller-supplied dispatcher.
             withContext(parameters.dispatcher) {
                 saveVolumenCoberturaFocos(
-                    parameters.volumenAdapters,
-                    parameters.coberturaAdapters,
-                    parameters.focoAdapters,
-                    parameters.volumenChanged,
-                    parameters.coberturaChanged,
-                    parameters.focosChanged
+                    parameters.listObjetivos,
+                    parameters.listCoberturas,
+                    parameters.listFocos,
+                    parameters.enabledObjectives,
+                    parameters.enabledCoverages,
+                    parameters.enabledFocuses
                 )
             }
         }

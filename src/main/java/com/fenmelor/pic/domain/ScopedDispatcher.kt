@@ -9,19 +9,19 @@ import kotlinx.coroutines.CoroutineScope
  */
 sealed class ScopedDispatcher {
 
-    class ScopedDispatcherFirst(
+    class Logout(
         val coroutineScope: CoroutineScope,
         val dispatcher: CoroutineDispatcher
     ) :
         ScopedDispatcher()
 
-    class ScopedDispatcherSecond(
+    class LogoutKeepData(
         val coroutineScope: CoroutineScope,
         val dispatcher: CoroutineDispatcher
     ) :
         ScopedDispatcher()
 
-    class ScopedDispatcherThird(
+    class ConfirmLogout(
         val coroutineScope: CoroutineScope,
         val dispatcher: CoroutineDispatcher
     ) :

@@ -12,7 +12,7 @@ import app.repository2.ClienteRepository
 import app.repository2.LoginRepository
 import app.repository2.SettingRepository
 import event.Event
-import items.ListItem
+import sendstatus.GroupSummary
 import com.fenmelor.pic.model.Answer
 import com.fenmelor.pic.model.MyApp
 import com.fenmelor.pic.model.checkin.CheckinEntity
@@ -26,7 +26,7 @@ import com.fenmelor.pic.services.ServiceResponse
 import com.fenmelor.pic.services.SyncActions
 import com.fenmelor.pic.update.adapter.UpdateProgressItem
 import com.fenmelor.pic.util.ApiException
-import com.fenmelor.pic.util.ArrayUtils
+import com.fenmelor.pic.util.ConnectivityUtils
 import com.fenmelor.pic.util.enums.DiscountType
 import com.fenmelor.pic.util.enums.UpdateGroupsEnum
 import com.fenmelor.pic.util.enums.UpdateStatusEnum
@@ -59,6 +59,14 @@ class SendDataUseCase @Inject constructor(
      * sets it to false, and FinishState reports it at the end.
      */
     var allSucceeded = true
+
+    // The groups are sent on a background dispatcher, so their states are posted to the main
+    // thread.
+    private var sendState: Event<UpdateState>?
+        get() = liveData.value
+        set(value) {
+            liveData.postValue(value)
+        }
 
     override fun execute(parameters: ItemsState) {
         // Idle is emitted synchronously, before the send coroutine starts, so observers drop the
@@ -109,7 +117,7 @@ class SendDataUseCase @Inject constructor(
                 }
                 // The tenant is switched before each request so the request goes under that
                 // tenant. The pin is restored below once every batch has succeeded.
-                cacheCtrl.setTenant(tenantId = tenant)
+                cacheCtrl.setTenant(tenant)
                 lastResponse = SyncActions.sendAnswers(customTag, false, f)
                 // Items are marked sent only after their own batch succeeds. On a failure, batches
                 // already sent stay marked and the rest stay at 0, so they are picked up next run.
@@ -122,7 +130,7 @@ class SendDataUseCase @Inject constructor(
                     return lastResponse
                 }
             }
-            cacheCtrl.setTenant(tenantId = credencialesRepository.getPin())
+            cacheCtrl.setTenant(credencialesRepository.getPin())
             return lastResponse
         }
     }
@@ -157,7 +165,7 @@ class SendDataUseCase @Inject constructor(
                 } else {
                     llamadas.filter { it.tenant == tenant }
                 }
-                cacheCtrl.setTenant(tenantId = tenant)
+                cacheCtrl.setTenant(tenant)
                 lastResponse = SyncActions.sendCalls(customTag, false, f)
                 if (lastResponse.success) {
                     f.forEach {
@@ -168,7 +176,7 @@ class SendDataUseCase @Inject constructor(
                     return lastResponse
                 }
             }
-            cacheCtrl.setTenant(tenantId = credencialesRepository.getPin())
+            cacheCtrl.setTenant(credencialesRepository.getPin())
             return lastResponse
         }
     }
@@ -198,7 +206,7 @@ class SendDataUseCase @Inject constructor(
                 } else {
                     checkins.filter { it.tenant == tenant }
                 }
-                cacheCtrl.setTenant(tenantId = tenant)
+                cacheCtrl.setTenant(tenant)
                 lastResponse = SyncActions.sendCheckins(false, f)
                 if (lastResponse.success) {
                     f.forEach {
@@ -210,14 +218,14 @@ class SendDataUseCase @Inject constructor(
                 }
             }
 
-            cacheCtrl.setTenant(tenantId = credencialesRepository.getPin())
+            cacheCtrl.setTenant(credencialesRepository.getPin())
             return lastResponse
         }
     }
 
     suspend fun sendVolumen() {
         try {
-            val items = groupProductVolumenRepository.getAllPending()
+            val items = groupProductVolumenRepository.getAllPending() ?: emptyList()
             // With nothing pending there is no progress event for this group, and allSucceeded is
             // left as it is.
             if (items.isEmpty()) return
@@ -233,7 +241,7 @@ class SendDataUseCase @Inject constructor(
             when (result) {
                 200 -> {
                     groupProductVolumenRepository.sendAll(list)
-                    liveData.value = Event(
+                    sendState = Event(
                         UpdateState.GroupUploadedState(
                             UpdateProgressItem(
                                 UpdateGroupsEnum.VOLUMEN.groupName,
@@ -246,7 +254,7 @@ class SendDataUseCase @Inject constructor(
                 // with "ERROR_SCHEDULE_TIME".
                 10 -> {
                     groupProductVolumenRepository.sendAll(list)
-                    liveData.value = Event(
+                    sendState = Event(
                         UpdateState.GroupUploadedState(
                             UpdateProgressItem(
                                 UpdateGroupsEnum.VOLUMEN.groupName,
@@ -259,7 +267,7 @@ class SendDataUseCase @Inject constructor(
                 }
                 else -> {
                     // Any other code leaves the items pending.
-                    liveData.value = Event(
+                    sendState = Event(
                         UpdateState.GroupUploadedState(
                             UpdateProgressItem(
                                 UpdateGroupsEnum.VOLUMEN.groupName,
@@ -272,7 +280,7 @@ class SendDataUseCase @Inject constructor(
             }
         } catch (e: Exception) {
             // A null exception message becomes the text "null" through toString().
-            liveData.value = Event(
+            sendState = Event(
                 UpdateState.GroupUploadedState(
                     UpdateProgressItem(
                         UpdateGroupsEnum.VOLUMEN.groupName,
@@ -294,7 +302,7 @@ class SendDataUseCase @Inject constructor(
             when (groupProductCoberturaRepository.countSaved(data)) {
                 200 -> {
                     groupProductCoberturaRepository.saveAll(data)
-                    liveData.value = Event(
+                    sendState = Event(
                         UpdateState.GroupUploadedState(
                             UpdateProgressItem(
                                 UpdateGroupsEnum.COBERTURA.groupName,
@@ -305,7 +313,7 @@ class SendDataUseCase @Inject constructor(
                 }
                 10 -> {
                     groupProductCoberturaRepository.saveAll(data)
-                    liveData.value = Event(
+                    sendState = Event(
                         UpdateState.GroupUploadedState(
                             UpdateProgressItem(
                                 UpdateGroupsEnum.COBERTURA.groupName,
@@ -317,7 +325,7 @@ class SendDataUseCase @Inject constructor(
                     allSucceeded = false
                 }
                 else -> {
-                    liveData.value = Event(
+                    sendState = Event(
                         UpdateState.GroupUploadedState(
                             UpdateProgressItem(
                                 UpdateGroupsEnum.COBERTURA.groupName,
@@ -329,7 +337,7 @@ class SendDataUseCase @Inject constructor(
                 }
             }
         } catch (e: Exception) {
-            liveData.value = Event(
+            sendState = Event(
                 UpdateState.GroupUploadedState(
                     UpdateProgressItem(
                         UpdateGroupsEnum.COBERTURA.groupName,
@@ -352,7 +360,7 @@ class SendDataUseCase @Inject constructor(
             val resultClient = SyncActions.sendClients(clientRepository)
             val resultClientRoute = SyncActions.sendClientRoute(clienteDiaVisitaRepository)
             if (resultClient.success && resultClientRoute.success) {
-                liveData.value = Event(
+                sendState = Event(
                     UpdateState.GroupUploadedState(
                         UpdateProgressItem(
                             UpdateGroupsEnum.NOVEDADES.groupName,
@@ -362,7 +370,7 @@ class SendDataUseCase @Inject constructor(
                 )
             } else {
                 // The failure text carries only the client message, not the route message.
-                liveData.value = Event(
+                sendState = Event(
                     UpdateState.GroupUploadedState(
                         UpdateProgressItem(
                             UpdateGroupsEnum.NOVEDADES.groupName,
@@ -374,16 +382,16 @@ class SendDataUseCase @Inject constructor(
                 allSucceeded = false
             }
             // Emitted after either outcome, joining both messages as "client - route".
-            liveData.value = Event(
+            sendState = Event(
                 UpdateState.AvanceProgressState(
                     AvanceSendData(
-                        message = "${resultClient.message} - ${resultClientRoute.message}"
+                        mensaje = "${resultClient.message} - ${resultClientRoute.message}"
                     )
                 )
             )
 
         } catch (e: Exception) {
-            liveData.value = Event(
+            sendState = Event(
                 UpdateState.GroupUploadedState(
                     UpdateProgressItem(
                         UpdateGroupsEnum.NOVEDADES.groupName,
@@ -425,16 +433,16 @@ class SendDataUseCase @Inject constructor(
                 else -> {}
             }
             // The progress message is emitted before the COMPLETE or FAIL event.
-            liveData.value = Event(
+            sendState = Event(
                 UpdateState.AvanceProgressState(
                     AvanceSendData(
-                        message = response.message
+                        mensaje = response.message
                     )
                 )
             )
 
             if (response.success) {
-                liveData.value = Event(
+                sendState = Event(
                     UpdateState.GroupUploadedState(
                         UpdateProgressItem(
                             uge.groupName,
@@ -443,7 +451,7 @@ class SendDataUseCase @Inject constructor(
                     )
                 )
             } else {
-                liveData.value = Event(
+                sendState = Event(
                     UpdateState.GroupUploadedState(
                         UpdateProgressItem(
                             uge.groupName,
@@ -455,7 +463,7 @@ class SendDataUseCase @Inject constructor(
                 allSucceeded = false
             }
         } catch (e: Exception) {
-            liveData.value = Event(
+            sendState = Event(
                 UpdateState.GroupUploadedState(
                     UpdateProgressItem(
                         uge.groupName,
@@ -478,7 +486,7 @@ class SendDataUseCase @Inject constructor(
             when (focoRepository.replaceFocos(data)) {
                 200 -> {
                     focoRepository.saveFocos(data)
-                    liveData.value = Event(
+                    sendState = Event(
                         UpdateState.GroupUploadedState(
                             UpdateProgressItem(
                                 UpdateGroupsEnum.FOCO.groupName,
@@ -489,7 +497,7 @@ class SendDataUseCase @Inject constructor(
                 }
                 10 -> {
                     focoRepository.saveFocos(data)
-                    liveData.value = Event(
+                    sendState = Event(
                         UpdateState.GroupUploadedState(
                             UpdateProgressItem(
                                 UpdateGroupsEnum.FOCO.groupName,
@@ -501,7 +509,7 @@ class SendDataUseCase @Inject constructor(
                     allSucceeded = false
                 }
                 else -> {
-                    liveData.value = Event(
+                    sendState = Event(
                         UpdateState.GroupUploadedState(
                             UpdateProgressItem(
                                 UpdateGroupsEnum.FOCO.groupName,
@@ -513,7 +521,7 @@ class SendDataUseCase @Inject constructor(
                 }
             }
         } catch (e: Exception) {
-            liveData.value = Event(
+            sendState = Event(
                 UpdateState.GroupUploadedState(
                     UpdateProgressItem(
                         UpdateGroupsEnum.FOCO.groupName,
@@ -541,7 +549,7 @@ class SendDataUseCase @Inject constructor(
      * Groups run one after another in list order. Every path returns or catches its own errors,
      * except the lookups at the top of sendRecibos, so one failing group does not stop the rest.
      */
-    suspend fun getSendData(items: List<ListItem>, customTag: String?) {
+    suspend fun getSendData(items: List<GroupSummary>, customTag: String?) {
         allSucceeded = true
         try {
             items.forEach {
@@ -582,13 +590,13 @@ class SendDataUseCase @Inject constructor(
                 // final 500 ms.
                 delay(500)
             }
-            liveData.value = Event(UpdateState.FinishState(allSucceeded))
+            sendState = Event(UpdateState.FinishState(allSucceeded))
             // Last sync is stored whenever the loop finishes, even when allSucceeded is false. It
             // is not stored when an exception escapes to the catch below.
             otherDataRepository.setLastSync(Calendar.getInstance().timeInMillis)
             delay(500)
         } catch (e: Exception) {
-            liveData.value = Event(UpdateState.FinishState(false))
+            sendState = Event(UpdateState.FinishState(false))
             delay(500)
         }
 
@@ -623,7 +631,7 @@ class SendDataUseCase @Inject constructor(
         if (size > 0) {
             // Unless unlimited, at most 10 photos go per call. With 25 files the first 10 are
             // sent; with 10 or fewer, photos stays empty and the whole list is sent.
-            if (!ArrayUtils.isUnlimited()) {
+            if (!ConnectivityUtils.isWifiConnected()) {
                 val maxQtyPhotos = 10
 
                 if (size > maxQtyPhotos) {
@@ -635,8 +643,8 @@ class SendDataUseCase @Inject constructor(
             }
 
             // censusPhotos is non-null here, because size > 0 requires a non-null list.
-            val response = MyApp.getInstance().loginSession.getApi()
-                .subirFotos(if (photos.size > 0) photos else censusPhotos!!)
+            val response = MyApp.getInstance().loginSession.getPhotoService()
+                .uploadPhotos(if (photos.size > 0) photos else censusPhotos!!)
 
             return response
         } else
@@ -648,7 +656,7 @@ class SendDataUseCase @Inject constructor(
 
         // These lookups sit outside the try. A failure here propagates to getSendData, which skips
         // the remaining groups and reports FinishState(false).
-        val pin = cacheCtrl.getUserPin()
+        val pin = cacheCtrl.getCodigoVendedor()
 
         // Only null is checked, so an empty tag still takes the date-filtered query, unlike the
         // other senders.
@@ -680,7 +688,7 @@ class SendDataUseCase @Inject constructor(
                     // remain and are sent again next run.
                     reciboRepository.deleteByIds(ids);
 
-                    liveData.value = Event(
+                    sendState = Event(
                         UpdateState.GroupUploadedState(
                             UpdateProgressItem(
                                 UpdateGroupsEnum.RECIBOS.groupName,
@@ -689,7 +697,7 @@ class SendDataUseCase @Inject constructor(
                         )
                     )
                 } else {
-                    liveData.value = Event(
+                    sendState = Event(
                         UpdateState.GroupUploadedState(
                             UpdateProgressItem(
                                 UpdateGroupsEnum.RECIBOS.groupName,
@@ -702,7 +710,7 @@ class SendDataUseCase @Inject constructor(
                 }
             } else {
                 // A missing item response counts as a failure, with no message.
-                liveData.value = Event(
+                sendState = Event(
                     UpdateState.GroupUploadedState(
                         UpdateProgressItem(
                             UpdateGroupsEnum.RECIBOS.groupName,
@@ -714,7 +722,7 @@ class SendDataUseCase @Inject constructor(
             }
 
         } catch (e: Exception) {
-            liveData.value = Event(
+            sendState = Event(
                 UpdateState.GroupUploadedState(
                     UpdateProgressItem(
                         UpdateGroupsEnum.RECIBOS.groupName,

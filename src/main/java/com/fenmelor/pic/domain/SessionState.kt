@@ -12,14 +12,14 @@ sealed class SessionState {
 
     object LoggedOutState : SessionState()
 
-    class ErrorMessageState(val errorMessage: String?) : SessionState()
+    class ErrorMessageState(val message: String?) : SessionState()
 
     object LoadingState : SessionState()
 
     class UserPermissionsState(
         val currentUser: String,
-        val canEdit: Boolean,
-        val canDelete: Boolean
+        val isCanEdit: Boolean,
+        val isCanDelete: Boolean
     ) : SessionState()
 
     object EmptyState : SessionState()

@@ -25,7 +25,7 @@ open class SettingsUseCase @Inject constructor(
 
     fun launchGetAllSettings(parameters: ScopedFlagState.WithFlag) {
         with(parameters){
-            scope.launch {
+            coroutineScope.launch {
                 withContext(dispatcher){
                     getAllSettings(flag)
                 }

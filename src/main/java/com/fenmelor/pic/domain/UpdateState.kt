@@ -11,17 +11,17 @@ sealed class UpdateState {
     /**
      * El proceso de de actualiziar grupos ha finalizado
      */
-    data class FinishData(val success:Boolean) : UpdateState()
+    data class FinishState(val success:Boolean) : UpdateState()
 
     /**
      * Esta en proceso de actualización de grupos
      */
-    data class GroupUploaded(val groupUpdate: UpdateProgressItem) : UpdateState()
+    data class GroupUploadedState(val groupUpdate: UpdateProgressItem) : UpdateState()
 
     /**
      * Esta en proceso de actualización de avances
      */
-    data class AvanceProgress(val avanceProgress: AvanceSendData) : UpdateState()
+    data class AvanceProgressState(val avanceProgress: AvanceSendData) : UpdateState()
 
     /**
      * Ningún proceso se está llevando a cabo

@@ -162,13 +162,13 @@ class GestionVentasSelectorFragment : BaseLoadingFragment(), View.OnClickListene
     }
 
     fun showWarningDialog(message: String) {
-        showFragmentDialog(this, getString(R.string.avisodefin), message, getString(R.string.ok),
+        showFragmentDialog(getString(R.string.avisodefin), message, getString(R.string.ok),
             0, R.drawable.ic_dialog_warning
         )
     }
 
     private fun showSentDialog(msg: String) {
-        showFragmentDialog(this, getString(R.string.avisodefin_enviado), msg, getString(R.string.ok),
+        showFragmentDialog(getString(R.string.avisodefin_enviado), msg, getString(R.string.ok),
             0, R.drawable.ic_dialog_exclamation
         )
     }
@@ -315,7 +315,7 @@ class GestionVentasSelectorFragment : BaseLoadingFragment(), View.OnClickListene
      * when there is no warning message, no unsent clients and no pending orders or altas.
      */
     private fun checkEndOfDay() {
-        val avisoErrorMsg = viewModel.getAvisoFinMessage()
+        val avisoErrorMsg = viewModel.checkinOtroPdvMessage()
         if (avisoErrorMsg != null) showWarningDialog(avisoErrorMsg)
         else if (viewModel.getClientesSinEnviar().isNotEmpty()) showWarningDialog(getString(R.string.aviso_de_fin_failed_alta_clientes_sin_enviar))
         else if (viewModel.hasPendingPedidos() || viewModel.hasPendingAltas()) showWarningDialog(getString(R.string.aviso_de_fin_failed_pedidos_sin_enviar_msg))

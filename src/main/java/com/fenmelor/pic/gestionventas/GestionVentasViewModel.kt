@@ -30,9 +30,9 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class GestionVentasViewModel @Inject constructor(
-    private val clientRepository: ClienteRepository,
+    clientRepository: ClienteRepository,
     zonaRepository: ZonaRepository,
-    private val pedidosRepository: PedidoRepository,
+    pedidosRepository: PedidoRepository,
     answerRepository: AnswerRepository2,
     private val reportRepository: PedidoGridRepository,
     cacheController: LazyDataCache,
@@ -54,13 +54,26 @@ class GestionVentasViewModel @Inject constructor(
         val TAG = GestionVentasViewModel::class.java.simpleName
     }
 
-    private var avisoFinLiveData = MutableLiveData<Resource<HomeViewModel.Companion.AvisoFinState>>()
-    val avisoFin: LiveData<Resource<HomeViewModel.Companion.AvisoFinState>>
+    private var avisoFinLiveData = MutableLiveData<Resource<HomeViewModel.HomeViewModelEffects.HomeViewEvent>>()
+    val eventSource: LiveData<Resource<HomeViewModel.HomeViewModelEffects.HomeViewEvent>>
         get() = avisoFinLiveData
 
-    private var sendStateLiveData = MutableLiveData<Resource<HomeViewModel.Companion.SendState>>()
-    val sendState: LiveData<Resource<HomeViewModel.Companion.SendState>>
+    private var sendStateLiveData = MutableLiveData<Resource<HomeViewModel.HomeViewModelEffects.SendState>>()
+    val resultSource: LiveData<Resource<HomeViewModel.HomeViewModelEffects.SendState>>
         get() = sendStateLiveData
+
+    fun getVendedorCode(): String? = cacheController.getCodigoVendedor()
+
+    fun getPedidos() = getPedidos2()
+
+    /** The orders of the range, as the order list report. */
+    fun setDateRange(desde: Long, hasta: Long) = getPedidosGrid(desde, hasta)
+
+    /** The collections reports button. */
+    fun isSixthEnabled(): Boolean = isModuloCobranzasNew()
+
+    /** The daily profitability report button. */
+    fun isTenthEnabled(): Boolean = cacheController.getModuloRentabilidad() == true
 
     fun getClientesList2(): List<Cliente> {
         return clientRepository.getClientesList()
@@ -69,7 +82,7 @@ class GestionVentasViewModel @Inject constructor(
     suspend fun getAvisoFin() {
         // The current time in milliseconds is appended so that each request uses a different URL.
         val response =
-            axPicService.getURL("$cacheText$cacheName&fin=1&t=${System.currentTimeMillis()}")
+            axPicService.getURL("${getCacheText()}${getCacheName()}&fin=1&t=${System.currentTimeMillis()}")
 
         if (response.isSuccessful && response.body() != null) {
             val svcResponse = response.body() as String
@@ -78,12 +91,12 @@ class GestionVentasViewModel @Inject constructor(
             // state.
             if (svcResponse.isNotEmpty()) {
                 val texto = PedidoUtils.buildDeliverySummary(svcResponse)
-                avisoFinLiveData.postValue(Resource(HomeViewModel.Companion.AvisoFinState.Success(texto)))
+                avisoFinLiveData.postValue(Resource(HomeViewModel.HomeViewModelEffects.HomeViewEvent.ShowMessageEvent(texto)))
             }
 
         } else {
             AppLogger.logDebug("AXPEDIDOS", "Unable to submit post to API.")
-            avisoFinLiveData.postValue(Resource(HomeViewModel.Companion.AvisoFinState.Failure))
+            avisoFinLiveData.postValue(Resource(HomeViewModel.HomeViewModelEffects.HomeViewEvent.NoOpEvent))
         }
     }
 
@@ -110,7 +123,7 @@ class GestionVentasViewModel @Inject constructor(
 
     fun getPedidosGrid(desde: Long, hasta: Long) {
         // Idle is posted first so observers reset before the grid result or error arrives.
-        sendStateLiveData.postValue(Resource(HomeViewModel.Companion.SendState.Idle))
+        sendStateLiveData.postValue(Resource(HomeViewModel.HomeViewModelEffects.SendState.Idle))
 
         CoroutineScope(Dispatchers.IO + SupervisorJob()).launch {
             withContext(Dispatchers.IO) {
@@ -153,10 +166,10 @@ class GestionVentasViewModel @Inject constructor(
                     }
                     // The grid is built after renumbering so it reflects the saved codes.
                     val gridData = reportRepository.getPedidosGrid(desde, hasta, backup)
-                    sendStateLiveData.postValue(Resource(HomeViewModel.Companion.SendState.OrderListSuccess(gridData)))
+                    sendStateLiveData.postValue(Resource(HomeViewModel.HomeViewModelEffects.SendState.OrderListSuccess(gridData)))
                 } catch (e: Exception) {
                     // A null exception message becomes the text "null".
-                    sendStateLiveData.postValue(Resource(HomeViewModel.Companion.SendState.Error(e.message.toString())))
+                    sendStateLiveData.postValue(Resource(HomeViewModel.HomeViewModelEffects.SendState.Error(e.message.toString())))
                 }
             }
         }

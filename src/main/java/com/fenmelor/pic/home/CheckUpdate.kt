@@ -10,7 +10,7 @@ import java.text.SimpleDateFormat
  * Turns the workflow result's motive into one dialog: a confirmation dialog for motives 2 (with
  * active orders), 3, 10 and any motive not listed, or a generic warning carrying errorMessage.
  */
-suspend fun HomeNewFragment.checkUpdate() {
+suspend fun HomeNewFragment.checkUpdateMotives() {
 
     val workflowResult = viewModel.fetchOtherData()
 
@@ -23,7 +23,7 @@ suspend fun HomeNewFragment.checkUpdate() {
 
 
     // Each motive code blocks the update for a different reason
-    when (workflowResult.motive) {
+    when (workflowResult?.motive) {
         1 ->
             errorMessage = resources.getString(R.string.info_no_actualiza_por_alta)
 
@@ -31,8 +31,8 @@ suspend fun HomeNewFragment.checkUpdate() {
 
             // Without other data, the result matches the empty-orders case: the same orders
             // message.
-            if (viewModel.hasOtherData) {
-                val pedidosPendientes = viewModel.pedidosActivos
+            if (viewModel.hasOtherData()) {
+                val pedidosPendientes = viewModel.getPedidosActivos()
 
                 if (pedidosPendientes.isEmpty()) {
                     errorMessage =
@@ -44,17 +44,17 @@ suspend fun HomeNewFragment.checkUpdate() {
 
                     // requireActivity throws if the fragment is no longer attached, unlike the
                     // hostActivity?. calls in the other branches.
-                    this@HomeNewFragment.requireActivity().runOnUiThread {
+                    requireActivity().runOnUiThread {
                         showOkDialog(
                             title = getString(R.string.update_warning_message_order_pending_confirm_title),
                             message = getString(
                                 R.string.update_warning_message_order_pending_confirm,
                                 clientCodes.toString()
                             ),
-                            positiveButtonText = getString(R.string.update_warning_message_order_pending_confirm_action),
-                            negativeButtonText = getString(R.string.cancel),
+                            ok = getString(R.string.update_warning_message_order_pending_confirm_action),
+                            negative = getString(R.string.cancel),
                             icon = R.drawable.ic_dialog_warning,
-                            isVersionDialog = false,
+                            close = false,
                             tag = "UPDATE_PENDING_CONFIRM_ORDER"
                         )
                     }
@@ -71,19 +71,19 @@ suspend fun HomeNewFragment.checkUpdate() {
 
             // The client is set before its dialog is shown, using the same client whose nombre
             // fills the message.
-            setCliente(workflowResult.client)
+            selectedCliente = workflowResult?.client
 
             hostActivity?.runOnUiThread {
                 showOkDialog(
                     title = getString(R.string.update_warning_message_CI_open_title),
                     message = getString(
                         R.string.update_warning_message_CI_open,
-                        workflowResult.client?.nombre
+                        workflowResult?.client?.nombre
                     ),
-                    positiveButtonText = getString(R.string.update_warning_message_CI_open_action),
-                    negativeButtonText = getString(R.string.cancel),
+                    ok = getString(R.string.update_warning_message_CI_open_action),
+                    negative = getString(R.string.cancel),
                     icon = R.drawable.ic_sinc_warning,
-                    isVersionDialog = false,
+                    close = false,
                     tag = "UPDATE_PENDING_CHECKOUT"
                 )
             }
@@ -97,12 +97,12 @@ suspend fun HomeNewFragment.checkUpdate() {
                     title = getString(R.string.update_warning_message_CI_pending_send_title),
                     message = getString(
                         R.string.update_warning_message_CI_pending_send,
-                        workflowResult.client?.nombre
+                        workflowResult?.client?.nombre
                     ),
-                    positiveButtonText = getString(R.string.update_warning_message_CI_pending_send_action),
-                    negativeButtonText = getString(R.string.cancel),
+                    ok = getString(R.string.update_warning_message_CI_pending_send_action),
+                    negative = getString(R.string.cancel),
                     icon = R.drawable.ic_sinc_warning,
-                    isVersionDialog = false,
+                    close = false,
                     tag = "UPDATE_PENDING_SEND_CICO"
                 )
             }
@@ -145,7 +145,7 @@ suspend fun HomeNewFragment.checkUpdate() {
             // This branch covers every motive not listed above.
             MyApp.setActivityCount(0)
 
-            val h = sharedPreferencesHelper.lastUpdateTimestamp()
+            val h = sharedPreferencesHelper.getLastUpdate()
 
             // Both formats use the default locale and time zone, so the message shows the last
             // update as day/month/year and 24-hour time.
@@ -162,9 +162,9 @@ suspend fun HomeNewFragment.checkUpdate() {
                         timeFormat.format(h)
                     ),
                     icon = R.drawable.ic_sinc_warning,
-                    positiveButtonText = getString(R.string.update_warning_continue),
-                    negativeButtonText = getString(R.string.cancel),
-                    isVersionDialog = false,
+                    ok = getString(R.string.update_warning_continue),
+                    negative = getString(R.string.cancel),
+                    close = false,
                     tag = "UPDATE"
                 )
             }

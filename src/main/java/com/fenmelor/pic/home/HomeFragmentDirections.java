@@ -92,6 +92,13 @@ public class HomeFragmentDirections {
   }
 
   @NonNull
+  public static UpdateFragmentDirections.ActionUpdateFragment actionUpdateFragment(
+      @Nullable String previousFragment) {
+    // The global action to the update screen, as UpdateFragmentDirections builds it.
+    return UpdateFragmentDirections.actionUpdateFragment(previousFragment);
+  }
+
+  @NonNull
   public static UpdateFragmentDirections.ActionFragmentByCode actionFragmentByCode(
       String previousFragment) {
     // Delegates to UpdateFragmentDirections, so both the action id and the argument handling come
@@ -646,6 +653,11 @@ public class HomeFragmentDirections {
     public ActionHomeFragmentToClientListFragment setCheckinnotificationid(int checkinnotificationid) {
       this.arguments.put("checkinnotificationid", checkinnotificationid);
       return this;
+    }
+
+    @NonNull
+    public ActionHomeFragmentToClientListFragment setCheckinNotificationId(int checkinnotificationid) {
+      return setCheckinnotificationid(checkinnotificationid);
     }
 
     @SuppressWarnings({"unchecked","GetterOnBuilder"})

@@ -25,7 +25,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.ui.adapter.AppsAndDistrisDto
 import app.backup.BackupManager
 import app.backup.FeatureFlags
-import app.backup.RestoreResult
+import app.backup.RestoreManagerDataResult
 import app.base.BaseLoadingFragment
 import com.activeandroid.ActiveAndroid
 import com.fenmelor.axum2.R
@@ -45,7 +45,7 @@ import com.fenmelor.pic.util.NumberUtils
 import com.fenmelor.pic.util.getNavController
 import com.fenmelor.pic.util.navigate
 import com.fenmelor.pic.util.showConfirmDialog
-import com.fenmelor.pic.util.showInfoDialog
+import com.fenmelor.pic.util.DialogHelper
 import com.fenmelor.pic.util.showOkDialog
 import com.fenmelor.pic.views.FormNovedades
 import com.fenmelor.pic.webviewform.WebViewFormActivity
@@ -64,7 +64,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import observer.ResultObserver
-import location.NavDialogsLocation
+import permissions.LocationUtils2
 import app.databinding.UpdateFragmentDirections
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -91,7 +91,8 @@ open class HomeNewFragment : BaseLoadingFragment() {
         // each call. Results reach the cards through the pdv observers.
         CoroutineScope(Dispatchers.Default + SupervisorJob()).launch {
             withContext(Dispatchers.Default) {
-                viewModel.loadPdvCounts()
+                viewModel.getPDVsCount()
+                refreshMenuTitleAndOrders()
             }
         }
     }
@@ -99,14 +100,14 @@ open class HomeNewFragment : BaseLoadingFragment() {
     open fun setupMenu() {
         refreshDataMenu()
         // Check-in state is applied before any of the feature branches below.
-        mainBinding.cardPdv.setCheckinEnabled(viewModel.isCheckinCountEnabled())
+        mainBinding.cardPdv.setDetailsVisible(viewModel.isCheckinCountEnabled())
         mainBinding.cardPdv.setOnClickListener {
             navigate(HomeFragmentDirections.actionHomeFragmentToClientListFragment())
         }
         mainBinding.cardUpdate.setOnClickListener { checkUpdate() }
 
         mainBinding.cardActions.setIcon(R.drawable.ic_icon_extra)
-        mainBinding.cardActions.setTitle(getString(R.string.home_acciones_title), true)
+        mainBinding.cardActions.setTitleAndEnabled(getString(R.string.home_acciones_title), true)
         mainBinding.cardActions.setSubtitle("...")
 
         mainBinding.cardActions.setOnClickListener {
@@ -132,10 +133,10 @@ open class HomeNewFragment : BaseLoadingFragment() {
             mainBinding.cardSalesManagement.setIcon(R.drawable.ic_avances)
 
             if (!viewModel.isStandardMode()) {
-                mainBinding.cardSalesManagement.setTitle(getString(R.string.home_gestion_ventas_title), true)
+                mainBinding.cardSalesManagement.setTitleAndEnabled(getString(R.string.home_gestion_ventas_title), true)
                 mainBinding.cardSalesManagement.setSubtitle("Avance y rentabilidad")
             } else {
-                mainBinding.cardSalesManagement.setTitle(getString(R.string.avances), true)
+                mainBinding.cardSalesManagement.setTitleAndEnabled(getString(R.string.avances), true)
                 mainBinding.cardSalesManagement.setSubtitle("")
             }
 
@@ -163,9 +164,9 @@ open class HomeNewFragment : BaseLoadingFragment() {
             mainBinding.cardSalesManagement.setSubtitle(getString(R.string.home_not_available))
 
             if (!viewModel.isStandardMode()) {
-                mainBinding.cardSalesManagement.setTitle(getString(R.string.home_gestion_ventas_title), false)
+                mainBinding.cardSalesManagement.setTitleAndEnabled(getString(R.string.home_gestion_ventas_title), false)
             } else {
-                mainBinding.cardSalesManagement.setTitle(getString(R.string.avances), false)
+                mainBinding.cardSalesManagement.setTitleAndEnabled(getString(R.string.avances), false)
             }
         }
 
@@ -175,7 +176,7 @@ open class HomeNewFragment : BaseLoadingFragment() {
             // needed because changing layoutParams in place does not trigger a new layout pass.
             mainBinding.cardPdv.apply {
                 val params = layoutParams as ConstraintLayout.LayoutParams
-                params.V = 0.43f
+                params.matchConstraintPercentWidth = 0.43f
                 requestLayout()
             }
             mainBinding.cardArticles.visibility = View.VISIBLE
@@ -201,7 +202,7 @@ open class HomeNewFragment : BaseLoadingFragment() {
             mainBinding.cardPdv.apply {
                 val params: ConstraintLayout.LayoutParams = this.layoutParams
                         as ConstraintLayout.LayoutParams
-                params.V = 0.9f
+                params.matchConstraintPercentWidth = 0.9f
                 requestLayout()
             }
             // INVISIBLE keeps the articles card's space in the layout, unlike GONE.
@@ -215,14 +216,14 @@ open class HomeNewFragment : BaseLoadingFragment() {
 
             if (viewModel.isNewHomeEnabled()) {
                 mainBinding.cardGarneTor.setIcon(R.drawable.ic_pedidos)
-                mainBinding.cardGarneTor.setTitle(getString(R.string.home_resumendiario_title))
+                mainBinding.cardGarneTor.setTitleAndEnabled(getString(R.string.home_resumendiario_title))
                 mainBinding.cardGarneTor.setSubtitle(getString(R.string.home_resumendiario_subtitle))
                 mainBinding.cardGarneTor.setOnClickListener {
                     navigate(HomeFragmentDirections.actionHomeFragmentToGarneTorFragment())
                 }
 
                 mainBinding.cardAvance.setIcon(R.drawable.ic_avances)
-                mainBinding.cardAvance.setTitle(getString(R.string.home_avance_title))
+                mainBinding.cardAvance.setTitleAndEnabled(getString(R.string.home_avance_title))
                 mainBinding.cardAvance.setSubtitle(getString(R.string.home_avance_subtitle))
                 mainBinding.cardAvance.setOnClickListener {
                     navigate(HomeFragmentDirections.actionHomeFragmentToAvanceFragment())
@@ -230,10 +231,10 @@ open class HomeNewFragment : BaseLoadingFragment() {
 
             } else {
                 mainBinding.cardGarneTor.setIcon(R.drawable.ic_pedidos_disable)
-                mainBinding.cardGarneTor.setTitle(getString(R.string.home_resumendiario_title), false)
+                mainBinding.cardGarneTor.setTitleAndEnabled(getString(R.string.home_resumendiario_title), false)
                 mainBinding.cardGarneTor.setSubtitle(getString(R.string.home_not_available))
                 mainBinding.cardAvance.setIcon(R.drawable.ic_avances_disable)
-                mainBinding.cardAvance.setTitle(getString(R.string.home_avance_title), false)
+                mainBinding.cardAvance.setTitleAndEnabled(getString(R.string.home_avance_title), false)
                 mainBinding.cardAvance.setSubtitle(getString(R.string.home_not_available))
             }
         } else {
@@ -246,7 +247,7 @@ open class HomeNewFragment : BaseLoadingFragment() {
             // Rewards jobs are scheduled and rewards data is requested each time setupMenu runs,
             // including after CONFIG_OK.
             JobUtils.scheduleRewardsJobs(requireContext())
-            viewModel.loadRewardsInfo()
+            viewModel.getRewardsInfo()
             viewModel.requestRewardsUpdate()
             mainBinding.cardRewards.visibility = View.VISIBLE
             mainBinding.cardRewards.setTitle(getString(R.string.home_rewards_title))
@@ -264,19 +265,19 @@ open class HomeNewFragment : BaseLoadingFragment() {
                 // and to the sales management card otherwise.
                 mainBinding.cardObjectives.apply {
                     val params = layoutParams as ConstraintLayout.LayoutParams
-                    params.v = mainBinding.rewardsAnchor.id
+                    params.topToBottom = mainBinding.rewardsAnchor.id
                     requestLayout()
                 }
             } else {
                 mainBinding.cardObjectives.apply {
                     val params = layoutParams as ConstraintLayout.LayoutParams
-                    params.t = mainBinding.cardSalesManagement.id
+                    params.topToBottom = mainBinding.cardSalesManagement.id
                     requestLayout()
                 }
             }
             mainBinding.cardObjectives.visibility = View.VISIBLE
             mainBinding.cardObjectives.setIcon(R.drawable.ic_rewards_avance)
-            mainBinding.cardObjectives.setTitle(getString(R.string.home_avances_objetivos_title))
+            mainBinding.cardObjectives.setTitleAndEnabled(getString(R.string.home_avances_objetivos_title))
             // The subtitle starts with "-" until a Timestamp result fills in a date.
             mainBinding.cardObjectives.setSubtitle(getString(R.string.home_avances_objetivos_subtitle, "-"))
             mainBinding.cardObjectives.setOnClickListener {
@@ -331,14 +332,14 @@ open class HomeNewFragment : BaseLoadingFragment() {
 
     var configChanging = false
     var dialogShown = false
-    private var selectedCliente: Cliente? = null
+    var selectedCliente: Cliente? = null
 
-    private var pedidos: List<Pedido>? = null
+    var pedidos: List<Pedido>? = null
 
     /**
      * Read once, when the fragment is constructed.
      */
-    var cachedPedidoCount: Int? = MyApp.getInstance().sessionManager.getCachedPedidoCount()
+    var cachedPedidoCount: Int? = MyApp.getInstance().sessionManager.pedidos?.size
 
     private var enabled = false
 
@@ -388,12 +389,14 @@ open class HomeNewFragment : BaseLoadingFragment() {
                 }
 
                 is HomeResult.AppsAndDistrisResult -> checkOtherInstalledApps(event.appsAndDistris)
-                is HomeResult.CheckUpdate -> checkUpdate()
-                is HomeResult.Loading -> showLoading(getString(R.string.recovering_bk_msg_progress))
+                // Idle: the open orders were deleted, the update goes on.
+                is HomeResult.Idle -> checkUpdate()
+                // Initial comes before a restore, Loading before a backup.
+                is HomeResult.Initial -> showLoading(getString(R.string.recovering_bk_msg_progress))
                 is HomeResult.Empty -> refreshDataMenu()
-                is HomeResult.BackupFinished -> onBackupFinished(event.result)
-                is HomeResult.RestoreFinished -> onRestoreResult(event.result)
-                is HomeResult.BackupInProgress -> showLoading(getString(R.string.backup_in_progress))
+                is HomeResult.BackupDbResult -> onBackupFinished(event.result)
+                is HomeResult.RestoreDbResult -> onRestoreResult(event.result)
+                is HomeResult.Loading -> showLoading(getString(R.string.backup_in_progress))
             }
         }
 
@@ -423,13 +426,13 @@ open class HomeNewFragment : BaseLoadingFragment() {
     private val syncResultObserver: Observer<CampaignGroupsResult> =
         Observer<CampaignGroupsResult> { result: CampaignGroupsResult ->
             when (result) {
-                is CampaignGroupsResult.Success, is CampaignGroupsResult.Failure -> {
+                is CampaignGroupsResult.CurrentCampaignGroupsResult, is CampaignGroupsResult.HistoricCampaignGroupsResult -> {
                 }
 
-                is CampaignGroupsResult.Fetch -> {
+                is CampaignGroupsResult.EmptyResult -> {
                 }
 
-                is CampaignGroupsResult.Timestamp -> {
+                is CampaignGroupsResult.LastUpdateResult -> {
                     // The formatter is set to UTC, so the subtitle shows the UTC time, not device
                     // local time. For example, 0L would show as 01/01/1970 00:00.
                     val formatter = SimpleDateFormat("dd/MM/yyyy HH:mm")
@@ -471,11 +474,11 @@ open class HomeNewFragment : BaseLoadingFragment() {
         hideLoading()
     }
 
-    fun onRestoreResult(result: RestoreResult) {
+    fun onRestoreResult(result: RestoreManagerDataResult) {
         if (result.success) {
             AppLogger.logInfo("BackupManager", "restore realizado con exito")
         } else {
-            AppLogger.logInfo("BackupManager", "Error al realizar el restore. Error: " + result.error)
+            AppLogger.logInfo("BackupManager", "Error al realizar el restore. Error: " + result.message)
         }
         hideLoading()
     }
@@ -506,18 +509,18 @@ open class HomeNewFragment : BaseLoadingFragment() {
         }
 
     fun showEndOfDayMessage(message: String) {
-        showInfoDialog(
-            getString(R.string.avisodefin_enviado), message, getString(R.string.ok),
-            0, R.drawable.ic_dialog_exclamation
+        DialogHelper.showInfoDialog(
+            this, getString(R.string.avisodefin_enviado), 0, message, getString(R.string.ok),
+            R.drawable.ic_dialog_exclamation
         )
     }
 
     fun showNotificationPermissionDialog() {
-        showConfirmDialog(
+        showOkDialog(
             getString(R.string.notificacion_alert_title),
             getString(R.string.notificacion_alert_message),
             getString(R.string.notificacion_alert_accept),
-            R.drawable.ic_dialog_information, "NOTIFICATION_PERMISSION"
+            R.drawable.ic_dialog_information, "NOTIFICATION_PERMISSION", false
         )
     }
 
@@ -531,9 +534,9 @@ open class HomeNewFragment : BaseLoadingFragment() {
                 R.drawable.ic_dialog_exclamation, false, "EXIT"
             )
         } else {
-            showConfirmDialog(
+            showOkDialog(
                 getString(R.string.mnu_ppal_cerrar_titulo), getString(R.string.dar_aviso_fin),
-                getString(R.string.accept), R.drawable.ic_dialog_exclamation, "EXIT_PENDING_END"
+                getString(R.string.accept), R.drawable.ic_dialog_exclamation, "EXIT_PENDING_END", false
             )
         }
     }
@@ -643,7 +646,11 @@ open class HomeNewFragment : BaseLoadingFragment() {
                     val options = Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)
                     startActivityForResult(options, 6)
                 } else {
-                    NavDialogsLocation.show(hostActivity, 50)
+                    hostActivity?.let { host ->
+                        val request = LocationUtils2.with(host).permission(Manifest.permission.ACCESS_FINE_LOCATION)
+                        host.permissionCallback = request
+                        request.request(50)
+                    }
                 }
             }
 
@@ -714,7 +721,7 @@ open class HomeNewFragment : BaseLoadingFragment() {
             val pedidosBorrados = pedidos
             if (pedidosBorrados != null) {
                 for (pedido in pedidosBorrados) {
-                    MyApp.getInstance().pedidoDao.deletePedido(pedido)
+                    syncManager.deletePedido(pedido)
                     deletedSummary.append("cli: #" + pedido.clienteCodigo + " - items: " + pedido.items.size)
                     deletedSummary.append("\n")
                 }
@@ -725,8 +732,9 @@ open class HomeNewFragment : BaseLoadingFragment() {
             if (viewModel.shouldSendOrders()) {
                 viewModel.sendOrders(true)
             } else {
-                MyApp.getInstance().pedidoSync.removePedidos(pedidos)
-                MyApp.getInstance().orderCounter.refresh()
+                // The session's order list drops them; a null list reloads on the next count.
+                MyApp.getInstance().sessionManager.pedidos?.removeAll(pedidos.orEmpty())
+                MyApp.getInstance().sessionManager.setPedidos(null)
                 refreshDataMenu()
             }
         }
@@ -736,10 +744,10 @@ open class HomeNewFragment : BaseLoadingFragment() {
         // licenseChecked is reset on every result. Together with hasPendingSync, it decides
         // whether setupMenu calls refreshHome.
         MyApp.licenseChecked = false
-        val vendedor = viewModel.credentialValue.lowercase(Locale.getDefault())
+        val vendedor = viewModel.getCredentialValue().lowercase(Locale.getDefault())
 
         // The cache is rebuilt on every call in list order. Null entries are skipped.
-        val newCache: MutableMap<String?, Boolean?> = LinkedHashMap<String?, Boolean?>()
+        val newCache: MutableMap<String, Boolean> = LinkedHashMap<String, Boolean>()
         if (appsAndDistris != null) {
             for (app in appsAndDistris) {
                 if (app == null) continue
@@ -884,7 +892,7 @@ open class HomeNewFragment : BaseLoadingFragment() {
         // sendInProgress and rewardsLoaded.
         viewModel = ViewModelProvider(requireActivity(), viewModelFactory)[HomeViewModel::class.java]
         hostActivity = activity as SessionActivity?
-        val flashIsNotManu = MyApp.getInstance().licenseService.getUserRole() == "PY"
+        val flashIsNotManu = credencialesRepository.getUserRole() == "PY"
         // The stored flag is compared with the current role check before being overwritten. When
         // the two differ, the activity is recreated (see the note below). The comparison must run
         // before the next line stores the new value, or it would always see them equal.
@@ -1004,7 +1012,7 @@ open class HomeNewFragment : BaseLoadingFragment() {
         }
         // Counts reload on every resume. The schedule card, check-in count and send error are
         // refreshed only on the new home.
-        viewModel.loadPdvCounts()
+        viewModel.getPDVsCount()
         if (viewModel.isNewHomeEnabled()) {
             viewModel.showScheduleCard()
             viewModel.updateCheckinCount()
@@ -1044,7 +1052,7 @@ open class HomeNewFragment : BaseLoadingFragment() {
 
         val previousFragment = argument
         if (previousFragment != null) {
-            previousFragment == UpdateSuccessfulFragment.TAG
+            previousFragment == UpdateSuccessfulFragment.logTag
         }
         requireActivity().onBackPressedDispatcher.addCallback(
             viewLifecycleOwner,
@@ -1085,7 +1093,7 @@ open class HomeNewFragment : BaseLoadingFragment() {
         setupMenu()
 
         // A due backup requests the end-of-day notice. Its result arrives through messageObserver.
-        if (backupManager.isBackupDue) {
+        if (backupManager.isBackupDue()) {
             viewModel.requestAvisoFin()
         }
     }

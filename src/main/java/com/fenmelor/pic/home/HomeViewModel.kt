@@ -6,6 +6,7 @@ import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
+import app.backup.FeatureFlags
 import app.base.ClientOrderViewModel
 import com.fenmelor.pic.domain.home.HomeParameters
 import com.fenmelor.pic.domain.home.HomeResult
@@ -21,8 +22,8 @@ import com.fenmelor.pic.util.AppLogger
 import com.fenmelor.pic.util.DateUtils2
 import com.fenmelor.pic.util.PedidoUtils
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import controller.ActualizacionDatosController
 import app.data.LazyDataCache
+import app.data.SyncService
 import app.data.ZonaClienteRepository
 import app.rewards.repo.RewardsTransactionDataSource
 import javax.inject.Inject
@@ -44,15 +45,15 @@ import app.repository2.ZonaRepository
 import resource.Resource
 
 class HomeViewModel @Inject constructor(
-    private val clientRepository: ClienteRepository,
-    private val zonaRepository: ZonaRepository,
+    clientRepository: ClienteRepository,
+    zonaRepository: ZonaRepository,
     pedidosRepository: PedidoRepository,
     answerRepository: AnswerRepository2,
-    private val cacheController: LazyDataCache,
+    cacheController: LazyDataCache,
     private val clienteController: ZonaClienteRepository,
-    actualizacionDatosController: ActualizacionDatosController,
+    actualizacionDatosController: SyncService,
     private val settingRepository: SettingRepository,
-    private val otherDataRepository: AppPreferencesRepository,
+    otherDataRepository: AppPreferencesRepository,
     private val clienteDiaVisitaRepository: ClienteDiaVisitaRepository,
     private val axPicService: AxPicService,
     private val credencialesRepository: LoginRepository,
@@ -69,33 +70,33 @@ class HomeViewModel @Inject constructor(
     otherDataRepository
 ) {
 
-    private var homeResult: MediatorLiveData<Resource<HomeResult>>
-    private var avisoFinResult = MediatorLiveData<Resource<HomeViewEvent>>()
-    private val scheduleCardVisible = ObservableBoolean(false)
-    private val checkedPdvCount = MutableLiveData<Int>()
-    private val pdvCount = MutableLiveData<Int>()
-    private val checkinCount = MutableLiveData<Int>()
-    private val sendErrorFlag = MutableLiveData<Boolean>()
-    private val loadingVisible = ObservableBoolean(false)
-    private val rewardBalance = MutableLiveData<RewardBalance>()
-    private var rewardsState: MediatorLiveData<CampaignGroupsResult>
+    var homeResult: LiveData<Resource<HomeResult>>
+    var avisoFinResult = MediatorLiveData<Resource<HomeViewEvent>>()
+    val scheduleCardVisible = ObservableBoolean(false)
+    val checkedPdvCount = MutableLiveData<Int>()
+    val pdvCount = MutableLiveData<Int>()
+    val checkinCount = MutableLiveData<Int>()
+    val sendErrorFlag = MutableLiveData<Boolean>()
+    val loadingVisible = ObservableBoolean(false)
+    val rewardBalance = MutableLiveData<RewardBalance?>()
+    var rewardsState: LiveData<CampaignGroupsResult>
 
-    private var sendInProgress = false
-    private var rewardsLoaded = false
-    private var vendedorFilter: String? = null
+    var sendInProgress = false
+    var rewardsLoaded = false
+    var vendedorFilter: String? = null
 
     init {
         // These are the use cases' own result sources, so calls to handleParameters and dispatch
         // report through them.
-        this.homeResult = homeUseCase.reportRepository
-        this.rewardsState = rewardsUseCaseUpdate.campaignGroupSource
+        this.homeResult = homeUseCase.liveData
+        this.rewardsState = rewardsUseCaseUpdate.liveData
         // Starts the point-of-sale count as soon as the view model is created.
         getPDVsCount()
     }
 
     private suspend fun getAvisoFin() {
         // The timestamp makes every request URL distinct.
-        val url = getBaseUrl() + getUrlParams() + "&fin=1&t=" + System.currentTimeMillis()
+        val url = getCacheText() + getCacheName() + "&fin=1&t=" + System.currentTimeMillis()
         val response = axPicService.getURL(url)
         // A successful response with a null body falls to the else branch. An empty body posts no
         // event at all.
@@ -103,11 +104,11 @@ class HomeViewModel @Inject constructor(
             val body = response.body()!!
             if (body.length > 0) {
                 val result = PedidoUtils.parseResponse(body)
-                avisoFinResult.postValue(Resource(HomeViewEvent.Sucessful(result)))
+                avisoFinResult.postValue(Resource(HomeViewEvent.ShowMessageEvent(result)))
             }
         } else {
-            AppLogger.log("AXPEDIDOS", "Unable to submit post to API.")
-            avisoFinResult.value = Resource(HomeViewEvent.NoOpEvent)
+            AppLogger.logDebug("AXPEDIDOS", "Unable to submit post to API.")
+            avisoFinResult.postValue(Resource(HomeViewEvent.NoOpEvent))
         }
     }
 
@@ -126,6 +127,23 @@ class HomeViewModel @Inject constructor(
         }
     }
 
+    /** The order cards (send, sales management, articles, planning) work only for a signed-in seller. */
+    fun isNewHomeEnabled(): Boolean = cacheController.getVendedor() != null
+
+    fun isStandardMode(): Boolean = FeatureFlags.isStandardMode()
+
+    fun isRewardsFlowEnabled(): Boolean = FeatureFlags.setting("App.Rewards")
+
+    /** The organisation sends the data automatically. */
+    fun isAutoSendEnabled(): Boolean = getCachedFlag() == true
+
+    fun isAutoSendDisabled(): Boolean = getCachedFlag() != true
+
+    /** The end-of-day notice is still to be sent (sendAvisoFin clears the flag). */
+    fun hasPendingAvisoFin(): Boolean = cacheController.getFlagSincronizarPedidos() == true
+
+    fun shouldSendOrders(): Boolean = hasPendingPedidos()
+
     fun hideScheduleCard() {
         scheduleCardVisible.set(false)
     }
@@ -134,39 +152,25 @@ class HomeViewModel @Inject constructor(
         settingRepository.getSetting("Cmq.UsaAxumV2")?.value == "1"
 
     fun isCheckinCountEnabled(): Boolean =
-        otherDataRepository.isCheckinEnabled()
+        cacheController.checkinHabilitado()
 
     /**
      * Both this and isScheduleFlowEnabled require notifications to be enabled.
      */
     fun isWifiOnlyEnabled(): Boolean =
-        otherDataRepository.isWifiOnly() && otherDataRepository.isNotificationsEnabled()
+        otherDataRepository.isWifiOnly() && otherDataRepository.isPushEnabled()
 
     fun isScheduleFlowEnabled(): Boolean =
-        otherDataRepository.isShowingWelcome() && otherDataRepository.isNotificationsEnabled()
+        otherDataRepository.isShowingWelcome() && otherDataRepository.isPushEnabled()
 
-    fun getLoadingVisible(): ObservableBoolean = loadingVisible
-
-    fun getScheduleCardVisible(): ObservableBoolean = scheduleCardVisible
-
-    fun setSendInProgress(value: Boolean) {
-        sendInProgress = value
+    /** The activated apps by package name; null clears them. */
+    fun saveCacheFlags(map: Map<String, Boolean>?) {
+        cacheController.setPermisosPorCodigo(map)
     }
 
-    fun setRewardsLoaded(value: Boolean) {
-        rewardsLoaded = value
-    }
-
-    fun saveCacheFlags(map: Map<String, Boolean>) {
-        cacheController.saveFlags(map)
-    }
-
+    /** Set when the seller belongs to a distributor of another activated app. */
     fun setCacheFlag2(value: Boolean) {
-        cacheController.setCacheFlag(value)
-    }
-
-    fun setVendedorFilter(filter: String?) {
-        vendedorFilter = filter
+        cacheController.setFlagOtro(value)
     }
 
     fun showScheduleCard() {
@@ -174,7 +178,7 @@ class HomeViewModel @Inject constructor(
             withContext(Dispatchers.IO) {
                 // When the setting is off, the card keeps its current visibility.
                 if (isUsaAxumV2Enabled()) {
-                    val lastUpdate = otherDataRepository.getLastUpdateTime()
+                    val lastUpdate = otherDataRepository.getLastUpdateTime() ?: 0L
                     // The card is shown only if the last update did not happen today.
                     scheduleCardVisible.set(!DateUtils.isToday(lastUpdate))
                 }
@@ -211,10 +215,6 @@ class HomeViewModel @Inject constructor(
 
     fun hasPendingSync(): Boolean = otherDataRepository.isTutorialShown()
 
-    fun getSendInProgress(): Boolean = sendInProgress
-
-    fun getRewardsLoaded(): Boolean = rewardsLoaded
-
     fun refreshHome() {
         homeUseCase.handleParameters(
             HomeParameters.StopParameters(
@@ -224,13 +224,12 @@ class HomeViewModel @Inject constructor(
         )
     }
 
-    fun getCheckinCount(): MutableLiveData<Int> = checkinCount
-
     /**
      * Keeps the first client for each code. A null filter returns clients of every seller.
      */
     fun getFilteredClientes(zona: Zona?, dia: Int, vendedorFilter: String?): List<Cliente> {
-        var clientes = clientRepository.getClientesByZonaAndDia(zona, dia)
+        // Without a zone (zones not in use) every visitable client counts.
+        var clientes = (if (zona != null) clientRepository.getClientesByZonaAndDia(zona, dia) else clientRepository.getClientesVisitables())
             .distinctBy { it.codigo }
         if (vendedorFilter != null) {
             clientes = clientes.filter { it.vendedor == vendedorFilter }
@@ -243,7 +242,8 @@ class HomeViewModel @Inject constructor(
      * zone is known and across all days otherwise.
      */
     fun resolveDayCount(zona: Zona?): Int {
-        val savedDays = cacheController.savedVisitDays
+        // The visit day chosen on the client list; 0 (unset) reads as none saved.
+        val savedDays = AppPreferences.getVisitDay().takeIf { it > 0 } ?: -1
         return if (savedDays == -1) {
             if (zona != null) countVisitDays(zona) else getDefaultDayCount()
         } else {
@@ -251,21 +251,21 @@ class HomeViewModel @Inject constructor(
         }
     }
 
-    fun getVendedorCode(): String? = cacheController.vendedorCode
+    fun getVendedorCode(): String? = cacheController.getCodigoVendedor()
 
     /**
      * A cached current zone always wins. Without one, a fallback is looked up only while no sync
      * is flagged and notifications are enabled; otherwise the result is null.
      */
     fun getSelectedZona(): Zona? {
-        return if (cacheController.zonaActual == null) {
-            if (!cacheController.flagSincronizacion && otherDataRepository.isNotificationsEnabled()) {
-                zonaRepository.selectedZona ?: clienteController.findCurrentZona()
+        return if (cacheController.getZona() == null) {
+            if (cacheController.getFlagSincronizarPedidos() != true && otherDataRepository.isPushEnabled()) {
+                zonaRepository.getSelectedZona() ?: clienteController.findCurrentZona()
             } else {
                 null
             }
         } else {
-            cacheController.zonaActual
+            cacheController.getZona()
         }
     }
 
@@ -278,8 +278,6 @@ class HomeViewModel @Inject constructor(
         val allDays = arrayListOf(1, 2, 3, 4, 5, 6, 7)
         return clienteDiaVisitaRepository.countVisitasForDias(allDays, diaOperacional)
     }
-
-    fun getHomeResult(): LiveData<Resource<HomeResult>> = homeResult
 
     fun getPDVsCount() {
         CoroutineScope(Dispatchers.IO + SupervisorJob()).launch {
@@ -303,19 +301,11 @@ class HomeViewModel @Inject constructor(
         }
     }
 
-    fun getVendedorFilter(): String? = vendedorFilter
-
-    fun getPdvCount(): MutableLiveData<Int> = pdvCount
-
-    fun getCheckedPdvCount(): MutableLiveData<Int> = checkedPdvCount
-
     fun hideLoading() {
         loadingVisible.set(false)
     }
 
-    fun getCredentialValue(): String = credencialesRepository.pin
-
-    fun getRewardBalance(): MutableLiveData<RewardBalance> = rewardBalance
+    fun getCredentialValue(): String = credencialesRepository.getPin()
 
     fun getRewardsInfo() {
         CoroutineScope(Dispatchers.IO + SupervisorJob()).launch {
@@ -335,16 +325,9 @@ class HomeViewModel @Inject constructor(
         )
     }
 
-    fun getRewardsState(): LiveData<CampaignGroupsResult> = rewardsState
-
-    fun getSendErrorFlag(): MutableLiveData<Boolean> = sendErrorFlag
-
-    fun getAvisoFinResult(): LiveData<Resource<HomeViewEvent>> =
-        avisoFinResult
-
     fun updateCheckinCount() {
         // postValue lets this be called from any thread.
-        val size = cacheController.articulos.size
+        val size = cacheController.getArticulos().size
         checkinCount.postValue(size)
     }
 
@@ -355,7 +338,7 @@ class HomeViewModel @Inject constructor(
     private fun countClientsWithCheckin(clientes: List<Cliente>): Int {
         val todayStart = DateUtils2.getDayBoundary(0).timeInMillis
         val todayEnd = DateUtils2.getDayBoundary(1).timeInMillis
-        val checkins = cacheController.getCheckinEntityList()
+        val checkins = cacheController.getCheckins()
             .filter { entity ->
                 val entryTime = entity.fechaHoraCheckin
                 val exitTime = entity.fechaHoraCheckout
@@ -415,18 +398,24 @@ class HomeViewModel @Inject constructor(
         return count
     }
 
-    companion object {
+    companion object HomeViewModelEffects {
         private val TAG3 = HomeViewModel::class.java.simpleName
 
         sealed class SendState {
             object Idle : SendState()
-            data class Sucessful(val orderList: String) : SendState()
+            data class OrderListSuccess(val orderList: String) : SendState()
             data class Error(val msgError: String) : SendState()
         }
 
         sealed class HomeViewEvent {
-            data class Sucessful(val result: String) : HomeViewEvent()
+            data class ShowMessageEvent(val message: String) : HomeViewEvent()
             object NoOpEvent : HomeViewEvent()
+        }
+
+        /** The end-of-day notice: its summary text, or the request failed. */
+        sealed class AvisoFinState {
+            data class Success(val texto: String) : AvisoFinState()
+            object Failure : AvisoFinState()
         }
     }
 }

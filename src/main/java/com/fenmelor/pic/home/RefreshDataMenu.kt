@@ -3,23 +3,24 @@ package com.fenmelor.pic.home
 import com.fenmelor.axum2.R
 import com.fenmelor.pic.main.MainActivity
 import com.fenmelor.pic.model.MyApp
+import com.fenmelor.pic.util.DateUtils2
 
 import com.fenmelor.pic.util.showDialog
 
 /**
  * Actualiza el título y subtítulo del menú y avisa si hay pedidos anteriores
  * */
-fun HomeNewFragment.refreshDataMenu() {
+fun HomeNewFragment.refreshMenuTitleAndOrders() {
     try {
-        setDialogShown(false)
+        dialogShown = false
 
         // This reduces to marking the dialog shown unless the check is enabled and the fragment is
         // enabled.
-        if (viewModel.isFragmentCheckEnabled && !isFragmentEnabled() || !viewModel.isFragmentCheckEnabled) {
-            setDialogShown(true)
+        if (viewModel.isCheckinCountEnabled() && !isEnabled() || !viewModel.isCheckinCountEnabled()) {
+            dialogShown = true
         }
 
-        if (!viewModel.isEncuestasMode) {
+        if (MyApp.getInstance().sessionManager.getModuloEncuesta() != true) {
             hostActivity?.runOnUiThread {
                 hostActivity?.setTitle("AX-PIC")
             }
@@ -33,14 +34,16 @@ fun HomeNewFragment.refreshDataMenu() {
         // exceptions are not caught by it.
         hostActivity?.runOnUiThread {
             (hostActivity as MainActivity).toolbar.subtitle =
-                MyApp.instance.sessionManager.getUserName() + "  -  " + viewModel.cacheName
+                sharedPreferencesHelper.getUserName().orEmpty() + "  -  " + viewModel.getCacheName()
         }
 
-        setPedidos(pedidosRepository.getPedidosAnteriores())
+        // Orders still to send from before today.
+        val hoy = DateUtils2.getDayBoundary(0).time
+        pedidos = pedidosRepository.getPedidosAEnviar().filter { it.fechaPedido != null && it.fechaPedido.before(hoy) }
         // The earlier-orders dialog appears only when the list is non-null and has at least one
         // order.
-        if (getPedidos() != null) {
-            if (!getPedidos()!!.isEmpty()) {
+        if (pedidos != null) {
+            if (!pedidos!!.isEmpty()) {
                 hostActivity?.runOnUiThread {
                     showDialog(
                         getString(R.string.informaciongeneral),

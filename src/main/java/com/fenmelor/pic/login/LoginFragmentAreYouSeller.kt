@@ -30,7 +30,7 @@ class LoginFragmentAreYouSeller : BaseLoadingFragment() {
         viewModelLogin = ViewModelProvider(requireActivity(), viewModelFactory)[LoginViewModel::class.java]
 
         binding = FragmentLoginAreYouSellerBinding.inflate(inflater, container, false).apply {
-            viewModel = viewModelLogin
+            setViewModel(viewModelLogin)
         }
         return binding.run { root }
     }
@@ -81,7 +81,7 @@ class LoginFragmentAreYouSeller : BaseLoadingFragment() {
      * layout does not shift.
      */
     fun showDefaultLayout() {
-        binding.appName.setImageResource(R.drawable.ic_axum)
+        binding.iconImage.setImageResource(R.drawable.ic_axum)
         binding.logoImage.visibility = View.GONE
         binding.titleText.visibility = View.INVISIBLE
     }
@@ -90,7 +90,7 @@ class LoginFragmentAreYouSeller : BaseLoadingFragment() {
      * Leaves titleText at whatever visibility it already has.
      */
     fun showSellerLayout() {
-        binding.appName.setImageResource(R.drawable.ic_masuno)
+        binding.iconImage.setImageResource(R.drawable.ic_masuno)
         binding.logoImage.visibility = View.VISIBLE
     }
 

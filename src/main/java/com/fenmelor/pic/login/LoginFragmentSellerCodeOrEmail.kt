@@ -63,9 +63,9 @@ class LoginFragmentSellerCodeOrEmail : BaseLoadingFragment() {
     }
 
     private fun bindClickListeners() {
-        binding.primaryButton.setOnClickListener { navigate(SellerCodeOrEmailDirections.actionToStep1()) }
+        binding.btnNext.setOnClickListener { navigate(SellerCodeOrEmailDirections.actionToStep1()) }
         // Passes true, where the seller button on the are-you-seller screen passes false.
-        binding.secondaryButton.setOnClickListener { navigate(SellerCodeOrEmailDirections.actionWithSeller(true)) }
+        binding.btnBack.setOnClickListener { navigate(SellerCodeOrEmailDirections.actionWithSeller(true)) }
     }
 
     private fun updateLayout() {
@@ -77,14 +77,14 @@ class LoginFragmentSellerCodeOrEmail : BaseLoadingFragment() {
     }
 
     private fun showDefaultLayout() {
-        binding.appName.setImageResource(R.drawable.ic_axum)
-        binding.logoImage.visibility = View.GONE
-        binding.titleText.visibility = View.INVISIBLE
+        binding.image.setImageResource(R.drawable.ic_axum)
+        binding.backgroundBottom.visibility = View.GONE
+        binding.tvTitle.visibility = View.INVISIBLE
     }
 
     private fun showSellerLayout() {
-        binding.appName.setImageResource(R.drawable.ic_masuno)
-        binding.logoImage.visibility = View.VISIBLE
+        binding.image.setImageResource(R.drawable.ic_masuno)
+        binding.backgroundBottom.visibility = View.VISIBLE
     }
 
     companion object

@@ -45,8 +45,8 @@ class LoginFragmentStep1 : BaseLoadingFragment() {
 
     var playServicesAvailable: Boolean = false
     var testTenant: Boolean = false
-    var serverUrl: String = "http://orders.example/"
-    var testServerUrl = "http://orders.example/"
+    var serverUrl: String = MyApp.getInstance().getString(R.string.company_server_url)
+    var testServerUrl = MyApp.getInstance().getString(R.string.company_server_url)
 
     val eventObserver = ResultObserver<UserUseCaseResult> { event ->
         when (event) {
@@ -184,7 +184,7 @@ class LoginFragmentStep1 : BaseLoadingFragment() {
             // password.
             clearFields()
 
-            val action = LoginFragmentStep1Directions.actionLoginFragmentStep1ToLoginFragmentStep2(true)
+            val action = Step1Directions.actionWithDownload(true)
             navigate(action)
         }
     }

@@ -42,7 +42,7 @@ import app.session.SessionActivity
 
 class LoginFragmentStep2 : BaseLoadingFragment() {
     
-    companion object
+    companion object {}
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
@@ -60,23 +60,23 @@ class LoginFragmentStep2 : BaseLoadingFragment() {
     private val loginObserver = ResultObserver<UserUseCaseResult> { handleLoginState(it) }
 
     private fun clearFields() {
-        binding.editTextLoginUsername.setText("")
-        binding.editTextLoginPassword.setText("")
+        binding.emailInput.setText("")
+        binding.passwordInput.setText("")
     }
 
     private fun showDefaultLogo() {
-        binding.imageViewLoginLogo.setImageResource(R.drawable.ic_axum)
-        binding.brandingView.visibility = View.GONE
+        binding.imageBrand.setImageResource(R.drawable.ic_axum)
+        binding.titleText.visibility = View.GONE
         binding.progressBar.visibility = View.INVISIBLE
         // The custom end icon is the one the username type toggle redraws; alternate branding
         // turns it off.
-        binding.tilLoginPassword.endIconMode = TextInputLayout.END_ICON_CUSTOM
+        binding.passwordLayout.endIconMode = TextInputLayout.END_ICON_CUSTOM
     }
 
     private fun showAlternateLogo() {
-        binding.imageViewLoginLogo.setImageResource(R.drawable.ic_masuno)
-        binding.brandingView.visibility = View.VISIBLE
-        binding.tilLoginPassword.endIconMode = TextInputLayout.END_ICON_NONE
+        binding.imageBrand.setImageResource(R.drawable.ic_masuno)
+        binding.titleText.visibility = View.VISIBLE
+        binding.passwordLayout.endIconMode = TextInputLayout.END_ICON_NONE
     }
 
     private fun handleNavigation(event: NavigationState) {
@@ -88,15 +88,15 @@ class LoginFragmentStep2 : BaseLoadingFragment() {
                 Handler(Looper.getMainLooper()).postDelayed({
                     sessionActivity?.runOnUiThread {
                         if (result) {
-                            binding.forgotPasswordButton.visibility = View.VISIBLE
+                            binding.forgotPasswordText.visibility = View.VISIBLE
                             // The password type is paired with a transformation method so
                             // characters stay masked once the forgot-password option is shown.
-                            binding.editTextLoginPassword.inputType =
+                            binding.passwordInput.inputType =
                                 InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
-                            binding.editTextLoginPassword.transformationMethod =
+                            binding.passwordInput.transformationMethod =
                                 PasswordTransformationMethod()
                         } else {
-                            binding.forgotPasswordButton.visibility = View.GONE
+                            binding.forgotPasswordText.visibility = View.GONE
                         }
                     }
                 }, 100)
@@ -117,10 +117,10 @@ class LoginFragmentStep2 : BaseLoadingFragment() {
                 // The button stays disabled until an error or settings-failure result re-enables
                 // it.
                 SystemUtils.hideKeyboard(sessionActivity)
-                binding.login.isEnabled = false
-                binding.textViewLogin.visibility = View.VISIBLE
-                binding.textViewLogin.text = getString(R.string.login_conectando_msg_progress)
-                binding.imageViewLoginLoading.visibility = View.VISIBLE
+                binding.loginButton.isEnabled = false
+                binding.subtitleText.visibility = View.VISIBLE
+                binding.subtitleText.text = getString(R.string.login_conectando_msg_progress)
+                binding.layoutLoading.visibility = View.VISIBLE
                 return
             }
             is UserUseCaseResult.TokenUseCaseResult -> {
@@ -173,9 +173,9 @@ class LoginFragmentStep2 : BaseLoadingFragment() {
                 val errorTitle = getString(R.string.exception_error_title)
                 Handler(Looper.getMainLooper()).postDelayed({
                     sessionActivity?.runOnUiThread {
-                        binding.login.isEnabled = true
-                        binding.imageViewLoginLoading.visibility = View.INVISIBLE
-                        binding.textViewLogin.visibility = View.INVISIBLE
+                        binding.loginButton.isEnabled = true
+                        binding.layoutLoading.visibility = View.INVISIBLE
+                        binding.subtitleText.visibility = View.INVISIBLE
                         // A null message only resets the button and progress views; no dialog is
                         // shown.
                         error?.let { showErrorDialog(errorTitle, it) }
@@ -198,9 +198,9 @@ class LoginFragmentStep2 : BaseLoadingFragment() {
 
                 Handler(Looper.getMainLooper()).postDelayed({
                     sessionActivity?.runOnUiThread {
-                        binding.login.isEnabled = true
-                        binding.imageViewLoginLoading.visibility = View.INVISIBLE
-                        binding.textViewLogin.visibility = View.INVISIBLE
+                        binding.loginButton.isEnabled = true
+                        binding.layoutLoading.visibility = View.INVISIBLE
+                        binding.subtitleText.visibility = View.INVISIBLE
                         showErrorDialog(title, msg)
                     }
                 }, 100)
@@ -214,7 +214,7 @@ class LoginFragmentStep2 : BaseLoadingFragment() {
     private fun handleSettingsState(event: BooleanFlagState) = when (event) {
         is BooleanFlagState.Inactive -> {
             // Only the progress text changes; buttons and spinner keep their state.
-            binding.textViewLogin.text = getString(R.string.login_downloading_settings_msg_progress)
+            binding.subtitleText.text = getString(R.string.login_downloading_settings_msg_progress)
         }
 
         is BooleanFlagState.FlagPair -> {
@@ -227,9 +227,9 @@ class LoginFragmentStep2 : BaseLoadingFragment() {
                         MyApp.saveLicense(databaseToSave, viewModelLogin.sessionKey)
                         navigateToUpdate()
                     } else {
-                        binding.login.isEnabled = true
-                        binding.imageViewLoginLoading.visibility = View.INVISIBLE
-                        binding.textViewLogin.visibility = View.INVISIBLE
+                        binding.loginButton.isEnabled = true
+                        binding.layoutLoading.visibility = View.INVISIBLE
+                        binding.subtitleText.visibility = View.INVISIBLE
                         showErrorDialog(
                             getString(R.string.exception_error_title),
                             getString(R.string.error_descarga_setting_msg)
@@ -275,7 +275,7 @@ class LoginFragmentStep2 : BaseLoadingFragment() {
         val savedUser = viewModelLogin.lastUserLogged
         viewModelLogin.saveLastUserLogged("")
         val isSameUser = savedUser.isNotEmpty() && savedUser.equals(
-            binding.editTextLoginUsername.text.toString(), ignoreCase = true
+            binding.emailInput.text.toString(), ignoreCase = true
         )
 
         val action = Step2Directions
@@ -302,7 +302,7 @@ class LoginFragmentStep2 : BaseLoadingFragment() {
         viewModelLogin = ViewModelProvider(requireActivity(), viewModelFactory)[LoginViewModel::class.java]
         sessionActivity = activity as SessionActivity?
         binding = LoginStep2Binding.inflate(inflater, container, false).apply {
-            this.viewModel = this@LoginFragmentStep2.viewModelLogin
+            setViewModel(this@LoginFragmentStep2.viewModelLogin)
         }
         // Without arguments keepData stays false.
         arguments?.let {
@@ -333,9 +333,9 @@ class LoginFragmentStep2 : BaseLoadingFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         with(binding) {
-            login.setOnClickListener {
-                val user = editTextLoginUsername.text.toString()
-                val userPass = editTextLoginPassword.text.toString()
+            loginButton.setOnClickListener {
+                val user = emailInput.text.toString()
+                val userPass = passwordInput.text.toString()
                 val isSeller = true
                 val loginEmailPassword = false
                 // Only the username is required; an empty password is still sent.
@@ -362,10 +362,10 @@ class LoginFragmentStep2 : BaseLoadingFragment() {
                 }
             }
             if (FeatureFlags.isForgotPasswordEnabled()) {
-                editTextLoginUsername.setOnTouchListener(
+                emailInput.setOnTouchListener(
                     PasswordToggleTouchListener(this, this@LoginFragmentStep2)
                 )
-                forgotPasswordButton.setOnClickListener {
+                forgotPasswordText.setOnClickListener {
                     viewModelLogin.forgotPassword()
                 }
             }
@@ -384,15 +384,15 @@ class LoginFragmentStep2 : BaseLoadingFragment() {
 
         @SuppressLint("ClickableViewAccessibility")
         override fun onTouch(view: View?, event: MotionEvent): Boolean {
-            val currentInputType = binding.editTextLoginUsername.inputType
+            val currentInputType = binding.emailInput.inputType
 
             // The icon hit test compares the touch's screen x against the field's right edge minus
             // the width of its right-hand compound drawable (index 2 is left, top, right, bottom
             // order).
             val rightDrawableWidth =
-                binding.editTextLoginUsername.compoundDrawables[2].bounds.width()
+                binding.emailInput.compoundDrawables[2].bounds.width()
             val isDrawableTapped =
-                event.rawX >= (binding.editTextLoginUsername.right - rightDrawableWidth)
+                event.rawX >= (binding.emailInput.right - rightDrawableWidth)
 
             if (isDrawableTapped) {
                 if (event.action == MotionEvent.ACTION_DOWN) {
@@ -402,35 +402,35 @@ class LoginFragmentStep2 : BaseLoadingFragment() {
                     when (currentInputType) {
                         InputType.TYPE_CLASS_NUMBER -> {
                             // Cambiar a texto en mayúsculas
-                            binding.editTextLoginUsername.inputType =
+                            binding.emailInput.inputType =
                                 (InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS)
-                            binding.editTextLoginUsername.filters =
+                            binding.emailInput.filters =
                                 step.inputFilters(3) // Max 3 caracteres
-                            binding.tilLoginPassword.setEndIconDrawable(R.drawable.ic_baseline_abc_24)
+                            binding.passwordLayout.setEndIconDrawable(R.drawable.ic_baseline_abc_24)
                         }
 
                         (InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS) -> {
                             // Cambiar a numérico decimal
-                            binding.editTextLoginUsername.inputType =
+                            binding.emailInput.inputType =
                                 (InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL)
-                            binding.editTextLoginUsername.filters =
+                            binding.emailInput.filters =
                                 step.inputFilters(10) // Max 10 caracteres
-                            binding.tilLoginPassword.setEndIconDrawable(
+                            binding.passwordLayout.setEndIconDrawable(
                                 R.drawable.ic_baseline_supervised_user_circle_24
                             )
                         }
 
                         else -> {
                             // Cambiar a numérico
-                            binding.editTextLoginUsername.inputType = InputType.TYPE_CLASS_NUMBER
-                            binding.editTextLoginUsername.filters =
+                            binding.emailInput.inputType = InputType.TYPE_CLASS_NUMBER
+                            binding.emailInput.filters =
                                 step.inputFilters(10) // Max 10 caracteres
-                            binding.tilLoginPassword.setEndIconDrawable(R.drawable.ic_baseline_123_24)
+                            binding.passwordLayout.setEndIconDrawable(R.drawable.ic_baseline_123_24)
                         }
                     }
                     // The field is emptied on every switch, since text typed under the previous
                     // type or length may not fit the new one.
-                    binding.editTextLoginUsername.setText("")
+                    binding.emailInput.setText("")
                     SystemUtils.hideKeyboard(step.sessionActivity)
                 }
                 // Every event on the icon area is consumed, so the field gets no focus or cursor

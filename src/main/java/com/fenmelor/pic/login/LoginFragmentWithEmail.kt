@@ -234,7 +234,7 @@ class LoginFragmentWithEmail : BaseLoadingFragment() {
     private fun navigateToRoleChange(resultEvent: UserUseCaseResult){
         // The biometric flag was just set from event.success. When it is false, this method does
         // nothing.
-        if (viewModelLogin.isBiometricEnabled())  {
+        if (viewModelLogin.isBiometricEnabled)  {
         clearInputs()
         // onRoleChangeRequested is only called from the UserAccountUseCaseResult branch, so this
         // cast holds. Any other event type would throw ClassCastException.
@@ -249,7 +249,7 @@ class LoginFragmentWithEmail : BaseLoadingFragment() {
 
         // The keep-session flag comes from TokenUseCaseResult.success. When it is false, no
         // license is saved and settings are not loaded.
-        if(viewModelLogin.isKeepSession()) {
+        if(viewModelLogin.isKeepSession) {
             val server = viewModelLogin.serverUrl + "|-"
             MyApp.saveLicense(server, viewModelLogin.sessionKey) // Guarda licencia
             MyApp.getInstance().licenseManager.checkLicense(requireContext())
@@ -346,7 +346,7 @@ class LoginFragmentWithEmail : BaseLoadingFragment() {
         binding.masunoLogo.visibility = View.VISIBLE
     }
 
-    companion object
+    companion object {}
 
 
     @Inject

@@ -10,11 +10,11 @@ import app.backup.FeatureFlags
  * the motive matches none of the listed codes. closeSesion picks which of the two runs.
  */
 suspend fun MainActivity.runCheckDataLogout(closeSesion: Boolean) {
-    val otherData = getViewModel().fetchOtherData()
+    val otherData = viewModel.fetchOtherData()
     var message: String
     var showSimpleDialog = true
     // Motive codes reported by the view model for data that blocks the logout
-    when (otherData.getMotive()) {
+    when (otherData?.motive) {
         1 -> {
             message = resources.getString(R.string.info_no_logout_por_alta)
         }
@@ -22,9 +22,9 @@ suspend fun MainActivity.runCheckDataLogout(closeSesion: Boolean) {
             // Logout also offers the order-confirm dialog when only the logout flag is on and
             // hasOtherData() holds. The update check needs the pending-confirm flag itself.
             message = if (FeatureFlags.allowsPendingOrderConfirm()
-                || (FeatureFlags.allowsLogoutOrderConfirm() && getViewModel().hasOtherData()))
+                || (FeatureFlags.allowsLogoutOrderConfirm() && viewModel.hasOtherData()))
             {
-                val orders = getViewModel().getPedidosActivos();
+                val orders = viewModel.getPedidosActivos();
                 // With no active orders, this falls back to the plain blocking message.
                 if (orders.isNotEmpty()) {
                     // Each client appears once. Orders for clients [12, 12, 34] give [12, 34],
@@ -72,7 +72,7 @@ suspend fun MainActivity.runCheckDataLogout(closeSesion: Boolean) {
             message = resources.getString(R.string.info_no_logout_por_llamadas)
         }
         3 -> {
-            val customer = otherData.getClient()
+            val customer = otherData?.client
             // The open client is assigned before its dialog is queued on the UI thread.
             MainActivity.assignCurrentClient(this, customer)
             runOnUiThread {
@@ -94,7 +94,7 @@ suspend fun MainActivity.runCheckDataLogout(closeSesion: Boolean) {
             message = ""
         }
         10 -> {
-            val customer = otherData.getClient()
+            val customer = otherData?.client
             runOnUiThread {
                 val title = getString(R.string.update_warning_message_CI_pending_send_title)
                 val msg = getString(R.string.update_warning_message_CI_pending_send, customer?.nombre)

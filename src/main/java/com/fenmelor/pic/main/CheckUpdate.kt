@@ -12,19 +12,19 @@ import java.text.SimpleDateFormat
  */
 suspend fun MainActivity.runCheckUpdate() {
 
-    val lastUpdate = getSharedPreferencesHelper().getLastUpdateTime()
+    val lastUpdate = sharedPreferencesHelper.getLastUpdateTime()
 
     // Both formats are created on each call and captured by the UI lambda, so no instance is
     // shared across threads. They use the default locale and time zone.
     val dfDate = SimpleDateFormat("dd/MM/yyyy")
     val dfTime = SimpleDateFormat("HH:mm")
 
-    val otherData = getViewModel().fetchOtherData()
+    val otherData = viewModel.fetchOtherData()
     var message: String
     var showSimpleDialog = true
 
     // Motive codes reported by the view model for data that blocks the update
-    when (otherData.getMotive()) {
+    when (otherData?.motive) {
         1 -> {
             message = resources.getString(R.string.info_no_actualiza_por_alta)
         }
@@ -33,7 +33,7 @@ suspend fun MainActivity.runCheckUpdate() {
             // here.
             message = if (FeatureFlags.allowsPendingOrderConfirm()) {
 
-                val orders = getViewModel().getPedidosActivos()
+                val orders = viewModel.getPedidosActivos()
                 // An empty active-order list falls back to the plain "pending orders" message.
                 if (orders.isNotEmpty()) {
                     // Duplicate client codes are collapsed, so [12, 12, 34] is listed as [12, 34].
@@ -68,7 +68,7 @@ suspend fun MainActivity.runCheckUpdate() {
             message = resources.getString(R.string.info_no_actualiza_por_llamadas)
         }
         3 -> {
-            val customer = otherData.getClient()
+            val customer = otherData?.client
             // The client is assigned on the calling thread before its dialog is queued, as in the
             // logout check.
             MainActivity.assignCurrentClient(this, customer)
@@ -91,7 +91,7 @@ suspend fun MainActivity.runCheckUpdate() {
             message = ""
         }
         10 -> {
-            val customer = otherData.getClient()
+            val customer = otherData?.client
             runOnUiThread {
                 val title = getString(R.string.update_warning_message_CI_pending_send_title)
                 val msg = getString(R.string.update_warning_message_CI_pending_send, customer?.nombre)

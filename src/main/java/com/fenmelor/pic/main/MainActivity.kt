@@ -65,8 +65,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import loading.DataCleanupManager
-import loading.DefaultNumberFormatter
+import app.cleanup.DataCleanupManager
+import com.fenmelor.pic.util.NotificationHelper
 import observer.ResultObserver
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -74,7 +74,7 @@ import org.greenrobot.eventbus.ThreadMode
 import app.data2.SharedPreferencesHelper
 import app.session.SessionActivity
 
-open class MainActivity : SessionActivity(), View.OnClickListener, SubtitleView {
+open class MainActivity : SessionActivity(), View.OnClickListener, OnMainActivityView {
 
     //region ## VIEW MODEL
     @Inject
@@ -157,12 +157,12 @@ open class MainActivity : SessionActivity(), View.OnClickListener, SubtitleView 
                 toolbar.context?.setTheme(R.style.ToolbarDarkOverflow)
             }
 
-            viewModel.observeState(this, viewModel.getRateMyAppSurveyResult(), alertListener)
-            viewModel.observeState(this, viewModel.getLogoutResult(), logoutEventListener)
+            viewModel.observeState(this, viewModel.rateMyAppSurveyResult, alertListener)
+            viewModel.observeState(this, viewModel.logoutResult, logoutEventListener)
 
-            viewModel.observeState(this, viewModel.getSettingsForHomeResult(), settingsEventListener)
+            viewModel.observeState(this, viewModel.settingsForHomeResult, settingsEventListener)
 
-            viewModel.observeState(this, viewModel.getMainResult(), mainResultListener)
+            viewModel.observeState(this, viewModel.mainResult, mainResultListener)
 
             observeDialogEvents()
             observeRateMyAppEvents()
@@ -440,7 +440,7 @@ open class MainActivity : SessionActivity(), View.OnClickListener, SubtitleView 
         // Runs in a scope that is not tied to this activity's lifecycle, so the check keeps going
         // after the activity stops.
         CoroutineScope(Dispatchers.IO + SupervisorJob()).launch {
-            withContext(Dispatchers.IO) { dataLogoutCheck(this@MainActivity, closeSesion) }
+            withContext(Dispatchers.IO) { runCheckDataLogout(closeSesion) }
         }
     }
 
@@ -450,7 +450,7 @@ open class MainActivity : SessionActivity(), View.OnClickListener, SubtitleView 
         MyApp.setActivityCount(0)
 
         CoroutineScope(Dispatchers.IO + SupervisorJob()).launch {
-            withContext(Dispatchers.IO) { updateCheck(this@MainActivity) }
+            withContext(Dispatchers.IO) { runCheckUpdate() }
         }
     }
 
@@ -462,9 +462,9 @@ open class MainActivity : SessionActivity(), View.OnClickListener, SubtitleView 
             // The dialog destination sits on top of another screen, so the stored position of the
             // screen behind it is used instead. That way the toolbar, drawer and title keep that
             // screen's state. Only non-dialog destinations are ever stored by this method.
-            destinationId = viewModel.getPosition()
+            destinationId = viewModel.position
         } else {
-            viewModel.setPosition(destinationId)
+            viewModel.position = destinationId
         }
 
         loadingViewManager.reset()
@@ -650,16 +650,16 @@ open class MainActivity : SessionActivity(), View.OnClickListener, SubtitleView 
         if (destinationId == R.id.homeFragment) {
             // The syncing flag makes the rate-my-app survey check run only on the first arrival at
             // home. Each logout path clears the flag, so it runs again in the next session.
-            if (!viewModel.isSyncing()) {
-                viewModel.setSyncing(true)
+            if (!viewModel.isSyncing) {
+                viewModel.isSyncing = true
 
                 viewModel.showRateMyAppSurvey()
             }
 
             // The drawer header is refreshed once per session in the same way; the logout handlers
             // reset this flag too.
-            if (!viewModel.isNavigationAllowed()) {
-                viewModel.setNavigationAllowed(true)
+            if (!viewModel.isNavigationAllowed) {
+                viewModel.isNavigationAllowed = true
 
                 refreshDrawerInfo()
             }
@@ -739,7 +739,7 @@ open class MainActivity : SessionActivity(), View.OnClickListener, SubtitleView 
 
     private fun updateOptionsEnabled() {
         if (FeatureFlags.isDrawerEnabled()) {
-            val allowLogoutController: Boolean = MyApp.getInstance().sessionManager.isLogoutAllowed()
+            val allowLogoutController: Boolean = MyApp.getInstance().sessionManager.cerrarSesionHabilitado() == true
 
             if (allowLogoutController) {
                 logoutIcon?.isEnabled = true
@@ -755,7 +755,7 @@ open class MainActivity : SessionActivity(), View.OnClickListener, SubtitleView 
 
     private fun updateDrawerOwnerInfo() {
         val org = viewModel.getOrganization()
-        var roleAndEmail = viewModel.getRoleAndEmailForDrawer2()
+        var roleAndEmail = viewModel.getRoleAndEmailForDrawer()
 
         // For a user who is both vendedor and censista, the vendedor label is replaced by the
         // censista label. The match is case-sensitive.
@@ -868,7 +868,7 @@ open class MainActivity : SessionActivity(), View.OnClickListener, SubtitleView 
      * Depends on whether the session uses the encuestas module.
      */
     val statusTitle: String
-        get() = if (!MyApp.getInstance().sessionManager.isEncuestasModule()) "Total Venta" else "Avance Encuestas"
+        get() = if (MyApp.getInstance().sessionManager.getModuloEncuesta() != true) "Total Venta" else "Avance Encuestas"
 
     private fun startUpdate() {
         viewModel.resetCache()
@@ -985,12 +985,11 @@ open class MainActivity : SessionActivity(), View.OnClickListener, SubtitleView 
 
         val navController = getMainNavController(this)
 
-        // The route is compared as a plain string. On that screen the view model decides whether
-        // leaving is allowed.
-        val destinationId = navController.currentDestination?.route
+        // On the PDV profile the view model decides whether leaving is allowed.
+        val destinationId = navController.currentDestination?.id
 
-        if (destinationId == "ProfilePdvFragment") {
-            viewModel.tryToNavigateAway(viewId)
+        if (destinationId == R.id.profilePdvFragment) {
+            viewModel.onTryToNavigateAway(viewId)
         } else {
             navigateFromMenu(viewId)
         }
@@ -1000,7 +999,7 @@ open class MainActivity : SessionActivity(), View.OnClickListener, SubtitleView 
         val notificationTitle = getString(R.string.order_out_of_stock_title)
         val notificationMsg = getString(R.string.order_out_of_stock_message, event.pdvName)
 
-        val builder = DefaultNumberFormatter.createBuilder(this, false)
+        val builder = NotificationHelper.createBuilder(this, false)
             .setContentTitle(notificationTitle)
             .setContentText(notificationMsg)
             .setAutoCancel(true)
@@ -1022,6 +1021,10 @@ open class MainActivity : SessionActivity(), View.OnClickListener, SubtitleView 
             is CustomDialogFragment.DialogAction.Cancel -> {
                 handleDialogDismiss(action.tag)
             }
+            // Closed with the close icon: the same as dismissing it.
+            is CustomDialogFragment.DialogAction.Close -> {
+                handleDialogDismiss(action.tag)
+            }
             is CustomDialogFragment.DialogAction.Dismiss -> {
                 // After a dismiss, observation is set up again through observeDialogEvents.
                 observeDialogEvents()
@@ -1032,8 +1035,8 @@ open class MainActivity : SessionActivity(), View.OnClickListener, SubtitleView 
     private fun handleRateMyAppEvent(rateMyAppEvent: RateMyAppDialogFragment.SurveyMode) {
         when (rateMyAppEvent) {
             is RateMyAppDialogFragment.SurveyMode.RetryMode -> {
-                val appSurvey: RelevamientoDataUtils.AppSurvey? = RelevamientoDataUtils.findSurvey(
-                    MyApp.getInstance().sessionManager.getSurveySession(),
+                val appSurvey: RelevamientoDataUtils.SurveyMatch? = RelevamientoDataUtils.findSurveyMatch(
+                    MyApp.getInstance().sessionManager.getClienteActual(),
                     SpecificSurveyEnum.RATE_MY_APP,
                     false
                 )
@@ -1048,7 +1051,7 @@ open class MainActivity : SessionActivity(), View.OnClickListener, SubtitleView 
                     args.putString("tag", appSurvey.getId())
                     args.putBoolean(
                         "withDplusConnector",
-                        viewModel.isNewSettingUsaDplusConnector2()
+                        viewModel.isNewSettingUsaDplusConnector()
                     )
                     args.putBoolean("useAutomaticAnswers", viewModel.isOtherDataReady())
 
@@ -1086,7 +1089,7 @@ open class MainActivity : SessionActivity(), View.OnClickListener, SubtitleView 
 
             // Only a change with state true saves the license and refreshes the menu. Any other
             // result just closes the loading view.
-            if ((result as? ToggleState.ToggleChanged)?.state == true) {
+            if ((result as? ToggleState.ToggleChanged)?.enabled == true) {
                 val org = viewModel.getSetupTel();
                 val code = viewModel.getUserCode();
 
@@ -1094,7 +1097,7 @@ open class MainActivity : SessionActivity(), View.OnClickListener, SubtitleView 
                 // e.g. "ORG" and "555" give "ORG|555".
                 val licenseKey = viewModel.getStoredOrganization() + "|" + org
                 MyApp.saveLicense(licenseKey, code)
-                MyApp.getInstance().licenseManager.refreshLicense(applicationContext)
+                MyApp.getInstance().licenseManager.checkLicense(applicationContext)
 
                 updateOptionsEnabled()
 
@@ -1159,11 +1162,10 @@ open class MainActivity : SessionActivity(), View.OnClickListener, SubtitleView 
         when (alertState) {
             is RateMyAppState.RateMyAppSurveyResult -> {
                 // The dialog is shown only when the survey result reports countAnswer.
-                if (alertState.countAnswer) {
+                if (alertState.showDialog) {
                     showRateAppDialog(
-                        this,
-                        alertState.isAnswerListEmpty(),
-                        alertState.isShowDialog(),
+                        alertState.isAnwerListEmpty,
+                        alertState.countAnswer,
                         alertState.countQuestions,
                         alertState.countQuestionsWithConditions
                     )
@@ -1183,8 +1185,8 @@ open class MainActivity : SessionActivity(), View.OnClickListener, SubtitleView 
                 loadingViewManager.dismiss()
                 // Every path that leaves the session clears both flags, so the survey check and
                 // drawer refresh run again on the next home visit.
-                viewModel.setSyncing(false)
-                viewModel.setNavigationAllowed(false)
+                viewModel.isSyncing = false
+                viewModel.isNavigationAllowed = false
 
                 val navController2 = getMainNavController(this)
                 // Pops back to home first (home itself is kept) because the login directions below
@@ -1213,8 +1215,8 @@ open class MainActivity : SessionActivity(), View.OnClickListener, SubtitleView 
                 MyApp.getInstance().isFirstLaunch = false
                 MyApp.getInstance().isSessionActive = true
 
-                viewModel.setSyncing(false)
-                viewModel.setNavigationAllowed(false)
+                viewModel.isSyncing = false
+                viewModel.isNavigationAllowed = false
 
                 val navController2 = getMainNavController(this)
                 // Back stack is reduced to home before the home-based login action is used.
@@ -1248,8 +1250,8 @@ open class MainActivity : SessionActivity(), View.OnClickListener, SubtitleView 
                 // scheduled.
                 JobUtils.cancelRefreshTokenJob(this)
 
-                viewModel.setSyncing(false)
-                viewModel.setNavigationAllowed(false)
+                viewModel.isSyncing = false
+                viewModel.isNavigationAllowed = false
 
                 val navController2 = getMainNavController(this)
                 // Back stack is reduced to home before the home-based login action is used.
@@ -1339,6 +1341,10 @@ open class MainActivity : SessionActivity(), View.OnClickListener, SubtitleView 
         refreshDrawerInfo()
     }
 
+    override fun setTitulo(titulo: String) {
+        titleView?.text = titulo
+    }
+
     override fun setSubtitle(text: String?) {
         // A null text keeps the previous subtitle but still shows the view.
         if (text != null) subtitleView?.text = text
@@ -1365,6 +1371,20 @@ open class MainActivity : SessionActivity(), View.OnClickListener, SubtitleView 
         private const val DIALOG_TAG_TAG_REFRESH_TOKEN_ERROR = "TAG_REFRESH_TOKEN_ERROR"
         private const val DIALOG_TAG_ALARMS_AND_REMINDERS_PERMISSION = "ALARMS_AND_REMINDERS_PERMISSION"
         //endregion
+
+        /** The client of an open check-in, for the UPDATE_PENDING_CHECKOUT dialog's navigation. */
+        @JvmStatic
+        fun assignCurrentClient(activity: MainActivity, cliente: Cliente?) {
+            activity.client = cliente
+        }
+
+        /** Nothing blocks the logout: ask for it. */
+        @JvmStatic
+        fun requestLogout(activity: MainActivity) = activity.showLogoutDialog()
+
+        /** Nothing blocks the change of user: ask for it. */
+        @JvmStatic
+        fun requestChangeUser(activity: MainActivity) = activity.showChangeUserDialog()
     }
 
 }

@@ -2,7 +2,7 @@ package com.fenmelor.pic.main;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import cleanup.DataCleanupManager;
+import app.cleanup.DataCleanupManager;
 
 import app.data2.SharedPreferencesHelper;
 

@@ -57,10 +57,10 @@ class MainViewModel @Inject constructor(
 ) : ClientOrderViewModel(
     clientRepository = clientRepository,
     zonaRepository = zonaRepository,
-    pedidoRepository = pedidosRepository,
+    pedidosRepository = pedidosRepository,
     answerRepository = answerRepository,
     cacheController = cacheController,
-    actualizacionDatosControler = actualizacionDatosController,
+    actualizacionDatosController = actualizacionDatosController,
     otherDataRepository = otherDataRepository
 ) {
 
@@ -72,8 +72,6 @@ class MainViewModel @Inject constructor(
      * These parameters are plain constructor arguments passed to the superclass, so they are kept
      * here as private properties for this class's own methods.
      */
-    private val cacheController = cacheController
-    private val otherDataRepository = otherDataRepository
     private val rateMyAppSurveyUseCase = rateMyAppSurveyUseCase
     private val axPicService = axPicServiceDPlus
     private val noveltiesAutoUpdateUseCase = noveltiesAutoUpdateUseCase
@@ -112,17 +110,17 @@ class MainViewModel @Inject constructor(
      * handles untouched.
      */
     fun clearCache() {
-        cacheController.setClienteActual(null)
-        cacheController.setSelectedTab(0)
+        cacheController.setCliente(null)
+        cacheController.setIndice(0)
     }
 
     /**
      * Clears the current order, selected position and sync flag, leaving the client and tab alone.
      */
     fun resetCache() {
-        cacheController.setPedidoActual(null)
-        cacheController.setSelectedPosition(-1)
-        cacheController.setFlagSincronizacion(false)
+        cacheController.setFlagPedidoAbierto(false)
+        cacheController.setOrdenSeleccionado(-1)
+        cacheController.setFlagSincronizarPedidos(false)
     }
 
     fun logoutKeepData() {
@@ -133,7 +131,7 @@ class MainViewModel @Inject constructor(
      * The updating flag is forwarded unchanged, and the outcome arrives through mainResult.
      */
     fun fetchMain(updating: Boolean) {
-        mainUseCase.execute(MainParameters.DeleteOrders(scope, Dispatchers.IO, updating))
+        mainUseCase.execute(MainParameters.DeleteOrdersParameters(scope, Dispatchers.IO, updating))
     }
 
     fun getDrawerOrganizationAndUser(): String {
@@ -167,7 +165,7 @@ class MainViewModel @Inject constructor(
     }
 
     fun showRateMyAppSurvey() {
-        rateMyAppSurveyUseCase.execute(SimpleUiState.Idle)
+        rateMyAppSurveyUseCase.execute(SimpleUiState.SimpleUiIdle)
     }
 
     /**
@@ -203,7 +201,16 @@ class MainViewModel @Inject constructor(
         settingsForHomeUseCase.execute(EnabledState.EnabledArgs(scope, Dispatchers.IO, enabled))
     }
 
-    fun isOtherDataReady() = otherDataRepository.isLoggedIn()
-    fun isNewSettingUsaDplusConnector(): Boolean = cacheController.isNewSettingUsaDplusConnector()
+    /** A seller record is loaded for the signed-in user. */
+    fun isVendedor(): Boolean = cacheController.getVendedor() != null
+
+    /** The survey module is on, so the user also takes censuses. */
+    fun isCensista(): Boolean = cacheController.getModuloEncuesta() == true
+
+    /** The session's token could not be renewed: the user signs in again. */
+    fun onRefreshTokenErrorDismissed() = logout()
+
+    fun isOtherDataReady() = otherDataRepository.isSessionValid()
+    fun isNewSettingUsaDplusConnector(): Boolean = cacheController.usaDplusConnector() == true
 
 }

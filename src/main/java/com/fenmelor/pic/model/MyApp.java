@@ -13,7 +13,8 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.camera.core.CameraXConfig;
-import androidx.camera.core.r_2;
+import androidx.camera.camera2.Camera2Config;
+import androidx.camera.core.CameraSelector;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
@@ -101,7 +102,7 @@ import app.data.LazyDataCache;
 import app.data.PedidoController;
 import app.data.PersistenceModule;
 import app.data.RespuestaController;
-import data.SyncService;
+import app.data.SyncService;
 import app.data.ZonaClienteRepository;
 import app.access.AccessRules;
 import app.calretix.CalreTixRepository;
@@ -127,8 +128,8 @@ import app.repository2.PedidoRepository;
 import app.repository2.SettingRepository;
 import app.repository2.SurveyRepository;
 import app.data2.SharedPreferencesHelper;
-import store.CacheStore;
-import store.VisitLogController;
+import app.visits.CacheStore;
+import app.visits.VisitLogController;
 
 import java.io.File;
 import java.io.IOException;
@@ -437,14 +438,14 @@ public final class MyApp extends DaggerApplication implements LifecycleObserver,
      */
     public static void resetSession(Boolean reset) {
 
-        if (getInstance().sessionManager.isCheckinNotificationActive()) {
+        if (getInstance().sessionManager.getActiveCheckin("") != null) {
             SystemUtils.removeNotificationChannel(getInstance().getString(R.string.checkin_notif_channel_id));
             SystemUtils.cancelNotification(getInstance(), 1000);
         }
 
         DataMaintenance.clearUserData(getInstance());
         getInstance().clearDatabase(reset);
-        getInstance().sessionManager.clear();
+        getInstance().sessionManager.limpiar();
         getInstance().loginSession = null;
         // A fresh ServiceProvider replaces the injected one, so clearSessionData below nulls the
         // services on this new instance and not on the old one.
@@ -558,9 +559,9 @@ public final class MyApp extends DaggerApplication implements LifecycleObserver,
         receiptDaysToKeep = callDaysToKeep = 31;
         try {
             getInstance().sessionManager.getSurveyCodeMode().intValue();
-            orderDaysToKeep = getInstance().sessionManager.getOrderRetentionDays();
-            callDaysToKeep = getInstance().sessionManager.getCallRetentionDays();
-            receiptDaysToKeep = getInstance().sessionManager.getReceiptRetentionDays();
+            orderDaysToKeep = getInstance().sessionManager.getDiasGuardarPedidos();
+            callDaysToKeep = getInstance().sessionManager.getDiasGuardarLlamadas();
+            receiptDaysToKeep = getInstance().sessionManager.getDiasGuardarRecibos();
         } catch (NumberFormatException e) {
             e.printStackTrace();
         }
@@ -588,8 +589,9 @@ public final class MyApp extends DaggerApplication implements LifecycleObserver,
      * frequency.
      */
     public static void schedulePolling(boolean force) {
-        boolean autoSend = getInstance().sessionManager.isAutoSendEnabled();
-        int frequency = getInstance().sessionManager.getSendFrequencyMinutes();
+        boolean autoSend = Boolean.TRUE.equals(getInstance().sessionManager.getFlagEnvioAutomatico());
+        Integer frecuencia = getInstance().sessionManager.getFrecuenciaEnvio();
+        int frequency = frecuencia != null ? frecuencia : 0;
         AppLogger.INSTANCE.logVerbose("AXPEDIDOS", "Envio - FRECUENCIA ENVIO: " + frequency + " min.");
 
         PollAlarmReceiver.Companion.schedule(instance, autoSend, frequency, force);
@@ -1063,8 +1065,8 @@ public final class MyApp extends DaggerApplication implements LifecycleObserver,
 
     @Override
     public CameraXConfig getCameraXConfig() {
-        return CameraXConfig.Builder.fromConfig(n.d_2.c())
-                .d(r_2.c)
+        return CameraXConfig.Builder.fromConfig(Camera2Config.defaultConfig())
+                .setAvailableCamerasLimiter(CameraSelector.DEFAULT_BACK_CAMERA)
                 .build();
     }
 
@@ -1117,7 +1119,7 @@ public final class MyApp extends DaggerApplication implements LifecycleObserver,
     public void applyAutoSendSetting() {
         Setting setting = MyApp.getInstance().settingsRepository.getSetting("AxPic.EnvioAutomatico");
         if (setting != null) {
-            MyApp.getInstance().sessionManager.setAutoSendEnabled(setting.getValue().equals("1"));
+            MyApp.getInstance().sessionManager.setFlagEnvioAutomatico(setting.getValue().equals("1"));
             MyApp.schedulePolling(false);
         }
     }

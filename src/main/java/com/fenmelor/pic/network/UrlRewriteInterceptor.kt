@@ -1,5 +1,6 @@
 package com.fenmelor.pic.network
 
+import app.result.AppPreferences
 import com.fenmelor.pic.model.MyApp
 import java.io.IOException
 import okhttp3.Interceptor
@@ -14,14 +15,15 @@ class UrlRewriteInterceptor : Interceptor {
         var url = request.url.toString()
         val urlSuffix = MyApp.getInstance().sessionManager.endpointSuffix
         val hasEndpoint = url.contains(urlSuffix!!)
-        val serviceURL = MyApp.deviceId
+        val serviceURL = MyApp.getDeviceId()
+        val loginServer = AppPreferences.getOrdersServerUrl(MyApp.getInstance()).trimEnd('/')
         // Логаут отправляется на фиксированный сервер, остальным запросам добавляется суффикс эндпоинта
         if (url.contains("api/Login/logout")) {
 
             if(!hasEndpoint) {
-                url = url.replace(serviceURL!!, "http://api.example:55753")
+                url = url.replace(serviceURL!!, loginServer)
             } else {
-                url = url.replace(serviceURL + urlSuffix, "http://api.example:55753")
+                url = url.replace(serviceURL + urlSuffix, loginServer)
             }
         } else {
             if (!hasEndpoint) {

@@ -1,20 +1,260 @@
 package com.fenmelor.pic.orders
 
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.os.Bundle
 import android.os.Handler
+import android.os.Looper
 import android.os.Message
+import android.provider.MediaStore
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.Toast
+import androidx.lifecycle.ViewModelProvider
+import app.base.BaseLoadingFragment
+import app.binding.AddOrderBinding
+import app.ui.adapter.ArticuloSuggestion
+import app.ui.adapter.AutoCompleteAdapter
+import com.fenmelor.axum2.R
+import com.fenmelor.pic.model.Articulo
 import com.fenmelor.pic.model.MyApp
+import com.fenmelor.pic.model.Pedido
+import com.fenmelor.pic.model.PedidoItem
 import com.fenmelor.pic.util.PedidoUtils
+import com.fenmelor.pic.util.StringUtils
 import com.fenmelor.pic.util.barcodereader.BarcodeScanner
+import com.fenmelor.pic.util.navigateUp
 import com.google.android.gms.vision.barcode.Barcode
+import javax.inject.Inject
 
-class AddOrderFragment {
+/**
+ * Adds one line to the current order or edits one (J12): the article is searched by code,
+ * description or barcode, then the quantity ("packs.units"), discount, extra discount and
+ * free-of-charge units are typed; the price and the line total follow each change and Aceptar
+ * stores the line and goes back to the order.
+ */
+class AddOrderFragment : BaseLoadingFragment() {
+
+    companion object {
+        private var open = false
+        private var articleSelected = false
+
+        /** Suggestions are filtered in units mode (barcode scans) rather than by prediction. */
+        @JvmStatic var filterMode = false
+
+        @JvmStatic fun isOpen() = open
+
+        @JvmStatic fun isArticleSelected() = articleSelected
+
+        @JvmStatic fun setUnitsMode(units: Boolean) {
+            filterMode = units
+        }
+    }
+
+    @Inject
+    lateinit var viewModelFactory: ViewModelProvider.Factory
+    lateinit var viewModel: OrdersViewModel
+    lateinit var binding: AddOrderBinding
+    val etDescuento: EditText get() = binding.etDescuento
+
+    private var pedido: Pedido? = null
+    private var editingItem: PedidoItem? = null
+    private var tipoOperacion = Pedido.TIPO_OPERACION_VENTA
+
+    /** Set while the screen writes a field itself, so the change handler ignores it. */
+    var ignoreTextChanges = false
+    var articuloField: Articulo? = null
+    var selectedArticulo: Articulo? = null
+    var discountCap: String? = ""
+    /** The least discount the line must carry (the article's list discount), in percent. */
+    var totalAmount = 0.0
+    /** The line's value before discounts. */
+    var totalBase = 0.0
+    var additionalDiscount = 0.0
+    var editingArticulo = false
+    var unitsChanged = false
+    var resultsShown = false
+    var lastBarcode: Barcode? = null
+    var barcodes: ArrayList<Barcode>? = null
+    var adapter: AutoCompleteAdapter? = null
+    private val scanRequestCode = 7
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        super.onCreateView(inflater, container, savedInstanceState)
+        viewModel = ViewModelProvider(requireActivity(), viewModelFactory)[OrdersViewModel::class.java]
+        binding = AddOrderBinding.inflate(inflater, container, false)
+        arguments?.let {
+            val args = AddOrderFragmentArgs.fromBundle(it)
+            tipoOperacion = args.tipoOperacion
+            if (args.pedidoID != -1L) viewModel.lastPedidoId = args.pedidoID
+            pedido = viewModel.getLastPedido()
+            if (args.itemId != -1L) editingItem = pedido?.items?.firstOrNull { item -> item.id == args.itemId }
+        }
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        open = true
+        for (field in listOf(binding.etSearch, binding.etUnits, etDescuento, binding.etExtraDiscount, binding.etFreeUnits)) {
+            field.addTextChangedListener(DebouncedTextWatcher(field).also { it.handler = FieldChangeHandler(this, it) })
+        }
+        binding.cbUnits.setOnCheckedChangeListener { _, checked -> setUnitsMode(checked) }
+        binding.etSearch.setOnItemClickListener { parent, _, position, _ ->
+            (parent.getItemAtPosition(position) as? ArticuloSuggestion)?.let { selectArticulo(it.codigo) }
+        }
+        binding.btnScan.setOnClickListener {
+            startActivityForResult(Intent(MediaStore.ACTION_IMAGE_CAPTURE), scanRequestCode)
+        }
+        binding.btnAceptar.setOnClickListener { saveLine() }
+        editingItem?.let { item ->
+            ignoreTextChanges = true
+            selectArticulo(item.codProducto)
+            binding.etUnits.setText(item.cant)
+            etDescuento.setText(item.desc)
+            binding.etExtraDiscount.setText(item.bonificacion ?: "")
+            binding.etFreeUnits.setText(item.sincargo ?: "")
+            ignoreTextChanges = false
+            updateArticulo(selectedArticulo, false, false)
+        }
+    }
+
+    override fun onDestroyView() {
+        open = false
+        articleSelected = false
+        super.onDestroyView()
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == scanRequestCode && resultCode == Activity.RESULT_OK) {
+            val bitmap = data?.extras?.get("data") as? Bitmap ?: return
+            BarcodeScanner(requireContext(), BarcodeScanCallback(this)).scan(bitmap)
+        }
+    }
+
+    fun setTextValue(field: EditText, value: String?) {
+        ignoreTextChanges = true
+        field.setText(value ?: "")
+        field.setSelection(field.text.length)
+        ignoreTextChanges = false
+    }
+
+    fun searchArticulos(text: String) {
+        val items = viewModel.getArticuloSuggestions(onlyAvailable = true, chars = text, searchByCode = filterMode)
+        adapter = AutoCompleteAdapter(requireContext(), items)
+        binding.etSearch.setAdapter(adapter)
+        // An exact code or barcode match is taken at once.
+        items.firstOrNull { it.codigo == text || it.codigoBarra == text }?.let { selectArticulo(it.codigo) }
+    }
+
+    fun showResults() {
+        resultsShown = true
+        if (binding.etSearch.isAttachedToWindow) binding.etSearch.showDropDown()
+    }
+
+    fun clearSearch() {
+        resultsShown = false
+        selectedArticulo = null
+        articuloField = null
+        articleSelected = false
+        binding.tvArticulo.text = ""
+        binding.tvPrecio.text = ""
+        binding.tvTotal.text = ""
+    }
+
+    private fun selectArticulo(code: String) {
+        val articulo = viewModel.getArticuloByCode(code) ?: return
+        if (viewModel.isArticuloBlocked(articulo)) {
+            showArticuloBlocked()
+            return
+        }
+        selectedArticulo = articulo
+        articuloField = articulo
+        articleSelected = true
+        discountCap = articulo.topeDesc ?: ""
+        totalAmount = viewModel.getDescuentoMinimoEmpresa2(articulo, viewModel.getClienteActual2().lista)
+        binding.tvArticulo.text = "${articulo.codigo} - ${articulo.descripcion}"
+        binding.etUnits.requestFocus()
+        updateArticulo(articulo, false, false)
+    }
+
+    fun showArticuloBlocked() {
+        Toast.makeText(requireContext(), getString(R.string.add_order_article_blocked), Toast.LENGTH_SHORT).show()
+    }
+
+    fun onUnitsChanged(units: String) {
+        unitsChanged = units.isNotEmpty()
+    }
+
+    fun onExtraDiscountChanged() {
+        additionalDiscount = binding.etExtraDiscount.text.toString().toDoubleOrNull() ?: 0.0
+    }
+
+    private fun discountOf(field: EditText) = field.text.toString().replace(",", ".").toDoubleOrNull() ?: 0.0
+
+    /** Shows the unit price and the line total for the typed quantity and discounts. */
+    fun updateArticulo(articulo: Articulo?, byUnits: Boolean, force: Boolean) {
+        if (articulo == null) return
+        val lista = viewModel.getClienteActual2().lista
+        val price = PedidoUtils.getListPrice(articulo, lista)
+        val quantity = binding.etUnits.text.toString().ifEmpty { "0" }
+        val discount = discountOf(etDescuento) + discountOf(binding.etExtraDiscount)
+        totalBase = viewModel.calculateQuantityDiscount(quantity, binding.etFreeUnits.text.toString(), 0.0, articulo)
+        val total = viewModel.calculateQuantityDiscount(quantity, binding.etFreeUnits.text.toString(), discount, articulo)
+        binding.tvPrecio.text = StringUtils.formatPrecio(price)
+        binding.tvTotal.text = StringUtils.formatPrecio(total)
+    }
+
+    /** Stores the line in the current order (or updates the edited one) and goes back. */
+    private fun saveLine() {
+        val order = pedido
+        val articulo = selectedArticulo
+        val quantity = binding.etUnits.text.toString()
+        if (order == null || articulo == null || quantity.isEmpty() || quantity == "." || quantity == "-") {
+            Toast.makeText(requireContext(), getString(R.string.add_order_missing_fields), Toast.LENGTH_SHORT).show()
+            return
+        }
+        val desc = viewModel.validateDiscountValue(etDescuento.text.toString())
+        val extra = binding.etExtraDiscount.text.toString()
+        val free = binding.etFreeUnits.text.toString()
+        try {
+            val item = editingItem
+            if (item != null) {
+                item.cant = quantity
+                val parts = quantity.removePrefix("-").split(".")
+                val sign = if (quantity.startsWith("-")) -1 else 1
+                item.cantBultos = sign * (parts[0].toIntOrNull() ?: 0)
+                item.cantUnidades = sign * (parts.getOrNull(1)?.toIntOrNull() ?: 0)
+                item.desc = desc
+                item.bonificacion = extra
+                item.sincargo = free
+                item.precio = viewModel.calculateQuantityDiscount(quantity, free, discountOf(etDescuento) + discountOf(binding.etExtraDiscount), articulo)
+                item.save()
+            } else {
+                val cliente = viewModel.getClienteActual2()
+                MyApp.getInstance().syncManager.agregarItem(
+                    order, requireContext(), articulo.codigo, quantity, desc, extra, "", cliente.lista, free, "", "", "",
+                    null, tipoOperacion.toString(), null, cliente, PedidoUtils.getListPrice(articulo, cliente.lista), null
+                )
+            }
+            navigateUp()
+        } catch (e: Exception) {
+            Toast.makeText(requireContext(), e.message ?: "", Toast.LENGTH_LONG).show()
+        }
+    }
+
 
     class FieldChangeHandler internal constructor(
         private val fragment: AddOrderFragment,
         private val watcher: DebouncedTextWatcher
-    ) : Handler() {
+    ) : Handler(Looper.getMainLooper()) {
         override fun handleMessage(msg: Message) {
             // Programmatic text updates set ignoreTextChanges so that setTextValue calls made from
             // here do not re-enter this handler.
@@ -94,7 +334,7 @@ class AddOrderFragment {
                 }
             }
             if (watcher.view === fragment.binding.etFreeUnits && fragment.articuloField != null) {
-                if (fragment.viewModel.isReturnsEnabled) {
+                if (fragment.viewModel.isReturnsEnabled()) {
                     fragment.setTextValue(fragment.binding.etFreeUnits, fragment.articuloField!!.topeSinC)
                 }
             }
@@ -196,7 +436,7 @@ class AddOrderFragment {
                 setUnitsMode(true)
 
                 // Ponemos el valor capturado por el lector de código
-                fragment.binding.etSearch.setText(fragment.lastBarcode!!.d)
+                fragment.binding.etSearch.setText(fragment.lastBarcode!!.displayValue)
 
                 // The field is made focusable before requesting focus, since requestFocus has no
                 // effect on a non-focusable view.
@@ -220,5 +460,20 @@ class AddOrderFragment {
         }
     }
 
-    class DebouncedTextWatcher(var view: View?)
+    /**
+     * Waits for a pause in typing (400 ms) and then hands the changed field to the handler as
+     * message arg1 = 1.
+     */
+    class DebouncedTextWatcher(var view: View?) : TextWatcher {
+        var handler: Handler? = null
+        private val source = view
+
+        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+        override fun afterTextChanged(s: Editable?) {
+            val h = handler ?: return
+            h.removeMessages(0)
+            h.sendMessageDelayed(Message.obtain(h, 0, 1, 0, source), 400)
+        }
+    }
 }

@@ -260,7 +260,7 @@ class AddReturnOrderFragment : BaseLoadingFragment() {
         binding.txtCant.setText(cam)
         binding.txtCant.setSelection(binding.txtCant.text.length)
 
-        if ((viewModel.isSetupPedidos() || viewModel.isSetupL())) {
+        if ((viewModel.isSetupPedidos() || viewModel.isSetupL)) {
             if (FeatureFlags.isErp() || FeatureFlags.isDplusEnabled() && viewModel.isSetupK3()) {
                 var art = viewModel.getArticulo(item.codProducto, false, false)
                 if (viewModel.isSetupP2() && art != null) {
@@ -298,7 +298,7 @@ class AddReturnOrderFragment : BaseLoadingFragment() {
         isEditing = true
 
         loadArticle(code)
-        updateTitle(viewModel.getLastPedidoId())
+        updateTitle(viewModel.lastPedidoId)
     }
 
     private fun updateTitle(l: Long) {
@@ -318,7 +318,7 @@ class AddReturnOrderFragment : BaseLoadingFragment() {
         binding.txtCant.setText("")
         binding.spinnerMotCambio.setSelection(0)
         binding.txtRemito.setText("")
-        if (viewModel.isSetupPedidos() || viewModel.isSetupL()) {
+        if (viewModel.isSetupPedidos() || viewModel.isSetupL) {
             binding.txtDesc.setText("")
         }
 
@@ -328,7 +328,7 @@ class AddReturnOrderFragment : BaseLoadingFragment() {
         binding.imgBonificacion.visibility = View.GONE
         binding.txtCodProd.setBackgroundDrawable(fieldBackground)
 
-        updateTitle(viewModel.getLastPedidoId())
+        updateTitle(viewModel.lastPedidoId)
 
         resetTotals()
     }
@@ -399,12 +399,12 @@ class AddReturnOrderFragment : BaseLoadingFragment() {
             // The activity-scoped view model keeps the order id across trips to the article search
             // and back. It wins over the navigation argument, so a new order created here is not
             // replaced by the argument's id.
-            val id = if (viewModel.getLastPedidoId() != -1L)
-                viewModel.getLastPedidoId()
+            val id = if (viewModel.lastPedidoId != -1L)
+                viewModel.lastPedidoId
             else
                 AddReturnOrderFragmentArgs.fromBundle(it).operationId
 
-            viewModel.setLastPedidoId(id)
+            viewModel.lastPedidoId = id
             pedidoId = AddReturnOrderFragmentArgs.fromBundle(it).itemId
             position = AddReturnOrderFragmentArgs.fromBundle(it).position
         }
@@ -431,7 +431,7 @@ class AddReturnOrderFragment : BaseLoadingFragment() {
         )
 
         val operacionId = operationType
-        viewModel.loadOrder(operacionId, viewModel.getLastPedidoId(), pedidoId, requireContext())
+        viewModel.loadOrder(operacionId, viewModel.lastPedidoId, pedidoId, requireContext())
 
         binding.txtCodProd.setOnFocusChangeListener { v, hasFocus -> onCodeFocusChanged(this, v, hasFocus) }
 
@@ -457,8 +457,8 @@ class AddReturnOrderFragment : BaseLoadingFragment() {
                     isSaving = true
                     if (count > 0) {
                         MyApp.getInstance().syncManager.save(order)
-                        viewModel.setLastPedidoId(order?.id ?: -1L)
-                        updateTitle(viewModel.getLastPedidoId())
+                        viewModel.lastPedidoId = order?.id ?: -1L
+                        updateTitle(viewModel.lastPedidoId)
                     } else if (count == -99) {
                         showMessageDialog(
                             fragment0,
@@ -496,7 +496,7 @@ class AddReturnOrderFragment : BaseLoadingFragment() {
                     if (count > 0) {
                         setActionBarTitles("Guardando...", subtitle)
                         MyApp.getInstance().syncManager.save(order)
-                        viewModel.setLastPedidoId(order?.id ?: -1L)
+                        viewModel.lastPedidoId = order?.id ?: -1L
                         MyApp.getInstance().dbService.flush()
                     }
 
@@ -538,7 +538,7 @@ class AddReturnOrderFragment : BaseLoadingFragment() {
             val action =
                 CobranzasEstado.actionFindArticle()
                     .setIsSelection(true)
-                    .setPedidoId(viewModel.getLastPedidoId())
+                    .setPedidoId(viewModel.lastPedidoId)
                     .setIsDevolucion(true)
             navigate(fragment0, action)
         }
@@ -682,7 +682,7 @@ class AddReturnOrderFragment : BaseLoadingFragment() {
 
         var bon = ""
         var befDes = 0.0
-        if (viewModel.isSetupPedidos() || viewModel.isSetupL()) {
+        if (viewModel.isSetupPedidos() || viewModel.isSetupL) {
             bon = binding.txtDesc.text.toString()
             if (!StringUtils.isValidNumber(bon)) bon = ""
             // A comma is accepted as the decimal separator. Text that is not a valid number counts
@@ -753,7 +753,7 @@ class AddReturnOrderFragment : BaseLoadingFragment() {
                         selectedArticle = null
 
                         clearInputs()
-                        updateTitle(viewModel.getLastPedidoId())
+                        updateTitle(viewModel.lastPedidoId)
                     } else {
                         var errorMsg = ""
                         when (result.error) {
@@ -829,7 +829,7 @@ class AddReturnOrderFragment : BaseLoadingFragment() {
 
                 if (StringUtils.isValidNumber(cam)) {
                     var befDes = 0.0
-                    if (viewModel.isSetupPedidos() || viewModel.isSetupL()) {
+                    if (viewModel.isSetupPedidos() || viewModel.isSetupL) {
                         val bon = binding.txtDesc.text.toString()
                         befDes += if (bon.isNotEmpty()) bon.replace(",", ".").toDouble() else 0.0
                     }
@@ -837,7 +837,7 @@ class AddReturnOrderFragment : BaseLoadingFragment() {
 
                     if (FeatureFlags.isErp() || FeatureFlags.isDplusEnabled() && viewModel.isSetupK3()) {
                         if (viewModel.isSetupK3()) {
-                            if (viewModel.isSetupPedidos() && !viewModel.isSetupL()) befDes += appliedBonus
+                            if (viewModel.isSetupPedidos() && !viewModel.isSetupL) befDes += appliedBonus
                         }
                         befDes = PedidoUtils.applyDiscount(befDes, discountPercent)
                     }
@@ -911,7 +911,7 @@ class AddReturnOrderFragment : BaseLoadingFragment() {
 
         itemCount = MyApp.getInstance().repository2.countItems(order!!)
 
-        updateTitle(viewModel.getLastPedidoId())
+        updateTitle(viewModel.lastPedidoId)
 
         loadReasons()
 
@@ -939,7 +939,7 @@ class AddReturnOrderFragment : BaseLoadingFragment() {
         if ((viewModel.isSetupPedidos())) {
             binding.lblDesc.visibility = View.VISIBLE
             binding.txtDesc.visibility = View.VISIBLE
-        } else if ((viewModel.isSetupL())) {
+        } else if ((viewModel.isSetupL)) {
             binding.lblDesc.visibility = View.VISIBLE
             binding.txtDesc.visibility = View.VISIBLE
         } else  {
@@ -973,8 +973,8 @@ class AddReturnOrderFragment : BaseLoadingFragment() {
             binding.txtCant.requestFocus()
             selectedArticleCode = ""
         } else {
-            if (viewModel.getObservation().isNotEmpty()) {
-                binding.txtCodProd.setText(viewModel.getObservation())
+            if (viewModel.observation.isNotEmpty()) {
+                binding.txtCodProd.setText(viewModel.observation)
                 binding.txtCodProd.setSelection(binding.txtCodProd.text.length)
                 if (selectedArticle != null)
                     binding.txtCant.requestFocus()
@@ -1024,8 +1024,7 @@ class AddReturnOrderFragment : BaseLoadingFragment() {
         }
 
         // The remembered code is cleared so the next entry into this screen starts empty.
-        viewModel.setObservation("")
-
+        viewModel.observation = ""
         // Outside edit mode, in non-ERP and non-Dplus-K3 setups, back acts like pressing Aceptar.
         // That saves the current input and navigates back unless a reason is missing.
         return if (!editing)
@@ -1066,7 +1065,7 @@ class AddReturnOrderFragment : BaseLoadingFragment() {
         val backStackEntry = findNavController().previousBackStackEntry
         // The order id is passed back to the previous screen, which may have had no id if the
         // order was created here.
-        backStackEntry?.savedStateHandle?.set("operacion_id", viewModel.getLastPedidoId())
+        backStackEntry?.savedStateHandle?.set("operacion_id", viewModel.lastPedidoId)
         findNavController().popBackStack()
     }
 
@@ -1126,8 +1125,7 @@ class AddReturnOrderFragment : BaseLoadingFragment() {
                 } else {
                     val code = binding.txtCodProd.text.toString()
 
-                    viewModel.setObservation(code)
-
+                    viewModel.observation = code
                     if (code != "") {
                         fragment.loadArticle(code)
 
@@ -1139,7 +1137,7 @@ class AddReturnOrderFragment : BaseLoadingFragment() {
                             // quantity, reason, remito and, when the discount field is shown, the
                             // discount, so nothing from the previous article carries over. In edit
                             // mode the stored values stay.
-                            if (!( !viewModel.isSetupPedidos() && !viewModel.isSetupL())) {
+                            if (!( !viewModel.isSetupPedidos() && !viewModel.isSetupL)) {
                                 binding.txtDesc.setText("")
                             }
                         }

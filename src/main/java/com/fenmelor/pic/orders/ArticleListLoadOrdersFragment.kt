@@ -573,10 +573,10 @@ class ArticleListLoadOrdersFragment : BaseLoadingFragment() {
         }
 
         // Validar monto mínimo si es necesario
-        val minVenta: String = viewModel.clienteActual2.minVenta
+        val minVenta: String = viewModel.getClienteActual2().minVenta
         var currentTotal = 0.0
         // An empty minimum skips both the total calculation and the minimum check.
-        val ventaMinVenta: Boolean = viewModel.clienteActual2.minVenta.isNotEmpty()
+        val ventaMinVenta: Boolean = viewModel.getClienteActual2().minVenta.isNotEmpty()
         if (ventaMinVenta) {
             listItems.forEach { item ->
                 val a = MyApp.getInstance().sessionManager.getArticulo(item.codigo)
@@ -587,7 +587,7 @@ class ArticleListLoadOrdersFragment : BaseLoadingFragment() {
                         item.descuentoOriginal,
                         a,
                         pedido!!.tipoOperacion,
-                        viewModel.clienteActual2,
+                        viewModel.getClienteActual2(),
                         item.recargo
                     )
                 currentTotal += pedido!!.getSubTotal() + d_pcio
@@ -653,7 +653,7 @@ class ArticleListLoadOrdersFragment : BaseLoadingFragment() {
                     ) {
                         val bonificacion: Bonificacion? =
                             Bonificacion.getBonificacion(
-                                viewModel.clienteActual2.bonifId,
+                                viewModel.getClienteActual2().bonifId,
                                 a,
                                 cost,
                                 unidad_medida,
@@ -1084,7 +1084,7 @@ class ArticleListLoadOrdersFragment : BaseLoadingFragment() {
 
     fun saveAndGoBack() {
         // After closing the order, the previous screen reads lastPedidoId under "operacion_id".
-        MyApp.getInstance().syncManager.closePedido(pedido, viewModel.clienteActual2)
+        MyApp.getInstance().syncManager.closePedido(pedido, viewModel.getClienteActual2())
 
         // Devolver el id de la operación a la pantalla anterior
         val navController = findNavController()
@@ -1119,7 +1119,7 @@ class ArticleListLoadOrdersFragment : BaseLoadingFragment() {
      */
     fun validateTopeVenta(): Boolean {
         val x = baseTotal + currentTotal
-        val topeStr = viewModel.clienteActual2?.topeVenta ?: ""
+        val topeStr = viewModel.getClienteActual2()?.topeVenta ?: ""
         if (topeStr.isNotEmpty() && x > topeStr.toDouble()) {
             Toast.makeText(this.context, "TOPE VENTA: $ $topeStr", Toast.LENGTH_SHORT).show()
             return true

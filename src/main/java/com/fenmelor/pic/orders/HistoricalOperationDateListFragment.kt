@@ -117,7 +117,7 @@ class HistoricalOperationDateListFragment : BaseLoadingFragment() {
             FirebaseHelper.logAnalyticsEvent(requireContext(), "OPERACIONES_PEDIDO", "REPETIR_OPERACION", "repetir op")
             // The pedido note holds the date picked in the list and is the key into
             // operationsByDate. An unknown date or an empty list loads nothing.
-            val orders = if (operationsByDate.containsKey(viewModel.getPedidoNote())) operationsByDate[viewModel.getPedidoNote()] else null
+            val orders = if (operationsByDate.containsKey(viewModel.pedidoNote)) operationsByDate[viewModel.pedidoNote] else null
             if (orders != null && orders.isNotEmpty()) {
                 viewModel.loadPedidoList(orders)
             }
@@ -165,7 +165,7 @@ class HistoricalOperationDateListFragment : BaseLoadingFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.observeState(viewLifecycleOwner, viewModel.getHistoricalDateLiveData(), resultObserver)
+        viewModel.observeState(viewLifecycleOwner, viewModel.historicalDateLiveData, resultObserver)
         viewModel.loadHistoricalDates()
 
         val callback: OnBackPressedCallback = object : OnBackPressedCallback(true) {
@@ -198,13 +198,13 @@ class HistoricalOperationDateListFragment : BaseLoadingFragment() {
         adapter = HistoricalOperationDateListAdapter(dateList, object : IHistoricalOperationDateCallback {
             override fun onHistoricalOperationDateClick(historicalOperationDate: HistoricalOperationDate, position: Int) {
                 val fechaSeleccionada = historicalOperationDate.fecha
-                viewModel.setPedidoNote(fechaSeleccionada)
+                viewModel.pedidoNote = fechaSeleccionada
                 val action = HistoricalOperationDateListFragmentDirections.actionHistoricalOperationDateListFragmentToHistoricalOperationOrderListFragment(fechaSeleccionada, viewModel.codeFilter)
                 navigate(this@HistoricalOperationDateListFragment, action)
             }
 
             override fun onHistoricalOperationDateRepetirPedidosEvent(historicalOperationDate: HistoricalOperationDate, position: Int) {
-                viewModel.setPedidoNote(historicalOperationDate.fecha)
+                viewModel.pedidoNote = historicalOperationDate.fecha
                 // Check-in is enforced only when the session requires it. This value is read once,
                 // when the fragment is constructed.
                 if (checkinEnabled) {

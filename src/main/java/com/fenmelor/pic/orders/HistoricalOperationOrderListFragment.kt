@@ -29,7 +29,7 @@ import com.fenmelor.pic.util.showAlertDialog
 import com.fenmelor.pic.util.showMessageDialog
 import com.fenmelor.pic.util.showOkDialog
 import app.backup.FeatureFlags
-import data.HistoricalOrderItemData
+import com.fenmelor.pic.domain.orders.HistoricalOrderItemData
 import app.binding.OrderTotalsBinding
 import app.event.MessageEvent
 import formatting.CurrencyFormatter
@@ -52,7 +52,7 @@ class HistoricalOperationOrderListFragment : BaseLoadingFragment() {
     private fun reloadList() {
         // The filter is the pedidoNote held in the shared ViewModel. onCreateView sets it from the
         // arguments before onViewCreated makes the first call here.
-        viewModel.loadHistoricalOrderByCode(viewModel.pedidoNote)
+        viewModel.loadPedidoByCodeNoop(viewModel.pedidoNote)
     }
 
     lateinit var viewModel: OrdersViewModel
@@ -95,8 +95,8 @@ class HistoricalOperationOrderListFragment : BaseLoadingFragment() {
      * passed in.
      */
     private fun showOrders(state: OrderDeletion) {
-        if (state is OrderDeletion.HistoricalOrdersLoaded) {
-            val clienteActual = viewModel.clienteActual2
+        if (state is OrderDeletion.HistoricalOperationOrdersDataResult) {
+            val clienteActual = viewModel.getClienteActual2()
             setToolbarTitles(clienteActual?.nombre, viewModel.codeFilter)
             binding.recyclerView.setHasFixedSize(false)
             val mLayoutManager = LinearLayoutManager(context)
@@ -104,10 +104,10 @@ class HistoricalOperationOrderListFragment : BaseLoadingFragment() {
             val spacing = 5
             val spacingDecoration = SpacingItemDecoration(spacing)
             binding.recyclerView.addItemDecoration(spacingDecoration)
-            val list = state.orderList
+            val list = state.orderListAdapter
             adapter = HistoricalOperationOrderListAdapter(
                 viewModel.isSetupL,
-                viewModel.isSetupEnabled,
+                viewModel.isSetupEnabled(),
                 list,
                 object : IHistoricalOperationOrderCallback {
                     override fun onHistoricalOperationOrderClick(
@@ -328,7 +328,7 @@ class HistoricalOperationOrderListFragment : BaseLoadingFragment() {
             viewModel.codeFilter = code
             val note = HistoricalOperationOrderListFragmentArgs.fromBundle(requireArguments())
                 .pedidoNote
-            viewModel.setPedidoNote(note)
+            viewModel.pedidoNote = note
         }
         binding.totalText.visibility = View.VISIBLE
         binding.countText.visibility = View.VISIBLE
@@ -418,7 +418,7 @@ class HistoricalOperationOrderListFragment : BaseLoadingFragment() {
             is OrderDeletion.OrderDeletionEmpty -> showLoading(
                 getString(R.string.loading)
             )
-            is OrderDeletion.HistoricalOrdersLoaded ->
+            is OrderDeletion.HistoricalOperationOrdersDataResult ->
                 Handler().postDelayed({
                     postResultToUi(result)
                 }, 100)

@@ -60,7 +60,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.repository2.PedidoRepository
 import stock.StockUtils
-import uimodels.OrderItemModel
+import orderitem.OrderItemModel
 import java.util.Date
 import javax.inject.Inject
 
@@ -116,13 +116,13 @@ class OrderItemListFragment : BaseLoadingFragment() {
                     AppLogger.logVerbose("Perceptions", "Percepciones del pedido")
                     setScreenEnabled(true)
                     setConfirmButtonEnabled(true)
-                    viewModel.loadOrderItems(tipoOperacion, viewModel.getLastPedidoId())
+                    viewModel.loadOrderItems(tipoOperacion, viewModel.lastPedidoId)
 
                     // This is set after loadOrderItems, and that works because the load result is
                     // applied at least 100 ms later, so the flag is already true when
                     // applyPedidoLoaded checks it. The warning here reads the total still on
                     // screen from the previous load.
-                    if (!viewModel.isSetupEnabled) {
+                    if (!viewModel.isSetupEnabled()) {
                         showNegativeAmountWarning()
                         skipNextReload = true
                     }
@@ -146,7 +146,7 @@ class OrderItemListFragment : BaseLoadingFragment() {
                     } else {
                         setScreenEnabled(true)
                         setConfirmButtonEnabled(true)
-                        viewModel.loadOrderItems(tipoOperacion, viewModel.getLastPedidoId())
+                        viewModel.loadOrderItems(tipoOperacion, viewModel.lastPedidoId)
                     }
                 }
                 is OrderValuationState.AllOrderItemsValued -> {
@@ -168,7 +168,7 @@ class OrderItemListFragment : BaseLoadingFragment() {
                     } else {
                         setScreenEnabled(true)
                         setConfirmButtonEnabled(true)
-                        viewModel.loadOrderItems(tipoOperacion, viewModel.getLastPedidoId())
+                        viewModel.loadOrderItems(tipoOperacion, viewModel.lastPedidoId)
                     }
                 }
                 is OrderValuationState.ItemsValidated -> {
@@ -213,8 +213,8 @@ class OrderItemListFragment : BaseLoadingFragment() {
                     showAlertDialog(
                         title = getString(R.string.dialog_advertencia_title),
                         message = getString(R.string.error_applying_commercial_actions, result.error),
-                        positiveText = getString(R.string.accept),
-                        iconResId = R.drawable.ic_dialog_warning,
+                        ok = getString(R.string.accept),
+                        icon = R.drawable.ic_dialog_warning,
                         tag = "TAG_POPPUP_ERROR_APPLYING_COMMERCIAL_ACTIONS"
                     )
                 }
@@ -258,8 +258,8 @@ class OrderItemListFragment : BaseLoadingFragment() {
                                     showAlertDialog(
                                         title = getString(R.string.dialog_advertencia_title),
                                         message = getString(R.string.dialog_lista_pedidos_no_positive_total),
-                                        positiveText = getString(R.string.accept),
-                                        iconResId = R.drawable.ic_dialog_warning
+                                        ok = getString(R.string.accept),
+                                        icon = R.drawable.ic_dialog_warning
                                     )
                                 }
                             }
@@ -269,7 +269,7 @@ class OrderItemListFragment : BaseLoadingFragment() {
 
                 is OrderValuationState.OrderDeleting -> {
                     hideLoading()
-                    viewModel.loadOrderItems(tipoOperacion, viewModel.getLastPedidoId())
+                    viewModel.loadOrderItems(tipoOperacion, viewModel.lastPedidoId)
                     // Puts the confirm and add buttons back in value and add-item mode.
                     resetAfterSave(tipoOperacion)
                 }
@@ -305,10 +305,10 @@ class OrderItemListFragment : BaseLoadingFragment() {
         showOkDialog(
             title = getString(R.string.dialog_advertencia_title),
             message = getString(R.string.msg_dialog_ped360_novelty_current_order),
-            positiveText = getString(R.string.actualizar),
-            negativeText = null,
-            iconResId = R.drawable.ic_dialog_warning,
-            cancellable = false,
+            ok = getString(R.string.actualizar),
+            negative = null,
+            icon = R.drawable.ic_dialog_warning,
+            close = false,
             tag = "TAG_POPPUP_NEW_PEDIDO_RELOAD"
         )
         logPopupViewEvent()
@@ -348,8 +348,8 @@ class OrderItemListFragment : BaseLoadingFragment() {
         showAlertDialog(
             title = getString(R.string.rentabilidad),
             message = getString(R.string.rentabilidad_msg_warning),
-            positiveText = getString(R.string.accept),
-            iconResId = R.drawable.ic_dialog_warning
+            ok = getString(R.string.accept),
+            icon = R.drawable.ic_dialog_warning
         )
     }
 
@@ -359,12 +359,12 @@ class OrderItemListFragment : BaseLoadingFragment() {
         // types, 3 opens the item editor and anything else opens the item list.
         if (i == 13) {
             val direction = OrderItemListFragmentDirections.actionListPedidosFragmentToListaPedidos()
-                .setPedidoID(viewModel.getLastPedidoId())
+                .setPedidoID(viewModel.lastPedidoId)
             navigate(direction)
         } else if (tipoOperacion != 1 && tipoOperacion != 2) {
             val direction = OrderItemListFragmentDirections.actionListPedidosFragmentToReturnOrderFragment(
                 tipoOperacion,
-                viewModel.getLastPedidoId(),
+                viewModel.lastPedidoId,
                 originCode
             )
             navigate(direction)
@@ -373,11 +373,11 @@ class OrderItemListFragment : BaseLoadingFragment() {
                 originCode
             )
                 .setTipoOperacion(tipoOperacion)
-                .setPedidoID(viewModel.getLastPedidoId())
+                .setPedidoID(viewModel.lastPedidoId)
             navigate(direction)
         } else {
             val direction = OrderItemListFragmentDirections.actionListPedidosFragmentToListaPedidosItems(tipoOperacion)
-                .setPedidoID(viewModel.getLastPedidoId())
+                .setPedidoID(viewModel.lastPedidoId)
                 .setFromOrder(true)
                 .setTieneSugeridosElCliente(viewModel.clientHasSuggestions())
             navigate(direction)
@@ -403,8 +403,8 @@ class OrderItemListFragment : BaseLoadingFragment() {
             showAlertDialog(
                 title = getString(R.string.negative_amount_title),
                 message = getString(R.string.msg_negative_order_total),
-                positiveText = getString(R.string.accept),
-                iconResId = R.drawable.ic_dialog_warning
+                ok = getString(R.string.accept),
+                icon = R.drawable.ic_dialog_warning
             )
         } else {
             b.totalsLayout.tvTotal.setTextColor(ContextCompat.getColor(requireContext(), R.color.garnetor_black))
@@ -423,7 +423,7 @@ class OrderItemListFragment : BaseLoadingFragment() {
     }
 
     private fun editItem(itemPosition: Int, pedidoItem: PedidoItem) {
-        if (viewModel.isNewCheckinModuleActive) {
+        if (viewModel.isNewCheckinModuleActive()) {
             showCheckoutBlockedDialog()
             return
         }
@@ -436,7 +436,7 @@ class OrderItemListFragment : BaseLoadingFragment() {
         ) {
             if (tipoOperacion != 1 && tipoOperacion != 2) {
                 val direction = OrderItemListFragmentDirections.actionListPedidosFragmentToReturnOrderFragment(
-                    tipoOperacion, viewModel.getLastPedidoId(),
+                    tipoOperacion, viewModel.lastPedidoId,
                     originCode
                 )
                     .setItemPosition(itemPosition)
@@ -448,7 +448,7 @@ class OrderItemListFragment : BaseLoadingFragment() {
                 )
                     .setItemID(pedidoItem.getId().toLong())
                     .setItemPosition(itemPosition)
-                    .setPedidoID(viewModel.getLastPedidoId())
+                    .setPedidoID(viewModel.lastPedidoId)
                     .setTipoOperacion(tipoOperacion)
                 navigate(direction)
             }
@@ -487,7 +487,7 @@ class OrderItemListFragment : BaseLoadingFragment() {
         // The adapter is rebuilt rather than updated so that isExpanded follows the enabled state.
         // Items come from the ViewModel list, not from pedidoItems.
         val adapter = createAdapter()
-        adapter.items = viewModel.getOrderItemModelList()
+        adapter.items = viewModel.orderItemModelList
         adapter.isExpanded = enabled
         recycler.adapter = adapter
     }
@@ -499,10 +499,10 @@ class OrderItemListFragment : BaseLoadingFragment() {
             putInt("pantalla", 3)
             putString("OperacionNro", operacionNro)
             putInt("TIPOOP", tipoOperacion)
-            putLong("operacion_id", viewModel.getLastPedidoId())
-            putBoolean("Pedidos.HabilitarDevolucionesEnPedido", viewModel.isReturnsEnabledSetting)
-            putBoolean("Pedidos.HabilitarAccionesComercialesDinamicas", viewModel.isSetupEnabled)
-            putBoolean("Pedidos.Pedidos360", viewModel.isPedidos360Enabled)
+            putLong("operacion_id", viewModel.lastPedidoId)
+            putBoolean("Pedidos.HabilitarDevolucionesEnPedido", viewModel.isReturnsEnabledSetting())
+            putBoolean("Pedidos.HabilitarAccionesComercialesDinamicas", viewModel.isSetupEnabled())
+            putBoolean("Pedidos.Pedidos360", viewModel.isPedidos360Enabled())
             putBoolean("masuno", FeatureFlags.isMasUno())
         }
         header.putExtras(b)
@@ -530,7 +530,7 @@ class OrderItemListFragment : BaseLoadingFragment() {
             }
 
             override fun onOrderItemListUIAdapterBorrarItemEvent(item: OrderItemModel, position: Int) {
-                if (viewModel.isNewCheckinModuleActive) {
+                if (viewModel.isNewCheckinModuleActive()) {
                     showCheckoutBlockedDialog()
                     return
                 }
@@ -539,10 +539,10 @@ class OrderItemListFragment : BaseLoadingFragment() {
                 showOkDialog(
                     title = title,
                     message = getString(R.string.msg_dialog_delete_order_item_cuestion),
-                    positiveText = getString(R.string.si),
-                    negativeText = getString(R.string.no),
-                    iconResId = R.drawable.ic_dialog_warning,
-                    cancellable = true,
+                    ok = getString(R.string.si),
+                    negative = getString(R.string.no),
+                    icon = R.drawable.ic_dialog_warning,
+                    close = true,
                     tag = "TAG_POPPUP_DELETE_ORDER_ITEM"
                 )
             }
@@ -555,10 +555,10 @@ class OrderItemListFragment : BaseLoadingFragment() {
         // Built with the current pedido and client code, so pedido must be initialised.
         return OrderItemListAdapter(
             callback, false, false,
-            viewModel.clienteActual2.codigo,
+            viewModel.getClienteActual2().codigo,
             pedido,
             viewModel.isOrderActionsEnabled(),
-            viewModel.isSetupEnabled,
+            viewModel.isSetupEnabled(),
             viewModel.isCiCoValidationEnabled()
         )
     }
@@ -605,7 +605,7 @@ class OrderItemListFragment : BaseLoadingFragment() {
         if (!enabled) {
             setConfirmButtonState(false)
         }
-        if (viewModel.isSetupEnabled) {
+        if (viewModel.isSetupEnabled()) {
             setPrimaryButtonState(false)
             setSecondaryButtonVisible(false)
             setActionButtonVisible(false)
@@ -617,22 +617,20 @@ class OrderItemListFragment : BaseLoadingFragment() {
             setToolbarTitles(state.toolbarTitle, originCode)
             pedido = state.pedido
             pedidoItems = state.pedidoItems
-            hasPendingOrders = state.hasOrdersNotSent
-            hasAutoEvaluation = state.editableOrder
+            hasPendingOrders = state.hayPedidosSinEnviar
+            hasAutoEvaluation = state.isBasicConditionToApplyEditableOrderPed360
             headerFieldA = state.descripcionFormaPago
             headerFieldB = state.observacionPedido
             headerFieldC = state.fechaEntrega
 
             itemCount = state.semaforoRentabilidad
-            operacionNro = state.documentoTipoNro
-            pendingOperation = state.hasSuggestedClient
+            operacionNro = state.mTextDocumentoTipoNro
+            pendingOperation = state.tieneSugeridosElCliente
             isSent = pedido.isSent
-            viewModel.setCheckinEntity(state.lastCheckin)
+            viewModel.setCheckinEntity(state.lastChechinSinCO)
 
 
-            viewModel.setOrderItemModelList(state.orderItemModels)
-
-
+            viewModel.orderItemModelList = state.orderItemModel
             if (isSent) {
                 binding.btnEditHeader.isClickable = false
             }
@@ -669,7 +667,7 @@ class OrderItemListFragment : BaseLoadingFragment() {
                 // they request a reload whose result must not start valuation or warn again.
                 if (!skipNextReload) {
                     if (FeatureFlags.isMasUno() &&
-                        !viewModel.isSetupEnabled &&
+                        !viewModel.isSetupEnabled() &&
                         pedido.condition == ConditionOrder.IN_PROGRESS.id &&
                         pedidoItems.isNotEmpty()
                     ) {
@@ -687,7 +685,7 @@ class OrderItemListFragment : BaseLoadingFragment() {
                 binding.tvEmpresa.text = state.empresaPedido
                 // Type 3, and type 4 without a required company, hide delivery info and show
                 // placeholders.
-                if (tipoOperacion == 4 && !viewModel.isEmpresaRequired || tipoOperacion == 3) {
+                if (tipoOperacion == 4 && !viewModel.isEmpresaRequired() || tipoOperacion == 3) {
                     binding.layoutDeliveryInfo.visibility = View.GONE
                     binding.tvFormaPago.text = "---"
                     binding.tvFechaEntrega.text = "--/--/----"
@@ -703,14 +701,14 @@ class OrderItemListFragment : BaseLoadingFragment() {
             recycler.setLayoutManager(LinearLayoutManager(recycler.context))
             recycler.addItemDecoration(SpacingItemDecoration(2))
             val adapter = createAdapter()
-            adapter.items = viewModel.getOrderItemModelList()
+            adapter.items = viewModel.orderItemModelList
             recycler.adapter = adapter
             val harmony = viewModel
             // The confirm flow applies in MasUno, or with the feature and setup on for any type
             // but 4. A sent or pending order gets the confirm button; a confirmed or flagged one
             // goes to confirm mode.
             if (FeatureFlags.isMasUno() ||
-                FeatureFlags.isFeatureEnabled() && viewModel.isSetupEnabled &&
+                FeatureFlags.isFeatureEnabled() && viewModel.isSetupEnabled() &&
                 pedido.tipoOperacion != 4
             ) {
                 if (harmony.isPedidoSentOrPending(pedido)) {
@@ -738,7 +736,7 @@ class OrderItemListFragment : BaseLoadingFragment() {
         }
         // A valued order, or MasUno without setup, switches the button to confirm mode right away.
         if (this.pedido.condition == ConditionOrder.VALUED.id ||
-            FeatureFlags.isMasUno() && !viewModel.isSetupEnabled
+            FeatureFlags.isMasUno() && !viewModel.isSetupEnabled()
         ) {
             setCommercialMode(false)
         }
@@ -759,8 +757,8 @@ class OrderItemListFragment : BaseLoadingFragment() {
                     showAlertDialog(
                         title = getString(R.string.dialog_advertencia_title),
                         message = getString(R.string.error_out_of_stock),
-                        positiveText = getString(R.string.accept),
-                        iconResId = R.drawable.ic_dialog_warning,
+                        ok = getString(R.string.accept),
+                        icon = R.drawable.ic_dialog_warning,
                         tag = "TAG_POPPUP_ERROR_WITHOUT_STOCK"
                     )
                 } else {
@@ -778,7 +776,7 @@ class OrderItemListFragment : BaseLoadingFragment() {
         setConfirmButtonEnabled(true)
         setPrimaryButtonState(true)
         if (tipoOperacion != 4) {
-            setSecondaryButtonVisible(FeatureFlags.isMasUno() && viewModel.isSetupEnabled && viewModel.isSecondaryButtonEnabled())
+            setSecondaryButtonVisible(FeatureFlags.isMasUno() && viewModel.isSetupEnabled() && viewModel.isSecondaryButtonEnabled())
             setActionButtonVisible(true)
         }
     }
@@ -789,7 +787,7 @@ class OrderItemListFragment : BaseLoadingFragment() {
         if (::pedido.isInitialized) {
             CustomDialog(
                 activity, null, R.layout.dialog_impuestos, tipoOperacion, "Totales", pedido,
-                FeatureFlags.isMasUno(), viewModel.isSetupEnabled,
+                FeatureFlags.isMasUno(), viewModel.isSetupEnabled(),
             ).show()
         }
     }
@@ -838,15 +836,15 @@ class OrderItemListFragment : BaseLoadingFragment() {
 
         // A true canSavePedido shows the minimum-sale warning, formatted with the client's
         // minVenta, and does not navigate.
-        if (viewModel.canSavePedido(viewModel.clienteActual2, pedido)) {
+        if (viewModel.canSavePedido(viewModel.getClienteActual2(), pedido)) {
             showAlertDialog(
                 title = getString(R.string.dialog_advertencia_title),
                 message = getString(
                     R.string.dialog_pedido_error_tope_minimo_venta,
-                    viewModel.clienteActual2.minVenta
+                    viewModel.getClienteActual2().minVenta
                 ),
-                positiveText = getString(R.string.accept),
-                iconResId = R.drawable.ic_dialog_warning
+                ok = getString(R.string.accept),
+                icon = R.drawable.ic_dialog_warning
             )
         } else if (!pedido.isSent && pedido.tipoOperacion == 1 &&
             (MyApp.getInstance().sessionManager.isCensusEnabled ||
@@ -870,10 +868,10 @@ class OrderItemListFragment : BaseLoadingFragment() {
             showDialog(
                 title = getString(R.string.dialog_advertencia_title),
                 message = getString(R.string.dialog_pedido_error_se_requiere_empresa),
-                positiveText = getString(R.string.accept),
-                iconResId = R.drawable.ic_dialog_warning,
+                ok = getString(R.string.accept),
+                icon = R.drawable.ic_dialog_warning,
                 tag = "POPPUPORDER_ERROR_WITHOUT_COMPANY",
-                cancellable = false
+                close = false
             )
         } else {
             if (currentDestinationId == R.id.perfectStoreFragment) {
@@ -902,7 +900,7 @@ class OrderItemListFragment : BaseLoadingFragment() {
                 }
             }
         } else {
-            viewModel.loadOrderItems(tipoOperacion, viewModel.getLastPedidoId())
+            viewModel.loadOrderItems(tipoOperacion, viewModel.lastPedidoId)
         }
     }
 
@@ -917,7 +915,7 @@ class OrderItemListFragment : BaseLoadingFragment() {
         bundle.putInt("countPtas", b.total)
         bundle.putString("tag", b.tag)
         bundle.putBoolean("isPerfectStoreSurvey", true)
-        bundle.putBoolean("useAutomaticAnswers", viewModel.isSincargoBlocked)
+        bundle.putBoolean("useAutomaticAnswers", viewModel.isSincargoBlocked())
         val s = Intent(context, SurveyForm::class.java)
         s.putExtras(bundle)
 
@@ -933,8 +931,8 @@ class OrderItemListFragment : BaseLoadingFragment() {
         if (call == 1 && response == Activity.RESULT_OK) {
             val b = data!!.extras
             if (b != null && b.containsKey("operacion_id")) {
-                viewModel.setLastPedidoId(b.getLong("operacion_id"))
-                viewModel.loadOrderItems(tipoOperacion, viewModel.getLastPedidoId())
+                viewModel.lastPedidoId = b.getLong("operacion_id")
+                viewModel.loadOrderItems(tipoOperacion, viewModel.lastPedidoId)
             }
         }
     }
@@ -994,7 +992,7 @@ class OrderItemListFragment : BaseLoadingFragment() {
         if (args != null) {
             tipoOperacion = OrderItemListFragmentArgs.fromBundle(args).tipoOperacion
             originCode = OrderItemListFragmentArgs.fromBundle(args).originCode
-            viewModel.setLastPedidoId(OrderItemListFragmentArgs.fromBundle(args).operacionId)
+            viewModel.lastPedidoId = OrderItemListFragmentArgs.fromBundle(args).operacionId
         }
         val dialogViewModel = viewModelDialog
         dialogViewModel?.observeState(viewLifecycleOwner, dialogViewModel.cancelEvents,
@@ -1070,7 +1068,7 @@ class OrderItemListFragment : BaseLoadingFragment() {
                     showNewPedidoReloadDialog()
                 } else if (FeatureFlags.isMasUno()) {
                     skipNextReload = true
-                    viewModel.loadOrderItems(tipoOperacion, viewModel.getLastPedidoId())
+                    viewModel.loadOrderItems(tipoOperacion, viewModel.lastPedidoId)
                 }
             }
         }
@@ -1082,7 +1080,7 @@ class OrderItemListFragment : BaseLoadingFragment() {
             2,
             4 -> {
                 skipNextReload = true
-                viewModel.loadOrderItems(tipoOperacion, viewModel.getLastPedidoId())
+                viewModel.loadOrderItems(tipoOperacion, viewModel.lastPedidoId)
             }
 
             3 -> {
@@ -1107,14 +1105,14 @@ class OrderItemListFragment : BaseLoadingFragment() {
                         return false
                     }
                 }
-                if (viewModel.canSavePedido(viewModel.clienteActual2, pedido)) {
+                if (viewModel.canSavePedido(viewModel.getClienteActual2(), pedido)) {
                     showAlertDialog(
                         title = getString(R.string.dialog_advertencia_title),
                         message = getString(
-                            R.string.dialog_pedido_error_tope_minimo_venta, viewModel.clienteActual2.minVenta
+                            R.string.dialog_pedido_error_tope_minimo_venta, viewModel.getClienteActual2().minVenta
                         ),
-                        positiveText = getString(R.string.accept),
-                        iconResId = R.drawable.ic_dialog_warning
+                        ok = getString(R.string.accept),
+                        icon = R.drawable.ic_dialog_warning
                     )
                     return false
                 }
@@ -1134,14 +1132,14 @@ class OrderItemListFragment : BaseLoadingFragment() {
                     }
                 }
                 // Verificación de encuesta Perfect Store
-                val currentCliente = viewModel.clienteActual2
+                val currentCliente = viewModel.getClienteActual2()
                 // A censoId of "!" counts as having no census, the same as null or empty.
                 val hasCensoID = !currentCliente.censoId.isNullOrEmpty() && currentCliente.censoId != "!"
 
                 if (viewModel.isPerfectStoreEnabled() && hasCensoID) {
                     val perfectStoreSurvey =
                         RelevamientoDataUtils.findSurvey(
-                            viewModel.clienteActual2,
+                            viewModel.getClienteActual2(),
                             SpecificSurveyEnum.PERFECT_STORE,
                             true
                         )
@@ -1209,7 +1207,7 @@ class OrderItemListFragment : BaseLoadingFragment() {
             // edited auto-evaluated order, external source, edit rules, then confirmed or flagged
             // state. The final question appears only if there are items or a saved id.
             4 -> {
-                if (viewModel.isNewCheckinModuleActive) {
+                if (viewModel.isNewCheckinModuleActive()) {
                     showCheckoutBlockedDialog()
                     return true
                 }
@@ -1217,8 +1215,8 @@ class OrderItemListFragment : BaseLoadingFragment() {
                     showAlertDialog(
                         title = getString(R.string.dialog_advertencia_title),
                         message = getString(R.string.msg_no_es_posible_borrar_pedido_enviado),
-                        positiveText = getString(R.string.accept),
-                        iconResId = R.drawable.ic_dialog_warning
+                        ok = getString(R.string.accept),
+                        icon = R.drawable.ic_dialog_warning
                     )
                     return true
                 }
@@ -1228,8 +1226,8 @@ class OrderItemListFragment : BaseLoadingFragment() {
                         message = getString(
                             R.string.dialog_lista_pedidos_items_no_borrar_ult_item_editable
                         ),
-                        positiveText = getString(R.string.accept),
-                        iconResId = R.drawable.ic_dialog_warning
+                        ok = getString(R.string.accept),
+                        icon = R.drawable.ic_dialog_warning
                     )
                     return true
                 }
@@ -1239,8 +1237,8 @@ class OrderItemListFragment : BaseLoadingFragment() {
                         message = getString(
                             R.string.dialog_lista_pedidos_operacion_no_permitida_fuente_externa
                         ),
-                        positiveText = getString(R.string.accept),
-                        iconResId = R.drawable.ic_dialog_warning
+                        ok = getString(R.string.accept),
+                        icon = R.drawable.ic_dialog_warning
                     )
                     return true
                 }
@@ -1255,26 +1253,26 @@ class OrderItemListFragment : BaseLoadingFragment() {
                     showAlertDialog(
                         title = getString(R.string.dialog_advertencia_title),
                         message = getString(R.string.pedido_no_cumple_reglas_edicion_popup_message),
-                        positiveText = getString(R.string.accept),
-                        iconResId = R.drawable.ic_dialog_warning
+                        ok = getString(R.string.accept),
+                        icon = R.drawable.ic_dialog_warning
                     )
                 } else if (pedido.condition == ConditionOrder.CONFIRMED.id ||
-                    viewModel.isSetupEnabled && pedido.flagEnviado != 0
+                    viewModel.isSetupEnabled() && pedido.flagEnviado != 0
                 ) {
                     showAlertDialog(
                         title = getString(R.string.dialog_advertencia_title),
                         message = getString(R.string.error_delete_order_confirmed),
-                        positiveText = getString(R.string.accept),
-                        iconResId = R.drawable.ic_dialog_warning
+                        ok = getString(R.string.accept),
+                        icon = R.drawable.ic_dialog_warning
                     )
                 } else if (pedidoItems.isNotEmpty() || pedido.id != null) {
                     showOkDialog(
                         title = getString(R.string.dialog_advertencia_title),
                         message = getString(R.string.question_msg_delete_all_order_items),
-                        positiveText = getString(R.string.si),
-                        negativeText = getString(R.string.no),
-                        iconResId = R.drawable.ic_dialog_warning,
-                        cancellable = true,
+                        ok = getString(R.string.si),
+                        negative = getString(R.string.no),
+                        icon = R.drawable.ic_dialog_warning,
+                        close = true,
                         tag = "TAG_POPPUP_DELETE_ALL_ORDER_ITEMS"
                     )
                 }
@@ -1287,8 +1285,8 @@ class OrderItemListFragment : BaseLoadingFragment() {
                     showAlertDialog(
                         title = getString(R.string.dialog_advertencia_title),
                         message = getString(R.string.tiene_pedidos_sin_enviar_popup_message),
-                        positiveText = getString(R.string.accept),
-                        iconResId = R.drawable.ic_dialog_warning
+                        ok = getString(R.string.accept),
+                        icon = R.drawable.ic_dialog_warning
                     )
                 } else {
                     TicketPrinter.sendToTicketApp(requireContext(), pedido)
@@ -1377,13 +1375,13 @@ class OrderItemListFragment : BaseLoadingFragment() {
                 ?.getLiveData<Long>("operacion_id")?.observe(
                     viewLifecycleOwner,
                     { operationId ->
-                        viewModel.setLastPedidoId(operationId)
+                        viewModel.lastPedidoId = operationId
                         viewModel.observeState(
                             viewLifecycleOwner,
                             viewModel.valuationState, resultObservable
                         )
                         viewModel.loadOrderItems(
-                            tipoOperacion, viewModel.getLastPedidoId()
+                            tipoOperacion, viewModel.lastPedidoId
                         )
                     })
         } else {
@@ -1391,13 +1389,13 @@ class OrderItemListFragment : BaseLoadingFragment() {
                 viewLifecycleOwner,
                 viewModel.valuationState, resultObservable
             )
-            viewModel.loadOrderItems(tipoOperacion, viewModel.getLastPedidoId())
+            viewModel.loadOrderItems(tipoOperacion, viewModel.lastPedidoId)
         }
         binding.btnImpuestos.setOnClickListener { _: View? -> showImpuestosDialog() }
         if (viewModel.isOrderActionsEnabled()) {
             binding.btnEditHeader.setOnClickListener { _: View? ->
                 if (!::pedido.isInitialized) {
-                    viewModel.loadOrderItems(tipoOperacion, viewModel.getLastPedidoId())
+                    viewModel.loadOrderItems(tipoOperacion, viewModel.lastPedidoId)
                     return@setOnClickListener
                 }
                 // The order is refreshed from the repository before the checks read it.
@@ -1408,8 +1406,8 @@ class OrderItemListFragment : BaseLoadingFragment() {
                         message = getString(
                             R.string.dialog_lista_pedidos_operacion_no_permitida_fuente_externa
                         ),
-                        positiveText = getString(R.string.accept),
-                        iconResId = R.drawable.ic_dialog_warning
+                        ok = getString(R.string.accept),
+                        icon = R.drawable.ic_dialog_warning
                     )
                 } else if (FeatureFlags.isMasUno() &&
                     !viewModel.canDeletePedido(pedido) && viewModel.isEditRulesEnabled() ||
@@ -1419,11 +1417,11 @@ class OrderItemListFragment : BaseLoadingFragment() {
                     showAlertDialog(
                         title = getString(R.string.dialog_advertencia_title),
                         message = getString(R.string.pedido_no_cumple_reglas_edicion_popup_message),
-                        positiveText = getString(R.string.accept),
-                        iconResId = R.drawable.ic_dialog_warning
+                        ok = getString(R.string.accept),
+                        icon = R.drawable.ic_dialog_warning
                     )
                 } else if (!viewModel.isPedidoInProgress(pedido) &&
-                    (!viewModel.isSetupEnabled || pedido.flagEnviado == 0)
+                    (!viewModel.isSetupEnabled() || pedido.flagEnviado == 0)
                 ) {
                     // An order with no items cannot have its header edited.
                     if (pedido.items.size == 0) {
@@ -1432,19 +1430,19 @@ class OrderItemListFragment : BaseLoadingFragment() {
                             message = getString(
                                 R.string.pedido_items_vacios_popup_message
                             ),
-                            positiveText = getString(R.string.accept),
-                            iconResId = R.drawable.ic_dialog_warning
+                            ok = getString(R.string.accept),
+                            icon = R.drawable.ic_dialog_warning
                         )
                         return@setOnClickListener
                     }
-                    if (viewModel.isNewCheckinModuleActive) {
+                    if (viewModel.isNewCheckinModuleActive()) {
                         showCheckoutBlockedDialog()
                         return@setOnClickListener
                     }
                     // For other types the header opens only when a company is required.
                     if (tipoOperacion == 1 ||
                         tipoOperacion == 2 ||
-                        viewModel.isEmpresaRequired
+                        viewModel.isEmpresaRequired()
                     ) {
                         startHeaderActivity(requireContext())
                     }
@@ -1452,15 +1450,15 @@ class OrderItemListFragment : BaseLoadingFragment() {
                     showAlertDialog(
                         title = getString(R.string.dialog_advertencia_title),
                         message = getOrderErrorMessage(pedido),
-                        positiveText = getString(R.string.accept),
-                        iconResId = R.drawable.ic_dialog_warning
+                        ok = getString(R.string.accept),
+                        icon = R.drawable.ic_dialog_warning
                     )
                 }
             }
         }
         binding.btnAddItem.setOnClickListener {
             if (!::pedido.isInitialized) {
-                viewModel.loadOrderItems(tipoOperacion, viewModel.getLastPedidoId())
+                viewModel.loadOrderItems(tipoOperacion, viewModel.lastPedidoId)
             } else {
                 if (!PedidoUtils.isErpSource(pedido.originSystemCode)) {
                     showAlertDialog(
@@ -1468,8 +1466,8 @@ class OrderItemListFragment : BaseLoadingFragment() {
                         message = getString(
                             R.string.dialog_lista_pedidos_operacion_no_permitida_fuente_externa
                         ),
-                        positiveText = getString(R.string.accept),
-                        iconResId = R.drawable.ic_dialog_warning
+                        ok = getString(R.string.accept),
+                        icon = R.drawable.ic_dialog_warning
                     )
                 } else if (FeatureFlags.isMasUno() &&
                     !viewModel.canDeletePedido(pedido) && viewModel.isEditRulesEnabled() ||
@@ -1481,8 +1479,8 @@ class OrderItemListFragment : BaseLoadingFragment() {
                         message = getString(
                             R.string.pedido_no_cumple_reglas_edicion_popup_message
                         ),
-                        positiveText = getString(R.string.accept),
-                        iconResId = R.drawable.ic_dialog_warning
+                        ok = getString(R.string.accept),
+                        icon = R.drawable.ic_dialog_warning
                     )
                 } else if (pedido.isSent() && FeatureFlags.isMasUno()) {
                     showAlertDialog(
@@ -1490,14 +1488,14 @@ class OrderItemListFragment : BaseLoadingFragment() {
                         message = getString(
                             R.string.momentaneamente_operacion_no_disp_popup_message
                         ),
-                        positiveText = getString(R.string.accept),
-                        iconResId = R.drawable.ic_dialog_warning
+                        ok = getString(R.string.accept),
+                        icon = R.drawable.ic_dialog_warning
                     )
                 } else if (pedido.condition != ConditionOrder.CONFIRMED.id &&
-                    (!viewModel.isSetupEnabled ||
+                    (!viewModel.isSetupEnabled() ||
                             pedido.flagEnviado == 0)
                 ) {
-                    if (viewModel.isNewCheckinModuleActive) {
+                    if (viewModel.isNewCheckinModuleActive()) {
                         showCheckoutBlockedDialog()
                         return@setOnClickListener
                     }
@@ -1505,7 +1503,7 @@ class OrderItemListFragment : BaseLoadingFragment() {
                     // The label is the mode switch. With the add-item text it opens the item
                     // editor; after setPrimaryButtonState(false) it starts order edition instead.
                     if (binding.btnAddItem.text.contains(getString(R.string.add_item_button_text))) {
-                        viewModel.setObservation("")
+                        viewModel.observation = ""
                         navigateByAction(3)
                     } else {
                         viewModel.startOrderEdition()
@@ -1514,23 +1512,23 @@ class OrderItemListFragment : BaseLoadingFragment() {
                     showAlertDialog(
                         title = getString(R.string.dialog_advertencia_title),
                         message = getString(R.string.error_order_confirmed),
-                        positiveText = getString(R.string.accept),
-                        iconResId = R.drawable.ic_dialog_warning
+                        ok = getString(R.string.accept),
+                        icon = R.drawable.ic_dialog_warning
                     )
                 }
             }
         }
         binding.btnAction.setOnClickListener {
             if (!::pedido.isInitialized) {
-                viewModel.loadOrderItems(tipoOperacion, viewModel.getLastPedidoId())
+                viewModel.loadOrderItems(tipoOperacion, viewModel.lastPedidoId)
             } else if (!PedidoUtils.isErpSource(pedido.originSystemCode)) {
                 showAlertDialog(
                     title = getString(R.string.dialog_advertencia_title),
                     message = getString(
                         R.string.dialog_lista_pedidos_operacion_no_permitida_fuente_externa
                     ),
-                    positiveText = getString(R.string.accept),
-                    iconResId = R.drawable.ic_dialog_warning
+                    ok = getString(R.string.accept),
+                    icon = R.drawable.ic_dialog_warning
                 )
             } else if (FeatureFlags.isMasUno() &&
                 !viewModel.canDeletePedido(pedido) && viewModel.isEditRulesEnabled() ||
@@ -1540,20 +1538,20 @@ class OrderItemListFragment : BaseLoadingFragment() {
                 showAlertDialog(
                     title = getString(R.string.dialog_advertencia_title),
                     message = getString(R.string.pedido_no_cumple_reglas_edicion_popup_message),
-                    positiveText = getString(R.string.accept),
-                    iconResId = R.drawable.ic_dialog_warning
+                    ok = getString(R.string.accept),
+                    icon = R.drawable.ic_dialog_warning
                 )
             } else if (pedido.isSent() && FeatureFlags.isMasUno()) {
                 showAlertDialog(
                     title = getString(R.string.dialog_advertencia_title),
                     message = getString(R.string.momentaneamente_operacion_no_disp_popup_message),
-                    positiveText = getString(R.string.accept),
-                    iconResId = R.drawable.ic_dialog_warning
+                    ok = getString(R.string.accept),
+                    icon = R.drawable.ic_dialog_warning
                 )
             } else if (pedido.condition != ConditionOrder.CONFIRMED.id &&
-                (!viewModel.isSetupEnabled || pedido.flagEnviado == 0)
+                (!viewModel.isSetupEnabled() || pedido.flagEnviado == 0)
             ) {
-                if (viewModel.isNewCheckinModuleActive) {
+                if (viewModel.isNewCheckinModuleActive()) {
                     showCheckoutBlockedDialog()
                     return@setOnClickListener
                 }
@@ -1565,50 +1563,50 @@ class OrderItemListFragment : BaseLoadingFragment() {
                 showAlertDialog(
                     title = getString(R.string.dialog_advertencia_title),
                     message = getString(R.string.error_order_confirmed),
-                    positiveText = getString(R.string.accept),
-                    iconResId = R.drawable.ic_dialog_warning
+                    ok = getString(R.string.accept),
+                    icon = R.drawable.ic_dialog_warning
                 )
             }
         }
-        if (FeatureFlags.isMasUno() && viewModel.isSetupEnabled &&
+        if (FeatureFlags.isMasUno() && viewModel.isSetupEnabled() &&
             tipoOperacion != 4 && viewModel.isSecondaryButtonEnabled()
         ) {
             binding.btnSecondary.visibility = View.VISIBLE
             // A pending observation sends the user straight to the item editor as soon as the view
             // is created. The add-item path clears the observation before going there.
-            if (viewModel.getObservation().isNotEmpty()) {
+            if (viewModel.observation.isNotEmpty()) {
                 navigateByAction(3)
             }
             binding.btnSecondary.setOnClickListener {
                 if (!::pedido.isInitialized) {
-                    viewModel.loadOrderItems(tipoOperacion, viewModel.getLastPedidoId())
+                    viewModel.loadOrderItems(tipoOperacion, viewModel.lastPedidoId)
                 } else if (!PedidoUtils.isErpSource(pedido.originSystemCode)) {
                     showAlertDialog(
                         title = getString(R.string.dialog_advertencia_title),
                         message = getString(
                             R.string.dialog_lista_pedidos_operacion_no_permitida_fuente_externa
                         ),
-                        positiveText = getString(R.string.accept),
-                        iconResId = R.drawable.ic_dialog_warning
+                        ok = getString(R.string.accept),
+                        icon = R.drawable.ic_dialog_warning
                     )
                 } else if (!viewModel.canDeletePedido(pedido) && viewModel.isEditRulesEnabled()) {
                     showAlertDialog(
                         title = getString(R.string.dialog_advertencia_title),
                         message = getString(R.string.pedido_no_cumple_reglas_edicion_popup_message),
-                        positiveText = getString(R.string.accept),
-                        iconResId = R.drawable.ic_dialog_warning
+                        ok = getString(R.string.accept),
+                        icon = R.drawable.ic_dialog_warning
                     )
                 } else if (pedido.isSent() && FeatureFlags.isMasUno()) {
                     showAlertDialog(
                         title = getString(R.string.dialog_advertencia_title),
                         message = getString(R.string.momentaneamente_operacion_no_disp_popup_message),
-                        positiveText = getString(R.string.accept),
-                        iconResId = R.drawable.ic_dialog_warning
+                        ok = getString(R.string.accept),
+                        icon = R.drawable.ic_dialog_warning
                     )
                 } else if (pedido.condition != ConditionOrder.CONFIRMED.id &&
-                    (!viewModel.isSetupEnabled || pedido.flagEnviado == 0)
+                    (!viewModel.isSetupEnabled() || pedido.flagEnviado == 0)
                 ) {
-                    if (viewModel.isNewCheckinModuleActive) {
+                    if (viewModel.isNewCheckinModuleActive()) {
                         showCheckoutBlockedDialog()
                         return@setOnClickListener
                     }
@@ -1619,8 +1617,8 @@ class OrderItemListFragment : BaseLoadingFragment() {
                     showAlertDialog(
                         title = getString(R.string.dialog_advertencia_title),
                         message = getString(R.string.error_order_confirmed),
-                        positiveText = getString(R.string.accept),
-                        iconResId = R.drawable.ic_dialog_warning
+                        ok = getString(R.string.accept),
+                        icon = R.drawable.ic_dialog_warning
                     )
                 }
             }
@@ -1637,7 +1635,7 @@ class OrderItemListFragment : BaseLoadingFragment() {
                             // Both ids at -1 means no order was loaded, so the screen is left
                             // without any order checks. Otherwise the order is taken from the
                             // ViewModel.
-                            if (viewModel.getLastPedidoId() == -1L &&
+                            if (viewModel.lastPedidoId == -1L &&
                                 MyApp.getInstance().timestamp == -1L
                             ) {
                                 pedidoFound = false
@@ -1651,7 +1649,7 @@ class OrderItemListFragment : BaseLoadingFragment() {
                             // the order is confirmed, not ready to send, or has no id. Otherwise
                             // it warns, and only the dialog's confirm leaves.
                             if (!FeatureFlags.isMasUno() &&
-                                (!FeatureFlags.isFeatureEnabled() || !viewModel.isSetupEnabled ||
+                                (!FeatureFlags.isFeatureEnabled() || !viewModel.isSetupEnabled() ||
                                         pedido.tipoOperacion == 4) ||
                                 pedido.condition == ConditionOrder.CONFIRMED.id ||
                                 !pedido.isReadyToSend || pedido.id == null
@@ -1661,8 +1659,8 @@ class OrderItemListFragment : BaseLoadingFragment() {
                                 showAlertDialog(
                                     title = getString(R.string.order_without_confirm_title),
                                     message = getString(R.string.msg_order_without_confirm),
-                                    positiveText = getString(R.string.accept),
-                                    iconResId = R.drawable.ic_dialog_warning,
+                                    ok = getString(R.string.accept),
+                                    icon = R.drawable.ic_dialog_warning,
                                     tag = "TAG_POPPUP_ERROR_ORDER_WITHOUT_CONFIRM"
                                 )
                             }
@@ -1684,9 +1682,9 @@ class OrderItemListFragment : BaseLoadingFragment() {
     private fun showCheckoutBlockedDialog() {
         showAlertDialog(
             title = getString(R.string.dialog_advertencia_title),
-            message = getString(R.string.has_client_checkout_and_order_being_sent_popup) + viewModel.clienteActual2.minVenta,
-            positiveText = getString(R.string.accept),
-            iconResId = R.drawable.ic_dialog_warning
+            message = getString(R.string.has_client_checkout_and_order_being_sent_popup) + viewModel.getClienteActual2().minVenta,
+            ok = getString(R.string.accept),
+            icon = R.drawable.ic_dialog_warning
         )
     }
 

@@ -28,7 +28,11 @@ import com.fenmelor.pic.domain.orders.ClientOrderActions
 import com.fenmelor.pic.domain.orders.CombosLoadOrdersData
 import com.fenmelor.pic.domain.orders.ComboListLoadOrdersUseCase
 import com.fenmelor.pic.domain.orders.QuariNiaCommand
-import com.fenmelor.pic.domain.orders.HistoricalDatesRequest
+import com.fenmelor.pic.domain.orders.ResumenFocosState
+import com.fenmelor.pic.domain.orders.OrderListParameters
+import com.fenmelor.pic.domain.orders.BonificationActions
+import com.fenmelor.pic.domain.orders.ClienteAction
+import com.fenmelor.pic.domain.orders.OrderCoroutineRequest
 import com.fenmelor.pic.domain.orders.HistoricalOperationDateListUseCase
 import com.fenmelor.pic.domain.orders.HistoricalOperationDatesData
 import com.fenmelor.pic.domain.orders.HistoricalOperationOrderListUseCase
@@ -36,13 +40,11 @@ import com.fenmelor.pic.domain.orders.OrderActions
 import com.fenmelor.pic.domain.orders.OrderAction
 import com.fenmelor.pic.domain.orders.OrderDeletion
 import com.fenmelor.pic.domain.orders.OrderItemListUseCase
-import com.fenmelor.pic.domain.orders.OrderPromotionRequest
 import com.fenmelor.pic.domain.orders.OrderPromotionResult
 import com.fenmelor.pic.domain.orders.OrderPromotionUseCase
 import com.fenmelor.pic.domain.orders.OrderValuationState
 import com.fenmelor.pic.domain.orders.OrdersLoadAction
 import com.fenmelor.pic.domain.orders.OrdersScopedAction
-import com.fenmelor.pic.domain.orders.PerfectStoreRequest
 import com.fenmelor.pic.domain.orders.PerfectStoreResult
 import com.fenmelor.pic.domain.orders.PerfectStoreUseCase
 import com.fenmelor.pic.domain.orders.ReasonNotBuyingListUseCase
@@ -62,7 +64,7 @@ import com.fenmelor.pic.util.StringUtils
 import com.fenmelor.pic.util.enums.ConditionOrder
 import com.fenmelor.pic.util.enums.DiscountType
 import resource.Resource
-import ordermodel.OrderItemModel
+import orderitem.OrderItemModel
 import app.promotion.OrderPromotionBase
 import kotlinx.coroutines.Dispatchers
 import javax.inject.Inject
@@ -513,7 +515,7 @@ constructor(
     fun loadArticlePromotions(codArt: String, bonId: String, refresh: Boolean) {
         val lista: String = getClienteActual2().lista
         orderPromotionUseCase.execute(
-            OrderPromotionRequest.ArticlePromotions(
+            BonificationActions.ApplyBonification(
                 scope,
                 Dispatchers.IO,
                 codArt,
@@ -525,8 +527,8 @@ constructor(
     }
 
     fun loadPedidoItems(pedido: Pedido) {
-        historicalOperationOrderListUseCase.execute(
-            ClientOrderActions.PedidoWithClientAction(
+        historicalOperationOrderListUseCase.repetirPedido(
+            OrderListParameters.RepetirPedidoParams(
                 scope,
                 Dispatchers.IO,
                 pedido,
@@ -549,7 +551,7 @@ constructor(
     }
 
     fun loadHistoricalDates() {
-        historicalOperationDateListUseCase.execute(HistoricalDatesRequest.ClientDates(
+        historicalOperationDateListUseCase.execute(ResumenFocosState.GetDataParameters(
             scope,
             Dispatchers.IO,
             getClienteActual2(),
@@ -558,8 +560,8 @@ constructor(
     }
 
     fun loadHistoricalOrders(pedido: Pedido) {
-        historicalOperationOrderListUseCase.execute(
-            ClientOrderActions.PedidoListAction(
+        historicalOperationOrderListUseCase.borrarPedido(
+            OrderListParameters.BorrarPedidoParams(
                 scope,
                 Dispatchers.IO,
                 pedido,
@@ -568,7 +570,7 @@ constructor(
     }
 
     fun loadPerfectStoreItems(lineIndex: Int) {
-        perfectStoreUseCase.execute(PerfectStoreRequest.LineLoad(
+        perfectStoreUseCase.execute(OrderCoroutineRequest.OrderCoroutineLineRequest(
             scope,
             Dispatchers.IO,
             lineIndex,
@@ -683,7 +685,7 @@ constructor(
     }
 
     fun loadOrderItems(orderQuantity: Int, orderTimestamp: Long, orderItemTimestamp: Long, context: Context) {
-        addOrderUseCase.execute(OrderAction.ClientItemsLoad(
+        addOrderUseCase.execute(OrderAction.ClienteSync(
             scope,
             Dispatchers.IO,
             getClienteActual2(),
@@ -701,7 +703,7 @@ constructor(
         context: Context
     ) {
         addReturnOrderUseCase.execute(
-            OrderActions.ClientNamedAction(
+            ClienteAction.ClienteSyncAction(
                 scope,
                 Dispatchers.IO,
                 getClienteActual2(),
@@ -724,11 +726,11 @@ constructor(
     }
 
     fun loadPedidoByCodeNoop(pedidoCode: String?) {
-        historicalOperationOrderListUseCase.execute(
-            ClientOrderActions.PedidoClientAction(
+        historicalOperationOrderListUseCase.getDataByDate(
+            OrderListParameters.GetDataByDateParams(
                 scope,
                 Dispatchers.IO,
-                pedidoCode,
+                pedidoCode ?: "",
                 getClienteActual2()
             )
         )
@@ -736,7 +738,7 @@ constructor(
 
     fun loadPedidoList(pedidosList: List<Pedido>) {
         historicalOperationDateListUseCase.execute(
-            HistoricalDatesRequest.OrderDates(
+            ResumenFocosState.RepeatOrdersParameters(
                 scope,
                 Dispatchers.IO,
                 pedidosList,
@@ -747,7 +749,7 @@ constructor(
     }
 
     fun loadPerfectStore() {
-        perfectStoreUseCase.execute(PerfectStoreRequest.Load(
+        perfectStoreUseCase.execute(OrderCoroutineRequest.OrderCoroutineBaseRequest(
             scope,
             Dispatchers.IO
         ))
@@ -924,6 +926,86 @@ constructor(
     }
 
     fun isSetupEnabled(): Boolean = otherDataRepository.isAutoSync()
+
+    // --- Order screen (OrderItemListFragment): the current order is lastPedidoId. ---
+
+    /** The valuation states of the current order (list loaded, valued, confirmed, deleted...). */
+    val valuationState: LiveData<Resource<OrderValuationState>?> get() = orderItemLiveData
+
+    /** The current order; the screen reads it after lastPedidoId is set. */
+    val lastPedido: Pedido get() = getLastPedido()!!
+
+    var isCheckinActive: Boolean
+        get() = checkinActive
+        set(value) { checkinActive = value }
+
+    /** Values the current order: commercial actions and the server's pricing. */
+    fun loadLastPedidoItems() = orderItemListUseCase.execute(
+        QuariNiaCommand.ClientActionRequest(scope, Dispatchers.IO, lastPedidoId, getClienteActual2()))
+
+    fun applyCommercialActions() = loadLastPedidoItems()
+
+    /** Confirms the current order; it is then stored as ready to send. */
+    fun confirmOrder() = orderItemListUseCase.execute(QuariNiaCommand.OrderIdAction(scope, Dispatchers.IO, lastPedidoId))
+
+    /** After a confirmation: schedules the sending of pending orders. */
+    fun onOrderConfirmed() = loadPedidoRefresh()
+
+    /** Undoes the commercial actions so the valued order can be edited again. */
+    fun startOrderEdition() = orderItemListUseCase.execute(QuariNiaCommand.UndoCommercialActions(scope, Dispatchers.IO, lastPedidoId))
+
+    fun checkPositiveItems(pedido: Pedido) = orderItemListUseCase.execute(QuariNiaCommand.ValueOrder(scope, Dispatchers.IO, pedido))
+
+    fun deletePedidoItem(item: PedidoItem) = orderItemListUseCase.execute(
+        QuariNiaCommand.ClientItemAction(scope, Dispatchers.IO, getClienteActual2(), lastPedidoId, item, true))
+
+    /** Removes every line of the current order (before the order itself is deleted). */
+    fun deleteAllPedidoItems() {
+        getLastPedido()?.let { pedido -> pedidosRepository.getPedidoItemsList(pedido).forEach { it.delete() } }
+    }
+
+    fun deletePedido() = orderItemListUseCase.execute(QuariNiaCommand.OrderIdFlagAction(scope, Dispatchers.IO, lastPedidoId, true))
+
+    fun getMaxItemsAllowed() = getMaxItemsFactura()
+
+    fun clientHasSuggestions() = cacheController.contarSugeridos(getClienteActual2()) > 0
+
+    fun isOrderActionsEnabled() = FeatureFlags.isCommercialActionsEnabled()
+
+    /** Check-in/check-out must be valid before changing orders. */
+    fun isCiCoValidationEnabled() = cacheController.checkinHabilitado() == true
+
+    fun isGpsRequired() = cacheController.checkinCensoCoordenadaHabilitado() == true
+
+    fun isGpsRequiredForCheckin() = cacheController.getFlagCheckinCoordenadas() == true
+
+    fun isPerfectStoreEnabled() = hasPerfectStore()
+
+    fun isDeliveryDateEnabled() = setupFlag("FechaEntrega")
+
+    fun isEditRulesEnabled() = setupFlag("ReglasEdicion")
+
+    fun isProfitabilityCheckEnabled() = setupFlag("Rentabilidad")
+
+    fun isProfitabilityCheckRetailEnabled() = setupFlag("RentabilidadRetail")
+
+    fun isActionButtonEnabled() = setupFlag("BotonAccion")
+
+    fun isSecondaryButtonEnabled() = setupFlag("BotonSecundario")
+
+    /**
+     * Company setup flags read by the order and return screens under short names (K3: ERP-style
+     * list prices for Dplus, P2: price with the list discount, Pedidos: orders module, L: seller
+     * actions on the history). Each is the company setting "Pedidos.Setup.<name>", on for "1" or
+     * "true", off when absent.
+     */
+    private fun setupFlag(name: String): Boolean =
+        settingRepository.getSetting("Pedidos.Setup.$name")?.value.let { it == "1" || it.equals("true", ignoreCase = true) }
+
+    fun isSetupK3() = setupFlag("K3")
+    fun isSetupP2() = setupFlag("P2")
+    fun isSetupPedidos() = setupFlag("Pedidos")
+    val isSetupL: Boolean get() = setupFlag("L")
 
     fun isSettingEnabled(): Boolean = cacheController.isSettingEnabled()
 

@@ -66,7 +66,7 @@ class ReasonNotBuyingListFragment
             viewModel.lastPedidoId = ReasonNotBuyingListFragmentArgs.fromBundle(it).lastPedidoId
         }
 
-        (activity as OnMainActivityView).setSubtitle(viewModel.getClienteActual()?.nombre)
+        (activity as OnMainActivityView).setSubtitle(viewModel.getClienteActual2()?.nombre)
 
         return binding.root
     }

@@ -125,7 +125,7 @@ class CameraActivityFixed : AppCompatActivity() {
             hasExistingPhoto = false
         }
         //obtener el archivo real de la foto seleccionada
-        val actualPhotoFile = PhotoFiles.findFile(destinationDirectory, destinationFileName, "jpg")
+        val actualPhotoFile = PhotoFiles.buildFile(destinationDirectory, destinationFileName, "jpg")
 
         //mostrar la foto real desde el archivo real
         if (actualPhotoFile?.exists() == true) {
@@ -178,7 +178,7 @@ class CameraActivityFixed : AppCompatActivity() {
     }
     private fun discardPhoto() {
         //Elminar la imagen
-        val pathDestino = PhotoFiles.findFile(destinationDirectory, destinationFileName, fileExtension)
+        val pathDestino = PhotoFiles.buildFile(destinationDirectory, destinationFileName, fileExtension)
         pathDestino?.takeIf { it.exists() }?.delete()
         // Empty "result" and "path" tell the caller the photo was discarded, still under
         // RESULT_OK.

@@ -1,6 +1,6 @@
 package com.fenmelor.pic.rewards
 
-import adapters.RewardsAdapter
+import rewards.ui.CampaignAdapter
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -15,8 +15,8 @@ import com.fenmelor.pic.ui.base.BaseDaggerFragment
 import app.binding.RewardsBinding
 import org.jetbrains.anko.runOnUiThread
 import javax.inject.Inject
-import results.RewardsResult
-import viewmodels.RewardsViewModel
+import com.fenmelor.pic.domain.rewards.CampaignGroupsResult
+import app.di.RewardsViewModel
 
 class RewardsActiveFragment : BaseDaggerFragment() {
 
@@ -24,11 +24,11 @@ class RewardsActiveFragment : BaseDaggerFragment() {
 
   lateinit var viewModel: RewardsViewModel
 
-  private val resultObserver = Observer<RewardsResult> { result -> loadResult(result) }
+  private val resultObserver = Observer<CampaignGroupsResult> { result -> loadResult(result) }
 
   lateinit var binding: RewardsBinding
 
-  private var adapter: RewardsAdapter? = null
+  private var adapter: CampaignAdapter? = null
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
@@ -51,7 +51,7 @@ class RewardsActiveFragment : BaseDaggerFragment() {
 
   override fun onDestroyView() {
     // Runs before super, while viewLifecycleOwner is still available.
-    viewModel.removeObservers(viewLifecycleOwner)
+    viewModel.unobserveAll(viewLifecycleOwner)
     super.onDestroyView()
   }
 
@@ -65,8 +65,8 @@ class RewardsActiveFragment : BaseDaggerFragment() {
 
     // The observer is attached before the load is triggered so the resulting states reach
     // resultObserver.
-    viewModel.observe(viewLifecycleOwner, viewModel.activeRewards(), resultObserver)
-    viewModel.loadActiveRewards()
+    viewModel.observeState(viewLifecycleOwner, viewModel.getCurrentState(), resultObserver)
+    viewModel.loadCurrent()
   }
 
   private fun setupRecyclerView() {
@@ -79,33 +79,33 @@ class RewardsActiveFragment : BaseDaggerFragment() {
 
     // Starts empty; rows arrive only through setItems. Passes true where the finished list passes
     // false.
-    adapter = RewardsAdapter(mutableListOf(), true)
+    adapter = CampaignAdapter(mutableListOf(), true)
     binding.recyclerView.adapter = adapter
     adapter?.notifyDataSetChanged()
   }
 
-  private fun loadResult(result: RewardsResult) {
+  private fun loadResult(result: CampaignGroupsResult) {
     when (result) {
-      is RewardsResult.Loading -> {
+      is CampaignGroupsResult.EmptyResult -> {
         showLoading(getString(R.string.rewards_loading_campaigns))
       }
 
-      is RewardsResult.Loaded -> {
+      is CampaignGroupsResult.CurrentCampaignGroupsResult -> {
         // Items are applied 200 ms after Loaded arrives; if the fragment is detached by then,
         // context is null and the list stays unchanged.
         Handler(Looper.getMainLooper())
             .postDelayed({
               context?.runOnUiThread {
                 hideLoading()
-                adapter?.setItems((result as RewardsResult.Loaded).items.toMutableList())
+                adapter?.updateCampaigns((result as CampaignGroupsResult.CurrentCampaignGroupsResult).groupCampaigns.toMutableList())
               }
             }, 200)
       }
 
-      is RewardsResult.Refreshed -> {
+      is CampaignGroupsResult.HistoricCampaignGroupsResult -> {
       }
 
-      is RewardsResult.Failed -> {
+      is CampaignGroupsResult.LastUpdateResult -> {
       }
     }
   }

@@ -1,6 +1,6 @@
 package com.fenmelor.pic.rewards
 
-import adapters.RewardsAdapter
+import rewards.ui.CampaignAdapter
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -14,8 +14,8 @@ import com.fenmelor.pic.ui.base.BaseDaggerFragment
 import app.binding.RewardsBinding
 import org.jetbrains.anko.runOnUiThread
 import javax.inject.Inject
-import results.RewardsResult
-import viewmodels.RewardsViewModel
+import com.fenmelor.pic.domain.rewards.CampaignGroupsResult
+import app.di.RewardsViewModel
 
 class RewardsFinishFragment : BaseDaggerFragment() {
 
@@ -23,11 +23,11 @@ class RewardsFinishFragment : BaseDaggerFragment() {
 
   lateinit var viewModel: RewardsViewModel
 
-  private val resultObserver = Observer<RewardsResult> { result -> loadResult(result) }
+  private val resultObserver = Observer<CampaignGroupsResult> { result -> loadResult(result) }
 
   lateinit var binding: RewardsBinding
 
-  private var adapter: RewardsAdapter? = null
+  private var adapter: CampaignAdapter? = null
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
@@ -48,7 +48,7 @@ class RewardsFinishFragment : BaseDaggerFragment() {
   }
 
   override fun onDestroyView() {
-    viewModel.removeObservers(viewLifecycleOwner)
+    viewModel.unobserveAll(viewLifecycleOwner)
     super.onDestroyView()
   }
 
@@ -60,8 +60,8 @@ class RewardsFinishFragment : BaseDaggerFragment() {
 
     setupRecyclerView()
     // The observer is attached before loadFinishedRewards so its results are delivered.
-    viewModel.observe(viewLifecycleOwner, viewModel.finishedRewards(), resultObserver)
-    viewModel.loadFinishedRewards()
+    viewModel.observeState(viewLifecycleOwner, viewModel.getHistoricState(), resultObserver)
+    viewModel.loadHistoric()
   }
 
   private fun setupRecyclerView() {
@@ -74,31 +74,31 @@ class RewardsFinishFragment : BaseDaggerFragment() {
     val layoutManager = LinearLayoutManager(context)
     binding.recyclerView.layoutManager = layoutManager
 
-    adapter = RewardsAdapter(mutableListOf(), false)
+    adapter = CampaignAdapter(mutableListOf(), false)
     binding.recyclerView.adapter = adapter
     adapter?.notifyDataSetChanged()
   }
 
-  private fun loadResult(result: RewardsResult) {
+  private fun loadResult(result: CampaignGroupsResult) {
     when (result) {
-      is RewardsResult.Loading -> {
+      is CampaignGroupsResult.EmptyResult -> {
       }
 
-      is RewardsResult.Loaded -> {
+      is CampaignGroupsResult.CurrentCampaignGroupsResult -> {
       }
 
-      is RewardsResult.Refreshed -> {
+      is CampaignGroupsResult.HistoricCampaignGroupsResult -> {
         // Only Refreshed is acted on for this stream; Loading, Loaded and Failed are ignored.
         // Items are set 200 ms later and skipped if the fragment has been detached.
         Handler(Looper.getMainLooper())
             .postDelayed({
               context?.runOnUiThread {
-                adapter?.setItems((result as RewardsResult.Refreshed).items.toMutableList())
+                adapter?.updateCampaigns((result as CampaignGroupsResult.HistoricCampaignGroupsResult).groupCampaigns.toMutableList())
               }
             }, 200)
       }
 
-      is RewardsResult.Failed -> {
+      is CampaignGroupsResult.LastUpdateResult -> {
       }
     }
   }

@@ -17,7 +17,7 @@ import app.base.BaseLoadingFragment
 import app.binding.RewardsFragmentBinding
 import app.di.RewardsCurrentFragment
 import app.di.RewardsHistoricFragment
-import campaigns.RewardsViewModel
+import app.di.RewardsViewModel
 import com.fenmelor.axum2.R
 import com.fenmelor.pic.domain.rewards.BossEvent
 import com.fenmelor.pic.domain.rewards.CampaignGroupsResult
@@ -72,8 +72,8 @@ class RewardsFragment : BaseLoadingFragment() {
 
         // Observers follow the view lifecycle, so each recreated view registers fresh ones and
         // they are released in onDestroyView.
-        viewModel.observe(viewLifecycleOwner, viewModel.updateState, resultObserver)
-        viewModel.observe(viewLifecycleOwner, viewModel.infoState, eventObserver)
+        viewModel.observeState(viewLifecycleOwner, viewModel.updateState, resultObserver)
+        viewModel.observeState(viewLifecycleOwner, viewModel.infoState, eventObserver)
 
         // Both loads run on every view creation, not just the first.
         viewModel.loadInfo()

@@ -14,15 +14,14 @@ import com.fenmelor.axum2.R
 import com.fenmelor.pic.domain.BooleanFlagState
 import com.fenmelor.pic.domain.RoleUseCaseResult
 import com.fenmelor.pic.main.MainActivity
-import com.fenmelor.pic.main.OnMainActivityView
+import com.fenmelor.pic.main.SubtitleView
 import com.fenmelor.pic.model.EmployeeRole
 import com.fenmelor.pic.model.MyApp
-import com.fenmelor.pic.services.SyncService
 import com.fenmelor.pic.util.AppLogger
 import com.fenmelor.pic.util.FirebaseHelper
 import com.fenmelor.pic.util.JobUtils
 import com.fenmelor.pic.util.navigate
-import details.RoleChangeDetails
+import app.motive.adapter.MotiveNotUpdate
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -93,14 +92,14 @@ class RoleChangeFragment : BaseLoadingFragment() {
     }
     private fun observeViewModel() {
         with(viewModel) {
-            observeEvent(viewLifecycleOwner, roleEvents, roleResultHandler)
-            observeEvent(viewLifecycleOwner, settingsEvents, resultHandler)
+            observeState(viewLifecycleOwner, roleEvents, roleResultHandler)
+            observeState(viewLifecycleOwner, settingsEvents, resultHandler)
             selectedRoleIndex.observe(viewLifecycleOwner) { selectSpinnerItem(it) }
         }
     }
 
     private fun selectSpinnerItem(position: Int) {
-        binding.roleSpinner.setSelection(position)
+        binding.spinnerRole.setSelection(position)
     }
 
     private fun applyBranding() {
@@ -134,12 +133,12 @@ class RoleChangeFragment : BaseLoadingFragment() {
                 setSpinnerVisible(false)
                 // The spinner is re-enabled after an error so another role can be picked and
                 // submitted.
-                setSpinnerEnabled(binding.roleSpinner, true)
+                setSpinnerEnabled(binding.spinnerRole, true)
                 showLoginError(result.errorCode)
             }
             is RoleUseCaseResult.InformationPendingToSendResult -> {
                 setSpinnerVisible(false)
-                setSpinnerEnabled(binding.roleSpinner, true)
+                setSpinnerEnabled(binding.spinnerRole, true)
                 showMotiveNotChangeRole(result.reasonToNoChangeRole)
                 (activity as MainActivity).setCurrentClient(result.reasonToNoChangeRole.client)
             }
@@ -168,12 +167,12 @@ class RoleChangeFragment : BaseLoadingFragment() {
     }
 
     private fun showRoles(uiItems: List<EmployeeRole>) {
-        setSpinnerEnabled(binding.roleSpinner, true)
+        setSpinnerEnabled(binding.spinnerRole, true)
         setSpinnerVisible(false)
         setSubmitListener()
         // The adapter must be set before selectDistributorIndex, because the selectedRoleIndex
         // observer calls setSelection against whatever adapter is current.
-        binding.roleSpinner.adapter = RoleSpinnerAdapter(requireContext(), uiItems)
+        binding.spinnerRole.adapter = RoleSpinnerAdapter(requireContext(), uiItems)
         viewModel.selectDistributorIndex(uiItems)
     }
     private fun showDownloadProgress() {
@@ -184,7 +183,7 @@ class RoleChangeFragment : BaseLoadingFragment() {
     }
 
     private fun initRoleSpinner() {
-        setSpinnerEnabled(binding.roleSpinner, false)
+        setSpinnerEnabled(binding.spinnerRole, false)
         setSpinnerVisible(true)
     }
 
@@ -215,13 +214,13 @@ class RoleChangeFragment : BaseLoadingFragment() {
         binding.btnAction.setOnClickListener {
             // The choice is locked while the request runs; the error and pending-information
             // branches of handleRoleEvent unlock it.
-            setSpinnerEnabled(binding.roleSpinner, false)
+            setSpinnerEnabled(binding.spinnerRole, false)
             setSpinnerVisible(true)
             submitSelectedRole()
         }
     }
     private fun submitSelectedRole() {
-        val spinner = binding.roleSpinner
+        val spinner = binding.spinnerRole
         val roleAdapter = spinner.adapter as? RoleSpinnerAdapter
         // With no RoleSpinnerAdapter the item is null, and selectRole then takes the no-selection
         // path.
@@ -268,9 +267,8 @@ class RoleChangeFragment : BaseLoadingFragment() {
             viewModel.userName + "|-",
             viewModel.userPassword
         )
-        MyApp.getInstance().licenseManager.refresh(requireContext())
-        val service = SyncService.getInstance()
-        service.start()
+        MyApp.getInstance().licenseManager.checkLicense(requireContext())
+        MyApp.getInstance().licenseManager.syncAll()
         // Runs off the main thread in a scope that is not tied to this fragment's lifecycle.
         CoroutineScope(Dispatchers.Default + SupervisorJob()).launch {
             JobUtils.scheduleRefreshToken(requireContext())
@@ -280,7 +278,7 @@ class RoleChangeFragment : BaseLoadingFragment() {
         viewModel.requestSettingsDownload()
         val main = activity as MainActivity
         if (main.viewModel.isUserLogged()) {
-            (activity as OnMainActivityView).clearSubtitle()
+            (activity as SubtitleView).clearSubtitle()
         }
     }
 
@@ -296,7 +294,7 @@ class RoleChangeFragment : BaseLoadingFragment() {
         roleChangeDialogHandler.showDownloadError(requireActivity(), this)
     }
 
-    private fun showMotiveNotChangeRole(motive: RoleChangeDetails) {
+    private fun showMotiveNotChangeRole(motive: MotiveNotUpdate) {
         roleChangeDialogHandler.showMotiveNotChangeRole(requireActivity(), this, motive)
     }
 

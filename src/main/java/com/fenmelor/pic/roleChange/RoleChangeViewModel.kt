@@ -57,7 +57,7 @@ class RoleChangeViewModel @Inject constructor(
     fun selectDistributorIndex(dataList: List<EmployeeRole>) {
         // Picks the first role whose distributor equals userName, otherwise 0. For example, [A, B,
         // C] with B matching gives 1; an empty list also gives 0.
-        val distributor = dataList.find { it.distributor == credencialesRepository.userName }
+        val distributor = dataList.find { it.distributor == credencialesRepository.getUserName() }
         val position = if (distributor != null) dataList.indexOf(distributor) else 0
         // setValue must run on the main thread; showRoles calls this from there.
         selectedRoleIndexData.value = position
@@ -71,9 +71,9 @@ class RoleChangeViewModel @Inject constructor(
         useCase.process(
             RoleSelectionState.CredentialsSubmitted(
                 coroutineScope = viewModelScope,
-                role = item,
+                selectedRole = item,
                 email = args?.getString("email").toString(),
-                password = args?.getString("password").toString()
+                pass = args?.getString("password").toString()
             )
         )
     }
@@ -88,13 +88,13 @@ class RoleChangeViewModel @Inject constructor(
     val userEmail
         get() = otherDataRepository.getAppVersion()
     val userName
-        get() = credencialesRepository.pin
+        get() = credencialesRepository.getPin()
     val userPassword
-        get() = credencialesRepository.language
+        get() = credencialesRepository.getLanguage()
     val deviceToken
-        get() = credencialesRepository.companyId
+        get() = credencialesRepository.getCompanyId()
     val roleFilter
-        get() = credencialesRepository.refreshToken
+        get() = credencialesRepository.getRefreshToken()
     /**
      * Falls back to "-" when SetupTel is absent or its value is null.
      */

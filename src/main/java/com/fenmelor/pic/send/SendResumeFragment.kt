@@ -32,7 +32,6 @@ import com.fenmelor.pic.util.enums.UpdateStatusEnum
 import com.fenmelor.pic.util.getNavController
 import com.fenmelor.pic.util.navigate
 import com.fenmelor.pic.util.showDialog
-import com.fenmelor.pic.util.showInfoDialog
 import com.fenmelor.pic.util.showOkDialog
 import java.text.SimpleDateFormat
 import javax.inject.Inject
@@ -91,10 +90,10 @@ class SendResumeFragment : BaseLoadingFragment() {
     ) {
         // clientId and fromClient are carried over from this screen's arguments.
         val action = SendResumeFragmentDirections
-            .actionClientSend(clientId, use)
+            .actionSendResumeFragmentToDetailsOrdersByClientDialogFragment(clientId, use)
             .setFromClient(fromClient)
 
-        navigate(this, action)
+        navigate(action)
     }
 
     private fun onSentItemClick(sendStatusItem: GroupSummary) {
@@ -140,7 +139,7 @@ class SendResumeFragment : BaseLoadingFragment() {
             .setDuration(1000)
             .start()
         // The cache warning fades in only when checkCache reports true.
-        if (viewModel.checkCache()) {
+        if (viewModel.checkCache() == true) {
             binding.cacheWarning.animate()
                 .alpha(1f)
                 .setDuration(1000)
@@ -210,7 +209,7 @@ class SendResumeFragment : BaseLoadingFragment() {
         viewModelDialog?.let {
             it.observeState(
                 viewLifecycleOwner,
-                it.cancelEvents,
+                it.getCancelEvents(),
                 dialogResultObserver
             )
         }
@@ -230,12 +229,12 @@ class SendResumeFragment : BaseLoadingFragment() {
                 val action = SendResumeFragmentDirections
                     .actionSendResumeFragmentToSendSyncFragment(null)
                     .setFromHome(enabled)
-                navigate(this, action)
+                navigate(action)
             }
             "UPDATING_IN_BACKGROUND" -> {
                 // Nothing happens when no NavController is found.
                 val navController = getNavController(this)
-                navController?.W()
+                navController?.navigateUp()
             }
             else -> {
             }
@@ -279,9 +278,9 @@ class SendResumeFragment : BaseLoadingFragment() {
         binding.sendButton.setOnClickListener {
             // isSending is set in bindData. It is true only when pending items exist and
             // data.client is false.
-            if (viewModel.isSending) {
+            if (viewModel.sending) {
                 // A null checkInsBase counts as empty and goes straight to the sync screen.
-                if (viewModel.checkInsBase?.isNotEmpty() == true) {
+                if (viewModel.checkins.isNotEmpty()) {
                     showOkDialog(
                         getString(R.string.pending_check_out),
                         getString(R.string.pending_check_out_to_send),
@@ -295,10 +294,10 @@ class SendResumeFragment : BaseLoadingFragment() {
                     val action = SendResumeFragmentDirections
                         .actionSendResumeFragmentToSendSyncFragment(clientId)
                         .setFromHome(enabled)
-                    navigate(this, action)
+                    navigate(action)
                 }
             } else {
-                showInfoDialog(
+                showDialog(
                     getString(R.string.no_data),
                     getString(R.string.no_data_to_send),
                     getString(R.string.accept),
@@ -318,7 +317,7 @@ class SendResumeFragment : BaseLoadingFragment() {
                         if (fromHome) {
                             val action = SendResumeFragmentDirections
                                 .actionSendResumeFragmentToHomeFragment(null)
-                            navigate(this@SendResumeFragment, action)
+                            this@SendResumeFragment.navigate(action)
                         } else {
                             // Disabling this callback first makes the activity's back press skip
                             // it, so the press does not land here again in a loop.
@@ -337,16 +336,16 @@ class SendResumeFragment : BaseLoadingFragment() {
     }
 
     fun bindData(data: SyncDataState.SyncDataResult) {
-        val updateItems = data.pendingCO
-        val sentItemsList = data.updatingInBackground
-        val checkins = data.lastSync
+        val updateItems = data.pendingData
+        val sentItemsList = data.sentData
+        val checkins = data.pendingCO
 
-        viewModel.setUpdateItems(updateItems)
-        viewModel.setCheckins(checkins)
+        viewModel.updateItems = updateItems
+        viewModel.checkins = checkins
 
         // When pendingData is present, the client name and code replace the last-send time and the
         // label is hidden.
-        data.pendingData?.let { cliente ->
+        data.client?.let { cliente ->
             with(binding) {
                 lastSendLabel.visibility = View.GONE
                 lastSendText.setTypeface(null, Typeface.BOLD)
@@ -356,10 +355,10 @@ class SendResumeFragment : BaseLoadingFragment() {
         } ?: run {
             // A positive sentData is formatted as HH:mm in the device time zone, so a send at
             // 14:05 shows "14:05 Hs.". Zero or less shows the "--:-- Hs." placeholder.
-            if (data.sentData > 0) {
+            if (data.lastSync > 0) {
                 val currentTime =
                     SimpleDateFormat("HH:mm")
-                        .format(data.sentData)
+                        .format(data.lastSync)
                 binding.lastSendText.text = "$currentTime Hs."
             } else {
                 binding.lastSendText.text = "--:-- Hs."
@@ -368,11 +367,11 @@ class SendResumeFragment : BaseLoadingFragment() {
         animateHeader()
         // data.client set means data is already being sent, so the pending list stays empty and a
         // blocking dialog is shown.
-        if (updateItems.isNotEmpty() && !data.client) {
+        if (updateItems.isNotEmpty() && !data.isUpdatingInBackground) {
             binding.pendingEmptyView.visibility = View.GONE
 
             binding.pendingRecyclerView.visibility = View.VISIBLE
-            viewModel.setSending(true)
+            viewModel.sending = true
             // A new adapter over a copy of the list is built on every bindData, so each reload
             // replaces the previous items.
             pendingUiAdapter = SendItemAdapter(updateItems.toMutableList(), ::onPendingItemClick)
@@ -397,8 +396,8 @@ class SendResumeFragment : BaseLoadingFragment() {
                 resources.getColor(R.color.white, null)
             )
         } else {
-            viewModel.setSending(false)
-            if (data.client) {
+            viewModel.sending = false
+            if (data.isUpdatingInBackground) {
                 showDialog(
                     "Operación no permitida",
                     "En este momento se están enviando datos de forma automática. Por favor, intentá más tarde.",

@@ -23,7 +23,7 @@ public class SendResumeFragmentDirections {
 
     @NonNull
     public static ActionSendResumeFragmentToDetailsOrdersByClientDialogFragment actionSendResumeFragmentToDetailsOrdersByClientDialogFragment(
-            @NonNull String clientCode, @NonNull UpdateStatusEnum status) {
+            @Nullable String clientCode, @NonNull UpdateStatusEnum status) {
         // clientCode and status are both required, but only status is null-checked, in the
         // action's constructor.
         return new ActionSendResumeFragmentToDetailsOrdersByClientDialogFragment(clientCode, status);
@@ -31,13 +31,13 @@ public class SendResumeFragmentDirections {
 
     @NonNull
     public static ActionSendResumeFragmentToSendSyncFragment actionSendResumeFragmentToSendSyncFragment(
-            @NonNull String clientCode) {
+            @Nullable String clientCode) {
         return new ActionSendResumeFragmentToSendSyncFragment(clientCode);
     }
 
     @NonNull
     public static ActionSendResumeFragmentToHomeFragment actionSendResumeFragmentToHomeFragment(
-            @NonNull String clientecheckinactual) {
+            @Nullable String clientecheckinactual) {
         return new ActionSendResumeFragmentToHomeFragment(clientecheckinactual);
     }
 
@@ -50,7 +50,7 @@ public class SendResumeFragmentDirections {
 
         @SuppressWarnings("unchecked")
         public ActionSendResumeFragmentToDetailsOrdersByClientDialogFragment(
-                @NonNull String clientCode, @NonNull UpdateStatusEnum status) {
+                @Nullable String clientCode, @NonNull UpdateStatusEnum status) {
             // clientCode is stored before the status check. A null status still throws, but a null
             // clientCode passes and is written to the bundle as null.
             this.arguments.put("clientCode", clientCode);
@@ -200,7 +200,7 @@ public class SendResumeFragmentDirections {
         public final HashMap arguments = new HashMap();
 
         @SuppressWarnings("unchecked")
-        public ActionSendResumeFragmentToSendSyncFragment(@NonNull String clientCode) {
+        public ActionSendResumeFragmentToSendSyncFragment(@Nullable String clientCode) {
             this.arguments.put("clientCode", clientCode);
         }
 
@@ -304,7 +304,7 @@ public class SendResumeFragmentDirections {
         public final HashMap arguments = new HashMap();
 
         @SuppressWarnings("unchecked")
-        public ActionSendResumeFragmentToHomeFragment(@NonNull String clientecheckinactual) {
+        public ActionSendResumeFragmentToHomeFragment(@Nullable String clientecheckinactual) {
             this.arguments.put("clientecheckinactual", clientecheckinactual);
         }
 

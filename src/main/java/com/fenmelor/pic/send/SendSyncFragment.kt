@@ -51,7 +51,7 @@ class SendSyncFragment : BaseLoadingFragment() {
         val items: MutableList<UpdateProgressItem> =  mutableListOf()
 
         for (i in viewModel.updateItems) {
-            items.add(UpdateProgressItem(title = i.name))
+            items.add(UpdateProgressItem(text = i.groupName))
         }
 
         uiAdapter = UpdateProgressAdapter(items)
@@ -70,11 +70,9 @@ class SendSyncFragment : BaseLoadingFragment() {
         }
     }
 
-    private val resultObserver = ResultObserver<UpdateState>(
-        onSuccess = {
-            it.onSyncResult()
-        }
-    )
+    private val resultObserver = ResultObserver<UpdateState> {
+        it.onSyncResult()
+    }
 
     private fun UpdateState.onSyncResult() {
         when (this) {
@@ -117,8 +115,8 @@ class SendSyncFragment : BaseLoadingFragment() {
         binding.messageText.text = avance.mensaje
         // A total of zero leaves the counter blank. For example, avance 3 and total 10 show
         // "[3/10]".
-        binding.progressText.text = if (avance.total != 0) {
-            "[${avance.avance}/${avance.total}]"
+        binding.progressText.text = if (avance.tot != 0) {
+            "[${avance.avance}/${avance.tot}]"
         } else {
             ""
         }
@@ -143,7 +141,7 @@ class SendSyncFragment : BaseLoadingFragment() {
         viewModel = ViewModelProvider(requireActivity(), viewModelFactory)[SendViewModel::class.java]
         viewModel.observeState(viewLifecycleOwner, viewModel.sendResult, resultObserver)
         viewModelDialog?.let { dialog ->
-            dialog.observeState(viewLifecycleOwner, dialog.cancelEvents, dialogResultObserver)
+            dialog.observeState(viewLifecycleOwner, dialog.getCancelEvents(), dialogResultObserver)
         }
         return binding.root
     }
@@ -154,15 +152,15 @@ class SendSyncFragment : BaseLoadingFragment() {
      */
     override fun onCustomDialogCancel(tag: String?) {
         if (tag == "SYNC_ERROR") {
-            val action = SendSyncFragmentDirections.actionSendSyncFragmentToHomeFragment(null)
-            navigate(this, action)
+            val action = SendSyncFragmentDirections.actionToHomeFragment(null)
+            navigate(action)
         }
     }
 
     override fun onCustomDialogConfirm(tag: String?) {
         if (tag == "SYNC_ERROR") {
-            val action = SendSyncFragmentDirections.actionSendSyncFragmentToHomeFragment(null)
-            navigate(this, action)
+            val action = SendSyncFragmentDirections.actionToHomeFragment(null)
+            navigate(action)
         } else if (tag == "TAG_CANCEL_ENVIO") {
             viewModel.cancelSend()
             // Observers are dropped before leaving, so a late result cannot trigger navigation
@@ -196,10 +194,10 @@ class SendSyncFragment : BaseLoadingFragment() {
                         this@SendSyncFragment.showOkDialog(
                             title = this@SendSyncFragment.getString(R.string.dialog_advertencia_title),
                             message = this@SendSyncFragment.getString(R.string.msg_warning_cancelar_envio_dialog),
-                            positiveMessage = this@SendSyncFragment.getString(R.string.accept),
-                            negativeMessage = this@SendSyncFragment.getString(R.string.cancel),
-                            drawableRes = R.drawable.ic_dialog_warning,
-                            cancelable = false,
+                            ok = this@SendSyncFragment.getString(R.string.accept),
+                            negative = this@SendSyncFragment.getString(R.string.cancel),
+                            icon = R.drawable.ic_dialog_warning,
+                            close = false,
                             tag = "TAG_CANCEL_ENVIO"
                         )
                     }
@@ -217,14 +215,14 @@ class SendSyncFragment : BaseLoadingFragment() {
     }
 
     private fun navigateBack(): Boolean {
-        navigateUp(this)
+        navigateUp()
         return true
     }
 
     private fun showError(it: UpdateState.FinishState) {
         if (it.success) {
             val action = SendSyncFragmentDirections.actionToUpdateSuccessfulFragment().setUpdate(false).setFromHome(fromHome)
-            navigate(this, action)
+            navigate(action)
         } else {
 
             // A scheduling failure is recognised only by this substring match on the stored
@@ -238,7 +236,7 @@ class SendSyncFragment : BaseLoadingFragment() {
                     R.color.error_color,
                     R.drawable.ic_dialog_error,
                     "SYNC_ERROR",
-                    cancelable = false,
+                    close = false,
                 )
             }else{
                 showFragmentDialog(
@@ -248,7 +246,7 @@ class SendSyncFragment : BaseLoadingFragment() {
                     R.color.error_color,
                     R.drawable.ic_dialog_error,
                     "SYNC_ERROR",
-                    cancelable = false,
+                    close = false,
                 )
 
             }

@@ -9,7 +9,7 @@ import com.fenmelor.pic.domain.ResumeSendDataUseCase
 import com.fenmelor.pic.domain.SendDataUseCase
 import com.fenmelor.pic.domain.VendedorScopedState
 import com.fenmelor.pic.model.checkin.CheckinEntity
-import group.GroupSummary
+import sendstatus.GroupSummary
 import java.util.Calendar
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
@@ -42,7 +42,7 @@ class SendViewModel @Inject constructor(
 
     fun resumeSend(idUsuario: String?) {
         resumeSendDataUseCase.execute(VendedorScopedState.VendedorScopedSnapshot(
-            scope = scope,
+            coroutineScope = getScope(),
             dispatcher = Dispatchers.IO,
             idUsuario = idUsuario))
     }
@@ -70,7 +70,7 @@ class SendViewModel @Inject constructor(
 
         // Every entry in updateItems is handed over as a group to send, with tag passed along
         // unchanged.
-        sendDataUseCase.execute3(ItemsState.ItemsArgs(coroutineScope, Dispatchers.IO, updateItems, tag))
+        sendDataUseCase.execute(ItemsState.ItemsArgs(coroutineScope, Dispatchers.IO, updateItems, tag))
     }
 
     fun cancelSend() {

@@ -36,8 +36,8 @@ public class ApiService {
     }
 
     public <V> V parseResponse(HttpRequest request, Type type) throws IOException, ApiException {
-        String rawResponse = request.j();
-        String responseHeader = request.G("Resultado");
+        String rawResponse = request.body();
+        String responseHeader = request.header("Resultado");
 
         if (rawResponse != null && rawResponse.startsWith("{\"error\":\"")) {
             //Mobile app error
@@ -53,7 +53,7 @@ public class ApiService {
             }
         } else if (responseHeader != null && responseHeader.equalsIgnoreCase("error")) {
             //PHP error
-            String url = request.f0().toString();
+            String url = request.url().toString();
             String action = "";
 
             if (url.contains("cmd=")) {
@@ -74,52 +74,52 @@ public class ApiService {
     }
 
     public HttpRequest createGetRequest(String url) {
-        final HttpRequest httpRequest = HttpRequest.A(url);
+        final HttpRequest httpRequest = HttpRequest.get(url);
         applyDefaults(httpRequest);
-        httpRequest.h0("AxPIC");
+        httpRequest.userAgent("AxPIC");
         return httpRequest;
     }
 
-    public HttpRequest executeGet(String requestPath, String query, HttpRequest.h_2 callback) throws IOException, ApiException {
-        return checkSuccess(createGetRequest(baseUrl + requestPath + (query.equals("") ? "" : "?" + query))).W(callback);
+    public HttpRequest executeGet(String requestPath, String query, HttpRequest.UploadProgress callback) throws IOException, ApiException {
+        return checkSuccess(createGetRequest(baseUrl + requestPath + (query.equals("") ? "" : "?" + query))).progress(callback);
     }
 
-    public <T> T getObject(String requestPath, String query, Type type, HttpRequest.h_2 callback) throws IOException, ApiException {
-        return parseResponse(checkSuccess(createGetRequest(baseUrl + requestPath + (query.equals("") ? "" : "?" + query))).W(callback), type);
+    public <T> T getObject(String requestPath, String query, Type type, HttpRequest.UploadProgress callback) throws IOException, ApiException {
+        return parseResponse(checkSuccess(createGetRequest(baseUrl + requestPath + (query.equals("") ? "" : "?" + query))).progress(callback), type);
     }
 
     public HttpRequest checkSuccess(HttpRequest httpRequest) throws IOException {
-        if (httpRequest.O()) {
+        if (httpRequest.ok()) {
             return httpRequest;
         } else {
-            throw new IOException("Unexpected response code of " + httpRequest.q());
+            throw new IOException("Unexpected response code of " + httpRequest.code());
         }
     }
 
     public HttpRequest createPostRequest(String url) {
-        final HttpRequest httpRequest = HttpRequest.V(HttpRequest.z(url));
+        final HttpRequest httpRequest = HttpRequest.post(HttpRequest.encode(url));
         applyDefaults(httpRequest);
         httpRequest
-                .h0("AxPIC");
+                .userAgent("AxPIC");
 
         return httpRequest;
     }
 
     public HttpRequest createPostWithBody(String url, String body) {
-        final HttpRequest httpRequest = HttpRequest.V(HttpRequest.z(url));
+        final HttpRequest httpRequest = HttpRequest.post(HttpRequest.encode(url));
         applyDefaults(httpRequest);
         httpRequest
-                .h0("AxPIC")
-                .a0(body);
+                .userAgent("AxPIC")
+                .send(body);
 
         return httpRequest;
     }
 
-    public HttpRequest executePost(String requestPath, String query, HttpRequest.h_2 callback) throws IOException, ApiException {
-        return createPostRequest(baseUrl + requestPath + (query.equals("") ? "" : "?" + query)).W(callback);
+    public HttpRequest executePost(String requestPath, String query, HttpRequest.UploadProgress callback) throws IOException, ApiException {
+        return createPostRequest(baseUrl + requestPath + (query.equals("") ? "" : "?" + query)).progress(callback);
     }
 
-    public HttpRequest executePostWithBody(String requestPath, String query, String body, HttpRequest.h_2 callback) throws IOException, ApiException {
+    public HttpRequest executePostWithBody(String requestPath, String query, String body, HttpRequest.UploadProgress callback) throws IOException, ApiException {
         query = (!query.equals("")) ? "?" + query : "";
         String urlEndPoint = "";
         if(FeatureFlags.INSTANCE.isConfirmationRequired()) {
@@ -129,16 +129,16 @@ public class ApiService {
         } else {
             urlEndPoint = baseUrl + requestPath + query;
         }
-        return createPostWithBody(urlEndPoint, body).W(callback);
+        return createPostWithBody(urlEndPoint, body).progress(callback);
     }
 
-    public <T> T postJson(String requestPath, String query, Object object, Type getType, HttpRequest.h_2 callback) throws IOException, ApiException {
+    public <T> T postJson(String requestPath, String query, Object object, Type getType, HttpRequest.UploadProgress callback) throws IOException, ApiException {
         String json = gson.toJson(object);
         HttpRequest request = createPostRequest(baseUrl + requestPath + (query.equals("") ? "" : "?" + query));
-        request = request.u("application/json");
-        request = request.a0(json);
+        request = request.contentType("application/json");
+        request = request.send(json);
 
-        return parseResponse(request.W(callback), getType);
+        return parseResponse(request.progress(callback), getType);
     }
 
     public HttpRequest applyDefaults(HttpRequest request) {
@@ -167,39 +167,39 @@ public class ApiService {
         String password = MyApp.getInstance().sessionManager.getClaveUsuario();
 
         request
-                .F("Fecha", currentDate)
-                .F("Empresa", MyApp.getInstance().sessionManager.getEmpresa())
-                .F("PIN", MyApp.getInstance().sessionManager.getPin())
-                .F("Vence", MyApp.getInstance().sessionManager.getVence())
-                .F("platform", phone != null ? phone : "ND")
-                .F("Usuario", vendedorId)
-                .F("claveUsuario", password)
-                .F("Version-App", versionApp != null ? versionApp : "ND")
-                .E("VersionCode", versionCode);
+                .header("Fecha", currentDate)
+                .header("Empresa", MyApp.getInstance().sessionManager.getEmpresa())
+                .header("PIN", MyApp.getInstance().sessionManager.getPin())
+                .header("Vence", MyApp.getInstance().sessionManager.getVence())
+                .header("platform", phone != null ? phone : "ND")
+                .header("Usuario", vendedorId)
+                .header("claveUsuario", password)
+                .header("Version-App", versionApp != null ? versionApp : "ND")
+                .header("VersionCode", versionCode);
 
         // Add Authorization header with Bearer token (if available)
         if (!authToken.isEmpty()) {
-            request.F("Authorization", "Bearer " + authToken);
+            request.header("Authorization", "Bearer " + authToken);
         }
 
         request
-                .h0("AxPIC")
-                .r(2 * 60 * 1000)
-                .X(2 * 60 * 1000);
+                .userAgent("AxPIC")
+                .connectTimeout(2 * 60 * 1000)
+                .readTimeout(2 * 60 * 1000);
 
-        request.B().setConnectTimeout(2 * 60 * 1000);
-        request.B().setReadTimeout(2 * 60 * 1000);
-        request.i();
-        request.e0(true)
-                .g0(false)
-                .g("text/html,application/xml,application/xhtml+xml,text/html;q=0.9,text/plain;q=0.8,image/png,*/*;q=0.5");
+        request.getConnection().setConnectTimeout(2 * 60 * 1000);
+        request.getConnection().setReadTimeout(2 * 60 * 1000);
+        request.acceptGzipEncoding();
+        request.uncompress(true)
+                .useCaches(false)
+                .accept("text/html,application/xml,application/xhtml+xml,text/html;q=0.9,text/plain;q=0.8,image/png,*/*;q=0.5");
 
         return request;
     }
 
     static {
         if (Integer.parseInt(Build.VERSION.SDK) < 9) {
-            HttpRequest.M(false);
+            HttpRequest.keepAlive(false);
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.fenmelor.pic.services
 
 import app.ui.adapter.AppsAndDistrisDto
-import app.ui.adapter.ZonasMapDto
+import app.ui.adapter.ZonasMapDTO
 import com.fenmelor.pic.model.Setting
 import com.fenmelor.pic.model.adapter.cobranzas.CobranzasSendRecibosItemResponse
 import com.fenmelor.pic.model.adapter.login.LogoutResponse
@@ -39,7 +39,7 @@ interface AxPicService {
      */
     @GET
     @Headers("Api-Token: API_TOKEN_PLACEHOLDER", "Content-Type: application/json")
-    suspend fun getZonasMap(@Url url: String): Response<List<ZonasMapDto>>
+    suspend fun getZonasMap(@Url url: String): Response<List<ZonasMapDTO>>
 
     @GET
     @Headers("Accept: text/html,application/xml,application/xhtml+xml,text/html;q=0.9,text/plain;")

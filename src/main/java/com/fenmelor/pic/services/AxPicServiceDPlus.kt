@@ -18,7 +18,7 @@ import com.fenmelor.pic.model.cmqaxum2.zenteRexVolumen.BusinessUnitSourceClient
 import com.fenmelor.pic.model.cmqaxum2.zenteRexVolumen.VolumeSoldForArticleAndClient
 import com.fenmelor.pic.model.orders.perception.Perception
 import zenterex.CoreDataPayload
-import articles.ArticleDto
+import com.fenmelor.pic.model.notVendorResponse.ArticlesResponse as ArticleDto
 import payments.PaymentMethodsResponse
 import okhttp3.ResponseBody
 import retrofit2.Response
@@ -200,10 +200,10 @@ interface AxPicServiceDPlus {
     // Obtener deals paginados
     @Headers("Authentication: BEARER")
     @GET("/api/MobileTradeSpend/PaginatedDeals")
-    suspend fun getExpression(@Query("useHardcoded") useHardcoded:Boolean,
-                              @Query("version") version: String,
-                              @Query("fromId") fromId: Long,
-                              @Query("pageSize") pageSize: Int): Response<ExpressionPage>
+    suspend fun getExpression(@Query("useHardcoded") isFullDownload: Boolean,
+                              @Query("version") idExpression: String,
+                              @Query("fromId") lastId: Long,
+                              @Query("pageSize") pagLimit: Int): Response<ExpressionPage>
 
     // Enviar planificación de focos
     @Headers("Authentication: BEARER")

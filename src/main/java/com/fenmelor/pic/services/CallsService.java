@@ -9,7 +9,7 @@ import java.io.IOException;
 import java.util.List;
 
 public class CallsService extends ApiService {
-    public HttpRequest.h_2 requestCallback;
+    public HttpRequest.UploadProgress requestCallback;
 
     public ServiceResponse sendCalls(String vendedorId, String routeId, boolean offlineMode, List<ContactoLlamada> contactos)
             throws HttpRequest.HttpRequestException, IOException, ApiException {
@@ -26,9 +26,9 @@ public class CallsService extends ApiService {
             HttpRequest request = executePostWithBody("controllerjme.aspx", entryKey, jsonString, requestCallback);
 
             String resultString = "";
-            allResponse = request.j();
+            allResponse = request.body();
 
-            resultString = request.G("resultado");
+            resultString = request.header("resultado");
 
             if (resultString != null) {
                 sended = resultString.equalsIgnoreCase("ok");

@@ -46,9 +46,9 @@ public class CuitLookupTask extends AsyncTask<String, Void, LoginData> {
     public String textOf(Document doc, String selector) {
         String text = "--";
         if (doc == null) return "--";
-        Element element = doc.C1(selector).first();
-        if (element != null && !element.o1().isEmpty()) {
-            text = element.o1();
+        Element element = doc.select(selector).first();
+        if (element != null && !element.text().isEmpty()) {
+            text = element.text();
         }
         return text;
     }

@@ -5,7 +5,7 @@ import android.content.Intent
 import androidx.core.app.JobIntentService
 import com.fenmelor.pic.broadcast.NoveltiesUpdateAlarmReceiver
 import com.fenmelor.pic.domain.NoveltiesAutoUpdateUseCase
-import com.fenmelor.pic.domain.UpdateParameters
+import com.fenmelor.pic.domain.ScopedParams
 import com.fenmelor.pic.model.MyApp
 import com.fenmelor.pic.orders.AddOrderFragment
 import com.fenmelor.pic.orders.ArticleListLoadOrdersFragment
@@ -43,15 +43,15 @@ class NoveltiesAutoUpdateService : JobIntentService() {
 
             coroutineScope.launch {
                 withContext(Dispatchers.IO) {
-                    val ptOrderSetting = settingRepository.isSyncPending
+                    val ptOrderSetting = settingRepository.isSyncPending()
 
-                    val isNotificationEnable = otherDataRepository.isNotificationsEnabled
+                    val isNotificationEnable = otherDataRepository.isNotificationsEnabled()
 
-                    val userItem = credencialesRepository.refreshToken
+                    val userItem = credencialesRepository.getRefreshToken()
 
                     val isGpsPossible =
-                        if (FeatureFlags.isDeviceSupported()) !otherDataRepository.isSyncEnabled ||
-                            otherDataRepository.isGpsEnabled else true
+                        if (FeatureFlags.isDeviceSupported()) !otherDataRepository.isSyncEnabled() ||
+                            otherDataRepository.isGpsEnabled() else true
 
                     if (UpdateFragment.isUpdating() || userItem.isEmpty()) return@withContext
 
@@ -79,7 +79,7 @@ class NoveltiesAutoUpdateService : JobIntentService() {
                                     } else if (!MyApp.inBackground || MyApp.foregroundActivities.isNotEmpty()) {
                                         if (!MyApp.alarmPending && !MyApp.syncRunning) {
 
-                                            noveltiesAutoUpdateUseCase.update(UpdateParameters.StockParameters(coroutineScope, Dispatchers.IO, backgroundProcess = false))
+                                            noveltiesAutoUpdateUseCase.execute(ScopedParams.ActiveParams(coroutineScope, Dispatchers.IO, false))
 
                                         } else {
                                             MyApp.notificationsEnabled = false
@@ -123,7 +123,7 @@ class NoveltiesAutoUpdateService : JobIntentService() {
 
                                     AppPreferences.setBooleanPref(false, "Orders360")
                                     if (!MyApp.notificationsEnabled && !MyApp.syncRunning) {
-                                        noveltiesAutoUpdateUseCase.update(UpdateParameters.Pedidos360Parameters(coroutineScope, Dispatchers.IO, manualOrder = null, backgroundProcess = true))
+                                        noveltiesAutoUpdateUseCase.execute(ScopedParams.LabeledParams(coroutineScope, Dispatchers.IO, null, true))
                                     }
                                 } else {
                                     AppPreferences.setBooleanPref(true, "Orders360")
@@ -134,7 +134,7 @@ class NoveltiesAutoUpdateService : JobIntentService() {
                         }
                     } else if (!AppPreferences.getBooleanPref("GoalsCoveragesAndOrders")) {
                         // Metas y Coberturas
-                        noveltiesAutoUpdateUseCase.update(UpdateParameters.GoalsParameters(coroutineScope, Dispatchers.IO, applicationContext, ptOrderSetting))
+                        noveltiesAutoUpdateUseCase.execute(ScopedParams.ContextParams(coroutineScope, Dispatchers.IO, applicationContext, ptOrderSetting))
                     } else {
                         if (ptOrderSetting && isGpsPossible) {
                             val lastUpdate = AppPreferences.getLastUpdatePed360()
@@ -145,7 +145,7 @@ class NoveltiesAutoUpdateService : JobIntentService() {
                                 AppPreferences.setBooleanPref(false, "Orders360")
 
                                 if (!MyApp.pollingActive && !MyApp.syncRunning) {
-                                    noveltiesAutoUpdateUseCase.update( UpdateParameters.Pedidos360Parameters(coroutineScope, Dispatchers.IO, manualOrder = null, backgroundProcess = true))
+                                    noveltiesAutoUpdateUseCase.execute(ScopedParams.LabeledParams(coroutineScope, Dispatchers.IO, null, true))
                                 }
                             } else {
                                 AppPreferences.setBooleanPref(true, "Orders360")
@@ -185,7 +185,7 @@ class NoveltiesAutoUpdateService : JobIntentService() {
 
                 if (!MyApp.notificationsEnabled && !MyApp.alarmPending) {
 
-                    noveltiesAutoUpdateUseCase.update( UpdateParameters.ProductivityParameters(coroutineScope, Dispatchers.IO))
+                    noveltiesAutoUpdateUseCase.execute(ScopedParams.ScopeParams(coroutineScope, Dispatchers.IO))
                 }
             } else {
                 AppPreferences.setBooleanPref(true, "Productivity")
@@ -196,7 +196,7 @@ class NoveltiesAutoUpdateService : JobIntentService() {
                 AppPreferences.setBooleanPref(false, "Productivity")
 
                 if (!MyApp.pollingActive && !MyApp.alarmPending) {
-                    noveltiesAutoUpdateUseCase.update(UpdateParameters.ProductivityParameters(coroutineScope, Dispatchers.IO) )
+                    noveltiesAutoUpdateUseCase.execute(ScopedParams.ScopeParams(coroutineScope, Dispatchers.IO))
                 }
             } else {
                 AppPreferences.setBooleanPref(true, "Productivity")

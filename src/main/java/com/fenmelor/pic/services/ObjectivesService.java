@@ -6,7 +6,7 @@ import java.io.IOException;
 import java.lang.reflect.Type;
 
 public class ObjectivesService extends ApiService {
-    public HttpRequest.h_2 requestCallback;
+    public HttpRequest.UploadProgress requestCallback;
 
     public <T> T fetchObjectives(String vendorId, Type getType) throws IOException, ApiException {
 
@@ -15,7 +15,7 @@ public class ObjectivesService extends ApiService {
         return getObject("controllerjme.aspx", entryKey, getType, requestCallback);
     }
 
-    public ObjectivesService setRequestCallback(HttpRequest.h_2 requestCallback) {
+    public ObjectivesService setRequestCallback(HttpRequest.UploadProgress requestCallback) {
         this.requestCallback = requestCallback;
         return this;
     }

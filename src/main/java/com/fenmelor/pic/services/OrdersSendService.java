@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class OrdersSendService extends ApiService {
-    public HttpRequest.h_2 requestCallback;
+    public HttpRequest.UploadProgress requestCallback;
 
     public ServiceResponse sendOrders(String vendedorId, boolean offlineMode, List<OrderItemDiscount> itemDiscounts, List<RalraVik> itemTaxes, String idPedido, boolean fechaEntregaDefecto, boolean sortByItem)
             throws HttpRequest.HttpRequestException, IOException, ApiException {
@@ -85,9 +85,9 @@ public class OrdersSendService extends ApiService {
             String entryKey = "cmd=S_PedidosPIC&VendedorId=" + vendedorId + "&pet=" + pet;
             HttpRequest request = executePostWithBody("controllerjme.aspx", entryKey, jsonString, requestCallback);
 
-            allResponse = request.j();
+            allResponse = request.body();
 
-            String versionInformation = request.G("version-informacion-bd");
+            String versionInformation = request.header("version-informacion-bd");
             String versionInformationStored = AppPreferences.getDatabaseVersionInfo(acp);
 
             if (versionInformationStored.length() > 0) {
@@ -109,7 +109,7 @@ public class OrdersSendService extends ApiService {
 
             if (sendedAll) {
                 if (!diferirGuardadoPedido) {
-                    String[] temp = request.I("Pedidos-Insertado-Async");
+                    String[] temp = request.headers("Pedidos-Insertado-Async");
                     if (temp.length > 0) {//si hay algun elemento significa que se estará insertando el pedido en segundo plano
                         acp.mSyncManager
                                 .updateOrderState(3, arrayAllId);//marca pedido enviado exitosamente pero diferido el guardado en DB

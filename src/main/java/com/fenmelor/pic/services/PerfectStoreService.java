@@ -6,7 +6,7 @@ import java.io.IOException;
 import java.lang.reflect.Type;
 
 public class PerfectStoreService extends ApiService {
-    public HttpRequest.h_2 requestCallback;
+    public HttpRequest.UploadProgress requestCallback;
 
     public <T> T fetchPerfectStore(String vendedorId, Type getType) throws IOException, ApiException {
 
@@ -15,7 +15,7 @@ public class PerfectStoreService extends ApiService {
         return getObject("controllerjme.aspx", entryKey, getType, requestCallback);
     }
 
-    public PerfectStoreService setRequestCallback(HttpRequest.h_2 requestCallback) {
+    public PerfectStoreService setRequestCallback(HttpRequest.UploadProgress requestCallback) {
         this.requestCallback = requestCallback;
         return this;
     }

@@ -9,7 +9,7 @@ import java.io.IOException;
 import java.util.List;
 
 public class PhotoService extends ApiService {
-    public HttpRequest.h_2 requestCallback;
+    public HttpRequest.UploadProgress requestCallback;
 
     private static String buildQuery(String resourceQuery) {
         return "Empresa=" + MyApp.getInstance().sessionManager.getEmpresa() +
@@ -38,23 +38,23 @@ public class PhotoService extends ApiService {
         for (String item :list) {
             File file = new File(item);
             imageUrl = file.getName();
-            request.R("image"+counter, imageUrl, file);
+            request.part("image"+counter, imageUrl, file);
             counter++;
         }
 
-        String resultString = request.j();
+        String resultString = request.body();
         sended = resultString.startsWith(list.size() + " fotos cargadas exitosamente");
 
         if(sended) {
             //Borrar fotos enviadas
             MyApp.deletePhotos(list);
         }
-        AppLogger.instance.logInfo("AXPEDIDOS","Envio - Fotos: "+resultString);
+        AppLogger.INSTANCE.logInfo("AXPEDIDOS","Envio - Fotos: "+resultString);
 
         return new ServiceResponse(sended, resultString, list.size());
     }
 
-    public PhotoService setRequestCallback(HttpRequest.h_2 requestCallback) {
+    public PhotoService setRequestCallback(HttpRequest.UploadProgress requestCallback) {
         this.requestCallback = requestCallback;
         return this;
     }

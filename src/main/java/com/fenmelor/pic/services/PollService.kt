@@ -2,7 +2,10 @@ package com.fenmelor.pic.services
 
 import android.accounts.NetworkErrorException
 import android.content.Context
+import android.app.PendingIntent
 import android.content.Intent
+import androidx.core.app.NotificationCompat
+import androidx.core.app.NotificationManagerCompat
 import androidx.core.app.JobIntentService
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.backup.FeatureFlags
@@ -20,6 +23,8 @@ import app.repository2.LoginRepository
 import app.repository2.SettingRepository
 import com.fenmelor.axum2.R
 import com.fenmelor.pic.broadcast.PollAlarmReceiver
+import com.fenmelor.pic.broadcast.SendErrorNotificationBroadcastReceiver
+import notification.NotificationFactory
 import com.fenmelor.pic.model.Answer
 import com.fenmelor.pic.model.MyApp
 import com.fenmelor.pic.model.Setting
@@ -195,13 +200,14 @@ class PollService : JobIntentService() {
     private suspend fun errorSend(message: String) {
         // Leaves the pending flag set so the data counts as unsent.
         saveSendingState(true)
+        showSendErrorNotification(message)
         EventBus.getDefault().post(NetworkStateEvent(false))
     }
 
     @Throws(HttpRequest.HttpRequestException::class, IOException::class, ApiException::class)
     private suspend fun sendPhotos(): ServiceResponse {
         val items: MutableList<Any> = ArrayList()
-        val pphotos = MyApp.getPendingPhotos(MyApp.getPhotosDir())
+        val pphotos = MyApp.listPhotoPaths(MyApp.getCensusPhotosDir())
         if (pphotos != null) {
             if (pphotos.size > 0) {
                 var photos = pphotos
@@ -210,7 +216,7 @@ class PollService : JobIntentService() {
                 if (!ConnectivityUtils.isWifiConnected() && pphotos.size > 10) {
                     photos = ArrayList(pphotos.subList(0, 10))
                 }
-                val response = MyApp.getInstance().settingsService.getApiClient().subirFotos(photos)
+                val response = MyApp.getInstance().loginSession.getPhotoService().uploadPhotos(photos)
                 return response
             }
         }
@@ -218,7 +224,7 @@ class PollService : JobIntentService() {
     }
 
     private suspend fun sendRecibos(): Boolean {
-        val cobrador = cacheCtrl.getVendedor()
+        val cobrador = cacheCtrl.getCodigoVendedor()
         // Throws if no vendor is cached. This happens outside the try below, so sendInfo records
         // it as code 20, not 10.
         val recibos = reciboRepository.getByCobrador(cobrador!!)
@@ -275,7 +281,7 @@ class PollService : JobIntentService() {
             for (tenant in tenants) {
                 val answersTenant = if (sendAll) answers else answers.filter { it.tenant == tenant }
                 // The tenant is set as the current vendor before its batch is sent.
-                cacheCtrl.setVendedor(tenant)
+                cacheCtrl.setTenant(tenant)
                 response = SyncActions.sendAnswers(null, false, answersTenant)
                 // Answers are marked sent only after their own batch succeeds. Batches already
                 // accepted stay marked when a later one fails, and unmarked ones are picked up on
@@ -290,7 +296,7 @@ class PollService : JobIntentService() {
                 }
             }
             // Restores the logged-in pin as vendor after all tenant batches succeed.
-            cacheCtrl.setVendedor(credencialesRepository.getPin())
+            cacheCtrl.setTenant(credencialesRepository.getPin())
         }
         return response
     }
@@ -335,7 +341,7 @@ class PollService : JobIntentService() {
 
             // Checkins are sent only when the feature is enabled and some are ready. Otherwise
             // code 6 cannot occur.
-            if (MyApp.getInstance().appConfig.isCheckinEnabled() && CheckinEntity.getAll().findByReadyToSend().count() > 0) {
+            if (cacheCtrl.checkinHabilitado() && CheckinEntity.getAll().findByReadyToSend().count() > 0) {
                 lastResponse = sendCheckins()
                 if (!lastResponse.success) {
                     errors.add(ErrorSend.Error(6, lastResponse.message))
@@ -410,7 +416,7 @@ class PollService : JobIntentService() {
             }
             for (tenant in tenants) {
                 val work = if (sendAll) checkins else checkins.filter { it.tenant == tenant }
-                cacheCtrl.setVendedor(tenant)
+                cacheCtrl.setTenant(tenant)
                 response = SyncActions.sendCheckins(false, work)
 
                 if (response.success) {
@@ -422,7 +428,7 @@ class PollService : JobIntentService() {
                     return response
                 }
             }
-            cacheCtrl.setVendedor(credencialesRepository.getPin())
+            cacheCtrl.setTenant(credencialesRepository.getPin())
         }
         return response
     }
@@ -450,7 +456,7 @@ class PollService : JobIntentService() {
             }
             for (tenant in tenants) {
                 val llamadasTenant = if (sendAll) llamadas else llamadas.filter { it.tenant == tenant }
-                cacheCtrl.setVendedor(tenant)
+                cacheCtrl.setTenant(tenant)
                 response = SyncActions.sendCalls(null, false, llamadasTenant)
                 if (response.success) {
                     for (llamada in llamadasTenant) {
@@ -461,7 +467,7 @@ class PollService : JobIntentService() {
                     return response
                 }
             }
-            cacheCtrl.setVendedor(credencialesRepository.getPin())
+            cacheCtrl.setTenant(credencialesRepository.getPin())
         }
         return response
     }
@@ -511,7 +517,7 @@ class PollService : JobIntentService() {
         response = focoRepository.replaceFocos(focos)
         // Focos are cleared only after a 200 response, so failed ones are retried.
         if (response == 200) {
-            focoRepository.clearFocos(focos)
+            focoRepository.clearFocos()
         }
         return response
     }
@@ -545,6 +551,22 @@ class PollService : JobIntentService() {
                 }
             }
         }
+    }
+
+    // Notification 1200: its tap reaches SendErrorNotificationBroadcastReceiver, which opens the app
+    // on the send screen.
+    private fun showSendErrorNotification(message: String) {
+        val intent = Intent(applicationContext, SendErrorNotificationBroadcastReceiver::class.java)
+        val pendingIntent = PendingIntent.getBroadcast(applicationContext, 1200, intent,
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+        val notification = NotificationFactory.createNotificationBuilder(applicationContext, false)
+            .setContentTitle(getString(R.string.notif_send_error_title))
+            .setContentText(message)
+            .setStyle(NotificationCompat.BigTextStyle().bigText(message))
+            .setContentIntent(pendingIntent)
+            .setAutoCancel(true)
+            .build()
+        NotificationManagerCompat.from(applicationContext).notify(1200, notification)
     }
 
     /**

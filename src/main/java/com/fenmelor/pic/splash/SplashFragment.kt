@@ -9,6 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.app.NotificationManagerCompat
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import app.base.BaseLoadingFragment
 import com.fenmelor.axum2.R
@@ -27,9 +28,10 @@ import java.util.Locale
 import java.util.Timer
 import java.util.TimerTask
 import notifications.model.RemoteMessageModel
-import notification.NotificationHelper
+import com.fenmelor.pic.util.NotificationHelper
 import app.session.SessionActivity
-import viewmodel.SplashViewModel
+import app.splash.SplashViewModel
+import app.data2.SharedPreferencesHelper
 
 /**
  * A simple [Fragment] subclass.
@@ -65,7 +67,7 @@ class SplashFragment : BaseLoadingFragment() {
                 ?: "")
         binding.titleText.visibility = View.VISIBLE
         binding.subtitleText.visibility = View.VISIBLE
-        binding.imageBottom.setImageDrawable(u0.a_2.e(requireActivity(), R.drawable.ic_axum))
+        binding.imageBottom.setImageDrawable(ContextCompat.getDrawable(requireActivity(), R.drawable.ic_axum))
         binding.imageTop.visibility = View.GONE
     }
 
@@ -113,7 +115,7 @@ class SplashFragment : BaseLoadingFragment() {
                 .get(SplashViewModel::class.java)
         hostActivity = activity as SessionActivity?
         binding = SplashBinding.inflate(inflater, container, false)
-        binding.viewModel = viewModelSplash
+        binding.setViewModel(viewModelSplash)
         val extras = hostActivity?.intent?.extras
         // With no launch extras, only the stored active check-in and the must-update flag are
         // checked.
@@ -130,13 +132,13 @@ class SplashFragment : BaseLoadingFragment() {
                     checkinClientCode = if (extras.containsKey("clientecheckinactual"))
                         extras.getString("clientecheckinactual")!! else ""
 
-                    MyApp.getInstance().sessionManager.clearCheckinState()
+                    MyApp.getInstance().sessionManager.setFlagCheckinPendiente(false)
                     val notifyService = requireContext()
                             .getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
                     notifyService.cancel(notificationId)
 
                     val cliente = MyApp.getInstance().sessionManager.getClienteById(checkinClientCode)
-                    MyApp.getInstance().sessionManager.saveSelectedCliente(cliente)
+                    MyApp.getInstance().sessionManager.setCliente(cliente)
 
                     checkinPending = true
 
@@ -208,8 +210,8 @@ class SplashFragment : BaseLoadingFragment() {
                 // This is the company name uppercased in the default locale, then two spaces, then
                 // the company id.
                 binding.titleText.text =
-                        MyApp.getInstance().sessionManager.getEmpresa().toUpperCase(Locale.getDefault()) + "  " +
-                                MyApp.getInstance().sessionManager.getEmpresaId()
+                        SharedPreferencesHelper(MyApp.getInstance()).getOrganizationId().orEmpty().uppercase(Locale.getDefault()) + "  " +
+                                SharedPreferencesHelper(MyApp.getInstance()).getCompanyId().orEmpty()
                 hasLoginStep2 = false
                 hasBioCode = true
             } else if (baseAuthCode.isNotEmpty()) {
@@ -320,14 +322,14 @@ class SplashFragment : BaseLoadingFragment() {
 
             //Build notification
             val notificationBuilder = NotificationHelper.createBuilder(requireContext(), true)
-                .j(if (cliente != null)
+                .setContentTitle(if (cliente != null)
                     "${Constants.hashPrefix}${cliente.codigo} ${cliente.nombre}" else "")
-                .i(getString(R.string.mensaje_notificacion_checkin_activo))
-                .h(pendingIntent)
-                .e(false)
+                .setContentText(getString(R.string.mensaje_notificacion_checkin_activo))
+                .setContentIntent(pendingIntent)
+                .setAutoCancel(false)
 
             val notificationManager = NotificationManagerCompat.from(requireContext())
-            notificationManager.notify(1000, notificationBuilder.b())
+            notificationManager.notify(1000, notificationBuilder.build())
         }
     }
 

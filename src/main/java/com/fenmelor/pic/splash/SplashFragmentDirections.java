@@ -3,6 +3,7 @@ package com.fenmelor.pic.splash;
 import android.os.Bundle;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.navigation.ActionOnlyNavDirections;
 import androidx.navigation.NavDirections;
 
@@ -20,7 +21,7 @@ public class SplashFragmentDirections {
    * the bundle is built.
    */
   @NonNull
-  public static ActionSplashFragmentToHomeFragment actionSplashFragmentToHomeFragment(@NonNull
+  public static ActionSplashFragmentToHomeFragment actionSplashFragmentToHomeFragment(@Nullable
       String clientecheckinactual) {
     return new ActionSplashFragmentToHomeFragment(clientecheckinactual);
   }
@@ -130,7 +131,7 @@ public class SplashFragmentDirections {
     public final HashMap arguments = new HashMap();
 
     @SuppressWarnings("unchecked")
-    public ActionSplashFragmentToHomeFragment(@NonNull String clientecheckinactual) {
+    public ActionSplashFragmentToHomeFragment(@Nullable String clientecheckinactual) {
       arguments.put("clientecheckinactual", clientecheckinactual);
     }
 

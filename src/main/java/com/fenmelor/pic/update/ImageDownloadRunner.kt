@@ -24,7 +24,7 @@ internal class ImageDownloadRunner(private val model: UpdateViewModel) {
 
             val clientsToUpdate = model.cacheCtrl.getArticlesWithImages()
 
-            BitmapUtils.prepareStorage()
+            BitmapUtils.ensureAppDirectory()
 
             for (client in clientsToUpdate) {
                 // Stops at the first client once isFirstRun is false; the loop exits normally, so

@@ -47,6 +47,13 @@ class UpdateFragment : BaseLoadingFragment() {
     companion object {
         fun newInstance(): Fragment = UpdateFragment()
         var isActive = false
+
+        // A manual update is on screen: background downloads give way to it.
+        @JvmStatic fun isUpdating() = isActive
+        @JvmStatic fun isUpdateActive() = isActive
+        @JvmStatic fun isUpdateCancelled() = isActive
+        @JvmStatic fun isCancelled() = isActive
+        @JvmStatic fun isStopped() = isActive
     }
 
     @Inject
@@ -331,8 +338,7 @@ class UpdateFragment : BaseLoadingFragment() {
                     getString(R.string.sync_empty_orders),
                     getString(R.string.accept),
                     R.drawable.ic_dialog_warning,
-                    "TAG_EMPTY_ORDERS",
-                    cancelable = false
+                    "TAG_EMPTY_ORDERS"
                 )
             } else {
                 navigateAfterUpdate()
@@ -356,7 +362,7 @@ class UpdateFragment : BaseLoadingFragment() {
                 getString(R.string.retry),
                 getString(R.string.cancel),
                 R.drawable.ic_dialog_error,
-                cancelable = false,
+                close = false,
                 tag = "ERROR_UPDATE"
             )
         } else {
@@ -386,8 +392,7 @@ class UpdateFragment : BaseLoadingFragment() {
                 getString(R.string.images_download_error_try_later),
                 getString(R.string.accept),
                 R.drawable.ic_dialog_error,
-                "ERROR_UPDATE_IMAGES",
-                cancelable = false
+                "ERROR_UPDATE_IMAGES"
             )
         }
     }
@@ -410,8 +415,8 @@ class UpdateFragment : BaseLoadingFragment() {
         viewModel.observeState(viewLifecycleOwner, viewModel.state, eventObserver)
         viewModel.progressState.observeForever(progressObserver)
 
-        getViewModelDialog()?.let { viewModelDialog ->
-            viewModelDialog.observeState(viewLifecycleOwner, viewModelDialog.cancelEvents, getDialogResultObserver())
+        viewModelDialog?.let { viewModelDialog ->
+            viewModelDialog.observeState(viewLifecycleOwner, viewModelDialog.getCancelEvents(), dialogResultObserver)
         }
 
         arguments?.let {
@@ -433,7 +438,7 @@ class UpdateFragment : BaseLoadingFragment() {
                             getString(R.string.accept),
                             getString(R.string.cancel),
                             R.drawable.ic_dialog_warning,
-                            cancelable = false,
+                            close = false,
                             tag = "TAG_CANCEL_UPDATE"
                         )
                     }
@@ -494,7 +499,7 @@ class UpdateFragment : BaseLoadingFragment() {
             getString(R.string.accept),
             getString(R.string.cancel),
             R.drawable.ic_dialog_exclamation,
-            cancelable = false,
+            close = false,
             tag = "ASK_IMAGE"
         )
     }

@@ -3,6 +3,7 @@ package com.fenmelor.pic.update;
 import android.os.Bundle;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.navigation.NavDirections;
 
 import com.fenmelor.axum2.R;
@@ -16,7 +17,7 @@ import java.util.HashMap;
 public class UpdateFragmentDirections {
   @NonNull
   public static ActionUpdateFragmentToHomeFragment actionUpdateFragmentToHomeFragment(
-      @NonNull String clientecheckinactual) {
+      @Nullable String clientecheckinactual) {
     return new ActionUpdateFragmentToHomeFragment(clientecheckinactual);
   }
 
@@ -33,7 +34,7 @@ public class UpdateFragmentDirections {
     public final HashMap arguments = new HashMap();
 
     @SuppressWarnings("unchecked")
-    public ActionUpdateFragmentToHomeFragment(@NonNull String clientecheckinactual) {
+    public ActionUpdateFragmentToHomeFragment(@Nullable String clientecheckinactual) {
       arguments.put("clientecheckinactual", clientecheckinactual);
     }
 

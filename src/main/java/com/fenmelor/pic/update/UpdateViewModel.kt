@@ -203,15 +203,15 @@ class UpdateViewModel @Inject constructor(
     val currentDetailTitle: String
         get() = currentDetail
 
-    /** A seller downloads every group; a user without seller (supervisor) the basic ones. */
+    /** A seller downloads every group; a supervisor (no seller of its own) the basic ones. */
     val isFullSync: Boolean
-        get() = configRepo.getUserRole() != "Supervisor"
+        get() = !configRepo.getUserRole().contains("Supervisor")
 
     val isPedidos360Enabled: Boolean
         get() = FeatureFlags.isFeatureEnabled()
 
     val isRewardsEnabled: Boolean
-        get() = FeatureFlags.setting("App.Rewards")
+        get() = FeatureFlags.setting("Axia.UsaRewards")
 
     val vendorId: String
         get() {
@@ -309,7 +309,8 @@ class UpdateViewModel @Inject constructor(
         isUpdating = false
     }
 
-    fun hasLoadedData(): Boolean = if (isFullSync) isUpdateFinished() else lastStatus == 1
+    // The data counts as loaded when no group recorded an error.
+    fun hasLoadedData(): Boolean = errorDescription.isEmpty()
 
     fun isFullUpdate(): Boolean = isFullSync
 
@@ -1016,10 +1017,6 @@ class UpdateViewModel @Inject constructor(
                 cacheCtrl.isHasNewTracking()
     }
 
-    /**
-     * Returns a new callback whose methods do nothing. Sub-downloads given this callback report
-     * nothing to the screen.
-
     fun hasPendingUpdate(): Boolean = localStore.isDataLoaded()
 
     var hasError: Boolean
@@ -1386,6 +1383,7 @@ class UpdateViewModel @Inject constructor(
      */
     fun postGroupStatus(status: UpdateStatusEnum, group: UpdateGroupsEnum) {
         eventLiveData.postValue(GroupUpdateResult(group, status))
+    }
 
     private suspend fun downloadResumeForNotVendor(){
         val notVendorResult = notVendor.downloadData(createNotVendorListener(), MyApp.getActivityCount())
@@ -1403,10 +1401,6 @@ class UpdateViewModel @Inject constructor(
         actualizacionDatosController.loadSinCensar()
     }
 
-    /**
-     * postValue may drop intermediate progress if several values are posted before the main thread
-     * handles them; only the latest is delivered.
-     */
     private suspend fun downloadRewards(){
         // The rewards result is kept in rewardsStatus. Reading that property before this
         // call throws, since it is lateinit.
@@ -1418,6 +1412,9 @@ class UpdateViewModel @Inject constructor(
         }
     }
 
+    /**
+     * Returns null on a non-success response. Exceptions from the call are not caught here and
+     * reach the caller.
      */
     private suspend fun downloadSettings():List<Setting>?{
         val response: Response<List<Setting>> = axPicService.getAllSettings()
@@ -1545,9 +1542,9 @@ class UpdateViewModel @Inject constructor(
 
 
         try {
-            val currentServer = cacheCtrl.currentServer()
-            val currentSeller = cacheCtrl.getActiveSeller()
-            val apiUrl = "https://zonas.example/api/wsZona.php?vendedor=" + currentSeller + "&bdd=" + currentServer
+            val currentServer = databaseName
+            val currentSeller = vendorId
+            val apiUrl = "api/wsZona.php?vendedor=" + currentSeller + "&bdd=" + currentServer
             val response = axPicService.getZonasMap(apiUrl)
             if (response != null && response.isSuccessful) {
                 showReceivedData(response.headers().get("Content-Length"), "Zonas Mapa", state1)
@@ -1560,7 +1557,7 @@ class UpdateViewModel @Inject constructor(
                         // is touched.
                         val zonaMaps = ArrayList<GaltaRen?>(dtos.size)
                         for (dto in dtos) {
-                            val galtaRenData: GaltaRen? = toGaltaRen(dto)
+                            val galtaRenData: GaltaRen? = dto.toGaltaRen()
                             zonaMaps.add(galtaRenData)
                         }
                         setDbTransaction(true)

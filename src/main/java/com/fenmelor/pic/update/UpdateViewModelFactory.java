@@ -18,7 +18,7 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import commercial.CommercialSummarySource;
+import commercialsummary.CommercialSummarySource;
 
 import app.data.LazyDataCache;
 import app.data.SyncService;

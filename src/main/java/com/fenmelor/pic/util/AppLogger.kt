@@ -10,6 +10,10 @@ import timber.log.Timber
 
 object AppLogger {
 
+    /** The logger itself, for callers that reach it as AppLogger.instance. */
+    @JvmStatic
+    val instance: AppLogger get() = this
+
     fun logInfo(tag: String, message: String) {
         Timber.tag(tag).i(message)
     }
@@ -86,8 +90,8 @@ object AppLogger {
     }
 
     fun logAnalyticsEvent(firebaseAnalytics : FirebaseAnalytics, category : String, eventType : String, bundle: Bundle?) {
-        val orgId = MyApp.getInstance().sessionManager.orgCode
-        val userCode = MyApp.getInstance().sessionManager.userCode
+        val orgId = app.data2.SharedPreferencesHelper(MyApp.getInstance()).getOrganizationId()
+        val userCode = MyApp.getInstance().sessionManager.getCurrentUserCode()
         val context: Context = MyApp.getInstance()
         @Suppress("DEPRECATION")
         val version = context.packageManager.getPackageInfo(

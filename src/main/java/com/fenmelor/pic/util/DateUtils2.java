@@ -136,4 +136,19 @@ public final class DateUtils2 {
     public static String getPreviousMonth() { return MONTHS[(getMonthIndex() + 11) % 12]; }
     public static String getCurrentYear() { return String.valueOf(Calendar.getInstance().get(Calendar.YEAR)); }
     public static String getPreviousYear() { return String.valueOf(Calendar.getInstance().get(Calendar.YEAR) - 1); }
+
+    /** The client's visit days (1 Monday ... 7 Sunday) as "Lunes, Jueves"; "--" without visits. */
+    public static String formatFechaCliente(com.fenmelor.pic.model.Cliente cliente) {
+        java.util.List<com.fenmelor.pic.model.ClienteDiaVisita> visitas = new com.activeandroid.query.Select()
+                .from(com.fenmelor.pic.model.ClienteDiaVisita.class)
+                .where("clienteCodigo = ?", cliente.codigo).orderBy("dia").execute();
+        StringBuilder sb = new StringBuilder();
+        for (com.fenmelor.pic.model.ClienteDiaVisita v : visitas) {
+            String name = getDayName(v.dia);
+            if (name.isEmpty() || sb.indexOf(name) >= 0) continue;
+            if (sb.length() > 0) sb.append(", ");
+            sb.append(name);
+        }
+        return sb.length() > 0 ? sb.toString() : "--";
+    }
 }

@@ -41,7 +41,7 @@ internal object FileUtils {
             json = readStream(stream)
             stream.close()
         }catch (e : Exception){
-            AppLogger.logErrorWithException(tag = UpdateViewModel.TAG, message ="Error al parsear arhivo JSON", exception = e)
+            AppLogger.logErrorWithException(tag = UpdateViewModel.TAG, message ="Error al parsear arhivo JSON", e = e)
             json = ""
         }
         return json

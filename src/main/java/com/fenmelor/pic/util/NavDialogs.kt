@@ -238,3 +238,190 @@ fun Fragment.showPaymentTypeDialog(
         it.findNavController(R.id.mainNavigationFragment).navigate(directions)
     }
 }
+
+fun navigate(fragment: Fragment, directions: NavDirections) = fragment.navigate(directions)
+
+fun Fragment.navigateTo(directions: NavDirections) = navigate(directions)
+
+fun Fragment.getNavController(): NavController? = navController
+
+@JvmName("getNavControllerOf")
+fun getNavController(fragment: Fragment): NavController? = fragment.navController
+
+@JvmName("getMainNavControllerOf")
+fun getMainNavController(activity: Activity): NavController = activity.getMainNavController()
+
+fun setVisible(view: View?, value: Boolean) {
+    view?.setVisible(value)
+}
+
+@JvmName("showActivityDialogOf")
+fun showActivityDialog(
+        activity: Activity,
+        title: String,
+        message: String,
+        ok: String,
+        negative: Int = 0,
+        icon: Int = 0,
+        tag: String = "",
+        close: Boolean = true
+) = activity.showActivityDialog(title, message, ok, negative, icon, tag, close)
+
+@JvmName("showAppCompatDialogOf")
+fun showAppCompatDialog(
+        context: AppCompatActivity,
+        title: String,
+        message: String,
+        action: String,
+        cancel: String?,
+        iconImage: Int,
+        cancelable: Boolean,
+        tag: String
+) = context.showAppCompatDialog(title, message, action, cancel, iconImage, cancelable, tag)
+
+fun showAlertDialog(
+        activity: Activity,
+        title: String,
+        message: String,
+        ok: String,
+        negative: Int = 0,
+        icon: Int = 0,
+        tag: String = ""
+) = activity.showActivityDialog(title, message, ok, negative, icon, tag, true)
+
+fun Fragment.showAlertDialog(
+        title: String,
+        message: String,
+        positiveText: String,
+        iconResId: Int = 0,
+        tag: String = ""
+) = showFragmentDialog(title, message, positiveText, 0, iconResId, tag, true)
+
+fun showWarningDialog(
+        context: Activity,
+        title: String,
+        message: String,
+        action: String,
+        cancel: Int = 0,
+        iconImage: Int = 0,
+        tag: String = ""
+) = context.showActivityDialog(title, message, action, cancel, iconImage, tag, true)
+
+fun Fragment.showWarningDialog(
+        title: String,
+        message: String,
+        action: String,
+        cancel: Int = 0,
+        iconImage: Int = 0,
+        tag: String = ""
+) = showFragmentDialog(title, message, action, cancel, iconImage, tag, true)
+
+fun Fragment.showOkDialog(
+        title: String,
+        message: String,
+        ok: String,
+        icon: Int,
+        tag: String = "",
+        close: Boolean = true
+) {
+    activity?.let {
+        val directions = UpdateFragmentDirections.actionCustomDialog(
+                title, message, ok, null, icon, 0, null, null, 0, close, tag
+        )
+        it.findNavController(R.id.mainNavigationFragment).navigate(directions)
+    }
+}
+
+/** Two buttons: ok and negative; the answer comes back under tag. */
+fun Fragment.showConfirmDialog(
+        title: String,
+        message: String,
+        ok: String,
+        negative: String,
+        icon: Int,
+        close: Boolean,
+        tag: String
+) {
+    activity?.let {
+        val directions = UpdateFragmentDirections.actionCustomDialog(
+                title, message, ok, null, icon, 0, null, negative, 0, close, tag
+        )
+        it.findNavController(R.id.mainNavigationFragment).navigate(directions)
+    }
+}
+
+/** A long text aligned with gravity. */
+fun Fragment.showLargeMsgDialog(
+        title: String,
+        gravity: Int,
+        message: String,
+        tag: String,
+        icon: Int
+) {
+    activity?.let {
+        val directions = UpdateFragmentDirections.actionCustomDialog(
+                title, message, getString(R.string.accept), null, icon, gravity, null, null, 0, true, tag
+        )
+        it.findNavController(R.id.mainNavigationFragment).navigate(directions)
+    }
+}
+
+fun Fragment.showColoredDialog(
+        title: String,
+        message: String,
+        ok: String,
+        color: Int,
+        icon: Int,
+        tag: String,
+        close: Boolean
+) {
+    activity?.let {
+        val directions = UpdateFragmentDirections.actionCustomDialog(
+                title, message, ok, null, icon, 0, null, null, color, close, tag
+        )
+        it.findNavController(R.id.mainNavigationFragment).navigate(directions)
+    }
+}
+
+fun Fragment.showDialog(
+        title: String,
+        description: String,
+        positiveString: String,
+        negativeString: String?,
+        resId: Int = 0,
+        cancelable: Boolean = true,
+        tag: String = ""
+) {
+    activity?.let {
+        val directions = UpdateFragmentDirections.actionCustomDialog(
+                title, description, positiveString, null, resId, 0, null, negativeString, 0, cancelable, tag
+        )
+        it.findNavController(R.id.mainNavigationFragment).navigate(directions)
+    }
+}
+
+fun Fragment.showDialogFragment(
+        title: String,
+        description: String,
+        positiveButton: String,
+        resIdColor: Int = 0,
+        resId: Int = 0,
+        tag: String = ""
+) = showFragmentDialog(title, description, positiveButton, resIdColor, resId, tag)
+
+fun navigateUpMain(fragment: Fragment) = fragment.navigateUpMain()
+
+fun showBankSpinnerDialog(fragment: Fragment, items: Array<String>, retencionesEnum: CobranzasRetencionesEnum) =
+        fragment.showBankSpinnerDialog(items, retencionesEnum)
+
+fun Fragment.showPermissionDialog(title: String, message: String, ok: String, icon: Int = 0, tag: String = "") =
+        showDialog(title, message, ok, icon, tag)
+
+/** An information text with its accept button; gravity lays out the text. */
+fun Fragment.showInfoDialog(
+        title: String,
+        message: String,
+        ok: String,
+        gravity: Int,
+        icon: Int
+) = DialogHelper.showInfoDialog(this, title, gravity, message, ok, icon)

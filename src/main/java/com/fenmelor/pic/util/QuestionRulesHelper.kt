@@ -67,7 +67,7 @@ object QuestionRulesHelper {
             if (rule.typeOfRule != QuestionCondition.TYPEOFRULES.OBLIGATORIA) {
                 continue
             }
-            if (!hasSpecialOption(rule.question.options.toList()) || !isChildRuleMatch(
+            if (!hasSpecialOption(rule.question.getOptions().toList()) || !isChildRuleMatch(
                             rule.question.codigo,
                             childQuestionRulesToCheck
                     )
@@ -122,7 +122,7 @@ object QuestionRulesHelper {
     fun isQuestionVisible(
         question: Question,
         conditions: List<QuestionCondition>,
-        hmAnswers: HashMap<String?, Answer>
+        hmAnswers: HashMap<String, Answer?>
     ): Boolean {
         var returnValue = true
         val questionRules = conditions.filter { it.question == question }
@@ -154,7 +154,7 @@ object QuestionRulesHelper {
         return -1 // No encontrado
     }
 
-    fun isAnswerEmpty(questionCode: String, hm_rtas: HashMap<String?, Answer>): Boolean {
+    fun isAnswerEmpty(questionCode: String, hm_rtas: HashMap<String, Answer?>): Boolean {
         val answer = hm_rtas[questionCode];
         return answer?.text?.lowercase(Locale.getDefault()) == "";
     }

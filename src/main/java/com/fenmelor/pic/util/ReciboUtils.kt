@@ -4,8 +4,8 @@ import com.fenmelor.pic.zenteRex.cobranzas.adapter.tipopago.CobranzasRetenciones
 import app.cobranzas.ui.FacturaCobradaData
 import app.data.LazyDataCache
 import com.fenmelor.pic.model.MyApp
-import recibos.CompanyConfig
-import recibos.ComprobanteDto
+import app.config.CompanyConfig
+import dto.ComprobanteDto
 import com.fenmelor.pic.model.cobranzas.Factura
 import com.fenmelor.pic.model.cobranzas.Recibo
 import com.fenmelor.pic.model.cobranzas.ReciboValor
@@ -339,6 +339,12 @@ class ReciboUtils {
             }
             return total
         }
+
+        private fun padNumber(value: String, length: Int): String = value.padStart(length, '0')
+
+        private fun formatDate(date: java.util.Date?): String = DateUtils2.formatDate(date)
+
+        private fun formatMoney(value: Double?): String? = StringUtils.formatMoney(value)
 
         /**
          * Sum of aCuenta over all receipts. Returns 0.0 for an empty list.

@@ -56,7 +56,7 @@ public class RelevamientoDataUtils {
                 targetIds = Survey.GetCollectionCensosId(cliente);
         }
 
-        List<Survey> surveysAll = MyApp.getInstance().sessionManager.getSurveys();
+        List<Survey> surveysAll = MyApp.getInstance().sessionManager.getCensos();
         Iterator surveyIterator = surveysAll.iterator();
 
         // The outer loop runs only once: the inner loop either returns a match or runs out, and
@@ -70,11 +70,11 @@ public class RelevamientoDataUtils {
                 if (name != null && targetIds != null && targetIds.contains(id) && isActive && name.toLowerCase().contains(sse.getText())) {
                     // Answers are fetched as optional only for the rate-my-app survey.
                     boolean isOptional = sse.getText().equalsIgnoreCase(SpecificSurveyEnum.RATE_MY_APP.getText());
-                    HashMap<String, Answer> matchedIdAnswers = MyApp.getInstance().sessionManager.getAnswers(rec, cliente, isOptional);
+                    HashMap<String, Answer> matchedIdAnswers = MyApp.getInstance().sessionManager.respuestasDeEncuesta(rec, cliente, isOptional);
                     // The perfect-store question count applies only when isPerfectStore is set and
                     // sse's text contains PERFECT_STORE's text.
-                    int total = MyApp.getInstance().sessionManager.getQuestionCount(rec.codigo, isPerfectStore && sse.getText().toLowerCase().contains(SpecificSurveyEnum.PERFECT_STORE.getText()), false);
-                    int max = MyApp.getInstance().sessionManager.getAnsweredCount(rec, matchedIdAnswers, total);
+                    int total = MyApp.getInstance().sessionManager.contarPreguntasVisibles(rec.codigo, isPerfectStore && sse.getText().toLowerCase().contains(SpecificSurveyEnum.PERFECT_STORE.getText()), false);
+                    int max = MyApp.getInstance().sessionManager.ajustarPreguntasVisibles(rec, matchedIdAnswers, total);
                     Bundle args = new Bundle();
                     args.putInt("pantalla", 7);
                     // The match id is "RELEV" plus the code, while code keeps the raw survey code.

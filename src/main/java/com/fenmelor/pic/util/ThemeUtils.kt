@@ -14,4 +14,7 @@ object ThemeUtils {
         return color
     }
 
+    @JvmStatic
+    fun getThemeColor(context: Context, attr: Int): Int = context.getThemeColor(attr)
+
 }

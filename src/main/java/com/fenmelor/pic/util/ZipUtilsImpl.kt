@@ -16,13 +16,14 @@ class ZipUtilsImpl @Inject constructor(private val gson: Gson, private val dir: 
         }
     }
 
-    override suspend fun <T> getModelFromZip(body: ResponseBody, typeToken: TypeToken<T>): T? {
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun <T> parseResponse(body: ResponseBody, typeToken: TypeToken<T>): T {
         return try {
             val destinationFile = "$dir/file.zip"
             AppLogger.logInfo(TAG, "Empezando a guardar file: $destinationFile")
             FileUtils.downloadToFile(body, destinationFile)
             AppLogger.logInfo(TAG, "Guardado file: $destinationFile. Empezando a unzip file: $destinationFile")
-            val fileUnzipped = UnzipUtils.unzip(destinationFile, path)
+            val fileUnzipped = ZipUtils.unzip(destinationFile, path)
             AppLogger.logInfo(TAG, "Unziped file: $destinationFile. Empezando a parsear JSON file: $fileUnzipped")
             val json = FileUtils.parseFileToJson("$dir/$fileUnzipped")
             val response = gson.fromJson<T>(json, typeToken.type)
@@ -30,20 +31,20 @@ class ZipUtilsImpl @Inject constructor(private val gson: Gson, private val dir: 
             response
         } catch (e: Exception) {
             AppLogger.logDebug(TAG_LOG, e.message.toString())
-            return null
+            return null as T
         }
     }
 
-    override suspend fun getRawFromZip(body: ResponseBody): String? {
+    override suspend fun readResponseString(body: ResponseBody): String {
         return try {
             val destinationFile = "$dir/file.zip"
             FileUtils.downloadToFile(body, destinationFile)
-            val fileUnzipped = UnzipUtils.unzip(destinationFile, path)
+            val fileUnzipped = ZipUtils.unzip(destinationFile, path)
             val json = FileUtils.parseFileToJson("$dir/$fileUnzipped")
             return json
         } catch (e: Exception) {
             AppLogger.logDebug(TAG_LOG, e.message.toString())
-            return null
+            return ""
         }
     }
 

@@ -441,7 +441,7 @@ public class AvanceVentaArtSugeridos extends BaseActivity {
 
                     clientesContados.add(clienteCodigo);
 
-                    cliente = MyApp.getInstance().sessionManager.getClienteByCodigo(clienteCodigo);
+                    cliente = MyApp.getInstance().sessionManager.buscarCliente(clienteCodigo);
 
                     ClienteAvance newCa = new ClienteAvance(cliente.codigo, cliente.nombre, cantidad, 0, 0);
                     listaClientesSugeridos.add(newCa);
@@ -739,7 +739,7 @@ public class AvanceVentaArtSugeridos extends BaseActivity {
             ) {
                 // Selecciono el cliente y cargo datos del mismo
                 codigoSeleccionado = adapterIncompletos.getItem(arg2).getNombre();
-                clienteSeleccionado = MyApp.getInstance().sessionManager.getClienteByCodigo(codigoSeleccionado);
+                clienteSeleccionado = MyApp.getInstance().sessionManager.buscarCliente(codigoSeleccionado);
                 mensajeDialogo = "Desea realizarle un pedido a " + (clienteSeleccionado != null ? clienteSeleccionado.nombre : "-sin nombre-") + "?";
 
                 // showDialog builds the dialog once per id and reuses it. onPrepareDialog pushes
@@ -760,7 +760,7 @@ public class AvanceVentaArtSugeridos extends BaseActivity {
             ) {
                 // Selecciono el cliente y cargo datos del mismo
                 codigoSeleccionado = adapterCompletos.getItem(arg2).getNombre();
-                clienteSeleccionado = MyApp.getInstance().sessionManager.getClienteByCodigo(codigoSeleccionado);
+                clienteSeleccionado = MyApp.getInstance().sessionManager.buscarCliente(codigoSeleccionado);
                 mensajeDialogo = "Desea realizarle un pedido a " + (clienteSeleccionado != null ? clienteSeleccionado.nombre : "-sin nombre-") + "?";
 
                 showDialog(tipoInicial);

@@ -1068,7 +1068,7 @@ public class AvanceVentaArticulos extends BaseActivity
     public void onResume()
     {
         super.onResume();
-        AppLogger.instance.logScreenView(this, "Avance_Venta_Articulos");
+        AppLogger.INSTANCE.logScreenView(this, "Avance_Venta_Articulos");
     }
 
     @Override

@@ -37,6 +37,7 @@ import com.fenmelor.pic.model.Cliente;
 import com.fenmelor.pic.model.MyApp;
 import com.fenmelor.pic.model.Ramo;
 import com.fenmelor.pic.services.CuitLookupTask;
+import com.fenmelor.pic.model.Setting;
 import com.fenmelor.pic.util.AppLogger;
 import com.fenmelor.pic.util.CondIvaDescriptionProvider;
 import com.fenmelor.pic.util.EntityBase;
@@ -85,7 +86,14 @@ public class FormCargaNuevoCliente extends BaseActivity implements View.OnClickL
      * Number of one-second waits GpsFetchTask allows for a fix.
      */
     public int gpsWaitCount = 0, gpsMaxWaits = 7;
-    public String urlPadron = "https://soa.afip.gob.ar/sr-padron/v2/persona/";
+    public static final String AFIP_PADRON_URL = "https://soa.afip.gob.ar/sr-padron/v2/persona/";
+    /** Base of the tax-id lookup: the Afip.UrlPadron setting when present, otherwise the AFIP one. */
+    public String urlPadron = padronBase();
+
+    private static String padronBase() {
+        Setting s = MyApp.getInstance().settingsRepository.getSetting("Afip.UrlPadron");
+        return s != null && s.getValue() != null && !s.getValue().isEmpty() ? s.getValue() : AFIP_PADRON_URL;
+    }
     public ImageButton qrButton, coordenadasButton;
     public Button guardarButton;
     public EditText cuitEdit, codigoEdit, razonSocialEdit, telefonoEdit, direccionEdit, categoriaEdit, emailEdit;
@@ -366,7 +374,7 @@ public class FormCargaNuevoCliente extends BaseActivity implements View.OnClickL
                 try {
                     // get() waits for the lookup before filling the form. The form is already
                     // cleared, so a failed or null lookup leaves it empty.
-                    fillFromScanResult((LoginData) new CuitLookupTask().execute(new String[]{contents}).get());
+                    fillFromScanResult((LoginData) new CuitLookupTask().execute(new String[]{contents.replace(AFIP_PADRON_URL, urlPadron)}).get());
                 } catch (ExecutionException e) {
                     e.printStackTrace();
                     FirebaseCrashlytics.getInstance().recordException(e);
@@ -498,7 +506,7 @@ public class FormCargaNuevoCliente extends BaseActivity implements View.OnClickL
     @Override
     public void onResume() {
         super.onResume();
-        AppLogger.Companion.logScreenView(this, "Form_Carga_Nuevo_Cliente");
+        AppLogger.INSTANCE.logScreenView(this, "Form_Carga_Nuevo_Cliente");
     }
 
     @Override

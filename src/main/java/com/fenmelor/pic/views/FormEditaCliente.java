@@ -533,7 +533,7 @@ public class FormEditaCliente extends BaseActivity implements View.OnClickListen
     @Override
     public void onResume() {
         super.onResume();
-        AppLogger.Companion.logScreenView(this, "Form_Edita_Cliente");
+        AppLogger.INSTANCE.logScreenView(this, "Form_Edita_Cliente");
     }
 
     @Override // android.text.TextWatcher

@@ -15,6 +15,7 @@ import android.widget.Toast;
 import androidx.appcompat.widget.Toolbar;
 
 import adapters.TemaAdapter;
+import app.backup.FeatureFlags;
 import app.session.BaseActivity;
 
 import com.fenmelor.axum2.R;
@@ -110,7 +111,7 @@ public class FormNovedades extends BaseActivity {
         // one breaks its action.
         ArticleItem itemFacebook = new ArticleItem("Canal Facebook", null, null, "Canal_Facebook", 1L, R.mipmap.ic_facebook, false, color, getResources().getColor(R.color.facebook_background_color));
         this.adapter.add(itemFacebook);
-        if (MyApp.getInstance().sessionManager.isClubEnabled()) {
+        if (FeatureFlags.setting("App.Club", false)) {
             ArticleItem itemPerfeccionistas = new ArticleItem("Club de los perfeccionistas", null, null, "Club_de_los_perfeccionistas", 1L, -1, false, color, getResources().getColor(R.color.clubdelosperfeccionistas_background_color));
             this.adapter.add(itemPerfeccionistas);
         }
@@ -128,7 +129,7 @@ public class FormNovedades extends BaseActivity {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         this.toolbar = toolbar;
         setSupportActionBar(toolbar);
-        getSupportActionBar().n(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setTitle("Novedades");
         this.listView = (ListView) findViewById(R.id.lvCustomTema);
         this.items = new ArrayList<>();
@@ -155,7 +156,7 @@ public class FormNovedades extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        AppLogger.Companion.logScreenView(this, "Form_Novedades");
+        AppLogger.INSTANCE.logScreenView(this, "Form_Novedades");
     }
 
     @Override

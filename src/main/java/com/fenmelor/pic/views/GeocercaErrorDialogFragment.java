@@ -105,7 +105,7 @@ public class GeocercaErrorDialogFragment extends DialogFragment {
         try {
             callback = (IGeocercaDialogCallback) getActivity();
         } catch (ClassCastException e) {
-            AppLogger.instance.logDebug(logTag, "onAttach: " + e.getMessage());
+            AppLogger.INSTANCE.logDebug(logTag, "onAttach: " + e.getMessage());
         }
     }
 

@@ -6,6 +6,9 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.HeaderDividerBinding
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 
 class HeaderDividerCustom @JvmOverloads constructor(
     context: Context,
@@ -23,5 +26,11 @@ class HeaderDividerCustom @JvmOverloads constructor(
 
     fun hideDivider(){
         binding.divider.visibility = View.GONE
+    }
+
+    /** Shows today's date, e.g. "Lunes 05 de mayo, 2025". */
+    fun setup() {
+        val currentDate = SimpleDateFormat("EEEE dd 'de' MMMM',' yyyy").format(Date())
+        binding.dateText.text = currentDate.substring(0, 1).uppercase(Locale.getDefault()) + currentDate.substring(1)
     }
 }

@@ -132,6 +132,6 @@ public class ListaAlertasAcciones extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        AppLogger.instance.logScreenView(this, "Lista_Alerta_Acciones");
+        AppLogger.INSTANCE.logScreenView(this, "Lista_Alerta_Acciones");
     }
 }

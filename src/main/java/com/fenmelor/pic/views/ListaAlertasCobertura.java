@@ -480,6 +480,6 @@ public class ListaAlertasCobertura extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        AppLogger.instance.logScreenView(this, "Lista_Alerta_Cobertura");
+        AppLogger.INSTANCE.logScreenView(this, "Lista_Alerta_Cobertura");
     }
 }

@@ -94,7 +94,7 @@ public class ListaAlertasInversiones extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        AppLogger.instance.logScreenView(this, "Lista_Alerta_Inversiones");
+        AppLogger.INSTANCE.logScreenView(this, "Lista_Alerta_Inversiones");
     }
 
     private void loadInversiones() {

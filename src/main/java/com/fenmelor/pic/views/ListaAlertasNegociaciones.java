@@ -107,7 +107,7 @@ public class ListaAlertasNegociaciones extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        AppLogger.instance.logScreenView(this, "Lista_Alerta_Negociaciones");
+        AppLogger.INSTANCE.logScreenView(this, "Lista_Alerta_Negociaciones");
     }
 
     @Override

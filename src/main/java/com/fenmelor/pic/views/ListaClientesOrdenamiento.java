@@ -424,7 +424,7 @@ public class ListaClientesOrdenamiento extends ListActivity implements OnClickLi
 	@Override
 	protected void onResume() {
 		super.onResume();
-		AppLogger.instance.logScreenView(this, "Lista_Clientes_Ordenamiento");
+		AppLogger.INSTANCE.logScreenView(this, "Lista_Clientes_Ordenamiento");
 	}
 
 	@Override

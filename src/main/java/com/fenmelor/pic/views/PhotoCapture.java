@@ -96,7 +96,7 @@ public class PhotoCapture extends BaseActivity implements Camera.PictureCallback
                             remoteConfig.activate();
                             readSettings();
                         } else {
-                            AppLogger.instance.logInfo("FIREBASE", "Error fetching config");
+                            AppLogger.INSTANCE.logInfo("FIREBASE", "Error fetching config");
                         }
                     }
                 });
@@ -231,7 +231,7 @@ public class PhotoCapture extends BaseActivity implements Camera.PictureCallback
             intent.setData(photoUri);
             super.startActivityForResult(intent, requestCode);
         } catch (Exception ex) {
-            AppLogger.instance.logErrorWithException("PhotoCaptureActivity", "Failed to save picture", ex);
+            AppLogger.INSTANCE.logErrorWithException("PhotoCaptureActivity", "Failed to save picture", ex);
 
             Toast.makeText(this, "No se pudo guardar la foto. (" + ex.getMessage() + ")", Toast.LENGTH_LONG).show();
         }
@@ -240,26 +240,26 @@ public class PhotoCapture extends BaseActivity implements Camera.PictureCallback
     @Override
     public void onResume() {
         super.onResume();
-        AppLogger.instance.logScreenView(this, "Captura_Foto");
+        AppLogger.INSTANCE.logScreenView(this, "Captura_Foto");
 
         // The camera opens only after CAMERA permission is granted. Denial closes the screen.
-        mRequestObject = LocationUtils2.with(this).permission(android.Manifest.permission.CAMERA).onGranted(new PermissionAction() {
-            public void run() {
+        setPermissionCallback(LocationUtils2.with(this).permission(android.Manifest.permission.CAMERA).onGranted(new PermissionAction() {
+            public void execute() {
                 try {
                     camera = Camera.open();
                     startPreview(camera);
                 } catch (RuntimeException ex) {
-                    AppLogger.instance.logErrorWithException("PhotoCaptureActivity", "Failed to get camera", ex);
+                    AppLogger.INSTANCE.logErrorWithException("PhotoCaptureActivity", "Failed to get camera", ex);
 
                     Toast.makeText(PhotoCapture.this, "Failed to get camera", Toast.LENGTH_SHORT).show();
                     FirebaseCrashlytics.getInstance().recordException(ex);
                 }
             }
         }).onDenied(new PermissionAction() {
-            public void run() {
+            public void execute() {
                 PhotoCapture.this.finish();
             }
-        }).request(100);
+        }).request(100));
     }
 
     private void updateFlashIcon() {
@@ -324,7 +324,7 @@ public class PhotoCapture extends BaseActivity implements Camera.PictureCallback
         if (!directory.exists()) {
             // Create the storage directory if it does not exist
             if (!directory.mkdirs()) {
-                AppLogger.instance.logInfo("PhotoCaptureActivity", "Failed to create storage directory");
+                AppLogger.INSTANCE.logInfo("PhotoCaptureActivity", "Failed to create storage directory");
                 return null;
             }
         }

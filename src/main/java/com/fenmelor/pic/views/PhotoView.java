@@ -78,7 +78,7 @@ public class PhotoView extends Activity {
 	public void onResume() {
 		super.onResume();
 
-		AppLogger.instance.logScreenView(this, "Visualizacion_Foto");
+		AppLogger.INSTANCE.logScreenView(this, "Visualizacion_Foto");
 	}
 
 	@Override

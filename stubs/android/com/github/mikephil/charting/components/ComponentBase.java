@@ -18,4 +18,27 @@ public abstract class ComponentBase {
     public void setYOffset(float offset) {
         yOffset = offset;
     }
+
+    public float getYOffset() {
+        return yOffset;
+    }
+
+    private float textSize = 10f;
+    private int textColor = 0xFF000000;
+
+    public float getTextSize() {
+        return textSize;
+    }
+
+    public void setTextSize(float size) {
+        textSize = size;
+    }
+
+    public int getTextColor() {
+        return textColor;
+    }
+
+    public void setTextColor(int color) {
+        textColor = color;
+    }
 }

@@ -42,4 +42,8 @@ public class Legend extends ComponentBase {
     public void setYEntrySpace(float space) {
         yEntrySpace = space;
     }
+
+    public float getYEntrySpace() {
+        return yEntrySpace;
+    }
 }

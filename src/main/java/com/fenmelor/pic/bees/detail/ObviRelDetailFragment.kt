@@ -1,6 +1,8 @@
 package com.fenmelor.pic.bees.detail
 
 import adapter.ObviRelAdapter
+import adapter.OnObviRelClickListener
+import adapter.OnObviRelDailyClickListener
 import adapter.ObviRelDailyAdapter
 import android.content.Context
 import android.graphics.Rect
@@ -32,7 +34,7 @@ import com.google.android.material.button.MaterialButton
 import app.binding.ObviRelDetailBinding
 import javax.inject.Inject
 import observer.ResultObserver
-import themes.ThemeUtil
+import com.fenmelor.pic.util.ThemeUtils
 
 /**
  * Lists daily or monthly clients for one section, with filter buttons and a text search. Section
@@ -86,7 +88,7 @@ class ObviRelDetailFragment : BaseLoadingFragment(), View.OnClickListener {
                             // comes back.
                             binding.searchView.setText(Editable.Factory.getInstance().newEditable(""))
                             navigate(
-                                ObviRelDetailFragmentDirections.actionBeesPDVsFragmentToBeesPedidosFragment(
+                                ObviRelDetailFragmentDirections.actionToBeesPedidosFragment(
                                     obviRelDaily.codeClient,
                                     BeesSectionType.DAILY.ordinal,
                                     variant
@@ -111,7 +113,7 @@ class ObviRelDetailFragment : BaseLoadingFragment(), View.OnClickListener {
                         override fun onItemClick(obviRel: ObviRel) {
                             binding.searchView.setText(Editable.Factory.getInstance().newEditable(""))
                             navigate(
-                                ObviRelDetailFragmentDirections.actionBeesPDVsFragmentToBeesPedidosFragment(
+                                ObviRelDetailFragmentDirections.actionToBeesPedidosFragment(
                                     obviRel.codeClient,
                                     BeesSectionType.MONTH.ordinal,
                                     variant
@@ -248,7 +250,7 @@ class ObviRelDetailFragment : BaseLoadingFragment(), View.OnClickListener {
                 R.color.white
             )
         )
-        button.background.setTint(ThemeUtil.getAttrColor(requireView(), R.attr.colorBodyText))
+        button.background.setTint(ThemeUtils.getThemeColor(requireContext(), R.attr.colorBodyText))
         // The new text appearance can change the button's size, so layout is requested again.
         button.requestLayout()
     }

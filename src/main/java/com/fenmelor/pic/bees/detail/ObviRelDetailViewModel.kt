@@ -32,6 +32,7 @@ class ObviRelDetailViewModel @Inject constructor(
     var dailyClientsDone : List<ObviRelDaily> = arrayListOf()
 
     var clientsAll : List<ObviRel> = arrayListOf()
+    var cccClientsAll : List<ObviRel> = arrayListOf()
     var clientsPending : List<ObviRel> = arrayListOf()
     var clientsDone : List<ObviRel> = arrayListOf()
     var clientsThird : List<ObviRel> = arrayListOf()
@@ -134,19 +135,19 @@ class ObviRelDetailViewModel @Inject constructor(
      * Daily requests feed dailySummary and monthly requests feed monthlySummary; each runs in this
      * view model's scope on Dispatchers.Default.
      */
-    fun requestDailyList() {
-        beesClientsDigitalizationDailyUseCase.execute(ScopedRequest.ScopedRequestStop(scope, Dispatchers.Default))
+    fun getDailyClientList() {
+        beesClientsDigitalizationDailyUseCase.execute(ScopedRequest.ScopedRequestStop(getScope(), Dispatchers.Default))
     }
-    fun requestDailyDetails() {
-        beesClientsDigitalizationDailyUseCase.execute(ScopedRequest.ScopedRequestStart(scope, Dispatchers.Default))
-    }
-
-    fun requestMonthlyList() {
-        beesClientsDigitalizationMonthlyUseCase.execute(ScopedRequest.ScopedRequestRetry(scope, Dispatchers.Default))
+    fun getDailyClients() {
+        beesClientsDigitalizationDailyUseCase.execute(ScopedRequest.ScopedRequestStart(getScope(), Dispatchers.Default))
     }
 
-    fun requestMonthlyDetails() {
-        beesClientsDigitalizationMonthlyUseCase.execute(ScopedRequest.ScopedRequestCancel(scope, Dispatchers.Default))
+    fun getClientList() {
+        beesClientsDigitalizationMonthlyUseCase.execute(ScopedRequest.ScopedRequestRetry(getScope(), Dispatchers.Default))
+    }
+
+    fun getClients() {
+        beesClientsDigitalizationMonthlyUseCase.execute(ScopedRequest.ScopedRequestCancel(getScope(), Dispatchers.Default))
     }
 
 

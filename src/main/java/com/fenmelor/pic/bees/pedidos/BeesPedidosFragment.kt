@@ -49,15 +49,15 @@ class BeesPedidosFragment : BaseLoadingFragment() {
         viewModel =
             ViewModelProvider(requireActivity(), viewModelFactory).get(BeesPedidosViewModel::class.java)
         viewModelDialog?.apply {
-            observeState(viewLifecycleOwner, cancelEvents, dialogResultObserver)
+            observeState(viewLifecycleOwner, getCancelEvents(), dialogResultObserver)
         }
 
         binding = BeesPedidosBinding.inflate(inflater, container, false).apply {
-            this.viewModel = this@BeesPedidosFragment.viewModel
+            setViewModel(this@BeesPedidosFragment.viewModel)
         }
 
         arguments?.let {
-            clientCode = BeesPedidosFragmentArgs.fromBundle(it).clientCode
+            clientCode = BeesPedidosFragmentArgs.fromBundle(it).clientCode ?: ""
             sectionType = BeesPedidosFragmentArgs.fromBundle(it).sectionType
             route = BeesPedidosFragmentArgs.fromBundle(it).route
         }

@@ -73,7 +73,7 @@ class AvanceFragment : BaseLoadingFragment() {
         viewModelCoberturaDetail = ViewModelProvider(requireActivity(), viewModelFactory).get(CoberturaDetailViewModel::class.java)
 
         binding = FragmentAvanceBinding.inflate(inflater, container, false)
-        binding.presenter = viewModel
+        binding.setPresenter(viewModel)
         // Both observations are bound to the view lifecycle and are removed in onDestroyView.
         viewModel.observeState(viewLifecycleOwner, viewModel.refreshEvent, navigateBackObserver)
         viewModel.observeState(viewLifecycleOwner, viewModel.closeEvent, refreshObserver)
@@ -131,7 +131,7 @@ class AvanceFragment : BaseLoadingFragment() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
                 // Keeps the view model's page index in step with both swipes and tab taps.
-                viewModel.setSelectedPosition(position)
+                viewModel.selectedPosition = position
 
             }
         })

@@ -102,7 +102,7 @@ class AvanceFocosFragment : BaseLoadingFragment() {
         arguments?.let {
             // Without arguments, timeType stays DAILY and the day tab opens.
             val args = AvanceFocosFragmentArgs.fromBundle(it)
-            timeType = args.timeType
+            timeType = args.timeType ?: TimeTypeEnum.DAILY
         }
 
         // Infla el layout del fragment usando View Binding

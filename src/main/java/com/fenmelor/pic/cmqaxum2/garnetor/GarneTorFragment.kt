@@ -100,7 +100,7 @@ class GarneTorFragment :
             // Throws if a VolumeResult arrives with null volumes. The working list becomes the
             // loaded one, and a deep copy becomes the original list that the volumen adapter was
             // built over.
-            viewModel.volumenAdapters = state.volumes!!
+            viewModel.volumenAdapters = state.volumen!!.toMutableList()
             viewModel.originalVolumenAdapters.clear()
             viewModel.originalVolumenAdapters.addAll(
                 copyVolumenes(viewModel.volumenAdapters)
@@ -109,7 +109,7 @@ class GarneTorFragment :
             // the fragment is no longer attached.
             Handler().postDelayed({
                 activity?.runOnUiThread {
-                    volumenAdapter?.updateVolumenes(state.volumes)
+                    volumenAdapter?.updateVolumenes(state.volumen!!.toMutableList())
                     hideLoading()
                     if (state.oldData) {
                         binding.oldDataWarning.visibility = View.VISIBLE
@@ -146,24 +146,24 @@ class GarneTorFragment :
                                 state.volumenChanged || state.coberturaChanged || state.focosChanged
                             ) {
                                 context?.let {
-                                    AppLogger.instance.logEvent(it, "VolCobFoco_Planificado")
+                                    AppLogger.logEvent(it, "VolCobFoco_Planificado")
                                 }
                             }
                             if (state.volumenChanged) {
                                 context?.let {
-                                    AppLogger.instance.logEvent(it, "Volumen_Planificado")
+                                    AppLogger.logEvent(it, "Volumen_Planificado")
                                 }
                             }
 
                             if (state.coberturaChanged) {
                                 context?.let {
-                                    AppLogger.instance.logEvent(it, "Cobertura_Planificado")
+                                    AppLogger.logEvent(it, "Cobertura_Planificado")
                                 }
                             }
 
                             if (state.focosChanged) {
                                 context?.let {
-                                    AppLogger.instance.logEvent(it, "Foco_Planificado")
+                                    AppLogger.logEvent(it, "Foco_Planificado")
                                 }
                             }
 
@@ -180,7 +180,7 @@ class GarneTorFragment :
                             // the original lists. Both then hold equal values in separate model
                             // objects, so later edits are compared from a clean state.
                             viewModel.volumenAdapters =
-                                copyVolumenes(viewModel.originalVolumenAdapters)
+                                copyVolumenes(viewModel.originalVolumenAdapters).toMutableList()
                             viewModel.coberturaAdapters.clear()
                             viewModel.coberturaAdapters.addAll(
                                 copyCoberturas(viewModel.originalCoberturaAdapters)
@@ -307,6 +307,7 @@ class GarneTorFragment :
                 targetDaily = focos.foco.targetDaily,
                 realMonthly = focos.foco.realMonthly,
                 realDaily = focos.foco.realDaily,
+                formula = focos.foco.formula,
                 real = "",
                 scheduled = focos.foco.scheduled,
                 pendingToSend = focos.foco.pendingToSend,
@@ -374,8 +375,8 @@ class GarneTorFragment :
             val message = getString(R.string.loading)
             showLoading(message)
         }
-        if (state is GetCoberturasNoManualState.CoberturasNoManualLoaded) {
-            viewModel.coberturaAdapters = state.coberturas
+        if (state is GetCoberturasNoManualState.GetCoberturasNoManualResult) {
+            viewModel.coberturaAdapters = state.coberturas.toMutableList()
             viewModel.originalCoberturaAdapters.clear()
             viewModel.originalCoberturaAdapters.addAll(
                 copyCoberturas(viewModel.coberturaAdapters)
@@ -398,7 +399,7 @@ class GarneTorFragment :
                         binding.coberturasEmpty.visibility = View.GONE
                         binding.rvCoberturas.visibility = View.VISIBLE
                     }
-                    coberturaAdapter?.setItems(state.coberturas)
+                    coberturaAdapter?.setItems(state.coberturas.toMutableList())
                     hideLoading()
                 }
             }, 100)
@@ -413,7 +414,7 @@ class GarneTorFragment :
         if (state is FocosResult.GetFocosResult) {
             // The working list takes the loaded focos, and a copy replaces the original list that
             // the focos adapter was built over.
-            viewModel.focosAdapters = state.focos
+            viewModel.focosAdapters = state.focos.toMutableList()
             viewModel.originalFocosAdapters.clear()
             viewModel.originalFocosAdapters.addAll(
                 copyFocos(viewModel.focosAdapters)
@@ -428,7 +429,7 @@ class GarneTorFragment :
                         binding.focosEmpty.visibility = View.GONE
                         binding.rvFocos.visibility = View.VISIBLE
                     }
-                    focosAdapter?.updateFocos(state.focos)
+                    focosAdapter?.updateFocos(state.focos.toMutableList())
                     hideLoading()
                 }
             }, 100)
@@ -526,7 +527,7 @@ class GarneTorFragment :
             volumenAdapter = VolumenListAdapter(
                 viewModel.originalVolumenAdapters,
                 object : VolumenListAdapter.OnVolumenValueChangedListener {
-                    override fun onValueChanged(position: Int, value: String) {
+                    override fun onValueChanged(position: Int, value: String?) {
                         viewModel.setVolumenTargetDaily(position, value)
                     }
                 }
@@ -549,13 +550,13 @@ class GarneTorFragment :
             layoutManager = itemManager
             coberturaAdapter =
                 CoberturaDetailAdapter(viewModel.originalCoberturaAdapters,
-                    textChangeListener = object : CoberturaDetailAdapter.TextChangeListener {
+                    coberturaChanged = object : CoberturaDetailAdapter.TextChangeListener {
                         override fun onValueChanged(position: Int, value: String) {
                             viewModel.setCoberturaTargetDaily(position, value)
                         }
                     },
-                    noVisitMsg = getString(R.string.btn_pdv_no_cubierto),
-                    itemClickListener = object : CoberturaDetailAdapter.ItemClickListener {
+                    text = getString(R.string.btn_pdv_no_cubierto),
+                    textClicked = object : CoberturaDetailAdapter.ItemClickListener {
                         override fun onItemClick(cobertura: GroupProductCoberturaAdapter) {
                             // manualMode makes the next onResume, on return from the detail
                             // screen, skip reloading. This keeps the edits held in the
@@ -606,7 +607,7 @@ class GarneTorFragment :
             focosAdapter = FocoListAdapter(
                 viewModel.originalFocosAdapters,
                 object : FocoListAdapter.OnFocoValueChangedListener {
-                    override fun onValueChanged(position: Int, value: String) {
+                    override fun onValueChanged(position: Int, value: String?) {
                         viewModel.setFocoTargetDaily(position, value)
                     }
                 },
@@ -671,8 +672,8 @@ class GarneTorFragment :
                 observeState(viewLifecycleOwner, cancelEvents, dialogSuccessResultObserver)
             }
         }
-        viewModel.refreshLastAccess()
-        viewModel.checkEditButtonVisibility()
+        viewModel.refreshLastAccessGarneTor()
+        viewModel.checkForEditButtonVisibility()
         return binding.root
     }
 
@@ -688,8 +689,7 @@ class GarneTorFragment :
                 showLoading(getString(R.string.saving))
                 CoroutineScope(Dispatchers.IO + Job()).launch {
                     withContext(Dispatchers.IO) {
-                        viewModel.saveVolumen()
-                        viewModel.saveCobertura()
+                        viewModel.saveVolumenCoberturaFoco()
                         exitConfirmed = true
                     }
                 }
@@ -708,7 +708,7 @@ class GarneTorFragment :
                 showLoading(getString(R.string.saving))
                 CoroutineScope(Dispatchers.IO + Job()).launch {
                     withContext(Dispatchers.IO) {
-                        viewModel.saveVolumen()
+                        viewModel.saveVolumenCoberturaFoco()
                     }
                 }
             }
@@ -726,7 +726,7 @@ class GarneTorFragment :
      */
     override fun onResume() {
         super.onResume()
-        AppLogger.instance.logScreenView(requireContext(), "ResumenDiario")
+        AppLogger.logScreenView(requireContext(), "ResumenDiario")
         viewModel.checkScheduleEnable()
         if (!viewModel.manualMode) {
             viewModel.loadVolumen()
@@ -787,8 +787,7 @@ class GarneTorFragment :
 
         // Sends volumen and then cobertura. The outcome is handled by saveObserver.
         binding.btnSave.setOnClickListener {
-            viewModel.saveVolumen()
-            viewModel.saveCobertura()
+            viewModel.saveVolumenCoberturaFoco()
         }
 
         // From API 33, the callback is registered with the activity's OnBackInvokedDispatcher.

@@ -34,8 +34,6 @@ import com.fenmelor.pic.util.DateUtils2
 import com.fenmelor.pic.util.PedidoUtils
 import com.fenmelor.pic.util.toFormattedString
 
-import dagger.hilt.android.lifecycle.HiltViewModel
-
 import java.util.Calendar
 
 import javax.inject.Inject
@@ -46,7 +44,6 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-@HiltViewModel
 class GarneTorViewModel @Inject constructor(
     private val groupProductVolumenRepository: GroupProductVolumenRepository2,
     private val groupProductCoberturaRepository: GroupProductCoberturaRepository2,
@@ -103,7 +100,7 @@ class GarneTorViewModel @Inject constructor(
     }
 
     fun checkScheduleEnable() {
-        scope.launch {
+        getScope().launch {
             withContext(Dispatchers.IO) {
                 val now = Calendar.getInstance()
                 val hourOfDay = now.get(Calendar.HOUR_OF_DAY)
@@ -117,12 +114,12 @@ class GarneTorViewModel @Inject constructor(
 
 
     fun loadVolumen() {
-        volumenUseCase.execute(ScopedJobState.ScopedJobSnapshot(scope, Dispatchers.IO))
+        volumenUseCase.execute(ScopedJobState.ScopedJobSnapshot(getScope(), Dispatchers.IO))
     }
 
 
     private fun getFocosCobertura(focos: List<FocosGroupAdapter>) {
-        scope.launch {
+        getScope().launch {
             withContext(Dispatchers.IO) {
                 val coberturaFocos = mutableListOf<FocosGroupAdapter>()
                 for (focoAdapter in focos) {
@@ -184,7 +181,7 @@ class GarneTorViewModel @Inject constructor(
     fun loadCoberturasNoManual() {
         getCoberturasNoManualUseCase.execute(
             DispatcherScopeQuery.DispatcherScopeQueryData(
-                scope,
+                getScope(),
                 Dispatchers.IO
             )
         )
@@ -206,7 +203,7 @@ class GarneTorViewModel @Inject constructor(
         // the values written by the setters.
         saveVolumenCoberturaFocoUseCase.execute(
             ProductGroupsUiState.LoadedProductGroups(
-                scope,
+                getScope(),
                 Dispatchers.IO,
                 originalVolumenAdapters,
                 originalCoberturaAdapters,
@@ -295,12 +292,12 @@ class GarneTorViewModel @Inject constructor(
     }
 
     fun checkForEditButtonVisibility() {
-        scope.launch {
+        getScope().launch {
             withContext(Dispatchers.IO) {
                 val lastSync = otherDataRepository.getLastSyncTime()
                 val dayHoursBack = DateUtils2.getCalendarDaysAgo(0)
                 // A lastSync of 0 is treated as never synced, so the edit button stays hidden.
-                if (lastSync != 0L && (lastSync >= dayHoursBack.timeInMillis))
+                if (lastSync != null && lastSync != 0L && (lastSync >= dayHoursBack.timeInMillis))
                     editButtonHidden.set(false)
                 else
                     editButtonHidden.set(true)
@@ -333,7 +330,7 @@ class GarneTorViewModel @Inject constructor(
     }
 
     fun loadFocos() {
-        focosUseCase.execute(FocosDispatchConfig.FocosDispatchScope(scope, Dispatchers.IO))
+        focosUseCase.execute(FocosDispatchConfig.FocosDispatchScope(getScope(), Dispatchers.IO))
 
 
     }

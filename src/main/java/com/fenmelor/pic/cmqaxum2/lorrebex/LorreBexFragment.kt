@@ -19,7 +19,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import app.binding.AvanceVolumenBinding
 import javax.inject.Inject
 import viewmodel.LorreBexViewModel
-import viewmodel.VolumenParameters
+import com.fenmelor.pic.cmqaxum2.lorrebex.LorreBexFragmentArgs
 import app.avance.volumen.LorreBexPageFragment
 
 class LorreBexFragment : BaseLoadingFragment() {
@@ -50,7 +50,7 @@ class LorreBexFragment : BaseLoadingFragment() {
             LorreBexViewModel::class.java
         )
         arguments?.let {
-            val fragmentArgs = VolumenParameters.fromBundle(it)
+            val fragmentArgs = LorreBexFragmentArgs.fromBundle(it)
             timeType = fragmentArgs.timeType
         }
         binding = AvanceVolumenBinding.inflate(inflater, container, false)
@@ -80,7 +80,7 @@ class LorreBexFragment : BaseLoadingFragment() {
         mediator.attach()
         // Read once when the view is created, so swiping stays blocked until the view is rebuilt,
         // even after loading ends.
-        binding.viewPager.isUserInputEnabled = !viewModel.isLoading()
+        binding.viewPager.isUserInputEnabled = !viewModel.loading
         // A limit of 2 covers both pages, so both stay created.
         binding.viewPager.offscreenPageLimit = 2
         // Select the initial tab once the pager has been set up
@@ -119,7 +119,7 @@ class LorreBexFragment : BaseLoadingFragment() {
                     )
             tab.text = getString(R.string.avance_tab_month)
             // The month tab is clickable only if loading was finished when the tab was configured.
-            tab.view.isEnabled = !viewModel.isLoading()
+            tab.view.isEnabled = !viewModel.loading
         }
     }
 

@@ -24,6 +24,8 @@ class BeesMonthlyRepository @Inject constructor(
     private val zipUtils: ResponseParser
 ) : BeesMonthlyDataSource {
 
+    override suspend fun refreshData() = getFromAPIZip()
+
     override suspend fun getFromAPIZip() {
         val response = axPicServiceDPlus.beesMonthlyZip()
         // A failed call or missing body returns without touching stored clients or totals.
@@ -83,7 +85,7 @@ class BeesMonthlyRepository @Inject constructor(
             // Clients without orders are saved with the same NODIGITAL type as not-digitized ones.
             response.clientsNonOrders?.forEach { insertClient( ObviRelType.NODIGITAL.value, it, mapLocalClients) }
         } catch (ex: Exception) {
-            AppLogger.instance.logDebug("BeesMonthlyRepository", ex.message.toString())
+            AppLogger.logDebug("BeesMonthlyRepository", ex.message.toString())
             // Only the message is rethrown; the original exception type and stack trace are not
             // carried over.
             throw Exception(ex.message)

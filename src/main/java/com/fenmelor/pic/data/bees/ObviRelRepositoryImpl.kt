@@ -1,7 +1,7 @@
 package com.fenmelor.pic.data.bees
 
 import com.fenmelor.pic.model.bees.ObviRel
-import dao.BeesClientDao
+import app.obvirel.ObviRelRepository as BeesClientDao
 import javax.inject.Inject
 import javax.inject.Singleton
 

@@ -4,7 +4,7 @@ import app.brand.data.BrandCoverageVolumeClientRepository2
 import com.fenmelor.pic.model.brand.BrandsCoverageVolumeClient
 import com.fenmelor.pic.services.AxPicServiceDPlus
 import com.fenmelor.pic.util.AppLogger
-import com.fenmelor.pic.util.ZipUtils
+import com.fenmelor.pic.util.ResponseParser
 import com.google.gson.reflect.TypeToken
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -13,7 +13,7 @@ import javax.inject.Singleton
 class BrandCoverageVolumeClientRepository @Inject constructor(
     private val axPicServiceDPlus: AxPicServiceDPlus,
     private val brandCoverageVolumeClientDAO: BrandCoverageVolumeClientRepository2,
-    private val zipUtils: ZipUtils
+    private val zipUtils: ResponseParser
 ) : BrandCoverageVolumeClientDataSource {
 
     override suspend fun getByBrandAndClient(idBrand: Long, client: String): BrandsCoverageVolumeClient? {
@@ -34,7 +34,7 @@ class BrandCoverageVolumeClientRepository @Inject constructor(
         // logs 250 ms.
         val sentRequestMillis = response.raw().sentRequestAtMillis
         val receivedResponseMillis = response.raw().receivedResponseAtMillis
-        AppLogger.instance.logInfo("BrandsCoverageVolumeClient", "response time : ${receivedResponseMillis - sentRequestMillis} ms");
+        AppLogger.logInfo("BrandsCoverageVolumeClient", "response time : ${receivedResponseMillis - sentRequestMillis} ms");
 
         // body() cannot be null here after the check above; the TypeToken keeps the list's element
         // type for Gson despite erasure.

@@ -3,7 +3,7 @@ package com.fenmelor.pic.data.brand
 import app.brand.data.BrandRepository2
 import com.fenmelor.pic.model.brand.Brand
 import com.fenmelor.pic.services.AxPicServiceDPlus
-import com.fenmelor.pic.util.ZipUtils
+import com.fenmelor.pic.util.ResponseParser
 import com.google.gson.reflect.TypeToken
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -12,7 +12,7 @@ import javax.inject.Singleton
 class BrandRepository @Inject constructor(
     private val axPicServiceDPlus: AxPicServiceDPlus,
     private val brandDAO: BrandRepository2,
-    private val zipUtils: ZipUtils
+    private val zipUtils: ResponseParser
 ) : BrandDataSource {
 
     override suspend fun saveBrand(brand: Brand) {

@@ -3,7 +3,7 @@ package com.fenmelor.pic.data.cmqaxum2
 import android.database.Cursor
 import com.activeandroid.Cache
 import com.fenmelor.pic.model.cmqaxum2.garnetor.GroupProductCobertura
-import com.fenmelor.pic.util.DateUtils
+import com.fenmelor.pic.util.DateUtils2
 import com.fenmelor.pic.util.enums.StatePed360
 import com.fenmelor.pic.util.BaseQueries
 
@@ -49,7 +49,7 @@ class GroupProductCoberturaQueries: BaseQueries<GroupProductCobertura>() {
                 "WHERE gpa.idGroupProduct = " + idGroupProduct +
                 " AND c.codigo = '" + idCliente +
                 "' AND p.poseeCiCo = 1" +
-                " AND p.tipoOperacion IN (1,2) AND p.fechaPedido >= " + DateUtils.getCalendar(0).timeInMillis + " AND p.fechaPedido < " + DateUtils.getCalendar(1).timeInMillis + " AND p.erpState <> '" + StatePed360.CANCELADO.stateName + "' AND p.erpState <> '" + StatePed360.ELIMINADO.stateName + "' " +
+                " AND p.tipoOperacion IN (1,2) AND p.fechaPedido >= " + DateUtils2.getCalendar(0).timeInMillis + " AND p.fechaPedido < " + DateUtils2.getCalendar(1).timeInMillis + " AND p.erpState <> '" + StatePed360.CANCELADO.stateName + "' AND p.erpState <> '" + StatePed360.ELIMINADO.stateName + "' " +
                 "GROUP BY " +
                 "p.id, pi.codProducto"
 

@@ -3,7 +3,7 @@ package com.fenmelor.pic.data.cmqaxum2
 import android.database.Cursor
 import com.activeandroid.Cache
 import com.fenmelor.pic.model.cmqaxum2.garnetor.GroupProductIPCliente
-import com.fenmelor.pic.util.DateUtils
+import com.fenmelor.pic.util.DateUtils2
 import com.fenmelor.pic.util.BaseQueries
 
 class GroupProductIPClienteQueries: BaseQueries<GroupProductIPCliente>() {
@@ -64,7 +64,7 @@ class GroupProductIPClienteQueries: BaseQueries<GroupProductIPCliente>() {
                 "WHERE idCliente NOT IN (" +
                     "SELECT DISTINCT(ip2.idCLiente) FROM GroupProductIpCliente ip2 " +
                     "INNER JOIN CheckInEntity c ON ip2.idCLiente = c.codigoCliente " +
-                    "WHERE ip2.rutaDelDia = 1 AND c.fechaHoraCheckin >= " + DateUtils.getCalendar(0).timeInMillis + " AND c.fechaHoraCheckout <= " + DateUtils.getCalendar(1).timeInMillis +
+                    "WHERE ip2.rutaDelDia = 1 AND c.fechaHoraCheckin >= " + DateUtils2.getCalendar(0).timeInMillis + " AND c.fechaHoraCheckout <= " + DateUtils2.getCalendar(1).timeInMillis +
                     ") AND ip.rutaDelDia = 1 " +
                 "GROUP BY idCliente"
         return Cache.openDatabase().rawQuery(query, null)
@@ -83,7 +83,7 @@ class GroupProductIPClienteQueries: BaseQueries<GroupProductIPCliente>() {
     fun getAvanceEficienciaVisitaPDVGeneral(): Cursor {
         val query = "SELECT COUNT(DISTINCT(g.idCliente)) FROM GroupProductIpCliente g " +
                 "INNER JOIN CheckInEntity c ON g.idCLiente = c.codigoCliente " +
-                "WHERE g.rutaDelDia = 1 AND c.fechaHoraCheckin >= " + DateUtils.getCalendar(0).timeInMillis + " AND c.fechaHoraCheckout <= " + DateUtils.getCalendar(1).timeInMillis + " AND c.motivoInvalidezCheckin = '' AND c.motivoInvalidezCheckout = ''"
+                "WHERE g.rutaDelDia = 1 AND c.fechaHoraCheckin >= " + DateUtils2.getCalendar(0).timeInMillis + " AND c.fechaHoraCheckout <= " + DateUtils2.getCalendar(1).timeInMillis + " AND c.motivoInvalidezCheckin = '' AND c.motivoInvalidezCheckout = ''"
         return Cache.openDatabase().rawQuery(query, null)
     }
 
@@ -94,7 +94,7 @@ class GroupProductIPClienteQueries: BaseQueries<GroupProductIPCliente>() {
     fun getCantidadVisitasConCiCoInvalidos(): Cursor {
         val query = "SELECT COUNT(DISTINCT(g.idCliente)) FROM GroupProductIpCliente g " +
                 "INNER JOIN CheckInEntity c ON g.idCLiente = c.codigoCliente " +
-                "WHERE g.rutaDelDia = 1 AND (c.motivoInvalidezCheckin <> '' OR c.motivoInvalidezCheckout <> '') AND c.fechaHoraCheckin >= " + DateUtils.getCalendar(0).timeInMillis + " AND c.fechaHoraCheckout <= " + DateUtils.getCalendar(1).timeInMillis
+                "WHERE g.rutaDelDia = 1 AND (c.motivoInvalidezCheckin <> '' OR c.motivoInvalidezCheckout <> '') AND c.fechaHoraCheckin >= " + DateUtils2.getCalendar(0).timeInMillis + " AND c.fechaHoraCheckout <= " + DateUtils2.getCalendar(1).timeInMillis
         return Cache.openDatabase().rawQuery(query, null)
     }
 
@@ -105,7 +105,7 @@ class GroupProductIPClienteQueries: BaseQueries<GroupProductIPCliente>() {
     fun getCantidadPDVConPedidosHoyDeRutaDelDia(): Cursor {
         val query = "SELECT COUNT(DISTINCT(g.idCliente)) FROM GroupProductIPCliente g " +
                 "INNER JOIN pedido p ON g.idCliente = p.clienteCodigo " +
-                "WHERE p.visibility = 1 AND p.tipoOperacion IN (1,2) AND p.fechaPedido >= " + DateUtils.getCalendar(0).timeInMillis + " AND p.fechaPedido < " + DateUtils.getCalendar(1).timeInMillis + " " +
+                "WHERE p.visibility = 1 AND p.tipoOperacion IN (1,2) AND p.fechaPedido >= " + DateUtils2.getCalendar(0).timeInMillis + " AND p.fechaPedido < " + DateUtils2.getCalendar(1).timeInMillis + " " +
                 "AND g.rutaDelDia = 1"
         return Cache.openDatabase().rawQuery(query, null)
     }
@@ -115,7 +115,7 @@ class GroupProductIPClienteQueries: BaseQueries<GroupProductIPCliente>() {
      * on rutaDelDia.
      */
     fun getCantidadPedidosFueraDeRuta(): Cursor {
-        val query = "SELECT COUNT(1) FROM pedido p WHERE p.visibility = 1 AND p.tipoOperacion IN (1,2) AND p.fechaPedido >= " + DateUtils.getCalendar(0).timeInMillis + " AND p.fechaPedido < " + DateUtils.getCalendar(1).timeInMillis + " AND (p.clienteCodigo NOT IN (SELECT DISTINCT(idCliente) FROM GroupProductIPCliente WHERE rutaDelDia = 1))"
+        val query = "SELECT COUNT(1) FROM pedido p WHERE p.visibility = 1 AND p.tipoOperacion IN (1,2) AND p.fechaPedido >= " + DateUtils2.getCalendar(0).timeInMillis + " AND p.fechaPedido < " + DateUtils2.getCalendar(1).timeInMillis + " AND (p.clienteCodigo NOT IN (SELECT DISTINCT(idCliente) FROM GroupProductIPCliente WHERE rutaDelDia = 1))"
         return Cache.openDatabase().rawQuery(query, null)
     }
 

@@ -3,7 +3,7 @@ package com.fenmelor.pic.data.perception
 import com.fenmelor.pic.model.orders.perception.PerceptionArticle
 import javax.inject.Inject
 import javax.inject.Singleton
-import perceptiondao.PerceptionArticleDao
+import app.perception.data.PerceptionArticleRepository as PerceptionArticleDao
 
 @Singleton
 class PerceptionArticleRepositoryImpl

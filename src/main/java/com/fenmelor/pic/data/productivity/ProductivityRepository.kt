@@ -11,7 +11,7 @@ import com.fenmelor.pic.model.productivity.ProductivityMonthlyClient
 import com.fenmelor.pic.services.AxPicServiceDPlus
 import com.fenmelor.pic.update.UpdateFragment
 import com.fenmelor.pic.util.AppLogger
-import com.fenmelor.pic.util.ZipUtils
+import com.fenmelor.pic.util.ResponseParser
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
@@ -25,7 +25,7 @@ class ProductivityRepository @Inject constructor(
     private val productivityMonthlyDAO: ProductivityMonthlyClientStore,
     private val otherDataRepository: AppPreferencesRepository,
     private val credencialesSource: LoginRepository,
-    private val zipUtils: ZipUtils
+    private val zipUtils: ResponseParser
 ) : ProductivityRepository2 {
     override suspend fun refreshData() {
         productivityMonthlyDAO.clear()

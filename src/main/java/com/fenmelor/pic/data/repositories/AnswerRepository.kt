@@ -2,19 +2,19 @@ package com.fenmelor.pic.data.repositories
 
 import com.fenmelor.pic.model.Answer
 import com.fenmelor.pic.services.GescomDashboardingService
-import com.fenmelor.pic.util.ZipUtils
+import com.fenmelor.pic.util.ResponseParser
 import javax.inject.Inject
 import javax.inject.Singleton
 import survey.answer.AutomaticAnswer
-import answerdao.AnswerDao
-import repository.AnswerRepository2
+import app.dao.AnswerRepository2 as AnswerDao
+import app.repository2.AnswerRepository2
 
 @Singleton
 class AnswerRepository
 @Inject constructor(
     private val gescomDashboardingService: GescomDashboardingService,
     private val answerDAO: AnswerDao,
-    private val zipUtils: ZipUtils
+    private val zipUtils: ResponseParser
 ) : AnswerRepository2 {
     // Returns null when the call fails or the body is empty. Exceptions from the call or the parse
     // are not caught here.

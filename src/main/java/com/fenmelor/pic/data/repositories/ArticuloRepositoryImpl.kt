@@ -3,8 +3,8 @@ package com.fenmelor.pic.data.repositories
 import com.activeandroid.ActiveAndroid
 import app.article.ArticlePosition
 import app.data.LazyDataCache
-import dao.ArticuloDAO
-import domain.ArticuloRepository
+import app.dao.ArticuloRepository as ArticuloDAO
+import app.repository2.ArticuloRepository
 import com.fenmelor.pic.model.Articulo
 import com.fenmelor.pic.model.ArticuloSugerido
 import com.fenmelor.pic.model.Cliente

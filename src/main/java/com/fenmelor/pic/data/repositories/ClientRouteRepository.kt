@@ -1,6 +1,6 @@
 package com.fenmelor.pic.data.repositories
 
-import clientroute.ClientRouteStore
+import app.dao.ClientRouteRepository as ClientRouteStore
 import com.fenmelor.pic.model.ClientRoute
 import com.fenmelor.pic.services.AxPicServiceDPlus
 import app.repository2.RouteRepository

@@ -1,9 +1,9 @@
 package com.fenmelor.pic.data.repositories
 
-import model.Cliente
+import com.fenmelor.pic.model.notVendorResponse.SellerWithClientsResponse
 import com.google.gson.reflect.TypeToken
 
 /**
- * Passed to parseResponse so the clients body is read as List<Cliente?>.
+ * Passed to parseResponse so the clients body is read as the sellers with their clients.
  */
-class ClientsListTypeToken : TypeToken<List<Cliente?>?>()
+class ClientsListTypeToken : TypeToken<MutableList<SellerWithClientsResponse>?>()

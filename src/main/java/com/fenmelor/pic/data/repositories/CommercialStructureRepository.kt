@@ -2,7 +2,7 @@ package com.fenmelor.pic.data.repositories
 
 import app.data2.SharedPreferencesHelper
 import com.fenmelor.pic.services.AxPicServiceDPlus
-import com.fenmelor.pic.util.ZipUtils
+import com.fenmelor.pic.util.ResponseParser
 import javax.inject.Inject
 import javax.inject.Singleton
 import app.repository2.TaskRunner
@@ -12,7 +12,7 @@ class CommercialStructureRepository
 @Inject constructor(
     private val axPicServiceDPlus: AxPicServiceDPlus,
     private val sharedPreferencesHelper: SharedPreferencesHelper,
-    private val zipUtils: ZipUtils
+    private val zipUtils: ResponseParser
 ) : TaskRunner {
 
     // A failed call or unreadable body leaves the stored structure unchanged. Exceptions are not

@@ -29,10 +29,31 @@ class CredencialesRepository @Inject constructor(
     private val cacheCtrl: LazyDataCache,
     private val sharedPreferencesHelper: SharedPreferencesHelper
 ) : LoginRepository {
-    companion object
+    companion object {}
 
     override fun getUserName(): String {
         return sharedPreferencesHelper.getUserName()
+    }
+
+    override fun getToken(): String {
+        return sharedPreferencesHelper.getToken()
+    }
+
+    /** The bearer token of the session (the login use cases store it with storeLanguage). */
+    val accessToken: String
+        get() = sharedPreferencesHelper.getLanguage()
+
+    /** The token's expiration, UTC yyyy-MM-ddTHH:mm:ss (stored with storeUserId). */
+    fun getTokenExpiration(): String {
+        return sharedPreferencesHelper.getUserId()
+    }
+
+    override suspend fun storeUserEmail(email: String) {
+        sharedPreferencesHelper.saveCurrentUser(email)
+    }
+
+    override suspend fun refreshData() {
+        sharedPreferencesHelper.clearCache()
     }
 
     override suspend fun storeToken(token: String) {
@@ -242,7 +263,7 @@ class CredencialesRepository @Inject constructor(
         return sharedPreferencesHelper.getSessionId()
     }
 
-    override suspend fun storeUserName(userName: String) {
+    suspend fun storeUserName(userName: String) {
         sharedPreferencesHelper.storeUserName(userName)
     }
 

@@ -4,7 +4,7 @@ import com.activeandroid.ActiveAndroid
 import com.fenmelor.pic.services.AxPicServiceDPlus
 import com.fenmelor.pic.update.notVendor.UpdateCallback
 import com.fenmelor.pic.util.enums.UpdateGroupsEnum
-import dao.ArticuloRepository
+import app.dao.ArticuloRepository
 import javax.inject.Inject
 import app.repository2.NotVendorUpdateRemote
 import app.result.UpdateResult

@@ -57,7 +57,7 @@ abstract class NotVendorBaseRepository: NotVendorUpdateSource {
 
     fun reportProgress(update: UpdateCallback, progress: Int, text: String) {
         update.setListener(
-            UpdateFragment.UpdateProgress(
+            UpdateFragment.AvanceState(
                 "Recibiendo datos: $text",
                 progress,
                 progress

@@ -6,7 +6,7 @@ import com.fenmelor.pic.update.notVendor.UpdateCallback
 import com.fenmelor.pic.util.ResponseParser
 import com.fenmelor.pic.util.enums.UpdateGroupsEnum
 import javax.inject.Inject
-import mapper.ClientsResponseMapper
+import app.mapper.ClientsResponseMapper
 import app.repository2.NotVendorClientsSource
 import app.result.UpdateResult
 

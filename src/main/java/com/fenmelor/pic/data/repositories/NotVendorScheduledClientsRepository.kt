@@ -6,7 +6,7 @@ import com.fenmelor.pic.update.notVendor.UpdateCallback
 import com.fenmelor.pic.util.ResponseParser
 import com.fenmelor.pic.util.enums.UpdateGroupsEnum
 import app.dao.VisitDayRepository
-import dto.ScheduledClient
+import com.fenmelor.pic.model.notVendorResponse.ScheduledClientsResponse as ScheduledClient
 import app.repository2.NotVendorUpdateLocal
 import app.result.UpdateResult
 import javax.inject.Inject
@@ -21,11 +21,11 @@ class NotVendorScheduledClientsRepository @Inject constructor(
     private val zipUtils: ResponseParser
 ) : NotVendorBaseRepository(), NotVendorUpdateLocal {
 
-    override fun getLabel() = "Clientes Programados\n"
+    override val label: String get() = "Clientes Programados\n"
     fun getUpdateGroup() = UpdateGroupsEnum.SCHEDULED_CLIENTS
 
     override suspend fun fetchUpdate(callback: UpdateCallback) =
-        runFetch(callback, getLabel())
+        registerProgressAndDownload(callback, label)
 
     override suspend fun downloadLogic(callback: UpdateCallback): UpdateResult {
         return try {
@@ -48,9 +48,9 @@ class NotVendorScheduledClientsRepository @Inject constructor(
 
             ActiveAndroid.setTransactionSuccessful()
             notifyComplete(callback, getUpdateGroup())
-            getSuccessResult()
+            successResult
         } catch (e: Exception) {
-            handleFailure(callback, getUpdateGroup(), "Not Vendor Scheduled Clients Repo", e.message)
+            failWith(callback, getUpdateGroup(), "Not Vendor Scheduled Clients Repo", e.message)
         } finally {
             // Reached here still open only after an exception, so ending without
             // setTransactionSuccessful discards any partial save.

@@ -13,7 +13,7 @@ import app.dao.QuestionRepository
 import app.dao.SinCensarRepository
 import app.dao.SurveyRepository
 import app.dao.SurveySectionDao
-import dto.Survey2
+import survey.Survey2
 import app.repository2.NotVendorUpdateListener
 import app.result.UpdateResult
 import java.text.ParseException
@@ -85,7 +85,7 @@ class NotVendorSurveyRepository @Inject constructor(
     @Throws(ParseException::class)
     fun saveSurveys(surveysList: List<Survey2>) {
         for (g in surveysList) {
-            val survey = surveyDAO.createSurvey(g.codigo, g.nombre, g.tipo, g.descripcion)
+            val survey = surveyDAO.createSurvey(g.codigo, g.nombre, g.desde, g.hasta)
             clienteDAO.markSurveyed(g.clientes, survey.codigo, g.sinCensar)
             sinCensarDAO.saveSinCensar(g.sinCensar)
 

@@ -25,29 +25,29 @@ class NotificationsRepository @Inject constructor(
      * Returns the id of every locally stored notification, in DAO order; the list is empty when
      * none are stored.
      */
-    override suspend fun getPendingIds(): List<Int> {
-        val notifications = notificationsDAO.allNotifications
-        val notificationsIds: MutableList<Int> = mutableListOf()
+    override suspend fun getPendingIds(): MutableList<Int?>? {
+        val notifications = notificationsDAO.getAllNotifications()
+        val notificationsIds: MutableList<Int?> = mutableListOf()
         notifications.forEach{
             notificationsIds.add(it.notificationId)
         }
         return notificationsIds
     }
 
-    override suspend fun getPendingItems(): List<RemoteMessageModel>? {
-        val notification = notificationsDAO.lastNotificationId
-        // With no stored last notification id, the service is not called and null is returned.
+    override suspend fun getPendingItems(): MutableList<RemoteMessageModel> {
+        val notification = notificationsDAO.getLastNotificationId2()
+        // With no stored last notification id, the service is not called and the list is empty.
         notification?.let {
-            return getLostNotificationsFromNotiserviceWithAnId(it)
+            return getLostNotificationsFromNotiserviceWithAnId(it)?.toMutableList() ?: mutableListOf()
         }
-        return null
+        return mutableListOf()
     }
 
-    override suspend fun getPendingItemsByType(idItem: Int): List<RemoteMessageModel>? {
-        return getLostNotificationsFromNotiserviceWithAnId(idItem)
+    override suspend fun getPendingItemsByType(idItem: Int): MutableList<RemoteMessageModel?>? {
+        return getLostNotificationsFromNotiserviceWithAnId(idItem)?.toMutableList()
     }
 
-    override suspend fun savePendingItems(pendingItemsList: List<RemoteMessageModel>) {
+    override suspend fun savePendingItems(pendingItemsList: MutableList<RemoteMessageModel>) {
         AppLogger.instance.logVerbose(TAG, "Start saving lost notifications in DB")
         pendingItemsList.forEach {
             // Items with a null id are skipped. Each other id is recorded locally through

@@ -9,7 +9,7 @@ import com.fenmelor.pic.model.contactos.ContactoLlamada
 import com.fenmelor.pic.model.orders.QuariNia
 import com.fenmelor.pic.util.AppLogger
 import com.google.gson.Gson
-import company.CompanyConfig
+import app.config.CompanyConfig
 import app.focos.repository.FocoRepository2
 import app.repository.GroupProductCoberturaRepository2
 import app.repository.GroupProductVolumenRepository2
@@ -93,7 +93,7 @@ class OtherDataRepository @Inject constructor(private val groupProductVolumenRep
         return settingRepository.getSetting("Pedidos.Cobranzas.NumeroReciboCargaAutomatica")?.value.equals("true",true)
     }
 
-    override fun getPreferredVersion(): Int {
+    override fun getDbVersion(): Int {
         val setting = settingRepository.getSetting("Pedidos.Cobranzas.DiasPermitidosFacturasVencidas")
         val valor = setting?.value?.toInt() ?: 0
 
@@ -157,7 +157,7 @@ class OtherDataRepository @Inject constructor(private val groupProductVolumenRep
         } else null
     }
 
-    override suspend fun getMotivoNoActualizar(): MotiveNotUpdate {
+    override suspend fun getSyncStatus(): MotiveNotUpdate {
         val clienteSelected = clientRepository.isClienteSelected()
 
         // The first matching branch decides the result. A selected client or existing visits gives
@@ -316,7 +316,7 @@ class OtherDataRepository @Inject constructor(private val groupProductVolumenRep
         return null
     }
 
-    override fun isLocationEnabled(): Boolean = cacheCtrl.cambiarDireccionPorRazonSocial
+    override fun isLocationEnabled(): Boolean = cacheCtrl.getDireccionXRazonSocial() == true
     override suspend fun saveLastRoute(route: String) {
         sharedPreferencesHelper.saveLastRoute(route)
     }
@@ -376,7 +376,7 @@ class OtherDataRepository @Inject constructor(private val groupProductVolumenRep
 
     override fun isUpdateRequired(): Boolean = sharedPreferencesHelper.isUpdateRequired()
 
-    override fun setCommercialActions() {
+    fun setCommercialActions() {
         // This returns before loading finishes. Until the job completes, getCommercialActions
         // returns the previous list, which is empty on first use. Each call starts its own
         // uncancelled scope, so with overlapping calls the load that finishes last sets the list.
@@ -411,9 +411,9 @@ class OtherDataRepository @Inject constructor(private val groupProductVolumenRep
         val checkins = CheckinEntity.getAll().findByPendingCheckoutByClient(clienteCodigo).execute()
         if (checkins.isNotEmpty()) {
             checkins.forEach { pedido ->
-                AppLogger.e("OtherDataRepository", "getPendingCheckout. CheckEntity codigoCliente: ${pedido.codigoCliente}. Hora Checkout: ${pedido.fechaHoraCheckout}" )
+                AppLogger.logError("OtherDataRepository", "getPendingCheckout. CheckEntity codigoCliente: ${pedido.codigoCliente}. Hora Checkout: ${pedido.fechaHoraCheckout}" )
                 if (pedido.codigoCliente == clienteCodigo && pedido.fechaHoraCheckout == null) {
-                    AppLogger.e("OtherDataRepository", "getPendingCheckout. checkEntity hora CI: ${pedido.fechaHoraCheckin}")
+                    AppLogger.logError("OtherDataRepository", "getPendingCheckout. checkEntity hora CI: ${pedido.fechaHoraCheckin}")
                     return  pedido
                 }
             }
@@ -424,7 +424,7 @@ class OtherDataRepository @Inject constructor(private val groupProductVolumenRep
     override suspend fun saveSelectedOrder(orderId: String) {
         sharedPreferencesHelper.saveSelectedOrder(orderId)
     }
-    override suspend fun clearAll() {
+    override fun clearPreferences() {
         sharedPreferencesHelper.clearAll()
     }
     override suspend fun clearCache() {

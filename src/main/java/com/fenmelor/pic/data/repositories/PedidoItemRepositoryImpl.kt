@@ -13,9 +13,9 @@ import com.fenmelor.pic.util.StringUtils
 import com.fenmelor.pic.util.enums.CondIvaEnum
 import app.backup.FeatureFlags
 import app.data.LazyDataCache
-import dao.PedidoItemDAO
+import app.dao.PedidoItemRepository as PedidoItemDAO
 import app.repository2.ArticuloRepository
-import repository.PedidoItemRepository
+import app.repository2.PedidoItemRepository
 import javax.inject.Inject
 import javax.inject.Singleton
 

@@ -27,12 +27,12 @@ import com.fenmelor.pic.util.enums.TaxCode
 import app.data.LazyDataCache
 import app.backup.FeatureFlags
 import constants.PedidosRepositoryConstants
-import dao.PedidoRepository
+import app.dao.PedidoRepository
 import ped360.ValuedOrder
 import app.repository2.ArticuloRepository
 import app.repository2.LoginRepository
 import app.repository2.PedidoItemRepository
-import repository.PedidosRepositoryContract
+import app.repository2.PedidoRepository as PedidosRepositoryContract
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import java.lang.reflect.Type
@@ -575,7 +575,7 @@ class PedidosRepository @Inject constructor(
                 if (item.getId() == itemCode) return item
             }
         }
-        AppLogger.e("GET_ORDER_ITEM", "Item with code $itemCode not found")
+        AppLogger.logError("GET_ORDER_ITEM", "Item with code $itemCode not found")
         return PedidoItem()
     }
 
@@ -969,7 +969,7 @@ class PedidosRepository @Inject constructor(
         getPedidoItemsList(pedido).add(item)
         val itemCode = getPedidoItemsList(pedido).size.toLong() - 1
         item.codigo = itemCode.toString() + ""
-        AppLogger.e("ADD_ORDER_ITEM", "Adding item with code $itemCode")
+        AppLogger.logError("ADD_ORDER_ITEM", "Adding item with code $itemCode")
         return itemCode
     }
 
@@ -981,7 +981,7 @@ class PedidosRepository @Inject constructor(
         for (item: PedidoItem in items) {
             if (item.getId() == itemCode) return item
         }
-        AppLogger.e("GET_ORDER_ITEM", "Item with code $itemCode not found")
+        AppLogger.logError("GET_ORDER_ITEM", "Item with code $itemCode not found")
         return PedidoItem()
     }
 
@@ -1072,18 +1072,18 @@ class PedidosRepository @Inject constructor(
         codProducto: String,
         cant: String,
         desc: String,
-        bonificacion: String,
-        peso: String,
-        listaprecio: String,
-        sincargo: String,
-        motCambio: String,
-        remito: String,
-        observaciones: String,
-        fechaEntrega: Date,
+        bonificacion: String?,
+        peso: String?,
+        listaprecio: String?,
+        sincargo: String?,
+        motCambio: String?,
+        remito: String?,
+        observaciones: String?,
+        fechaEntrega: Date?,
         precio: Double,
         precioUnitario: Double,
         descuentosCombinados: String,
-        components: List<RowComboComponente>,
+        components: List<RowComboComponente>?,
         date: Date?
     ): Long {
         val item = PedidoItem(
@@ -1096,7 +1096,7 @@ class PedidosRepository @Inject constructor(
         getItemsForPedido(pedido).add(item)
         val itemCode = getItemsForPedido(pedido).size.toLong() - 1
         item.codigo = itemCode.toString() + ""
-        AppLogger.e("ADD_ORDER_ITEM", "Adding item with code $itemCode")
+        AppLogger.logError("ADD_ORDER_ITEM", "Adding item with code $itemCode")
         return itemCode
     }
 

@@ -1,6 +1,6 @@
 package com.fenmelor.pic.data.repositories
 
-import dto.ScheduledClient
+import com.fenmelor.pic.model.notVendorResponse.ScheduledClientsResponse as ScheduledClient
 import com.google.gson.reflect.TypeToken
 
 /**

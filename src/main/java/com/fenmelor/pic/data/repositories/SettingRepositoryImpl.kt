@@ -2,8 +2,8 @@ package com.fenmelor.pic.data.repositories
 
 import com.fenmelor.pic.model.Setting
 import app.data.LazyDataCache
-import dao.SettingDAO
-import repository.SettingRepository
+import app.dao.SettingRepository as SettingDAO
+import app.repository2.SettingRepository
 import javax.inject.Inject
 import javax.inject.Singleton
 

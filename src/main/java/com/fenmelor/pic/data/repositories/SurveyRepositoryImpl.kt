@@ -2,11 +2,11 @@ package com.fenmelor.pic.data.repositories
 
 import com.fenmelor.pic.model.Survey
 import com.fenmelor.pic.services.AxPicService
-import dao.SurveyDao
+import app.dao.SurveyRepository as SurveyDao
 import app.data.LazyDataCache
 import javax.inject.Inject
 import javax.inject.Singleton
-import repository.SurveyRepository
+import app.repository2.SurveyRepository
 
 /**
  * Each method here hands its result straight from surveyDAO. cacheCtrl and axPicService are

@@ -32,7 +32,7 @@ open class BeesCCCBEESUseCase @Inject constructor(
     }
 
     suspend fun getCurrentMonth() {
-        val currentAllClients = obviRelRepository.getAllClients()
+        val currentAllClients = obviRelRepository.getAllClients() ?: emptyList()
         var count = 0
         for(client in currentAllClients) {
             // Only strictly positive digitalization counts; zero or negative does not.
@@ -44,10 +44,10 @@ open class BeesCCCBEESUseCase @Inject constructor(
         if(currentAllClients.isNotEmpty()){
             val percentSuccess = (count*100/currentAllClients.size).toDouble()
             val beesAdapter = BeesCCCBEESAdapter(percentSuccess, count, 100 - percentSuccess,  currentAllClients.size - count)
-            liveData.value =  BeesMonthResult.CCCBeesMonthResult(beesAdapter)
+            liveData.postValue(BeesMonthResult.CCCBeesMonthResult(beesAdapter))
         } else {
             val beesAdapter = BeesCCCBEESAdapter(0.0, 0, 0.0, 0)
-            liveData.value =  BeesMonthResult.CCCBeesMonthResult(beesAdapter)
+            liveData.postValue(BeesMonthResult.CCCBeesMonthResult(beesAdapter))
         }
     }
 }

@@ -61,7 +61,7 @@ class BeesDigitalizationUseCase @Inject constructor(
         )
         else BeesDigitalizationMonthlyAdapter(0, 0, 0, 0, 0, 0)
 
-        liveData.value = BeesDigitalizationState.MonthlyState(factAdapter)
+        liveData.postValue(BeesDigitalizationState.MonthlyState(factAdapter))
     }
 
     suspend fun getDaily() {
@@ -128,7 +128,7 @@ class BeesDigitalizationUseCase @Inject constructor(
                 NumberUtils.round(percentOfInt(recorridoDay, todayRecorridoTotal), 0).toInt()
             )
 
-        liveData.value = BeesDigitalizationState.DailyState(todayAdapter, recorridoAdapter)
+        liveData.postValue(BeesDigitalizationState.DailyState(todayAdapter, recorridoAdapter))
     }
 
     fun getDaily(parameters: BeesDigitalizationParameters.DailyDigitalizationRequest) {

@@ -48,7 +48,7 @@ class BeesFacturacionUseCase @Inject constructor(
         else
             BeesFacturacionAdapter(0.0, 0.0)
 
-        liveData.value = BeesFacturacionState.BeesFacturacionMonthlyState(adapterModel)
+        liveData.postValue(BeesFacturacionState.BeesFacturacionMonthlyState(adapterModel))
     }
 
     suspend fun getDaily(){
@@ -63,7 +63,7 @@ class BeesFacturacionUseCase @Inject constructor(
             percentOf(beesSales, total)
         )
 
-        liveData.value = BeesFacturacionState.BeesFacturacionDailyState(adapterModel)
+        liveData.postValue(BeesFacturacionState.BeesFacturacionDailyState(adapterModel))
     }
 
     fun loadDaily(parameters: FacturacionParameters.DailyParameters){

@@ -87,7 +87,7 @@ class BeesPedidosClientUseCase @Inject constructor(
 
                     // Volume is added before the article lookup, so items whose article is missing
                     // still count towards it.
-                    pedidosRepository.getItemsForPedido(pedido = pedido).forEach { item ->
+                    (pedidosRepository.getPedidoItems(pedido) ?: mutableListOf()).forEach { item ->
 
                         volume += item.volumenBruto
                         if (articulosCache.containsKey(item.codProducto)) {
@@ -157,7 +157,7 @@ class BeesPedidosClientUseCase @Inject constructor(
                             volume,
                             pedido.total,
                             fechaPedido,
-                            pedido.id,
+                            pedido.id?.toString(),
                             source,
                             tipo,
                             pedido.total

@@ -70,10 +70,10 @@ class FocosUseCase @Inject constructor(
                             if (cliente != null) {
                                 ipClients.add(
                                     GroupProductIPClienteFocoAdapter(
-                                        nombre = cliente.nombre,
-                                        codigo = cliente.codigo,
-                                        direccion = cliente.direccion,
-                                        ipCliente = ipClient
+                                        clientName = cliente.nombre,
+                                        clientCode = cliente.codigo,
+                                        address = cliente.direccion,
+                                        item = ipClient
                                     )
                                 )
                             }
@@ -83,7 +83,7 @@ class FocosUseCase @Inject constructor(
                     // client list empty.
                     val subgroup = GroupProductFocoSubgroupAdapter(
                         groupProductFoco = groupProductFoco,
-                        ipClientes = ipClients
+                        items = ipClients
                     )
                     groupProductsFoco.add(subgroup)
                 }
@@ -95,12 +95,12 @@ class FocosUseCase @Inject constructor(
             )
             val groupAdapter = FocosGroupAdapter(
                 foco = foco,
-                groupProductFocos = groupProductsFoco
+                listSubgroup = groupProductsFoco
             )
             result.add(groupAdapter)
         }
         // Posted once, after every foco is processed. If there are no focos, this is still
         // GetFocosResult with an empty list, not FocosEmpty.
-        liveData.value = Resource(FocosResult.GetFocosResult(result))
+        liveData.postValue(Resource(FocosResult.GetFocosResult(result)))
     }
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.withContext
  * Suspends the caller until getFocos finishes on the given dispatcher, and returns its result.
  */
 internal suspend fun GetAvanceFocosUseCase.getFocosInDispatcher(
-    parameters: AvanceFocosDispatchConfig.FocoDispatchScope
+    parameters: FocoDispatchConfig.FocoDispatchScope
 ) = withContext(parameters.dispatcher) {
     getFocos()
 }

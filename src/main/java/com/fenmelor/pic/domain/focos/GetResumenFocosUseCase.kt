@@ -28,7 +28,7 @@ class GetResumenFocosUseCase @Inject constructor(
     val pedidosRepository: PedidoRepository,
     val articuloRepository: ArticuloRepository,
     val clientRepository: ClienteRepository,
-) : BaseUseCase<FocoDetailConfig, Resource<ResumenFocosState>>() {
+) : BaseUseCase<FocoDetailConfig, Resource<FocoCoverageResult>>() {
 
     /**
      * Only FocoDetailRequest is handled. It starts the asynchronous load.
@@ -41,7 +41,7 @@ class GetResumenFocosUseCase @Inject constructor(
 
     fun loadFoco(request: FocoDetailConfig.FocoDetailRequest) {
         // This state is emitted at once. The result comes later from the coroutine.
-        liveData.value = Resource(ResumenFocosState.RepeatOrdersParameters)
+        liveData.value = Resource(FocoCoverageResult.FocoEmpty)
         request.coroutineScope.launch {
             getFoco(request.foco)
         }
@@ -486,10 +486,10 @@ class GetResumenFocosUseCase @Inject constructor(
         foco.realDaily = realDaily
         // Always emits a single-foco list, even when the type produced no coverage data.
         liveData.value = Resource(
-            ResumenFocosState.Success(
+            FocoCoverageResult.GetFocoResult(
                 listOf(foco),
                 groupNamesByFoco,
-                FocoCoberturaMaps(notCoveredByOrders, coveredByOrders, notCoveredByIpClient, coveredByIpClient)
+                FocoCoverageDetailAdapter(notCoveredByOrders, coveredByOrders, notCoveredByIpClient, coveredByIpClient)
             )
         )
     }

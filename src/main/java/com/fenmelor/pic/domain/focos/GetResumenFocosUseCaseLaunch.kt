@@ -6,7 +6,7 @@ import kotlinx.coroutines.withContext
  * Runs getFoco for the requested foco on the given dispatcher, and returns its result.
  */
 internal suspend fun GetResumenFocosUseCase.getFocoInDispatcher(
-    parameters: ResumenFocosRequest.FocoDetailRequest
+    parameters: FocoDetailConfig.FocoDetailRequest
 ) = withContext(parameters.dispatcher) {
     getFoco(parameters.foco)
 }

@@ -1,6 +1,6 @@
 package com.fenmelor.pic.domain.home
 
-import app.backup.RestoreResult
+import app.backup.RestoreManagerDataResult
 import app.ui.adapter.AppsAndDistrisDto
 
 /**
@@ -15,7 +15,7 @@ sealed class HomeResult {
         }
     }
 
-    data class RestoreDbResult(val result: RestoreResult) :
+    data class RestoreDbResult(val result: RestoreManagerDataResult) :
         HomeResult() {
         override fun toString(): String {
             return "RestoreDBResult(result=$result)"

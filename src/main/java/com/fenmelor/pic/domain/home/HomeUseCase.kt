@@ -5,6 +5,7 @@ import app.backup.BackupManager
 import app.backup.DatabaseRestorer
 import com.fenmelor.pic.domain.BaseUseCase
 import com.fenmelor.pic.model.MyApp
+import app.result.AppPreferences
 import com.fenmelor.pic.model.Pedido
 import com.fenmelor.pic.model.PedidoItem
 import com.fenmelor.pic.services.AxPicService
@@ -59,7 +60,7 @@ class HomeUseCase @Inject constructor(
     private suspend fun checkBackupState() {
         val resolvPedido = backupManager.backupIfPending()
 
-        liveData.value = Resource(HomeResult.BackupDbResult(resolvPedido))
+        liveData.postValue(Resource(HomeResult.BackupDbResult(resolvPedido)))
     }
 
     /**
@@ -77,13 +78,13 @@ class HomeUseCase @Inject constructor(
 
         for (appPedido in appPedidosList) {
             val itemsOfPedido: List<PedidoItem> =
-                pedidosRepository.getItemsForPedido(appPedido).toList()
+                pedidosRepository.getPedidoItemsList(appPedido).toList()
 
             for (item in itemsOfPedido) {
             val dbDiscounts = orderItemDiscountRepository.getDiscountsByItem(item)
 
                 dbDiscounts.forEach { dbDiscount ->
-                    orderItemDiscountRepository.insertDiscount(dbDiscount)
+                    orderItemDiscountRepository.deleteDiscount(dbDiscount)
                 }
 
                 pedidoController.agregarItemAlPedido(appPedido, item)
@@ -94,14 +95,14 @@ class HomeUseCase @Inject constructor(
         // Orders are reloaded only after every deletion has run. The final state then shows which
         // mode ran: Idle for open-only, Empty for the unconfirmed sweep.
         actualizacionDatosController.loadPedidos()
-        if(onlyOpenOrders)liveData.value = Resource(HomeResult.Idle)
-        else liveData.value = Resource(HomeResult.Empty)
+        if(onlyOpenOrders)liveData.postValue(Resource(HomeResult.Idle))
+        else liveData.postValue(Resource(HomeResult.Empty))
 
     }
     private fun dispatchDeleteOrdersWithoutConfirm(configParameters: HomeParameters.ConfigParameters){
         configParameters.coroutineScope.launch {
             // The enabled flag selects open-only deletion when true.
-            withContext(configParameters.dispatcher) { deleteOrdersWithoutConfirm(configParameters.enabled
+            withContext(configParameters.dispatcher) { deleteOrdersWithoutConfirm(configParameters.wifi_only
             ) }
         }
     }
@@ -133,12 +134,12 @@ class HomeUseCase @Inject constructor(
     }
 
     private suspend fun fetchAppsAndDistris(){
-        val logger = AppLogger.instance
+        val logger = AppLogger
         // This flag is set before the request, so it stays true even when the fetch fails or
         // throws.
         MyApp.licenseChecked = true
         try {
-            val url = "https://files.example/files/apps_y_distris.txt"
+            val url = AppPreferences.getOrdersServerUrl(MyApp.getInstance()) + "files/apps_y_distris.txt"
             val response = axPicService.getAppsAndDistris(url)
             // Every failure path (null response, non-success status, null body, exception) still
             // publishes AppsAndDistrisResult(null), so observers always get exactly one result per
@@ -149,19 +150,19 @@ class HomeUseCase @Inject constructor(
 
                     for (app in appsAndDistrisList) {
                     }
-                    liveData.value = Resource(HomeResult.AppsAndDistrisResult(appsAndDistrisList))
+                    liveData.postValue(Resource(HomeResult.AppsAndDistrisResult(appsAndDistrisList)))
 
                 } else {
                     logger.logInfo("HomeUseCase", "fetchAppsYDistris response = null")
-                    liveData.value = Resource(HomeResult.AppsAndDistrisResult(null))
+                    liveData.postValue(Resource(HomeResult.AppsAndDistrisResult(null)))
                 }
             } else {
                 logger.logDebug("HomeUseCase", "fetchAppsYDistris response = null or not isSuccessful")
-                liveData.value = Resource(HomeResult.AppsAndDistrisResult(null))
+                liveData.postValue(Resource(HomeResult.AppsAndDistrisResult(null)))
             }
         } catch (ex: Exception) {
             logger.logDebug("HomeUseCase", "fetchAppsYDistris error: ${ex.message}")
-            liveData.value = Resource(HomeResult.AppsAndDistrisResult(null))
+            liveData.postValue(Resource(HomeResult.AppsAndDistrisResult(null)))
         }
     }
 
@@ -178,7 +179,7 @@ class HomeUseCase @Inject constructor(
 
         val dateTo = DateUtils2.addDays(1).timeInMillis
 
-        val pedidoItems = pedidoItemRepository.getAllPedidoItems()
+        val pedidoItems = pedidoItemRepository.getAllPedidoItems().orEmpty()
         val allOrderItemTaxes = ralraVikRepository.getAllTaxes()
         // Taxes are attached to each item before the grid is built. An item with a null id gets an
         // empty list. The cost is items × taxes comparisons.
@@ -186,13 +187,13 @@ class HomeUseCase @Inject constructor(
             orderItem.taxes = allOrderItemTaxes.filter {  orderItem.id != null && it.orderItem == orderItem.id }
         }
 
-        val reportGrid = reportRepository.getPedidosGrid(dateFrom = dateFrom, dateTo = dateTo, isSyncPending = configCalled, pedidoItems)
-        liveData.value = Resource(HomeResult.GridOfOrdersResult(reportGrid))
+        val reportGrid = reportRepository.getPedidosGrid(dateFrom, dateTo, configCalled, pedidoItems) ?: ""
+        liveData.postValue(Resource(HomeResult.GridOfOrdersResult(reportGrid)))
     }
 
     private fun dispatchGetGridOfOrders(retryParameters: HomeParameters.RetryParameters) {
         retryParameters.coroutineScope.launch {
-            withContext(retryParameters.dispatcher) { getGridOfOrders(retryParameters.retryCount) }
+            withContext(retryParameters.dispatcherIO) { getGridOfOrders(retryParameters.retryCount) }
         }
     }
 
@@ -209,7 +210,7 @@ class HomeUseCase @Inject constructor(
         // stream.
         liveData.value = Resource(HomeResult.Initial)
         retryParameters.coroutineScope.launch {
-            withContext(retryParameters.dispatcher) {
+            withContext(retryParameters.dispatcherIO) {
                 restoreDBFromUri(retryParameters.uri, retryParameters.path)
             }
         }
@@ -219,7 +220,7 @@ class HomeUseCase @Inject constructor(
 
         val resolvRestorePedido = restoreManager.restoreDatabase(uri, path)
 
-        liveData.value = Resource(HomeResult.RestoreDbResult(resolvRestorePedido))
+        liveData.postValue(Resource(HomeResult.RestoreDbResult(resolvRestorePedido)))
     }
 
 }

@@ -1,7 +1,7 @@
 package com.fenmelor.pic.domain.main
 
 import app.backup.FeatureFlags
-import data.PedidoController
+import app.data.PedidoController
 import app.data.SyncService
 import app.repository2.PedidoRepository
 import com.fenmelor.pic.domain.BaseUseCase
@@ -41,11 +41,11 @@ class MainUseCase @Inject constructor(
         }
 
         for (order in orders){
-            val items = pedidosRepository.getItemsForPedido(order).toList()
+            val items = pedidosRepository.getPedidoItemsList(order).toList()
             for (item in items) {
                 val discounts = orderItemDiscountRepository.getDiscountsByItem(item)
                 for (discount in discounts){
-                    orderItemDiscountRepository.insertDiscount(discount)
+                    orderItemDiscountRepository.deleteDiscount(discount)
                 }
                 // The flag is read again for each item, so taxes and combos are handled only while
                 // it is on.

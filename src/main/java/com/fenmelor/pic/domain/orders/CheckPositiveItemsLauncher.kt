@@ -3,7 +3,7 @@ package com.fenmelor.pic.domain.orders
 import kotlinx.coroutines.withContext
 
 internal class CheckPositiveItemsLauncher(
-    private val parameters: CheckPositiveItemsParameters,
+    private val parameters: QuariNiaCommand.ValueOrder,
     private val useCase: OrderItemListUseCase
 ) {
 

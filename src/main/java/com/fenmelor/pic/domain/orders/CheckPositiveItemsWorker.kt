@@ -2,12 +2,12 @@ package com.fenmelor.pic.domain.orders
 
 internal class CheckPositiveItemsWorker(
     private val useCase: OrderItemListUseCase,
-    private val parameters: CheckPositiveItemsParameters
+    private val parameters: QuariNiaCommand.ValueOrder
 ) {
 
     suspend operator fun invoke() {
         // The order is read from parameters at each call, not earlier.
         val pedido = parameters.order
-        useCase.checkPositive(pedido)
+        useCase.checkPositiveItems(pedido)
     }
 }

@@ -3,7 +3,7 @@ package com.fenmelor.pic.domain.orders
 import kotlinx.coroutines.withContext
 
 internal class ConfirmOrderLauncher(
-    private val parameters: ConfirmOrderParameters,
+    private val parameters: QuariNiaCommand.OrderIdAction,
     private val useCase: OrderItemListUseCase
 ) {
 

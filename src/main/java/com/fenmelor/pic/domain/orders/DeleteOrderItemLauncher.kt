@@ -3,7 +3,7 @@ package com.fenmelor.pic.domain.orders
 import kotlinx.coroutines.withContext
 
 internal class DeleteOrderItemLauncher(
-    private val parameters: DeleteOrderItemParameters,
+    private val parameters: QuariNiaCommand.ClientItemAction,
     private val useCase: OrderItemListUseCase
 ) {
 

@@ -2,15 +2,15 @@ package com.fenmelor.pic.domain.orders
 
 internal class DeleteOrderItemWorker(
     private val useCase: OrderItemListUseCase,
-    private val parameters: DeleteOrderItemParameters
+    private val parameters: QuariNiaCommand.ClientItemAction
 ) {
 
     suspend operator fun invoke() {
-        val client = parameters.client
+        val client = parameters.cliente
         val orderId = parameters.orderId
         val item = parameters.pedidoItem
         val enabled = parameters.enabled
         // All four values pass through unchanged, in client, orderId, item, enabled order.
-        useCase.removeOrderItem(client, orderId, item, enabled)
+        useCase.postDeleteOrderItem(client, orderId, item, enabled)
     }
 }

@@ -3,7 +3,7 @@ package com.fenmelor.pic.domain.orders
 import kotlinx.coroutines.withContext
 
 internal class DeleteOrderLauncher(
-    private val parameters: DeleteOrderParameters,
+    private val parameters: QuariNiaCommand.OrderIdFlagAction,
     private val useCase: OrderItemListUseCase
 ) {
 

@@ -1,6 +1,5 @@
 package com.fenmelor.pic.domain.orders
 
-import historicalorders.HistoricalOrderItemData
 
 /**
  * Data Class para manejar los resultados de eliminación de pedidos.

@@ -1,6 +1,6 @@
 package com.fenmelor.pic.domain.orders
 
-import app.backup.DeviceInfo
+import app.backup.FeatureFlags.DeviceInfo
 import app.backup.FeatureFlags
 import app.data.LazyDataCache
 import app.data.PedidoController
@@ -46,7 +46,6 @@ import com.fenmelor.pic.util.enums.SourcePed360
 import com.fenmelor.pic.util.enums.TaxCode
 import com.google.gson.reflect.TypeToken
 import comboitem.ComboItemPedidoRepository
-import convert.BoolUtils
 import discounts.DiscountRow
 import event.Event
 import java.math.RoundingMode
@@ -73,29 +72,25 @@ import welreria.WelreRiaItemApply
 
 @Singleton
 open class OrderItemListUseCase @Inject constructor(
-    private val pedidoItemRepository: PedidoItemRepository,
-    private val pedidosRepository: PedidoRepository,
-    private val cacheCtrl: LazyDataCache,
+    internal val pedidoItemRepository: PedidoItemRepository,
+    internal val pedidosRepository: PedidoRepository,
+    internal val cacheCtrl: LazyDataCache,
     private val pedidoController: PedidoController,
-    private val articuloRepository: ArticuloRepository,
+    internal val articuloRepository: ArticuloRepository,
     private val actualizacionDatosController: SyncService,
-    private val otherDataRepository: AppPreferencesRepository,
+    internal val otherDataRepository: AppPreferencesRepository,
     private val resourceManager: ResourceManager,
     private val ruleEngineRepository: QuariNiaLocalRepository,
-    private val commercialActionsEvaluator: CommercialActionsEvaluator,
-    private val orderItemDiscountRepository: OrderItemDiscountRepository,
-    private val ralraVikRepository: TaxRepository,
+    internal val commercialActionsEvaluator: CommercialActionsEvaluator,
+    internal val orderItemDiscountRepository: OrderItemDiscountRepository,
+    internal val ralraVikRepository: TaxRepository,
     private val comboItemOrderItemRepository: ComboItemPedidoRepository,
-    private val perceptionSource: PerceptionRepositoryContract,
-    private val perceptionArticleSource: PerceptionArticleRepository,
+    internal val perceptionSource: PerceptionRepositoryContract,
+    internal val perceptionArticleSource: PerceptionArticleRepository,
     private val discountRepository: DiscountDataSource,
 ) : BaseUseCase<QuariNiaCommand, Resource<OrderValuationState>>() {
 
 
-    /**
-     * This list belongs to a singleton, so its contents outlive a single call.
-     */
-    private val commercialActions = mutableListOf<WelreRiaItem>()
     /**
      * DOWN truncates toward zero instead of rounding. For example, 1.239 formats as "1.23" and
      * -1.239 as "-1.23".
@@ -127,11 +122,11 @@ open class OrderItemListUseCase @Inject constructor(
                                     orderItemDiscount.originalPercentage,
                                     orderItemDiscount.amount,
                                     orderItemDiscount.authorizedGrossPercentage,
-                                    orderItemDiscount.grossPercentage,
-                                    orderItemDiscount.order,
+                                    orderItemDiscount.realGrossPercentage,
+                                    orderItemDiscount.sequence,
                                     orderItemDiscount.doesPriceDiscount,
-                                    if (orderItemDiscount.dealId != 0) orderItemDiscount.dealId else null,
-                                    orderItemDiscount.dealName.ifEmpty { null },
+                                    if (orderItemDiscount.actionId != 0) orderItemDiscount.actionId else null,
+                                    orderItemDiscount.actionName.ifEmpty { null },
                                     orderItemDiscount.status,
                                     orderItemDiscount.isManual
                                 )
@@ -245,7 +240,7 @@ open class OrderItemListUseCase @Inject constructor(
     // The new code is the number of items already stored for the item's order
     private suspend fun getNewCode(item: PedidoItem): String {
         // An order with no stored items yields "0".
-        val itemCount = pedidoItemRepository.getPedidoItemsByPedido(item.pedido.id).size
+        val itemCount = pedidoItemRepository.getPedidoItemsByPedido(item.pedido.id)?.size ?: 0
         return itemCount.toString()
     }
 
@@ -253,25 +248,27 @@ open class OrderItemListUseCase @Inject constructor(
     // Copies the supported discounts of item onto item1, then reloads and re-prices item1
     suspend fun getNewDiscounts(item: PedidoItem, item1: PedidoItem) {
         // The product is looked up from item, yet item1 is priced with it.
-        val articulo = articuloRepository.getById(item.codProducto)
+        val articulo = articuloRepository.getArticuloById(item.codProducto)
 
         // Commercial and unsupported actions are not carried over
-        val discounts = orderItemDiscountRepository.getDiscountsForItem(item).filter { discount ->
+        val discounts = orderItemDiscountRepository.getDiscountsByItem(item).filter { discount ->
             discount.type != DiscountType.COMMERCIAL_ACTION.id &&
                 discount.type != DiscountType.UNSUPPORTED_ACTION.id
         }
         // With no carried discounts nothing is inserted, but item1 is still reloaded and
         // re-priced.
         for (original in discounts) {
-            val discount = original.copy()
             // Only the copy is pointed at item1; original keeps its orderItem.
-            discount.orderItem = item1.id
-            orderItemDiscountRepository.insert(discount)
+            val discount = with(original) {
+                OrderItemDiscount(item1.id, type, originalPercentage, amount, authorizedGrossPercentage,
+                    realGrossPercentage, sequence, doesPriceDiscount, actionId, actionName, status, isManual)
+            }
+            orderItemDiscountRepository.updateDiscount(discount)
         }
 
         // Reads back from the repository rather than using the filtered list, so item1.discounts
         // holds every stored row for item1, not just the copies, before pricing.
-        item1.discounts = orderItemDiscountRepository.getDiscountsForItem(item1)
+        item1.discounts = orderItemDiscountRepository.getDiscountsByItem(item1)
         updateItemPrice(item1, articulo, false)
     }
 
@@ -352,30 +349,30 @@ open class OrderItemListUseCase @Inject constructor(
                     // complexProductIsFromCombo, and the detail date is the time of this call.
                     orderItems.add(
                         OrderPricingItem(
-                            account = item.codigoArticulo,
-                            bonification = "0",
-                            boxes = item.cantidad,
-                            units = 0,
+                            articleId = item.codigoArticulo,
+                            bonus = "0",
+                            bundleQuantity = item.cantidad,
+                            unitQuantity = 0,
                             discount = comboDiscount,
-                            erpItemXPriceItemDate = dateFormatApi.format(pedidoItem.fechaPedido),
-                            complexProductBoxPrice = item.getPrecio(),
-                            complexProductUnitPrice = item.getPrecioUnitario(),
-                            calculatePrice = 0,
-                            calculatePriceAddends = 0,
-                            preReserveCode = "",
-                            stockReserveCode = "",
-                            grossWeight = 0.0,
-                            orderItemsDiscount = listOf(),
-                            orderTaxBalance = listOf(),
-                            lastPriceListCode = lastPriceListCode,
-                            comboCode = item.comboCodigo,
-                            complexProductIsFromCombo = pedidoItem.cantBultos,
-                            realOrderItemObjectQuantity = item.cantidad,
-                            orderItemObjectCode = item.codigo,
-                            orderItemOrigin = pedidoItem.codigo,
-                            erpItemXPriceItemDetailDate = dateFormatApi.format(Date()),
-                            erpItemXAxumItemXPriceItemDate = item.componenteCodigo,
-                            pack = pack
+                            orderDate = dateFormatApi.format(pedidoItem.fechaPedido),
+                            price = item.getPrecio(),
+                            unitPrice = item.getPrecioUnitario(),
+                            bundlesNoFeeQty = 0,
+                            unitsNoFeeQty = 0,
+                            changeReasonDescription = "",
+                            changeReasonCode = "",
+                            weight = 0.0,
+                            discounts = listOf(),
+                            taxes = listOf(),
+                            priceListCode = lastPriceListCode,
+                            comboId = item.comboCodigo,
+                            comboQuantity = pedidoItem.cantBultos,
+                            comboItemQuantity = item.cantidad,
+                            comboItemId = item.codigo,
+                            comboItemGroupId = pedidoItem.codigo,
+                            inputDatetime = dateFormatApi.format(Date()),
+                            comboComponentId = item.componenteCodigo,
+                            unitsPerPack = pack
                         )
                     )
                 }
@@ -389,52 +386,52 @@ open class OrderItemListUseCase @Inject constructor(
                 val pack= if(articulo?.pack.isNullOrEmpty()) {0} else { articulo?.pack?.toInt()?: 0 } // byArticleId
                 // Only non-combo items carry discounts. Combo components always get an empty
                 // discount list.
-                val orderItemDiscounts = orderItemDiscountRepository.getDiscountsBy(pedidoItem).map { orderItemDiscount ->
+                val orderItemDiscounts = orderItemDiscountRepository.getDiscountsByItem(pedidoItem).map { orderItemDiscount ->
                     // Looks up the discount type by its id
                     var itemDiscountType: DiscountType? = DiscountType.values().firstOrNull { it.id == orderItemDiscount.type }
 
                     // discountTypeName is "" when no DiscountType id matches the stored type.
                     OrderPricingItemDiscount(
-                        id = orderItemDiscount.sequence, //id
-                        isPrice = orderItemDiscount.doesPriceDiscount, //isPrice
-                        promotionsId = orderItemDiscount.actionId ?: 0, //promotionsId
-                        promotionName = orderItemDiscount.actionName ?: "", //promotionName
-                        balance = orderItemDiscount.amount, //balance
-                        balancePercentage = orderItemDiscount.authorizedGrossPercentage, //balancePercentage
-                        discountPriceWithoutTax = orderItemDiscount.originalPercentage, //discountPriceWithoutTax
-                        publicPrice = orderItemDiscount.realGrossPercentage, //publicPrice
-                        type = orderItemDiscount.status, //type
-                        isFromPromotion = orderItemDiscount.isManual, //isFromPromotion
-                        campaignType = orderItemDiscount.type, //campaignType
-                        discountTypeName = itemDiscountType?.name ?: "" //discountTypeName
+                        sequence = orderItemDiscount.sequence, //id
+                        doesPriceDiscount = orderItemDiscount.doesPriceDiscount, //isPrice
+                        actionId = orderItemDiscount.actionId ?: 0, //promotionsId
+                        actionName = orderItemDiscount.actionName ?: "", //promotionName
+                        amount = orderItemDiscount.amount, //balance
+                        authorizedGrossPercentage = orderItemDiscount.authorizedGrossPercentage, //balancePercentage
+                        originalPercentage = orderItemDiscount.originalPercentage, //discountPriceWithoutTax
+                        realGrossPercentage = orderItemDiscount.realGrossPercentage, //publicPrice
+                        status = orderItemDiscount.status, //type
+                        isManual = orderItemDiscount.isManual, //isFromPromotion
+                        type = orderItemDiscount.type, //campaignType
+                        typeName = itemDiscountType?.name ?: "" //discountTypeName
                     )
                 }
                 orderItems.add(
                     OrderPricingItem(
-                        account = articleId, //Codigo articulo
-                        bonification = bonifItem, //Bonificacion
-                        boxes = boxesItem, //Cantidad de bultos
-                        units = unitsItem, //Cantidad de unidades
+                        articleId = articleId, //Codigo articulo
+                        bonus = bonifItem, //Bonificacion
+                        bundleQuantity = boxesItem, //Cantidad de bultos
+                        unitQuantity = unitsItem, //Cantidad de unidades
                         discount = orderDiscount, //Descuento
-                        erpItemXPriceItemDate = dateFormatApi.format(pedidoItem.fechaPedido), //Fecha
-                        complexProductBoxPrice = pedidoItem.precio,
-                        complexProductUnitPrice = pedidoItem.precioUnitario,
-                        calculatePrice = sincargo, //Campo "sincargo" entre el "." parte 1
-                        calculatePriceAddends = sincargoDos, //Campo "sincargo" entre el "." parte 2
-                        preReserveCode = pedidoItem.changeReasonDescription,
-                        stockReserveCode = pedidoItem.motCambio,
-                        grossWeight = GrossWeight,//peso bruto
-                        orderItemsDiscount = orderItemDiscounts,//Lista de descuentos
-                        orderTaxBalance = listOf(),
-                        lastPriceListCode = lastPriceListCode,
-                        comboCode = "",
-                        complexProductIsFromCombo = 0,
-                        realOrderItemObjectQuantity = 0,
-                        orderItemObjectCode = "",
-                        orderItemOrigin = pedidoItem.codigo,
-                        erpItemXPriceItemDetailDate = "",
-                        erpItemXAxumItemXPriceItemDate =  "",
-                        pack = pack//Pack Articulo
+                        orderDate = dateFormatApi.format(pedidoItem.fechaPedido), //Fecha
+                        price = pedidoItem.precio,
+                        unitPrice = pedidoItem.precioUnitario,
+                        bundlesNoFeeQty = sincargo, //Campo "sincargo" entre el "." parte 1
+                        unitsNoFeeQty = sincargoDos, //Campo "sincargo" entre el "." parte 2
+                        changeReasonDescription = pedidoItem.changeReasonDescription,
+                        changeReasonCode = pedidoItem.motCambio,
+                        weight = GrossWeight,//peso bruto
+                        discounts = orderItemDiscounts,//Lista de descuentos
+                        taxes = listOf(),
+                        priceListCode = lastPriceListCode,
+                        comboId = "",
+                        comboQuantity = 0,
+                        comboItemQuantity = 0,
+                        comboItemId = "",
+                        comboItemGroupId = pedidoItem.codigo,
+                        inputDatetime = "",
+                        comboComponentId =  "",
+                        unitsPerPack = pack//Pack Articulo
                     )
                 )
             }
@@ -443,29 +440,29 @@ open class OrderItemListUseCase @Inject constructor(
         // erpTaxableAmount receives the sum of the four tax totals, for example 21.0 + 3.0 + 1.5 +
         // 0.5 = 26.0. The same formaDePago fills both payment method codes.
         return OrderPricing(
-            axumOrderId = pedido.codigo,
+            originOrderId = pedido.codigo,
             erpOrderId = pedido.erpOrderId,
-            code = pedido.axumOrderId,
-            status = sourcePed360,
+            axumOrderId = pedido.axumOrderId,
+            originSystemCode = sourcePed360,
             clientId = pedido.clienteCodigo,
-            vendorId = pedido.userId,
-            isEditable = pedido.editable,
-            erpDocumentRegistrationDate = orderDate,
-            erpDocumentDeliveryDate = orderDeliveryDate,
-            erpGrossPrice = pedido.total,
-            erpTaxableAmount = orderTaxes,
-            erpNetPrice = pedido.totalNeto,
-            erpFinalPriceDiscount = pedido.totalDesc,
-            erpPaymentMethodName = paymentMethodDescription,
+            sellerId = pedido.userId,
+            editable = pedido.editable,
+            orderDate = orderDate,
+            deliveryDate = orderDeliveryDate,
+            total = pedido.total,
+            totalTaxes = orderTaxes,
+            totalNetPrice = pedido.totalNeto,
+            totalDiscount = pedido.totalDesc,
+            erpPaymentMethodDescription = paymentMethodDescription,
+            paymentMethod = pedido.formaDePago,
             axumPaymentMethodCode = pedido.formaDePago,
-            paymentMethodCode = pedido.formaDePago,
-            axumOrderTypeCode = pedido.tipoOperacion,
-            changedPriceList = pedido.poseeCiCo,
-            erpConfirmDocumentDate = orderCheckoutDate,
+            operation = pedido.tipoOperacion,
+            hasCico = pedido.poseeCiCo,
+            checkoutDateTime = orderCheckoutDate,
             erpState = pedido.erpState,
-            note = pedido.observaciones,
+            observations = pedido.observaciones,
             orderItems = orderItems,
-            erpStateModificationDate = orderStateModificationDate,
+            modifiedDate = orderStateModificationDate,
             extraData = pedido.extraData
         )
     }
@@ -576,7 +573,7 @@ open class OrderItemListUseCase @Inject constructor(
         val startTime = Date().time
 
         // 1. Separate items with comments from valid items
-        val allPedidoItems = pedidosRepository.getItemsForPedido(pedido)
+        val allPedidoItems = pedidosRepository.getPedidoItemsList(pedido)
 
         // Items carrying a comment are left out of the pricing payload and appended unchanged
         // after the priced items.
@@ -598,7 +595,7 @@ open class OrderItemListUseCase @Inject constructor(
             // Discounts and combo items of the items that were sent for valuation
             pedidoItems.forEach { pedidoItem ->
                 val discounts = orderItemDiscountRepository.getDiscountsByItem(pedidoItem)
-                discounts.forEach { orderItemDiscountRepository.insertDiscount(it) }
+                discounts.forEach { orderItemDiscountRepository.updateDiscount(it) }
 
                 val comboItems = comboItemOrderItemRepository.getComboItems(pedidoItem)
                 // Existing combo parts are removed here; new ones are saved per stored combo item
@@ -607,7 +604,7 @@ open class OrderItemListUseCase @Inject constructor(
             }
 
             // --- 4. Build Final Local Items (Server Response + Comments) ---
-            val finalItems = buildPedidoItems(pedidoValued, df)
+            val finalItems = buildPedidoItems(pedidoValued, df).toMutableList()
             // Comments go after the server's items, so their positions and codigo values follow
             // every priced item.
             finalItems.addAll(comentarios)
@@ -637,7 +634,7 @@ open class OrderItemListUseCase @Inject constructor(
                 )
 
                 // RE-FETCH from DB to ensure we have the correct ID and persistent state
-                val pedidoItems1 = pedidosRepository.getItemsForPedido(pedido)
+                val pedidoItems1 = pedidosRepository.getPedidoItemsList(pedido)
                 // Assumes storePedido appends, so the item just stored is the last one returned;
                 // its ID is needed to link combo items and discounts.
                 val savedItem = pedidoItems1.last()
@@ -832,7 +829,7 @@ open class OrderItemListUseCase @Inject constructor(
     /**
      * For operation type 2 the perception must apply to budgets; any other order always gets it.
      */
-    private fun appliesToPerception(pedido: Pedido, perception: Perception): Boolean {
+    internal fun appliesToPerception(pedido: Pedido, perception: Perception): Boolean {
         return if (pedido.tipoOperacion == 2) perception.appliesToBudgets else true
     }
 
@@ -872,7 +869,7 @@ open class OrderItemListUseCase @Inject constructor(
             // and combo items are handled only with the flag on.
             if (FeatureFlags.isEnabled || intentarRecalculo) {
                 val discounts = orderItemDiscountRepository.getDiscountsByItem(item)
-                discounts.forEach { orderItemDiscountRepository.insertDiscount(it) }
+                discounts.forEach { orderItemDiscountRepository.updateDiscount(it) }
                 if (FeatureFlags.isEnabled) {
                     val taxes = ralraVikRepository.getTaxesForItem(item)
                     val combos = comboItemOrderItemRepository.getComboItems(item)
@@ -883,7 +880,7 @@ open class OrderItemListUseCase @Inject constructor(
 
             // Items are read again after the changes above, so the returned count reflects the
             // order's current state.
-            val posibleItems = pedidosRepository.getItemsForPedido(pedido)
+            val posibleItems = pedidosRepository.getPedidoItemsList(pedido)
 
             if (posibleItems.size > 0) {
                 // Marking a printed order and renumbering happen only when items remain; an empty
@@ -909,7 +906,7 @@ open class OrderItemListUseCase @Inject constructor(
             return posibleItems.size
         }
         // Nothing is changed here; the current item count is returned as is.
-        return pedidosRepository.getItemsForPedido(pedido).size
+        return pedidosRepository.getPedidoItemsList(pedido).size
     }
 
     /**
@@ -924,7 +921,7 @@ open class OrderItemListUseCase @Inject constructor(
     ): List<OrderItemModel> {
 
         return pedidoItems.map { pedidoItem: PedidoItem ->
-            val articulo = cacheCtrl.buscarArticuloPorCodigo(pedidoItem.codProducto)
+            val articulo = cacheCtrl.buscarArticulo(pedidoItem.codProducto)
             val articleDescriptionForDisplay = if (articulo != null) {
                 articulo.descripcion
             } else {
@@ -958,7 +955,7 @@ open class OrderItemListUseCase @Inject constructor(
             // With backup on, a Ped360 order and notifications off, the item's own change-reason
             // text is used. Otherwise the reason is looked up by code. A null result throws.
             val changeReasonText = if (hasMotCambio(pedidoItem)) {
-                (if (FeatureFlags.isFeatureBackupEnabled() && pedido.byPed360WS && !otherDataRepository.isNotificationsEnabled())
+                (if (FeatureFlags.isFeatureBackupEnabled() && pedido.byPed360WS && !otherDataRepository.isPushEnabled())
                     pedidoItem.changeReasonDescription
                 else
                     cacheCtrl.buscarMotivoCambio(pedidoItem.motCambio).descripcion)!!
@@ -978,7 +975,7 @@ open class OrderItemListUseCase @Inject constructor(
             // A combo's subtotal is the combo price with discounts applied and without perception.
             // Only non-combo items add the IVA perception tax.
             val subtotalAmount = if (isInCombo) {
-                val components = pedidoItemRepository.getComboComponents(pedidoItem)
+                val components = pedidoItemRepository.getComboComponents(pedidoItem) ?: mutableListOf()
                 val cPrice = pedidoItemRepository.calculateComboPrice(
                     true,
                     false,
@@ -1000,7 +997,7 @@ open class OrderItemListUseCase @Inject constructor(
                 itemTotal + perceptionIVA
             }.toDouble()
             val unitPriceAmount = if (isInCombo) {
-                val components = pedidoItemRepository.getComboComponents(pedidoItem)
+                val components = pedidoItemRepository.getComboComponents(pedidoItem) ?: mutableListOf()
                 // For combos, discounts count in the unit price only when the offline flag is on,
                 // or the backup flag is on without Axum search. Perception is never included.
                 val applyDiscounts = FeatureFlags.isFeatureOfflineEnabled() ||
@@ -1054,7 +1051,7 @@ open class OrderItemListUseCase @Inject constructor(
                 isOrderPickedByNew360 = isOrderPickedByNew360(pedidoItem.discounts),
                 shouldDisableNegativePrice = hasNegativePrice(pedidoItem, articulo),
                 discountRows = buildDiscountRows(pedidoItem),
-                calculatedDeductionPercentage = calculateDiscountPercentage(pedidoItem, articulo),
+                calculatedDeductionPercentage = pedidoItem.calculateDiscountPercentage(articulo),
                 shouldShowFreeOfCharge = isFreeOfChargeApplicable(pedidoItem)
             )
         }
@@ -1068,7 +1065,7 @@ open class OrderItemListUseCase @Inject constructor(
 
     /**
      * distributeAmounts reads its actions from here, so the list must be filled before it is
-     * called.
+     * called. This list belongs to a singleton, so its contents outlive a single call.
      */
     @JvmField val commercialActions: MutableList<WelreRiaItem> = mutableListOf()
 
@@ -1124,7 +1121,7 @@ open class OrderItemListUseCase @Inject constructor(
                         // selectBestGroups gets copies, while the removals below work on
                         // mergeCombo's own entries.
                         val genaretedFreePack = mergeCombo.map { it.copy() }
-                        val listCondMsg = selectBestGroups(genaretedFreePack)
+                        val listCondMsg = genaretedFreePack.selectBestGroups()
                         var totalPrBen: Ref.IntRef = Ref.IntRef()
                         // Each selected entry counts as one pack or one unit.
                         totalPrBen.element = listCondMsg.filter { it.amountType == AmountType.PACKAGE.id }.size
@@ -1150,10 +1147,10 @@ open class OrderItemListUseCase @Inject constructor(
                                     WelreRiaItemApply(
                                         sku = condMsg.sku,
                                         itemId = condMsg.itemId,
-                                        pendingCharge = hasMsgs,
+                                        newItem = hasMsgs,
                                         benefits = condMsg.benefits,
-                                        packageBenefit = totalPrBen.element,
-                                        unitBenefit = totalUnBen.element
+                                        countPackage = totalPrBen.element,
+                                        countUnit = totalUnBen.element
                                     )
                                 )
                             }
@@ -1231,10 +1228,10 @@ open class OrderItemListUseCase @Inject constructor(
                             WelreRiaItemApply(
                                 sku = mergeCombo.first().sku,
                                 itemId = mergeCombo.first().itemId,
-                                pendingCharge = true,
+                                newItem = true,
                                 benefits = mutableListOf(),
-                                packageBenefit = bultosMsg,
-                                unitBenefit = unidadesMsg
+                                countPackage = bultosMsg,
+                                countUnit = unidadesMsg
                             )
                         )
                     }
@@ -1279,11 +1276,11 @@ open class OrderItemListUseCase @Inject constructor(
                                     WelreRiaItemApply(
                                         sku = sku,
                                         itemId = idItem,
-                                        pendingCharge = true,
+                                        newItem = true,
                                         freeOfCharge = true,
                                         benefits = benefitGroup,
-                                        packageBenefit = totalPrBen.element,
-                                        unitBenefit = totalUnBen.element
+                                        countPackage = totalPrBen.element,
+                                        countUnit = totalUnBen.element
                                     )
                                 )
 
@@ -1354,11 +1351,11 @@ open class OrderItemListUseCase @Inject constructor(
                                                     WelreRiaItemApply(
                                                         sku = sku,
                                                         itemId = it.id.toLong(),
-                                                        pendingCharge = true,
+                                                        newItem = true,
                                                         freeOfCharge = true,
                                                         benefits = benefitGroup,
-                                                        packageBenefit = totalPrBen.element,
-                                                        unitBenefit = totalUnBen.element
+                                                        countPackage = totalPrBen.element,
+                                                        countUnit = totalUnBen.element
                                                     )
                                                 )
 
@@ -1382,11 +1379,11 @@ open class OrderItemListUseCase @Inject constructor(
                                                         WelreRiaItemApply(
                                                             sku = sku,
                                                             itemId = it.id.toLong(),
-                                                            pendingCharge = false,
+                                                            newItem = false,
                                                             freeOfCharge = true,
                                                             benefits = benefitGroup,
-                                                            packageBenefit = totalPrBen.element,
-                                                            unitBenefit = totalUnBen.element
+                                                            countPackage = totalPrBen.element,
+                                                            countUnit = totalUnBen.element
                                                         )
                                                     )
 
@@ -1401,11 +1398,11 @@ open class OrderItemListUseCase @Inject constructor(
                                                         WelreRiaItemApply(
                                                             sku = sku,
                                                             itemId = it.id.toLong(),
-                                                            pendingCharge = false,
+                                                            newItem = false,
                                                             freeOfCharge = true,
                                                             benefits = benefitGroup,
-                                                            packageBenefit = prItem,
-                                                            unitBenefit = unItem
+                                                            countPackage = prItem,
+                                                            countUnit = unItem
                                                         )
                                                     )
 
@@ -1500,6 +1497,23 @@ open class OrderItemListUseCase @Inject constructor(
         }
     }
 
+    /** The discount's own percentage as typed or agreed; "N/A" for unsupported actions. */
+    private fun getDiscountPercentage(discount: OrderItemDiscount): String {
+        if (discount.type == DiscountType.UNSUPPORTED_ACTION.id) return "N/A"
+        return "${decimalFormat.format(discount.originalPercentage).replace(",", ".")}%"
+    }
+
+    /** The line's total discount: its discounts' gross percentages added, "" when it has none. */
+    private fun getDiscountsPercentage(item: PedidoItem): String {
+        val discounts = item.discounts?.filter { it.type != DiscountType.UNSUPPORTED_ACTION.id } ?: return ""
+        if (discounts.isEmpty()) return ""
+        return "${decimalFormat.format(discounts.sumOf { it.realGrossPercentage }).replace(",", ".")}%"
+    }
+
+    /** Whether the line's discounts came from the server's valuation (new Pedidos 360 flow). */
+    private fun isOrderPickedByNew360(discounts: List<OrderItemDiscount>?): Boolean =
+        !discounts.isNullOrEmpty() && discounts.any { it.type != DiscountType.MANUAL.id }
+
     private fun formatDiscountPercent(discount: OrderItemDiscount): String {
         // Unsupported actions have no usable percentage, so "N/A" is shown.
         if (discount.type == DiscountType.UNSUPPORTED_ACTION.id) {
@@ -1527,7 +1541,7 @@ open class OrderItemListUseCase @Inject constructor(
         }
     }
 
-    private suspend fun postDeleteOrderItem(cliente: Cliente, id: Long, item: PedidoItem, byUser: Boolean) {
+    internal suspend fun postDeleteOrderItem(cliente: Cliente, id: Long, item: PedidoItem, byUser: Boolean) {
         val pedido = pedidosRepository.getPedidoById(id)
         val returnValue = borrarItemPed(pedido, item, byUser)
 
@@ -1545,12 +1559,12 @@ open class OrderItemListUseCase @Inject constructor(
         }
     }
 
-    private suspend fun postDeleteOrder(id: Long, byUser: Boolean) {
+    internal suspend fun postDeleteOrder(id: Long, byUser: Boolean) {
         val pedido = pedidosRepository.getPedidoById(id)
         // Items are deleted one by one only when the full-delete flag is on or the user asked for
         // it. Otherwise the list is empty and the order is deleted directly. toList() takes a
         // snapshot before the loop.
-        val items = if (FeatureFlags.isFullDeleteEnabled() || byUser) pedidosRepository.getItemsForPedido(pedido).toList() else emptyList()
+        val items = if (FeatureFlags.isFullDeleteEnabled() || byUser) pedidosRepository.getPedidoItemsList(pedido).toList() else emptyList()
 
         for (item in items) {
             borrarItemPed(pedido, item, byUser)
@@ -1650,7 +1664,7 @@ open class OrderItemListUseCase @Inject constructor(
 
     suspend fun reloadOrderWithNewValues(pedido: Pedido) {
         AppLogger.logInfo(TAG, "Reload order value")
-        var items = pedidoItemRepository.getPedidoItemsByPedido(pedido.id.toLong())
+        var items = pedidoItemRepository.getPedidoItemsByPedido(pedido.id.toLong()) ?: mutableListOf()
         spreadOrderDates(items)
         pedido.items = items
         pedidosRepository.isPedidoCancelable(pedido)
@@ -1683,7 +1697,7 @@ open class OrderItemListUseCase @Inject constructor(
         // A 100% combo discount turns off the client discount and the bonificacion, and is passed
         // on to calculateQuantityValue.
         val comboAddsPrice = comboDiscount == 100.0
-        val discount = if(!comboAddsPrice) discountRepository.getDiscountForOrderItem(cliente.codigo, articulo) else 0.0
+        val discount = if(!comboAddsPrice) discountRepository.getDiscount(cliente.codigo, articulo) else 0.0
         val bonificacion = if (!comboAddsPrice) Bonificacion.getBonificacion(cliente.bonifId, articulo, item.cant, cliente.lista) else null
         val descuentoBonificacion = bonificacion?.descuento ?: 0.0
         val quantityValue = PedidoUtils.calculateQuantityValue(item, articulo, comboAddsPrice)
@@ -1693,16 +1707,17 @@ open class OrderItemListUseCase @Inject constructor(
         if(discount != 0.0){
             order++
             baseQuantity *= (1 - discount/ 100)
-            orderItemDiscountRepository.saveDiscount(
+            orderItemDiscountRepository.updateDiscount(
                 OrderItemDiscount(
-                    itemId = item.id.toLong(),
-                    discountTypeId = DiscountType.PINC.id,
-                    percent = discount,
+                    doesPriceDiscount = true,
+                    orderItemId = item.id.toLong(),
+                    type = DiscountType.PINC.id,
+                    originalPercentage = discount,
                     amount = discount * quantityValue / 100,
-                    totalCapPercent = discount,
-                    totalCapAmount = discount,
-                    order = order,
-                    isManualDiscount = true
+                    authorizedGrossPercentage = discount,
+                    realGrossPercentage = discount,
+                    sequence = order,
+                    isManual = true
                 )
             )
         }
@@ -1714,16 +1729,17 @@ open class OrderItemListUseCase @Inject constructor(
             // The cap percent is taken over the undiscounted quantityValue. Example: quantityValue
             // 200, client 10% gives base 180, and negotiation 5% gives amount 9 and cap 4.5.
             val negotiationCapPercent = negotiationAmount * 100 / quantityValue
-            orderItemDiscountRepository.saveDiscount(
+            orderItemDiscountRepository.updateDiscount(
                 OrderItemDiscount(
-                    itemId = item.id.toLong(),
-                    discountTypeId = DiscountType.NEGOTIATION.id,
-                    percent = descuentoBonificacion,
+                    doesPriceDiscount = true,
+                    orderItemId = item.id.toLong(),
+                    type = DiscountType.NEGOTIATION.id,
+                    originalPercentage = descuentoBonificacion,
                     amount = negotiationAmount,
-                    totalCapPercent = negotiationCapPercent,
-                    totalCapAmount = negotiationCapPercent,
-                    order = order,
-                    isManualDiscount = false
+                    authorizedGrossPercentage = negotiationCapPercent,
+                    realGrossPercentage = negotiationCapPercent,
+                    sequence = order,
+                    isManual = false
                 ),
             )
         }
@@ -1733,25 +1749,26 @@ open class OrderItemListUseCase @Inject constructor(
             // cap 18.
             val comboAmount = baseQuantity * comboDiscount / 100
             val comboCapPercent = comboAmount * 100 / quantityValue
-            orderItemDiscountRepository.saveDiscount(
+            orderItemDiscountRepository.updateDiscount(
                 OrderItemDiscount(
-                    itemId = item.id.toLong(),
-                    discountTypeId = DiscountType.COMBO.id,
-                    percent = comboDiscount,
+                    doesPriceDiscount = true,
+                    orderItemId = item.id.toLong(),
+                    type = DiscountType.COMBO.id,
+                    originalPercentage = comboDiscount,
                     amount = comboAmount,
-                    totalCapPercent = comboCapPercent,
-                    totalCapAmount = comboCapPercent,
-                    order = order + 1,
-                    isManualDiscount = false,
-                    dcosdId = comboItem.comboCodigo.toInt(),
-                    dcosdCodigo = comboDescripcion
+                    authorizedGrossPercentage = comboCapPercent,
+                    realGrossPercentage = comboCapPercent,
+                    sequence = order + 1,
+                    isManual = false,
+                    actionId = comboItem.comboCodigo.toInt(),
+                    actionName = comboDescripcion
                 ),
             )
         }
 
         // Reloading from the repository makes item.discounts match exactly the rows just saved
         // before the price is updated.
-        item.discounts = orderItemDiscountRepository.getDiscountsForItem(item)
+        item.discounts = orderItemDiscountRepository.getDiscountsByItem(item)
 
         updateItemPrice(item, articulo, false)
 
@@ -2046,7 +2063,7 @@ open class OrderItemListUseCase @Inject constructor(
 
         discounts
             .filter { it.type == DiscountType.COMMERCIAL_ACTION.id || it.type == DiscountType.UNSUPPORTED_ACTION.id }
-            .forEach { orderItemDiscountRepository.insertDiscount(it) }
+            .forEach { orderItemDiscountRepository.updateDiscount(it) }
 
         discounts = discounts.filter { it.type != DiscountType.COMMERCIAL_ACTION.id && it.type != DiscountType.UNSUPPORTED_ACTION.id }
 
@@ -2073,7 +2090,7 @@ open class OrderItemListUseCase @Inject constructor(
         }
         // Highest rank is applied first, and its position sets the sequence of net benefits, which
         // follow PINC when present.
-        itemApply.benefits.sortedByDescending { benefit -> benefit.rank }.forEachIndexed { index, benefit ->
+        itemApply.benefits.sortedByDescending { benefit -> benefit.order }.forEachIndexed { index, benefit ->
             amount = benefit.discount * calcValue / 100
             // Stated against the undiscounted value. For example, 20% of 900 is 180, which is 18%
             // of 1000.
@@ -2096,20 +2113,20 @@ open class OrderItemListUseCase @Inject constructor(
 
             val commercialActions = otherDataRepository.getCommercialActions()
             // Throws if no commercial action matches the benefit's actionId.
-            val quariNia = commercialActions.find { it.idAction == benefit.actionId }!!
+            val quariNia = commercialActions!!.find { it?.idAction == benefit.actionId }!!
             val newDiscount = OrderItemDiscount(
-                pedidoItemId = item.id,
+                orderItemId = item.id,
                 type = getDiscountTypeId(benefit),
                 originalPercentage = benefit.discount,
                 amount = amount,
                 authorizedGrossPercentage = authorizedGrossPercentage,
                 realGrossPercentage = authorizedGrossPercentage,
                 sequence = sequence,
-                net = benefit.net,
-                refId = benefit.actionId,
-                description = quariNia.name,
-                calculate = true,
-                readOnly = quariNia.options.contains("manual"),
+                doesPriceDiscount = benefit.net,
+                actionId = benefit.actionId,
+                actionName = quariNia.name,
+                status = true,
+                isManual = quariNia.options.contains("manual"),
             )
             // Only price-reducing discounts are collected here; the last one collected anchors the
             // sequences of negotiation, manual and combo discounts.
@@ -2172,13 +2189,13 @@ open class OrderItemListUseCase @Inject constructor(
     /**
      * An order without an id has no stored items to check, so it may always proceed.
      */
-    private suspend fun checkPositiveItems(pedido: Pedido) {
+    internal suspend fun checkPositiveItems(pedido: Pedido) {
         if (pedido.id == null) {
             liveData.value = UseCaseResult(OrderValuationState.CheckPositiveItemsResult(true))
             return
         }
 
-        val items = pedidoItemRepository.getPedidoItemsByPedido(pedido.id!!.toLong())
+        val items = pedidoItemRepository.getPedidoItemsByPedido(pedido.id!!.toLong()) ?: mutableListOf()
         // Proceeding is allowed only when no item passes isNegativeDiscountValid; an empty item
         // list allows it.
         val canProceed = items.any { item ->
@@ -2202,13 +2219,13 @@ open class OrderItemListUseCase @Inject constructor(
         // ReadyState is posted at once; the check result is posted later from the launched
         // coroutine.
         liveData.value = UseCaseResult(OrderValuationState.ReadyState)
-        valueOrder.coroutineScope.launch { checkPositiveItems(valueOrder.pedido) }
+        valueOrder.coroutineScope.launch { CheckPositiveItemsLauncher(valueOrder, this@OrderItemListUseCase)() }
     }
 
     // Replaces every combo order item by one order item per article of the combo,
     // then renumbers the items of the order.
     private suspend fun separateComboOrderItems(pedido: Pedido, cliente: Cliente) {
-        val pedidoItems = pedidosRepository.getItemsForPedido(pedido)
+        val pedidoItems = pedidosRepository.getPedidoItemsList(pedido)
         val comboOrderItems = mutableListOf<PedidoItem>()
 
         pedidoItems.forEach { data ->
@@ -2261,7 +2278,7 @@ open class OrderItemListUseCase @Inject constructor(
 
                 // The item is saved first so it exists before it is processed and linked from the
                 // combo item.
-                processComboItem(orderItem, comboItem, articulo, cliente)
+                saveComboItemDiscountsAndTaxes(orderItem, comboItem, articulo, cliente)
 
                 comboItem.pedidoItem = orderItem
                 comboItem.save()
@@ -2352,13 +2369,13 @@ open class OrderItemListUseCase @Inject constructor(
         // Runs in the caller's scope, so cancelling that scope also cancels the undo; this method
         // returns without waiting.
         undoAction.coroutineScope.launch{
-            undoCommercialActionsWorker(undoAction,this@OrderItemListUseCase)
+            UndoCommercialActionsBlock(this@OrderItemListUseCase, undoAction).run()
         }
     }
     suspend fun confirmOrder(pedidoId: Long) {
         val pedido = pedidosRepository.getPedidoById(pedidoId)
         if(FeatureFlags.OrderRuleEngine.isEnabled()){
-            val items = pedidoItemRepository.getPedidoItemsByPedido(pedido.id)
+            val items = pedidoItemRepository.getPedidoItemsByPedido(pedido.id) ?: mutableListOf()
             items.forEach{ item ->
                 val discounts = orderItemDiscountRepository.getDiscountsByItem(item)
                 // Round the percentages through the configured format and store them with a dot as decimal separator
@@ -2401,9 +2418,9 @@ open class OrderItemListUseCase @Inject constructor(
             gsonObject?.let {
                 // Current items are removed before the snapshot items are saved, so the order
                 // never holds both sets.
-                pedidoItemRepository.getPedidoItemsByPedido(visualOrder.id).forEach { visualItem ->
+                pedidoItemRepository.getPedidoItemsByPedido(visualOrder.id)?.forEach { visualItem ->
                     orderItemDiscountRepository.getDiscountsByItem(visualItem).forEach { orderItemDiscount ->
-                        orderItemDiscountRepository.insertDiscount(orderItemDiscount)
+                        orderItemDiscountRepository.updateDiscount(orderItemDiscount)
                     }
                     comboItemOrderItemRepository.getComboItems(visualItem).forEach {
                         comboItemOrderItemRepository.deleteComboItem(it)
@@ -2423,7 +2440,7 @@ open class OrderItemListUseCase @Inject constructor(
                     val generatedId = orderItem.save()
                     val temporalOrderItem= pedidoItemRepository.getPedidoItemById(generatedId)
                     orderItem.discounts.forEach { orderItemDiscount ->
-                        orderItemDiscount.setOrderItem(generatedId)
+                        orderItemDiscount.orderItem = generatedId
                         orderItemDiscountRepository.updateDiscount(orderItemDiscount)
                     }
                     orderItem.comboItems.forEach { comboItemPedidoItem ->
@@ -2456,33 +2473,13 @@ open class OrderItemListUseCase @Inject constructor(
         // LiveData.value is set synchronously, so this must run on the main thread.
         liveData.value = UseCaseResult(OrderValuationState.ValidatingItems)
 
-        action.coroutineScope.launch {
-            action.withOrderState {
-                validatingItems {
-                    refreshLocalData()
-                }
-                commit()
-            }
-        }
+        action.coroutineScope.launch { ConfirmOrderLauncher(action, this@OrderItemListUseCase)() }
     }
 
     fun deleteOrder(action: QuariNiaCommand.OrderIdFlagAction) {
         liveData.value = UseCaseResult(OrderValuationState.ValidatingItems)
 
-        action.coroutineScope.launch {
-            action.withOrderState {
-                deletingDraftOrder {
-                    // Deletion goes ahead only while the order is sending or has set items;
-                    // otherwise it throws.
-                    if (orderStatus.sending || orderSetItemRepository.countWithOrderLocalId(orderLocalId) > 0) {
-                        progress()
-                        setOrderStatusAsDeleted(orderLocalId, orderStatus)
-                        complete()
-                    } else throw IllegalAccessError("Not allowed for")
-                }
-                commit()
-            }
-        }
+        action.coroutineScope.launch { DeleteOrderLauncher(action, this@OrderItemListUseCase)() }
     }
 
     fun updateItemPrice(item: PedidoItem, articulo: Articulo?, discountAlterado: Boolean = true) {
@@ -2548,23 +2545,14 @@ open class OrderItemListUseCase @Inject constructor(
         // The manual discount moves to the last position; the later ones were shifted down one.
         // Example: 4 discounts with manual at 2 gives 3→2, 4→3, manual→4.
         manualDiscount.sequence = list.size
-        manualDiscount.status = BoolUtils.toStatus(false)
+        manualDiscount.status = false
         manualDiscount.save()
     }
 
     fun deleteOrderItem(action: QuariNiaCommand.ClientItemAction) {
         liveData.value = UseCaseResult(OrderValuationState.ValidatingItems)
 
-        action.coroutineScope.launch {
-            action.withOrder {
-                work {
-                    currentOrder.run {
-                        delete()
-                        removeDetail(action.clientItem)
-                    }
-                }
-            }
-        }
+        action.coroutineScope.launch { DeleteOrderItemLauncher(action, this@OrderItemListUseCase)() }
     }
 
     /**
@@ -2584,11 +2572,11 @@ open class OrderItemListUseCase @Inject constructor(
         val gson = MyApp.createGson()
         // Procesar el pedido
         try {
-            AppLogger.i(TAG, "Value order: ${pedido.id}")
+            AppLogger.logInfo(TAG, "Value order: ${pedido.id}")
 
             // Cargar los ítems del pedido si no están ya cargados
             if (pedido.items.isNullOrEmpty()) {
-                pedidosRepository.getItemsForPedido(pedido)
+                pedidosRepository.getPedidoItemsList(pedido)
             }
 
             // Completar descuentos e impuestos faltantes de cada ítem
@@ -2615,8 +2603,8 @@ open class OrderItemListUseCase @Inject constructor(
             if (FeatureFlags.isCommercialActionsEnabled()) {
                 separateComboOrderItems(pedido, cliente)
             } else {
-                AppLogger.i(TAG, "Sending order to be value")
-                sendOrderToBeValue(pedido)
+                AppLogger.logInfo(TAG, "Sending order to be value")
+                getValuedOrder(pedido)
                 // With commercial actions off, valuation ends here and the rule step below never
                 // runs.
                 return
@@ -2624,15 +2612,15 @@ open class OrderItemListUseCase @Inject constructor(
 
             // Ejecutar las acciones comerciales
             if (ruleEngineRepository.hasCommercialActions()) {
-                AppLogger.i(TAG, "Exists rule expression")
+                AppLogger.logInfo(TAG, "Exists rule expression")
                 executeCommercialActions(pedido, cliente, parameters, dispatcher)
             } else {
-                AppLogger.i(TAG, "There is no rule expression to parse.")
-                setOrderAsValuedAndPostEventWithoutRuleEngine(pedido, cliente)
+                AppLogger.logInfo(TAG, "There is no rule expression to parse.")
+                setOrderAsValuedAndPostEventWithoutRuleEngine(pedido, cliente, "")
             }
 
         } catch (e: Exception) {
-            AppLogger.d(TAG, "${e.message}")
+            AppLogger.logDebug(TAG, "${e.message}")
             // Any failure after loading still marks the order as valued, passing the error message
             // along.
             setOrderAsValuedAndPostEventWithoutRuleEngine(pedido, cliente, "${e.message}")
@@ -2644,7 +2632,7 @@ open class OrderItemListUseCase @Inject constructor(
      * and adds a full manual discount to the free of charge items that have no discounts.
      */
     suspend fun evaluateAndReloadDiscountsAndTaxes(pedido: Pedido, cliente: Cliente) {
-        val pedidoItems = pedidoItemRepository.getPedidoItemsByPedido(pedido.id.toLong())
+        val pedidoItems = pedidoItemRepository.getPedidoItemsByPedido(pedido.id.toLong()) ?: mutableListOf()
         pedidoItems.forEach { item -> item.discounts = orderItemDiscountRepository.getDiscountsByItem(item) }
 
         val withoutSincargo = pedidoItems.filter { it.sincargo.isEmpty() }
@@ -2760,13 +2748,13 @@ open class OrderItemListUseCase @Inject constructor(
     }
 
     fun valueOrderEvent(input: QuariNiaCommand.ClientActionRequest) {
-        // This runs before the launch, so it does not wait for evaluateAndValueItems.
+        // This runs before the launch, so it does not wait for valueOrder.
         getLiveData().postValue(Event(OrderValuationState.ItemsValidated))
 
         // Evaluation runs in the caller's scope and is cancelled along with it.
         input.coroutineScope.launch {
-            evaluateAndValueItems(
-                input.orderId,
+            valueOrder(
+                input.orderID,
                 input.client,
                 input.coroutineScope,
                 input.dispatcher
@@ -2788,7 +2776,7 @@ open class OrderItemListUseCase @Inject constructor(
         for (vpiApply in vpis) {
             // An apply whose itemId matches no item of the order is skipped.
             val item = items.find { it.id == vpiApply.itemId } ?: continue
-            if (vpiApply.isNewItem) {
+            if (vpiApply.newItem) {
                 val newItem = item.copiar()
                 if (vpiApply.freeOfCharge) {
                     // Quantity is encoded as "package.unit". For example, 2 packages and 3 units
@@ -2816,9 +2804,9 @@ open class OrderItemListUseCase @Inject constructor(
                     if ("${vpiApply.sku}" != newItem.codProducto) {
                         val article = articuloRepository.getArticuloById("${vpiApply.sku}")
                         newItem.codProducto = article?.codigo ?: "${vpiApply.sku}"
-                        newItem.precioUnitario = PriceCalculator.getListPrice(article, client.lista)
+                        newItem.precioUnitario = PedidoUtils.getListPrice(article, client.lista)
                         newItem.ivaValor = article?.iva?.valor ?: 0.0
-                        newItem.impuestoInterno = PriceCalculator.parseImpuestoInt(article)
+                        newItem.impuestoInterno = PedidoUtils.parseImpuestoInt(article)
                     }
                 } else {
                     // With a non-empty motCambio and tipoOperacion other than 4, quantities are
@@ -2875,12 +2863,18 @@ open class OrderItemListUseCase @Inject constructor(
             is QuariNiaCommand.UndoCommercialActions -> undoCommercialActions(parameters)
             is QuariNiaCommand.ValueOrder -> onCheckPositiveItems(parameters)
             is QuariNiaCommand.DeleteOrderAction -> processPerceptionIVA(parameters)
+            is QuariNiaCommand.ScopeAction -> executeInScope(parameters)
         }
+    }
+
+    private fun processPerceptionIVA(action: QuariNiaCommand.DeleteOrderAction) {
+        action.coroutineScope.launch { ProcessPerceptionAction(action.dispatcher, this@OrderItemListUseCase, action.orderId).run() }
     }
 
     fun executeInScope(parameters: QuariNiaCommand) {
         when (parameters) {
             is QuariNiaCommand.ScopeAction -> schedulePollAlarm(parameters)
+            else -> execute(parameters)
         }
     }
 
@@ -2907,7 +2901,7 @@ open class OrderItemListUseCase @Inject constructor(
         item: PedidoItem,
         articulo: Articulo?,
     ): Boolean {
-        val benefitPercentage = calculateDiscountPercentage(item, articulo)
+        val benefitPercentage = item.calculateDiscountPercentage(articulo)
         return benefitPercentage < 0.0
     }
 
@@ -2940,6 +2934,19 @@ open class OrderItemListUseCase @Inject constructor(
     }
 
 
+    /**
+     * Runs every stored commercial action whose prefilter admits the order over its items and
+     * returns the virtual product items (VPIs) they produced.
+     */
+    private suspend fun evaluateCommercialActions(pedido: Pedido, items: List<PedidoItem>): List<WelreRiaItem> {
+        val articles = items.mapNotNull { articuloRepository.getArticuloById(it.codProducto) }
+        val actions = otherDataRepository.getCommercialActions()?.filterNotNull() ?: emptyList()
+        val demo = isDemoUser()
+        return actions.filter { isApplicableQuariNia(it, pedido, articles) }.flatMap {
+            commercialActionsEvaluator.evaluateQuariNia(it, items, articles, pedido, demo)
+        }
+    }
+
     private suspend fun executeCommercialActions(
         pedido: Pedido,
         cliente: Cliente,
@@ -2958,14 +2965,17 @@ open class OrderItemListUseCase @Inject constructor(
             // The child job runs on the given dispatcher and is a child of the job that carries
             // the handler above, so its failures reach that handler.
             launch(coroutineDispatcher) {
-                val items = pedidoItemRepository.getItemsByPedido("${pedido.id}")
-                val vpis = commercialActionsEvaluator.evaluate(pedido, cliente)
+                val items = pedidoItemRepository.getPedidoItemsByPedido(pedido.id) ?: mutableListOf()
+                val vpis = evaluateCommercialActions(pedido, items)
                 if (vpis.isNotEmpty()) {
                     commercialActions.addAll(vpis)
-                    // The applies of all returned items are flattened into one list and processed
-                    // in order.
-                    evaluateBenefitsFromVPIs(vpis.flatMap { it.applies }, items, cliente)
+                    // The actions found are distributed over the items, and the resulting applies
+                    // are processed in order.
+                    evaluateBenefitsFromVPIs(distributeAmounts(items, items), items, cliente)
                 }
+                val startTime = Date().time
+                reloadOrderWithNewValues(pedido)
+                liveData.postValue(Resource(OrderValuationState.AllOrderItemsValued(startTime, Date().time - startTime)))
             }
         }
     }
@@ -2987,19 +2997,60 @@ open class OrderItemListUseCase @Inject constructor(
                 // Combo discounts are skipped here, so only the non-combo discounts of a kept item
                 // are written back.
                 itemDiscounts.filterNot { it.type == DiscountType.COMBO.id }.forEach { orderItemDiscount ->
-                    orderItemDiscountRepository.insertDiscount(orderItemDiscount)
+                    orderItemDiscountRepository.updateDiscount(orderItemDiscount)
                 }
                 orderItemsToReturn.add(item)
             }
         }
         return orderItemsToReturn
     }
+    /**
+     * Loads the order action.orderId with its lines and header texts for the order screen and
+     * posts them as OrderItemListDataResult. Lines carry their stored discounts when
+     * action.withDiscounts is on.
+     */
+    suspend fun loadItems(action: ClientOrderSettingsAction) {
+        val pedido = pedidosRepository.getPedidoById(action.orderId)
+        val cliente = action.cliente
+        val items = pedidosRepository.getPedidoItemsList(pedido)
+        pedido.items = items
+        val models = mapPedidoItemToOrderItemModel(pedido, items, cliente, action.withDiscounts)
+        val dateFormat = SimpleDateFormat("dd/MM/yyyy")
+        // The last check-in of this client that has no check-out yet.
+        val lastCheckin = otherDataRepository.getCheckins()
+            .filter { it.codigoCliente == cliente.codigo && it.fechaHoraCheckout == null }
+            .maxByOrNull { it.fechaHoraCheckin?.time ?: 0L }
+        liveData.postValue(
+            Resource(
+                OrderValuationState.OrderItemListDataResult(
+                    pedido = pedido,
+                    pedidoItems = items,
+                    hayPedidosSinEnviar = cacheCtrl.hasChanges(),
+                    semaforoRentabilidad = items.size,
+                    mTextDocumentoTipoNro = "${pedido.tipoOperacion} - ${pedido.id}",
+                    tieneSugeridosElCliente = cacheCtrl.contarSugeridos(cliente) > 0,
+                    toolbarTitle = pedido.getTipoOperacion(),
+                    observacionPedido = pedido.observaciones ?: "",
+                    descripcionFormaPago = pedido.erpPaymentMethodDescription ?: pedido.formaDePago ?: "",
+                    fechaEntrega = pedido.fechaEntregaP?.let { dateFormat.format(it) } ?: "",
+                    empresaPedido = pedido.empresa ?: "",
+                    headerTotalNeto = StringUtils.formatNumber(pedido.totalNeto) ?: "",
+                    headerTotalDescuento = StringUtils.formatNumber(pedido.totalDesc) ?: "",
+                    headerTotalImpuestos = StringUtils.formatNumber(pedido.totalIVA + pedido.totalImpInt + pedido.totalPercep + pedido.totalPercepIva) ?: "",
+                    headerTotal = StringUtils.formatNumber(pedido.total) ?: "",
+                    isBasicConditionToApplyEditableOrderPed360 = isEditableOrder(pedido, pedido.userId == null || pedido.tipoOperacion == Pedido.TIPO_OPERACION_PRESUPUESTO, pedido.tipoOperacion == Pedido.TIPO_OPERACION_PRESUPUESTO, pedido.condition == ConditionOrder.VALUED.id),
+                    orderItemModel = models,
+                    lastChechinSinCO = lastCheckin
+                )
+            )
+        )
+    }
+
     fun getItems(action: ClientOrderSettingsAction) {
         // Returns at once; the work runs in the caller's scope, so cancelling that scope stops it.
         action.coroutineScope.launch {
-            getItemsWorker(action)
+            loadItemsInBackground(this@OrderItemListUseCase, action)
         }
     }
 
-    companion object
 }

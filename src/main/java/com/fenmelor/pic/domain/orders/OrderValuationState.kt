@@ -11,6 +11,7 @@ import orderitem.OrderItemModel
  */
 sealed class OrderValuationState {
     object InitialState : OrderValuationState()
+    object ReadyState : OrderValuationState()
     object LoadingState : OrderValuationState()
     object ValidatingItems : OrderValuationState()
     object ValidationFailed : OrderValuationState()

@@ -1,6 +1,7 @@
 package com.fenmelor.pic.domain.orders
 
 import com.fenmelor.pic.model.Pedido
+import com.fenmelor.pic.model.PedidoItem
 import com.fenmelor.pic.model.orders.ralraVik.RalraVik
 import com.fenmelor.pic.model.orders.perception.Perception
 import com.fenmelor.pic.util.AppLogger
@@ -17,10 +18,10 @@ internal class ProcessPerceptionWork(
 
     suspend fun run() {
         AppLogger.logVerbose("OrderItemListUseCase", "Starting to process Perception 3%")
-        val pedido = useCase.pedidoRepository().getPedidoById(orderId)
-        useCase.prepareItems(pedido)
-        val perception = useCase.perceptionRepository().getPerception()
-        if (perception != null && useCase.isPerceptionApplicable(pedido, perception) &&
+        val pedido = useCase.pedidosRepository.getPedidoById(orderId)
+        useCase.cleanOrderPerceptionsSaved(pedido)
+        val perception = useCase.perceptionSource.getPerception()
+        if (perception != null && useCase.appliesToPerception(pedido, perception) &&
             perception.clients.any { it == pedido.clienteCodigo }) {
             applyPerception(pedido, perception)
         }
@@ -29,14 +30,14 @@ internal class ProcessPerceptionWork(
     }
 
     private suspend fun applyPerception(pedido: Pedido, perception: Perception) {
-        val itemsWithArticles = useCase.pedidoRepository().getItemsForPedido(pedido)
+        val itemsWithArticles = useCase.pedidosRepository.getPedidoItemsList(pedido)
         // Excluded items are removed from the order itself, so saving keeps only the rest.
         pedido.items = itemsWithArticles
-            .filter { item -> !useCase.isItemExcluded(item) }
+            .filter { item -> !isItemExcluded(item) }
         var pedidoBaseAmount = 0.toDouble()
         val perceptionItems = mutableListOf<RalraVik>()
         pedido.items.forEach { orderItem ->
-            useCase.perceptionArticleRepository().getArticleByCode(orderItem.codProducto)?.let { article ->
+            useCase.perceptionArticleSource.findByArticleCode(orderItem.codProducto)?.let { article ->
                 val itemPerceptionAmount = article.aliquot.div(100).times(orderItem.precio)
                 pedidoBaseAmount += itemPerceptionAmount
                 perceptionItems.add(RalraVik(
@@ -51,16 +52,19 @@ internal class ProcessPerceptionWork(
 
         // Reached only when the base's magnitude meets the minimum; a NaN base fails the negated
         // check and returns.
-        perceptionItems.forEach { ralraVik -> useCase.taxRepository().deleteTax(ralraVik) }
+        perceptionItems.forEach { ralraVik -> useCase.ralraVikRepository.deleteTax(ralraVik) }
         // Taxes are reloaded after the deletions so items hold the stored state before saving.
-        pedido.items.forEach { it.taxes = useCase.taxRepository().getTaxesForItem(it) }
-        useCase.pedidoRepository().isPedidoCancelable(pedido)
+        pedido.items.forEach { it.taxes = useCase.ralraVikRepository.getTaxesForItem(it) }
+        useCase.pedidosRepository.isPedidoCancelable(pedido)
         pedido.guardar()
     }
 
+    /** Comment lines (observaciones) carry no article and take no perception, as in valuation. */
+    private fun isItemExcluded(item: PedidoItem) = item.observaciones?.isNotEmpty() == true
+
     private fun finish() {
         AppLogger.logVerbose("OrderItemListUseCase", "Send results of process Perception 3%")
-        useCase.orderView().refresh()
-        useCase.orderStateLiveData().value = Resource(OrderIdle)
+        // The order screen reloads its lines when it sees the idle state.
+        useCase.liveData.postValue(Resource(OrderValuationState.OrderIdle))
     }
 }

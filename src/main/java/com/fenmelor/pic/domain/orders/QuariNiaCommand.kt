@@ -13,26 +13,26 @@ import kotlinx.coroutines.CoroutineScope
  */
 sealed class QuariNiaCommand {
 
-    internal class ValueOrder(
+    class ValueOrder(
         val coroutineScope: CoroutineScope,
         val dispatcher: CoroutineDispatcher,
         val order: Pedido
     ) : QuariNiaCommand()
 
-    internal class OrderIdAction(
+    class OrderIdAction(
         val coroutineScope: CoroutineScope,
         val dispatcher: CoroutineDispatcher,
         val orderId: Long
     ) : QuariNiaCommand()
 
-    internal class OrderIdFlagAction(
+    class OrderIdFlagAction(
         val coroutineScope: CoroutineScope,
         val dispatcher: CoroutineDispatcher,
         val orderId: Long,
         val confirmed: Boolean
     ) : QuariNiaCommand()
 
-    internal class ClientItemAction(
+    class ClientItemAction(
         val coroutineScope: CoroutineScope,
         val dispatcher: CoroutineDispatcher,
         val cliente: Cliente,
@@ -41,7 +41,7 @@ sealed class QuariNiaCommand {
         val enabled: Boolean
     ) : QuariNiaCommand()
 
-    internal class ClientOrderSettingsAction(
+    class ClientOrderSettingsAction(
         val coroutineScope: CoroutineScope,
         val dispatcher: CoroutineDispatcher,
         val cliente: Cliente,
@@ -52,7 +52,7 @@ sealed class QuariNiaCommand {
         val roundPrices: Boolean
     ) : QuariNiaCommand()
 
-    internal class DeleteOrderAction(
+    class DeleteOrderAction(
         val coroutineScope: CoroutineScope,
         val dispatcher: CoroutineDispatcher,
         val orderId: Long
@@ -61,19 +61,19 @@ sealed class QuariNiaCommand {
     /**
      * Carries only a scope, with no dispatcher or order id.
      */
-    internal class ScopeAction(val coroutineScope: CoroutineScope) : QuariNiaCommand()
+    class ScopeAction(val coroutineScope: CoroutineScope) : QuariNiaCommand()
 
     /**
      * This is the only data class here. Two instances with equal scope, dispatcher and orderID
      * compare equal, while the other commands compare by identity.
      */
-    internal data class UndoCommercialActions(
+    data class UndoCommercialActions(
         val coroutineScope: CoroutineScope,
         val dispatcher: CoroutineDispatcher,
         val orderID: Long
     ) : QuariNiaCommand()
 
-    internal class ClientActionRequest(
+    class ClientActionRequest(
         val coroutineScope: CoroutineScope,
         val dispatcher: CoroutineDispatcher,
         val orderID: Long,

@@ -12,6 +12,6 @@ internal class UndoCommercialActionsWork(
      * Only the order id from the command is used here.
      */
     suspend fun run() {
-        useCase.reverseQuariNia(action.orderId)
+        useCase.undoCommercialActionsForOrderEditing(action.orderID)
     }
 }

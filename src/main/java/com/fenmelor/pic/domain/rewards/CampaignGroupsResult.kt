@@ -1,16 +1,16 @@
 package com.fenmelor.pic.domain.rewards
 
-import app.rewards.model.CampaignGroupItem
+import app.rewards.model.CampaignGroupAdapter
 
 sealed class CampaignGroupsResult {
-    data class GetCurrentCampaignGroupsResult(
-        val groupCampaigns: List<CampaignGroupItem>
+    data class CurrentCampaignGroupsResult(
+        val groupCampaigns: List<CampaignGroupAdapter>
     ) : CampaignGroupsResult()
-    data class GetHistoricCampaignGroupsResult(
-        val groupCampaigns: List<CampaignGroupItem>
+    data class HistoricCampaignGroupsResult(
+        val groupCampaigns: List<CampaignGroupAdapter>
     ) : CampaignGroupsResult()
 
-    data class GetLastUpdateResult(
+    data class LastUpdateResult(
         val volCobDateTime: Long,
         val censoDateTime: Long
     ) : CampaignGroupsResult()

@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
 open class RewardsInfoUseCase @Inject constructor(
     private val rewardsApiService: AxPicServiceRewards,
     private val credencialesSource: LoginRepository
-): LiveUseCase<ScopeBinding, Resource<HomeUseCaseState>>() {
+): LiveUseCase<ScopeBinding, Resource<BossEvent>>() {
 
     /**
      * Any other binding is ignored and nothing is posted.
@@ -33,22 +33,22 @@ open class RewardsInfoUseCase @Inject constructor(
 
     // Posts the name of the supervisor whose seller code matches the current user, or "" if none does.
     private suspend fun getBoss() {
-        val user = credencialesSource.refreshToken.uppercase(Locale.getDefault())
+        val user = credencialesSource.getRefreshToken().uppercase(Locale.getDefault())
         val apiResult = rewardsApiService.getDistributors()
 
         when {
             apiResult.isSuccessful -> {
                 var supervisor = ""
-                apiResult.body()?.distributors?.forEach { distributor ->
-                    distributor.supervisors.forEach { supervisorData ->
-                        supervisorData.sellers.forEach { seller ->
+                for (distributor in apiResult.body()?.distributors.orEmpty()) {
+                    for (supervisorData in distributor.supervisors) {
+                        for (seller in supervisorData.sellers) {
                             try {
                                 // Codes are compared as numbers, so "007" matches "7". A seller
                                 // code or user value that is not numeric throws and is skipped, so
                                 // a non-numeric user never matches.
                                 if (seller.code.toLong() == user.toLong()) {
                                     supervisor = supervisorData.name
-                                    liveData.postValue(Resource(HomeUseCaseState.ParamsItem(supervisor)))
+                                    liveData.postValue(Resource(BossEvent.Updated(supervisor)))
                                     // The first matching seller wins, and returning here skips the
                                     // fallback post below.
                                     return
@@ -58,11 +58,11 @@ open class RewardsInfoUseCase @Inject constructor(
                         }
                     }
                 }
-                liveData.postValue(Resource(HomeUseCaseState.ParamsItem(supervisor)))
+                liveData.postValue(Resource(BossEvent.Updated(supervisor)))
             }
             else -> {
                 // A failed response posts the same empty name as no match.
-                liveData.postValue(Resource(HomeUseCaseState.ParamsItem("")))
+                liveData.postValue(Resource(BossEvent.Updated("")))
             }
         }
     }

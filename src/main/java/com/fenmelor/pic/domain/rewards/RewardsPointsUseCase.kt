@@ -2,10 +2,8 @@ package com.fenmelor.pic.domain.rewards
 
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import m5.CampaignGroupSource
+import app.rewards.repository.RewardCampaignGroupRepository as CampaignGroupSource
 import com.fenmelor.pic.domain.BaseUseCase
-import z5.RewardsParameters
-import z5.RewardsState
 
 class RewardsPointsUseCase(
     private val campaignGroupSource: CampaignGroupSource
@@ -24,13 +22,13 @@ class RewardsPointsUseCase(
     }
 
     private suspend fun loadListPoints() {
-        output.emit(RewardsState.ListPoints(listOf(1, 2, 3)))
+        liveData.postValue(RewardsState.ListPoints(listOf(1, 2, 3)))
     }
 
     private fun getListPoints(request: RewardsParameters.ListPointsRequest) {
         // Loading is emitted on the caller's thread before the coroutine starts, so observers
         // always see it before ListPoints.
-        output.emit(RewardsState.Loading)
+        liveData.postValue(RewardsState.Loading)
         request.scope.launch {
             withContext(request.dispatcher) {
                 loadListPoints()
@@ -39,7 +37,7 @@ class RewardsPointsUseCase(
     }
 
     private suspend fun loadPoints() {
-        output.emit(RewardsState.Wait(1500L))
+        liveData.postValue(RewardsState.Wait(1500L))
     }
 
     private fun getPoints(request: RewardsParameters.PointsRequest) {

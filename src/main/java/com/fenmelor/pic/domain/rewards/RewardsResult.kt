@@ -7,11 +7,11 @@ sealed class RewardsResult {
     /**
      * A null balance is a separate case from EmptyRewardsResult, so callers handle both.
      */
-    data class GetRewardBalanceResult(
+    data class RewardBalanceResult(
         val balance: RewardBalance?
     ) : RewardsResult()
 
-    data class GetTransactionListResult(
+    data class TransactionListResult(
         val transactions: List<RewardTransaction>
     ) : RewardsResult()
 

@@ -1,6 +1,6 @@
 package com.fenmelor.pic.domain.rewards
 
-import app.rewards.model.CampaignGroupItem
+import app.rewards.model.CampaignGroupAdapter
 import app.rewards.repository.PlusPointAwardRepository
 import app.rewards.repository.PointAwardRepository
 import app.rewards.repository.RewardCampaignGroupRepository
@@ -42,7 +42,7 @@ class RewardsUseCase @Inject constructor(
     private suspend fun getCampainGroups(current: Boolean) {
         val campaignGroups =
             if (current) campaignGroupSource.getAllCampaignGroups() else campaignGroupSource.getCachedCampaignGroups()
-        val campaignGroupItemList = mutableListOf<CampaignGroupItem>()
+        val campaignGroupItemList = mutableListOf<CampaignGroupAdapter>()
         campaignGroups.forEach { campaignGroup ->
             var firstPlusPointAward: PlusPointAward? = null
             var pointGroup: PointAward? = awardSource.getPointAwardById(campaignGroup.idCampaignGroup)
@@ -100,7 +100,7 @@ class RewardsUseCase @Inject constructor(
                 pointGroup = awardSource.getPointAwardById(campaignGroup.idCampaignGroup)
                 pointGroup?.let {
                     it.plus = plusPointAwardSource.getPlusPointAwardsByGroupId(it.idPoint)
-                    val item = CampaignGroupItem(campaignGroup, it)
+                    val item = CampaignGroupAdapter(campaignGroup, it)
                     item.campaignGroup = campaignGroup
                     item.pointGroup = it
                     item.campaignGroup.collapse = false
@@ -110,10 +110,9 @@ class RewardsUseCase @Inject constructor(
         }
 
         if (current)
-            liveData.value = CampaignGroupsResult.CurrentCampaignGroupsResult(campaignGroupItemList)
+            liveData.postValue(CampaignGroupsResult.CurrentCampaignGroupsResult(campaignGroupItemList))
         else
-            liveData.value =
-                CampaignGroupsResult.HistoricCampaignGroupsResult(campaignGroupItemList)
+            liveData.postValue(CampaignGroupsResult.HistoricCampaignGroupsResult(campaignGroupItemList))
     }
 
     private fun requestCurrentCampaignGroup(params: ScopeMode.Primary) {
@@ -157,7 +156,7 @@ class RewardsUseCase @Inject constructor(
         }
 
         // A value of 0 means no progress record was found for that source.
-        liveData.value = CampaignGroupsResult.LastUpdateResult(volCobLastUpdate, censoLastUpdate)
+        liveData.postValue(CampaignGroupsResult.LastUpdateResult(volCobLastUpdate, censoLastUpdate))
     }
 
     private fun requestLastUpdate(params: ScopeMode.Tertiary) {

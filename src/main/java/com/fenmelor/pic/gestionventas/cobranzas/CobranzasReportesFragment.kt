@@ -51,7 +51,7 @@ class CobranzasReportesFragment : BaseLoadingFragment() {
      * Only ConfirmDates triggers a reload. Any other event type is ignored.
      */
     private fun handleDateRangeEvent(event: CobranzasReportesFechasDialogFragment.DateEvent) {
-        if (event is CobranzasReportesFechasDialogFragment.DateEvent.ConfirmDates) {
+        if (event is CobranzasReportesFechasDialogFragment.DateEvent.OnConfirmDates) {
             viewModel.fechaDesde = event.fechaDesde
             viewModel.fechaHasta = event.fechaHasta
             // Move the end date one day forward
@@ -113,7 +113,7 @@ class CobranzasReportesFragment : BaseLoadingFragment() {
                 // lateinit read throws.
                 val fechaDesdeValue: Date = viewModel.fechaDesde ?: viewModel.fechaMinima
                 val fechaHastaValue: Long = viewModel.fechaHasta?.time ?: DateUtils2.calendarWithOffset(1).timeInMillis
-                showReportDateDialog(this, fechaDesdeValue.time, fechaHastaValue)
+                showReportDateDialog(fechaDesdeValue.time, fechaHastaValue)
                 true
             }
             else -> super.onOptionsItemSelected(item)
@@ -126,7 +126,7 @@ class CobranzasReportesFragment : BaseLoadingFragment() {
         viewModel.codigoCliente = navArgFirst
         viewModel.codigoPdv = navArgSecond
         viewModel.loadReportes(viewModel.fechaDesde, viewModel.fechaHasta, ocultarLoading = false)
-        pdvViewModel.observeState(viewLifecycleOwner, pdvViewModel.reportesFechasEvent, dateRangeObserver)
+        pdvViewModel.observeState(viewLifecycleOwner, pdvViewModel.reportesFechasEventt, dateRangeObserver)
         binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)

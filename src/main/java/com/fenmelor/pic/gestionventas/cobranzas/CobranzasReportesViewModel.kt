@@ -12,7 +12,7 @@ import com.fenmelor.pic.domain.CobranzasReportesData
 import com.fenmelor.pic.domain.CobranzasReportesReciboPreviewResult
 import com.fenmelor.pic.domain.CobranzasReportesReciboPreviewUseCase
 import com.fenmelor.pic.domain.CobranzasReportesUseCase
-import com.fenmelor.pic.domain.DataScopedParams
+import com.fenmelor.pic.domain.CancelParams
 import com.fenmelor.pic.domain.ScopeContextState
 import com.fenmelor.pic.domain.VendedorSyncState
 import com.fenmelor.pic.domain.WorkerState
@@ -62,7 +62,7 @@ class CobranzasReportesViewModel @Inject constructor(
     /**
      * Passed as currentCodigoEmpresa when loading reports.
      */
-    fun getCurrentUserCode2(): String = cacheCtrl.currentUserCode
+    fun getCurrentUserCode2(): String = cacheCtrl.getCurrentUserCode()
 
     /**
      * These are the use cases' own result streams. Each execute or start call publishes there.
@@ -76,24 +76,17 @@ class CobranzasReportesViewModel @Inject constructor(
      * Every action below runs on Dispatchers.IO within this ViewModel's scope.
      */
     fun previewRecibo(idRecibo: Long, context: Context) {
-        cobranzasReportesReciboPreviewUseCase.execute(WorkerState.WorkerSnapshot(
-                scope = scope, dispatcher = Dispatchers.IO,
-                codigoRecibo = idRecibo,
-                context = context
-        ))
+        cobranzasReportesReciboPreviewUseCase.execute(WorkerState.WorkerSnapshot(getScope(), Dispatchers.IO, idRecibo, context))
     }
 
     fun anularCobranza(idRecibo: Long) {
         // Anulación goes through start rather than execute.
-        cobranzasAnularCobranzasPDVUseCase.start(DataScopedParams.TimestampParams(
-                scope = scope, dispatcher = Dispatchers.IO,
-                nroRecibo = idRecibo
-        ))
+        cobranzasAnularCobranzasPDVUseCase.start(CancelParams.TimestampParams(getScope(), Dispatchers.IO, idRecibo))
     }
 
     fun printRecibo(idRecibo: Long, tag: String, context: Context) {
         cobranzasReciboUseCase.execute(ScopeContextState.ScopeContextParams(
-                scope, Dispatchers.IO,
+                getScope(), Dispatchers.IO,
                 idRecibo,
                 tag,
                 context
@@ -106,13 +99,8 @@ class CobranzasReportesViewModel @Inject constructor(
      */
     fun loadReportes(fechaDesde: Date?, fechaHasta: Date?, ocultarLoading: Boolean) {
         cobranzasReportesUseCase.execute(VendedorSyncState.VendedorSyncSnapshot(
-                scope = scope, dispatcher = Dispatchers.IO,
-                codigoPdv = codigoPdv,
-                currentCodigoEmpresa = getCurrentUserCode2(),
-                codigoCliente = codigoCliente,
-                fechaInicio = fechaDesde,
-                fechaFin = fechaHasta,
-                ocultarLoading = ocultarLoading
+                getScope(), Dispatchers.IO, codigoPdv, getCurrentUserCode2(), codigoCliente,
+                fechaDesde, fechaHasta, ocultarLoading
         ))
     }
 }

@@ -74,7 +74,7 @@ public class CheckinEntity extends EntityBase<CheckinEntity> implements Serializ
 
             ActiveAndroid.setTransactionSuccessful();
         } catch (Exception e) {
-            AppLogger.instance.logDebug("AXPEDIDOS", "Error al borrar Checkin: \n" + e.getMessage());
+            AppLogger.INSTANCE.logDebug("AXPEDIDOS", "Error al borrar Checkin: \n" + e.getMessage());
         } finally {
             ActiveAndroid.endTransaction();
         }

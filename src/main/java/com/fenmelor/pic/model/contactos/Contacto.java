@@ -121,7 +121,7 @@ public class Contacto extends EntityBase<Contacto> implements Comparable {
             ActiveAndroid.setTransactionSuccessful();
         } catch (Exception e) {
             e.printStackTrace();
-            AppLogger.instance.logDebug("AXPEDIDOS", "Error al borrar Contacto: \n" + e.getMessage());
+            AppLogger.INSTANCE.logDebug("AXPEDIDOS", "Error al borrar Contacto: \n" + e.getMessage());
         } finally {
             ActiveAndroid.endTransaction();
         }

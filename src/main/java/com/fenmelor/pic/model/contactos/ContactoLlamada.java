@@ -64,7 +64,7 @@ public class ContactoLlamada extends EntityBase<ContactoLlamada> {
 
             ActiveAndroid.setTransactionSuccessful();
         } catch (Exception e) {
-            AppLogger.instance.logDebug("AXPEDIDOS", "Error al borrar ContactoLlamada: \n" + e.getMessage());
+            AppLogger.INSTANCE.logDebug("AXPEDIDOS", "Error al borrar ContactoLlamada: \n" + e.getMessage());
         } finally {
             ActiveAndroid.endTransaction();
         }

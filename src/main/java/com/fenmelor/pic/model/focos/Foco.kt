@@ -24,7 +24,8 @@ data class Foco(
     @Column var formula: String?,
     @Column var scheduled: Boolean,
     @Column var pendingToSend: Boolean,
-    var status: Int
+    var status: Int,
+    var real: String = ""
 ) : Model(), Serializable {
     constructor() : this(0L, null, null, null, 0, ArrayList(), null, null, null, null, null, false, false, 0)
 }

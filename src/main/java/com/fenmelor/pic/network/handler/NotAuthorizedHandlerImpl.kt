@@ -19,7 +19,7 @@ class NotAuthorizedHandlerImpl(
     private val authRepository: CredencialesRepository,
 ) : AuthErrorHandler {
 
-    override suspend fun notAuthorizedHandle(
+    override suspend fun handle(
         request: Request,
         token: String,
         chain: Interceptor.Chain,
@@ -69,7 +69,7 @@ class NotAuthorizedHandlerImpl(
         val refresh = authRepository.refreshToken()
         AppLogger.instance.logVerbose("NotAuthorizedHandlerImpl", "Token expired success: $refresh")
         if (refresh) {
-            val newToken = authRepository.getAccessToken()
+            val newToken = authRepository.accessToken
             val newRequest =
                 request
                     .newBuilder()

@@ -1,6 +1,6 @@
 package com.fenmelor.pic.orders.adapter
 
-import historical.HistoricalOrderItemData
+import com.fenmelor.pic.domain.orders.HistoricalOrderItemData
 import java.io.Serializable
 
 /**

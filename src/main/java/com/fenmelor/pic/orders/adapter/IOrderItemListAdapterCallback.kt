@@ -1,6 +1,6 @@
 package com.fenmelor.pic.orders.adapter
 
-import orderitems.OrderItemModel
+import orderitem.OrderItemModel
 import java.io.Serializable
 
 /**

@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseLoadingFragment
 import app.binding.FragmentRewardsPointsBinding
 import app.rewards.RewardsAdapter
-import points.RewardsPointsViewModel
-import app.rewards.model.RewardTransaction2
+import app.rewards.RewardsViewModel
+import app.rewards.model.RewardTransactionAdapter
 import com.fenmelor.axum2.R
 import com.fenmelor.pic.domain.rewards.RewardsResult
 import com.fenmelor.pic.model.rewards.transaction.RewardBalance
@@ -28,7 +28,7 @@ class RewardsPointsFragment : BaseLoadingFragment() {
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    lateinit var viewModel: RewardsPointsViewModel
+    lateinit var viewModel: RewardsViewModel
 
     lateinit var binding: FragmentRewardsPointsBinding
 
@@ -59,12 +59,12 @@ class RewardsPointsFragment : BaseLoadingFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         viewModel = ViewModelProvider(requireActivity(), viewModelFactory)
-            .get(RewardsPointsViewModel::class.java)
+            .get(RewardsViewModel::class.java)
 
         binding = FragmentRewardsPointsBinding.inflate(inflater, container, false)
 
-        viewModel.observe(viewLifecycleOwner, viewModel.balanceState, balanceObserver)
-        viewModel.observe(viewLifecycleOwner, viewModel.transactionsState, transactionsObserver)
+        viewModel.observeState(viewLifecycleOwner, viewModel.balanceState, balanceObserver)
+        viewModel.observeState(viewLifecycleOwner, viewModel.transactionsState, transactionsObserver)
 
         // Both requests run on every view creation.
         viewModel.requestBalance()
@@ -83,7 +83,7 @@ class RewardsPointsFragment : BaseLoadingFragment() {
         // A non-blank description wins; otherwise type 1 is an addition and any other type a
         // removal.
         return if (description != null && description.isNotBlank()) {
-            transaction.description
+            description
         } else if (transaction.trasactionType == 1) {
             getString(R.string.rewards_add_point, transaction.points.toString())
         } else {
@@ -96,14 +96,14 @@ class RewardsPointsFragment : BaseLoadingFragment() {
         activity?.runOnUiThread {
             // A null balance shows "-".
             if (balance != null) {
-                binding.pointsTotal.text = getString(R.string.rewards_available_points, balance.balance.toString())
+                binding.tvTotalAmountPoints.text = getString(R.string.rewards_available_points, balance.balance.toString())
             } else {
-                binding.pointsTotal.text = getString(R.string.rewards_available_points, "-")
+                binding.tvTotalAmountPoints.text = getString(R.string.rewards_available_points, "-")
             }
         }
     }
 
-    private fun showBalanceDelayed(balance: RewardBalance) {
+    private fun showBalanceDelayed(balance: RewardBalance?) {
         val handler = Handler(Looper.getMainLooper())
         handler.postDelayed(
             {
@@ -114,13 +114,13 @@ class RewardsPointsFragment : BaseLoadingFragment() {
 
     private fun showTransactions(transactions: List<RewardTransaction>) {
 
-        binding.transactionsList.setHasFixedSize(true)
-        binding.transactionsList.isNestedScrollingEnabled = false
+        binding.rvPuntosDetalle.setHasFixedSize(true)
+        binding.rvPuntosDetalle.isNestedScrollingEnabled = false
 
         val layoutManager = LinearLayoutManager(context)
-        binding.transactionsList.layoutManager = layoutManager
+        binding.rvPuntosDetalle.layoutManager = layoutManager
 
-        val items = mutableListOf<RewardTransaction2>()
+        val items = mutableListOf<RewardTransactionAdapter>()
 
         for (transaction in transactions) {
             // A transaction whose date is null or cannot be parsed is dropped; the rest keep their
@@ -142,7 +142,7 @@ class RewardsPointsFragment : BaseLoadingFragment() {
                 val text2 = describeTransaction(transaction)
                 val points = transaction.points
 
-                items += RewardTransaction2(text1, text2, points)
+                items += RewardTransactionAdapter(text1, text2, points)
             } catch (ex: Exception) {
                 //DO NOTHING
             }
@@ -150,7 +150,7 @@ class RewardsPointsFragment : BaseLoadingFragment() {
 
         // Each call replaces the adapter with a new list rather than updating the old one.
         adapter = RewardsAdapter(items)
-        binding.transactionsList.adapter = adapter
+        binding.rvPuntosDetalle.adapter = adapter
 
         fun postRefresh() {
             // If the fragment is detached, neither the refresh nor hideLoading runs.

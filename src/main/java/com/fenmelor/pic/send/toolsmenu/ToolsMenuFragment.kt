@@ -1,5 +1,6 @@
 package com.fenmelor.pic.send.toolsmenu
 
+import app.data2.SharedPreferencesHelper
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -218,7 +219,7 @@ class ToolsMenuFragment : BaseLoadingFragment() {
      */
     fun sendPedidosByEmail() {
 
-        val myEmail = MyApp.getInstance().sessionManager.getUserEmail()!!
+        val myEmail = SharedPreferencesHelper(MyApp.getInstance()).getEmail()
 
         if ( myEmail.isNotEmpty()) {
 
@@ -236,7 +237,7 @@ class ToolsMenuFragment : BaseLoadingFragment() {
                 if (pendingFinalizePedidos > 0 ) {
 
                     val title = getString(R.string.form_enviar_pending_checkout_title)
-                    showMessageDialog(this, title, message, "", R.drawable.ic_dialog_exclamation)
+                    showMessageDialog(title, message, "", R.drawable.ic_dialog_exclamation)
                     return
                 }
             }
@@ -244,7 +245,7 @@ class ToolsMenuFragment : BaseLoadingFragment() {
             val listaPedido = menuViewModel.getPedidos()
 
             // PRIMERO: Exportar a archivo
-            val fileOrderName = "Pedidos_" + MyApp.getInstance().sessionManager.getSellerCode() + ".json"
+            val fileOrderName = "Pedidos_" + MyApp.getInstance().sessionManager.getCodigoVendedor() + ".json"
             val destinationPath = MyApp.getOrdersDir() + File.separator + fileOrderName
             // The export must run before EmailSender.send so the attachment exists on disk when
             // the mail is built.
@@ -254,13 +255,13 @@ class ToolsMenuFragment : BaseLoadingFragment() {
             if (exportResult.ok && exportResult.cantPedNoEnv > 0) {
                 // SEGUNDO: Si la exportación fue exitosa, enviar el correo
                 val attachments = arrayOf(
-                    "Pedidos_" + MyApp.getInstance().sessionManager.getSellerCode() + ".json",
-                    "Pedidos_" + MyApp.getInstance().sessionManager.getSellerCode() + ".csv"
+                    "Pedidos_" + MyApp.getInstance().sessionManager.getCodigoVendedor() + ".json",
+                    "Pedidos_" + MyApp.getInstance().sessionManager.getCodigoVendedor() + ".csv"
                 )
                 // With company name "C" and seller "12" the subject becomes "C - vend.12", sent as
                 // "Pedidos: C - vend.12". The attachments are bare file names resolved against
                 // dirPath, the same orders directory used for the export.
-                val subject = MyApp.getInstance().sessionManager.getCompanyName() + " - vend." + MyApp.getInstance().sessionManager.getSellerCode()
+                val subject = SharedPreferencesHelper(MyApp.getInstance()).getOrganizationId() + " - vend." + MyApp.getInstance().sessionManager.getCodigoVendedor()
                 val dirPath = MyApp.getOrdersDir()
 
                 EmailSender.send(
@@ -289,7 +290,7 @@ class ToolsMenuFragment : BaseLoadingFragment() {
     fun handleBackPressed() :  Boolean  {
 
 
-        navigateUp(this)
+        navigateUp()
 
         return true
     }   // END handleBackPressed()
@@ -302,7 +303,6 @@ class ToolsMenuFragment : BaseLoadingFragment() {
 
         this.pendingItem = pendingItem
         showOkDialog(
-            this,
             pendingItem!!.dialogTitle,
             pendingItem.dialogMessage,
             "Si",
@@ -330,7 +330,7 @@ class ToolsMenuFragment : BaseLoadingFragment() {
         dialogVM?.let {
             it.observeState(
                 viewLifecycleOwner,
-                it.cancelEvents,
+                it.getCancelEvents(),
                 dialogResultObserver
             )
         }
@@ -342,7 +342,7 @@ class ToolsMenuFragment : BaseLoadingFragment() {
         // The nullable equals is false for a null tag. Only a "No" on this menu's dialog navigates
         // back to the main screen.
         if(tag.equals("TOOLS")) {
-            navigateUpMain(this)
+            navigateUpMain()
         }
     }
 
@@ -409,7 +409,7 @@ class ToolsMenuFragment : BaseLoadingFragment() {
                     menuViewModel.clearCheckinData()
                 }
                 ItemToolsEnum.MNU_BORRAR_IMAGENES_PREVIEW_PREGUNTAS -> {
-                    menuViewModel.deleteImagesPreview()
+                    menuViewModel.deleteImagesPreviewQuestion()
                     Toast.makeText(
                         context,
                         getString(R.string.imagenes_borradas_snackbar_msg),
@@ -506,7 +506,7 @@ class ToolsMenuFragment : BaseLoadingFragment() {
             if (pendingFinalizePedidos > 0 ) {
 
                 val title = getString(R.string.form_enviar_pending_checkout_title)
-                showMessageDialog(this@ToolsMenuFragment, title, message, "", R.drawable.ic_dialog_exclamation)
+                this@ToolsMenuFragment.showMessageDialog(title, message, "", R.drawable.ic_dialog_exclamation)
             } else {
                 menuViewModel.clearPedidosData()
             }
@@ -531,12 +531,12 @@ class ToolsMenuFragment : BaseLoadingFragment() {
             if (pendingFinalizeAnswers > 0 ) {
 
                 val title = getString(R.string.form_enviar_pending_checkout_title)
-                showMessageDialog(this@ToolsMenuFragment, title, message, "", R.drawable.ic_dialog_exclamation)
+                this@ToolsMenuFragment.showMessageDialog(title, message, "", R.drawable.ic_dialog_exclamation)
             } else {
-                menuViewModel.clearRespuestasData()
+                menuViewModel.clearAnswersData()
             }
         } else {
-            menuViewModel.clearRespuestasData()
+            menuViewModel.clearAnswersData()
         }
     }
     

@@ -130,7 +130,7 @@ class ToolsMenuViewModel @Inject constructor(
             val dataOutPed = DataOutputStream(bufferStreamPed)
             val infoPedOut = DataOutputStream(bufferStreamInfoPed)
 
-            val user = "Vendedor: " + MyApp.getInstance().sessionManager.sellerCode
+            val user = "Vendedor: " + MyApp.getInstance().sessionManager.getCodigoVendedor()
             // The seller code is cut at its first '.', e.g. "Vendedor: 12.3" becomes "Vendedor:
             // 12".
             val tempUser = user.indexOf('.')
@@ -178,7 +178,7 @@ class ToolsMenuViewModel @Inject constructor(
                 val items = pedido.items
                 val cliente = pedido.clienteCodigo
                 val pedidoId = pedido.id
-                val tipoOp = pedido.tipoOperacion
+                val tipoOp = pedido.tipoOperacion.toString()
                 var item: PedidoItem
 
                 val it = items.iterator()
@@ -207,7 +207,7 @@ class ToolsMenuViewModel @Inject constructor(
             // sPath holds only the last line written, so it is non-empty only if at least one item
             // line was produced; otherwise no CSV file is created.
             if (sPath.isNotEmpty()) {
-                val fname = "Pedidos_" + MyApp.getInstance().sessionManager.sellerCode + ".csv"
+                val fname = "Pedidos_" + MyApp.getInstance().sessionManager.getCodigoVendedor() + ".csv"
                 val txtName = MyApp.getOrdersDir() + File.separator + fname
 
                 val pedidosPath = MyApp.getOrdersDir()
@@ -292,7 +292,7 @@ class ToolsMenuViewModel @Inject constructor(
         // Reset here because appendPedidoItemLine only ever increments it.
         cantPedNoEnv = 0
 
-        if (pedidos.size != 0 && MyApp.getInstance().sessionManager.sellerCode != null) {
+        if (pedidos.size != 0 && MyApp.getInstance().sessionManager.getCodigoVendedor() != null) {
             return try {
                 val result = exportPedidos(pedidos)
                 // The file at pathExport gets the JSON buffer, not the CSV written under the

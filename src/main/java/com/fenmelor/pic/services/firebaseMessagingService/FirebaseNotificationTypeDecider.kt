@@ -46,7 +46,7 @@ class FirebaseNotificationTypeDecider @Inject constructor(private val firebaseTi
         // The generic command is matched on title and checked first, so it wins over any type. The
         // other commands are matched on type.
         if (isFirebaseCommand(remoteMessage.title))
-            firebaseTitleMessagingHandler.handleMessage(remoteMessage.message)
+            firebaseTitleMessagingHandler.handleMessage(remoteMessage.message.orEmpty())
         else if (isPed360Command(remoteMessage.type))
             firebasePed360CommandHandler.manageNotification(job)
         else if (isNotificationCommand(remoteMessage.type)) {

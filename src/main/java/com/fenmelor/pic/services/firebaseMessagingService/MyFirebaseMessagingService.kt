@@ -1,7 +1,6 @@
 package com.fenmelor.pic.services.firebaseMessagingService
 
 import com.fenmelor.pic.data.repositories.CredencialesRepository
-import com.fenmelor.pic.data.repositories.SettingRepositoryImpl
 import com.fenmelor.pic.model.MyApp
 import com.fenmelor.pic.util.AppLogger
 import com.google.firebase.messaging.FirebaseMessagingService
@@ -17,7 +16,6 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import notification.mapping.RemoteMessageMapper
 import app.data2.SharedPreferencesHelper
-import settings.SettingRepository
 import app.result.AppPreferences
 
 class MyFirebaseMessagingService : FirebaseMessagingService() {
@@ -79,9 +77,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         if (MyApp.getInstance() == null)
             return
 
-        val settingDao = SettingRepository()
-        val cacheController = MyApp.getInstance().cacheController
-        val setting = SettingRepositoryImpl(settingDao, cacheController).getSetting("SetupTel")
+        val setting = MyApp.getInstance().settingsRepository.getSetting("SetupTel")
         // When push is required, the token is not sent until SetupTel holds a real value; null or
         // "-" means unset.
         if (FeatureFlags.isPushRequired() && (setting?.value == null || setting.value == "-"))
@@ -90,7 +86,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         // "0" is the default for a token that was never stored.
         val savedToken = AppPreferences.getFirebaseUserToken(MyApp.getInstance(), "0")
 
-        if (credencialesRepository.pin.isNotEmpty()) {
+        if (credencialesRepository.getPin().isNotEmpty()) {
             // This scope is created per call and is not tied to job, so onDestroy does not cancel
             // it.
             CoroutineScope(Dispatchers.IO + SupervisorJob()).launch {

@@ -11,7 +11,7 @@ import app.repository2.AnswerRepository2
 import app.repository2.ClienteRepository
 import app.repository2.SurveyRepository
 import app.result.UpdateResult
-import updater.UpdaterUtils
+import updaterutils.UpdaterUtils
 import javax.inject.Inject
 
 /**
@@ -34,7 +34,7 @@ class AnswerUpdater @Inject constructor(
     private var resultCode = 0
     private var resultMessage = ""
 
-    override suspend fun downloadAutomaticAnswers(
+    override suspend fun fetchAnswer(
         callback: UpdateCallback,
         prueba: String
     ): UpdateResult {
@@ -47,7 +47,7 @@ class AnswerUpdater @Inject constructor(
         callback.setListener(state)
 
         try {
-            val result = answerRepository.fetchAnswersAutomaticas()
+            val result = answerRepository.getAnswerItems()
 
             if (result == null) {
                 resultCode = 0

@@ -6,7 +6,7 @@ import com.fenmelor.pic.util.AppLogger
 import app.data.SyncService
 import app.repository2.ArticuloRepository
 import app.result.UpdateResult
-import updater.UpdaterUtils
+import updaterutils.UpdaterUtils
 import javax.inject.Inject
 
 class ArticleUpdater @Inject constructor(
@@ -67,7 +67,7 @@ class ArticleUpdater @Inject constructor(
                         // Codes with no local article record are skipped.
                         if (articuloDB != null) {
                             articuloDB.let { updateRecord ->
-                                updateRecord.position = if(!service.position.isNullOrEmpty()) service.position.toInt() else 0
+                                updateRecord.position = service.position.let { if (!it.isNullOrEmpty()) it.toInt() else 0 }
                                 updateRecord.guardar()
                             }
                         }

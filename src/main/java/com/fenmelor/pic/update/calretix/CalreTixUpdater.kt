@@ -9,7 +9,7 @@ import app.data.SyncService
 import javax.inject.Inject
 import app.calretix.CalreTixRepository
 import app.result.UpdateResult
-import updater.UpdaterUtils
+import updaterutils.UpdaterUtils
 
 /**
  * Especialista en actualizar artículos bloqueados.

@@ -10,7 +10,7 @@ import com.fenmelor.pic.util.enums.UpdateStatusEnum
 import javax.inject.Inject
 import app.repository2.RouteRepository
 import app.result.UpdateResult
-import utils.UpdaterUtils
+import updaterutils.UpdaterUtils
 
 class ClientRouteUpdater @Inject constructor(
     val clientRouteRepository: RouteRepository,
@@ -102,7 +102,7 @@ class ClientRouteUpdater @Inject constructor(
 
     fun reportResult(updateResult: UpdateResult, updateListener: UpdateCallback) {
         // Only code 1 counts as COMPLETE; any other value reports FAIL.
-        if (updateResult.resultCode == 1) {
+        if (updateResult.code == 1) {
             updateListener.onStatusChanged(
                 UpdateStatusEnum.COMPLETE,
                 UpdateGroupsEnum.CLIENTS_ROUTES

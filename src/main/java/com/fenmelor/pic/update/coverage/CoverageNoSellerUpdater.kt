@@ -11,7 +11,7 @@ import app.repository.GroupProductSourceEntityRepository
 import app.repository.GroupProductSourceRepository
 import app.repository.GroupProductVolumenRepository2
 import app.result.UpdateResult
-import utils.UpdaterUtils
+import updaterutils.UpdaterUtils
 import com.fenmelor.pic.services.AxPicServiceDPlus
 import com.fenmelor.pic.update.notVendor.UpdateCallback
 import com.fenmelor.pic.util.enums.UpdateGroupsEnum
@@ -52,7 +52,7 @@ class CoverageNoSellerUpdater @Inject constructor(
         if (result.code == 1) {
             result = downloadGroupProductCoverage(callback)
             if (result.code == 1) {
-                result = downloadGroupProductIpClients(callback)
+                result = downloadGroupProductIPClientes(callback)
                 if (result.code == 1) {
                     result = downloadFocos(callback)
                 }

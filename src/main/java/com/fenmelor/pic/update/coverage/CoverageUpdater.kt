@@ -19,7 +19,7 @@ import app.repository.GroupProductSourceEntityRepository
 import app.repository.GroupProductSourceRepository
 import app.repository.GroupProductVolumenRepository2
 import app.result.UpdateResult
-import utils.UpdaterUtils
+import updaterutils.UpdaterUtils
 import java.util.Calendar
 import javax.inject.Inject
 
@@ -61,25 +61,25 @@ open class CoverageUpdater @Inject constructor(
      */
     override suspend fun download(callback: UpdateCallback?): UpdateResult {
         var result = downloadGroupProduct(callback)
-        if (result.resultCode == 1) {
+        if (result.code == 1) {
             result = downloadGroupProductVolumen(callback)
         }
-        if (result.resultCode == 1) {
+        if (result.code == 1) {
             result = downloadGroupProductCoverage(callback)
         }
-        if (result.resultCode == 1) {
+        if (result.code == 1) {
             result = downloadGroupProductIPClientes(callback)
         }
-        if (result.resultCode == 1) {
+        if (result.code == 1) {
             result = downloadSourcesEntity(callback)
         }
-        if (result.resultCode == 1) {
+        if (result.code == 1) {
             result = downloadGroupProductSources(callback)
         }
-        if (result.resultCode == 1) {
+        if (result.code == 1) {
             result = downloadGroupProductArticle(callback)
         }
-        if (result.resultCode == 1) {
+        if (result.code == 1) {
             result = downloadFocos(callback)
         }
         reportResult(result, callback)
@@ -762,7 +762,7 @@ open class CoverageUpdater @Inject constructor(
      * Reports under the OBJ_ADVANCE group: code 1 maps to COMPLETE, and any other code to FAIL.
      */
     open fun reportResult(result: UpdateResult, callback: UpdateCallback?) {
-        if (result.resultCode == 1) {
+        if (result.code == 1) {
             callback?.onStatusChanged(UpdateStatusEnum.COMPLETE, UpdateGroupsEnum.OBJ_ADVANCE)
         } else {
             callback?.onStatusChanged(UpdateStatusEnum.FAIL, UpdateGroupsEnum.OBJ_ADVANCE)

@@ -2,7 +2,7 @@ package com.fenmelor.pic.update.coveragebybrand
 
 import app.repository.BusinessUnitRepository2
 import app.result.UpdateResult
-import utils.UpdaterUtils
+import updaterutils.UpdaterUtils
 import com.fenmelor.pic.data.brand.BrandCoverageVolumeClientDataSource
 import com.fenmelor.pic.data.brand.BrandDataSource
 import com.fenmelor.pic.model.MyApp

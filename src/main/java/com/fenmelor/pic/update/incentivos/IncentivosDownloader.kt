@@ -8,6 +8,6 @@ interface IncentivosDownloader {
     /**
      * Suspends, so call from a coroutine; the callback may be null.
      */
-    suspend fun download(callback: UpdateCallback?): UpdateResult
+    suspend fun download(callback: UpdateCallback): UpdateResult
 
 }

@@ -17,7 +17,7 @@ import app.rewards.repository.RewardCampaignRepository
 import app.rewards.repository.RewardProgressRepository
 import app.result.UpdateResult
 import retrofit2.Response
-import utils.UpdaterUtils
+import updaterutils.UpdaterUtils
 
 /**
  * Downloads reward data in two steps, campaign groups first and then point awards, and reports the

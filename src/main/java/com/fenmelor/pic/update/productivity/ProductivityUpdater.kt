@@ -10,7 +10,7 @@ import com.fenmelor.pic.util.enums.UpdateGroupsEnum
 import com.fenmelor.pic.util.enums.UpdateStatusEnum
 import javax.inject.Inject
 import app.result.UpdateResult
-import updater.UpdaterUtils
+import updaterutils.UpdaterUtils
 
 class ProductivityUpdater @Inject constructor(
     private val productivityRepository: ProductivityRepository,

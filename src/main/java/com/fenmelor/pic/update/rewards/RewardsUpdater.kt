@@ -8,7 +8,7 @@ import javax.inject.Inject
 import app.result.UpdateResult
 import app.rewards.repo.RewardsTransactionDataSource
 import app.rewards.repository2.RewardsTransactionRepository
-import updater.UpdaterUtils
+import updaterutils.UpdaterUtils
 
 class RewardsUpdater @Inject constructor(
     private val rewardsTransactionSource: RewardsTransactionRepository,

@@ -11,5 +11,8 @@ interface RemoteLoader {
     /**
      * Ejecuta la carga y devuelve su [UpdateResult].
      */
-    suspend fun load(progress: UpdateCallback): UpdateResult
+    suspend fun download(callback: UpdateCallback): UpdateResult
+
+    /** Reports the result's group state to the callback. */
+    fun reportResult(result: UpdateResult, update: UpdateCallback)
 }

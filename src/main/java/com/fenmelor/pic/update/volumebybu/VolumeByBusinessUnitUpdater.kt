@@ -5,7 +5,7 @@ import app.repository.BusinessUnitSourceClientRepository
 import app.repository.GroupProductClientRepository2
 import app.repository.VolumeSoldForArticleAndClientRepository
 import app.result.UpdateResult
-import utils.UpdaterUtils
+import updaterutils.UpdaterUtils
 import com.fenmelor.pic.model.MyApp
 import com.fenmelor.pic.update.UpdateFragment
 import com.fenmelor.pic.update.notVendor.UpdateCallback

@@ -71,6 +71,12 @@ class CustomDialogFragment : DialogFragment() {
         data class Confirm(val tag: String?): DialogAction()
     }
 
+    /** A dialog's answer as graph-scoped screens receive it: the text of the button's result. */
+    sealed class DialogResult {
+        data class Positive(val result: String) : DialogResult()
+        data class Negative(val result: String) : DialogResult()
+    }
+
     /**
      * On a 1080x2340 display with 0.95, the width is 1026; full screen sets the height to 1872,
      * otherwise it wraps the content.

@@ -104,7 +104,7 @@ public class CustomDialogFragmentArgs {
   }
 
   @SuppressWarnings("unchecked")
-  @Nullable
+  @NonNull
   public String getTitle() {
     return (String) arguments.get("title");
   }

@@ -29,6 +29,11 @@ class CustomDialogSuccessFragment : DialogFragment() {
         data class Confirm(val tag: String?): DialogAction()
         data class Cancel(val tag: String?): DialogAction()
     }
+    /** A dialog's answer as graph-scoped screens receive it: the text of the button's result. */
+    sealed class DialogResult {
+        data class Positive(val result: String) : DialogResult()
+        data class Negative(val result: String) : DialogResult()
+    }
     /**
      * Scoped to nav_graph, so the view model outlives this dialog and the screen that opened it
      * can observe the posted actions.
@@ -78,7 +83,7 @@ class CustomDialogSuccessFragment : DialogFragment() {
         }
         iconRes?.let {
             // Only positive resource ids are applied; zero or below keeps the layout's own icon.
-            if(it > 0) binding.icon.setImageDrawable(
+            if(it > 0) binding.firstIcon.setImageDrawable(
                 getDrawable(
                     requireContext(),
                     it

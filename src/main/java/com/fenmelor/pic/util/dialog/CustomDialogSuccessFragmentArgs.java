@@ -97,7 +97,7 @@ public class CustomDialogSuccessFragmentArgs {
   }
 
   @SuppressWarnings("unchecked")
-  @Nullable
+  @NonNull
   public String getMessage() {
     return (String) arguments.get("message");
   }

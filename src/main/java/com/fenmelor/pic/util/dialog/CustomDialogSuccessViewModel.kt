@@ -10,8 +10,10 @@ import resource.Resource
  * cleared.
  */
 class CustomDialogSuccessViewModel : StateObserverViewModel() {
-    private val cancelEvents = MutableLiveData<Resource<CustomDialogSuccessFragment.DialogAction>>()
-    private val dismissEvents = MutableLiveData<Resource<CustomDialogSuccessFragment.DialogAction>>()
+    @get:JvmName("cancelEventsData")
+    val cancelEvents = MutableLiveData<Resource<CustomDialogSuccessFragment.DialogAction>>()
+    @get:JvmName("dismissEventsData")
+    val dismissEvents = MutableLiveData<Resource<CustomDialogSuccessFragment.DialogAction>>()
     override fun onCleared() {
         dismissEvents.value = Resource(CustomDialogSuccessFragment.DialogAction.Dismiss)
         super.onCleared()

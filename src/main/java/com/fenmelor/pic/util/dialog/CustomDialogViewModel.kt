@@ -9,8 +9,10 @@ import resource.Resource
  * Each action goes to both streams, so an observer of either one sees it.
  */
 class CustomDialogViewModel : StateObserverViewModel() {
-    private val cancelEvents = MutableLiveData<Resource<CustomDialogFragment.DialogAction>>()
-    private val dismissEvents = MutableLiveData<Resource<CustomDialogFragment.DialogAction>>()
+    @get:JvmName("cancelEventsData")
+    val cancelEvents = MutableLiveData<Resource<CustomDialogFragment.DialogAction>>()
+    @get:JvmName("dismissEventsData")
+    val dismissEvents = MutableLiveData<Resource<CustomDialogFragment.DialogAction>>()
     override fun onCleared() {
         // Only dismissEvents receives Dismiss when the view model is cleared; cancelEvents keeps
         // its last action.

@@ -115,7 +115,7 @@ class CustomViewDialogFragment : DialogFragment() {
 
         arguments?.let {
             val args = CustomViewDialogFragmentArgs.fromBundle(it)
-            message                = args.message
+            message                = args.message ?: ""
             layoutResId            = args.layoutResId
             title                  = args.title
             linkText               = args.linkText

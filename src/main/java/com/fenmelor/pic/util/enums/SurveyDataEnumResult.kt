@@ -21,7 +21,7 @@ sealed class SurveyDataEnumResult : Serializable {
      *
      * @param relevamientoData Datos parciales de la encuesta.
      */
-    data class SurveyIncompleteResult(val relevamientoData: RelevamientoDataUtils.SurveyData?) : SurveyDataEnumResult()
+    data class SurveyIncompleteResult(val relevamientoData: RelevamientoDataUtils.SurveyMatch?) : SurveyDataEnumResult()
 
     /**
      * Representa una encuesta no encontrada.

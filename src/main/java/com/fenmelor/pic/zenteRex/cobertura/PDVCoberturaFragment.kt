@@ -89,7 +89,7 @@ open class PDVCoberturaFragment: BaseLoadingFragment() {
         // the loads below read client.codigo.
         arguments?.let {
             val args = PdvCoberturaFragmentArgs.fromBundle(it)
-            viewModel.client = args.client
+            args.client?.let { viewModel.client = it }
         }
 
         // Stays hidden until a focos or IPs result arrives with showSummary set; no result hides

@@ -61,8 +61,8 @@ class CobranzasCustomSpinnerBancoDialogFragment : DialogFragment() {
         // Without arguments, banks stays empty and retencionesEnum is never set, so a click would
         // throw.
         arguments?.let {
-            banks = CobranzasCustomSpinnerBancoDialogFragmentArgs.fromBundle(it).banks
-            retencionesEnum = CobranzasCustomSpinnerBancoDialogFragmentArgs.fromBundle(it).retencionesEnum
+            banks = CobranzasCustomSpinnerBancoDialogFragmentArgs.fromBundle(it).banks ?: emptyArray()
+            retencionesEnum = CobranzasCustomSpinnerBancoDialogFragmentArgs.fromBundle(it).retencionesEnum ?: CobranzasRetencionesEnum.NOTHING
         }
         return binding.root
     }
@@ -140,7 +140,7 @@ class CobranzasCustomSpinnerBancoDialogFragment : DialogFragment() {
         if (filteredBanks.isNotEmpty()) {
             tvNoBankFound.visibility = View.GONE
             binding.rvBanks.visibility = View.VISIBLE
-            adapter?.updateItems(filteredBanks)
+            adapter?.updateItems(ArrayList(filteredBanks))
         } else {
             binding.rvBanks.visibility = View.GONE
             tvNoBankFound.visibility = View.VISIBLE

@@ -53,7 +53,7 @@ class CobranzasCustomSpinnerTipoPagoDialogFragment : DialogFragment() {
 
         arguments?.let {
             // Without arguments, items stays empty and the list shows no rows.
-            items = CobranzasCustomSpinnerTipoPagoDialogFragmentArgs.fromBundle(it).items
+            items = CobranzasCustomSpinnerTipoPagoDialogFragmentArgs.fromBundle(it).items ?: emptyArray()
         }
 
         return binding.root
@@ -117,7 +117,7 @@ class CobranzasCustomSpinnerTipoPagoDialogFragment : DialogFragment() {
                     // Closes the dialog first, then forwards the chosen payment type to the shared
                     // view model.
                     this@CobranzasCustomSpinnerTipoPagoDialogFragment.navigateUpMain()
-                    viewModel.openSpinnerTipoPago(item.tipoPago, item.referenciaEntidad)
+                    viewModel.openSpinnerTipoPago(item.valorDescripcion, item.referenciaEntidad)
                 }
             })
         binding.recyclerView.adapter = adapter

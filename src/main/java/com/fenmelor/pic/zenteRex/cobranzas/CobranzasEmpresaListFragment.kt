@@ -54,9 +54,9 @@ class CobranzasEmpresaListFragment : BaseLoadingFragment() {
         viewModel = ViewModelProvider(requireActivity(), viewModelFactory)[CobranzasViewModel::class.java]
         binding = CobranzasEmpresaListBinding.inflate(inflater, container, false)
         viewModelDialog?.let { dialog ->
-            dialog.observe(
+            dialog.observeState(
                 viewLifecycleOwner,
-                dialog.cancelEvents,
+                dialog.getCancelEvents(),
                 dialogResultObserver
             )
         }
@@ -65,7 +65,7 @@ class CobranzasEmpresaListFragment : BaseLoadingFragment() {
         // UninitializedPropertyAccessException.
         arguments?.let {
             val args = CobranzasEmpresaListFragmentArgs.fromBundle(it)
-            empresaListEnum = args.empresaListEnum
+            empresaListEnum = args.empresaListEnum ?: CobranzasEmpresaListEnum.FACTURAS
         }
 
         return binding.root
@@ -130,7 +130,7 @@ class CobranzasEmpresaListFragment : BaseLoadingFragment() {
                     when (empresaListEnum) {
                         CobranzasEmpresaListEnum.FACTURAS -> {
                             val action =
-                                CobranzasEmpresaListFragmentDirections.actionCobranzasEmpresaListFragmentToCobranzasFacturasPDVFragment(
+                                CobranzasEmpresaListFragmentDirections.actionToCobranzasFacturasPDVFragment(
                                     empresaListAdapter.empresa
                                 )
                             navigate(action)
@@ -138,7 +138,7 @@ class CobranzasEmpresaListFragment : BaseLoadingFragment() {
 
                         CobranzasEmpresaListEnum.COBROS -> {
                             val action =
-                                CobranzasEmpresaListFragmentDirections.actionCobranzasEmpresaListFragmentToCobranzasReportesFragment(
+                                CobranzasEmpresaListFragmentDirections.actionToCobranzasReportesFragment(
                                     viewModel.codigoCliente,
                                     empresaListAdapter.empresa
                                 )

@@ -85,12 +85,12 @@ class CobranzasFacturasPDVFragment : BaseLoadingFragment() {
             ViewModelProvider(requireActivity(), viewModelFactory).get(CobranzasViewModel::class.java)
         binding = CobranzasFacturasPdvBinding.inflate(inflater, container, false)
 
-        getViewModelDialog()?.let {
-            it.observeState(viewLifecycleOwner, it.cancelEvents, getDialogResultObserver())
+        viewModelDialog?.let {
+            it.observeState(viewLifecycleOwner, it.getCancelEvents(), dialogResultObserver)
         }
         arguments?.let {
             // The empresa is set here, before onViewCreated calls cargarFacturasPDV.
-            viewModel.setEmpresa(CobranzasFacturasPDVFragmentArgs.fromBundle(it).empresa)
+            viewModel.empresa = CobranzasFacturasPDVFragmentArgs.fromBundle(it).empresa
         }
 
         return binding.root
@@ -128,8 +128,8 @@ class CobranzasFacturasPDVFragment : BaseLoadingFragment() {
                     )
                 }else {
                     navigate(
-                        CobranzasFacturasPDVFragmentDirections.actionCobranzasFacturasPDVFragmentToCobranzasToSendResumeFragment(
-                            viewModel.getCodigoUsuario()
+                        CobranzasFacturasPDVFragmentDirections.actionToSendResumeFragment(
+                            viewModel.codigoUsuario
                         )
                     )
                 }
@@ -142,7 +142,7 @@ class CobranzasFacturasPDVFragment : BaseLoadingFragment() {
             "TIENE_ALGUNA_FACTURA_COBRADA"->{
             // The user accepted going on even though some factura is already paid, so this uses
             // the same destination as the no-conflict path.
-            navigate(CobranzasFacturasPDVFragmentDirections.actionCobranzasFacturasPDVFragmentToCobranzasPagoComprobanteFragment(-1))
+            navigate(CobranzasFacturasPDVFragmentDirections.actionToCobranzasPagoComprobanteFragment(-1))
             }
             "ANULAR_COBRANZAS_DIALOG_CONFIRM"->{
                 viewModel.anularCobranzas(requireContext())
@@ -155,8 +155,8 @@ class CobranzasFacturasPDVFragment : BaseLoadingFragment() {
     override fun onDestroyView() {
         // Runs before super.onDestroyView, while viewLifecycleOwner is still the owner the
         // observers were registered with.
-        viewModel.observeStateUnobserveAll(viewLifecycleOwner)
-        sharedViewModel.observeStateUnobserveAll(viewLifecycleOwner)
+        viewModel.unobserveAll(viewLifecycleOwner)
+        sharedViewModel.unobserveAll(viewLifecycleOwner)
         super.onDestroyView()
     }
 
@@ -185,13 +185,13 @@ class CobranzasFacturasPDVFragment : BaseLoadingFragment() {
         // Kept so bindFacturas can tell a fresh start (null) from a restored one.
         this.savedInstanceState = savedInstanceState
         // set code customer with user code for PDV "direct sales"
-        viewModel.setCodigoCliente( viewModel.getCodigoUsuario())
+        viewModel.codigoCliente = viewModel.codigoUsuario
         viewModel.observeState(viewLifecycleOwner, viewModel.facturasPDVResult, facturasObserver)
         viewModel.observeState(viewLifecycleOwner, viewModel.anularResult, anularObserver)
         viewModel.cargarFacturasPDV()
 
-        sharedViewModel.observeState(viewLifecycleOwner, sharedViewModel.pagoParcialEvent, pagoParcialObserver)
-        sharedViewModel.observeState(viewLifecycleOwner, sharedViewModel.comprobanteEvent, comprobanteObserver)
+        sharedViewModel.observeState(viewLifecycleOwner, sharedViewModel.pagoParcialEventt, pagoParcialObserver)
+        sharedViewModel.observeState(viewLifecycleOwner, sharedViewModel.comprobanteEventt, comprobanteObserver)
 
 
         // A zero value is cleared when focus is gained or lost and on click, so the user can type
@@ -228,7 +228,7 @@ class CobranzasFacturasPDVFragment : BaseLoadingFragment() {
                     resources.getString(R.string.accept),
                     R.drawable.ic_dialog_warning,
                     tag = "",
-                    cancelable = true)
+                    showOk = true)
 
             } else if ( viewModel.montoCobrado > 0) {
 
@@ -241,7 +241,7 @@ class CobranzasFacturasPDVFragment : BaseLoadingFragment() {
                         ret.add(
                             CobranzasFacturasACobrarAdapter(
                                 it.comprobanteNumero,
-                                aCobrar = it.aCobrar
+                                monto = it.aCobrar
                             )
                         )
                     }
@@ -274,7 +274,7 @@ class CobranzasFacturasPDVFragment : BaseLoadingFragment() {
                         )
 
                     }else {
-                        navigate(CobranzasFacturasPDVFragmentDirections.actionCobranzasFacturasPDVFragmentToCobranzasPagoComprobanteFragment(-1))
+                        navigate(CobranzasFacturasPDVFragmentDirections.actionToCobranzasPagoComprobanteFragment(-1))
                     }
 
                     hideSoftInput()
@@ -282,7 +282,7 @@ class CobranzasFacturasPDVFragment : BaseLoadingFragment() {
 
             } else {
                 viewModel.saldo = viewModel.montoPagado
-                navigate(CobranzasFacturasPDVFragmentDirections.actionCobranzasFacturasPDVFragmentToCobranzasPagoComprobanteFragment(-1))
+                navigate(CobranzasFacturasPDVFragmentDirections.actionToCobranzasPagoComprobanteFragment(-1))
                 hideSoftInput()
             }
         }
@@ -377,8 +377,8 @@ class CobranzasFacturasPDVFragment : BaseLoadingFragment() {
             // one. On a restore with a non-empty stored list, the stored list and its marks win
             // and the loaded list is ignored.
             savedInstanceState == null || viewModel.facturasPDVList.size == 0 -> {
-                viewModel.facturasPDVList = result.cobranzasFacturasPDVAdapter
-                result.cobranzasFacturasPDVAdapter
+                viewModel.facturasPDVList = result.cobranzasFacturasPDVAdapter.toMutableList()
+                viewModel.facturasPDVList
             }
             else -> {
                 viewModel.facturasPDVList
@@ -399,7 +399,7 @@ class CobranzasFacturasPDVFragment : BaseLoadingFragment() {
                     if (!pagoTotal) aCobrar = 0.0
                     facturasAdapter?.setCobrarAt(aCobrar, position)
                     facturasAdapter?.setPagoTotalAt(pagoTotal, position)
-                    facturasAdapter?.setPagoParcialAt(pagoParcial = false, position = position)
+                    facturasAdapter?.setPagoParcialAt(pagoParcial = false, index = position)
                     updateSelectionTotal()
                 }
 
@@ -431,17 +431,17 @@ class CobranzasFacturasPDVFragment : BaseLoadingFragment() {
                 ) {
                     binding.montoPagadoInput.clearFocus()
                     navigate(
-                        CobranzasFacturasPDVFragmentDirections.actionCobranzasFacturasPDVFragmentToCobranzasPagoParcialDialogFragment(
+                        CobranzasFacturasPDVFragmentDirections.actionToCobranzasPagoParcialDialogFragment(
                             ValueDoubleArgument(monto),
                             position
                         )
                     )
                 }
-            }, result.vendedor, preferencesRepository = otherDataRepository)
+            }, result.facturaCobradaDataAdapter, otherData = otherDataRepository)
 
-        viewModel.setRecibo( result.sucursal)
+        viewModel.numeroCobranza = result.sucursal
         // The next receipt number follows the last one, so 41 becomes 42.
-        viewModel.setReciboSecuencia( result.ultimoNumeroRecibo + 1L)
+        viewModel.reciboSecuencia = result.ultimoNumeroRecibo + 1L
         binding.facturasRecycler.adapter = facturasAdapter
         facturasAdapter?.notifyDataSetChanged()
         binding.importeCobradoText.text = "$" + (StringUtils.formatDecimal(
@@ -450,11 +450,11 @@ class CobranzasFacturasPDVFragment : BaseLoadingFragment() {
         // The value is written with toString, so zero shows as "0.0". The focus and click
         // listeners blank it out.
         binding.montoPagadoInput.setText(viewModel.montoPagado.toString())
-        viewModel.setTotalCobranzas(result.totalCobranzas)
+        viewModel.total = result.saldoPDV
         binding.totalText.text = "$" + (StringUtils.formatDecimal(
             viewModel.total
         ) ?: "")
-        viewModel.descuento = result.vendedor
+        viewModel.facturaCobradaMap = result.facturaCobradaDataAdapter
 
         updateSelectionTotal()
         //Have a checkIn without Check-out
@@ -467,7 +467,7 @@ class CobranzasFacturasPDVFragment : BaseLoadingFragment() {
      * here.
      */
     private fun markAllFacturas() {
-        viewModel.montoCobrado = facturasAdapter?.totalACobrar ?: 0.0
+        viewModel.montoCobrado = facturasAdapter?.getTotalACobrar() ?: 0.0
         binding.montoCobradoText.text = "$" + (StringUtils.formatDecimal(
             viewModel.montoCobrado
         ) ?: "")
@@ -507,17 +507,17 @@ class CobranzasFacturasPDVFragment : BaseLoadingFragment() {
 
     private fun showCalculator() {
         // Show dialog
-        val settings = calcDialog.p()
-        settings.j(0)
-        settings.g(null)
-        settings.h(CalcNumpadLayout.CALCULATOR)
-        settings.f(true)
-        settings.e(true)
-        settings.m(true)
-        settings.d(false)
-        settings.l(true)
-        settings.k(true)
-        settings.i(true)
+        val settings = calcDialog.settings
+        settings.setRequestCode(0)
+        settings.setInitialValue(null)
+        settings.setNumpadLayout(CalcNumpadLayout.CALCULATOR)
+        settings.setExpressionShown(true)
+        settings.setZeroShownWhenNoValue(true)
+        settings.setAnswerBtnShown(true)
+        settings.setExpressionEditable(false)
+        settings.setSignBtnShown(true)
+        settings.setShouldEvaluateOnOperation(true)
+        settings.setOrderOfOperationsApplied(true)
         calcDialog.show(requireActivity().supportFragmentManager, "calc_dialog")
     }
     private fun updateSelectionTotal() {
@@ -594,10 +594,11 @@ class CobranzasFacturasPDVFragment : BaseLoadingFragment() {
                     // that position.
                     binding.montoPagadoInput.clearFocus()
                     facturasAdapter?.setCobrarAt(action.monto, action.position)
-                    facturasAdapter?.setPagoTotalAt(pagoTotal = false, position = action.position)
-                    facturasAdapter?.setPagoParcialAt(pagoParcial = true, position = action.position)
+                    facturasAdapter?.setPagoTotalAt(pagoTotal = false, index = action.position)
+                    facturasAdapter?.setPagoParcialAt(pagoParcial = true, index = action.position)
                     updateSelectionTotal()
                 }
+                is CobranzasPagoParcialDialogFragment.ConfirmAction.Dismissed -> {}
             }
         }
 
@@ -606,7 +607,7 @@ class CobranzasFacturasPDVFragment : BaseLoadingFragment() {
             when (event) {
                 is CobranzasPagoComprobanteFragment.Event.OnReciboGenerado -> {
                     if(!otherDataRepository.isDarkMode()) {
-                        viewModel.setReciboId(event.recibo.reciboId)
+                        viewModel.idCobranza = event.recibo.reciboId
                         showDialog(
                             resources.getString(R.string.informacion),
                             resources.getString(R.string.recibo_creado_con_exito),

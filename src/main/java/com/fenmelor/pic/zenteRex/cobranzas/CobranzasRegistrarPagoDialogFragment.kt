@@ -59,7 +59,7 @@ class CobranzasRegistrarPagoDialogFragment : DialogFragment() {
             montoTotal = CobranzasRegistrarPagoDialogFragmentArgs.fromBundle(arg).montoDoubleArgument.value
             numeroRecibo = CobranzasRegistrarPagoDialogFragmentArgs.fromBundle(arg).numeroRecibo
             aCuenta = CobranzasRegistrarPagoDialogFragmentArgs.fromBundle(arg).soloACuenta
-            saldo = CobranzasRegistrarPagoDialogFragmentArgs.fromBundle(arg).montoEnTiposDePago
+            saldo = CobranzasRegistrarPagoDialogFragmentArgs.fromBundle(arg).montoEnTiposDePago.toDouble()
         }
         return binding.root
     }

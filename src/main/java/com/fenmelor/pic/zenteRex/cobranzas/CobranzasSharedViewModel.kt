@@ -2,7 +2,7 @@ package com.fenmelor.pic.zenteRex.cobranzas
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import base.BaseViewModel
+import app.base.StateObserverViewModel
 import com.fenmelor.pic.gestionventas.cobranzas.CobranzasReportesFechasDialogFragment
 import com.fenmelor.pic.zenteRex.cobranzas.adapter.tipopago.CobranzasCargaChequeAdapter
 import com.fenmelor.pic.zenteRex.cobranzas.adapter.tipopago.CobranzasCargaDepositoBancarioAdapter
@@ -29,7 +29,7 @@ import java.util.Date
  * its own LiveData, and the screen that opened it observes that LiveData. All setters use value,
  * so they must be called on the main thread.
  */
-class CobranzasSharedViewModel : BaseViewModel() {
+class CobranzasSharedViewModel : StateObserverViewModel() {
 
     private val tipoPagoEvent = MutableLiveData<Resource<CobranzasCustomSpinnerTipoPagoDialogFragment.SpinnerEvent>>()
     val tipoPago: LiveData<Resource<CobranzasCustomSpinnerTipoPagoDialogFragment.SpinnerEvent>> get() = tipoPagoEvent
@@ -40,8 +40,8 @@ class CobranzasSharedViewModel : BaseViewModel() {
     private val cargaOtrosEvent = MutableLiveData<Resource<CobranzasCargaOtrosDialogFragment.ConfirmResult>>()
     val otrosEvent: LiveData<Resource<CobranzasCargaOtrosDialogFragment.ConfirmResult>> get() = cargaOtrosEvent
 
-    private val cargaChequeEvent = MutableLiveData<Resource<CobranzasCargaChequeDialogFragment.SpinnerEvent>>()
-    val chequeEvent: LiveData<Resource<CobranzasCargaChequeDialogFragment.SpinnerEvent>> get() = cargaChequeEvent
+    private val cargaChequeEvent = MutableLiveData<Resource<CobranzasCargaChequeDialogFragment.CargaChequeEvent>>()
+    val chequeEvent: LiveData<Resource<CobranzasCargaChequeDialogFragment.CargaChequeEvent>> get() = cargaChequeEvent
 
     private val cargaRetencionesEvent = MutableLiveData<Resource<CobranzasCargaRetencionesDialogFragment.Event>>()
     val retencionesEvent: LiveData<Resource<CobranzasCargaRetencionesDialogFragment.Event>> get() = cargaRetencionesEvent
@@ -106,7 +106,7 @@ class CobranzasSharedViewModel : BaseViewModel() {
     }
 
     fun openNuevoCargaCheque(){
-        cargaChequeEvent.value = Resource(CobranzasCargaChequeDialogFragment.SpinnerEvent.Reset)
+        cargaChequeEvent.value = Resource(CobranzasCargaChequeDialogFragment.CargaChequeEvent.OnCancel)
     }
 
     fun openNuevoCargaDeposito(){
@@ -126,11 +126,11 @@ class CobranzasSharedViewModel : BaseViewModel() {
     }
 
     fun editCargaCheque(adapter : CobranzasCargaChequeAdapter, edit: Boolean, editPosition: Int){
-        cargaChequeEvent.value = Resource(CobranzasCargaChequeDialogFragment.SpinnerEvent.OnConfirmMonto(adapter, edit, editPosition))
+        cargaChequeEvent.value = Resource(CobranzasCargaChequeDialogFragment.CargaChequeEvent.OnConfirmMonto(adapter, edit, editPosition))
     }
 
-    fun editCargaRetencion(adapter : CobranzasCargaRetencionesAdapter, edit: Boolean, editPosition: Int){
-        cargaRetencionesEvent.value = Resource(CobranzasCargaRetencionesDialogFragment.Event.ConfirmMonto(adapter, edit, editPosition))
+    fun openEditarRetencion(adapter : CobranzasCargaRetencionesAdapter, edit: Boolean, editPosition: Int){
+        cargaRetencionesEvent.value = Resource(CobranzasCargaRetencionesDialogFragment.Event.OnConfirmMonto(adapter, edit, editPosition))
     }
 
     fun editCargaDeposito(adapter : CobranzasCargaDepositoBancarioAdapter, edit: Boolean, editPosition: Int){
@@ -138,14 +138,14 @@ class CobranzasSharedViewModel : BaseViewModel() {
     }
 
     fun editCargaEfectivo(adapter : CobranzasCargaEfectivoAdapter, edit: Boolean, editPosition: Int){
-        cargaEfectivoEvent.value = Resource(CobranzasCargaEfectivoDialogFragment.ConfirmMontoEvent.ConfirmMonto(adapter, edit, editPosition))
+        cargaEfectivoEvent.value = Resource(CobranzasCargaEfectivoDialogFragment.ConfirmMontoEvent.OnConfirmMonto(adapter, edit, editPosition))
     }
 
-    fun editCargaTransferencia(adapter : CobranzasCargaTransferenciaAdapter, edit: Boolean, editPosition: Int){
-        cargaTransferenciaEvent.value = Resource(CobranzasCargaTransferenciaDialogFragment.Event.ConfirmMonto(adapter, edit, editPosition))
+    fun openEditarTransferencia(adapter : CobranzasCargaTransferenciaAdapter, edit: Boolean, editPosition: Int){
+        cargaTransferenciaEvent.value = Resource(CobranzasCargaTransferenciaDialogFragment.Event.OnConfirmMonto(adapter, edit, editPosition))
     }
 
-    fun editCargaTicket(adapter : CobranzasCargaTicketsAdapter, edit: Boolean, editPosition: Int){
+    fun openEditarTicket(adapter : CobranzasCargaTicketsAdapter, edit: Boolean, editPosition: Int){
         cargaTicketsEvent.value = Resource(CobranzasCargaTicketsDialogFragment.ConfirmResult.OnConfirmMonto(adapter, edit, editPosition))
     }
 
@@ -168,7 +168,7 @@ class CobranzasSharedViewModel : BaseViewModel() {
      * Both dates are passed as given, with no check that fechaDesde comes before fechaHasta.
      */
     fun openReportesFechas(fechaDesde: Date, fechaHasta: Date){
-        reportesFechasEvent.value = Resource(CobranzasReportesFechasDialogFragment.DateEvent.ConfirmDates(fechaDesde, fechaHasta))
+        reportesFechasEvent.value = Resource(CobranzasReportesFechasDialogFragment.DateEvent.OnConfirmDates(fechaDesde, fechaHasta))
     }
 
     /**

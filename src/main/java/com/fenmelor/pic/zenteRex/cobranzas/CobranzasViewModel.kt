@@ -17,8 +17,8 @@ import com.fenmelor.pic.domain.CobranzasRegistrarPagoUseCase
 import com.fenmelor.pic.domain.CobranzasResult
 import com.fenmelor.pic.domain.CobranzasTask
 import com.fenmelor.pic.domain.CompanyScopeState
-import com.fenmelor.pic.domain.DataScopedParams
-import com.fenmelor.pic.domain.RegistrarPagoState
+import com.fenmelor.pic.domain.CancelParams
+import com.fenmelor.pic.domain.EmpresaClienteParams
 import com.fenmelor.pic.domain.ScopeContextState
 import com.fenmelor.pic.zenteRex.cobranzas.adapter.CobranzasFacturasACobrarAdapter
 import com.fenmelor.pic.zenteRex.cobranzas.adapter.CobranzasFacturasPDVAdapter
@@ -38,6 +38,7 @@ import app.base.CoroutineViewModel
 import app.data.LazyDataCache
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.viewModelScope
 
 import javax.inject.Inject
 
@@ -137,7 +138,7 @@ constructor(
 
     fun cargarFacturasPDV() {
         cobranzasFacturasPDVUseCase(
-            CobranzasFacturasState.Params(viewModelScope, Dispatchers.IO, empresa, codigoCliente)
+            EmpresaClienteParams.Params(viewModelScope, Dispatchers.IO, empresa, codigoCliente)
         )
     }
 
@@ -153,7 +154,7 @@ constructor(
 
     fun anularCobranzas(context: Context) {
         cobranzasAnularCobranzasPDVUseCase(
-            DataScopedParams.SalesParams(
+            CancelParams.SalesParams(
                 viewModelScope,
                 Dispatchers.IO,
                 empresa,
@@ -212,7 +213,7 @@ constructor(
 
     fun registrarPagoSimple(cobranzas: List<PaymentEntry>?, timeoutPrinter: Long, context: Context) {
         cobranzasRegistrarPagoUseCase.handleParameters(
-            RegistrarPagoState.CobranzasCargaData(
+            CobranzasFacturasState.CobranzasCargaData(
                 viewModelScope,
                 Dispatchers.IO,
                 cobranzas,
@@ -230,7 +231,7 @@ constructor(
         // Sends the current facturasACobrar, montoPagado and numeroCobranza, so these must be
         // filled before the call.
         cobranzasRegistrarPagoUseCase.handleParameters(
-            RegistrarPagoState.CobranzasFacturasCobro(
+            CobranzasFacturasState.CobranzasFacturasCobro(
                 viewModelScope, Dispatchers.IO, empresa, numeroCobranza, currentUserCode3,
                 facturasACobrar, cobranzas, timeoutPrinter, montoPagado, codigoCliente, context
             )
@@ -257,9 +258,9 @@ constructor(
     ): Boolean {
 
         for (item in facturasACobrarAdapterList) {
-            val itemCobrado = facturaCobradaDataAdapter[item.getComprobanteNumero()]
+            val itemCobrado = facturaCobradaDataAdapter[item.comprobanteNumero]
 
-            if (itemCobrado != null && itemCobrado.cobrado >= item.getMonto()) {
+            if (itemCobrado != null && itemCobrado.cobrado >= item.monto) {
                 return true
             }
         }

@@ -99,7 +99,7 @@ class ProfilePdvDetailFragment : BaseLoadingFragment(), View.OnClickListener {
         binding.textSecondaryInfo.text = secondaryInfo
         binding.textNombre.text = cliente.nombre ?: "--"
         binding.textFantasia.text = cliente.fantasia ?: "--"
-        binding.textCodigo.text = Constants.hashPrefix + cliente.codigo
+        binding.textCodigo.text = Constants.hashPrefix.toString() + cliente.codigo
         if(FeatureFlags.isDistribuidorVisible){
             binding.textCodigoDistribuidor.text = detail.codigoDistribuidor
             binding.textUsuarioBees.text = detail.usuarioBees

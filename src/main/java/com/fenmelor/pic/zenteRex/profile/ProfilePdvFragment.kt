@@ -67,7 +67,7 @@ import com.fenmelor.pic.util.ClientDataParams
 import com.fenmelor.pic.util.DateUtils2
 import com.fenmelor.pic.util.AppLogger
 import com.fenmelor.pic.util.FirebaseHelper
-import com.fenmelor.pic.util.getNavController
+import com.fenmelor.pic.util.navController
 import com.fenmelor.pic.util.navigate
 import com.fenmelor.pic.util.popBackStackTo
 import com.fenmelor.pic.util.showColoredDialog
@@ -86,7 +86,7 @@ import app.checkin.dialog.LocationErrorDialog
 import app.checkin.dialog.OpenPdvDialog
 import app.backup.FeatureFlags
 import app.zenterex.ZenteRexViewModel
-import notifications.NotificationHelper
+import com.fenmelor.pic.util.NotificationHelper
 
 import java.util.Date
 import java.util.concurrent.TimeUnit
@@ -253,8 +253,8 @@ class ProfilePdvFragment : BaseLoadingFragment(), View.OnClickListener, Location
         }
     }
 
-    private val onTryToNavigateObserver = Observer<Boolean?> { b ->
-        if (b!!) viewModel.onBackRequested()
+    private val onTryToNavigateObserver = Observer<Boolean> { b ->
+        if (b) viewModel.onBackRequested()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -278,7 +278,7 @@ class ProfilePdvFragment : BaseLoadingFragment(), View.OnClickListener, Location
         when (item.itemId) {
             R.id.menu_enviar_pedidos -> {
                 val action = ProfilePdvFragmentDirections.actionToEnviarPedidos(null).setFromProfilePdv(true)
-                navigate(this@ProfilePdvFragment, action)
+                navigate(action)
                 return true
             }
         }
@@ -294,7 +294,7 @@ class ProfilePdvFragment : BaseLoadingFragment(), View.OnClickListener, Location
         view = inflater.inflate(R.layout.fragment_profile_pdv, container, false)
         initUI()
         viewModelDialog?.let {
-            it.observe(viewLifecycleOwner, it.cancelEvents, dialogResultObserver)
+            it.observeState(viewLifecycleOwner, it.getCancelEvents(), dialogResultObserver)
         }
         arguments?.let {
             val safeArgs = ProfilePdvFragmentArgs.fromBundle(it)
@@ -401,7 +401,7 @@ class ProfilePdvFragment : BaseLoadingFragment(), View.OnClickListener, Location
             requireActivity(),
             viewModelFactory
         ).get(MainViewModel::class.java)
-        mainViewModel.observe(
+        mainViewModel.observeState(
             viewLifecycleOwner,
             mainViewModel.loadingState,
             onTryToNavigateObserver
@@ -411,8 +411,8 @@ class ProfilePdvFragment : BaseLoadingFragment(), View.OnClickListener, Location
 
         arguments?.let {
             val safeArgs = ProfilePdvFragmentArgs.fromBundle(it)
-            val codCliente = safeArgs.codCliente
-            AppLogger.info(
+            val codCliente = safeArgs.codCliente ?: ""
+            AppLogger.logInfo(
                 TAG,
                 "Arguments. CodClient: " + codCliente
             )
@@ -423,7 +423,7 @@ class ProfilePdvFragment : BaseLoadingFragment(), View.OnClickListener, Location
                 requireActivity(),
                 viewModelFactory
             ).get(ZenteRexViewModel::class.java)
-            viewModel.observe(
+            viewModel.observeState(
                 viewLifecycleOwner,
                 viewModel.profilePdvState,
                 profilePDVObserver
@@ -438,9 +438,7 @@ class ProfilePdvFragment : BaseLoadingFragment(), View.OnClickListener, Location
                     // With the flag on, leaving needs at least one loaded order. Otherwise the
                     // user is asked to load one or to leave anyway.
                     if (FeatureFlags.isEnabled() && !(viewModel.hasLoadedPedido())) {
-                        showConfirmDialog(
-                            this@ProfilePdvFragment,
-                            getString(R.string.atencion),
+                        showConfirmDialog(getString(R.string.atencion),
                             getString(R.string.debe_cargar_algun_pedido_para_checkout),
                             getString(R.string.accept),
                             getString(R.string.salir),
@@ -453,18 +451,18 @@ class ProfilePdvFragment : BaseLoadingFragment(), View.OnClickListener, Location
                         // client list.
                         if (arguments?.getBoolean(TAG_FROM_DIALOG) == true) {
                             val action = ProfilePdvFragmentDirections.actionToEnviarPedidos(null).setFromProfilePdv(true)
-                            navigate(this@ProfilePdvFragment, action)
+                            navigate(action)
                         } else {
-                            getNavController(this@ProfilePdvFragment)?.getBackStackEntry(
+                            navController?.getBackStackEntry(
                                 R.id.clientListFragment
-                            )?.h()
-                                ?.l("PREVIOUS_SCREEN", "PREVIOUS_SCREEN_INFO_PDV")
+                            )?.savedStateHandle
+                                ?.set("PREVIOUS_SCREEN", "PREVIOUS_SCREEN_INFO_PDV")
                             viewModel.onBackRequested()
                             // Clearing these two flags makes the next visit show the observations
                             // dialog and the suspended-client warning again. Each of them is shown
                             // only once per visit.
-                            viewModel.setGpsEnabled(false)
-                            viewModel.setLocationReady(false)
+                            viewModel.isGpsEnabled = false
+                            viewModel.isLocationReady = false
                         }
                     }
                 }
@@ -505,7 +503,7 @@ class ProfilePdvFragment : BaseLoadingFragment(), View.OnClickListener, Location
     }
 
     override fun onResume() {
-        AppLogger.logScreen(
+        AppLogger.logScreenView(
             requireContext(),
             "Perfil_PDV"
         )
@@ -539,15 +537,15 @@ class ProfilePdvFragment : BaseLoadingFragment(), View.OnClickListener, Location
             JobUtils.getPendingIntentFlags(true)
         )
         val builder = NotificationHelper.createBuilder(requireContext(), true)
-        builder.j(
+        builder.setContentTitle(
             if (viewModel.currentClient != null) Constants.hashPrefix.toString() + viewModel.currentClient.codigo + " " + viewModel.currentClient.nombre else ""
-        ).i(getString(R.string.mensaje_notificacion_checkin_activo))
-            .h(actionIntent).e(false)
+        ).setContentText(getString(R.string.mensaje_notificacion_checkin_activo))
+            .setContentIntent(actionIntent).setAutoCancel(false)
         val notificationManager =
             NotificationManagerCompat.from(
                 requireContext()
             )
-        notificationManager.notify(1000, builder.b())
+        notificationManager.notify(1000, builder.build())
     }
 
     override fun onRequestPermissionsResult(
@@ -565,7 +563,7 @@ class ProfilePdvFragment : BaseLoadingFragment(), View.OnClickListener, Location
                 showLoading(
                     resources.getString(R.string.buscando_senial_gps)
                 )
-                LocationUtils.requestLocation(requireContext(), this)
+                LocationUtils.requestLastLocation(requireContext(), this)
             }
         } else if (requestCode == PERMISSION_CALL_REQUEST) {
             // Only the first result decides, and it is CALL_PHONE, the first entry of
@@ -573,9 +571,7 @@ class ProfilePdvFragment : BaseLoadingFragment(), View.OnClickListener, Location
             if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 mostrarClienteContactosLlamadasPopup()
             } else {
-                showOkDialog(
-                    this@ProfilePdvFragment,
-                    getString(R.string.request_permission_title),
+                showOkDialog(getString(R.string.request_permission_title),
                     getString(R.string.call_permission_required_text),
                     getString(R.string.accept),
                     R.drawable.ic_dialog_warning
@@ -587,20 +583,18 @@ class ProfilePdvFragment : BaseLoadingFragment(), View.OnClickListener, Location
     fun loadData(result: ProfilePdvState.Loaded?) {
         this.result = result
         if (result == null || result.cliente == null) {
-            showOkDialog(
-                this@ProfilePdvFragment,
-                getString(R.string.there_was_a_problem), getString(
+            showOkDialog(getString(R.string.there_was_a_problem), getString(
                     R.string.client_not_found_navigate_up_message
                 ), getString(R.string.accept), R.drawable.ic_dialog_warning,
                 TAG_CLIENT_NOT_FOUND, false
             )
         } else {
-            AppLogger.info(
+            AppLogger.logInfo(
                 TAG,
                 "start loadData: " + result.cliente.codigo
             )
-            viewModel.setClient(result.cliente)
-            viewModel.setPreviousClient(result.cliente)
+            viewModel.client = result.cliente
+            viewModel.previousClient = result.cliente
             val clientName = if (!viewModel.currentClient.nombre.isNullOrEmpty()) viewModel.currentClient.nombre else "Sin nombre"
             textViewPDV?.text =
                 Html.fromHtml("<u>" + clientName + "</u>", Html.FROM_HTML_MODE_COMPACT)
@@ -624,7 +618,7 @@ class ProfilePdvFragment : BaseLoadingFragment(), View.OnClickListener, Location
             }
 
             // posee checkin
-            AppLogger.info(
+            AppLogger.logInfo(
                 TAG,
                 "LoadClient. Posee CI: " + result.hasCheckIn
             )
@@ -677,18 +671,17 @@ class ProfilePdvFragment : BaseLoadingFragment(), View.OnClickListener, Location
                 // isGpsEnabled works here as an "already shown" flag for the observations dialog.
                 // It is set before the dialog opens, so a later Loaded state for the same visit
                 // skips the dialog. Leaving through back or checkout sets it to false again.
-                viewModel.setGpsEnabled(true)
+                viewModel.isGpsEnabled = true
                 val obs = StringUtils.formatObservation(result.observaciones, true)
                 val ctaCte = StringUtils.formatObservation(result.ctaCteMessage, true)
-                showLargeMsgDialog(
-                    this@ProfilePdvFragment, getString(R.string.informacion),
+                showLargeMsgDialog(getString(R.string.informacion),
                     Gravity.START,
                     StringUtils.joinMessages(obs, ctaCte), "",
                     R.drawable.ic_dialog_information
                 )
             }
             // Check cobranzas
-            if (viewModel.isCobranzasModuleEnabled) {
+            if (viewModel.isCobranzasModuleEnabled()) {
                 showCobranzasButtons()
             } else {
                 hideCobranzaButtons()
@@ -718,7 +711,7 @@ class ProfilePdvFragment : BaseLoadingFragment(), View.OnClickListener, Location
                     cardViewExhibidores?.visibility = View.GONE
                     // In census-only mode every other card and the actions row are hidden. The
                     // census card then gets 20 dp margins on all sides.
-                    val margin = MenuColorUtils.dpToPx(20f, context).toInt()
+                    val margin = (20f * resources.displayMetrics.density).toInt()
                     val params =
                         cardViewCensos?.layoutParams as ViewGroup.MarginLayoutParams
                     params.setMargins(margin, margin, margin, margin)
@@ -738,7 +731,7 @@ class ProfilePdvFragment : BaseLoadingFragment(), View.OnClickListener, Location
                 val motivoNoCompra =
                     if (journeyRecords.containsKey(3)) journeyRecords[3] ?: 0 else 0
                 val countHistoricosPedidos: Int =
-                    pedidosRepository.getPedidosByClienteSorted(viewModel.currentClient).size
+                    pedidosRepository.getPedidosByClienteSorted(viewModel.currentClient)?.size ?: 0
                 // The survey code is read only when recordCounts has key 6. A code present only in
                 // lastSurveyCodes is ignored. An empty code or "0" keeps the badge from being
                 // shown.
@@ -785,10 +778,8 @@ class ProfilePdvFragment : BaseLoadingFragment(), View.OnClickListener, Location
                     // isLocationReady works as a once-per-visit flag for the suspended warning.
                     // The overdue-invoice dialog below has no such flag and opens on every load.
                     if (!viewModel.isLocationReady) {
-                        viewModel.setLocationReady(true)
-                        showColoredDialog(
-                            this@ProfilePdvFragment,
-                            resources.getString(R.string.dialog_advertencia_title), getString(
+                        viewModel.isLocationReady = true
+                        showColoredDialog(resources.getString(R.string.dialog_advertencia_title), getString(
                                 R.string.cliente_suspendido
                             ), resources.getString(R.string.accept),
                             R.color.error_color,
@@ -800,8 +791,7 @@ class ProfilePdvFragment : BaseLoadingFragment(), View.OnClickListener, Location
                         disableActions(false)
                         // joinToString puts ", " between entries, and the replace removes those
                         // commas. It also removes any comma inside a code or a formatted date.
-                        showOkDialog(this@ProfilePdvFragment,
-                            resources.getString(R.string.dialog_facturas_vencidas_title),
+                        showOkDialog(resources.getString(R.string.dialog_facturas_vencidas_title),
                             result.facturasVencidas.map {
                                 "${it.comprobanteCodigo} ${it.comprobanteNumero}\nF.Venc: ${
                                     DateUtils2.formatDate(it.fechaComprobanteHasta)
@@ -1044,9 +1034,7 @@ class ProfilePdvFragment : BaseLoadingFragment(), View.OnClickListener, Location
         val id = view?.id
         if (id == buttonCheckOut?.id) {
             if (FeatureFlags.isEnabled() && !(viewModel.hasLoadedPedido())) {
-                showOkDialog(
-                    this@ProfilePdvFragment,
-                    getString(R.string.atencion),
+                showOkDialog(getString(R.string.atencion),
                     getString(R.string.debe_cargar_algun_pedido_para_checkout),
                     getString(R.string.accept),
                     R.drawable.ic_dialog_warning, ""
@@ -1076,7 +1064,7 @@ class ProfilePdvFragment : BaseLoadingFragment(), View.OnClickListener, Location
         } else if (id == buttonCheckIn?.id) {
             viewModel.startCheckInOrOut()
         } else if (id == buttonSendInfo?.id) {
-            getNavController(this@ProfilePdvFragment)?.let {
+            navController?.let {
                 val action =
                     ProfilePdvFragmentDirections.actionToEnviarPedidos(viewModel.currentClient.codigo)
                         .setFromClient(true)
@@ -1086,10 +1074,10 @@ class ProfilePdvFragment : BaseLoadingFragment(), View.OnClickListener, Location
             solicitarPermisosDeLlamadaYContactos()
         } else if (id == textViewPDV?.id) {
             if (viewModel.previousClient != null) {
-                val destination = getNavController(this@ProfilePdvFragment)?.currentDestination
+                val destination = navController?.currentDestination
                 if (destination == null || destination.id != R.id.profilePdvFragment)
-                    popBackStackTo(this@ProfilePdvFragment, R.id.profilePdvFragment)
-                getNavController(this@ProfilePdvFragment)?.let {
+                    popBackStackTo(R.id.profilePdvFragment)
+                navController?.let {
                     val action =
                         ProfilePdvFragmentDirections.actionToDetail()
                     it.navigate(action)
@@ -1118,10 +1106,10 @@ class ProfilePdvFragment : BaseLoadingFragment(), View.OnClickListener, Location
         } else if (id == cardViewVolumen?.id) {
             val action =
                 ProfilePdvFragmentDirections.actionToVolumen()
-            navigate(this@ProfilePdvFragment, action)
+            navigate(action)
         } else if (id == cardViewNegociaciones?.id) {
             val action = ProfilePdvFragmentDirections.actionToNegociacionesSelector()
-            navigate(this@ProfilePdvFragment, action)
+            navigate(action)
         } else if (id == cardViewCobertura?.id) {
             if(FeatureFlags.isEnabled()){
                 val intent = Intent(context, ListaAlertasCobertura::class.java)
@@ -1134,7 +1122,7 @@ class ProfilePdvFragment : BaseLoadingFragment(), View.OnClickListener, Location
                     ProfilePdvFragmentDirections.actionToCobertura(
                         viewModel.currentClient
                     )
-                navigate(this@ProfilePdvFragment, action)
+                navigate(action)
                 AppLogger.logEvent(
                     requireContext(),
                     "PDV_Cobertura"
@@ -1147,7 +1135,7 @@ class ProfilePdvFragment : BaseLoadingFragment(), View.OnClickListener, Location
                 ProfilePdvFragmentDirections.actionToCobranzasPorEmpresa(
                     CobranzasEmpresaListEnum.COBROS
                 )
-            navigate(this@ProfilePdvFragment, action)
+            navigate(action)
         } else if (id == cardViewExhibidores?.id) {
             openPepsicoExhibodoresApp()
         }
@@ -1199,13 +1187,13 @@ class ProfilePdvFragment : BaseLoadingFragment(), View.OnClickListener, Location
 
         // The observer is attached again before loading, so that the Loaded state produced by
         // loadClient reaches loadData.
-        viewModel.observe(
+        viewModel.observeState(
             viewLifecycleOwner,
             viewModel.profilePdvState,
             profilePDVObserver
         )
 
-        AppLogger.info(
+        AppLogger.logInfo(
             TAG,
             "LoadClient: " + client.codigo
         )
@@ -1217,8 +1205,8 @@ class ProfilePdvFragment : BaseLoadingFragment(), View.OnClickListener, Location
     }
 
     override fun onCheckConfirmCancel() {
-        viewModel.setLocation(null)
-        viewModel.setLocationAccuracy(LocationUtils.LocationAccuracy.HIGH)
+        viewModel.location = null
+        viewModel.locationAccuracy = LocationUtils.LocationAccuracy.HIGH
     }
 
     override fun onCheckoutOk() {
@@ -1263,10 +1251,10 @@ class ProfilePdvFragment : BaseLoadingFragment(), View.OnClickListener, Location
                 (activity as MainActivity).navigateFromMenu(
                     mainViewModel.selectedIndex!!
                 )
-                mainViewModel.setSelectedIndex(null)
+                mainViewModel.selectedIndex = null
             }
             else -> NavHostFragment.findNavController(this@ProfilePdvFragment)
-                .Y()
+                .navigateUp()
         }
     }
 
@@ -1286,8 +1274,8 @@ class ProfilePdvFragment : BaseLoadingFragment(), View.OnClickListener, Location
             ) == PackageManager.PERMISSION_GRANTED
         ) {
             showLoading(resources.getString(R.string.buscando_senial_gps), false)
-            AppLogger.info(TAG, "requestCheckInOrOut")
-            LocationUtils.requestLocation(requireContext(), this@ProfilePdvFragment)
+            AppLogger.logInfo(TAG, "requestCheckInOrOut")
+            LocationUtils.requestLastLocation(requireContext(), this@ProfilePdvFragment)
         } else {
             requestPermissions(
                 arrayOf(Manifest.permission.ACCESS_FINE_LOCATION),
@@ -1303,9 +1291,9 @@ class ProfilePdvFragment : BaseLoadingFragment(), View.OnClickListener, Location
     ) {
         // The values are stored before posting, so onLocationReceived sees them. The callback may
         // arrive off the main thread. Without an activity the values are stored but nothing runs.
-        viewModel.setLocation(location)
-        viewModel.setLocationError(locationError)
-        viewModel.setLocationAccuracy(locationAccuracy)
+        viewModel.location = location
+        viewModel.locationError = locationError
+        viewModel.locationAccuracy = locationAccuracy
         activity?.runOnUiThread {
             hideLoading()
             viewModel.onLocationReceived()
@@ -1342,9 +1330,7 @@ class ProfilePdvFragment : BaseLoadingFragment(), View.OnClickListener, Location
                 startActivityForResult(i, SHOW_RELEVAMIENTOS_REQUEST_CODE)
             }
             else -> {
-                showOkDialog(
-                    this@ProfilePdvFragment,
-                    getString(R.string.dialog_advertencia_title),
+                showOkDialog(getString(R.string.dialog_advertencia_title),
                     getString(R.string.msg_warning_coordinates_suvey_not_found),
                     getString(R.string.accept),
                     R.drawable.ic_dialog_warning,
@@ -1366,16 +1352,16 @@ class ProfilePdvFragment : BaseLoadingFragment(), View.OnClickListener, Location
     fun checkInOrOutCompleted(checkInCompletedResult: ProfilePdvState.CheckInOrOutCompleted) {
         // Clearing the location and going back to HIGH accuracy makes the next check-in or
         // checkout request a fresh fix. onCheckConfirmCancel does the same.
-        viewModel.setLocationError(null)
-        viewModel.setLocation(null)
-        viewModel.setLocationAccuracy(LocationUtils.LocationAccuracy.HIGH)
+        viewModel.locationError = null
+        viewModel.location = null
+        viewModel.locationAccuracy = LocationUtils.LocationAccuracy.HIGH
         if (checkInCompletedResult.success) {
             val action = checkInCompletedResult.action
             // SuccessResult is the check-in branch and FailureResult is the checkout branch; the
             // log lines below name them. Any other action only resets the location and hides the
             // loading.
             if (action == SimpleResult.SuccessResult) {
-                AppLogger.info(
+                AppLogger.logInfo(
                     TAG,
                     "checkInOrOutCompleted. Checkin"
                 )
@@ -1383,7 +1369,7 @@ class ProfilePdvFragment : BaseLoadingFragment(), View.OnClickListener, Location
                 toggleCheckInAndOutButtons()
                 if (FeatureFlags.isEnabled()) {
                     viewModel.onCheckInDone()
-                    if (otherDataRepository.isTimeInPdvEnabled()) {
+                    if (otherDataRepository.isTiempoEnPdvEnabled()) {
                         // The stamp lives on the application object, so it outlives this fragment.
                         // The checkout branch reads it to measure the time spent at the point of
                         // sale.
@@ -1391,24 +1377,24 @@ class ProfilePdvFragment : BaseLoadingFragment(), View.OnClickListener, Location
                     }
                 }
             } else if (action == SimpleResult.FailureResult) {
-                AppLogger.info(
+                AppLogger.logInfo(
                     TAG,
                     "checkInOrOutCompleted. Checkout"
                 )
                 borrarNotificacionCheckinActivo()
-                getNavController(this@ProfilePdvFragment)?.getBackStackEntry(R.id.clientListFragment)
-                    ?.h()
-                    ?.l("PREVIOUS_SCREEN", "PREVIOUS_SCREEN_INFO_PDV")
+                navController?.getBackStackEntry(R.id.clientListFragment)
+                    ?.savedStateHandle
+                    ?.set("PREVIOUS_SCREEN", "PREVIOUS_SCREEN_INFO_PDV")
                 viewModel.onCheckOutDone()
                 activity
                     ?.runOnUiThread {
                         NavHostFragment.findNavController(this@ProfilePdvFragment)
-                            .Y()
-                        viewModel.setGpsEnabled(false)
+                            .navigateUp()
+                        viewModel.isGpsEnabled = false
                     }
                 // A start time of 0 means no check-in time was recorded, so no duration dialog is
                 // shown.
-                if (otherDataRepository.isTimeInPdvEnabled() && MyApp.getInstance().startTimeOfDelayInPDV > 0L) {
+                if (otherDataRepository.isTiempoEnPdvEnabled() && MyApp.getInstance().startTimeOfDelayInPDV > 0L) {
                     val delay =
                         System.currentTimeMillis() - MyApp.getInstance().startTimeOfDelayInPDV
                     // Above one minute, whole minutes come first and then the leftover seconds.
@@ -1419,8 +1405,7 @@ class ProfilePdvFragment : BaseLoadingFragment(), View.OnClickListener, Location
                             .toString() + " min. y " + delay / 1000 % 60 + " seg." else TimeUnit.MILLISECONDS.toSeconds(
                             delay
                         ).toString() + " seg."
-                    showOkDialog(
-                        this@ProfilePdvFragment, getString(
+                    showOkDialog(getString(
                             R.string.time_delay_in_pdv_popup_title
                         ), getString(
                             R.string.time_delay_in_pdv_popup_msg,
@@ -1441,7 +1426,7 @@ class ProfilePdvFragment : BaseLoadingFragment(), View.OnClickListener, Location
     }
 
     fun showCheckInConfirmDialog(result: ProfilePdvState.CheckInConfirm) {
-        viewModel.setLocationError(result.locationError)
+        viewModel.locationError = result.locationError
         hideLoading()
         if (result.locationError != null) {
             // The dialog's first argument is true for a SuccessResult action, which
@@ -1450,8 +1435,8 @@ class ProfilePdvFragment : BaseLoadingFragment(), View.OnClickListener, Location
             LocationErrorDialog.newInstance(
                 result.action is SimpleResult.SuccessResult,
                 result.locationError,
-                result.locationAccuracy,
-                result.location
+                result.distance,
+                result.address
             )
                 .show(childFragmentManager, "checkinconfirmdialog")
         } else {
@@ -1471,14 +1456,14 @@ class ProfilePdvFragment : BaseLoadingFragment(), View.OnClickListener, Location
                 operationType,
                 viewModel.buildClientDescription()
             )
-            navigate(this@ProfilePdvFragment, action)
+            navigate(action)
         } else {
             val action = ProfilePdvFragmentDirections.actionToOrderItemList(
                 operationType,
                 viewModel.buildClientDescription(), -1L,
                 false
             )
-            navigate(this@ProfilePdvFragment, action)
+            navigate(action)
             FirebaseHelper.logAnalyticsEvent(
                 requireContext(), "OPERACIONES_PEDIDO",
                 trackAnalyticTag, trackAnalyticValue
@@ -1512,8 +1497,7 @@ class ProfilePdvFragment : BaseLoadingFragment(), View.OnClickListener, Location
                         .show(childFragmentManager, "checkindialog")
                 }
                 is ClientCheckOutState.Reset -> {
-                    showConfirmDialog(
-                        this, getString(R.string.menu_operacion_pending_checkout_title),
+                    showConfirmDialog(getString(R.string.menu_operacion_pending_checkout_title),
                         getString(R.string.menu_operacion_pending_checkout_message),
                         getString(R.string.checkout_text), getString(R.string.cancel),
                         R.drawable.ic_dialog_warning, false, TAG_PENDING_CHECKOUT
@@ -1551,8 +1535,7 @@ class ProfilePdvFragment : BaseLoadingFragment(), View.OnClickListener, Location
                         .show(childFragmentManager, "checkindialog")
                 }
                 is ClientCheckOutState.Reset -> {
-                    showConfirmDialog(
-                        this, getString(R.string.menu_operacion_pending_checkout_title),
+                    showConfirmDialog(getString(R.string.menu_operacion_pending_checkout_title),
                         getString(R.string.menu_operacion_pending_checkout_message),
                         getString(R.string.checkout_text), getString(R.string.cancel),
                         R.drawable.ic_dialog_warning, false, TAG_PENDING_CHECKOUT
@@ -1569,7 +1552,7 @@ class ProfilePdvFragment : BaseLoadingFragment(), View.OnClickListener, Location
                 ProfilePdvFragmentDirections.actionToOperationDateList(
                     viewModel.buildClientDescription()
                 )
-            navigate(this@ProfilePdvFragment, action)
+            navigate(action)
         } else {
             when (val checkOutState = historialPedidosRequested.checkOutState) {
                 is ClientCheckOutState.PendingCheckOut -> {
@@ -1580,8 +1563,7 @@ class ProfilePdvFragment : BaseLoadingFragment(), View.OnClickListener, Location
                         .show(childFragmentManager, "checkindialog")
                 }
                 is ClientCheckOutState.Reset -> {
-                    showConfirmDialog(
-                        this, getString(R.string.menu_operacion_pending_checkout_title),
+                    showConfirmDialog(getString(R.string.menu_operacion_pending_checkout_title),
                         getString(R.string.menu_operacion_pending_checkout_message),
                         getString(R.string.checkout_text), getString(R.string.cancel),
                         R.drawable.ic_dialog_warning, false, TAG_PENDING_CHECKOUT
@@ -1598,7 +1580,7 @@ class ProfilePdvFragment : BaseLoadingFragment(), View.OnClickListener, Location
                 ProfilePdvFragmentDirections.actionToCobranzasPorEmpresa(
                     CobranzasEmpresaListEnum.FACTURAS
                 )
-            navigate(this@ProfilePdvFragment, action)
+            navigate(action)
         } else {
             when (val checkOutState = cobranzasRequested.checkOutState) {
                 is ClientCheckOutState.PendingCheckOut -> {
@@ -1609,8 +1591,7 @@ class ProfilePdvFragment : BaseLoadingFragment(), View.OnClickListener, Location
                         .show(childFragmentManager, "checkindialog")
                 }
                 is ClientCheckOutState.Reset -> {
-                    showConfirmDialog(
-                        this, getString(R.string.menu_operacion_pending_checkout_title),
+                    showConfirmDialog(getString(R.string.menu_operacion_pending_checkout_title),
                         getString(R.string.menu_operacion_pending_checkout_message),
                         getString(R.string.checkout_text), getString(R.string.cancel),
                         R.drawable.ic_dialog_warning, false, TAG_PENDING_CHECKOUT
@@ -1640,8 +1621,7 @@ class ProfilePdvFragment : BaseLoadingFragment(), View.OnClickListener, Location
                         .show(childFragmentManager, "checkindialog")
                 }
                 is ClientCheckOutState.Reset -> {
-                    showConfirmDialog(
-                        this, getString(R.string.menu_operacion_pending_checkout_title),
+                    showConfirmDialog(getString(R.string.menu_operacion_pending_checkout_title),
                         getString(R.string.menu_operacion_pending_checkout_message),
                         getString(R.string.checkout_text), getString(R.string.cancel),
                         R.drawable.ic_dialog_warning, false, TAG_PENDING_CHECKOUT
@@ -1669,8 +1649,7 @@ class ProfilePdvFragment : BaseLoadingFragment(), View.OnClickListener, Location
                         .show(childFragmentManager, "checkindialog")
                 }
                 is ClientCheckOutState.Reset -> {
-                    showConfirmDialog(
-                        this, getString(R.string.menu_operacion_pending_checkout_title),
+                    showConfirmDialog(getString(R.string.menu_operacion_pending_checkout_title),
                         getString(R.string.menu_operacion_pending_checkout_message),
                         getString(R.string.checkout_text), getString(R.string.cancel),
                         R.drawable.ic_dialog_warning, false, TAG_PENDING_CHECKOUT
@@ -1691,13 +1670,13 @@ class ProfilePdvFragment : BaseLoadingFragment(), View.OnClickListener, Location
                         -1L,
                         viewModel.buildClientDescription()
                     )
-                navigate(this@ProfilePdvFragment, action)
+                navigate(action)
             } else {
                 val action =
                     ProfilePdvFragmentDirections.actionToOperationDateList(
                         viewModel.buildClientDescription()
                     )
-                navigate(this@ProfilePdvFragment, action)
+                navigate(action)
             }
             FirebaseHelper.logAnalyticsEvent(
                 requireContext(), "OPERACIONES_PEDIDO",
@@ -1713,8 +1692,7 @@ class ProfilePdvFragment : BaseLoadingFragment(), View.OnClickListener, Location
                         .show(childFragmentManager, "checkindialog")
                 }
                 is ClientCheckOutState.Reset -> {
-                    showConfirmDialog(
-                        this, getString(R.string.menu_operacion_pending_checkout_title),
+                    showConfirmDialog(getString(R.string.menu_operacion_pending_checkout_title),
                         getString(R.string.menu_operacion_pending_checkout_message),
                         getString(R.string.checkout_text), getString(R.string.cancel),
                         R.drawable.ic_dialog_warning, false, TAG_PENDING_CHECKOUT
@@ -1733,9 +1711,7 @@ class ProfilePdvFragment : BaseLoadingFragment(), View.OnClickListener, Location
                 // Only the negative button, labelled generar checkout, has an action:
                 // onCustomDialogCancel restarts the location request. The positive button runs
                 // nothing in this fragment.
-                showConfirmDialog(
-                    this,
-                    getString(R.string.menu_operacion_pending_checkout_falta_stock),
+                showConfirmDialog(getString(R.string.menu_operacion_pending_checkout_falta_stock),
                     getString(R.string.menu_operacion_pending_checkout_falta_stock_message),
                     getString(R.string.menu_operacion_pending_checkout_falta_stock_modificar),
                     getString(R.string.generar_checkout_dialog_text_button),
@@ -1755,9 +1731,9 @@ class ProfilePdvFragment : BaseLoadingFragment(), View.OnClickListener, Location
 
     private fun openPepsicoExhibodoresApp() {
         val clienteData = ClientDataParams().apply {
-            setUserCode(MyApp.getInstance().sessionManager.getUserCode())
-            setCompanyCode(MyApp.getInstance().sessionManager.getCompanyCode())
-            setDeviceId(MyApp.getInstance().sessionManager.getDeviceId())
+            userCode = MyApp.getInstance().sessionManager.getCurrentUserCode()
+            companyCode = MyApp.getInstance().sessionManager.getCodigoVendedor()
+            deviceId = MyApp.getDeviceId()
         }
 
         try {
@@ -1774,7 +1750,7 @@ class ProfilePdvFragment : BaseLoadingFragment(), View.OnClickListener, Location
                 }
 
             if (intent != null) {
-                AppLogger.debug(
+                AppLogger.logDebug(
                     "ProfilePDVFragment",
                     "Ax-Exhibidores instalada, intentando abrir"
                 )
@@ -1783,7 +1759,7 @@ class ProfilePdvFragment : BaseLoadingFragment(), View.OnClickListener, Location
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 requireActivity().startActivity(intent)
             } else {
-                AppLogger.debug(
+                AppLogger.logDebug(
                     "ProfilePDVFragment",
                     "Ax-Exhibidores no instalada, abriendo Play Store"
                 )
@@ -1801,10 +1777,9 @@ class ProfilePdvFragment : BaseLoadingFragment(), View.OnClickListener, Location
                 "Error al abrir la aplicación: ${e.localizedMessage}",
                 Toast.LENGTH_LONG
             ).show()
-            AppLogger.error(
+            AppLogger.logError(
                 "ProfilePDVFragment",
-                "Error en openPepsicoExhibodoresApp: Error al abrir la aplicación: ${e.localizedMessage}",
-                e
+                "Error en openPepsicoExhibodoresApp: Error al abrir la aplicación: ${e.localizedMessage}"
             )
             e.printStackTrace()
         }
@@ -2025,7 +2000,7 @@ class ProfilePdvFragment : BaseLoadingFragment(), View.OnClickListener, Location
             // Confirming the pending-checkout dialog goes straight to confirmCheck, using the
             // location already stored in the view model.
             TAG_PENDING_CHECKOUT -> viewModel.confirmCheck()
-            TAG_CLIENT_NOT_FOUND -> getNavController(this)?.W()
+            TAG_CLIENT_NOT_FOUND -> navController?.navigateUp()
         }
     }
 

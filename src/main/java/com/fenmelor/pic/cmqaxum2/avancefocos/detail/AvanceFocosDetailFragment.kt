@@ -17,7 +17,7 @@ import com.fenmelor.pic.util.AppLogger
 import com.fenmelor.pic.util.enums.TimeTypeEnum
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import app.binding.AvanceFocosDetailBinding
+import app.binding.FragmentAvanceFocosDetailBinding
 import app.focos.FocoViewModel
 import app.focos.ui.FocoDetailFragment
 import javax.inject.Inject
@@ -37,7 +37,7 @@ class AvanceFocosDetailFragment : BaseLoadingFragment() {
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
     lateinit var viewModel: FocoViewModel
-    lateinit var binding: AvanceFocosDetailBinding
+    lateinit var binding: FragmentAvanceFocosDetailBinding
     private var sessionActivity: SessionActivity? = null
     private var timeType = TimeTypeEnum.DAILY
 
@@ -56,7 +56,7 @@ class AvanceFocosDetailFragment : BaseLoadingFragment() {
         sessionActivity = activity as SessionActivity?
         arguments?.let { bundle: Bundle ->
             val focoDetailFragmentArgs = FocoDetailFragmentArgs.fromBundle(bundle)
-            timeType = focoDetailFragmentArgs.timeType
+            timeType = focoDetailFragmentArgs.timeType ?: TimeTypeEnum.DAILY
             // With no foco in the arguments, no summary load starts here, and the view waits on
             // whatever resumenLiveData already holds.
             focoDetailFragmentArgs.foco?.let {
@@ -64,7 +64,7 @@ class AvanceFocosDetailFragment : BaseLoadingFragment() {
                 viewModel.loadResumen(it)
             }
         }
-        binding = AvanceFocosDetailBinding.inflate(inflater, container, false)
+        binding = FragmentAvanceFocosDetailBinding.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -110,7 +110,7 @@ class AvanceFocosDetailFragment : BaseLoadingFragment() {
             is FocoCoverageResult.FocoEmpty -> {
                 showLoading(getString(R.string.loading))
             }
-            is FocoCoverageResult.FocoWithCoverage -> {
+            is FocoCoverageResult.GetFocoResult -> {
                 applyResult(result)
                 hideLoading()
             }
@@ -120,12 +120,12 @@ class AvanceFocosDetailFragment : BaseLoadingFragment() {
     /**
      * The lists are stored before hideLoading runs in handleResult.
      */
-    private fun applyResult(result: FocoCoverageResult.FocoWithCoverage) {
-        viewModel.stringRows = result.groupProductsByFoco
-        viewModel.detailItemsFirst = result.focoCoverageAdapter.detailItemsFirst
-        viewModel.detailItemsSecond = result.focoCoverageAdapter.detailItemsSecond
-        viewModel.detailItemsThird = result.focoCoverageAdapter.detailItemsThird
-        viewModel.detailItemsFourth = result.focoCoverageAdapter.detailItemsFourth
+    private fun applyResult(result: FocoCoverageResult.GetFocoResult) {
+        viewModel.stringRows = result.groupProducts_by_focoId_map
+        viewModel.detailItemsFirst = result.focoCoverageAdapter.dailyUncoveredClients_by_focoId_map
+        viewModel.detailItemsSecond = result.focoCoverageAdapter.dailyCoveredClients_by_focoId_map
+        viewModel.detailItemsThird = result.focoCoverageAdapter.accummulatedUncoveredClients_by_focoId_map
+        viewModel.detailItemsFourth = result.focoCoverageAdapter.accummulatedCoveredClients_by_focoId_map
         viewModel.loading.set(true)
     }
 

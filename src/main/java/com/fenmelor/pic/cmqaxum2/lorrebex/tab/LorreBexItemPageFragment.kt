@@ -20,7 +20,7 @@ import com.fenmelor.pic.util.navigateTo
 import org.jetbrains.anko.runOnUiThread
 import com.fenmelor.pic.cmqaxum2.lorrebex.LorreBexFragmentDirections
 import lorrebex.LorreBexViewModel
-import adapters.AvanceVolumenPageAdapter
+import app.lorrebex.LorreBexPieAdapter
 import usecase.AvanceVolumenDailyResult
 import usecase.AvanceVolumenMoneyResult
 import usecase.AvanceVolumenMonthlyResult
@@ -33,7 +33,7 @@ class LorreBexItemPageFragment : BaseDaggerFragment() {
 
     lateinit var viewModelVolumen: LorreBexViewModel
 
-    private var adapter: AvanceVolumenPageAdapter? = null
+    private var adapter: LorreBexPieAdapter? = null
     private var type: Int = 1
     private var timeType: TimeTypeEnum = TimeTypeEnum.DAILY
 
@@ -175,10 +175,10 @@ class LorreBexItemPageFragment : BaseDaggerFragment() {
 
         // DAILY shows real percentages and other time types show tendency. The last flag is true
         // only for MONTHLY.
-        adapter = AvanceVolumenPageAdapter(
+        adapter = LorreBexPieAdapter(
             type,
             list,
-            object : AvanceVolumenPageAdapter.ItemClickListener {
+            object : LorreBexPieAdapter.OnAvanceItemClickListener {
                 override fun onItemClick(item: LorreBexAdapter) {
 
                     // Only volume items (type 1) open the detail screen.

@@ -109,12 +109,12 @@ class LorreBexPageFragment : BaseDaggerFragment() {
 
 
     private fun updateVolumenViews(data: AvanceGeneralAdapter) {
-        txt_volumen_current.text = "${formatVolume(data.current)} HL"
-        txt_volumen_total.text = "${formatVolume(data.total)} HL"
+        txt_volumen_current.text = "${formatVolume(data.currentVolumen)} HL"
+        txt_volumen_total.text = "${formatVolume(data.totalVolumen)} HL"
         // Percent is truncated, and a total of zero or below counts as 0. Example: current 30 HL
         // of total 40 HL gives 75, so the up arrow is shown; 20 of 40 gives exactly 50, which
         // still shows the alert.
-        val percentBase = if (data.total > 0) (data.current * 100 / data.total).toInt() else 0
+        val percentBase = if (data.total > 0) (data.current * 100 / data.totalVolumen).toInt() else 0
         if (percentBase > 50) {
             img_volumen_arrow.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.arrow_up_green))
             img_info_volumen_current.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.arrow_up_green))

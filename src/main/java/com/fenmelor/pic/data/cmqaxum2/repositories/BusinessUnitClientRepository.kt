@@ -2,8 +2,7 @@ package com.fenmelor.pic.data.cmqaxum2.repositories
 
 import com.fenmelor.pic.model.cmqaxum2.zenteRexVolumen.BusinessUnitClient
 import com.fenmelor.pic.services.AxPicServiceDPlus
-import dao.BusinessUnitClientDAO
-import repository.BusinessUnitClientRepository2
+import com.fenmelor.pic.model.db.dao.cmqaxum2.BusinessUnitClientDAO
 import retrofit2.Response
 import javax.inject.Inject
 
@@ -22,13 +21,13 @@ import javax.inject.Inject
 class BusinessUnitClientRepository @Inject constructor(
     val axPicServiceDPlus: AxPicServiceDPlus,
     val businessUnitClientDAO: BusinessUnitClientDAO,
-) : BusinessUnitClientRepository2 {
+) : app.repository.BusinessUnitClientRepository {
 
     /**
      * Obtiene la volumetría de un cliente dentro de una unidad de negocio,
      * basándose en su código, desde la capa de datos local.
      */
-    override suspend fun getByCode(code: String): BusinessUnitClient? {
+    override suspend fun getBusinessUnitClient(code: String): BusinessUnitClient? {
         // This looks up by client code alone, with no business unit, unlike getByIdAndCode.
         return businessUnitClientDAO.getSummaryByClient(code)
     }
@@ -37,7 +36,7 @@ class BusinessUnitClientRepository @Inject constructor(
      * Obtiene la volumetría de un cliente dentro de una unidad de negocio,
      * basándose en su ID, desde la capa de datos local.
      */
-    override suspend fun getByIdAndCode(
+    override suspend fun getBusinessUnitClient(
         idBusinessUnit: Long,
         codeClient: String,
     ): BusinessUnitClient? {
@@ -47,14 +46,14 @@ class BusinessUnitClientRepository @Inject constructor(
     /**
      * Inserta un registro de volumetría en la base de datos local.
      */
-    override suspend fun insert(item: BusinessUnitClient) {
+    override suspend fun saveBusinessUnitClient(item: BusinessUnitClient) {
         businessUnitClientDAO.save(item)
     }
 
     /**
      * Obtiene la volumetría de un cliente dentro de una unidad de negocio desde la capa de red.
      */
-    override suspend fun fetchVolumeGroups(page: Int, ppage: Int): Response<List<BusinessUnitClient>> {
+    override suspend fun fetchVolume(page: Int, ppage: Int): Response<List<BusinessUnitClient>> {
         // The raw Retrofit Response is returned unchecked, so the caller must test isSuccessful
         // and the body. page and ppage pass through unchanged, so the caller chooses both the page
         // and its size.

@@ -2,8 +2,7 @@ package com.fenmelor.pic.data.cmqaxum2.repositories
 
 import com.fenmelor.pic.model.cmqaxum2.zenteRexVolumen.BusinessUnitSourceClient
 import com.fenmelor.pic.services.AxPicServiceDPlus
-import dao.BusinessUnitSourceClientDAO
-import repository.BusinessUnitSourceClientRepository2
+import com.fenmelor.pic.model.db.dao.cmqaxum2.BusinessUnitSourceClientDAO
 import retrofit2.Response
 import javax.inject.Inject
 
@@ -23,7 +22,7 @@ import javax.inject.Inject
 class BusinessUnitSourceClientRepository @Inject constructor(
     val axPicServiceDPlus: AxPicServiceDPlus,
     val businessUnitSourceClientDAO: BusinessUnitSourceClientDAO,
-) : BusinessUnitSourceClientRepository2 {
+) : app.repository.BusinessUnitSourceClientRepository {
     /**
      * Obtiene la volumetría para una fuente específica desde la base de datos local.
      *
@@ -31,7 +30,7 @@ class BusinessUnitSourceClientRepository @Inject constructor(
      * @param codeClient Código de cliente relacionado con la fuente.
      * @return Lista de objetos [BusinessUnitSourceClient].
      */
-    override suspend fun getBySourceAndCode(
+    override suspend fun getBusinessUnitSources(
         idBusinessUnit: Long,
         codeClient: String,
     ): List<BusinessUnitSourceClient> {
@@ -46,7 +45,7 @@ class BusinessUnitSourceClientRepository @Inject constructor(
      * @param codeClient Código del cliente.
      * @return Lista de objetos [BusinessUnitSourceClient].
      */
-    override suspend fun getListByCode(codeClient: String): List<BusinessUnitSourceClient> {
+    suspend fun getListByCode(codeClient: String): List<BusinessUnitSourceClient> {
         // This is filtered by client code only, so it spans every business unit for that client.
         return businessUnitSourceClientDAO.getSourcesByClient2(codeClient)
     }
@@ -56,7 +55,7 @@ class BusinessUnitSourceClientRepository @Inject constructor(
      *
      * @param item objeto [BusinessUnitSourceClient] a almacenar.
      */
-    override suspend fun insert(item: BusinessUnitSourceClient) {
+    override suspend fun saveBusinessUnitSourceClient(item: BusinessUnitSourceClient) {
         businessUnitSourceClientDAO.save(item)
     }
 
@@ -67,7 +66,7 @@ class BusinessUnitSourceClientRepository @Inject constructor(
      * @param ppage Tamaño de la página.
      * @return Objeto [Response] con datos de [BusinessUnitSourceClient] de la página solicitada.
      */
-    override suspend fun fetchVolumeGroups(page: Int, ppage: Int): Response<List<BusinessUnitSourceClient>> {
+    override suspend fun fetchVolume(page: Int, ppage: Int): Response<List<BusinessUnitSourceClient>> {
         // The raw Response is returned without any status check, so the caller handles failures
         // and reads the body. The paging values are forwarded exactly as given.
         return axPicServiceDPlus.getVolumeGroupByBusinessUnitSourceClient(page, ppage)
@@ -88,7 +87,7 @@ class BusinessUnitSourceClientRepository @Inject constructor(
      * @param codeClient Código del cliente.
      * @return Objeto [BusinessUnitSourceClient] correspondiente o `null` si no existe.
      */
-    override suspend fun getByCodeSingle(codeClient: String): BusinessUnitSourceClient? {
+    override suspend fun getBusinessUnitSourceClient(codeClient: String): BusinessUnitSourceClient? {
         // The result is null when no row matches the code. If several rows share a code, only one
         // comes back.
         return businessUnitSourceClientDAO.getSourceByClient(codeClient)

@@ -3,8 +3,7 @@ package com.fenmelor.pic.data.cmqaxum2.repositories
 import com.fenmelor.pic.model.cmqaxum2.garnetor.GroupProductArticulo
 import javax.inject.Inject
 import javax.inject.Singleton
-import dao.GroupProductArticuloDAO
-import repository.GroupProductArticuloRepository
+import com.fenmelor.pic.model.db.dao.cmqaxum2.GroupProductArticuloDAO
 
 /**
  * Repositorio concreto para manejar operaciones relacionadas con artículos de grupos de productos.
@@ -16,13 +15,13 @@ import repository.GroupProductArticuloRepository
 @Singleton
 class GroupProductArticleRepository @Inject constructor(
     val groupProductArticleDAO: GroupProductArticuloDAO,
-) : GroupProductArticuloRepository {
+) : app.repository.GroupProductArticuloRepository {
     /**
      * Inserta un artículo de grupo de productos en la base de datos local.
      *
      * @param groupProductArticleSaved Objeto [GroupProductArticulo] que será guardado.
      */
-    override suspend fun insert(groupProductArticleSaved: GroupProductArticulo) {
+    override suspend fun saveArticulo(groupProductArticleSaved: GroupProductArticulo) {
         groupProductArticleDAO.save(groupProductArticleSaved)
     }
 
@@ -50,7 +49,7 @@ class GroupProductArticleRepository @Inject constructor(
      * @param code Código del artículo o grupo de productos a buscar.
      * @return Lista de artículos coincidentes.
      */
-    override suspend fun getByArticleCode(code: String): List<GroupProductArticulo> {
+    override suspend fun getByCodigoArticulo(code: String): List<GroupProductArticulo> {
         // One article code may match several group rows, or none, so the result is a list that can
         // be empty.
         return groupProductArticleDAO.queries.findListByCodigoArticulo(code)

@@ -3,20 +3,20 @@ package com.fenmelor.pic.data.cmqaxum2.repositories
 import app.repository.GroupProductClientRepository2
 import com.fenmelor.pic.model.cmqaxum2.zenteRexVolumen.GroupProductClient
 import com.fenmelor.pic.services.AxPicServiceDPlus
-import com.fenmelor.pic.util.ZipUtils
+import com.fenmelor.pic.util.ResponseParser
 import com.google.gson.reflect.TypeToken
 import javax.inject.Inject
 
 class GroupProductClientRepository @Inject constructor(
     private val service: AxPicServiceDPlus,
-    private val groupProductClientDao: com.fenmelor.pic.data.cmqaxum2.repositories.GroupProductClientRepository,
-    private val zipUtils: ZipUtils
+    private val groupProductClientDao: com.fenmelor.pic.model.db.dao.cmqaxum2.GroupProductClientDAO,
+    private val zipUtils: ResponseParser
 ) : GroupProductClientRepository2 {
     /**
      * Both ids are passed to the service unchanged. Returns null on an unsuccessful response or a
      * missing body.
      */
-    override suspend fun getFromAPIZip(groupId: Int, clientId: Int): List<GroupProductClient>? {
+    override suspend fun fetchVolume(groupId: Int, clientId: Int): List<GroupProductClient>? {
         val response = service.getVolumeGroupByGroupProductClientZip(groupId, clientId)
         return if (response.isSuccessful && response.body() != null) {
             zipUtils.parseResponse(response.body()!!, GroupProductClientListType())

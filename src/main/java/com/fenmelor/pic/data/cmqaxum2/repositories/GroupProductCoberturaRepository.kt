@@ -7,7 +7,7 @@ import com.fenmelor.pic.model.cmqaxum2.adapter.GroupProductCoberturaClientAdapte
 import com.fenmelor.pic.model.cmqaxum2.garnetor.GroupProductCobertura
 import com.fenmelor.pic.services.AxPicServiceDPlus
 import com.fenmelor.pic.util.AppLogger
-import com.fenmelor.pic.util.ZipUtils
+import com.fenmelor.pic.util.ResponseParser
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import javax.inject.Inject
@@ -15,16 +15,16 @@ import javax.inject.Singleton
 
 @Singleton
 class GroupProductCoberturaRepository @Inject constructor(
-    private val groupProductCoberturaDao: com.fenmelor.pic.data.cmqaxum2.repositories.GroupProductCoberturaRepository,
+    private val groupProductCoberturaDao: com.fenmelor.pic.model.db.dao.cmqaxum2.GroupProductCoberturaDAO,
     private val service: AxPicServiceDPlus,
-    private val zipUtils: ZipUtils
+    private val zipUtils: ResponseParser
 ) : GroupProductCoberturaRepository2 {
 
     override suspend fun getAll(): List<GroupProductCobertura> {
         return groupProductCoberturaDao.getAll()
     }
 
-    override suspend fun getFromAPIZip(): List<GroupProductCobertura>? {
+    override suspend fun getAllEntries(): List<GroupProductCobertura>? {
         val response = service.getGroupProductsCobertura2Zip()
         return if (response.isSuccessful && response.body() != null) {
             zipUtils.parseResponse(response.body()!!, GroupProductCoberturaListType())
@@ -60,7 +60,7 @@ class GroupProductCoberturaRepository @Inject constructor(
     }
 
     // Returns 200 on success, the first API error code on a 422 response, otherwise 400.
-    override suspend fun sendSchedule(coberturas: List<GroupProductCobertura?>): Int {
+    override suspend fun countSaved(coberturas: List<GroupProductCobertura?>): Int {
         // Null entries are skipped. Each remaining cobertura becomes one send item with its ids
         // comma-joined, so ids 3 and 7 become "3,7". A missing daily target is sent as 0.
         val list = ArrayList<GroupProductCoberturaClientAdapterSend>()
@@ -114,7 +114,7 @@ class GroupProductCoberturaRepository @Inject constructor(
         groupProductCoberturaDao.clearPendingToSend(cobertura.idIP)
     }
 
-    override suspend fun flagSent(coberturas: List<GroupProductCobertura?>) {
+    override suspend fun saveAll(coberturas: List<GroupProductCobertura?>) {
         // Null entries are ignored. Each cobertura is cleared by its idIP.
         coberturas.filterNotNull().forEach { clearPendingToSend(it) }
     }
@@ -131,7 +131,7 @@ class GroupProductCoberturaRepository @Inject constructor(
         groupProductCoberturaDao.deleteAll()
     }
 
-    override suspend fun getCoberturasBetween(
+    override suspend fun getCoberturaSales(
         startDate: Long,
         endDate: Long,
     ): List<CoberturaSale> {

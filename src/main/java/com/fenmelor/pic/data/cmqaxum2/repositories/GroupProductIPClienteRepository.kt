@@ -3,9 +3,8 @@ package com.fenmelor.pic.data.cmqaxum2.repositories
 import com.fenmelor.pic.model.cmqaxum2.garnetor.GroupProductIPCliente
 import com.fenmelor.pic.services.AxPicServiceDPlus
 import com.fenmelor.pic.util.AppLogger
-import com.fenmelor.pic.util.ZipUtils
-import dao.GroupProductIPClienteDAO
-import repository.GroupProductIPClienteRepository2
+import com.fenmelor.pic.util.ResponseParser
+import com.fenmelor.pic.model.db.dao.cmqaxum2.GroupProductIPClienteDAO
 import javax.inject.Inject
 import javax.inject.Singleton
 
@@ -24,8 +23,8 @@ import javax.inject.Singleton
 class GroupProductIPClienteRepository @Inject constructor(
     val groupProductIPClienteDAO: GroupProductIPClienteDAO,
     val axPicServiceDPlus: AxPicServiceDPlus,
-    val zipUtils: ZipUtils
-) : GroupProductIPClienteRepository2 {
+    val zipUtils: ResponseParser
+) : app.repository.GroupProductIPClienteRepository2 {
 
     /**
      * Obtiene clientes IP filtrados por rango de período.
@@ -34,7 +33,7 @@ class GroupProductIPClienteRepository @Inject constructor(
      * @param lastPeriod período final
      * @return lista filtrada de clientes IP
      */
-    override suspend fun getByPeriod(firstPeriod: Long, lastPeriod: Long): List<GroupProductIPCliente> {
+    suspend fun getByPeriod(firstPeriod: Long, lastPeriod: Long): List<GroupProductIPCliente> {
         return groupProductIPClienteDAO.findByCoberturaAndSubgroup2(firstPeriod, lastPeriod)
     }
 
@@ -48,14 +47,14 @@ class GroupProductIPClienteRepository @Inject constructor(
     /**
      * Obtiene clientes IP por representante y estado de cobertura.
      */
-    override suspend fun getByIdAndFlag(idRepresentative: Long, isCoveredMonth: Boolean): List<GroupProductIPCliente> {
+    override suspend fun getByIdIP(idRepresentative: Long, isCoveredMonth: Boolean): List<GroupProductIPCliente> {
         return groupProductIPClienteDAO.findByCoberturaAndCoveredMonth(idRepresentative, isCoveredMonth)
     }
 
     /**
      * Obtiene clientes IP por ID de grupo.
      */
-    override suspend fun getByGroupId(groupId: Long): List<GroupProductIPCliente> {
+    override suspend fun getIPClientesById(groupId: Long): List<GroupProductIPCliente> {
         return groupProductIPClienteDAO.getTargetCoberturaGeneral(groupId)
     }
 
@@ -66,7 +65,7 @@ class GroupProductIPClienteRepository @Inject constructor(
      * @param typeZip tipo de zip a obtener
      * @return lista de clientes IP o null si falla
      */
-    override suspend fun getFromAPIZip(clientId: Int, typeZip: Int): List<GroupProductIPCliente>? {
+    override suspend fun fetchGroupProductIpClients(clientId: Int, typeZip: Int): List<GroupProductIPCliente>? {
         // The suspending call has no try/catch here, so a network or I/O exception reaches the
         // caller instead of turning into null.
         val response = axPicServiceDPlus.getGroupProductsIPClientesZip(clientId, typeZip)
@@ -78,8 +77,8 @@ class GroupProductIPClienteRepository @Inject constructor(
 
         // Both timestamps come from the raw OkHttp response, so their difference is the round
         // trip. For example, sent at 1000 and received at 1250 logs 250 ms.
-        val sentAt = response.raw().sentRequestAtMillis()
-        val receivedAt = response.raw().receivedResponseAtMillis()
+        val sentAt = response.raw().sentRequestAtMillis
+        val receivedAt = response.raw().receivedResponseAtMillis
 
         AppLogger.logInfo(
             "CoverageGroupProductCliente",
@@ -99,7 +98,7 @@ class GroupProductIPClienteRepository @Inject constructor(
     /**
      * Inserta un cliente de tipo IP en la base de datos local.
      */
-    override suspend fun insertCliente(cliente: GroupProductIPCliente): Long {
+    override suspend fun saveGroupProductIpClient(cliente: GroupProductIPCliente): Long {
         return groupProductIPClienteDAO.saveAndGetId(cliente)
     }
 
@@ -115,7 +114,7 @@ class GroupProductIPClienteRepository @Inject constructor(
     /**
      * Obtiene datos por rango de período de forma alternativa.
      */
-    override suspend fun getByPeriodRange(fromPeriod: Long, toPeriod: Long): List<GroupProductIPCliente> {
+    override suspend fun findByGroupPair(fromPeriod: Long, toPeriod: Long): List<GroupProductIPCliente> {
         return groupProductIPClienteDAO.getByClientAndCobertura(fromPeriod, toPeriod)
     }
 }

@@ -2,9 +2,8 @@ package com.fenmelor.pic.data.cmqaxum2.repositories
 
 import com.fenmelor.pic.model.cmqaxum2.garnetor.GroupProduct
 import com.fenmelor.pic.services.AxPicServiceDPlus
-import com.fenmelor.pic.util.ZipUtils
-import dao.GroupProductDAO
-import repository.GroupProductRepository2
+import com.fenmelor.pic.util.ResponseParser
+import com.fenmelor.pic.model.db.dao.cmqaxum2.GroupProductDAO
 import javax.inject.Inject
 import javax.inject.Singleton
 
@@ -27,13 +26,13 @@ import javax.inject.Singleton
 class GroupProductRepository @Inject constructor(
     val groupProductDAO: GroupProductDAO,
     val axPicServiceDPlus: AxPicServiceDPlus,
-    val zipUtils: ZipUtils
-) : GroupProductRepository2 {
+    val zipUtils: ResponseParser
+) : app.repository.GroupProductRepository2 {
 
     /**
      * Guarda un grupo de productos en la base de datos local.
      */
-    override suspend fun insert(listPlans: GroupProduct) {
+    override suspend fun saveProduct(listPlans: GroupProduct) {
         groupProductDAO.save(listPlans)
     }
 
@@ -56,7 +55,7 @@ class GroupProductRepository @Inject constructor(
      *
      * @return lista de grupos, o null si la respuesta no es exitosa o no tiene cuerpo.
      */
-    override suspend fun getFromAPIZip(): List<GroupProduct>? {
+    override suspend fun getAllCached(): List<GroupProduct>? {
         val response = axPicServiceDPlus.getGroupProductsZip()
         // A non-success status or a missing body returns null. Exceptions from the call are not
         // caught and reach the caller.

@@ -2,8 +2,7 @@ package com.fenmelor.pic.data.cmqaxum2.repositories
 
 import com.fenmelor.pic.model.cmqaxum2.garnetor.GroupProductSourceEntity
 import app.data.LazyDataCache
-import dao.GroupProductSourceEntityDAO
-import repository.IGroupProductSourceEntityRepository
+import com.fenmelor.pic.model.db.dao.cmqaxum2.GroupProductSourceEntityDAO
 import javax.inject.Inject
 import javax.inject.Singleton
 
@@ -11,8 +10,8 @@ import javax.inject.Singleton
 class GroupProductSourceEntityRepository @Inject constructor(
     private val entityDao: GroupProductSourceEntityDAO,
     private val cacheCtrl: LazyDataCache
-) : IGroupProductSourceEntityRepository {
-    override suspend fun insertSourceEntity(entity: GroupProductSourceEntity): Long {
+) : app.repository.GroupProductSourceEntityRepository {
+    override suspend fun saveSourceEntity(entity: GroupProductSourceEntity): Long {
         return entityDao.insert(entity)
     }
 

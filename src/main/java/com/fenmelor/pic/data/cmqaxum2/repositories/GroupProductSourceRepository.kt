@@ -2,8 +2,7 @@ package com.fenmelor.pic.data.cmqaxum2.repositories
 
 import com.fenmelor.pic.model.cmqaxum2.garnetor.GroupProductSource
 import app.data.LazyDataCache
-import dao.GroupProductSourceDAO
-import repository.IGroupProductSourceRepository
+import com.fenmelor.pic.model.db.dao.cmqaxum2.GroupProductSourceDAO
 import javax.inject.Inject
 import javax.inject.Singleton
 
@@ -11,8 +10,8 @@ import javax.inject.Singleton
 class GroupProductSourceRepository @Inject constructor(
     private val sourceDao: GroupProductSourceDAO,
     private val cacheCtrl: LazyDataCache
-) : IGroupProductSourceRepository {
-    override suspend fun insertSource(source: GroupProductSource): Long {
+) : app.repository.GroupProductSourceRepository {
+    override suspend fun saveSource(source: GroupProductSource): Long {
         return sourceDao.insert(source)
     }
 
@@ -20,7 +19,7 @@ class GroupProductSourceRepository @Inject constructor(
         return sourceDao.getAll().execute()
     }
 
-    override suspend fun getSourcesByEntityId(entityId: Long): List<GroupProductSource> {
+    override suspend fun getByGroupProduct(entityId: Long): List<GroupProductSource> {
         return sourceDao.getSourcesByEntityId(entityId)
     }
 
@@ -28,7 +27,7 @@ class GroupProductSourceRepository @Inject constructor(
      * Date bounds and card code go straight to the DAO, whose query decides whether the bounds are
      * inclusive.
      */
-    override suspend fun getTotalVolume(
+    override suspend fun getVolumen(
         cardCode: String,
         startDate: Long,
         endDate: Long
@@ -39,7 +38,7 @@ class GroupProductSourceRepository @Inject constructor(
     /**
      * The DAO takes the same order: startDay, endDay, then productId.
      */
-    override suspend fun getSourcesByRange(
+    override suspend fun getSourcesByGroupProductVolumen(
         startDay: Long,
         endDay: Long,
         productId: Long

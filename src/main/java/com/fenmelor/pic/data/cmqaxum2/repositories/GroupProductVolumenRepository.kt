@@ -6,7 +6,7 @@ import com.fenmelor.pic.model.cmqaxum2.garnetor.GroupProductVolumen
 import com.fenmelor.pic.services.AxPicService
 import com.fenmelor.pic.services.AxPicServiceDPlus
 import com.fenmelor.pic.util.AppLogger
-import app.data.repository.GroupProductVolumenDAO
+import com.fenmelor.pic.model.db.dao.cmqaxum2.GroupProductVolumenDAO
 import app.repository.GroupProductVolumenRepository2
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -60,7 +60,7 @@ class GroupProductVolumenRepository @Inject constructor(
      * Permite obtener la información de volumen de productos guardada en caché
      * que aún no ha sido enviada.
      */
-    override fun getCached(): List<GroupProductVolumen>? {
+    override fun getCached(): List<GroupProductVolumen> {
         // This is not suspending, so it runs on the calling thread. It uses the same query as
         // getAllPending.
         return groupProductVolumenDAO.queries.getListVolumenPendingSend()
@@ -76,7 +76,7 @@ class GroupProductVolumenRepository @Inject constructor(
     /**
      * Marca como enviado cada registro del lote indicado.
      */
-    override suspend fun flagSent(batch: List<GroupProductVolumenAdapterSend>) {
+    override suspend fun saveAll(batch: List<GroupProductVolumenAdapterSend>) {
         // Records are marked one by one with no rollback here. A failure midway leaves earlier
         // records sent and the rest pending. An empty batch does nothing.
         for (request in batch) {

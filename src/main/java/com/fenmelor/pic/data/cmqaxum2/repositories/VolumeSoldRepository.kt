@@ -3,7 +3,7 @@ package com.fenmelor.pic.data.cmqaxum2.repositories
 import com.fenmelor.pic.model.cmqaxum2.zenteRexVolumen.VolumeSoldForArticleAndClient
 import com.fenmelor.pic.services.AxPicServiceDPlus
 import app.data.repository.VolumeSoldRecord
-import app.data.repository.VolumeSoldForArticleAndClientDAO
+import com.fenmelor.pic.model.db.dao.cmqaxum2.VolumeSoldForArticleAndClientDAO
 import app.repository.VolumeSoldForArticleAndClientRepository
 import retrofit2.Response
 import javax.inject.Inject
@@ -14,7 +14,7 @@ import javax.inject.Inject
  */
 class VolumeSoldRepository @Inject constructor(private val axPicService: AxPicServiceDPlus, private val volumeSoldDao: VolumeSoldForArticleAndClientDAO): VolumeSoldForArticleAndClientRepository {
 
-    override suspend fun getVolumeByArticleAndClient(son: String, idCadena: Long): List<VolumeSoldRecord> {
+    override suspend fun getVolumeSoldForArticleAndClient(son: String, idCadena: Long): List<VolumeSoldRecord> {
         return volumeSoldDao.getVolumeByArticleAndClient(son,idCadena)
     }
 
@@ -22,14 +22,14 @@ class VolumeSoldRepository @Inject constructor(private val axPicService: AxPicSe
      * The raw Retrofit Response is returned, so callers must check isSuccessful and code; nothing
      * is saved locally here.
      */
-    override suspend fun fetchVolumeGroupByArticle(
+    override suspend fun fetchVolume(
         idCliente: Int,
         idCadena: Int
     ): Response<List<VolumeSoldForArticleAndClient>> {
         return axPicService.getVolumeGroupByArticle(idCliente, idCadena)
     }
 
-    override suspend fun saveVolume(client: VolumeSoldForArticleAndClient) {
+    override suspend fun saveVolumeSoldForArticleAndClient(client: VolumeSoldForArticleAndClient) {
         volumeSoldDao.saveVolume(client)
     }
 

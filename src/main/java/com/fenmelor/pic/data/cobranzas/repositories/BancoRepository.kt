@@ -12,11 +12,11 @@ class BancoRepository @Inject constructor(
     private val bancoDAO: BancoStore,
     private val cacheCtrl: LazyDataCache,
 ) : BancoDao {
-    override suspend fun insert(data: Banco) = bancoDAO.save2(data)
+    override suspend fun insert(data: Banco) = bancoDAO.save(data)
 
-    override suspend fun getById(codVendedor: Int) = bancoDAO.findByEntidad2(codVendedor)
+    override suspend fun getById(codVendedor: Int) = bancoDAO.findByEntidad(codVendedor)
 
-    override suspend fun getByCode(agenciaNumero: String) = bancoDAO.findByNombre2(agenciaNumero)
+    override suspend fun getByCode(agenciaNumero: String) = bancoDAO.findByNombre(agenciaNumero)
 
     /**
      * Refresh only deletes the stored banks and reloads nothing, so getAll returns nothing until

@@ -16,7 +16,7 @@ class FacturaRepository @Inject constructor(
     private val facturaDAO: FacturaStore,
     private val cacheCtrl: LazyDataCache,
 ) : FacturaDao {
-    override suspend fun getAllCursor() = facturaDAO.getEmpresasCursor()
+    override suspend fun getAllCursor() = facturaDAO.getEmpresas()
 
     override suspend fun sumSaldo(
         clientCode: String,
@@ -33,7 +33,7 @@ class FacturaRepository @Inject constructor(
     override suspend fun getByClient(
         clientCode: String,
         empresa: String,
-    ) = facturaDAO.findAllByCliente2(clientCode, empresa)
+    ) = facturaDAO.findAllByCliente(clientCode, empresa)
 
     /**
      * Unlike sumSaldo, this takes no empresa argument, so the balance is not scoped to a single
@@ -45,16 +45,16 @@ class FacturaRepository @Inject constructor(
         clientCode: String,
         clienteCodigo: String,
         estatus: String,
-    ) = facturaDAO.findAllByEmpresaAndCliente2(clientCode, clienteCodigo, estatus)
+    ) = facturaDAO.findAllByEmpresaAndCliente(clientCode, clienteCodigo, estatus)
 
-    override suspend fun getCursorByClient(clientCode: String) = facturaDAO.getDeudasCursor(clientCode)
+    override suspend fun getCursorByClient(clientCode: String) = facturaDAO.getDeudasXEmpresa(clientCode)
 
-    override suspend fun insert(data: Factura) = facturaDAO.save3(data)
+    override suspend fun insert(data: Factura) = facturaDAO.save(data)
 
     override suspend fun getByDocument(
         tipoFactura: String,
         clienteCodigo: String,
     ) = facturaDAO.findFactura(tipoFactura, clienteCodigo)
 
-    override fun getNumbers() = facturaDAO.getBlockedClientCodes()
+    override fun getNumbers() = facturaDAO.getChangeWelriNixLookup()
 }

@@ -26,53 +26,53 @@ class ReciboRepository @Inject constructor(
     ) = reciboDAO.findSentByClient(clientCode, empresa)
 
     override suspend fun insert(recibo: Recibo) =
-        reciboDAO.save4(recibo)
+        reciboDAO.save(recibo)
 
     override suspend fun countPending(
-        clientCode: String,
-        startingDate: String,
-        codPdv: String,
-    ) = reciboDAO.getFechaMinima2(clientCode, startingDate, codPdv)
+        clientCode: String?,
+        startingDate: String?,
+        codPdv: String?,
+    ) = reciboDAO.getFechaMinima(clientCode, startingDate, codPdv)
 
     override suspend fun getByDateRange(
-        clientCode: String,
-        pendientesEnvio: String,
-        codPdv: String,
-        actualDate: Date,
-        startingDate: Date,
-    ) = reciboDAO.findAllByEmpresaAndCliente3(clientCode, pendientesEnvio, codPdv, actualDate, startingDate)
+        clientCode: String?,
+        pendientesEnvio: String?,
+        codPdv: String?,
+        actualDate: Date?,
+        startingDate: Date?,
+    ) = reciboDAO.findAllByEmpresaAndCliente(clientCode, pendientesEnvio, codPdv, actualDate, startingDate)
 
     override suspend fun getById(id: Long) = reciboDAO.findRecibo(id)
 
-    override suspend fun getByNumber(number: String) = reciboDAO.findLastRecibo2(number)
+    override suspend fun getByNumber(number: String) = reciboDAO.findLastRecibo(number)
 
     override suspend fun deleteByIds(ids: List<Long>) = reciboDAO.markAsSent(ids)
 
     override suspend fun getByClient(clientCode: String) = reciboDAO.findSent(clientCode)
 
     override suspend fun existsByNumber(number: String, clientCode: Long) =
-        reciboDAO.existsNumeroRecibo(number, clientCode)
+        reciboDAO.existNumeroRecibo(number, clientCode)
 
     override suspend fun getByCobrador(salesMan: String) = reciboDAO.findReadyToSend(salesMan)
 
     override suspend fun getCursorByClient(
         clientCode: String,
         pendientesEnvio: String,
-    ) = reciboDAO.getCobrosCursor(clientCode, pendientesEnvio)
+    ) = reciboDAO.getCobrosXEmpresa(clientCode, pendientesEnvio)
 
     override fun getSummaryByDateRange(
         fechaDesde: Date,
         fechaHasta: Date,
     ) = reciboDAO.getGroupByWelriNix(fechaDesde, fechaHasta)
 
-    override fun deleteById(days: Int) = reciboDAO.deleteOlderThan(days)
+    override fun deleteById(days: Int) = reciboDAO.deleteAll(days)
 
     override fun getAllByClient(codigoVendedor: String): List<Recibo> = reciboDAO.findReadyToSend(codigoVendedor)
 
     override suspend fun getByStatus(
         codPdv: String,
         tipoFactura: String,
-    ) = reciboDAO.findAllByCliente3(codPdv, tipoFactura)
+    ) = reciboDAO.findAllByCliente(codPdv, tipoFactura)
 
     override suspend fun getByCobradorAndDate(
         clientCode: String,
@@ -109,6 +109,9 @@ class ReciboRepository @Inject constructor(
             CobranzasSendRecibosResponse(null, response.code())
         }
     }
+
+    /** Receipts are made on the device: there is nothing to reload. */
+    override suspend fun refreshData() {}
 
     override suspend fun getReceiptCode(
         clientCode: String,

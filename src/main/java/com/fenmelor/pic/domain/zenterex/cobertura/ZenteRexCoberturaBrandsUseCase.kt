@@ -33,7 +33,7 @@ open class ZenteRexCoberturaBrandsUseCase : BaseUseCase<ZenteRexParameters, Reso
     }
 
     private suspend fun getInfoMarcasByBusinessUnit(clientId: String) {
-        val stats = mutableMapOf<String, BusinessUnitBrandsAdapter>()
+        val stats = linkedMapOf<String, BusinessUnitBrandsAdapter>()
         val businessUnits = businessUnitRepository.getAll()
 
         businessUnits.forEach { businessUnit ->
@@ -61,11 +61,11 @@ open class ZenteRexCoberturaBrandsUseCase : BaseUseCase<ZenteRexParameters, Reso
 
                     brands.add(
                         PDVInfoCoberturaMarca(
-                            description = brand.name,
-                            volume = coverage.volumenMes,
-                            percentage = percentage,
-                            isStarred = brand.isStart,
-                            starredOrder = brand.starOrder
+                            name = brand.name,
+                            hl = coverage.volumenMes,
+                            perc = percentage,
+                            star = brand.isStart,
+                            orderStar = brand.starOrder
                         )
                     )
                     if (coverage.cubiertoMes) coveredCounter++
@@ -76,13 +76,13 @@ open class ZenteRexCoberturaBrandsUseCase : BaseUseCase<ZenteRexParameters, Reso
             stats[businessUnit.code] = BusinessUnitBrandsAdapter(
                 businessUnit = businessUnit,
                 brands = brands,
-                totalTrackedBrand = coveredCounter,
-                totalBrandsByClient = brandsByBusinessUnit.size
+                coveredBrands = coveredCounter,
+                totalBrands = brandsByBusinessUnit.size
             )
         }
 
         // The map is published once, only after every business unit is processed.
-        liveData.value = Resource(CoberturaLoadEvent.LoadedEvent(stats))
+        liveData.postValue(Resource(CoberturaLoadEvent.LoadedEvent(stats)))
     }
 
     private fun launchGetInfoMarcas(parameters: ZenteRexParameters.ClientParameters) {

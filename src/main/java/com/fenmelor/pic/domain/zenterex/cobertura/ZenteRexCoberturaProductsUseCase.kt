@@ -211,7 +211,7 @@ open class ZenteRexCoberturaProductsUseCase : LiveUseCase<Parameters, Resource<C
             combo ?: return@forEach
 
             val groupProductsIp = coberturaRepository
-                .findClientsByIp(
+                .findByGroupPair(
                     un.toLong(),
                     combo.idIP,
                 )
@@ -301,7 +301,7 @@ open class ZenteRexCoberturaProductsUseCase : LiveUseCase<Parameters, Resource<C
         }
 
         val progressBase = volumenRepository
-            .getVolumenProgress(
+            .getVolumen(
                 un,
                 volumen.idGroupProductVolumen,
                 month

@@ -23,7 +23,6 @@ import app.base.BaseLoadingFragment
 import app.binding.FragmentCobranzasReportesRecibosPageBinding
 import app.backup.FeatureFlags
 import app.listeners2.ColorUtil
-import pdf.PdfExportContract
 import com.fenmelor.axum2.R
 import com.fenmelor.pic.domain.CobranzasReportesData
 import com.fenmelor.pic.gestionventas.cobranzas.CobranzasReportesFragmentDirections
@@ -46,11 +45,13 @@ import com.github.mikephil.charting.components.Legend
 import com.github.mikephil.charting.data.PieData
 import com.github.mikephil.charting.data.PieDataSet
 import com.github.mikephil.charting.data.PieEntry
+import com.github.mikephil.charting.formatter.PercentFormatter
 import com.tejpratapsingh.pdfcreator.utils.FileManager
+import com.tejpratapsingh.pdfcreator.utils.PDFPrint
 import com.tejpratapsingh.pdfcreator.utils.PDFUtil
 import java.io.File
 import javax.inject.Inject
-import fonts.FontResources
+import androidx.core.content.res.ResourcesCompat
 
 class CobranzasReportesPageFragment : BaseLoadingFragment() {
     @Inject
@@ -165,12 +166,12 @@ class CobranzasReportesPageFragment : BaseLoadingFragment() {
 
     private fun exportPdf() {
         val text = viewModel.filtroTexto
-        val directory = MyApp.orderListDir
+        val directory = MyApp.getOrderListDir()
         val nameFile = viewModel.recibo?.reciboId
 
         val file = FileManager.getInstance().createTempFile(requireContext(), "pdf", false)
 
-        PDFUtil.b(
+        PDFUtil.generatePDFFromHTML(
             requireContext(), file, text, PdfExportCallback(
                 file, this, directory, "image/pdf"
             )
@@ -183,7 +184,7 @@ class CobranzasReportesPageFragment : BaseLoadingFragment() {
         private val fragment: CobranzasReportesPageFragment,
         private val orderListDir: String,
         private val mimeType: String
-    ) : PdfExportContract.PdfExportListener {
+    ) : PDFPrint.OnPDFPrintListener {
 
         override fun onError(exception: Exception) {
             val title = fragment.resources.getString(R.string.general_error)
@@ -253,7 +254,7 @@ class CobranzasReportesPageFragment : BaseLoadingFragment() {
         binding.titleText.text =
             "$" + StringUtils.formatAmount(result.totalACuenta).orEmpty()
         binding.statusText.text = "${result.fechaDesde} - ${result.fechaHasta}"
-        viewModel.setFechaMinima(result.fechaMinima)
+        viewModel.fechaMinima = result.fechaMinima
 
         when (cobranzasReporteType) {
             CobranzasReporteEnum.RECIBOS -> {
@@ -270,7 +271,7 @@ class CobranzasReportesPageFragment : BaseLoadingFragment() {
                     if (savedInstanceState != null && viewModel.adapters.isNotEmpty() && result.refresh.not())
                         viewModel.adapters
                     else
-                        result.reporteRecibosAdapter.also { viewModel.adapters = it }
+                        result.reporteRecibosAdapter.also { viewModel.adapters = it.toMutableList() }
 
                 // A null razonSocial hides the subtitle above and also sets the adapter's last
                 // flag to true.
@@ -337,7 +338,7 @@ class CobranzasReportesPageFragment : BaseLoadingFragment() {
 
         val centerText = createCenterText(resources.getString(R.string.tipos_de_pago))
         pieChart.centerText = centerText
-        pieChart.setCenterTextTypeface(FontResources.getFont(requireContext(), R.font.rubik_regular))
+        pieChart.setCenterTextTypeface(ResourcesCompat.getFont(requireContext(), R.font.rubik_regular))
         pieChart.setCenterTextSize(6f)
         // Because the transparent circle has the same radius as the hole, no translucent ring
         // shows around it.
@@ -460,7 +461,7 @@ class CobranzasReportesPageFragment : BaseLoadingFragment() {
                 pieEntry.label = resources.getString(R.string.transferencia) + ": $" + StringUtils.formatAmount(adapter.transferencia).orEmpty()
                 pieDataSet.values.add(pieEntry)
             }
-            pieDataSet.valueFormatter = PieValueFormatter()
+            pieDataSet.valueFormatter = PercentFormatter()
             pieDataSet.setColors(colores)
             pieDataSet.valueTextColor = ColorUtil.getColor(context, R.color.primary_text)
             pieData.setValueTextColor(Color.WHITE)

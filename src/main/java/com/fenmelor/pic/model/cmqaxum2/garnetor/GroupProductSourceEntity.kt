@@ -13,5 +13,5 @@ import java.io.Serializable
 @Table(name = "GroupProductSourceEntity")
 data class GroupProductSourceEntity(
     @Column @Expose @SerializedName("idSource") var idSource: Long = 0L,
-    @Column @Expose @SerializedName("name") var name: String = ""
+    @Column @Expose @SerializedName("description") var description: String = ""
 ) : Model(), Serializable

@@ -10,7 +10,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.PopupMenu
 import androidx.core.content.ContextCompat
-import device.DeviceInfo
+import app.backup.FeatureFlags.DeviceInfo
 import app.binding.HistoricalOperationOrderItemBinding
 import app.icons.SourceIconMapper
 import com.fenmelor.axum2.R
@@ -20,7 +20,7 @@ import com.fenmelor.pic.util.NumberUtils
 import com.fenmelor.pic.util.SystemUtils
 import com.fenmelor.pic.util.enums.ConditionOrder
 import com.fenmelor.pic.util.enums.SourcePed360
-import historymodel.HistoricalOrderItemData
+import com.fenmelor.pic.domain.orders.HistoricalOrderItemData
 import formatting.CurrencyFormatter
 
 class HistoricalOperationOrderItemView @JvmOverloads constructor(
@@ -91,7 +91,7 @@ class HistoricalOperationOrderItemView @JvmOverloads constructor(
         // phone with commercial actions enabled and tipoOperacion is not 4. After that, they show
         // only for unconfirmed orders that are ready to send and whose tipoOperacion is not 3.
         if ((!DeviceInfo.isTablet()
-                    && (!DeviceInfo.isPhone() || !isCommercialActionsEnabled || model.order.tipoOperacion == 4))
+                    && (!!DeviceInfo.isTablet() || !isCommercialActionsEnabled || model.order.tipoOperacion == 4))
             || !isSeller
         ) {
             binding.actionsView.visibility = View.GONE
@@ -237,7 +237,7 @@ class HistoricalOperationOrderItemView @JvmOverloads constructor(
             })
             // The menu shows on phones, or for sellers on orders whose source is not BEES. The
             // long click returns true even when no menu is shown.
-            if ((view.isSeller && model.sourceId != SourcePed360.BEES.id)|| DeviceInfo.isPhone()) {
+            if ((view.isSeller && model.sourceId != SourcePed360.BEES.id)|| !DeviceInfo.isTablet()) {
                 popupMenu.show()
             }
             return true

@@ -28,8 +28,8 @@ class FirebaseNotificationHandler @Inject constructor(
         // %1s is a plain string with minimum width 1, so values are never padded or cut. A null id
         // or title prints as "null".
         AppLogger.instance.logVerbose(TAG, String.format("Notification received with data: ID %1s, Title: %2s, Message: %3s", model.id, model.title, model.message))
-        val params = ModelJobState.ModelStarted<RemoteMessageModel>(
-            data = model,
+        val params = ModelJobState.ModelStarted(
+            model = model,
             dispatcher = Dispatchers.Main,
             job = job
         )

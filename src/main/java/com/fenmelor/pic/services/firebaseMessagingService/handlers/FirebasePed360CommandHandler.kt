@@ -1,7 +1,7 @@
 package com.fenmelor.pic.services.firebaseMessagingService.handlers
 
 import analytics.AnalyticsTracker
-import com.fenmelor.pic.domain.NoveltiesParams
+import com.fenmelor.pic.domain.ScopedParams
 import com.fenmelor.pic.model.MyApp
 import com.fenmelor.pic.orders.AddOrderFragment
 import com.fenmelor.pic.orders.ArticleListLoadOrdersFragment
@@ -29,7 +29,7 @@ class FirebasePed360CommandHandler @Inject constructor(
      * current time as the last Ped360 update, and then refreshes under the caller's job.
      */
     fun manageNotification(job: Job) {
-        if (MyApp.getInstance().settingsRepository.isPed360Enabled()) {
+        if (MyApp.getInstance().settingsRepository.isSyncPending()) {
             firebaseAnalyticsEventSender.trackEvent("PED360_PUSH_NOTIFICATION", "GET_PEDIDOS360");
             AppLogger.instance.logInfo("FirebasePed360Command", "novelties_auto_update Message Notification from PED360")
             AppPreferences.setLastUpdatePed360(Date())
@@ -43,7 +43,7 @@ class FirebasePed360CommandHandler @Inject constructor(
                 } else {
                     // Passing this coroutine's scope ties the novelties update to the same job,
                     // with Dispatchers.Main handed over as its dispatcher.
-                    MyApp.getInstance().noveltiesUseCase.update(NoveltiesParams.ScopedParams(this, Dispatchers.Main, null, false))
+                    MyApp.getInstance().noveltiesUseCase.execute(ScopedParams.LabeledParams(this, Dispatchers.Main, null, false))
                 }
             }
         } else {

@@ -140,7 +140,7 @@ class CobranzasCargaChequeDialogFragment : DialogFragment() {
                 DateUtils2.parseDate(binding.FechaVencimientoGet.text.toString()),
                 binding.etCheque.text.toString(),
                 montoDouble,
-                getOrigenId(), entidadId = entidadId
+                getOrigenId(), entidad = entidadId
             )
 
             // The edit flag is true only when the dialog was opened with an existing cheque, and
@@ -335,7 +335,7 @@ class CobranzasCargaChequeDialogFragment : DialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         
-        viewModel.observe(viewLifecycleOwner,viewModel.bancoEvent,bancoEvents)
+        viewModel.observeState(viewLifecycleOwner, viewModel.bancoEventt,bancoEvents)
 
         binding.saldoDialogCobranzaTextView.text = resources.getString(R.string.saldo_) + " $" + (NumberUtils.formatDecimal(saldoActual) ?: "")
 

@@ -72,7 +72,7 @@ class CobranzasCargaEfectivoDialogFragment : DialogFragment() {
                     // A zero amount closes the dialog without changing anything, even when
                     // editing.
                     if (amount != 0.0) { // Ignoramos cualquier cargaEfectivo con monto 0
-                        val cargaAdapter = CobranzasCargaEfectivoAdapter(amount)
+                        val cargaAdapter = CobranzasCargaEfectivoAdapter(amount ?: 0.0)
 
                         viewModel.editCargaEfectivo(
                             cargaAdapter,

@@ -142,7 +142,7 @@ class CobranzasCargaRetencionesDialogFragment : DialogFragment() {
 
     private suspend fun getEntidad(s: String?): Int {
         val r = MyApp.getInstance().workRepository
-        val b = r.getByCode(s)
+        val b = r.getByCode(s.orEmpty())
         // -1 is the "no entity" value used throughout; an unknown or null bank code also ends up
         // here.
         return b?.entidad ?: -1
@@ -239,7 +239,7 @@ class CobranzasCargaRetencionesDialogFragment : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.observeState(viewLifecycleOwner, viewModel.bancoEvent, spinnerEvents)
+        viewModel.observeState(viewLifecycleOwner, viewModel.bancoEventt, spinnerEvents)
         binding.hintAmount.text = getString(R.string.saldo_) + " $" + (NumberUtils.formatAmount(saldo) ?: "")
 
         // On a first launch the bundle is null, so names fall back to "" and entities to -1.

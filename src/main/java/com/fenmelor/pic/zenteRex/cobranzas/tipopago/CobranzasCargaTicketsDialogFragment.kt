@@ -51,7 +51,7 @@ class CobranzasCargaTicketsDialogFragment : DialogFragment() {
         arguments?.let {
             with(CobranzasCargaTicketsDialogFragmentArgs.fromBundle(it)) {
                 adapter = toEdit
-                editPosition = this.editPosition
+                this@CobranzasCargaTicketsDialogFragment.editPosition = this.editPosition
                 balance = saldoDoubleArgument.value
                 skipAmountCheck = soloACuenta
             }

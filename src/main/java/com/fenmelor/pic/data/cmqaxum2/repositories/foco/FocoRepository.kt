@@ -6,9 +6,9 @@ import com.fenmelor.pic.model.focos.Foco
 import com.fenmelor.pic.model.focos.adapter.FocoSyncUpdater
 import com.fenmelor.pic.services.AxPicServiceDPlus
 import com.fenmelor.pic.util.AppLogger
-import com.fenmelor.pic.util.ZipUtils
+import com.fenmelor.pic.util.ResponseParser
 import com.google.gson.Gson
-import focodao.FocoDAO
+import com.fenmelor.pic.model.db.dao.cmqaxum2.foco.FocoDAO
 import app.focos.repository.FocoRepository2
 import com.google.gson.reflect.TypeToken
 import javax.inject.Inject
@@ -16,7 +16,7 @@ import javax.inject.Inject
 class FocoRepository @Inject constructor(
     private val axPicService : AxPicServiceDPlus,
     private val focoDao: FocoDAO,
-    private val zipUtils: ZipUtils
+    private val zipUtils: ResponseParser
 ) : FocoRepository2 {
     override suspend fun fetchFocos(): List<Foco> {
         return focoDao.getAll()
@@ -35,13 +35,13 @@ class FocoRepository @Inject constructor(
     }
 
     // Removes every sent foco from local storage
-    override suspend fun flagSent(focos: List<Foco>) {
+    override suspend fun saveFocos(focos: List<Foco>) {
         focos.forEach { deleteFocoById(it) }
 
     }
 
     // Returns 200 on success, the first API error code on a 422 response, otherwise 400
-    override suspend fun sendSchedule(focos: List<Foco>): Int {
+    override suspend fun replaceFocos(focos: List<Foco>): Int {
         // Only idFoco and targetDaily are sent for each foco; an empty input still sends an empty
         // list.
         val listFoco: MutableList<GroupProductFocosClientAdapterSend> = mutableListOf()
@@ -105,7 +105,7 @@ class FocoRepository @Inject constructor(
      * Returns null on a failed call or empty body. Exceptions from the call itself are not caught
      * here and reach the caller.
      */
-    override suspend fun getFromAPIZip(): FocoSyncUpdater? {
+    override suspend fun getSyncUpdater(): FocoSyncUpdater? {
         val response = axPicService.getFocos2Zip()
         if (response.isSuccessful && response.body() != null) {
             return zipUtils.parseResponse(response.body()!!, object : TypeToken<FocoSyncUpdater>() {})

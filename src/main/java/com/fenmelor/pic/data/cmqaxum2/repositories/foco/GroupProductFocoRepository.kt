@@ -3,14 +3,13 @@ package com.fenmelor.pic.data.cmqaxum2.repositories.foco
 import com.fenmelor.pic.model.db.dao.cmqaxum2.foco.GroupProductFocoDAO
 import com.fenmelor.pic.model.focos.Foco
 import com.fenmelor.pic.model.focos.GroupProductFoco
-import focorepository.IGroupProductFocoRepository
 import javax.inject.Inject
 import javax.inject.Singleton
 
 @Singleton
 class GroupProductFocoRepository @Inject constructor(
     private val groupProductFocoDao: GroupProductFocoDAO
-) : IGroupProductFocoRepository {
+) : app.focos.repository.GroupProductFocoRepository {
 
     override suspend fun getGroupProduct(idGroupProduct: Long): GroupProductFoco? {
         return groupProductFocoDao.getGroupProduct(idGroupProduct)

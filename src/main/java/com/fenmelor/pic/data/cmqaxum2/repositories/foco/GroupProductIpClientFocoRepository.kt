@@ -1,8 +1,7 @@
 package com.fenmelor.pic.data.cmqaxum2.repositories.foco
 
 import com.fenmelor.pic.model.focos.GroupProductIPClientFoco
-import focodao.GroupProductIPClienteFocoDAO
-import focorepository.IGroupProductIpClientFocoRepository
+import com.fenmelor.pic.model.db.dao.cmqaxum2.foco.GroupProductIPClienteFocoDAO
 import javax.inject.Inject
 import javax.inject.Singleton
 
@@ -13,7 +12,7 @@ import javax.inject.Singleton
 @Singleton
 class GroupProductIpClientFocoRepository @Inject constructor(
     private val ipClientFocoDao: GroupProductIPClienteFocoDAO
-) : IGroupProductIpClientFocoRepository {
+) : app.focos.repository.GroupProductIpClientRepository {
 
     override suspend fun findIpClientIds(idClient: Long): List<Long> {
         return ipClientFocoDao.findIpClientIds(idClient)

@@ -12,8 +12,8 @@ import androidx.core.content.ContextCompat
 import app.binding.DiscountItemBinding
 import com.fenmelor.axum2.R
 import com.fenmelor.pic.util.enums.DiscountType
-import discountmodel.DiscountItemData
-import discountmodel.DiscountItemModel
+import app.discount.model.DiscountItemData
+import app.discount.model.DiscountItemModel
 
 class DiscountItemView @JvmOverloads constructor(
     context: Context,

@@ -180,16 +180,16 @@ class OrderItemView @JvmOverloads constructor(
   private fun setupFreeOfChargeApplicableItem(model: OrderItemModel) {
       // Only an empty string or the exact text "0.0" counts as nothing applicable. Any other value
       // is parsed as an invoice list in the else branch.
-      if (model.orderDetail().freeOfChargeApplicable.isEmpty() || model.orderDetail().freeOfChargeApplicable == "0.0"){
-          if(model.orderDetail().pedido.condition == ConditionOrder.VALUED.id){
-              if(model.orderDetail().sincargo.isNotEmpty() && model.areAuthorizedDiscounts() == true) {
+      if (model.pedidoItem.freeOfChargeApplicable.isEmpty() || model.pedidoItem.freeOfChargeApplicable == "0.0"){
+          if(model.pedidoItem.pedido.condition == ConditionOrder.VALUED.id){
+              if(model.pedidoItem.sincargo.isNotEmpty() && model.areAuthorizedDiscounts == true) {
                   // The value is split on '.' and each part goes through toInt, so a non-numeric
                   // part throws NumberFormatException. For example, "3.5" gives 3 and 5, and "12"
                   // gives 12 and 0, shown as "12.0".
-                  val integerFree = model.orderDetail().sincargo.split(".")[0].toInt()
+                  val integerFree = model.pedidoItem.sincargo.split(".")[0].toInt()
                   var decimalFree = 0
-                  if (model.orderDetail().sincargo.split(".").size == 2)
-                      decimalFree = model.orderDetail().sincargo.split(".")[1].toInt()
+                  if (model.pedidoItem.sincargo.split(".").size == 2)
+                      decimalFree = model.pedidoItem.sincargo.split(".")[1].toInt()
 
                   binding.textFreeOfChargeApplicable.text = "Tenes ${integerFree}.${decimalFree} sin cargo no autorizados"
                   binding.textFreeOfChargeApplicable.setTextColor(ColorUtil.getColor(context, R.color.unauthorized_discount))
@@ -201,7 +201,7 @@ class OrderItemView @JvmOverloads constructor(
               }
           }
           binding.textFreeOfChargeApplicable.isVisible = false
-        if(model.discountDetails().isEmpty()){
+        if(model.discountDetails.isEmpty()){
           binding.constraintCardDetailOfDiscounts.setPadding(0,0,0,0)
         }
       }
@@ -209,7 +209,7 @@ class OrderItemView @JvmOverloads constructor(
           // Entries are separated by '|' and fields by ','. Each entry needs at least three
           // fields, or indexing throws. For example, "A,X,2|B,Y,1" yields two lines joined by a
           // newline: "(A) Tenes 2 de X…" and "(B) Tenes 1 de Y…".
-          val invoices = model.orderDetail().freeOfChargeApplicable.split("|")
+          val invoices = model.pedidoItem.freeOfChargeApplicable.split("|")
           var text = ""
           invoices.forEach { invoice ->
               val items = invoice.split(",")
@@ -286,14 +286,14 @@ class OrderItemView @JvmOverloads constructor(
    */
   private fun setupDetailOfDiscounts(model: OrderItemModel) {
     with(binding.recyclerDetailOfDiscounts) {
-      if (model.discountDetails().isNotEmpty()) {
+      if (model.discountDetails.isNotEmpty()) {
         setHasFixedSize(false)
         layoutManager = LinearLayoutManager(context)
         addItemDecoration(SpacingItemDecoration(2))
         val discountItemAdapter = DiscountItemAdapter()
-        discountItemAdapter.setItems(model.discountDetails())
+        discountItemAdapter.setItems(model.discountDetails)
         adapter = discountItemAdapter
-        setupManualDiscountStatusItem(model.manualDiscount())
+        setupManualDiscountStatusItem(model.calculatedDeductionPercentage)
       } else {
         binding.layoutDetailOfDiscounts.isVisible = false
         val params: ViewGroup.MarginLayoutParams = FrameLayout.LayoutParams(
@@ -315,40 +315,40 @@ class OrderItemView @JvmOverloads constructor(
     activeOrder: Boolean
   ) {
     with(binding) {
-      textDescription.text = model.description()
-      textFixedCode.text = model.fixedCode()
-      textArticleCode.text = model.articleCode()
+      textDescription.text = model.articleNameFullDisplay
+      textFixedCode.text = model.pedidoItem.codProducto
+      textArticleCode.text = model.articleCodeDisplay
       textPrice.text =
         CurrencyFormatter.format(
-          model.price()
+          model.pedidoItem.precioUnitario
         )
-      textTotal.text = CurrencyFormatter.format(model.total())
+      textTotal.text = CurrencyFormatter.format(model.pedidoItem.precio)
 
-      setupDiscountItem(model.discount())
-      setupListItem(model.priceList())
-      setupNoChargeItem(model.noCharge())
-      setupRejectedByOutOfStock(model.isRejectedByOutOfStock())
+      setupDiscountItem(model.discountPercent)
+      setupListItem(model.listaPrecio)
+      setupNoChargeItem(model.sinCargoDisplay)
+      setupRejectedByOutOfStock(model.isCalreTix)
       setupStatusIcon(
-        model.isSent(),
-        model.isSaved(),
+        model.isSent,
+        model.isSaved,
         isFromOriginalOrder,
         thereAreDeletedItems
       )
-      setupIconByMatch(model.fixedCode(), orderArticleCode)
-      setupChangeReason(model.changeReason())
-      setupIconCombo(model.isCombo())
-      setupDashIndicator(model.changeReason(), model.articleCode())
+      setupIconByMatch(model.pedidoItem.codProducto, orderArticleCode)
+      setupChangeReason(model.motCambioText)
+      setupIconCombo(model.isInCombo)
+      setupDashIndicator(model.motCambioText, model.articleCodeDisplay)
 
       // The text color is changed only while the flag is enabled.
       if (FeatureFlags.isEnabled()) binding.textNoCharge.setTextColor(colorFreeOfCharge)
 
       // The discount-related indicators and detail list are bound only for active orders.
       if (activeOrder) {
-        setupOtherDiscounts(model.otherDiscounts())
-        setupIconAuthorizedDiscounts(model.areAuthorizedDiscounts())
-        setupIconUnsupportedCommercialActions(model.hasUnsupportedCommercialActions())
-        setupIconAuthorizationPending(model.isAuthorizationPending(), model.areAuthorizedDiscounts())
-        setupIconFreeOfChargeApplicable(model.hasFreeOfChargeApplicable())
+        setupOtherDiscounts(model.discounts)
+        setupIconAuthorizedDiscounts(model.areAuthorizedDiscounts)
+        setupIconUnsupportedCommercialActions(model.hasUnsupportedCommercialActions)
+        setupIconAuthorizationPending(model.isAuthorizationPending, model.areAuthorizedDiscounts)
+        setupIconFreeOfChargeApplicable(model.shouldShowFreeOfCharge)
         setupDetailOfDiscounts(model)
       }
     }
@@ -356,26 +356,26 @@ class OrderItemView @JvmOverloads constructor(
 
   fun setUpOrderItemView(data: Parameters2) {
     bindItemData(
-      data.model(),
-      data.orderArticleCode(),
-      data.isFromOriginalOrder(),
-      data.thereAreDeletedItems(),
-      data.isActiveOrder()
+      data.model,
+      data.orderArticleCode,
+      data.isFromOriginalOrder,
+      data.thereAreDeletedItems,
+      data.isActiveOrder
     )
-    if (data.enableClickListeners()) {
+    if (data.enableClickListeners) {
       bindClickListeners(
-        data.callback(),
-        data.position(),
-        data.model(),
-        data.isOrderSync(),
-        data.thereAreDeletedItems(),
-        data.isStatusCreated(),
-        data.isOrderWithOneItem(),
-        data.isOrderMoreThanOneItems(),
-        data.isConditionPreSaleOrder(),
-        data.isConditionDeliveryOrder(),
-        data.canModifyOrder(),
-        data.isActiveOrder()
+        data.callback,
+        data.position,
+        data.model,
+        data.isOrderSync,
+        data.thereAreDeletedItems,
+        data.isStatusCreated,
+        data.isOrderWithOneItem,
+        data.isOrderMoreThanOneItems,
+        data.isConditionPreSaleOrder,
+        data.isConditionDeliveryOrder,
+        data.canModifyOrder,
+        data.isActiveOrder
       )
     }
     // Remeasure after binding, since visibility and text changes above alter the item's height.
@@ -422,7 +422,7 @@ class OrderItemView @JvmOverloads constructor(
           // Disabled title entry showing the item description
           menu.add(
             Menu.NONE, -1, Menu.NONE,
-            model.description()
+            model.articleNameFullDisplay
           ).isEnabled = false
           // Edit and delete are offered only for active orders that are not synced.
           if (activeOrder && !isOrderSync) {
@@ -435,7 +435,7 @@ class OrderItemView @JvmOverloads constructor(
                   deleteLabel
                 )
               }
-              if (model.isSent() && isStatusCreated) {
+              if (model.isSent && isStatusCreated) {
                 menu.add(
                   position,
                   1,
@@ -445,7 +445,7 @@ class OrderItemView @JvmOverloads constructor(
               }
             } else {
               if (isOrderWithOneItem && isOrderMoreThanOneItems) {
-                if (!model.isSent()) {
+                if (!model.isSent) {
                   menu.add(
                     position,
                     2,
@@ -457,7 +457,7 @@ class OrderItemView @JvmOverloads constructor(
             }
             // This can add a second edit entry alongside the one added for original-order items
             // when both conditions hold.
-            if (!model.isSent() && isStatusCreated && isOrderWithOneItem) {
+            if (!model.isSent && isStatusCreated && isOrderWithOneItem) {
               menu.add(
                 position,
                 1,

@@ -56,7 +56,7 @@ class FirebaseLostNotificationsHandler @Inject constructor(
     private suspend fun showVisibleNotifications(missedFirebaseNotifications: List<RemoteMessageModel>) {
         // Pending ids are read once up front, so two entries in the list with the same new id are
         // both shown.
-        val displayedNotificationsId = notificationsRepository.getPendingIds()
+        val displayedNotificationsId = notificationsRepository.getPendingIds()?.filterNotNull() ?: emptyList()
         missedFirebaseNotifications.filter { shouldShowNotification(it.type, it.id, displayedNotificationsId) }.forEach {
             firebaseNotificationBuilder.showNotification(it)
         }

@@ -8,7 +8,7 @@ data class CobranzasCargaDepositoBancarioAdapter(
     val banco: String,
     val numeroDeposito: String,
     val monto: Double,
-    val entidad: Int,
+    val entidad: Int?,
     val referenciaEntidad: Int
 ) : Serializable {
     val nombreBanco: String get() = banco

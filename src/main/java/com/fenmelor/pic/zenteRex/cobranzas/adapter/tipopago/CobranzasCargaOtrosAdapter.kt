@@ -1,5 +1,6 @@
 package com.fenmelor.pic.zenteRex.cobranzas.adapter.tipopago
 
+import android.content.Context
 import java.io.Serializable
 
 /** Another payment value (a company's own valor code), with its note. */
@@ -12,4 +13,6 @@ data class CobranzasCargaOtrosAdapter(
     val obs: String get() = observacion
     val codigoValor: String get() = tipoIdentificacion
     val descripcionValor: String get() = tipoIdentificacionDesc
+
+    fun getDetalle(context: Context): String = observacion
 }

@@ -9,7 +9,7 @@ data class CobranzasCargaTransferenciaAdapter(
     val numeroOperacion: String,
     val monto: Double,
     val observacion: String,
-    val entidad: Int,
+    val entidad: Int?,
     val referenciaEntidad: Int
 ) : Serializable {
     val nombreBanco: String get() = banco

@@ -1,0 +1,69 @@
+package app.data
+
+import com.fenmelor.pic.model.Answer
+import com.fenmelor.pic.model.Cliente
+import com.fenmelor.pic.model.MyApp
+import com.fenmelor.pic.model.Survey
+import com.fenmelor.pic.services.SyncActions
+
+/** Answers held in the session cache. */
+class RespuestaController {
+    /** Drops the client's answers from the session cache after its check-out; the stored rows stay. */
+    fun borrarRespuestas(cliente: Cliente) {
+        MyApp.getInstance().sessionManager.getRespuestas()?.removeAll { it.clienteCodigo == cliente.codigo }
+    }
+
+    /**
+     * Stores the survey form's answers (question id to answer, null for none): a new answer is
+     * saved ready to send and takes the place of the question's stored answer in the session cache;
+     * a question left without answer loses its stored answer. Automatic answers are marked ready
+     * only when the form is saved.
+     */
+    fun processAnswers(
+        answers: HashMap<String, Answer?>,
+        survey: Survey?,
+        cliente: Cliente,
+        rateMyAppSurvey: Boolean,
+        coordinatesSurvey: Boolean,
+        coordinateDeviation: Boolean?
+    ) {
+        val codigoCliente = if (rateMyAppSurvey) "0" else cliente.codigo
+        val respuestas = MyApp.getInstance().sessionManager.getRespuestas()
+        for ((questionId, answer) in answers) {
+            val stored = respuestas?.filter { it.questionID == questionId && it.clienteCodigo == codigoCliente }.orEmpty()
+            if (answer == null) {
+                stored.forEach { it.delete() }
+                respuestas?.removeAll(stored)
+            } else if (answer.id == null) {
+                stored.forEach { it.delete() }
+                respuestas?.removeAll(stored)
+                if (!answer.isAutomatic) answer.isReadyToSend = true
+                answer.guardar()
+                respuestas?.add(answer)
+            }
+        }
+    }
+
+    /**
+     * Sends the answers not yet sent (in the background) and marks them sent when the server
+     * accepts them.
+     */
+    fun sendAnswers(cliente: Cliente?) {
+        Thread {
+            try {
+                val pendientes = Answer.getAll().findByFlagEnviado(0).execute()
+                if (pendientes.isNotEmpty()) {
+                    val response = SyncActions.sendAnswers(null, false, pendientes)
+                    if (response != null && response.success) {
+                        pendientes.forEach {
+                            it.flagEnviado = 1
+                            it.save()
+                        }
+                    }
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }.start()
+    }
+}

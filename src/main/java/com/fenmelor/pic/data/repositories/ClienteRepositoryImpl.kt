@@ -1,0 +1,148 @@
+package com.fenmelor.pic.data.repositories
+
+import app.data.LazyDataCache
+import app.repository2.ClienteDiaVisitaRepository
+import app.repository2.ClienteRepository
+import app.repository2.PedidoRepository
+import app.repository2.ZonaRepository
+import com.activeandroid.ActiveAndroid
+import com.fenmelor.pic.model.Cliente
+import com.fenmelor.pic.model.Zona
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import java.util.Calendar
+import java.util.Locale
+import javax.inject.Inject
+import javax.inject.Singleton
+
+/**
+ * Clients of the seller: the stored rows through the DAO, and the session's list and current
+ * client through the cache.
+ */
+@Singleton
+class ClienteRepositoryImpl @Inject constructor(
+    private val clienteDAO: app.dao.ClienteRepository,
+    private val zonaRepository: ZonaRepository,
+    private val clienteDiaVisitaRepository: ClienteDiaVisitaRepository,
+    private val pedidoRepository: PedidoRepository,
+    private val cacheCtrl: LazyDataCache,
+) : ClienteRepository {
+
+    override fun getAllClientes(): List<Cliente> = clienteDAO.getAllClients()
+
+    /** The session's client list (loaded from the database on first use). */
+    override fun getClientesVisitables(): List<Cliente> = cacheCtrl.getClientes() ?: emptyList()
+
+    /** Saves the given clients; null only reloads the session list from the database. */
+    override fun saveClientes(clientes: List<Cliente>?): Boolean {
+        clientes?.let {
+            ActiveAndroid.beginTransaction()
+            try {
+                it.forEach { cliente -> clienteDAO.saveClient(cliente) }
+                ActiveAndroid.setTransactionSuccessful()
+            } finally {
+                ActiveAndroid.endTransaction()
+            }
+        }
+        reloadClientes()
+        return true
+    }
+
+    override fun deleteCliente(cliente: Cliente) {
+        cliente.delete()
+        reloadClientes()
+    }
+
+    override fun getClienteById(safeParseLong: String): Cliente? = clienteDAO.findClient(safeParseLong)
+
+    override fun getClienteCodigo(): String? = cacheCtrl.getClienteActual()?.codigo
+
+    override fun isClienteSelected(): Boolean = cacheCtrl.getClienteActual() != null
+
+    override fun getSelectedCliente(): Cliente? = cacheCtrl.getClienteActual()
+
+    override fun reloadClientes() {
+        cacheCtrl.setClientes(clienteDAO.getAllClients())
+    }
+
+    override fun hasClientes(): Boolean = getClientesVisitables().isNotEmpty()
+
+    /** Clients of today's route. */
+    override fun getClientesToday(): List<Cliente> = clienteDAO.getClientsFromRoute()
+
+    /** Clients whose code, name or trade name contains the text (case-insensitive). */
+    override fun searchClientes(query: String): List<Cliente> {
+        val text = query.lowercase(Locale.ROOT)
+        return getClientesVisitables().filter {
+            listOf(it.codigo, it.nombre, it.fantasia).any { value -> value?.lowercase(Locale.ROOT)?.contains(text) == true }
+        }
+    }
+
+    /** A copy of the session's client list. */
+    override fun getClientesSnapshot(): List<Cliente> = ArrayList(getClientesVisitables())
+
+    override suspend fun findClienteByCode(code: String): Cliente? = clienteDAO.findClient(code)
+
+    override suspend fun countClientes(): Int = getClientesVisitables().size
+
+    /** Route clients still without an order today. */
+    override suspend fun countClientesPending(): Int = clienteDAO.countRouteClientsWithoutOrders()
+
+    /** Route clients with an order today. */
+    override suspend fun countClientesVisited(): Int = clienteDAO.countRouteClientsWithOrders()
+
+    override suspend fun countClientesWithOrders(): Int = clienteDAO.countClientsWithOwnOrdersToday()
+
+    /** Clients without orders on the visit day. */
+    override suspend fun countClientesByZona(zonaId: Int): Int = clienteDAO.countClientsWithoutOrdersByDay(zonaId)
+
+    override suspend fun getClientesByZona(zona: Zona, dia: Int): List<Cliente> = clienteDAO.getClientsFiltered(zona, dia)
+
+    override fun getClientesByZonaAndDia(zona: Zona, dia: Int): List<Cliente> = clienteDAO.getClientsFiltered(zona, dia)
+
+    /** Clients of the selected zone for today's visit day, or all of them without a zone. */
+    override suspend fun getClientesList(): List<Cliente> {
+        val zona = zonaRepository.getSelectedZona() ?: return getClientesVisitables()
+        val dia = Calendar.getInstance().get(Calendar.DAY_OF_WEEK)
+        return clienteDAO.getClientsFiltered(zona, dia)
+    }
+
+    override fun isClienteActive(cliente: Cliente): Boolean = pedidoRepository.getPedidosForCliente(cliente).isNotEmpty()
+
+    /** Clients with orders on the visit day. */
+    override suspend fun countClientesByDia(dia: Int): Int = clienteDAO.countClientsWithOrdersByDay(dia)
+
+    override suspend fun loadClientes(): List<Cliente> = clienteDAO.getAllClients()
+
+    override fun updateClienteDia(cliente: Cliente, dia: Int) {
+        clienteDAO.saveClient(cliente)
+        clienteDiaVisitaRepository.scheduleVisitas()
+    }
+
+    /**
+     * Stores the seller's route downloaded from the server (a JSON list of clients) in place of the
+     * stored clients with the same code, then reloads the session list. Gives the error text, empty
+     * when all went well.
+     */
+    override fun buildClienteKey(code: String, branch: String, visitable: Boolean): String? {
+        val clientes: List<Cliente> = Gson().fromJson(code, object : TypeToken<List<Cliente>>() {}.type) ?: return ""
+        ActiveAndroid.beginTransaction()
+        try {
+            clientes.forEach { cliente ->
+                clienteDAO.findClient(cliente.codigo)?.delete()
+                clienteDAO.saveClient(cliente)
+            }
+            ActiveAndroid.setTransactionSuccessful()
+        } catch (e: Exception) {
+            return e.message ?: e.toString()
+        } finally {
+            ActiveAndroid.endTransaction()
+        }
+        reloadClientes()
+        return ""
+    }
+
+    override suspend fun refreshData() {
+        reloadClientes()
+    }
+}

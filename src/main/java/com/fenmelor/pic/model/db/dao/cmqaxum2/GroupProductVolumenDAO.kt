@@ -1,0 +1,41 @@
+package com.fenmelor.pic.model.db.dao.cmqaxum2
+
+import com.activeandroid.query.Select
+import com.fenmelor.pic.data.cmqaxum2.GroupProductVolumenQueries
+import com.fenmelor.pic.model.cmqaxum2.garnetor.GroupProductVolumen
+
+class GroupProductVolumenDAO {
+
+    val queries: GroupProductVolumenQueries
+        get() = GroupProductVolumenQueries()
+
+    fun getAll(): List<GroupProductVolumen> = Select().from(GroupProductVolumen::class.java).execute()
+
+    /** Groups with a positive monthly target. */
+    fun countAll(): Int = queries.getGroupsQuantity()
+
+    /** Groups whose monthly trend reached the target. */
+    fun countPending(): Int = queries.getCompletedGroups()
+
+    fun getTotalQuantity(): Double = queries.getAvanceMonthlyProgress()
+
+    fun getTotalAmount(): Double = queries.getAvanceMonthlyTarget()
+
+    fun getTotalValue(): Double = queries.getAvanceDailyVolumenTarget()
+
+    /** A volume row to save must name its group product and carry a monthly target. */
+    fun isValidVolumen(item: GroupProductVolumen): Boolean = item.idGroupProduct > 0 && item.targetMonthly != null
+
+    fun markAsSent(idGroupProductVolumen: Long) {
+        queries.findByID(idGroupProductVolumen)?.let {
+            it.pendingToSend = false
+            it.save()
+        }
+    }
+
+    fun save(volumen: GroupProductVolumen) {
+        volumen.save()
+    }
+
+    fun deleteAll() = deleteAllRows(GroupProductVolumen::class.java, "GroupProductVolumen")
+}

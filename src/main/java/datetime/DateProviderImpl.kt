@@ -1,0 +1,3 @@
+package datetime
+
+class DateProviderImpl : DateProvider

@@ -1,0 +1,45 @@
+package items;
+
+/**
+ * One entry of a simple themed list (the news screen): its title, optional subtitle and detail,
+ * the key its click is told apart by, an id, an icon (-1 for none), whether it is selected, and
+ * its text and background colours.
+ */
+public class ArticleItem {
+    private final String title;
+    private final String subtitle;
+    private final String detail;
+    private final String clave;
+    private final long id;
+    private final int iconRes;
+    private boolean selected;
+    private final int textColor;
+    private final int backgroundColor;
+
+    public ArticleItem(String title, String subtitle, String detail, String clave, long id, int iconRes,
+                       boolean selected, int textColor, int backgroundColor) {
+        this.title = title;
+        this.subtitle = subtitle;
+        this.detail = detail;
+        this.clave = clave;
+        this.id = id;
+        this.iconRes = iconRes;
+        this.selected = selected;
+        this.textColor = textColor;
+        this.backgroundColor = backgroundColor;
+    }
+
+    public String getTitle() { return title; }
+    public String getSubtitle() { return subtitle; }
+    public String getDetail() { return detail; }
+    public String getClave() { return clave; }
+    public long getId() { return id; }
+    public int getIconRes() { return iconRes; }
+    public boolean isSelected() { return selected; }
+    public void setSelected(boolean selected) { this.selected = selected; }
+    public int getTextColor() { return textColor; }
+    public int getBackgroundColor() { return backgroundColor; }
+
+    @Override
+    public String toString() { return title; }
+}
