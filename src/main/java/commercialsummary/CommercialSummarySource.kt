@@ -7,4 +7,11 @@ interface CommercialSummarySource {
     suspend fun loadMarketplaceInformation()
     suspend fun loadDiscountInformation()
     suspend fun loadPerceptionInformation()
+
+    /** The monthly summaries (Bees, marketplace) and the discounts, as the update's data step loads them. */
+    suspend fun syncSummary() {
+        loadBeesInformation()
+        loadMarketplaceInformation()
+        loadDiscountInformation()
+    }
 }

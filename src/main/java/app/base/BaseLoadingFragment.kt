@@ -27,6 +27,10 @@ open class BaseLoadingFragment : DaggerFragment() {
     var viewModelDialog: CustomDialogViewModel? = null
     var viewModelDialogSuccess: CustomDialogSuccessViewModel? = null
 
+    /** The graph-scoped dialog view model (null until onCreateView found the nav host). */
+    @JvmName("dialogViewModel")
+    fun getViewModelDialog(): CustomDialogViewModel? = viewModelDialog
+
     /**
      * Passes each dialog's answer and tag to the overridable hooks, so a subclass can tell which
      * dialog answered.

@@ -117,6 +117,9 @@ open class ClientOrderViewModel @Inject constructor(
         return cacheController.getObservacionPrimerPlano()
     }
 
+    /** A seller record is loaded for the signed-in user. */
+    fun isVendedor(): Boolean = cacheController.getVendedor() != null
+
     fun getCurrentCliente() =
         clientRepository.getSelectedCliente()
 

@@ -7,7 +7,7 @@ import com.fenmelor.axum2.R;
 /** Binding of layout fragment_order_item_list. */
 public class OrderItemListBinding extends SimpleBinding {
 public final android.widget.Button btnAction;
-public final android.widget.Button btnAddItem;
+public final com.google.android.material.button.MaterialButton btnAddItem;
 public final android.widget.Button btnConfirmOrder;
 public final android.widget.Button btnEditHeader;
 public final android.widget.Button btnImpuestos;
@@ -15,7 +15,7 @@ public final android.widget.Button btnSecondary;
 public final android.widget.LinearLayout layoutDeliveryInfo;
 public final android.widget.LinearLayout layoutHeader;
 public final androidx.recyclerview.widget.RecyclerView rvOrderItems;
-public final android.widget.LinearLayout totalsLayout;
+public final OrderItemListTotalsBinding totalsLayout;
 public final android.widget.TextView tvEmpresa;
 public final android.widget.TextView tvFechaEntrega;
 public final android.widget.TextView tvFormaPago;
@@ -31,7 +31,7 @@ btnSecondary=v(R.id.btn_secondary);
 layoutDeliveryInfo=v(R.id.layout_delivery_info);
 layoutHeader=v(R.id.layout_header);
 rvOrderItems=v(R.id.rv_order_items);
-totalsLayout=v(R.id.totals_layout);
+totalsLayout=OrderItemListTotalsBinding.bind(v(R.id.totals_layout));
 tvEmpresa=v(R.id.tvEmpresa);
 tvFechaEntrega=v(R.id.tv_fecha_entrega);
 tvFormaPago=v(R.id.tv_forma_pago);

@@ -10,7 +10,7 @@ import com.fenmelor.pic.model.Zona
 import com.fenmelor.pic.util.DateUtils2
 import com.fenmelor.pic.util.PriceCalculator
 import com.fenmelor.pic.util.enums.CondIvaEnum
-import dto.ClientResponse
+import com.fenmelor.pic.model.notVendorResponse.ClientResponse
 
 class ClienteRepository {
 
@@ -309,8 +309,8 @@ class ClienteRepository {
         codigoRestServiceDefaultValue: String
     ) {
         val cliente = Cliente()
-        cliente.codigo = data.code
-        cliente.nombre = data.name
+        cliente.codigo = data.clientCode
+        cliente.nombre = data.clientName
         cliente.direccion = data.address
         cliente.telefono = data.phone
         cliente.localidad = data.locality
@@ -321,9 +321,9 @@ class ClienteRepository {
         cliente.topeVenta = data.salesLimit
         cliente.Observaciones = data.observations
         cliente.cuit = data.cuit
-        cliente.gps = data.gps
+        cliente.gps = data.coordinates
         cliente.codigoPostal = data.postalCode
-        cliente.fantasia = data.tradeName
+        cliente.fantasia = data.fantasyName
         cliente.isIvaTasaCero = ivaCero
         // ramo and zona come from the given defaults, not from the response. The local flags below
         // all start false.

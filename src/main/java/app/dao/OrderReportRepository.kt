@@ -14,15 +14,15 @@ class OrderReportRepository {
         return ReportQueries.queryTipoOperacionCounts(fromDayOfMonth, untilDayOfMonth)
     }
 
-    fun getClientesConRespuestasCount(clientCode: String, code: Int, fromDayOfMonth: Long): Cursor {
+    fun getClientesConRespuestasCount(clientCode: String?, code: Int, fromDayOfMonth: Long): Cursor {
         return ReportQueries.countClientesConRespuestas(clientCode, 0, fromDayOfMonth)
     }
 
-    fun getClienteMaxQuestion(clientCode: String, code: Int, fromDayOfMonth: Long): Cursor {
+    fun getClienteMaxQuestion(clientCode: String?, code: Int, fromDayOfMonth: Long): Cursor {
         return ReportQueries.queryClienteMaxQuestion(clientCode, 0, fromDayOfMonth)
     }
 
-    fun getClientesConPedidos(clientCode: String, fromDayOfMonth: Long, untilDayOfMonth: Long): Cursor {
+    fun getClientesConPedidos(clientCode: String?, fromDayOfMonth: Long, untilDayOfMonth: Long): Cursor {
         return ReportQueries.queryClientesConPedidos(clientCode, fromDayOfMonth, untilDayOfMonth)
     }
 

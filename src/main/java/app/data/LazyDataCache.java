@@ -4055,4 +4055,280 @@ public class LazyDataCache {
 		this.tenant = tenant;
 	}
 
+
+	// --- Company order setup (b_setup_*) read by the order screens and pricing. Each flag is the
+	// setting "Setup.<name>" sent by the company server, on for "1" or "true", off when absent. ---
+	private boolean setupOn(String name) {
+		return settingOn("Setup." + name);
+	}
+
+	public boolean getB_setup_descuento() {
+		return setupOn("descuento");
+	}
+
+	public boolean getB_setup_descuento_bloqueo() {
+		return setupOn("descuento_bloqueo");
+	}
+
+	public boolean getB_setup_descuento_topeBonif() {
+		return setupOn("descuento_topeBonif");
+	}
+
+	public boolean getB_setup_descuento_y_bonificacion() {
+		return setupOn("descuento_y_bonificacion");
+	}
+
+	public boolean getB_setup_listap() {
+		return setupOn("listap");
+	}
+
+	public boolean getB_setup_sincargo() {
+		return setupOn("sincargo");
+	}
+
+	public boolean getB_setup_bonificaciones() {
+		return setupOn("bonificaciones");
+	}
+
+	public boolean getB_setup_combos() {
+		return setupOn("combos");
+	}
+
+	public boolean getB_setup_condicion_venta() {
+		return setupOn("condicion_venta");
+	}
+
+	public boolean getB_setup_descuento_cantidad() {
+		return setupOn("descuento_cantidad");
+	}
+
+	public boolean getB_setup_descuento_incluido() {
+		return setupOn("descuento_incluido");
+	}
+
+	public boolean getB_setup_impuestos() {
+		return setupOn("impuestos");
+	}
+
+	public boolean getB_setup_lista_precios() {
+		return setupOn("lista_precios");
+	}
+
+	public boolean getB_setup_modo_pedido() {
+		return setupOn("modo_pedido");
+	}
+
+	public boolean getB_setup_observaciones() {
+		return setupOn("observaciones");
+	}
+
+	public boolean getB_setup_percepciones() {
+		return setupOn("percepciones");
+	}
+
+	public boolean getB_setup_promociones() {
+		return setupOn("promociones");
+	}
+
+	public boolean getB_setup_redondeo() {
+		return setupOn("redondeo");
+	}
+
+	public boolean getB_setup_restarCambios() {
+		return setupOn("restarCambios");
+	}
+
+	public boolean getB_setup_sincargo_bloqueo() {
+		return setupOn("sincargo_bloqueo");
+	}
+
+	public boolean getB_setup_stock() {
+		return setupOn("stock");
+	}
+
+	public boolean getB_setup_tope_items() {
+		return setupOn("tope_items");
+	}
+
+	/** A cap on the typed discount applies (the article's topeDesc). */
+	public boolean isDiscountCapEnabled() {
+		return setupOn("descuento_tope");
+	}
+
+	/** Stock is checked before an article is sold. */
+	public boolean isControlaStock() {
+		return getB_setup_stock();
+	}
+
+	/** Returns may be taken in orders. */
+	public boolean hasDevoluciones() {
+		return settingOn("Pedidos.HabilitarDevolucionesEnPedido");
+	}
+
+	/** The new check-in module (check-in before orders) is on. */
+	public boolean isNewSettingModuloCheckin() {
+		return Boolean.TRUE.equals(checkinHabilitado());
+	}
+
+	public boolean isNewSettingUsaDplusConnector() {
+		return Boolean.TRUE.equals(usaDplusConnector());
+	}
+
+	/** The selected product line of the article screens. */
+	public Linea getLineaSeleccionada() {
+		return linea;
+	}
+
+	public List<Linea> getLineas() {
+		return lineas != null ? lineas : new ArrayList<Linea>();
+	}
+
+	public List<MotivoDeCambio> getMotivosDeCambio() {
+		List<MotivoDeCambio> l = getMotivosCambio();
+		return l != null ? l : new ArrayList<MotivoDeCambio>();
+	}
+
+	/** An article may not be sold when it is marked blocked. */
+	public boolean isArticuloBlocked(Articulo articulo) {
+		return articulo != null && articulo.bloqueado;
+	}
+
+	/** The active (sellable) article with this code, or null. */
+	public Articulo getArticuloActivo(String codigo) {
+		Articulo a = buscarArticulo(codigo);
+		return a != null && !a.bloqueado ? a : null;
+	}
+
+	/** The open check-in of the client (no check-out yet), or null. */
+	public CheckinEntity getCheckin(String codigoCliente) {
+		if (checkins == null) return null;
+		CheckinEntity last = null;
+		for (CheckinEntity c : checkins) {
+			if (c.codigoCliente != null && c.codigoCliente.equals(codigoCliente) && c.fechaHoraCheckout == null) last = c;
+		}
+		return last;
+	}
+
+	/** Today's operations of the client. */
+	public List<Pedido> findPedidosByClienteHoy(Cliente cliente) {
+		List<Pedido> result = new ArrayList<>();
+		if (cliente == null || getPedidos() == null) return result;
+		java.text.SimpleDateFormat f = new java.text.SimpleDateFormat("yyyyMMdd");
+		String today = f.format(new java.util.Date());
+		for (Pedido p : getPedidos()) {
+			if (cliente.codigo.equals(p.clienteCodigo) && p.fechaPedido != null && today.equals(f.format(p.fechaPedido))) result.add(p);
+		}
+		return result;
+	}
+
+	public String getVendedorCodigo() {
+		return getCodigoVendedor();
+	}
+
+
+	/** The article with this code, or null. */
+	public Articulo getArticulo(String codigo) {
+		return buscarArticulo(codigo);
+	}
+
+	/** The article may not be sold to this client: unknown or blocked. */
+	public boolean isArticuloBlockedForCliente(String codigo, Cliente cliente) {
+		Articulo a = buscarArticulo(codigo);
+		return a == null || a.bloqueado;
+	}
+
+	/** The general order setup flag (Setup.general). */
+	public boolean getSetupFlag() {
+		return setupOn("general");
+	}
+
+	/** Orders are taken with the company setup (Setup.habilitado). */
+	public boolean isSettingEnabled() {
+		return setupOn("habilitado");
+	}
+
+	/** A setting for the current visit is active: a check-in is open for the current client. */
+	public boolean hasCurrentSetting() {
+		Cliente c = getCliente();
+		return c != null && getCheckin(c.codigo) != null;
+	}
+
+	/** The day of the current visit (day of week, 1 = Sunday). */
+	public int getVisitDay() {
+		return java.util.Calendar.getInstance().get(java.util.Calendar.DAY_OF_WEEK);
+	}
+
+
+	/** Profitability tracking is shown on sale orders (Setup.seguimiento). */
+	public boolean isTrackingEnabled() {
+		return setupOn("seguimiento");
+	}
+
+	/** Planning (commercial actions plan) is shown on sale orders (Setup.planificacion). */
+	public boolean isPlanningEnabled() {
+		return setupOn("planificacion");
+	}
+
+	/** Census (relevamiento) is offered after an order (Setup.censo). */
+	public boolean isCensusEnabled() {
+		return setupOn("censo");
+	}
+
+	/** Retail census is offered after an order (Setup.censo_retail). */
+	public boolean isCensusRetailEnabled() {
+		return setupOn("censo_retail");
+	}
+
+	/** Orders may be printed (ticket). */
+	public boolean isPrintEnabled() {
+		return setupOn("impresion");
+	}
+
+	/** Printing is refused while orders are unsent. */
+	public boolean isPrintBlockedWithPendingOrders() {
+		return Boolean.TRUE.equals(getCheckImpresionTodosPedidos());
+	}
+
+
+	/** The app's version name (PackageInfo.versionName); "" when it cannot be read. */
+	public String getVersion() {
+		try {
+			return MyApp.getInstance().getPackageManager().getPackageInfo(MyApp.getInstance().getPackageName(), 0).versionName;
+		} catch (Exception e) {
+			return "";
+		}
+	}
+
+	// ---- sending (SyncActions): one send of each kind at a time for the life of the app ----
+
+	private final Object ordersLock = new Object(), answersLock = new Object(), checkinsLock = new Object(),
+			callsLock = new Object(), clientsLock = new Object(), clientRoutesLock = new Object();
+
+	public Object getOrdersLock() { return ordersLock; }
+	public Object getAnswersLock() { return answersLock; }
+	public Object getCheckinsLock() { return checkinsLock; }
+	public Object getCallsLock() { return callsLock; }
+	public Object getClientsLock() { return clientsLock; }
+	public Object getClientRoutesLock() { return clientRoutesLock; }
+
+	/** Orders are kept pending until confirmed (distributor setting App.PendingOrderConfirm). */
+	public boolean isPendingOrdersMode() {
+		return FeatureFlags.INSTANCE.allowsPendingOrderConfirm();
+	}
+
+	/** Orders are sent even when not marked ready (distributor setting Pedidos.EnvioForzado). */
+	public boolean isForceSendOrders() {
+		return FeatureFlags.setting("Pedidos.EnvioForzado", false);
+	}
+
+	/** Line taxes (IVA, internal, perceptions) are kept per order line. */
+	public boolean isTaxDetailEnabled() {
+		return getB_setup_impuestos();
+	}
+
+	/** The line's price list is shown (and kept) on order lines. */
+	public boolean isPriceListVisible() {
+		return getB_setup_listap();
+	}
+
 }

@@ -66,4 +66,16 @@ class RespuestaController {
             }
         }.start()
     }
+
+    /**
+     * Sets the send flag of the stored answers, of one client or (cliente null) of all. Flag 0 puts
+     * the sent answers back to unsent (to send again); any other value marks the unsent ones.
+     */
+    fun actualizarFlagEnvio(flagEnvio: Int, cliente: Cliente?) {
+        val where = if (flagEnvio == 0) "flagEnviado <> 0" else "flagEnviado = 0"
+        val args = mutableListOf<Any>(flagEnvio)
+        val byClient = cliente?.let { args.add(it.codigo); " AND clienteCodigo = ?" } ?: ""
+        com.activeandroid.util.SQLiteUtils.execSql("UPDATE Answer SET flagEnviado = ? WHERE $where$byClient", args.toTypedArray())
+        MyApp.getInstance().sessionManager.setRespuestas(Answer.getAll().execute())
+    }
 }

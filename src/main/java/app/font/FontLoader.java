@@ -7,6 +7,7 @@ import android.graphics.Typeface;
 import android.os.Process;
 
 import androidx.annotation.NonNull;
+import androidx.core.provider.FontRequest;
 import androidx.annotation.Nullable;
 import androidx.core.util.Consumer;
 
@@ -59,7 +60,7 @@ public class FontLoader {
     public static String createCacheKey(FontRequest request, int style) {
         // For example, id "abc" with style 1 gives "abc-1", so each style of one request is cached
         // on its own.
-        return request.getId() + "-" + style;
+        return request.getIdentifier() + "-" + style;
     }
 
     /**

@@ -7,6 +7,7 @@ import android.os.Handler;
 
 import androidx.annotation.IntRange;
 import androidx.annotation.NonNull;
+import androidx.core.provider.FontRequest;
 import androidx.annotation.Nullable;
 
 /**

@@ -11,5 +11,5 @@ interface GroupProductRepository2 : RefreshableRepository {
     /** The group products from the server (zip); null when the call fails. */
     suspend fun getAllCached(): List<GroupProduct>?
 
-    suspend fun getById(id: Long): GroupProduct
+    suspend fun getById(id: Long): GroupProduct?
 }

@@ -5,7 +5,7 @@ import survey.answer.AutomaticAnswer
 
 interface AnswerRepository2 : RefreshableRepository {
     suspend fun saveAnswer(answer: Answer)
-    suspend fun getAnswerItems(): List<AutomaticAnswer>
+    suspend fun getAnswerItems(): List<AutomaticAnswer>?
     suspend fun getAnswersForQuestion(questionId: String): List<Answer>
     suspend fun getAnswersByPair(clientCode: String, questionCode: String): List<Answer>
     /**

@@ -85,4 +85,10 @@ interface AppPreferencesRepository: RefreshableRepository {
     fun setPushEnabled(enabled: Boolean)
     fun setDebugMode(enabled: Boolean)
     fun setPinEnabled(enabled: Boolean)
+    /** The company (empresa) must be chosen on orders before sending. */
+    fun isEmpresaRequired(): Boolean
+    /** Promotions (bonificaciones) are offered while taking orders. */
+    fun usesPromotions(): Boolean
+    /** The client list marks clients whose orders were not sent yet. */
+    fun getNotifyNotUploadedOrdersFlag(): Boolean
 }

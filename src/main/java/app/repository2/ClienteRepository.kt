@@ -44,4 +44,7 @@ interface ClienteRepository: RefreshableRepository  {
      */
     fun buildClienteKey(code: String, branch: String, visitable: Boolean): String?
 
+
+    /** New or modified clients not sent yet (the client novelties to upload). */
+    fun getNewClients(): List<Cliente> = app.dao.ClienteRepository().loadActiveOrModifiedClients()
 }

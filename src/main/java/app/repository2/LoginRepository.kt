@@ -65,4 +65,11 @@ interface LoginRepository: RefreshableRepository {
     suspend fun storePin(pin: String)
     // Obtener el PIN guardado
     fun getPin(): String
+
+    /** The seller's key for the legacy downloads: the stored PIN of the session. */
+    fun getPassword(): String = getPin()
+
+    /** Country of the organisation (distributor setting App.Pais), Argentina ("AR") when not set. */
+    fun getCountryCode(): String =
+        com.fenmelor.pic.data.SettingQueries().findByName("App.Pais")?.value?.takeIf { it.isNotBlank() } ?: "AR"
 }

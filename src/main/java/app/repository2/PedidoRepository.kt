@@ -44,7 +44,7 @@ interface PedidoRepository: RefreshableRepository {
      * yields.
      */
     suspend fun getPedidoById(id: Long): Pedido
-    fun getPedidoByCode(code: String): Pedido
+    fun getPedidoByCode(code: String?): Pedido?
     fun getPedidoByTimestamp(timestamp: Long): Pedido
     fun getLastPedido(): Pedido
     suspend fun isPedidoValid(pedido: Pedido): Boolean
@@ -86,28 +86,28 @@ interface PedidoRepository: RefreshableRepository {
      * Same arguments as insertPedidoWithDate, but this suspends and may return null instead of a
      * Long.
      */
-    suspend fun insertPedido(
+    fun insertPedido(
         pedido: Pedido,
-        codigoCliente: String,
-        codigoVendedor: String,
-        condicionVenta: String,
-        listaPrecio: String,
-        observaciones: String,
-        direccionEntrega: String,
-        ordenCompra: String,
-        descuento: String,
-        moneda: String,
-        origen: String,
-        fecha: Date,
-        latitud: Double,
-        longitud: Double,
-        tipo: String,
-        componentes: List<RowComboComponente>,
-        fechaEnvio: Date
-    ): Long?
+        codProducto: String?,
+        cant: String?,
+        desc: String?,
+        bonificacion: String?,
+        peso: String?,
+        listaprecio: String?,
+        sincargo: String?,
+        motCambio: String?,
+        remito: String?,
+        observaciones: String?,
+        fechaEntrega: Date?,
+        precio: Double,
+        precioUnitario: Double,
+        descuentosCombinados: String?,
+        components: List<RowComboComponente>?
+    ): Long
     fun hasPedidosForClientes(clientes: List<Cliente>): Boolean
     fun addPedidoItem(pedido: Pedido, item: PedidoItem)
-    suspend fun getValuedOrder(pedido: OrderPricing): OrderPricing
+    /** The order priced by the company server (Ped360); null on a failed call. */
+    suspend fun getValuedOrder(pedido: OrderPricing): OrderPricing?
     /**
      * Blocking call with a Boolean result; pedidoList is mutable, so implementations may change
      * it.
@@ -122,84 +122,66 @@ interface PedidoRepository: RefreshableRepository {
      */
     fun updatePedido(
         pedido: Pedido,
-        pedidoId: Long,
-        codigoCliente: String,
-        codigoVendedor: String,
-        condicionVenta: String,
-        listaPrecio: String,
-        observaciones: String,
-        direccionEntrega: String,
-        ordenCompra: String,
-        descuento: String,
-        moneda: String,
-        origen: String,
-        fecha: Date,
-        latitud: Double,
-        longitud: Double,
-        tipo: String,
-        componentes: List<RowComboComponente>
+        itemCode: Long,
+        codProducto: String?,
+        cant: String,
+        desc: String?,
+        bonificacion: String?,
+        peso: String?,
+        listaprecio: String?,
+        sincargo: String?,
+        motCambio: String?,
+        remito: String?,
+        observaciones: String?,
+        fechaEntrega: Date?,
+        precio: Double,
+        precioUnitario: Double,
+        descuentosCombinados: String?,
+        components: List<RowComboComponente>?
     )
     /**
      * Like insertPedido without fechaEnvio; it suspends and may return null. savePedido takes the
      * same arguments but blocks and returns a non-null Long.
      */
-    suspend fun storePedido(
+    suspend fun savePedido(
         pedido: Pedido,
-        codigoCliente: String,
-        codigoVendedor: String,
-        condicionVenta: String,
-        listaPrecio: String,
+        codProducto: String,
+        cant: String,
+        desc: String,
+        bonificacion: String,
+        peso: String,
+        listaprecio: String,
+        sincargo: String,
+        motCambio: String,
+        remito: String,
         observaciones: String,
-        direccionEntrega: String,
-        ordenCompra: String,
-        descuento: String,
-        moneda: String,
-        origen: String,
-        fecha: Date,
-        latitud: Double,
-        longitud: Double,
-        tipo: String,
-        componentes: List<RowComboComponente>
-    ): Long?
-    fun savePedido(
-        pedido: Pedido,
-        codigoCliente: String,
-        codigoVendedor: String,
-        condicionVenta: String,
-        listaPrecio: String,
-        observaciones: String,
-        direccionEntrega: String,
-        ordenCompra: String,
-        descuento: String,
-        moneda: String,
-        origen: String,
-        fecha: Date,
-        latitud: Double,
-        longitud: Double,
-        tipo: String,
-        componentes: List<RowComboComponente>
+        fechaEntrega: Date,
+        precio: Double,
+        precioUnitario: Double,
+        descuentosCombinados: String,
+        components: List<RowComboComponente>
     ): Long
     /**
      * Blocking counterpart of insertPedido with the same arguments; the return type is non-null.
      */
     fun insertPedidoWithDate(
         pedido: Pedido,
-        codigoCliente: String,
-        codigoVendedor: String,
-        condicionVenta: String,
-        listaPrecio: String,
-        observaciones: String,
-        direccionEntrega: String,
-        ordenCompra: String,
-        descuento: String,
-        moneda: String,
-        origen: String,
-        fecha: Date,
-        latitud: Double,
-        longitud: Double,
-        tipo: String,
-        componentes: List<RowComboComponente>,
-        fechaEnvio: Date
+        codProducto: String?,
+        cant: String?,
+        desc: String?,
+        bonificacion: String?,
+        peso: String?,
+        listaprecio: String?,
+        sincargo: String?,
+        motCambio: String?,
+        remito: String?,
+        observaciones: String?,
+        fechaEntrega: Date?,
+        precio: Double,
+        precioUnitario: Double,
+        descuentosCombinados: String?,
+        components: List<RowComboComponente>?,
+        date: Date?
     ): Long
 
     /**
@@ -225,4 +207,12 @@ interface PedidoRepository: RefreshableRepository {
         components: List<RowComboComponente>?,
         date: Date?
     ): Long
+    /** The order's lines, loaded from the database into pedido.items when not loaded yet. */
+    suspend fun getItemsForPedido(pedido: Pedido): MutableList<PedidoItem>
+    /** Orders waiting to be sent. */
+    fun getPedidosAEnviar(): List<Pedido>
+    /** The order total as shown (with taxes when the company computes them). */
+    fun formatTotal(pedido: Pedido): String
+    /** Saves the order with its lines; returns its id. */
+    fun persistPedido(pedido: Pedido): Long
 }

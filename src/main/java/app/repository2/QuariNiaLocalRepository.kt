@@ -8,7 +8,7 @@ import com.fenmelor.pic.model.orders.QuariNia
 interface QuariNiaLocalRepository {
     suspend fun hasCommercialActions(): Boolean
 
-    suspend fun getPendingCommercialActions(): MutableList<QuariNia?>?
+    suspend fun getPendingCommercialActions(): List<QuariNia>
 
     suspend fun syncCommercialActions()
 }

@@ -6,9 +6,9 @@ interface QuariNiaRepository {
     /**
      * The list may hold null elements.
      */
-    suspend fun saveCommercialActions(actions: MutableList<QuariNia?>)
+    suspend fun saveExpressions(actions: List<QuariNia>)
 
     suspend fun clearCommercialActions()
 
-    suspend fun getCommercialActionsList(): MutableList<QuariNia?>?
+    suspend fun getCommercialActions(): List<QuariNia>
 }

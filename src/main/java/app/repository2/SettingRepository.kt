@@ -7,11 +7,15 @@ interface SettingRepository : RefreshableRepository{
     /**
      * Declared non-null, so implementations must return a Setting or throw, never null.
      */
-    fun getSetting(key: String): Setting
+    fun getSetting(key: String): Setting?
 
     fun getSettings(): List<Setting>
 
     suspend fun saveSetting(setting: Setting)
 
     fun isSyncPending(): Boolean
+
+    /** Census by site (distributor setting App.Sitios, "1"/"true" = on). */
+    val isSitiosEnabled: Boolean
+        get() = getSetting("App.Sitios")?.value.let { it == "1" || it.equals("true", true) }
 }

@@ -19,32 +19,32 @@ class ClientSyncer @Inject constructor(
     private val vendedorDAO: VendedorDao
 ) : ClientsResponseMapper {
 
-    companion object
+    companion object {}
 
     /**
      * For each seller, saves every client and its contacts first, then creates the seller record.
      */
     override fun importClients(sellerWithClients: MutableList<SellerWithClients>) {
         sellerWithClients.forEach { partial ->
-            partial.clients().forEach { client ->
-                clienteDAO.saveClientDetails(
+            partial.clients.forEach { client ->
+                clienteDAO.saveClientFromResponse(
                     client,
-                    getIsActive(client.activeFlag()),
-                    getIsEditable(client.flagSet()),
-                    getRamo(client.ramoDivision()),
-                    getZona(client.zonaName()),
-                    partial.sellerCode(),
-                    partial.sellerId()
+                    getIsActive(client.hasAlcoholSellingLicense),
+                    getIsEditable(client.zeroRateIvaMinSale),
+                    getRamo(client.branch),
+                    getZona(client.zones),
+                    partial.sellerCode,
+                    partial.organizationCode
                 )
                 clientContactDAO.saveContacts(
-                    client.clientCode(),
-                    client.contacts(),
-                    partial.sellerId()
+                    client.clientCode,
+                    client.clientContacts,
+                    partial.organizationCode
                 )
 
             }
             // Runs once per seller, even when its client list is empty.
-            vendedorDAO.createVendedor(partial.sellerCode(), partial.sellerName());
+            vendedorDAO.createVendedor(partial.sellerCode, partial.sellerName);
         }
     }
 

@@ -158,8 +158,8 @@ class CoberturaAdapter(
         // Subtracting 2 skips the header and the no-sell title, so position 2 is noSellItems[0].
         val noSellItem = noSellItems[position - 2]
 
-        holder.binding.txtName.text = noSellItem.getName()
-        holder.binding.txtAddress.text = "#" + noSellItem.getClientCode() + " - " + noSellItem.getAddress()
+        holder.binding.txtName.text = noSellItem.name
+        holder.binding.txtAddress.text = "#" + noSellItem.clientCode + " - " + noSellItem.address
 
         // Shade alternates by adapter position; here that matches the item index parity.
         if (position % 2 == 0) {
@@ -172,7 +172,7 @@ class CoberturaAdapter(
         // this row's subitems.
         val recyclerView = holder.binding.recyclerViewSubitemsSell
         (recyclerView.adapter as TextListAdapter).releaseItems()
-        (recyclerView.adapter as TextListAdapter).replaceItems(noSellItem.getSubItems())
+        (recyclerView.adapter as TextListAdapter).replaceItems(noSellItem.subItems)
         recyclerView.adapter?.notifyDataSetChanged()
 
         // Every bind starts collapsed, so a recycled holder does not carry another row's expanded
@@ -190,8 +190,8 @@ class CoberturaAdapter(
         // with 2 no-sell items, position 5 is sellItems[0].
         val noSellItem = sellItems[position - noSellItems.size - 3]
 
-        holder.binding.txtName.text = noSellItem.getName()
-        holder.binding.txtAddress.text = "#" + noSellItem.getClientCode() + " - " + noSellItem.getAddress()
+        holder.binding.txtName.text = noSellItem.name
+        holder.binding.txtAddress.text = "#" + noSellItem.clientCode + " - " + noSellItem.address
 
         // Parity is taken from the adapter position, so which shade the first sell row gets
         // depends on noSellItems.size.
@@ -203,7 +203,7 @@ class CoberturaAdapter(
 
         val recyclerView = holder.binding.recyclerViewSubitemsSell
         (recyclerView.adapter as TextListAdapter).releaseItems()
-        (recyclerView.adapter as TextListAdapter).replaceItems(noSellItem.getSubItems())
+        (recyclerView.adapter as TextListAdapter).replaceItems(noSellItem.subItems)
         recyclerView.adapter?.notifyDataSetChanged()
 
         holder.itemView.setOnClickListener { toggleSellItem(holder) }

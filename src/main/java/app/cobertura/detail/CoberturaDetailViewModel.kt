@@ -42,11 +42,11 @@ class CoberturaDetailViewModel @Inject constructor(
         groupProductCobertura: GroupProductCobertura,
         coveredClients: List<CoberturaDetailItemAdapter>
     ) {
-        // Work is started with uiScope() and Dispatchers.IO. The covered clients are passed along
+        // Work is started with getScope() and Dispatchers.IO. The covered clients are passed along
         // with the group, unchanged.
         coberturasPDVAvanceDailyUseCase.execute(
             CoberturaDetailState.CoberturaDetailArgs(
-                uiScope(), Dispatchers.IO,
+                getScope(), Dispatchers.IO,
                 groupProductCobertura, coveredClients
             )
         )
@@ -56,7 +56,7 @@ class CoberturaDetailViewModel @Inject constructor(
         // The monthly request carries only the group, with no client list.
         coberturasPDVAvanceMonthlyUseCase.execute(
             CoberturaScopedState.Loaded(
-                uiScope(),
+                getScope(),
                 Dispatchers.IO,
                 groupProductCobertura
             )

@@ -40,7 +40,7 @@ class FocoAdapter(
         val real = (if (timeType === TimeTypeEnum.MONTHLY) foco.realMonthly
             ?: 0 else foco.realDaily ?: 0).toInt()
 
-        holder.binding.textName.setText(foco.name)
+        holder.binding.txtTitle.setText(foco.name)
         /**
          * Integer percent, guarded so a zero target never divides. Real 1 of target 3 gives 33.
          */
@@ -56,32 +56,32 @@ class FocoAdapter(
             .load(foco.urlLogo)
             .centerInside()
             .placeholder(R.drawable.genericos)
-            .into(holder.binding.imageLogo)
+            .into(holder.binding.imgItem)
 
         /**
          * The callback gets the Foco and the position captured at this bind.
          */
         holder.itemView.setOnClickListener { onFocoItemClicked(foco, position) }
 
-        holder.binding.textProgress.setText("$real/$target")
+        holder.binding.txtSubtitle.setText("$real/$target")
 
         /**
          * Equal real and target counts as completed.
          */
         if (real < target) {
-            holder.binding.textStatus.setBackgroundColor(
+            holder.binding.btnAction.setBackgroundColor(
                 holder.itemView.context.resources.getColor(
                     R.color.primary_dark
                 )
             )
-            holder.binding.textStatus.setText(holder.itemView.context.getString(R.string.garnetor_cobertura_monthly_on_way))
+            holder.binding.btnAction.setText(holder.itemView.context.getString(R.string.garnetor_cobertura_monthly_on_way))
         } else {
-            holder.binding.textStatus.setBackgroundColor(
+            holder.binding.btnAction.setBackgroundColor(
                 holder.itemView.context.resources.getColor(
                     R.color.cobertura_status_completed_background
                 )
             )
-            holder.binding.textStatus.setText(holder.itemView.context.getString(R.string.garnetor_cobertura_monthly_completed))
+            holder.binding.btnAction.setText(holder.itemView.context.getString(R.string.garnetor_cobertura_monthly_completed))
         }
 
         /**
@@ -89,15 +89,15 @@ class FocoAdapter(
          * that real >= 0 would give.
          */
         if (target == 0) {
-            holder.binding.textStatus.setBackgroundColor(
+            holder.binding.btnAction.setBackgroundColor(
                 holder.itemView.context.resources.getColor(
                     R.color.cobertura_status_not_scheduled_background
                 )
             )
-            holder.binding.textStatus.setText(holder.itemView.context.getString(R.string.garnetor_cobertura_daily_not_scheduled))
+            holder.binding.btnAction.setText(holder.itemView.context.getString(R.string.garnetor_cobertura_daily_not_scheduled))
         }
 
-        holder.binding.textStatus.setClickable(false)
+        holder.binding.btnAction.setClickable(false)
     }
 
     private fun onFocoItemClicked(foco: Foco, position: Int) {

@@ -156,7 +156,7 @@ class CoberturaDetailAdapter(
 
         // Only editable rows show the input and tag it with the bound position.
         if (editable) {
-            binding.inputTargetDaily.text = item.groupProductCobertura.targetDaily?.toInt().toString()
+            binding.inputTargetDaily.setText(item.groupProductCobertura.targetDaily?.toInt().toString())
             binding.txtTargetDaily.visibility = View.INVISIBLE
             binding.inputTargetDaily.visibility = View.VISIBLE
             binding.inputTargetDaily.tag = position

@@ -121,7 +121,7 @@ class FocoListAdapter(
         }
 
         if (dailyMode) {
-            holder.binding.inputTargetDaily.text = item.foco.targetDaily?.toInt().toString()
+            holder.binding.inputTargetDaily.setText(item.foco.targetDaily?.toInt().toString())
             holder.binding.txtTargetDaily.visibility = View.INVISIBLE
             holder.binding.inputTargetDaily.visibility = View.VISIBLE
             // Stores the position at bind time. It goes stale if rows move without a rebind.

@@ -88,7 +88,7 @@ class VolumenListAdapter(
         holder.binding.txtTendenciaMonthly.text = formatHl(item.groupProductVolumen.tendenciaMonthly)+"/"+formatHl(item.groupProductVolumen.targetMonthly)
 
         if (dailyMode) {
-            holder.binding.inputTargetDaily.text = formatDailyHl(item.groupProductVolumen.targetDaily)
+            holder.binding.inputTargetDaily.setText(formatDailyHl(item.groupProductVolumen.targetDaily))
             holder.binding.txtTargetDaily.visibility = View.INVISIBLE
             holder.binding.inputTargetDaily.visibility = View.VISIBLE
             // Stores the position at bind time. It is not updated if rows move without a rebind.

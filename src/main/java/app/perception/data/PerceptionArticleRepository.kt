@@ -37,7 +37,7 @@ class PerceptionArticleRepository {
         return PerceptionArticleQueries()
     }
 
-    fun findByArticleCode(articleCode:String): PerceptionArticle? {
+    fun findByArticleCode(articleCode: String?): PerceptionArticle? {
         return getQueries().findPerceptionByArticle(articleCode)
     }
 

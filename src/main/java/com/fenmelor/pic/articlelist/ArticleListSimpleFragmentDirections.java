@@ -12,6 +12,20 @@ import com.fenmelor.axum2.R;
 import java.util.HashMap;
 
 public class ArticleListSimpleFragmentDirections {
+  // The same actions under the names the navigation graph gives them.
+  public static NavDirections actionArticleListSimpleFragmentToDownloadImagesDialogFragment() {
+    return actionToDownloadImagesDialogFragment();
+  }
+
+  public static ArticleListNavDirectionsAction actionArticleListSimpleFragmentToArticleListSimpleDetailFragment(
+      String codigoArticulo) {
+    return actionToArticleListSimpleDetailFragment(codigoArticulo);
+  }
+
+  public static UpdateFragmentDirections.ActionUpdateFragment actionUpdateFragment(String previousFragment) {
+    return UpdateFragmentDirections.actionUpdateFragment(previousFragment);
+  }
+
   /**
    * Delegates to UpdateFragmentDirections, so the action type and id come from there.
    */

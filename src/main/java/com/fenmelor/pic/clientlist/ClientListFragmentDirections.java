@@ -15,6 +15,11 @@ import java.util.HashMap;
  * a Bundle only in getArguments.
  */
 public class ClientListFragmentDirections {
+    /** The graph's name for toClientsMapFragment. */
+    public static NavDirections actionClientListFragmentToClientsMapFragment() {
+        return toClientsMapFragment();
+    }
+
 
     @NonNull
     public static NavDirections toClientsMapFragment() {

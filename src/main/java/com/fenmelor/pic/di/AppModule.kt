@@ -1661,13 +1661,9 @@ open class AppModule {
     @Singleton
     fun provideGetAvanceFocosUseCase(
         focoSource: FocoSource,
-        groupProductFocoSource: GroupProductFocoRepository,
-        groupProductIPClientFocoSource: GroupProductIpClientRepository,
-        pedidosSource: PedidoRepository,
-        articuloSource: ArticuloRepository,
-        clientSource: ClienteRepository,
+        resumenFocosUseCase: GetResumenFocosUseCase,
     ): GetAvanceFocosUseCase {
-        return GetAvanceFocosUseCase(focoSource, groupProductFocoSource, groupProductIPClientFocoSource, pedidosSource, articuloSource, clientSource)
+        return GetAvanceFocosUseCase(focoSource, resumenFocosUseCase)
     }
 
     /**

@@ -1,14 +1,13 @@
 package com.fenmelor.pic.di;
 
-import config.ConfigStore;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * The ConfigStore comes from the component's provideGroupProductIPClienteFocoDao. No instance is
+ * The com.fenmelor.pic.model.db.dao.cmqaxum2.foco.GroupProductIPClienteFocoDAO comes from the component's provideGroupProductIPClienteFocoDao. No instance is
  * kept between get() calls.
  */
-public final class ConfigFactory2 implements Factory<ConfigStore> {
+public final class ConfigFactory2 implements Factory<com.fenmelor.pic.model.db.dao.cmqaxum2.foco.GroupProductIPClienteFocoDAO> {
     public final AppModule component;
 
     public ConfigFactory2(AppModule component) {
@@ -19,12 +18,12 @@ public final class ConfigFactory2 implements Factory<ConfigStore> {
         return new ConfigFactory2(component);
     }
 
-    public static ConfigStore provide(AppModule instance) {
+    public static com.fenmelor.pic.model.db.dao.cmqaxum2.foco.GroupProductIPClienteFocoDAO provide(AppModule instance) {
         return Preconditions.checkNotNullFromProvides(instance.provideGroupProductIPClienteFocoDao());
     }
 
     @Override // javax.inject.Provider
-    public ConfigStore get() {
+    public com.fenmelor.pic.model.db.dao.cmqaxum2.foco.GroupProductIPClienteFocoDAO get() {
         return provide(this.component);
     }
 }

@@ -3,7 +3,7 @@ package com.fenmelor.pic.di;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import cleanup.DataCleanupManager;
+import app.cleanup.DataCleanupManager;
 
 /**
  * Takes no dependencies beyond AppModule. The manager comes from provideDataCleanupManager.
@@ -21,7 +21,7 @@ public final class DataCleanupManagerFactory implements Factory<DataCleanupManag
 
   public static DataCleanupManager provideDataCleanupManager(AppModule module) {
     // A null manager throws NullPointerException here.
-    return Preconditions.checkNotNullFromProvides(module.provideDataCleanupManager());
+    return Preconditions.checkNotNullFromProvides(new DataCleanupManager());
   }
 
   @Override

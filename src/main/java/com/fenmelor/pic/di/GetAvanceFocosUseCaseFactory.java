@@ -43,7 +43,7 @@ public final class GetAvanceFocosUseCaseFactory implements Factory<GetAvanceFoco
      * a swapped pair fails to compile rather than passing the wrong repository.
      */
     public static GetAvanceFocosUseCase provide(AppModule instance, FocoRepository2 focoRepository, GroupProductFocoRepository groupProductFocoRepository, GroupProductIpClientRepository groupProductIpClientRepository, app.repository2.PedidoRepository pedidoRepository, ArticuloRepository articuloRepository, ClienteRepository clienteRepository) {
-        return Preconditions.checkNotNullFromProvides(instance.provideGetAvanceFocosUseCase(focoRepository, groupProductFocoRepository, groupProductIpClientRepository, pedidoRepository, articuloRepository, clienteRepository));
+        return Preconditions.checkNotNullFromProvides(instance.provideGetAvanceFocosUseCase(focoRepository, instance.provideGetResumenFocosUseCase(groupProductFocoRepository, groupProductIpClientRepository, pedidoRepository, articuloRepository, clienteRepository)));
     }
 
     @Override // javax.inject.Provider

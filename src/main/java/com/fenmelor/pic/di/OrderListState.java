@@ -4,10 +4,10 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Factory for app.repository2.AnswerRepository2, taken from AppModule.provideAnswerRepository2 on every get().
+ * Factory for app.dao.AnswerRepository2, taken from AppModule.provideAnswerRepository2 on every get().
  * This class keeps no instance.
  */
-public final class OrderListState implements Factory<app.repository2.AnswerRepository2> {
+public final class OrderListState implements Factory<app.dao.AnswerRepository2> {
     public final AppModule appComponent;
 
     public OrderListState(AppModule appComponent) {
@@ -18,12 +18,12 @@ public final class OrderListState implements Factory<app.repository2.AnswerRepos
         return new OrderListState(appComponent);
     }
 
-    public static app.repository2.AnswerRepository2 provideInstance(AppModule appComponent) {
+    public static app.dao.AnswerRepository2 provideInstance(AppModule appComponent) {
         return Preconditions.checkNotNullFromProvides(appComponent.provideAnswerDao());
     }
 
     @Override // javax.inject.Provider
-    public app.repository2.AnswerRepository2 get() {
+    public app.dao.AnswerRepository2 get() {
         return provideInstance(this.appComponent);
     }
 }

@@ -1,7 +1,6 @@
 package com.fenmelor.pic.di;
 
 import com.fenmelor.pic.services.AxPicService;
-import config.ConfigStore;
 import app.focos.repository.GroupProductIpClientRepository;
 
 import javax.inject.Provider;
@@ -18,22 +17,22 @@ public final class PicServiceGatewayFactory implements Factory<GroupProductIpCli
 
   public final Provider<AxPicService> axPicServiceProvider;
 
-  public final Provider<ConfigStore> configStoreProvider;
+  public final Provider<com.fenmelor.pic.model.db.dao.cmqaxum2.foco.GroupProductIPClienteFocoDAO> configStoreProvider;
 
   public PicServiceGatewayFactory(AppModule module, Provider<AxPicService> axPicServiceProvider,
-      Provider<ConfigStore> configStoreProvider) {
+      Provider<com.fenmelor.pic.model.db.dao.cmqaxum2.foco.GroupProductIPClienteFocoDAO> configStoreProvider) {
     this.module = module;
     this.axPicServiceProvider = axPicServiceProvider;
     this.configStoreProvider = configStoreProvider;
   }
 
   public static PicServiceGatewayFactory create(AppModule module,
-      Provider<AxPicService> axPicServiceProvider, Provider<ConfigStore> configStoreProvider) {
+      Provider<AxPicService> axPicServiceProvider, Provider<com.fenmelor.pic.model.db.dao.cmqaxum2.foco.GroupProductIPClienteFocoDAO> configStoreProvider) {
     return new PicServiceGatewayFactory(module,axPicServiceProvider,configStoreProvider);
   }
 
   public static GroupProductIpClientRepository provideInstance(AppModule module,
-      AxPicService axPicService, ConfigStore configStore) {
+      AxPicService axPicService, com.fenmelor.pic.model.db.dao.cmqaxum2.foco.GroupProductIPClienteFocoDAO configStore) {
     // A null from the module method is rejected here with a NullPointerException instead of
     // reaching the caller.
     return Preconditions.checkNotNullFromProvides(module.provideGroupProductIPClienteFocoSource(axPicService, configStore));  }

@@ -100,7 +100,7 @@ class ArticleListSimpleUseCase @Inject internal constructor(
                 // A code sets the cached line to that article's line. An unknown code leaves the
                 // line null, and buildArticleList then lists articles without a line filter.
                 if (cod != null && cod.isNotEmpty()) {
-                    val articulo = cacheCtrl.buscarArticuloPorCodigo(cod)
+                    val articulo = cacheCtrl.buscarArticulo(cod)
                     cacheCtrl.linea = articulo?.linea
                 }
                 val lineaActual = cacheCtrl.linea
@@ -127,7 +127,7 @@ class ArticleListSimpleUseCase @Inject internal constructor(
                 )
             } else {
                 if (cod != null && cod.isNotEmpty()) {
-                    val articulo = cacheCtrl.buscarArticuloPorCodigo(cod)
+                    val articulo = cacheCtrl.buscarArticulo(cod)
                     cacheCtrl.linea = articulo?.linea
                 }
                 buildArticleList(

@@ -68,14 +68,14 @@ class ClientsListUseCase @Inject constructor(
         items.forEach { pedido ->
             (pedidosRepository.getPedidoItems(pedido) ?: mutableListOf()).toList().forEach { item ->
                 orderItemDiscountRepository.getDiscountsByItem(item).forEach {
-                    orderItemDiscountRepository.insertDiscount(it)
+                    orderItemDiscountRepository.deleteDiscount(it)
                 }
                 // Taxes and combo items are handled only when the feature flag is on.
                 if(FeatureFlags.isFeatureEnabled()){
                     val taxes = ralraVikRepository.getTaxesForItem(item)
                     val comboItems = comboItemOrderItemRepository.getComboItems(item)
                     taxes.forEach {
-                        ralraVikRepository.insertTax(it)
+                        ralraVikRepository.deleteTax(it)
                     }
                     comboItems.forEach {
                         comboItemOrderItemRepository.deleteComboItem(it)
@@ -108,10 +108,10 @@ class ClientsListUseCase @Inject constructor(
             is ZoneLoadState.ZoneLoadParams -> loadClientsList(
                 parameters.dispatcher,
                 parameters.job,
-                parameters.zone,
+                parameters.zone!!,
                 parameters.count,
                 parameters.label,
-                parameters.itemsByZone,
+                parameters.itemsByZone ?: HashMap(),
                 parameters.title ,
                 parameters.active
             )

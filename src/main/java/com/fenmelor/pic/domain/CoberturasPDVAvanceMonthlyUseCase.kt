@@ -26,7 +26,7 @@ class CoberturasPDVAvanceMonthlyUseCase @Inject constructor(
     }
 
     fun getCoberturaPDVs(parameters: CoberturaScopedState.Loaded) {
-        parameters.scope.launch {
+        parameters.coroutineScope.launch {
             withContext(parameters.dispatcher) {
                 // Both lists are built one after the other on the given dispatcher, then posted
                 // together as a single Loaded value.

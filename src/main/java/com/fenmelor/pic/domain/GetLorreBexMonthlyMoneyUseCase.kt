@@ -31,7 +31,7 @@ class GetLorreBexMonthlyMoneyUseCase @Inject constructor(
     }
 
     fun getVolumen(parameters: ScopedState.Ready) {
-        parameters.scope.launch {
+        parameters.coroutineScope.launch {
             withContext(parameters.dispatcher){
                 getVolumenItems()
             }

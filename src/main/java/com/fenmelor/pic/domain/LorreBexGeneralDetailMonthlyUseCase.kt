@@ -88,19 +88,19 @@ class LorreBexGeneralDetailMonthlyUseCase @Inject constructor(
         groupProduct.let {
             it.forEach { data ->
                 if (data?.realMonthly != null) {
-                    tonRealMensual += data.realMonthly
+                    tonRealMensual += data.realMonthly!!
                 }
                 if (data?.tendenciaMonthly != null) {
-                    tonTendenciaMensual += data.tendenciaMonthly
+                    tonTendenciaMensual += data.tendenciaMonthly!!
                 }
                 if (data?.targetMonthly != null) {
-                    tonMetaMensual += data.targetMonthly
+                    tonMetaMensual += data.targetMonthly!!
                 }
                 if (data?.mediaReal != null) {
-                    mediaReal += data.mediaReal
+                    mediaReal += data.mediaReal!!
                 }
                 if (data?.mediaNecesaria != null) {
-                    mediaNecesaria += data.mediaNecesaria
+                    mediaNecesaria += data.mediaNecesaria!!
                 }
             }
         }

@@ -218,7 +218,7 @@ class NoveltiesAutoUpdateUseCase @Inject constructor(private val downloadOrders3
             return
         }
         AppLogger.logVerbose("novelties_auto_update", "fetchingStock..")
-        val session = MyApp.getInstance().sessionManager.getSellerCode()
+        val session = MyApp.getInstance().sessionManager.getCodigoVendedor()
         if (session != null && session.isNotEmpty()) {
             val db = ActiveAndroid.getDatabase()
             // A single transaction is used only when active is true. Otherwise each save commits
@@ -229,7 +229,7 @@ class NoveltiesAutoUpdateUseCase @Inject constructor(private val downloadOrders3
             }
             try {
                 val listType = StockListTypeToken().type
-                val sessionCluster: List<ProfileItem> = MyApp.getInstance().loginSession.articuloService().fetchStock(session, listType)
+                val sessionCluster: List<ProfileItem> = MyApp.getInstance().loginSession.getCatalogService().fetchStock(session, listType)
                 val stockHashMap: MutableMap<String, ProfileItem?> = HashMap()
                 for (clusterObject in sessionCluster) {
                     // Breaking here leaves the map partial; the article loop checks the same

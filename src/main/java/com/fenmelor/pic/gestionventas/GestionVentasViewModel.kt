@@ -64,6 +64,9 @@ class GestionVentasViewModel @Inject constructor(
 
     fun getVendedorCode(): String? = cacheController.getCodigoVendedor()
 
+    /** The progress page of the server (B_Avance), waiting for the seller code. */
+    fun getAvanceBaseUrl(): String = cacheController.getUrlAvance()
+
     fun getPedidos() = getPedidos2()
 
     /** The orders of the range, as the order list report. */

@@ -7,7 +7,7 @@ import app.focos.repository.FocoRepository2;
 import app.focos.repository.GroupProductFocoRepository;
 import app.focos.repository.GroupProductIpClientRepository;
 import app.data2.SharedPreferencesHelper;
-import app.repository2.AppPreferencesRepository;
+import app.repository2.PedidoRepository;
 
 import com.fenmelor.pic.data.repositories.CredencialesRepository;
 import com.fenmelor.pic.data.repositories.PedidoItemRepositoryImpl;
@@ -31,15 +31,15 @@ public final class HomeNewFragmentInjector {
   }
 
   /**
-   * Stores the FocoRepository2 into the appPreferences field.
+   * Stores the FocoRepository2 into the focoRepository field.
    */
   public static void injectDialogHelper(HomeNewFragment instance, FocoRepository2 focoRepository2) {
-    instance.appPreferences = focoRepository2;
+    instance.focoRepository = focoRepository2;
   }
 
   public static void injectPrinterHelper(HomeNewFragment instance,
       GroupProductFocoRepository groupProductFocoRepository) {
-    instance.groupProductFocoRepository = groupProductFocoRepository;
+    instance.groupProductRepository = groupProductFocoRepository;
   }
 
   /**
@@ -51,11 +51,11 @@ public final class HomeNewFragmentInjector {
   }
 
   /**
-   * Stores the AppPreferencesRepository into the syncManager field.
+   * Stores the PedidoRepository into the syncManager field.
    */
   public static void injectRemoteService(HomeNewFragment instance,
-      AppPreferencesRepository appPreferencesRepository) {
-    instance.syncManager = appPreferencesRepository;
+      PedidoRepository pedidoRepository) {
+    instance.syncManager = pedidoRepository;
   }
 
   /**

@@ -864,6 +864,13 @@ open class MainActivity : SessionActivity(), View.OnClickListener, OnMainActivit
         view.text = title
     }
 
+    fun setActionBarTitle(title: String) = setToolbarTitle(title)
+
+    /** The client of an open check-in, for the UPDATE_PENDING_CHECKOUT dialog's navigation. */
+    fun setCurrentClient(cliente: Cliente?) {
+        client = cliente
+    }
+
     /**
      * Depends on whether the session uses the encuestas module.
      */

@@ -201,9 +201,6 @@ class MainViewModel @Inject constructor(
         settingsForHomeUseCase.execute(EnabledState.EnabledArgs(scope, Dispatchers.IO, enabled))
     }
 
-    /** A seller record is loaded for the signed-in user. */
-    fun isVendedor(): Boolean = cacheController.getVendedor() != null
-
     /** The survey module is on, so the user also takes censuses. */
     fun isCensista(): Boolean = cacheController.getModuloEncuesta() == true
 
@@ -212,5 +209,8 @@ class MainViewModel @Inject constructor(
 
     fun isOtherDataReady() = otherDataRepository.isSessionValid()
     fun isNewSettingUsaDplusConnector(): Boolean = cacheController.usaDplusConnector() == true
+
+    /** Operations at a client (orders, budgets, returns) are started only by a seller of the session. */
+    fun canStartOperation(): Boolean = isVendedor()
 
 }

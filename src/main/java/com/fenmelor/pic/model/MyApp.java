@@ -439,7 +439,7 @@ public final class MyApp extends DaggerApplication implements LifecycleObserver,
     public static void resetSession(Boolean reset) {
 
         if (getInstance().sessionManager.getActiveCheckin("") != null) {
-            SystemUtils.removeNotificationChannel(getInstance().getString(R.string.checkin_notif_channel_id));
+            SystemUtils.deleteChannel(getInstance().getString(R.string.checkin_notif_channel_id));
             SystemUtils.cancelNotification(getInstance(), 1000);
         }
 
@@ -452,7 +452,8 @@ public final class MyApp extends DaggerApplication implements LifecycleObserver,
         getInstance().loginSession = new ServiceProvider();
         clearSessionData();
         SessionServices.reset();
-        getInstance().sessionManager.setLicense(null);
+        // The session's validity is read again from the stored licence on next use.
+        getInstance().sessionManager.setSessionValid(null);
         Preferences.resetDefaults();
     }
 
@@ -478,7 +479,7 @@ public final class MyApp extends DaggerApplication implements LifecycleObserver,
 
             editor.putString("empresa_caracteristica", StringUtils.encode(license));
             editor.putString("pin", StringUtils.encode(pin));
-            getInstance().sessionManager.setLicense(license);
+            getInstance().sessionManager.setSessionValid(null);
 
             editor.commit();
         } catch (Exception e) {
@@ -570,9 +571,9 @@ public final class MyApp extends DaggerApplication implements LifecycleObserver,
         // including sendPending, and is shown as a long Toast. Polling is still scheduled
         // afterwards.
         try {
-            getInstance().syncManager.deleteOlderThan(orderDaysToKeep);
+            getInstance().syncManager.borrarPedidosAntiguos(orderDaysToKeep);
             SurveyCodeCollector.INSTANCE.sendSurveyCodes(getInstance().sessionManager.getSurveyCodeMode(), "axpic");
-            getInstance().cacheProvider.deleteOlderThan(orderDaysToKeep);
+            getInstance().cacheProvider.deleteOlderCheckins(orderDaysToKeep);
             getInstance().orderProvider.deleteOlderThan(callDaysToKeep);
             getInstance().planningService.deleteOlderThan(receiptDaysToKeep);
             getInstance().licenseManager.sendPending();
@@ -632,18 +633,18 @@ public final class MyApp extends DaggerApplication implements LifecycleObserver,
      * Only the services named here are nulled, and the ServiceProvider object itself stays.
      */
     public static void clearSessionData() {
-        getInstance().loginSession.setPedidoService(null);
+        getInstance().loginSession.setOrdersService(null);
         getInstance().loginSession.setCheckinService(null);
-        getInstance().loginSession.setContactoService(null);
-        getInstance().loginSession.setArticuloService(null);
-        getInstance().loginSession.setVendedorService(null);
-        getInstance().loginSession.setZonaService(null);
-        getInstance().loginSession.setCobranzaService(null);
-        getInstance().loginSession.setClienteService(null);
-        getInstance().loginSession.setRewardService(null);
-        getInstance().loginSession.setComboService(null);
-        getInstance().loginSession.setSettingService(null);
-        getInstance().loginSession.setSurveyService(null);
+        getInstance().loginSession.setCallsService(null);
+        getInstance().loginSession.setCatalogService(null);
+        getInstance().loginSession.setObjectivesService(null);
+        getInstance().loginSession.setClientRouteService(null);
+        getInstance().loginSession.setEmptyApiServiceA(null);
+        getInstance().loginSession.setPerfectStoreService(null);
+        getInstance().loginSession.setEmptyApiServiceB(null);
+        getInstance().loginSession.comboService = null;
+        getInstance().loginSession.setEmptyApiServiceC(null);
+        getInstance().loginSession.setAnswerService(null);
     }
 
     /**
@@ -1252,7 +1253,7 @@ public final class MyApp extends DaggerApplication implements LifecycleObserver,
 
     /**
      * Unlike scheduleNoveltiesUpdate, this cancels first and then schedules with 0L and true. It
-     * only does so when the module check fails and stock access is granted, under the same
+     * only does so when the module check fails and lacksStockAccess holds, under the same
      * Stock.Modo, sync and GPS conditions.
      */
     public void rescheduleNoveltiesAlarm() {
@@ -1265,10 +1266,10 @@ public final class MyApp extends DaggerApplication implements LifecycleObserver,
         }
         if ((ped360Setting != null && ped360Setting.getValue().equalsIgnoreCase("3"))
                 || (isPed360Setting && isGpsEnabled)) {
-            boolean notificationsSetting = settingsService.isNotificationsEnabled();
+            boolean notificationsSetting = settingsService.isPushEnabled();
 
             if (!AccessRules.INSTANCE.isModuleEnabled(isPed360Setting, isGpsEnabled, notificationsSetting)
-                    && AccessRules.INSTANCE.hasStockAccess(isPed360Setting, isGpsEnabled, notificationsSetting)) {
+                    && AccessRules.INSTANCE.lacksStockAccess(isPed360Setting, isGpsEnabled, notificationsSetting)) {
                 if (getApplicationContext() != null) {
                     NoveltiesUpdateAlarmReceiver.Companion.cancel(getApplicationContext());
                     NoveltiesUpdateAlarmReceiver.Companion.schedule(getApplicationContext(), 0L, true);
@@ -1417,7 +1418,7 @@ public final class MyApp extends DaggerApplication implements LifecycleObserver,
             try {
                 licenseRepository.clear();
                 dbService.clear();
-                instance.sessionManager.setLoginData(null);
+                instance.sessionManager.setUsuarioActual(null);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -153,7 +153,7 @@ class AddReturnOrderFragment : BaseLoadingFragment() {
         override fun afterTextChanged(s: Editable) {
             if (view == binding.txtDesc) {
                 val txt = s.toString()
-                val newtxt = viewModel.getDescuentoMinimoEmpresa2(txt)
+                val newtxt = viewModel.validateDiscountValue(txt)
                 // Writing into the Editable fires afterTextChanged again. The inequality check
                 // ends that loop once the normalized text stops changing.
                 if (txt != newtxt)
@@ -215,12 +215,8 @@ class AddReturnOrderFragment : BaseLoadingFragment() {
         if (selectedArticle != null) {
             if (FeatureFlags.isErp() || FeatureFlags.isDplusEnabled() && viewModel.isSetupK3()) {
                 if (viewModel.isSetupP2()) {
-                    listPrice = viewModel.getPriceWithDiscount(
-                        selectedArticle!!, viewModel.getClienteActual2().lista
-                    )
-                    discountPercent = viewModel.getDiscountPercentage(
-                        selectedArticle!!, viewModel.getClienteActual2().lista
-                    )
+                    listPrice = PedidoUtils.getListPrice(selectedArticle!!, viewModel.getClienteActual2().lista)
+                    discountPercent = viewModel.getDescuentoExtraAccion2(selectedArticle!!, viewModel.getClienteActual2().lista)
 
                     if (discountPercent > 0) {
                         binding.txtDescuento.visibility = View.VISIBLE
@@ -264,11 +260,8 @@ class AddReturnOrderFragment : BaseLoadingFragment() {
             if (FeatureFlags.isErp() || FeatureFlags.isDplusEnabled() && viewModel.isSetupK3()) {
                 var art = viewModel.getArticulo(item.codProducto, false, false)
                 if (viewModel.isSetupP2() && art != null) {
-                    listPrice = viewModel.getPriceWithDiscount(
-                        art,
-                        viewModel.getClienteActual2().lista
-                    )
-                    discountPercent = viewModel.getDiscountPercentage(art, viewModel.getClienteActual2().lista)
+                    listPrice = PedidoUtils.getListPrice(art, viewModel.getClienteActual2().lista)
+                    discountPercent = viewModel.getDescuentoExtraAccion2(art, viewModel.getClienteActual2().lista)
                 }
             }
 
@@ -392,9 +385,9 @@ class AddReturnOrderFragment : BaseLoadingFragment() {
         }
 
         arguments?.let {
-            operationType = AddReturnOrderFragmentArgs.fromBundle(it).operationType
+            operationType = AddReturnOrderFragmentArgs.fromBundle(it).tipoOperacion
 
-            subtitle = AddReturnOrderFragmentArgs.fromBundle(it).subtitle
+            subtitle = AddReturnOrderFragmentArgs.fromBundle(it).subTitleDatosPDV ?: ""
 
             // The activity-scoped view model keeps the order id across trips to the article search
             // and back. It wins over the navigation argument, so a new order created here is not
@@ -402,11 +395,11 @@ class AddReturnOrderFragment : BaseLoadingFragment() {
             val id = if (viewModel.lastPedidoId != -1L)
                 viewModel.lastPedidoId
             else
-                AddReturnOrderFragmentArgs.fromBundle(it).operationId
+                AddReturnOrderFragmentArgs.fromBundle(it).pedidoID
 
             viewModel.lastPedidoId = id
-            pedidoId = AddReturnOrderFragmentArgs.fromBundle(it).itemId
-            position = AddReturnOrderFragmentArgs.fromBundle(it).position
+            pedidoId = AddReturnOrderFragmentArgs.fromBundle(it).itemID
+            position = AddReturnOrderFragmentArgs.fromBundle(it).indexViewPed
         }
 
         val dialogViewModel = getViewModelDialog()
@@ -460,13 +453,7 @@ class AddReturnOrderFragment : BaseLoadingFragment() {
                         viewModel.lastPedidoId = order?.id ?: -1L
                         updateTitle(viewModel.lastPedidoId)
                     } else if (count == -99) {
-                        showMessageDialog(
-                            fragment0,
-                            getString(R.string.dialog_advertencia_title),
-                            getString(R.string.msg_seleccionar_motivo_cambio),
-                            getString(R.string.accept),
-                            R.drawable.ic_dialog_warning
-                        )
+                        fragment0.showMessageDialog(getString(R.string.dialog_advertencia_title), getString(R.string.msg_seleccionar_motivo_cambio), icon = R.drawable.ic_dialog_warning)
                     }
 
                     isSaving = false
@@ -511,13 +498,7 @@ class AddReturnOrderFragment : BaseLoadingFragment() {
                 // keep the typed input.
                 if (count == -99) {
                     if (!warningShown) {
-                        showMessageDialog(
-                            fragment0,
-                            getString(R.string.dialog_advertencia_title),
-                            getString(R.string.msg_seleccionar_motivo_cambio),
-                            getString(R.string.accept),
-                            R.drawable.ic_dialog_warning
-                        )
+                        fragment0.showMessageDialog(getString(R.string.dialog_advertencia_title), getString(R.string.msg_seleccionar_motivo_cambio), icon = R.drawable.ic_dialog_warning)
                     }
                     warningShown = false
                 } else {
@@ -651,13 +632,7 @@ class AddReturnOrderFragment : BaseLoadingFragment() {
         // The limit triggers at maxItems - 1, which is 999 items counting existing and added ones.
         // Returning addedCount rather than -99 lets callers go on to save what was already added.
         if (MyApp.getInstance().sessionManager.isMaxItemsLimited() && addedCount + existingCount >= maxItems - 1) {
-            showMessageDialog(
-                this,
-                getString(R.string.dialog_advertencia_title),
-                getString(R.string.msg_cantidad_max_item_x_factura, maxItems.toString()),
-                getString(R.string.accept),
-                R.drawable.ic_dialog_warning
-            )
+            showMessageDialog(getString(R.string.dialog_advertencia_title), getString(R.string.msg_cantidad_max_item_x_factura, maxItems.toString()), icon = R.drawable.ic_dialog_warning)
             return addedCount
         }
 
@@ -675,8 +650,8 @@ class AddReturnOrderFragment : BaseLoadingFragment() {
         val obs = binding.txtRemito.text.toString()
         if (FeatureFlags.isErp() || FeatureFlags.isDplusEnabled() && viewModel.isSetupK3()) {
             if (viewModel.isSetupP2() && selectedArticle != null) {
-                listPrice = viewModel.getPriceWithDiscount(selectedArticle!!, viewModel.getClienteActual2().lista)
-                discountPercent = viewModel.getDiscountPercentage(selectedArticle!!, viewModel.getClienteActual2().lista)
+                listPrice = PedidoUtils.getListPrice(selectedArticle!!, viewModel.getClienteActual2().lista)
+                discountPercent = viewModel.getDescuentoExtraAccion2(selectedArticle!!, viewModel.getClienteActual2().lista)
             }
         }
 
@@ -695,7 +670,7 @@ class AddReturnOrderFragment : BaseLoadingFragment() {
         if ((FeatureFlags.isErp() || selectedReason != "") && code.isNotEmpty() && cam.isNotEmpty() && cam != "." && cam != "-" && cam != "-.") {
             var des = bon
             if (FeatureFlags.isErp()) {
-                des = viewModel.getDescuentoExtraAccion2(bon, discountPercent, appliedBonus)
+                des = viewModel.getDiscountPercentage(bon, discountPercent, appliedBonus)
 
                 if (viewModel.isSetupImpuestos()) {
                     val descuentoE = if (des.isNotEmpty()) des.toDouble() else 0.0
@@ -724,13 +699,7 @@ class AddReturnOrderFragment : BaseLoadingFragment() {
                         navigateBack()
                     }
                 } catch (e: Exception) {
-                    showMessageDialog(
-                        this,
-                        getString(R.string.dialog_common_error_title),
-                        e.message.toString(),
-                        getString(R.string.accept),
-                        R.drawable.ic_dialog_error
-                    )
+                    showMessageDialog(getString(R.string.dialog_common_error_title), e.message.toString(), icon = R.drawable.ic_dialog_error)
                     e.printStackTrace()
                 }
             } else {
@@ -765,22 +734,10 @@ class AddReturnOrderFragment : BaseLoadingFragment() {
                                 errorMsg = resources.getString(R.string.combo_Bloqueado_Para_Ramo_Segmento)
                             else -> {}
                         }
-                        showMessageDialog(
-                            this,
-                            getString(R.string.dialog_advertencia_title),
-                            errorMsg,
-                            getString(R.string.accept),
-                            R.drawable.ic_dialog_warning
-                        )
+                        showMessageDialog(getString(R.string.dialog_advertencia_title), errorMsg, icon = R.drawable.ic_dialog_warning)
                     }
                 } catch (e: Exception) {
-                    showMessageDialog(
-                        this,
-                        getString(R.string.dialog_common_error_title),
-                        e.message.toString(),
-                        getString(R.string.accept),
-                        R.drawable.ic_dialog_error
-                    )
+                    showMessageDialog(getString(R.string.dialog_common_error_title), e.message.toString(), icon = R.drawable.ic_dialog_error)
                     e.printStackTrace()
                 }
             }

@@ -45,7 +45,7 @@ class HistoricalOperationDateListFragment : BaseLoadingFragment() {
     lateinit var viewModel: OrdersViewModel
     lateinit var binding: HistoricalOperationDateListBinding
     private var adapter: HistoricalOperationDateListAdapter? = null
-    private val checkinEnabled = MyApp.getInstance().sessionManager.requiresCheckin()
+    private val checkinEnabled = MyApp.getInstance().sessionManager.checkinHabilitado() == true
     private var operationsByDate: LinkedHashMap<String, List<Pedido>?> = LinkedHashMap<String, List<Pedido>?>()
 
     fun setScreenTitle(title: String, subtitle: String?) {
@@ -71,7 +71,7 @@ class HistoricalOperationDateListFragment : BaseLoadingFragment() {
         arguments?.let {
             // The filter from the navigation arguments overwrites the shared value only when
             // arguments are present.
-            viewModel.codeFilter = HistoricalOperationDateListFragmentArgs.fromBundle(it).codeFilter
+            viewModel.codeFilter = HistoricalOperationDateListFragmentArgs.fromBundle(it).codeFilter ?: ""
         }
         getViewModelDialog()?.let {
             it.observeState(viewLifecycleOwner, it.cancelEvents, getDialogResultObserver())
@@ -101,7 +101,7 @@ class HistoricalOperationDateListFragment : BaseLoadingFragment() {
                             activity?.runOnUiThread { showHistoricalDates(result) }
                         }, 100)
                     }
-                    is HistoricalOperationDatesData.HistoricalDatesRefresh -> {
+                    is HistoricalOperationDatesData.RepeatedOrdersResult -> {
                         Handler().postDelayed({
                             activity?.runOnUiThread {
                                 hideLoading()
@@ -140,7 +140,7 @@ class HistoricalOperationDateListFragment : BaseLoadingFragment() {
     fun onEvent(event: MessageEvent) {
         if (event.obj != null) {
             // Only a successful order result reloads the dates. Other events are ignored.
-            if (event.obj is PedidoResult.Success) {
+            if ((event.obj as? PedidoResult.Ped360UseCaseResult)?.success == true) {
                 viewModel.loadHistoricalDates()
             }
         }
@@ -211,12 +211,12 @@ class HistoricalOperationDateListFragment : BaseLoadingFragment() {
                     val checkin = viewModel.getCheckinEntity()
                     // Without an open visit (no check-in, or already checked out) orders cannot be repeated
                     if (checkin == null || checkin.fechaHoraCheckin != null && checkin.fechaHoraCheckout != null) {
-                        showDialog(this@HistoricalOperationDateListFragment,
+                        this@HistoricalOperationDateListFragment.showDialog(
                                 getString(R.string.dialog_advertencia_title),
                                 getString(R.string.pedidos_duplicado_sin_checkin_checkout_popup_message),
                                 getString(R.string.accept),
-                                R.drawable.ic_dialog_warning,
                                 null,
+                                R.drawable.ic_dialog_warning,
                                 false
                         )
                         // Returning here skips the confirmation dialog, so the orders are never
@@ -227,8 +227,7 @@ class HistoricalOperationDateListFragment : BaseLoadingFragment() {
 
                 // Confirming this dialog is handled in onCustomDialogConfirm through the same tag,
                 // which repeats the orders stored for the selected date.
-                showOkDialog(
-                        this@HistoricalOperationDateListFragment,
+                this@HistoricalOperationDateListFragment.showOkDialog(
                         historicalOperationDate.fecha,
                         getString(R.string.dialog_desea_repetir_operacion_title),
                         getString(R.string.si),

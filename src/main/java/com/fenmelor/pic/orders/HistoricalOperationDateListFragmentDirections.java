@@ -13,6 +13,12 @@ import java.util.HashMap;
  * Navigation actions available from the historical operation date list screen.
  */
 public class HistoricalOperationDateListFragmentDirections {
+    /** The graph's name for actionToOrderList. */
+    public static ActionToHistoricalOperationOrderList actionHistoricalOperationDateListFragmentToHistoricalOperationOrderListFragment(
+            String fechaSel, @NonNull String subTitleDatosPDV) {
+        return actionToOrderList(fechaSel, subTitleDatosPDV);
+    }
+
 
     /**
      * Passes a null marker to reach the three-argument constructor. fechaSel may be null, but

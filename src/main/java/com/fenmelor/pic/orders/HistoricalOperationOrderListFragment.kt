@@ -30,7 +30,7 @@ import com.fenmelor.pic.util.showMessageDialog
 import com.fenmelor.pic.util.showOkDialog
 import app.backup.FeatureFlags
 import com.fenmelor.pic.domain.orders.HistoricalOrderItemData
-import app.binding.OrderTotalsBinding
+import app.binding.OrderTotalsBindingBase
 import app.event.MessageEvent
 import formatting.CurrencyFormatter
 import observer.ResultObserver
@@ -56,7 +56,7 @@ class HistoricalOperationOrderListFragment : BaseLoadingFragment() {
     }
 
     lateinit var viewModel: OrdersViewModel
-    lateinit var binding: OrderTotalsBinding
+    lateinit var binding: OrderTotalsBindingBase
     private var adapter: HistoricalOperationOrderListAdapter? = null
     private var selectedPedido: Pedido? = null
 
@@ -98,12 +98,12 @@ class HistoricalOperationOrderListFragment : BaseLoadingFragment() {
         if (state is OrderDeletion.HistoricalOperationOrdersDataResult) {
             val clienteActual = viewModel.getClienteActual2()
             setToolbarTitles(clienteActual?.nombre, viewModel.codeFilter)
-            binding.recyclerView.setHasFixedSize(false)
+            binding.rvHistoricalOperationOrders.setHasFixedSize(false)
             val mLayoutManager = LinearLayoutManager(context)
-            binding.recyclerView.layoutManager = mLayoutManager
+            binding.rvHistoricalOperationOrders.layoutManager = mLayoutManager
             val spacing = 5
             val spacingDecoration = SpacingItemDecoration(spacing)
-            binding.recyclerView.addItemDecoration(spacingDecoration)
+            binding.rvHistoricalOperationOrders.addItemDecoration(spacingDecoration)
             val list = state.orderListAdapter
             adapter = HistoricalOperationOrderListAdapter(
                 viewModel.isSetupL,
@@ -151,9 +151,9 @@ class HistoricalOperationOrderListFragment : BaseLoadingFragment() {
                         // act on it later.
                         selectedPedido = historicalOperationOrder.pedido
                         // Operations of type 4 do not require an open check-in
-                        if (viewModel.isNewSettingModuloCheckin2 && FeatureFlags.isEnabledForDevice && selectedPedido != null) {
+                        if (viewModel.isNewSettingModuloCheckin() && FeatureFlags.isEnabledForDevice && selectedPedido != null) {
                             if (selectedPedido?.tipoOperacion != 4) {
-                                val currentCheckInApp = viewModel.checkinEntity
+                                val currentCheckInApp = viewModel.getCheckinEntity()
                                 // The action is blocked when there is no check-in entity, or when
                                 // both its check-in and checkout times are set. An entity whose
                                 // checkout time is still null lets it through.
@@ -234,9 +234,9 @@ class HistoricalOperationOrderListFragment : BaseLoadingFragment() {
 
                         selectedPedido = historicalOperationOrder.pedido
                         // Operations of type 4 do not require an open check-in
-                        if (viewModel.isNewSettingModuloCheckin2 && FeatureFlags.isEnabledForDevice && selectedPedido != null) {
+                        if (viewModel.isNewSettingModuloCheckin() && FeatureFlags.isEnabledForDevice && selectedPedido != null) {
                             if (selectedPedido?.tipoOperacion != 4) {
-                                val currentCheckInApp = viewModel.checkinEntity
+                                val currentCheckInApp = viewModel.getCheckinEntity()
                                 if (currentCheckInApp == null || (currentCheckInApp.fechaHoraCheckin != null && currentCheckInApp.fechaHoraCheckout != null)) {
                                     this@HistoricalOperationOrderListFragment.showMessageDialog(
                                         getString(R.string.dialog_advertencia_title),
@@ -261,19 +261,19 @@ class HistoricalOperationOrderListFragment : BaseLoadingFragment() {
                         )
                     }
                 })
-            binding.recyclerView.adapter = adapter
+            binding.rvHistoricalOperationOrders.adapter = adapter
             // The adapter is replaced on every load, so the full data set is redrawn.
             adapter?.notifyDataSetChanged()
-            binding.countText.text = "" + list.size
-            binding.totalText.text =
+            binding.tvPedidosTotalCount.text = "" + list.size
+            binding.tvPedidosTotal.text =
                 CurrencyFormatter.format(NumberUtils.normalize(state.totalPrecioPed))
 
             // The colour depends on the formatted text, not the number. Any '-' in the output, as
             // in "-1.234,00", selects the negative colour.
-            if (binding.totalText.text.contains('-')) {
-                binding.totalText.setTextColor(ContextCompat.getColor(requireContext(),R.color.negative_total))
+            if (binding.tvPedidosTotal.text.contains('-')) {
+                binding.tvPedidosTotal.setTextColor(ContextCompat.getColor(requireContext(),R.color.negative_total))
             } else {
-                binding.totalText.setTextColor(ContextCompat.getColor(requireContext(),R.color.garnetor_black))
+                binding.tvPedidosTotal.setTextColor(ContextCompat.getColor(requireContext(),R.color.garnetor_black))
             }
         }
         hideLoading()
@@ -316,7 +316,7 @@ class HistoricalOperationOrderListFragment : BaseLoadingFragment() {
         // fragments of the same activity.
         val mainViewModel = ViewModelProvider(requireActivity(), viewModelFactory)[OrdersViewModel::class.java]
         viewModel = mainViewModel
-        binding = OrderTotalsBinding.inflate(inflater, container, false)
+        binding = OrderTotalsBindingBase.inflate(inflater, container, false)
         // The arguments are copied into the ViewModel before anything loads, because reloadList
         // reads pedidoNote from there.
         if (arguments != null) {
@@ -330,17 +330,17 @@ class HistoricalOperationOrderListFragment : BaseLoadingFragment() {
                 .pedidoNote
             viewModel.pedidoNote = note
         }
-        binding.totalText.visibility = View.VISIBLE
-        binding.countText.visibility = View.VISIBLE
+        binding.tvPedidosTotal.visibility = View.VISIBLE
+        binding.tvPedidosTotalCount.visibility = View.VISIBLE
         // Count and total are hidden when the ViewModel's operation type is 3.
         if (viewModel.tipoOperacion == 3) {
-            binding.totalText.visibility = View.GONE
-            binding.countText.visibility = View.GONE
+            binding.tvPedidosTotal.visibility = View.GONE
+            binding.tvPedidosTotalCount.visibility = View.GONE
         }
         // Dialog cancel events are observed only when viewModelDialog is present.
         val viewModel2 = viewModelDialog
         if (viewModel2 != null) {
-            viewModel2.observeEvents(
+            viewModel2.observeState(
                 viewLifecycleOwner, viewModel2.getCancelEvents(),
                 dialogResultObserver
             )
@@ -422,13 +422,13 @@ class HistoricalOperationOrderListFragment : BaseLoadingFragment() {
                 Handler().postDelayed({
                     postResultToUi(result)
                 }, 100)
-            is OrderDeletion.OrderDeleted ->
+            is OrderDeletion.BorrandoPedidoResult ->
                 Handler().postDelayed({
                     // After a deletion result the loading state ends and the list is fetched
                     // again.
                     onErrorResult()
                 }, 100)
-            is OrderDeletion.RepeatedOrderResult ->
+            is OrderDeletion.RepitiendoPedidoResult ->
                 Handler().postDelayed({
                     postRefresh()
                 }, 100)

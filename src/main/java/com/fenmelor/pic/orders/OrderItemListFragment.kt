@@ -60,6 +60,9 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.repository2.PedidoRepository
 import stock.StockUtils
+import com.fenmelor.pic.views.ListaPedidosHeader
+import com.fenmelor.pic.views.pedidositems.PdfCreatorPresupuestoActivity
+import com.fenmelor.pic.views.pedidositems.PdfCreatorVentaActivity
 import orderitem.OrderItemModel
 import java.util.Date
 import javax.inject.Inject
@@ -213,8 +216,8 @@ class OrderItemListFragment : BaseLoadingFragment() {
                     showAlertDialog(
                         title = getString(R.string.dialog_advertencia_title),
                         message = getString(R.string.error_applying_commercial_actions, result.error),
-                        ok = getString(R.string.accept),
-                        icon = R.drawable.ic_dialog_warning,
+                        positiveText = getString(R.string.accept),
+                        iconResId = R.drawable.ic_dialog_warning,
                         tag = "TAG_POPPUP_ERROR_APPLYING_COMMERCIAL_ACTIONS"
                     )
                 }
@@ -258,8 +261,8 @@ class OrderItemListFragment : BaseLoadingFragment() {
                                     showAlertDialog(
                                         title = getString(R.string.dialog_advertencia_title),
                                         message = getString(R.string.dialog_lista_pedidos_no_positive_total),
-                                        ok = getString(R.string.accept),
-                                        icon = R.drawable.ic_dialog_warning
+                                        positiveText = getString(R.string.accept),
+                                        iconResId = R.drawable.ic_dialog_warning
                                     )
                                 }
                             }
@@ -298,6 +301,8 @@ class OrderItemListFragment : BaseLoadingFragment() {
                 is OrderValuationState.ValidationFailed ->{
                     showLoading(getString(R.string.perception_loading), false)
                 }
+
+                else -> {}
             }
         }
 
@@ -348,8 +353,8 @@ class OrderItemListFragment : BaseLoadingFragment() {
         showAlertDialog(
             title = getString(R.string.rentabilidad),
             message = getString(R.string.rentabilidad_msg_warning),
-            ok = getString(R.string.accept),
-            icon = R.drawable.ic_dialog_warning
+            positiveText = getString(R.string.accept),
+            iconResId = R.drawable.ic_dialog_warning
         )
     }
 
@@ -403,8 +408,8 @@ class OrderItemListFragment : BaseLoadingFragment() {
             showAlertDialog(
                 title = getString(R.string.negative_amount_title),
                 message = getString(R.string.msg_negative_order_total),
-                ok = getString(R.string.accept),
-                icon = R.drawable.ic_dialog_warning
+                positiveText = getString(R.string.accept),
+                iconResId = R.drawable.ic_dialog_warning
             )
         } else {
             b.totalsLayout.tvTotal.setTextColor(ContextCompat.getColor(requireContext(), R.color.garnetor_black))
@@ -757,8 +762,8 @@ class OrderItemListFragment : BaseLoadingFragment() {
                     showAlertDialog(
                         title = getString(R.string.dialog_advertencia_title),
                         message = getString(R.string.error_out_of_stock),
-                        ok = getString(R.string.accept),
-                        icon = R.drawable.ic_dialog_warning,
+                        positiveText = getString(R.string.accept),
+                        iconResId = R.drawable.ic_dialog_warning,
                         tag = "TAG_POPPUP_ERROR_WITHOUT_STOCK"
                     )
                 } else {
@@ -871,7 +876,7 @@ class OrderItemListFragment : BaseLoadingFragment() {
                 ok = getString(R.string.accept),
                 icon = R.drawable.ic_dialog_warning,
                 tag = "POPPUPORDER_ERROR_WITHOUT_COMPANY",
-                close = false
+                showOk = false
             )
         } else {
             if (currentDestinationId == R.id.perfectStoreFragment) {
@@ -905,7 +910,7 @@ class OrderItemListFragment : BaseLoadingFragment() {
     }
 
     fun irACensoPerfectStore(
-        b: RelevamientoDataUtils.SurveyInfo,
+        b: RelevamientoDataUtils.SurveyMatch,
         context: Context
     ) {
         val bundle = Bundle()
@@ -913,7 +918,7 @@ class OrderItemListFragment : BaseLoadingFragment() {
         bundle.putString("relevId", b.code)
         bundle.putString("itemTitle", b.name)
         bundle.putInt("countPtas", b.total)
-        bundle.putString("tag", b.tag)
+        bundle.putString("tag", b.id)
         bundle.putBoolean("isPerfectStoreSurvey", true)
         bundle.putBoolean("useAutomaticAnswers", viewModel.isSincargoBlocked())
         val s = Intent(context, SurveyForm::class.java)
@@ -991,7 +996,7 @@ class OrderItemListFragment : BaseLoadingFragment() {
         val args = arguments
         if (args != null) {
             tipoOperacion = OrderItemListFragmentArgs.fromBundle(args).tipoOperacion
-            originCode = OrderItemListFragmentArgs.fromBundle(args).originCode
+            originCode = OrderItemListFragmentArgs.fromBundle(args).originCode ?: ""
             viewModel.lastPedidoId = OrderItemListFragmentArgs.fromBundle(args).operacionId
         }
         val dialogViewModel = viewModelDialog
@@ -1138,7 +1143,7 @@ class OrderItemListFragment : BaseLoadingFragment() {
 
                 if (viewModel.isPerfectStoreEnabled() && hasCensoID) {
                     val perfectStoreSurvey =
-                        RelevamientoDataUtils.findSurvey(
+                        RelevamientoDataUtils.findSurveyMatch(
                             viewModel.getClienteActual2(),
                             SpecificSurveyEnum.PERFECT_STORE,
                             true
@@ -1215,8 +1220,8 @@ class OrderItemListFragment : BaseLoadingFragment() {
                     showAlertDialog(
                         title = getString(R.string.dialog_advertencia_title),
                         message = getString(R.string.msg_no_es_posible_borrar_pedido_enviado),
-                        ok = getString(R.string.accept),
-                        icon = R.drawable.ic_dialog_warning
+                        positiveText = getString(R.string.accept),
+                        iconResId = R.drawable.ic_dialog_warning
                     )
                     return true
                 }
@@ -1253,8 +1258,8 @@ class OrderItemListFragment : BaseLoadingFragment() {
                     showAlertDialog(
                         title = getString(R.string.dialog_advertencia_title),
                         message = getString(R.string.pedido_no_cumple_reglas_edicion_popup_message),
-                        ok = getString(R.string.accept),
-                        icon = R.drawable.ic_dialog_warning
+                        positiveText = getString(R.string.accept),
+                        iconResId = R.drawable.ic_dialog_warning
                     )
                 } else if (pedido.condition == ConditionOrder.CONFIRMED.id ||
                     viewModel.isSetupEnabled() && pedido.flagEnviado != 0
@@ -1262,8 +1267,8 @@ class OrderItemListFragment : BaseLoadingFragment() {
                     showAlertDialog(
                         title = getString(R.string.dialog_advertencia_title),
                         message = getString(R.string.error_delete_order_confirmed),
-                        ok = getString(R.string.accept),
-                        icon = R.drawable.ic_dialog_warning
+                        positiveText = getString(R.string.accept),
+                        iconResId = R.drawable.ic_dialog_warning
                     )
                 } else if (pedidoItems.isNotEmpty() || pedido.id != null) {
                     showOkDialog(
@@ -1285,8 +1290,8 @@ class OrderItemListFragment : BaseLoadingFragment() {
                     showAlertDialog(
                         title = getString(R.string.dialog_advertencia_title),
                         message = getString(R.string.tiene_pedidos_sin_enviar_popup_message),
-                        ok = getString(R.string.accept),
-                        icon = R.drawable.ic_dialog_warning
+                        positiveText = getString(R.string.accept),
+                        iconResId = R.drawable.ic_dialog_warning
                     )
                 } else {
                     TicketPrinter.sendToTicketApp(requireContext(), pedido)
@@ -1399,7 +1404,7 @@ class OrderItemListFragment : BaseLoadingFragment() {
                     return@setOnClickListener
                 }
                 // The order is refreshed from the repository before the checks read it.
-                pedidoRepository.refreshPedido(pedido)
+                refreshPedidoFromDb()
                 if (!PedidoUtils.isErpSource(pedido.originSystemCode)) {
                     showAlertDialog(
                         title = getString(R.string.dialog_advertencia_title),
@@ -1417,8 +1422,8 @@ class OrderItemListFragment : BaseLoadingFragment() {
                     showAlertDialog(
                         title = getString(R.string.dialog_advertencia_title),
                         message = getString(R.string.pedido_no_cumple_reglas_edicion_popup_message),
-                        ok = getString(R.string.accept),
-                        icon = R.drawable.ic_dialog_warning
+                        positiveText = getString(R.string.accept),
+                        iconResId = R.drawable.ic_dialog_warning
                     )
                 } else if (!viewModel.isPedidoInProgress(pedido) &&
                     (!viewModel.isSetupEnabled() || pedido.flagEnviado == 0)
@@ -1450,8 +1455,8 @@ class OrderItemListFragment : BaseLoadingFragment() {
                     showAlertDialog(
                         title = getString(R.string.dialog_advertencia_title),
                         message = getOrderErrorMessage(pedido),
-                        ok = getString(R.string.accept),
-                        icon = R.drawable.ic_dialog_warning
+                        positiveText = getString(R.string.accept),
+                        iconResId = R.drawable.ic_dialog_warning
                     )
                 }
             }
@@ -1512,8 +1517,8 @@ class OrderItemListFragment : BaseLoadingFragment() {
                     showAlertDialog(
                         title = getString(R.string.dialog_advertencia_title),
                         message = getString(R.string.error_order_confirmed),
-                        ok = getString(R.string.accept),
-                        icon = R.drawable.ic_dialog_warning
+                        positiveText = getString(R.string.accept),
+                        iconResId = R.drawable.ic_dialog_warning
                     )
                 }
             }
@@ -1538,15 +1543,15 @@ class OrderItemListFragment : BaseLoadingFragment() {
                 showAlertDialog(
                     title = getString(R.string.dialog_advertencia_title),
                     message = getString(R.string.pedido_no_cumple_reglas_edicion_popup_message),
-                    ok = getString(R.string.accept),
-                    icon = R.drawable.ic_dialog_warning
+                    positiveText = getString(R.string.accept),
+                    iconResId = R.drawable.ic_dialog_warning
                 )
             } else if (pedido.isSent() && FeatureFlags.isMasUno()) {
                 showAlertDialog(
                     title = getString(R.string.dialog_advertencia_title),
                     message = getString(R.string.momentaneamente_operacion_no_disp_popup_message),
-                    ok = getString(R.string.accept),
-                    icon = R.drawable.ic_dialog_warning
+                    positiveText = getString(R.string.accept),
+                    iconResId = R.drawable.ic_dialog_warning
                 )
             } else if (pedido.condition != ConditionOrder.CONFIRMED.id &&
                 (!viewModel.isSetupEnabled() || pedido.flagEnviado == 0)
@@ -1563,8 +1568,8 @@ class OrderItemListFragment : BaseLoadingFragment() {
                 showAlertDialog(
                     title = getString(R.string.dialog_advertencia_title),
                     message = getString(R.string.error_order_confirmed),
-                    ok = getString(R.string.accept),
-                    icon = R.drawable.ic_dialog_warning
+                    positiveText = getString(R.string.accept),
+                    iconResId = R.drawable.ic_dialog_warning
                 )
             }
         }
@@ -1593,15 +1598,15 @@ class OrderItemListFragment : BaseLoadingFragment() {
                     showAlertDialog(
                         title = getString(R.string.dialog_advertencia_title),
                         message = getString(R.string.pedido_no_cumple_reglas_edicion_popup_message),
-                        ok = getString(R.string.accept),
-                        icon = R.drawable.ic_dialog_warning
+                        positiveText = getString(R.string.accept),
+                        iconResId = R.drawable.ic_dialog_warning
                     )
                 } else if (pedido.isSent() && FeatureFlags.isMasUno()) {
                     showAlertDialog(
                         title = getString(R.string.dialog_advertencia_title),
                         message = getString(R.string.momentaneamente_operacion_no_disp_popup_message),
-                        ok = getString(R.string.accept),
-                        icon = R.drawable.ic_dialog_warning
+                        positiveText = getString(R.string.accept),
+                        iconResId = R.drawable.ic_dialog_warning
                     )
                 } else if (pedido.condition != ConditionOrder.CONFIRMED.id &&
                     (!viewModel.isSetupEnabled() || pedido.flagEnviado == 0)
@@ -1617,8 +1622,8 @@ class OrderItemListFragment : BaseLoadingFragment() {
                     showAlertDialog(
                         title = getString(R.string.dialog_advertencia_title),
                         message = getString(R.string.error_order_confirmed),
-                        ok = getString(R.string.accept),
-                        icon = R.drawable.ic_dialog_warning
+                        positiveText = getString(R.string.accept),
+                        iconResId = R.drawable.ic_dialog_warning
                     )
                 }
             }
@@ -1659,8 +1664,8 @@ class OrderItemListFragment : BaseLoadingFragment() {
                                 showAlertDialog(
                                     title = getString(R.string.order_without_confirm_title),
                                     message = getString(R.string.msg_order_without_confirm),
-                                    ok = getString(R.string.accept),
-                                    icon = R.drawable.ic_dialog_warning,
+                                    positiveText = getString(R.string.accept),
+                                    iconResId = R.drawable.ic_dialog_warning,
                                     tag = "TAG_POPPUP_ERROR_ORDER_WITHOUT_CONFIRM"
                                 )
                             }
@@ -1683,8 +1688,8 @@ class OrderItemListFragment : BaseLoadingFragment() {
         showAlertDialog(
             title = getString(R.string.dialog_advertencia_title),
             message = getString(R.string.has_client_checkout_and_order_being_sent_popup) + viewModel.getClienteActual2().minVenta,
-            ok = getString(R.string.accept),
-            icon = R.drawable.ic_dialog_warning
+            positiveText = getString(R.string.accept),
+            iconResId = R.drawable.ic_dialog_warning
         )
     }
 

@@ -110,39 +110,40 @@ constructor(
     var currentIndex: Int = -1
     var codeFilter = ""
     var lastPedidoId: Long = -1L
+    /** The operation type of the history screen's new operation (1 sale, 2 quote, 3 no purchase, 4 return). */
+    var tipoOperacion: Int = Pedido.TIPO_OPERACION_VENTA
     var observation = ""
 
-    // Each use case's result is cast to MutableLiveData and exposed as read-only LiveData. The
-    // cast throws at construction if a result is some other LiveData type.
-    val articleListLiveData: LiveData<Resource<ArticlesLoadOrdersData>?> =
-        articleListLoadOrdersUseCase.result as MutableLiveData<Resource<ArticlesLoadOrdersData>?>
+    // Each use case's result exposed as read-only LiveData.
+    val articleListLiveData: LiveData<Resource<ArticlesLoadOrdersData>> =
+        articleListLoadOrdersUseCase.result
 
-    val comboListLiveData: LiveData<Resource<CombosLoadOrdersData>?> =
-        comboListLoadOrdersUseCase.result as MutableLiveData<Resource<CombosLoadOrdersData>?>
+    val comboListLiveData: LiveData<Resource<out CombosLoadOrdersData>> =
+        comboListLoadOrdersUseCase.result
 
-    val historicalDateLiveData: LiveData<Resource<HistoricalOperationDatesData>?> =
-        historicalOperationDateListUseCase.result as MutableLiveData<Resource<HistoricalOperationDatesData>?>
+    val historicalDateLiveData: LiveData<Resource<HistoricalOperationDatesData>> =
+        historicalOperationDateListUseCase.result
 
-    val historicalOrderLiveData: LiveData<Resource<OrderDeletion>?> =
-        historicalOperationOrderListUseCase.result as MutableLiveData<Resource<OrderDeletion>?>
+    val historicalOrderLiveData: LiveData<Resource<OrderDeletion>> =
+        historicalOperationOrderListUseCase.result
 
-    val reasonNotBuyingLiveData: LiveData<Resource<ReasonNotBuyingResult>?> =
-        reasonNotBuyingListUseCase.result as MutableLiveData<Resource<ReasonNotBuyingResult>?>
+    val reasonNotBuyingLiveData: LiveData<Resource<ReasonNotBuyingResult>> =
+        reasonNotBuyingListUseCase.result
 
-    val orderItemLiveData: LiveData<Resource<OrderValuationState>?> =
-        orderItemListUseCase.result as MutableLiveData<Resource<OrderValuationState>?>
+    val orderItemLiveData: LiveData<Resource<OrderValuationState>> =
+        orderItemListUseCase.result
 
-    val addOrderLiveData: LiveData<Resource<AddOrderResult>?> =
-        addOrderUseCase.result as MutableLiveData<Resource<AddOrderResult>?>
+    val addOrderLiveData: LiveData<Resource<AddOrderResult>> =
+        addOrderUseCase.result
 
-    val addReturnOrderLiveData: LiveData<Resource<AddReturnOrderResult>?> =
-        addReturnOrderUseCase.result as MutableLiveData<Resource<AddReturnOrderResult>?>
+    val addReturnOrderLiveData: LiveData<Resource<AddReturnOrderResult>> =
+        addReturnOrderUseCase.result
 
-    val perfectStoreLiveData: LiveData<Resource<PerfectStoreResult>?> =
-        perfectStoreUseCase.result as MutableLiveData<Resource<PerfectStoreResult>?>
+    val perfectStoreLiveData: LiveData<Resource<PerfectStoreResult>> =
+        perfectStoreUseCase.result
 
-    val orderPromotionLiveData: LiveData<Resource<OrderPromotionResult>?> =
-        orderPromotionUseCase.result as MutableLiveData<Resource<OrderPromotionResult>?>
+    val orderPromotionLiveData: LiveData<Resource<OrderPromotionResult>> =
+        orderPromotionUseCase.result
 
     val itemPercentages = mutableMapOf<String, Double>()
     val itemDiscounts = mutableMapOf<String, Array<Double>>()
@@ -212,14 +213,12 @@ constructor(
         chars: String = "",
         searchByCode: Boolean = false
     ): List<ArticuloSuggestion> {
-        return cacheController.getLCodArtDescripcion(
-            onlyAvailable,
-            getClienteActual2(),
-            includeBlocked,
-            lineIndex,
-            chars,
-            searchByCode
-        )
+        // The sale search of the cache (combos included), then narrowed to the typed text.
+        val all = cacheController.buscarArticulosVenta(false, getClienteActual2(), true, -1, "", false)
+        return all.filter { s ->
+            (includeBlocked || !onlyAvailable || !s.sinStock) && (chars.isEmpty() ||
+                s.codigo.contains(chars, true) || s.descripcion.contains(chars, true) || s.codigoBarra == chars)
+        }
     }
 
     // Empty input and a lone "." both return "" so a field can be cleared mid-typing. Negative
@@ -313,9 +312,9 @@ constructor(
     fun getLinea() = cacheController.getLineaSeleccionada()
 
     fun getSurveyAnswers(surveyCode: String, clear: Boolean): List<Answer> {
-        return cacheController.getSurveyAnswersBySurveyCode(
+        return cacheController.respuestasPorCensistaYCliente(
             surveyCode,
-            cacheController.getVendedorCodigo(),
+            cacheController.getCodigoVendedor(),
             getClienteActual2().codigo,
             clear
         )
@@ -348,7 +347,7 @@ constructor(
     }
 
     fun getSurveyNonVisibleCounts(surveyable: Boolean, checkedinOnly: Boolean): HashMap<String, Int> {
-        return cacheController.getHashMapSurveyNonVisibleQuestionCount(
+        return cacheController.contarPreguntasPorCenso(
             getClienteActual2(),
             surveyable,
             checkedinOnly
@@ -389,11 +388,11 @@ constructor(
 
             // sin stock, se valida la lista de precio
             if (stock <= 0) {
-                val result = cacheController.listaPrecioValida(
+                val result = cacheController.buscarPrecioEnListas(
                     selectedArt,
                     getClienteActual2()
                 )
-                if (!result.valid) {
+                if (!result.encontrado) {
                     //no se puede vender el articulo por que no tiene stock!
                     return false
                 }
@@ -684,6 +683,9 @@ constructor(
         )
     }
 
+    /** Loads the lines and header of order orderId for the order screen (OrderItemListDataResult). */
+    fun loadOrderItems(orderQuantity: Int, orderId: Long) = loadOrderValuation(orderQuantity, orderId)
+
     fun loadOrderItems(orderQuantity: Int, orderTimestamp: Long, orderItemTimestamp: Long, context: Context) {
         addOrderUseCase.execute(OrderAction.ClienteSync(
             scope,
@@ -927,10 +929,17 @@ constructor(
 
     fun isSetupEnabled(): Boolean = otherDataRepository.isAutoSync()
 
+    // --- Line screen (AddOrderFragment) discount setup. ---
+    val setupEnabled: Boolean get() = isSetupEnabled()
+    /** The line takes a typed discount. */
+    val setupUsesDiscount: Boolean get() = cacheController.b_setup_descuento
+    /** The extra-discount field adds to the typed discount. */
+    val setupDiscountEnabled: Boolean get() = cacheController.b_setup_descuento_y_bonificacion
+
     // --- Order screen (OrderItemListFragment): the current order is lastPedidoId. ---
 
     /** The valuation states of the current order (list loaded, valued, confirmed, deleted...). */
-    val valuationState: LiveData<Resource<OrderValuationState>?> get() = orderItemLiveData
+    val valuationState: LiveData<Resource<OrderValuationState>> get() = orderItemListUseCase.liveData
 
     /** The current order; the screen reads it after lastPedidoId is set. */
     val lastPedido: Pedido get() = getLastPedido()!!

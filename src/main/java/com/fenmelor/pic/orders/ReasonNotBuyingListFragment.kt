@@ -129,7 +129,7 @@ class ReasonNotBuyingListFragment
                         if(hasItems){
                             viewModel.addReturnReason(viewModel.lastPedidoId, eventData.code, eventData.reason)
                         } else {
-                            viewModel.addCancelReason(viewModel.lastPedidoId,  eventData.code, eventData.reason)
+                            viewModel.addReasonNotBuying(viewModel.lastPedidoId,  eventData.code, eventData.reason)
                         }
                     }
                 }

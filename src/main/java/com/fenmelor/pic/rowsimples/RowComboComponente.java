@@ -105,7 +105,7 @@ public class RowComboComponente implements Serializable {
 				if (this.descuento != null) {
 					double precio = MyApp.getInstance()
 							.dbService
-							.getPrecioArticulo(rowComboComponente.getArticulo(), listaPrecioCabecera);
+							.getArticuloPrice(rowComboComponente.getArticulo(), listaPrecioCabecera);
 					// Example: price 200, quantity 2, factor 1.5 and descuento 10 give 200 * 2 *
 					// 1.5 * 10 / 100 = 60.
 					dto += (precio * rowComboComponente.getQuantitySelected()) * dFactor *   descuento / 100;

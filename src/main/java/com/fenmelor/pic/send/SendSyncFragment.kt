@@ -31,7 +31,7 @@ import javax.inject.Inject
 
 class SendSyncFragment : BaseLoadingFragment() {
 
-    companion object
+    companion object {}
 
     private lateinit var uiAdapter: UpdateProgressAdapter
     private var fromHome: Boolean = true

@@ -105,8 +105,8 @@ class NoveltiesAutoUpdateService : JobIntentService() {
 
                         if (ptOrderSetting && isGpsPossible) {
                             if (AddOrderFragment.isArticleSelected() ||
-                                ArticleListLoadOrdersFragment.isListOpen() ||
-                                OrderItemListFragment.isOpen()
+                                ArticleListLoadOrdersFragment.isFragmentActive() ||
+                                OrderItemListFragment.isFragmentStarted()
                             ) {
                                 AppPreferences.setBooleanPref(false, "Orders360")
 

@@ -2,14 +2,17 @@ package com.fenmelor.pic.services;
 
 import com.fenmelor.pic.model.MyApp;
 import com.fenmelor.pic.model.Pedido;
+import com.fenmelor.pic.model.PedidoItem;
 import com.fenmelor.pic.model.orders.orderItemDiscount.OrderItemDiscount;
 import com.fenmelor.pic.model.orders.ralraVik.RalraVik;
 import com.fenmelor.pic.util.ApiException;
 import com.fenmelor.pic.util.AppLogger;
 import com.fenmelor.pic.util.PedidoUtils;
 import com.google.gson.Gson;
+import com.activeandroid.query.Select;
 
 import app.backup.FeatureFlags;
+import app.data2.SharedPreferencesHelper;
 import app.result.AppPreferences;
 
 import java.io.IOException;
@@ -32,20 +35,19 @@ public class OrdersSendService extends ApiService {
         if (!offlineMode && forceSendOrders) {
             //debe enviar sin importar el parametro
             if (pendingOrdersMode && !FeatureFlags.INSTANCE.isConfirmationRequired()) {
-                pedidos = acp.mSyncService.getAllPendingModeOrders();
+                pedidos = pendingModeOrders(true);
             } else {
-                pedidos = acp.mSyncService.getAllOrdersToSend();
+                pedidos = ordersToSend(true);
             }
 
         } else {
             if (pendingOrdersMode && !FeatureFlags.INSTANCE.isConfirmationRequired()) {
-                pedidos = acp.mSyncService.getPendingModeOrders();
+                pedidos = pendingModeOrders(false);
             } else {
                 if (idPedido == null) {
-                    pedidos = acp.mSyncService.getOrdersToSend();
+                    pedidos = ordersToSend(false);
                 } else {
-                    pedidos = acp.mSyncService
-                        .getOrdersToSendById(idPedido);
+                    pedidos = ordersToSendById(idPedido);
                     }
             }
         }
@@ -62,7 +64,7 @@ public class OrdersSendService extends ApiService {
             pedidos = PedidoUtils.INSTANCE.filterConfirmedOrders(pedidos);
 
         if (FeatureFlags.INSTANCE.isValidationEnabled()) {
-            String error = acp.mSyncService.validateOrders(pedidos);
+            String error = validateOrders(pedidos);
             if (!error.isEmpty()) return new ServiceResponse(false, error);
         }
 
@@ -70,7 +72,7 @@ public class OrdersSendService extends ApiService {
             Gson gson = MyApp.createGson();
 
             for (Pedido currentOrder : pedidos) {
-                acp.mSyncService.marcarModificacion(currentOrder);
+                marcarModificacion(currentOrder);
                 arrayAllId.add(currentOrder.getId());
 
 				if (itemDiscounts.size() > 0 || itemTaxes.size() > 0) {
@@ -102,7 +104,7 @@ public class OrdersSendService extends ApiService {
             }
 
 
-            boolean diferirGuardadoPedido = acp.mSyncService.diferirGuardadoPedido(request, pedidos);
+            boolean diferirGuardadoPedido = diferirGuardadoPedido(request);
 
 
             sendedAll = allResponse.toLowerCase().contains(" item enviados con exito");
@@ -111,24 +113,24 @@ public class OrdersSendService extends ApiService {
                 if (!diferirGuardadoPedido) {
                     String[] temp = request.headers("Pedidos-Insertado-Async");
                     if (temp.length > 0) {//si hay algun elemento significa que se estará insertando el pedido en segundo plano
-                        acp.mSyncManager
-                                .updateOrderState(3, arrayAllId);//marca pedido enviado exitosamente pero diferido el guardado en DB
+                        acp.syncManager
+                                .actualizarFlagEnvioPedidos(3, arrayAllId);//marca pedido enviado exitosamente pero diferido el guardado en DB
                     } else {
-                        acp.mSyncManager
-                                .updateOrderState(1, arrayAllId);//marca orden para no procesarla mas
+                        acp.syncManager
+                                .actualizarFlagEnvioPedidos(1, arrayAllId);//marca orden para no procesarla mas
                     }
                 } else {
-                    acp.mSyncManager
-                            .updateOrderState(1, arrayAllId);//marca orden para no procesarla mas
+                    acp.syncManager
+                            .actualizarFlagEnvioPedidos(1, arrayAllId);//marca orden para no procesarla mas
                 }
 
                 if (!acp.sessionManager.isPendingOrdersMode())
-                        acp.mLicenseManager.setPendingSync(Boolean.FALSE);
+                        new SharedPreferencesHelper(acp).setLastSync(System.currentTimeMillis());
 
-                AppLogger.instance.logVerbose("AXPEDIDOS", "Pedidos enviados con exito - (size: " + pedidos.size() + ")");
+                AppLogger.INSTANCE.logVerbose("AXPEDIDOS", "Pedidos enviados con exito - (size: " + pedidos.size() + ")");
 
             }else{
-                AppLogger.instance.logVerbose("AXPEDIDOS", "Pedidos NO enviados - (size: " + pedidos.size() + ") - body: "+allResponse);
+                AppLogger.INSTANCE.logVerbose("AXPEDIDOS", "Pedidos NO enviados - (size: " + pedidos.size() + ") - body: "+allResponse);
             }
         } else {
             allResponse = "";
@@ -136,5 +138,59 @@ public class OrdersSendService extends ApiService {
         }
 
         return new ServiceResponse(sendedAll, allResponse);
+    }
+
+    private static final String READY = "(isReadyToSend IS NULL OR isReadyToSend = 1)";
+
+    /** Unsent orders ready to send; unless all, only those of finished visits when check-in is on. */
+    private List<Pedido> ordersToSend(boolean all) {
+        return unsent(READY, all);
+    }
+
+    /** In pending-orders mode the unsent orders go whether confirmed (ready) or not. */
+    private List<Pedido> pendingModeOrders(boolean all) {
+        return unsent(null, all);
+    }
+
+    private List<Pedido> unsent(String ready, boolean all) {
+        boolean ciCo = !all && FeatureFlags.setting("Pedidos.CheckIn", false);
+        String where = "flagEnviado = 0" + (ready != null ? " AND " + ready : "") + (ciCo ? " AND poseeCiCo = 1" : "");
+        return withItems(new Select().from(Pedido.class).where(where).orderBy("Id").<Pedido>execute());
+    }
+
+    /** Loads each order's items, which are sent inside it. */
+    private List<Pedido> withItems(List<Pedido> pedidos) {
+        for (Pedido p : pedidos) {
+            List<PedidoItem> items = new Select().from(PedidoItem.class).where("pedido = ?", p.getId()).orderBy("Id").execute();
+            p.setItems(items);
+        }
+        return pedidos;
+    }
+
+    /** The one order (by id) if it is still unsent and ready. */
+    private List<Pedido> ordersToSendById(String idPedido) {
+        return withItems(new Select().from(Pedido.class).where("Id = ? AND flagEnviado = 0 AND " + READY, idPedido).<Pedido>execute());
+    }
+
+    /** Empty when every order can go; otherwise the reason (an order without items). */
+    private String validateOrders(List<Pedido> pedidos) {
+        StringBuilder error = new StringBuilder();
+        for (Pedido p : pedidos) {
+            if (p.items == null || p.items.isEmpty()) {
+                error.append("El pedido ").append(p.getId()).append(" no tiene items\n");
+            }
+        }
+        return error.toString();
+    }
+
+    /** Stamps the order with the time it is uploaded. */
+    private void marcarModificacion(Pedido pedido) {
+        pedido.fechaSubida = new java.util.Date();
+        pedido.save();
+    }
+
+    /** The server defers storing the orders when it answers them as queued (Pedidos-Diferidos: 1). */
+    private boolean diferirGuardadoPedido(HttpRequest request) {
+        return "1".equals(request.header("Pedidos-Diferidos"));
     }
 }

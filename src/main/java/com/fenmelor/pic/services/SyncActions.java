@@ -36,7 +36,7 @@ public class SyncActions {
             responseEntity = MyApp.getInstance().loginSession
                     .getCheckinService()
                     .sendCheckins(
-                            MyApp.getInstance().sessionManager.getVendedorId(),
+                            MyApp.getInstance().sessionManager.getCodigoVendedor(),
                             fetchSended,
                             checkins
                     );
@@ -55,7 +55,7 @@ public class SyncActions {
             responseEntity = MyApp.getInstance().loginSession
                     .getCallsService()
                     .sendCalls(
-                            MyApp.getInstance().sessionManager.getVendedorId(),
+                            MyApp.getInstance().sessionManager.getCodigoVendedor(),
                             routeId,
                             offlineMode,
                             contactos
@@ -88,7 +88,7 @@ public class SyncActions {
 
         synchronized (MyApp.getInstance().sessionManager.getClientRoutesLock()) {
 
-            List<ClienteDiaVisita> visitas = clienteDiaVisitaRepository.getVisitsToSend();
+            List<ClienteDiaVisita> visitas = clienteDiaVisitaRepository.getVisitasHoy();
             ClientRouteService.RouteRequest routeRequest = new ClientRouteService.RouteRequest();
             List<ClientRouteService.RouteEntry> routeArray = new ArrayList<>();
 
@@ -103,7 +103,7 @@ public class SyncActions {
                     route.orden = visitas.get(index).orden;
                     routeArray.add(route);
                 }
-                routeRequest.vendedorId = MyApp.getInstance().sessionManager.getVendedorId();
+                routeRequest.vendedorId = MyApp.getInstance().sessionManager.getCodigoVendedor();
                 routeRequest.routes = routeArray;
 
                 responseEntity = MyApp.getInstance().loginSession
@@ -126,7 +126,7 @@ public class SyncActions {
             responseEntity = MyApp.getInstance().loginSession
                     .getOrdersService()
                     .sendOrders(
-                            MyApp.getInstance().sessionManager.getVendedorId(),
+                            MyApp.getInstance().sessionManager.getCodigoVendedor(),
                             maxCalls,
                             itemDiscounts,
                             itemTaxes,
@@ -147,7 +147,7 @@ public class SyncActions {
             responseEntity = MyApp.getInstance().loginSession
                     .getAnswerService()
                     .sendAnswers(
-                            MyApp.getInstance().sessionManager.getVendedorId(),
+                            MyApp.getInstance().sessionManager.getCodigoVendedor(),
                             surveyId,
                             synchronizeAll,
                             answers

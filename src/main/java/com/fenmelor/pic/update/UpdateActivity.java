@@ -21,9 +21,9 @@ public class UpdateActivity extends SessionActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_update);
 
-        FragmentTransaction transaction = getSupportFragmentManager().q();
-        transaction.q(R.id.content_frame, UpdateFragment.Companion.newInstance(), "update");
-        transaction.h(null).i();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_frame, UpdateFragment.Companion.newInstance(), "update");
+        transaction.addToBackStack(null).commit();
 
     }
 
@@ -33,7 +33,7 @@ public class UpdateActivity extends SessionActivity {
      */
     @Override
     public boolean onSupportNavigateUp() {
-        ((UpdateFragment)getSupportFragmentManager().z0().get(0)).cancelUpdate();
+        ((UpdateFragment)getSupportFragmentManager().getFragments().get(0)).cancelUpdate();
         finish();
         return true;
     }

@@ -89,6 +89,10 @@ object AppLogger {
         mFirebaseAnalytics.logEvent("order_deals_calculation_times", bundle)
     }
 
+    /** The analytics event of a category and type (see logAnalyticsEvent). */
+    fun logEvent(firebaseAnalytics: FirebaseAnalytics, category: String, eventType: String, bundle: Bundle?) =
+        logAnalyticsEvent(firebaseAnalytics, category, eventType, bundle)
+
     fun logAnalyticsEvent(firebaseAnalytics : FirebaseAnalytics, category : String, eventType : String, bundle: Bundle?) {
         val orgId = app.data2.SharedPreferencesHelper(MyApp.getInstance()).getOrganizationId()
         val userCode = MyApp.getInstance().sessionManager.getCurrentUserCode()

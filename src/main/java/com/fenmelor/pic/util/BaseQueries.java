@@ -76,4 +76,9 @@ public abstract class BaseQueries<T extends Model> {
     public T executeSingle() {
         return getFrom().executeSingle();
     }
+
+    /** Number of rows the query built so far matches. */
+    public int count() {
+        return getFrom().count();
+    }
 }

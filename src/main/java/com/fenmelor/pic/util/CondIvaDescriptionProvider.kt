@@ -6,7 +6,7 @@ object CondIvaDescriptionProvider {
     fun getCondIvaDescriptions(): List<String> {
         val descriptions = mutableListOf<String>()
         for (enumConstant in CondIvaEnum.values()) {
-            descriptions.add(enumConstant.getLargeDescription())
+            descriptions.add(enumConstant.largeDescription)
         }
         return descriptions
     }

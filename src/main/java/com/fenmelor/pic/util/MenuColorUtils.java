@@ -22,7 +22,7 @@ public class MenuColorUtils {
         if(button == null) return;
         int background;
         try {
-            if(MyApp.getInstance().sessionManager.isSurveyMode()) {
+            if(Boolean.TRUE.equals(MyApp.getInstance().sessionManager.getModuloEncuesta())) {
                 background = R.color.backcolorBotoneraPrincipalEncuestas;
             } else {
                 background = R.color.backcolorBotoneraPrincipal;
@@ -57,7 +57,7 @@ public class MenuColorUtils {
      * Returns a color resource id, not a resolved color value.
      */
     public static int getPrimaryColorRes(Context context) {
-        return MyApp.getInstance().sessionManager.isSurveyMode()
+        return Boolean.TRUE.equals(MyApp.getInstance().sessionManager.getModuloEncuesta())
                 ? R.color.backcolorBotoneraPrincipalEncuestas
                 : R.color.backcolorBotoneraPrincipal;
     }
@@ -68,7 +68,7 @@ public class MenuColorUtils {
      */
     public static String getPrimaryColorHtml(Context context) {
         context.getResources().getString(R.string.html_color_principal);
-        return MyApp.getInstance().sessionManager.isSurveyMode()
+        return Boolean.TRUE.equals(MyApp.getInstance().sessionManager.getModuloEncuesta())
                 ? context.getResources().getString(R.string.html_color_principal_encuestas)
                 : context.getResources().getString(R.string.html_color_principal);
     }

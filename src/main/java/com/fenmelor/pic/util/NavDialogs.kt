@@ -425,3 +425,12 @@ fun Fragment.showInfoDialog(
         gravity: Int,
         icon: Int
 ) = DialogHelper.showInfoDialog(this, title, gravity, message, ok, icon)
+
+// The same helpers called with the fragment as first argument.
+fun navigateUp(fragment: Fragment) = fragment.navigateUp()
+
+fun showMessageDialog(fragment: Fragment, title: String, message: String, tag: String = "", icon: Int = 0) =
+        fragment.showMessageDialog(title, message, tag, icon)
+
+fun showConfirmDialog(fragment: Fragment, title: String, message: String, ok: String, negative: String, icon: Int, close: Boolean, tag: String) =
+        fragment.showConfirmDialog(title, message, ok, negative, icon, close, tag)

@@ -15,3 +15,6 @@ class SpacingItemDecoration(private val spacing: Int) : RecyclerView.ItemDecorat
         outRect.bottom = spacing
     }
 }
+
+/** The same decoration under the name some pages use. */
+typealias SpaceItemDecoration = SpacingItemDecoration

@@ -417,7 +417,7 @@ class ObviRelDetailFragment : BaseLoadingFragment(), View.OnClickListener {
             arguments?.let {
                 // With no arguments, beesSectionType stays uninitialized and the when below throws
                 // UninitializedPropertyAccessException.
-                beesSectionType = ObviRelDetailFragmentArgs.fromBundle(it).sectionType
+                beesSectionType = ObviRelDetailFragmentArgs.fromBundle(it).sectionType!!
                 variant = ObviRelDetailFragmentArgs.fromBundle(it).variant
             }
 

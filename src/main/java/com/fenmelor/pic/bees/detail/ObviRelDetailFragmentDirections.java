@@ -9,6 +9,12 @@ import com.fenmelor.axum2.R;
 import java.util.HashMap;
 
 public class ObviRelDetailFragmentDirections {
+  /** The graph's name for actionToBeesPedidosFragment. */
+  public static ActionBeesPDVsFragmentToBeesPedidosFragment actionBeesPDVsFragmentToBeesPedidosFragment(
+      String clientCode, int sectionType, int chart) {
+    return actionToBeesPedidosFragment(clientCode, sectionType, chart);
+  }
+
   public static ActionBeesPDVsFragmentToBeesPedidosFragment actionToBeesPedidosFragment(
       String clientCode, int sectionType, int chart) {
     // The null marker only selects the delegating constructor. A null clientCode still throws

@@ -12,6 +12,9 @@ class BeesPedidosRepository @Inject constructor(private val axPicServiceDPlus: A
      * Null covers both a failed response and any thrown exception; a successful call can still
      * give a null body.
      */
+    /** The orders are read from the server each time; nothing is kept to refresh. */
+    override suspend fun refreshData() {}
+
     override suspend fun getPedidos(code: String): List<BeesPedido>? {
         try {
             val response = axPicServiceDPlus.beesPedidos(code)

@@ -69,4 +69,9 @@ class DiscountRepository @Inject constructor(
     suspend fun saveDiscount(discount: Discount) {
         discountDAO.saveDiscount(discount)
     }
+
+    /** Clears the stored discounts. */
+    override suspend fun refreshData() {
+        discountDAO.clearDiscounts()
+    }
 }

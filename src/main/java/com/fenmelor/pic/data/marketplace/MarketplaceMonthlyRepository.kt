@@ -15,6 +15,8 @@ class MarketplaceMonthlyRepository @Inject constructor(
     private val otherDataRepository: AppPreferencesRepository
 ) : MarketplaceMonthlySource {
 
+    override suspend fun refreshData() = getFromAPI()
+
     // Stores the API response as JSON so getMonthlyData can read it later
     override suspend fun getFromAPI() {
         val response = axPicServiceDPlus.marketplaceMonthly()

@@ -4,7 +4,7 @@ import com.fenmelor.pic.model.orders.perception.PerceptionArticle
 import com.fenmelor.pic.util.BaseQueries
 
 class PerceptionArticleQueries : BaseQueries<PerceptionArticle>() {
-    fun findPerceptionByArticle(articleCode: String) : PerceptionArticle?{
+    fun findPerceptionByArticle(articleCode: String?) : PerceptionArticle?{
         // Returns null when no perception row exists for the article code.
         return where("articleCode = ?", articleCode).executeSingle()
     }

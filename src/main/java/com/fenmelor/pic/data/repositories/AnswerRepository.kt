@@ -34,6 +34,10 @@ class AnswerRepository
         answerDAO.clearAnswers()
     }
 
+    override suspend fun refreshData() {
+        answerDAO.clearAnswers()
+    }
+
     // Manual answers are keyed by survey and question. Automatic answers are keyed by question
     // alone.
     override suspend fun getAnswersByPair(surveyCode: String, questionCode: String): List<Answer> {

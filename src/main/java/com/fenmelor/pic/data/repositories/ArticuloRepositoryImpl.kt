@@ -166,7 +166,7 @@ class ArticuloRepositoryImpl @Inject constructor(
     }
 
     override fun getArticuloByCode(codigoArticulo: String): Articulo {
-        val articulo = cacheCtrl.buscarArticuloPorCodigo(codigoArticulo)
+        val articulo = cacheCtrl.buscarArticulo(codigoArticulo)
 
         return articulo
     }

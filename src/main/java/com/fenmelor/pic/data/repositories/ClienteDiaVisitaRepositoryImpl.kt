@@ -1,6 +1,7 @@
 package com.fenmelor.pic.data.repositories
 
 import com.activeandroid.ActiveAndroid
+import com.activeandroid.query.Delete
 import com.fenmelor.pic.model.Cliente
 import com.fenmelor.pic.model.ClienteDiaVisita
 import com.fenmelor.pic.model.Zona
@@ -39,7 +40,7 @@ class ClienteDiaVisitaRepositoryImpl @Inject constructor(
     }
 
     override fun getVisitasHoy(): List<ClienteDiaVisita> {
-        return clienteDiaVisitaDAO.clientsWithOrderChangesNotSent
+        return clienteDiaVisitaDAO.getClientsWithOrderChangesNotSent()
     }
 
     /**
@@ -47,7 +48,7 @@ class ClienteDiaVisitaRepositoryImpl @Inject constructor(
      * by day; days 1,1,2,2,2 get orders 1,2,1,2,3.
      */
     override fun scheduleVisitas() {
-        val visitas = clienteDiaVisitaDAO.visitsOrderedByDayAndOrder
+        val visitas = clienteDiaVisitaDAO.getVisitsOrderedByDayAndOrder()
 
         // A null or empty list changes nothing, and visitas[0] below needs at least one element.
         if (visitas != null && visitas.size > 0) {
@@ -95,15 +96,15 @@ class ClienteDiaVisitaRepositoryImpl @Inject constructor(
         }
     }
 
-    override fun getDiasVisita(): List<Int?>? {
-        return clienteDiaVisitaDAO.groupedDays
+    override fun getDiasVisita(): MutableList<Int>? {
+        return clienteDiaVisitaDAO.getGroupedDays().toMutableList()
     }
 
     fun getDiasByZona(zona: Zona?): List<Int> {
         return clienteDAO.getVisitDaysByZona(zona)
     }
 
-    override fun findVisitaByCodigo(codigoBuscado: String): ClienteDiaVisita? {
+    fun findVisitaByCodigo(codigoBuscado: String): ClienteDiaVisita? {
         return clienteDiaVisitaDAO.findVisitByCode(codigoBuscado)
     }
 
@@ -122,5 +123,10 @@ class ClienteDiaVisitaRepositoryImpl @Inject constructor(
             dias,
             day
         )
+    }
+
+    /** Clears the local visit days. */
+    override suspend fun refreshData() {
+        Delete().from(ClienteDiaVisita::class.java).execute<ClienteDiaVisita>()
     }
 }

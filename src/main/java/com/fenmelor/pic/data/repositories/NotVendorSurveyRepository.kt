@@ -13,7 +13,7 @@ import app.dao.QuestionRepository
 import app.dao.SinCensarRepository
 import app.dao.SurveyRepository
 import app.dao.SurveySectionDao
-import survey.Survey2
+import com.fenmelor.pic.model.notVendorResponse.SurveyResponse
 import app.repository2.NotVendorUpdateListener
 import app.result.UpdateResult
 import java.text.ParseException
@@ -34,11 +34,11 @@ class NotVendorSurveyRepository @Inject constructor(
      */
     private lateinit var listCodeClients: List<String>
 
-    override fun getLabel() = "Relevamientos\n"
+    override val label: String get() = "Relevamientos\n"
     fun getUpdateGroup() = UpdateGroupsEnum.CORE_DATA_CENSOS
 
     override suspend fun fetchUpdate(callback: UpdateCallback) =
-        runFetch(callback, getLabel())
+        registerProgressAndDownload(callback, label)
 
     override fun applyUpdates(listCodeClients: List<String>) {
         this.listCodeClients = listCodeClients
@@ -46,7 +46,7 @@ class NotVendorSurveyRepository @Inject constructor(
 
     override suspend fun downloadLogic(callback: UpdateCallback): UpdateResult {
         // This call is outside the try, so its exceptions reach the caller instead of
-        // handleFailure.
+        // failWith.
         val surveyResponse = axumCorporateService.getSurveys(listCodeClients)
         if (surveyResponse.isSuccessful && surveyResponse.body() != null) {
             return try {
@@ -58,15 +58,15 @@ class NotVendorSurveyRepository @Inject constructor(
                 // back, because setTransactionSuccessful has not run yet.
                 notifyComplete(callback, getUpdateGroup())
                 ActiveAndroid.setTransactionSuccessful()
-                getSuccessResult()
+                successResult
             } catch (ex: Exception) {
-                handleFailure(callback, getUpdateGroup(), "Not Vendor Relevamientos Repo", ex.message)
+                failWith(callback, getUpdateGroup(), "Not Vendor Relevamientos Repo", ex.message)
             } finally {
                 ActiveAndroid.endTransaction()
             }
         } else {
             // A failed or empty response leaves the stored surveys untouched.
-            return handleFailure(callback, getUpdateGroup(), "Not Vendor Relevamientos Repo", surveyResponse.message())
+            return failWith(callback, getUpdateGroup(), "Not Vendor Relevamientos Repo", surveyResponse.message())
         }
     }
 
@@ -83,17 +83,17 @@ class NotVendorSurveyRepository @Inject constructor(
     }
 
     @Throws(ParseException::class)
-    fun saveSurveys(surveysList: List<Survey2>) {
+    fun saveSurveys(surveysList: List<SurveyResponse>) {
         for (g in surveysList) {
-            val survey = surveyDAO.createSurvey(g.codigo, g.nombre, g.desde, g.hasta)
-            clienteDAO.markSurveyed(g.clientes, survey.codigo, g.sinCensar)
-            sinCensarDAO.saveSinCensar(g.sinCensar)
+            val survey = surveyDAO.createSurvey(g.surveyCode, g.surveyName, g.from, g.until)
+            clienteDAO.markSurveyed(g.targetedClients, survey.codigo, g.noSurveyed)
+            sinCensarDAO.saveSinCensar(g.noSurveyed)
 
             var section: SurveySection? = null
             // Counts sections and names each one. For plain, TITULO, plain, the sections are "0"
             // (first question) and "1" (last two).
             var i = 0
-            for (d in g.preguntas) {
+            for (d in g.questions) {
                 val question = questionDAO.createQuestion(
                     d,
                     survey.codigo,

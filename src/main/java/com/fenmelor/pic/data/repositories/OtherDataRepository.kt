@@ -82,6 +82,10 @@ class OtherDataRepository @Inject constructor(private val groupProductVolumenRep
      */
     override fun isDbMigrated(): Boolean = false
 
+    // Si el setting no existe se asume habilitado
+    override fun getNotifyNotUploadedOrdersFlag() =
+        settingRepository.getSetting("Pedidos.NotificarPedidosNoEnviados")?.value?.equals("True", true) ?: true
+
     fun isTiempoEnPdvEnabled(): Boolean =
         settingRepository.getSetting("Pedidos.CheckIn.TiempoEnPDV")?.value.equals("true", true)
 
@@ -431,6 +435,15 @@ class OtherDataRepository @Inject constructor(private val groupProductVolumenRep
         sharedPreferencesHelper.clearCache()
     }
 
+    /** Drops the session's cached data (route, check-in, order, commercial and monthly data). */
+    override suspend fun refreshData() = clearCache()
+
     companion object
 
+
+    override fun isEmpresaRequired() =
+        settingRepository.getSetting("Pedidos.EmpresaObligatoria")?.value.let { it == "1" || it.equals("true", true) }
+
+    override fun usesPromotions() =
+        settingRepository.getSetting("Pedidos.Promociones")?.value.let { it == "1" || it.equals("true", true) }
 }

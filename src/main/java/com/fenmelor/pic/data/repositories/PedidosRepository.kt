@@ -28,7 +28,7 @@ import app.data.LazyDataCache
 import app.backup.FeatureFlags
 import constants.PedidosRepositoryConstants
 import app.dao.PedidoRepository
-import ped360.ValuedOrder
+import app.order.model.OrderPricing
 import app.repository2.ArticuloRepository
 import app.repository2.LoginRepository
 import app.repository2.PedidoItemRepository
@@ -56,9 +56,9 @@ class PedidosRepository @Inject constructor(
     /**
      * A null sum becomes 0.0.
      */
-    override suspend fun getPedidoTotal(): Double = pedidosDAO.getTotalPedidos() ?: 0.0
+    override suspend fun getPedidoTotal(): Double = pedidosDAO.getAllPedidos().sumOf { it.total }
 
-    override suspend fun isPedidoSent(s: String): Boolean = pedidosDAO.existePedido(s)
+    override suspend fun isPedidoSent(s: String): Boolean = pedidosDAO.findPedidoByCodigo(s) != null
 
     override fun getPedidoNote(pedido: Pedido): String {
         val amount = getPedidoAmount(pedido)
@@ -72,9 +72,9 @@ class PedidosRepository @Inject constructor(
     }
 
     override fun getPedidosByCode(clientCode: String): List<Pedido> =
-        pedidosDAO.findByClientCode(clientCode)
+        pedidosDAO.getAllPedidos().filter { it.clienteCodigo == clientCode }
 
-    override fun getCurrentPedido(): Pedido? = pedidosDAO.findCurrent()
+    override fun getCurrentPedido(): Pedido? = pedidosDAO.getAllPedidos().lastOrNull { it.flagEnviado == 0 }
 
     override fun insertPedido(
         pedido: Pedido,
@@ -194,11 +194,11 @@ class PedidosRepository @Inject constructor(
         return price
     }
 
-    override fun getAllPedidos(): List<Pedido> = pedidosDAO.findAll()
+    override fun getAllPedidos(): List<Pedido> = pedidosDAO.getAllPedidos()
 
-    override fun getLastPedido(): Pedido? = pedidosDAO.findLast()
+    override fun getLastPedido(): Pedido = pedidosDAO.getLastPedido()!!
 
-    override suspend fun getTotalSales(): Double = pedidosDAO.getTotalVentas() ?: 0.0
+    override suspend fun getTotalSales(): Double = pedidosDAO.getAllPedidos().filter { it.tipoOperacion == Pedido.TIPO_OPERACION_VENTA }.sumOf { it.total }
 
     /**
      * Loads items once and caches them in pedido.items. An order without an id gets an empty list,
@@ -395,7 +395,7 @@ class PedidosRepository @Inject constructor(
     }
 
     override fun compareTimestamps(ts1: Long, ts2: Long): Int {
-        return pedidosDAO.compareTimestamps(ts1, ts2)
+        return ts1.compareTo(ts2)
     }
 
     /**
@@ -416,10 +416,10 @@ class PedidosRepository @Inject constructor(
      * Builds one warning line per client whose order is below its minimum sale. The set drops
      * duplicates when a client has several such orders, and it does not keep their order.
      */
-    override fun buildPedidoIds(pedidos: List<Pedido>): String {
+    override fun buildPedidoIds(pedidos: MutableList<Pedido>): String {
         val lineas: MutableSet<String> = HashSet()
         for (pedido: Pedido in pedidos) {
-            val cliente: Cliente = cacheCtrl.findClienteByCodigo(pedido.clienteCodigo)
+            val cliente: Cliente = cacheCtrl.buscarCliente(pedido.clienteCodigo)
             if (isPedidoOfCliente(cliente, pedido)) {
                 val prefix = PedidosRepositoryConstants.prefijoCliente
                 lineas.add(
@@ -433,7 +433,7 @@ class PedidosRepository @Inject constructor(
         return StringUtils.joinLines(lineas)
     }
 
-    override fun getPedidosByCliente(cliente: Cliente): List<Pedido> = pedidosDAO.findByCliente(cliente)
+    override fun getPedidosByCliente(cliente: Cliente): List<Pedido> = pedidosDAO.findPedidosByCliente(cliente)
 
     /**
      * Reads the server's rejection headers after a send and returns true when some item was
@@ -482,7 +482,7 @@ class PedidosRepository @Inject constructor(
                     }
                     if (contieneRechazados) {
                         pedido.guardar()
-                        val cliente: Cliente? = cacheCtrl.findClienteByCodigo(pedido.clienteCodigo)
+                        val cliente: Cliente? = cacheCtrl.buscarCliente(pedido.clienteCodigo)
                         if (cliente != null) {
                             // rechazadosPorCliente ensures each client is updated only once per
                             // call, even when several of its orders are affected.
@@ -523,7 +523,7 @@ class PedidosRepository @Inject constructor(
                     }
                     if (contieneRechazados) {
                         pedido.guardar()
-                        val cliente: Cliente? = cacheCtrl.findClienteByCodigo(pedido.clienteCodigo)
+                        val cliente: Cliente? = cacheCtrl.buscarCliente(pedido.clienteCodigo)
                         if (cliente != null) {
                             if (!rechazadosPorCliente.containsKey(cliente.codigo)) {
                                 rechazadosPorCliente.put(cliente.codigo, "")
@@ -549,7 +549,7 @@ class PedidosRepository @Inject constructor(
                     item.guardar()
                 }
                 pedido.guardar()
-                val cliente: Cliente? = cacheCtrl.findClienteByCodigo(pedido.clienteCodigo)
+                val cliente: Cliente? = cacheCtrl.buscarCliente(pedido.clienteCodigo)
                 cliente!!.rechazadoPorFaltaStockOBloqueo = 0
                 cliente.guardar()
             }
@@ -563,9 +563,9 @@ class PedidosRepository @Inject constructor(
         return false
     }
 
-    override fun getPedidosAEnviar(): List<Pedido> = pedidosDAO.findAEnviar()
+    override fun getPedidosAEnviar(): List<Pedido> = pedidosDAO.getPedidosToSend()
 
-    override fun getPedidosToday(): List<Pedido> = pedidosDAO.findToday()
+    override fun getPedidosToday(): List<Pedido> = pedidosDAO.getTodayPedidos()
 
     suspend fun getItem(pedido: Pedido, itemCode: Long): PedidoItem {
         val items = getItemsForPedido(pedido)
@@ -583,7 +583,7 @@ class PedidosRepository @Inject constructor(
         return getItemsForPedido(pedido).size
     }
 
-    override fun getPedidosForCliente(cliente: Cliente): List<Pedido> = pedidosDAO.findForCliente(cliente)
+    override fun getPedidosForCliente(cliente: Cliente): List<Pedido> = pedidosDAO.findPedidosByCliente(cliente)
 
     /**
      * Adds one line's net, internal tax, IVA, discount, cost and utility to the order's running
@@ -604,7 +604,7 @@ class PedidosRepository @Inject constructor(
             return true
         }
 
-        val cliente = cacheCtrl.findClienteByCodigo(pedido.clienteCodigo)
+        val cliente = cacheCtrl.buscarCliente(pedido.clienteCodigo)
         val esInscripto = cliente.condicionIVA == CondIvaEnum.RINSC.getId()
 
         try {
@@ -698,7 +698,7 @@ class PedidosRepository @Inject constructor(
                 } else {
                     // Articles without IVA fall back to the IVA_DEFAULT rate, or to 0 when that
                     // rate is missing.
-                    val ivaDefault: Iva? = cacheCtrl.findIva("IVA_DEFAULT")
+                    val ivaDefault: Iva? = cacheCtrl.buscarIva("IVA_DEFAULT")
                     iva = ivaDefault?.valor ?: 0.0
                     pedido.totalIVA += if (ivaTasaCero) 0.0 else totalValor * iva
                 }
@@ -761,7 +761,7 @@ class PedidosRepository @Inject constructor(
 
     override fun formatTotal(pedido: Pedido): String {
         if (cacheCtrl.getCalculaImpuestos()) {
-            val cliente: Cliente = cacheCtrl.findClienteByCodigo(pedido.clienteCodigo)
+            val cliente: Cliente = cacheCtrl.buscarCliente(pedido.clienteCodigo)
             pedido.total = calculateTotalWithTaxes(pedido, cliente)
         } else {
             pedido.total = pedido.totalNeto
@@ -851,18 +851,18 @@ class PedidosRepository @Inject constructor(
         return false
     }
 
-    override fun getPedidosSorted(): List<Pedido> = pedidosDAO.findSorted()
+    override fun getPedidosSorted(): List<Pedido> = pedidosDAO.getAllPedidos().sortedByDescending { it.fechaPedido }
 
-    override suspend fun hasPedidos(): Boolean = pedidosDAO.hasPedidos()
+    override suspend fun hasPedidos(): Boolean = pedidosDAO.getAllPedidos().isNotEmpty()
 
-    override fun getPedidosByClienteSorted(client: Cliente): List<Pedido>? =
-        pedidosDAO.findByClienteSorted(client)
+    override fun getPedidosByClienteSorted(client: Cliente): List<Pedido> =
+        pedidosDAO.findPedidosByClienteOrdered(client, "fechaPedido desc")
 
     /**
      * poseeCiCo is true only for the CONFIRMED condition, and a null order throws.
      */
-    override suspend fun updatePedidoStatus(pedido: Pedido?, condicion: Int) {
-        pedido!!.poseeCiCo = condicion == ConditionOrder.CONFIRMED.getId()
+    override suspend fun updatePedidoStatus(pedido: Pedido, condicion: Int) {
+        pedido.poseeCiCo = condicion == ConditionOrder.CONFIRMED.getId()
         pedido.condition = condicion
         pedido.guardar()
     }
@@ -885,12 +885,12 @@ class PedidosRepository @Inject constructor(
             pedido.totalUtilidad = 0.0
             val items = getPedidoItemsList(pedido)
             for (item: PedidoItem in items) {
-                val articulo: Articulo? = cacheCtrl.findArticuloByCodigo(item.codProducto)
+                val articulo: Articulo? = cacheCtrl.buscarArticulo(item.codProducto)
                 if (articulo != null) {
                     // Each selected combo option is valued on its own quantity, with the
                     // component's price list and discount. The combo line's quantity is not
                     // multiplied in.
-                    if (cacheCtrl.isCombo(articulo)) {
+                    if (cacheCtrl.esCodigoDeCombo(articulo.codigo)) {
                         val components: List<RowComboComponente> =
                             pedidoItemRepository.getComponentes(item)
                         for (component: RowComboComponente in components) {
@@ -927,7 +927,7 @@ class PedidosRepository @Inject constructor(
                 }
             }
             if (cacheCtrl.getCalculaImpuestos()) {
-                val cliente: Cliente = cacheCtrl.findClienteByCodigo(pedido.clienteCodigo)
+                val cliente: Cliente = cacheCtrl.buscarCliente(pedido.clienteCodigo)
                 pedido.total = calculateTotalWithTaxes(pedido, cliente)
             } else {
                 pedido.total = pedido.totalNeto
@@ -973,7 +973,7 @@ class PedidosRepository @Inject constructor(
         return itemCode
     }
 
-    override fun getClientePedidos(client: Cliente): List<Pedido> = pedidosDAO.findClientePedidos(client)
+    override fun getClientePedidos(client: Cliente): List<Pedido> = pedidosDAO.findPedidosByCliente(client)
 
     override fun getPedidoItem(pedido: Pedido, itemCode: Long): PedidoItem {
         val items = getPedidoItemsList(pedido)
@@ -985,9 +985,9 @@ class PedidosRepository @Inject constructor(
         return PedidoItem()
     }
 
-    override fun getPedidosPendingSync(): List<Pedido> = pedidosDAO.findPendingSync()
+    override fun getPedidosPendingSync(): List<Pedido> = pedidosDAO.getPedidosToSend()
 
-    override fun hasPendingPedidos(): Boolean = pedidosDAO.hasPedidos()
+    override fun hasPendingPedidos(): Boolean = pedidosDAO.hasPedidoNotSent()
 
     /**
      * Copies every item into newPedido in one transaction. Zero discount, bonus or free units are
@@ -1052,7 +1052,7 @@ class PedidosRepository @Inject constructor(
      * True only when the order date lies between getDia(0) and getDia(1), both ends inclusive. A
      * null order or date gives false.
      */
-    override fun canDeletePedido(pedido: Pedido?): Boolean {
+    override fun canDeletePedido(pedido: Pedido): Boolean {
         val today = DateUtils2.getDia(0).timeInMillis
         val tomorrow = DateUtils2.getDia(1).timeInMillis
         val pedidoTime = pedido?.fechaPedido?.time
@@ -1061,7 +1061,7 @@ class PedidosRepository @Inject constructor(
 
     override fun getPedidoByCode(code: String?): Pedido? =
         if (code != null) {
-            pedidosDAO.findByCodigo(code)
+            pedidosDAO.findPedidoByCodigo(code)
         } else null
 
     /**
@@ -1101,9 +1101,9 @@ class PedidosRepository @Inject constructor(
     }
 
     override fun getPedidosByClienteCache(cliente: Cliente): List<Pedido> =
-        pedidosDAO.findByClienteCached(cliente)
+        pedidosDAO.findPedidosByCliente(cliente)
 
-    override suspend fun getPedidoById(id: Long): Pedido? = pedidosDAO.findById(id)
+    override suspend fun getPedidoById(id: Long): Pedido = pedidosDAO.findPedidoById(id)
 
     /**
      * Deletes children before parents in one transaction. Clearing SQLITE_SEQUENCE restarts the
@@ -1129,12 +1129,12 @@ class PedidosRepository @Inject constructor(
     /**
      * Returns null on a non-success response or an empty body.
      */
-    override suspend fun getValuedOrder(pedido: ValuedOrder): ValuedOrder? {
+    override suspend fun getValuedOrder(pedido: OrderPricing): OrderPricing? {
         val response = axPicServicePed360.getValuedOrder(pedido)
         return if (response.isSuccessful && response.body() != null) response.body()!! else null
     }
 
-    override fun getPedidosActivos(): List<Pedido> = pedidosDAO.findActivos()
+    override fun getPedidosActivos(): List<Pedido> = pedidosDAO.getAllPedidos().filter { it.flagEnviado == 0 }
 
     /**
      * Returns b as a percentage of a; for example a = 200 and b = 50 gives 25.0. A non-positive a,
@@ -1176,7 +1176,7 @@ class PedidosRepository @Inject constructor(
      */
     override fun getPedidoStatus(pedido: Pedido): Int = getPedidoItemsList(pedido).size
 
-    override fun getPedidosHistory(): List<Pedido> = pedidosDAO.findHistory()
+    override fun getPedidosHistory(): List<Pedido> = pedidosDAO.getSentPedidos()
 
     /**
      * Same recalculation as isPedidoEditable, but loads items through getItemsForPedido.
@@ -1194,9 +1194,9 @@ class PedidosRepository @Inject constructor(
             pedido.totalCosto = 0.0
             pedido.totalUtilidad = 0.0
             for (item: PedidoItem in getItemsForPedido(pedido)) {
-                val articulo: Articulo? = cacheCtrl.findArticuloByCodigo(item.codProducto)
+                val articulo: Articulo? = cacheCtrl.buscarArticulo(item.codProducto)
                 if (articulo != null) {
-                    if (cacheCtrl.isCombo(articulo)) {
+                    if (cacheCtrl.esCodigoDeCombo(articulo.codigo)) {
                         for (component: RowComboComponente in pedidoItemRepository.getComponentes(item)) {
                             for (option: RowComboComponenteArticulo in component.optionList) {
                                 val quantitySelected = option.quantitySelected
@@ -1229,7 +1229,7 @@ class PedidosRepository @Inject constructor(
                 }
             }
             if (cacheCtrl.getCalculaImpuestos()) {
-                val cliente: Cliente = cacheCtrl.findClienteByCodigo(pedido.clienteCodigo)
+                val cliente: Cliente = cacheCtrl.buscarCliente(pedido.clienteCodigo)
                 pedido.total = calculateTotalWithTaxes(pedido, cliente)
             } else {
                 pedido.total = pedido.totalNeto
@@ -1262,7 +1262,7 @@ class PedidosRepository @Inject constructor(
      * again, and pedido.items must already be loaded. Editable app-origin orders are only marked
      * sendable, and any other order is left untouched.
      */
-    override fun deletePedido(pedido: Pedido?) {
+    override fun deletePedido(pedido: Pedido) {
         if (pedido != null && pedido.getId() != null && pedido.fechaSubida != null && pedido.fechaSubida.time > 0) {
             for (item in pedido.items!!) {
                 item.flagEnviado = 0
@@ -1277,14 +1277,14 @@ class PedidosRepository @Inject constructor(
         }
     }
 
-    override fun getPedidosDraft(): List<Pedido> = pedidosDAO.findDrafts()
+    override fun getPedidosDraft(): List<Pedido> = pedidosDAO.getAllPedidos().filter { it.flagEnviado == 0 && it.condition == ConditionOrder.IN_PROGRESS.id }
 
-    override fun getPedidosByClienteAndCode(cliente: Cliente, order: String): List<Pedido>? =
-        pedidosDAO.findByClienteOrdered(cliente, order)
+    override fun getPedidosByClienteAndCode(cliente: Cliente, order: String): List<Pedido> =
+        pedidosDAO.findPedidosByClienteOrdered(cliente, order)
 
-    override fun getPedidosClosed(): List<Pedido> = pedidosDAO.findClosed()
+    override fun getPedidosClosed(): List<Pedido> = pedidosDAO.getAllPedidos().filter { it.condition == ConditionOrder.CONFIRMED.id }
 
-    override fun getPedidosOpen(): List<Pedido> = pedidosDAO.findOpen()
+    override fun getPedidosOpen(): List<Pedido> = pedidosDAO.getAllPedidos().filter { it.condition == ConditionOrder.IN_PROGRESS.id }
 
     /**
      * Removes the item: it is deleted, dropped from the cached list, and the order is saved, which
@@ -1301,9 +1301,9 @@ class PedidosRepository @Inject constructor(
     }
 
     override fun getPedidosByStatus(clientCode: String): List<Pedido> =
-        pedidosDAO.findByStatus(clientCode)
+        pedidosDAO.getPedidosToSendByClient(clientCode)
 
-    override fun getActivePedido(): Pedido? = pedidosDAO.findActive()
+    override fun getActivePedido(): Pedido? = pedidosDAO.getAllPedidos().lastOrNull { it.flagEnviado == 0 }
 
     /**
      * True when all of these hold: the order has items, the client has a minimum sale, and the
@@ -1319,9 +1319,9 @@ class PedidosRepository @Inject constructor(
                 && pedido.getSubTotal() < minVentaMonto.toDouble())
     }
 
-    override fun getPedidosSent(): List<Pedido> = pedidosDAO.findSent()
+    override fun getPedidosSent(): List<Pedido> = pedidosDAO.getSentPedidos()
 
-    override fun getPedidoByTimestamp(timestamp: Long): Pedido? = pedidosDAO.findById(timestamp)
+    override fun getPedidoByTimestamp(timestamp: Long): Pedido = pedidosDAO.findPedidoById(timestamp)
 
     override fun getPedidosArchived(): List<Pedido> = cacheCtrl.getPedidos()
 
@@ -1395,7 +1395,7 @@ class PedidosRepository @Inject constructor(
      * Same rejection handling as evaluateRejectedItems. In addition, orders with rejected items
      * return to IN_PROGRESS and become editable again.
      */
-    override fun sendPedidos(httpRequest: HttpRequest, pedidosQueSeEnviaron: List<Pedido>): Boolean {
+    override fun sendPedidos(httpRequest: HttpRequest, pedidosQueSeEnviaron: MutableList<Pedido>): Boolean {
         var condeliraenpedido = false
         try {
             val rechazaSinStock = httpRequest.header("Rechaza-Sin-Stock")
@@ -1428,7 +1428,7 @@ class PedidosRepository @Inject constructor(
                     if (itemsEnviadosOContieneUnoEnviado) {
                         pedido.guardar()
                         val cliente: Cliente? =
-                            cacheCtrl.findClienteByCodigo(pedido.clienteCodigo)
+                            cacheCtrl.buscarCliente(pedido.clienteCodigo)
                         if (cliente != null) {
                             if (!rechazadosPorCliente.containsKey(cliente.codigo)) {
                                 rechazadosPorCliente[cliente.codigo] = ""
@@ -1469,7 +1469,7 @@ class PedidosRepository @Inject constructor(
                         pedido.editable = true
                         pedido.guardar()
                         val cliente: Cliente? =
-                            cacheCtrl.findClienteByCodigo(pedido.clienteCodigo)
+                            cacheCtrl.buscarCliente(pedido.clienteCodigo)
                         if (cliente != null) {
                             if (!rechazadosPorCliente.containsKey(cliente.codigo)) {
                                 rechazadosPorCliente[cliente.codigo] = ""
@@ -1491,7 +1491,7 @@ class PedidosRepository @Inject constructor(
                     }
                     pedido.guardar()
                     val cliente: Cliente? =
-                        cacheCtrl.findClienteByCodigo(pedido.clienteCodigo)
+                        cacheCtrl.buscarCliente(pedido.clienteCodigo)
                     cliente!!.rechazadoPorFaltaStockOBloqueo = 0
                     cliente.guardar()
                 }

@@ -21,7 +21,7 @@ class ReportRepositoryImpl @Inject constructor(
         tipoOper: Long,
         desde: Long,
         aValidar: Boolean,
-        eliminados: List<PedidoItem>?
+        eliminados: List<PedidoItem>
     ):String {
         return reportDAO.getPedidosGrid2(
             tipoOper,
@@ -35,15 +35,15 @@ class ReportRepositoryImpl @Inject constructor(
      * The returned cursors are not closed here, so the caller must close them.
      */
     override fun getPedidoGridCursor(desde: Long, hasta: Long): Cursor {
-        return reportDAO.getCursorF(desde, hasta)
+        return reportDAO.getPedidoTotals(desde, hasta)
     }
 
     override fun getPedidoGridCursorByDate(desde: Long, hasta: Long): Cursor {
-        return reportDAO.getCursorA(desde, hasta)
+        return reportDAO.getTipoOperacionCounts(desde, hasta)
     }
 
     override fun getPedidoGridCursorPending(desde: Long, hasta: Long): Cursor {
-        return reportDAO.getCursorE(desde, hasta)
+        return reportDAO.getTotalesPedidos(desde, hasta)
     }
 
     override fun getPedidoCursorByCode(
@@ -51,7 +51,7 @@ class ReportRepositoryImpl @Inject constructor(
         mostrarVersion: Int,
         filtroTragoFecha: Long
     ): Cursor {
-        return reportDAO.getCursorB(
+        return reportDAO.getClientesConRespuestasCount(
             filtro, mostrarVersion,
             filtroTragoFecha
         )
@@ -62,7 +62,7 @@ class ReportRepositoryImpl @Inject constructor(
         mostrarVersion: Int,
         filtroTragoFecha: Long
     ): Cursor {
-        return reportDAO.getCursorC(
+        return reportDAO.getClienteMaxQuestion(
             filtro, mostrarVersion,
             filtroTragoFecha
         )
@@ -73,10 +73,14 @@ class ReportRepositoryImpl @Inject constructor(
         mostrarVersion: Long,
         filtroTragoFecha: Long
     ): Cursor {
-        return reportDAO.getCursorD(
+        return reportDAO.getClientesConPedidos(
             filtro, mostrarVersion,
             filtroTragoFecha
         )
     }
 
+
+    /** The reports read the orders' own tables; there is no data of their own to clear. */
+    override suspend fun refreshData() {
+    }
 }

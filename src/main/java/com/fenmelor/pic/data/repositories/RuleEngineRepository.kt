@@ -16,7 +16,7 @@ class RuleEngineRepository @Inject constructor(
 ): QuariNiaLocalRepository {
 
     // Downloads the commercial actions from the API page by page and stores them
-    override suspend fun getExpressionFromAPI() {
+    override suspend fun syncCommercialActions() {
         try {
             var lastId: Long = 0
             var pages: List<QuariNia>
@@ -63,7 +63,7 @@ class RuleEngineRepository @Inject constructor(
     /**
      * Loads every action with its relations just to check for emptiness.
      */
-    override suspend fun existsExpression(): Boolean {
+    override suspend fun hasCommercialActions(): Boolean {
         return ruleEngineExpressionPersistenceSource.getCommercialActions().isNotEmpty()
     }
 

@@ -22,7 +22,7 @@ class SettingRepositoryImpl @Inject constructor(
     }
 
 
-    override suspend fun saveSetting(setting: Setting?) {
+    override suspend fun saveSetting(setting: Setting) {
         settingDAO.saveSetting(setting)
     }
 

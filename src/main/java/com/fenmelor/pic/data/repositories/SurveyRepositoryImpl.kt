@@ -22,15 +22,19 @@ class SurveyRepositoryImpl @Inject constructor(
         return surveyDAO.findPerfectStoreSurveys()
     }
 
-    override fun getCurrentSurvey(): Survey {
-        return surveyDAO.findCoordinatesSurvey2()
+    override fun getCurrentSurvey(): Survey? {
+        return surveyDAO.findCoordinatesSurvey()
     }
 
-    override suspend fun getSurveyById(code: String): Survey {
+    override suspend fun getSurveyById(code: String): Survey? {
         return surveyDAO.findSurveyByCode(code)
     }
 
-    override fun getActiveSurvey(): Survey {
-        return surveyDAO.findRateMyAppSurvey2()
+    override fun getActiveSurvey(): Survey? {
+        return surveyDAO.findRateMyAppSurvey()
+    }
+
+    override suspend fun refreshData() {
+        surveyDAO.deleteAll()
     }
 }

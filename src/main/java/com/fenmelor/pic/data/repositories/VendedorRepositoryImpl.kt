@@ -19,7 +19,7 @@ class VendedorRepositoryImpl @Inject constructor(
     }
 
     override suspend fun getSellers(): List<Vendedor> {
-        return vendedorDAO.queries.allVendors
+        return vendedorDAO.getQueries().allVendors
     }
 
 }

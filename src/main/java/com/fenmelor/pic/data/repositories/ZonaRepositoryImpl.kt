@@ -1,6 +1,7 @@
 package com.fenmelor.pic.data.repositories
 
 import com.activeandroid.ActiveAndroid
+import com.activeandroid.query.Delete
 import com.fenmelor.pic.model.Cliente
 import com.fenmelor.pic.model.Zona
 import app.dao.ZonaDao
@@ -57,7 +58,7 @@ class ZonaRepositoryImpl @Inject constructor(
         cacheCtrl.saveZona(zonaDelCliente)
     }
 
-    override fun getSelectedZona(): Zona {
+    override fun getSelectedZona(): Zona? {
         return cacheCtrl.getZonaActual()
     }
 
@@ -65,7 +66,12 @@ class ZonaRepositoryImpl @Inject constructor(
         return cacheCtrl.getZonas()
     }
 
-    override fun getZonaForCliente(clienteBuscado: Cliente): Zona {
-        return clienteController.getZonaByCliente(clienteBuscado)
+    override fun getZonaForCliente(clienteBuscado: Cliente): Zona? {
+        return clienteController.findZonaForCliente(clienteBuscado)
+    }
+
+    /** Clears the local zones. */
+    override suspend fun refreshData() {
+        Delete().from(Zona::class.java).execute<Zona>()
     }
 }

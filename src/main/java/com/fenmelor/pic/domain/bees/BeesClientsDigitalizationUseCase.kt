@@ -224,7 +224,7 @@ class BeesClientsDigitalizationUseCase @Inject constructor(
         parameters.coroutineScope.launch {
             withContext(parameters.dispatcher) {
 
-                val digitalizationClients = obviRelRepository.getAllClientsWithOrders()
+                val digitalizationClients = obviRelRepository.getAllClientsWithOrders() ?: emptyList()
                 val comparator = compareBy<ObviRel> { it.type }
                     .thenByDescending { it.digitalizationPercent }
                     .thenBy { it.nameClient }
@@ -269,7 +269,7 @@ class BeesClientsDigitalizationUseCase @Inject constructor(
         parameters.coroutineScope.launch {
             withContext(parameters.dispatcher) {
                 // Covers every BEES client, not just those with orders.
-                val cccBees = obviRelRepository.getAllClients()
+                val cccBees = obviRelRepository.getAllClients() ?: emptyList()
                 val compareCCCBEES = compareBy<ObviRel> { it.type }
                     .thenByDescending { it.digitalizationPercent }
                     .thenBy { it.nameClient }

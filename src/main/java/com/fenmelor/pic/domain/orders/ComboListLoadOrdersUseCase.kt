@@ -1,6 +1,6 @@
 package com.fenmelor.pic.domain.orders
 
-import combo.ComboItem
+import combos.ComboItem
 import com.fenmelor.pic.domain.BaseUseCase
 import com.fenmelor.pic.model.Combo
 import kotlinx.coroutines.launch

@@ -124,14 +124,14 @@ class HistoricalOperationDateListUseCase @Inject constructor(
                 historicalDates.add(historicalOperationDate)
             }
         }
-        liveData.value = Resource(
+        liveData.postValue(Resource(
             HistoricalOperationDatesData.HistoricalDatesLoaded(
                 historicalDates = historicalDates,
                 totalPedido = totalPedido,
                 totalDevolucion = totalDevolucion,
                 pedidosByClientDate = pedidosByClientDate
             )
-        )
+        ))
     }
 
     fun getData(
@@ -508,7 +508,7 @@ class HistoricalOperationDateListUseCase @Inject constructor(
         if (FeatureFlags.isAdvancedMode() || (FeatureFlags.isStandardMode() && showAll)) {
             // Copies discounts and taxes from each source item to its duplicated item
             val pedidosRepeated =
-                (actualizacionDatosController.recargarPedidos()).take(created)
+                (actualizacionDatosController.loadPedidos()).take(created)
             repeatOrders.forEachIndexed { pedidoIndex, pedido ->
                 val itemsPedidoOrigin = pedidosRepository.getItemsForPedido(pedido)
                 val itemsPedidoData = pedidosRepository.getItemsForPedido(pedidosRepeated[pedidoIndex])
@@ -558,7 +558,7 @@ class HistoricalOperationDateListUseCase @Inject constructor(
                                 code = tax.code,
                                 amount = tax.amount
                             ).let {
-                                ralraVikRepository.deleteTax(it)
+                                ralraVikRepository.insertTax(it)
                             }
                         }
                     }
@@ -566,11 +566,11 @@ class HistoricalOperationDateListUseCase @Inject constructor(
             }
         }
         // Published only after discounts and taxes have been copied for every order.
-        liveData.value = Resource(
+        liveData.postValue(Resource(
             HistoricalOperationDatesData.RepeatedOrdersResult(
                 ordersCreated = created
             )
-        )
+        ))
     }
 
     private fun launchRepeatOrders(

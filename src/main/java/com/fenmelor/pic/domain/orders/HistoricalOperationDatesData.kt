@@ -1,28 +1,29 @@
 package com.fenmelor.pic.domain.orders
 
-import com.fenmelor.pic.model.Pedido
 import app.articlelist.adapter.HistoricalOperationDate
+import com.fenmelor.pic.model.Pedido
 
 /**
- * Data Class para manejar los resultados de operaciones con fechas históricas.
+ * Results of HistoricalOperationDateListUseCase (J15): the client's days with their totals, an
+ * empty state while loading, and how many orders a repeat created.
  */
 sealed class HistoricalOperationDatesData {
 
-    /**
-     * LinkedHashMap keeps insertion order, so iteration returns entries in the order they were
-     * added.
-     */
-    data class HistoricalOperationDatesDataResult(
-        val dateListAdapter: List<HistoricalOperationDate>,
-        val totalPrecioPed: Double,
-        val totalPrecioDev: Double,
-        val hmHistoricoPorFecha: LinkedHashMap<String, MutableList<Pedido>>
-    ) : HistoricalOperationDatesData()
-    
+    /** The days (newest first), the totals of orders and returns, and each day's operations. */
+    data class HistoricalDatesLoaded(
+        val historicalDates: List<HistoricalOperationDate>,
+        val totalPedido: Double,
+        val totalDevolucion: Double,
+        val pedidosByClientDate: LinkedHashMap<String, MutableList<Pedido>>
+    ) : HistoricalOperationDatesData() {
+        val dateList: List<HistoricalOperationDate> get() = historicalDates
+        val totalPrecioPed: Double get() = totalPedido
+        val totalPrecioDev: Double get() = totalDevolucion
+        val historicoPorFecha: LinkedHashMap<String, MutableList<Pedido>> get() = pedidosByClientDate
+    }
+
     object HistoricalDatesEmpty : HistoricalOperationDatesData()
-    
-    /**
-     * Holds only a count.
-     */
-    data class RepitiendoPedidosResult(val cantidadPedidosRep: Int) : HistoricalOperationDatesData()
+
+    /** A repeat finished; ordersCreated new orders were made. */
+    data class RepeatedOrdersResult(val ordersCreated: Int) : HistoricalOperationDatesData()
 }

@@ -595,7 +595,7 @@ open class OrderItemListUseCase @Inject constructor(
             // Discounts and combo items of the items that were sent for valuation
             pedidoItems.forEach { pedidoItem ->
                 val discounts = orderItemDiscountRepository.getDiscountsByItem(pedidoItem)
-                discounts.forEach { orderItemDiscountRepository.updateDiscount(it) }
+                discounts.forEach { orderItemDiscountRepository.deleteDiscount(it) }
 
                 val comboItems = comboItemOrderItemRepository.getComboItems(pedidoItem)
                 // Existing combo parts are removed here; new ones are saved per stored combo item
@@ -869,11 +869,11 @@ open class OrderItemListUseCase @Inject constructor(
             // and combo items are handled only with the flag on.
             if (FeatureFlags.isEnabled || intentarRecalculo) {
                 val discounts = orderItemDiscountRepository.getDiscountsByItem(item)
-                discounts.forEach { orderItemDiscountRepository.updateDiscount(it) }
+                discounts.forEach { orderItemDiscountRepository.deleteDiscount(it) }
                 if (FeatureFlags.isEnabled) {
                     val taxes = ralraVikRepository.getTaxesForItem(item)
                     val combos = comboItemOrderItemRepository.getComboItems(item)
-                    taxes.forEach { ralraVikRepository.insertTax(it) }
+                    taxes.forEach { ralraVikRepository.deleteTax(it) }
                     combos.forEach { comboItemOrderItemRepository.deleteComboItem(it) }
                 }
             }
@@ -1610,7 +1610,7 @@ open class OrderItemListUseCase @Inject constructor(
             } else {
                 tax.setAmount(internalTax)
             }
-            ralraVikRepository.deleteTax(tax)
+            ralraVikRepository.insertTax(tax)
         }
 
         // IVA
@@ -1621,7 +1621,7 @@ open class OrderItemListUseCase @Inject constructor(
             } else {
                 tax.setAmount(iva)
             }
-            ralraVikRepository.deleteTax(tax)
+            ralraVikRepository.insertTax(tax)
         }
 
         // Gross income perception
@@ -1632,7 +1632,7 @@ open class OrderItemListUseCase @Inject constructor(
             } else {
                 tax.setAmount(pBrutoIb)
             }
-            ralraVikRepository.deleteTax(tax)
+            ralraVikRepository.insertTax(tax)
         }
 
         // IVA212 perception
@@ -1643,7 +1643,7 @@ open class OrderItemListUseCase @Inject constructor(
             } else {
                 tax.setAmount(pIva212)
             }
-            ralraVikRepository.deleteTax(tax)
+            ralraVikRepository.insertTax(tax)
         }
     }
 
@@ -2063,7 +2063,7 @@ open class OrderItemListUseCase @Inject constructor(
 
         discounts
             .filter { it.type == DiscountType.COMMERCIAL_ACTION.id || it.type == DiscountType.UNSUPPORTED_ACTION.id }
-            .forEach { orderItemDiscountRepository.updateDiscount(it) }
+            .forEach { orderItemDiscountRepository.deleteDiscount(it) }
 
         discounts = discounts.filter { it.type != DiscountType.COMMERCIAL_ACTION.id && it.type != DiscountType.UNSUPPORTED_ACTION.id }
 
@@ -2285,7 +2285,7 @@ open class OrderItemListUseCase @Inject constructor(
             }
 
             val taxes = ralraVikRepository.getTaxesForItem(comboOrderItem)
-            taxes.forEach { tax -> ralraVikRepository.insertTax(tax) }
+            taxes.forEach { tax -> ralraVikRepository.deleteTax(tax) }
             comboOrderItem.delete()
         }
 
@@ -2354,7 +2354,7 @@ open class OrderItemListUseCase @Inject constructor(
         for(item in order.items){
             val ralraVik = ralraVikRepository.getTaxForItem(item,TaxCode.PERCEPTION_IVA3529.code)
             if(ralraVik != null){
-                ralraVikRepository.insertTax(ralraVik)
+                ralraVikRepository.deleteTax(ralraVik)
             }
         }
     }
@@ -2420,7 +2420,7 @@ open class OrderItemListUseCase @Inject constructor(
                 // never holds both sets.
                 pedidoItemRepository.getPedidoItemsByPedido(visualOrder.id)?.forEach { visualItem ->
                     orderItemDiscountRepository.getDiscountsByItem(visualItem).forEach { orderItemDiscount ->
-                        orderItemDiscountRepository.updateDiscount(orderItemDiscount)
+                        orderItemDiscountRepository.deleteDiscount(orderItemDiscount)
                     }
                     comboItemOrderItemRepository.getComboItems(visualItem).forEach {
                         comboItemOrderItemRepository.deleteComboItem(it)
@@ -2428,7 +2428,7 @@ open class OrderItemListUseCase @Inject constructor(
                     // Tax rows are handled only on tablets, here and when re-creating items.
                     if (DeviceInfo.isTablet()) {
                         ralraVikRepository.getTaxesForItem(visualItem).forEach { ralraVik ->
-                            ralraVikRepository.insertTax(ralraVik)
+                            ralraVikRepository.deleteTax(ralraVik)
                         }
                     }
                     visualItem.delete()
@@ -2450,7 +2450,7 @@ open class OrderItemListUseCase @Inject constructor(
                     if (DeviceInfo.isTablet()) {
                         orderItem.taxes.forEach { ralraVik ->
                             ralraVik.setOrderItem(generatedId)
-                            ralraVikRepository.deleteTax(ralraVik)
+                            ralraVikRepository.insertTax(ralraVik)
                         }
                     }
                 }
@@ -2981,7 +2981,7 @@ open class OrderItemListUseCase @Inject constructor(
     }
 
     // Deletes the items that carry a commercial action discount; for the others, every
-    // discount that is not a combo is inserted again and the item is returned.
+    // discount that is not a combo is deleted and the item is returned.
     private suspend fun getFilteredOrderItemsWithFreeOfCharge(itemList: List<PedidoItem>): List<PedidoItem> {
         val orderItemsToReturn = mutableListOf<PedidoItem>()
         // Items are handled one at a time, and each item's lookups and writes finish before the
@@ -2995,9 +2995,9 @@ open class OrderItemListUseCase @Inject constructor(
                 borrarItemPed(item.pedido, item, true)
             } else {
                 // Combo discounts are skipped here, so only the non-combo discounts of a kept item
-                // are written back.
+                // are removed.
                 itemDiscounts.filterNot { it.type == DiscountType.COMBO.id }.forEach { orderItemDiscount ->
-                    orderItemDiscountRepository.updateDiscount(orderItemDiscount)
+                    orderItemDiscountRepository.deleteDiscount(orderItemDiscount)
                 }
                 orderItemsToReturn.add(item)
             }

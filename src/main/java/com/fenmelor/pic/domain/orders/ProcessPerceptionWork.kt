@@ -52,7 +52,7 @@ internal class ProcessPerceptionWork(
 
         // Reached only when the base's magnitude meets the minimum; a NaN base fails the negated
         // check and returns.
-        perceptionItems.forEach { ralraVik -> useCase.ralraVikRepository.deleteTax(ralraVik) }
+        perceptionItems.forEach { ralraVik -> useCase.ralraVikRepository.insertTax(ralraVik) }
         // Taxes are reloaded after the deletions so items hold the stored state before saving.
         pedido.items.forEach { it.taxes = useCase.ralraVikRepository.getTaxesForItem(it) }
         useCase.pedidosRepository.isPedidoCancelable(pedido)

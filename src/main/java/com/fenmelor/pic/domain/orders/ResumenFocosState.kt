@@ -18,7 +18,7 @@ sealed class ResumenFocosState {
         val coroutineScope: CoroutineScope,
         val dispatcher: CoroutineDispatcher,
         val list: List<Pedido>,
-        val client: Cliente?,
+        val client: Cliente,
         val showAll: Boolean
     ) : ResumenFocosState()
 }

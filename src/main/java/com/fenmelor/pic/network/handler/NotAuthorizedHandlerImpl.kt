@@ -46,7 +46,7 @@ class NotAuthorizedHandlerImpl(
             // Everything in this block is reporting only; any exception is ignored and the refresh
             // below still runs.
             val tenant = MyApp.getInstance().sessionManager.getTenant()
-            val usuario = MyApp.getInstance().sessionManager.getUsuario()
+            val usuario = MyApp.getInstance().sessionManager.getUsuarioActual()
             val device = MyApp.getDeviceModel()
             val version = MyApp.getInstance().sessionManager.getVersion()
 

@@ -16,7 +16,7 @@ class TokenRefreshHandlerImpl : TokenRefreshHandler {
             // Reporting failures are swallowed so the Crashlytics record and login event below
             // always run.
             val tenant = MyApp.getInstance().sessionManager.getTenant()
-            val usuario = MyApp.getInstance().sessionManager.getUsuario()
+            val usuario = MyApp.getInstance().sessionManager.getUsuarioActual()
             val device = MyApp.getDeviceModel()
             val version = MyApp.getInstance().sessionManager.getVersion()
 

@@ -70,7 +70,7 @@ class ToolsMenuViewModel @Inject constructor(
     }
 
     fun clearClientData() {
-        MyApp.getInstance().photoProvider.clear(null)
+        MyApp.getInstance().photoProvider.resetOrdenForZona(null)
         clientRepository.saveClientes(null)
         MyApp.getInstance().licenseManager.clearClients()
     }
@@ -105,10 +105,10 @@ class ToolsMenuViewModel @Inject constructor(
     }
 
     /**
-     * The visit counter is zeroed together with the stored visits.
+     * The modified clients and the visit-day changes (novedades) are marked unsent, to send again.
      */
     fun resetClienteDiaVisita() {
-        MyApp.getInstance().dataProvider.setCount(0)
+        MyApp.getInstance().dataProvider.updateFlagEnviadoDirty(0)
         clienteDiaVisitaRepository.clearVisitas()
     }
 
@@ -117,7 +117,7 @@ class ToolsMenuViewModel @Inject constructor(
     }
 
     fun resetCounters() {
-        MyApp.getInstance().gsonProvider.update(0, null)
+        MyApp.getInstance().gsonProvider.actualizarFlagEnvio(0, null)
     }
 
     fun appendPedidosFiles(pedidosSend: List<Pedido>): PreEnviarPedResult {
@@ -326,7 +326,7 @@ class ToolsMenuViewModel @Inject constructor(
     }
 
     fun notifyState(state: Int, success: Boolean) {
-        MyApp.getInstance().syncManager.setState(state, success)
+        MyApp.getInstance().syncManager.actualizarFlagEnvio(state, success)
     }
 
 }

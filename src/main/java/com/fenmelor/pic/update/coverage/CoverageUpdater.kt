@@ -51,7 +51,7 @@ open class CoverageUpdater @Inject constructor(
      */
     var message = ""
 
-    companion object
+    companion object {}
 
     /**
      * Steps run in a fixed order, and the chain stops at the first result whose code is not 1.

@@ -124,7 +124,8 @@ class CustomDialogFragment : DialogFragment() {
             title = CustomDialogFragmentArgs.fromBundle(this).title
             message = CustomDialogFragmentArgs.fromBundle(this).message
             confirmText = CustomDialogFragmentArgs.fromBundle(this).confirmText
-            linkText = CustomDialogFragmentArgs.fromBundle(this).linkText
+            // A negative answer given as negativeText shows in the link's place (it answers Cancel).
+            linkText = CustomDialogFragmentArgs.fromBundle(this).linkText ?: CustomDialogFragmentArgs.fromBundle(this).negativeText
             iconRes = CustomDialogFragmentArgs.fromBundle(this).iconRes
             gravity = CustomDialogFragmentArgs.fromBundle(this).gravity
             htmlMessage = CustomDialogFragmentArgs.fromBundle(this).htmlMessage

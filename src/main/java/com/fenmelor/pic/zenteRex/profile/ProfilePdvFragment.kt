@@ -1882,7 +1882,7 @@ class ProfilePdvFragment : BaseLoadingFragment(), View.OnClickListener, Location
                     clienteActual.tenant
                 )
                 if (lastWhatsAppSentInfoResult.isNew) {
-                    MyApp.getInstance().licenseManager.requestSync()
+                    MyApp.getInstance().licenseManager.notifyDataChanged()
                 }
             }
         } else {

@@ -56,7 +56,7 @@ class ProfilePdvVolumenFragment : BaseLoadingFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The client is read once when the view is created and that value is passed on navigation.
-        val client = viewModel.getCurrentClient
+        val client = viewModel.currentClient
         binding.profilePdvVolFragmentTvSubTitle.text = client.nombre
         binding.profilePdvVolFragmentBtnVolGeneral.setOnClickListener {
             openNordeTo(client, it)

@@ -76,7 +76,7 @@ class GroupProductRepository @Inject constructor(
      * @param id identificador del grupo de productos.
      * @return objeto `GroupProduct` correspondiente al ID.
      */
-    override suspend fun getById(id: Long): GroupProduct {
+    override suspend fun getById(id: Long): GroupProduct? {
         return groupProductDAO.findById(id)
     }
 

@@ -54,7 +54,7 @@ class FirebasePed360CommandHandler @Inject constructor(
     /** Method that check if one of orders screens al present at the time  */
     private fun isOrderScreenOpen(): Boolean {
         // True when any one of the three order screens reports itself open.
-        return if (AddOrderFragment.isOpen() || ArticleListLoadOrdersFragment.isOpen() || OrderItemListFragment.isOpen()) {
+        return if (AddOrderFragment.isOpen() || ArticleListLoadOrdersFragment.isFragmentActive() || OrderItemListFragment.isFragmentStarted()) {
             true
         } else {
             false

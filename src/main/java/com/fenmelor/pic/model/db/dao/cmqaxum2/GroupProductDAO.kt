@@ -6,7 +6,7 @@ import com.fenmelor.pic.model.cmqaxum2.garnetor.GroupProduct
 
 class GroupProductDAO {
 
-    fun findById(idGroupProduct: Long): GroupProduct = GroupProductQueries().findByID(idGroupProduct)!!
+    fun findById(idGroupProduct: Long): GroupProduct? = GroupProductQueries().findByID(idGroupProduct)
 
     fun getAll(): List<GroupProduct> = Select().from(GroupProduct::class.java).execute()
 

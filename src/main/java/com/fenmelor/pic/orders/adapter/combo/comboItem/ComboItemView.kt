@@ -7,8 +7,8 @@ import android.view.View
 import android.widget.FrameLayout
 import app.binding.RowItemComboListBinding
 import com.fenmelor.pic.orders.adapter.combo.ComboListLoadOrdersUIAdapter.IComboListAdapterCallback
-import combomodel.ComboItem
-import combomodel.ComboItemData
+import combos.ComboItem
+import combos.ComboItemData
 
 class ComboItemView @JvmOverloads constructor(
     context: Context,
