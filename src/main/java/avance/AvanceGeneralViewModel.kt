@@ -2,6 +2,7 @@ package avance
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
 import app.base.CoroutineViewModel
 import resource.Resource
 import com.fenmelor.pic.cmqaxum2.avance.adapter.AvanceGeneralAdapter
@@ -15,6 +16,9 @@ import com.fenmelor.pic.domain.GetAvanceGeneralMonthlyUseCase
 import java.util.HashMap
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
+import usecase.AvanceGeneralDailyResult
+import usecase.AvanceGeneralMonthlyResult
+import usecase.AvanceGeneralResult
 
 class AvanceGeneralViewModel @Inject constructor(
     private val getAvanceGeneralMonthlyUseCase: GetAvanceGeneralMonthlyUseCase,
@@ -92,5 +96,45 @@ class AvanceGeneralViewModel @Inject constructor(
 
     fun reloadMonthly() {
         loadMonthly()
+    }
+
+    // ---- the alternate progress pages (cmqaxum2/*/tab): the same use cases as Loading / Success ----
+
+    var avanceGeneralAdapter: AvanceGeneralAdapter?
+        get() = adapter
+        set(value) { adapter = value }
+    /** 0 while the daily progress shows older data, 1 while the monthly does, -1 otherwise. */
+    var dataType = -1
+    var dailyOldDataDialogShown = false
+    var monthlyOldDataDialogShown = false
+
+    val avanceGeneralDailyResult: LiveData<AvanceGeneralDailyResult> = dailyResult.map {
+        if (it is AvanceGeneralState.Loaded) {
+            if (it.oldData) dataType = 0
+            AvanceGeneralDailyResult.Success(it.avance, true)
+        } else AvanceGeneralDailyResult.Loading
+    }
+    val avanceGeneralMonthlyResult: LiveData<AvanceGeneralMonthlyResult> = monthlyResult.map {
+        if (it is AvanceResult.GetAvanceGeneralResult) {
+            if (it.oldData) dataType = 1
+            AvanceGeneralMonthlyResult.Success(it.avance, true)
+        } else AvanceGeneralMonthlyResult.Loading
+    }
+    val daily: LiveData<AvanceGeneralDailyResult> get() = avanceGeneralDailyResult
+    val monthly: LiveData<AvanceGeneralResult> = monthlyResult.map {
+        if (it is AvanceResult.GetAvanceGeneralResult) AvanceGeneralResult.Success(it.avance) else AvanceGeneralResult.Loading
+    }
+
+    fun loadAvanceGeneralDaily() = loadDaily()
+    fun loadAvanceGeneralMonthly() = loadMonthly()
+    fun updateGeneral(general: AvanceGeneralAdapter) { adapter = general }
+
+    /** The monthly old-data notice was closed: it is not offered again for this data. */
+    fun dismissMonthlyOldData() { if (dataType == 1) dataType = -1 }
+
+    /** The monthly old-data notice sent the user to the daily progress, which is loaded again. */
+    fun showDailyAvance() {
+        dismissMonthlyOldData()
+        loadDaily()
     }
 }

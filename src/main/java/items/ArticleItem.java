@@ -15,6 +15,12 @@ public class ArticleItem {
     private boolean selected;
     private final int textColor;
     private final int backgroundColor;
+    // survey rows (SurveyList): answered and total questions, the row colour and the survey's mode
+    private int color;
+    private int answeredCount;
+    private int questionCount;
+    private boolean randomQuestions;
+    private boolean monthly;
 
     public ArticleItem(String title, String subtitle, String detail, String clave, long id, int iconRes,
                        boolean selected, int textColor, int backgroundColor) {
@@ -28,6 +34,31 @@ public class ArticleItem {
         this.textColor = textColor;
         this.backgroundColor = backgroundColor;
     }
+
+    /**
+     * A survey row: title, subtitle, answered and total questions, tag ("RELEV" plus the survey
+     * code), id, icon, selection, colour, and whether the survey picks random questions or is
+     * monthly.
+     */
+    public ArticleItem(String title, String subtitle, int answeredCount, int questionCount, String tag, long id,
+                       int iconRes, boolean selected, int color, boolean randomQuestions, boolean monthly) {
+        this(title, subtitle, null, tag, id, iconRes, selected, color, 0);
+        this.color = color;
+        this.answeredCount = answeredCount;
+        this.questionCount = questionCount;
+        this.randomQuestions = randomQuestions;
+        this.monthly = monthly;
+    }
+
+    public String getTag() { return clave; }
+    public int getColor() { return color; }
+    public void setColor(int color) { this.color = color; }
+    public int getAnsweredCount() { return answeredCount; }
+    public void setAnsweredCount(int answeredCount) { this.answeredCount = answeredCount; }
+    public int getQuestionCount() { return questionCount; }
+    public void setQuestionCount(int questionCount) { this.questionCount = questionCount; }
+    public boolean isRandomQuestions() { return randomQuestions; }
+    public boolean isMonthly() { return monthly; }
 
     public String getTitle() { return title; }
     public String getSubtitle() { return subtitle; }

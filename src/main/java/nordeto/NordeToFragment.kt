@@ -94,7 +94,7 @@ class NordeToFragment : BaseLoadingFragment() {
                     if (position == 0) {
                         (fragment as NordeToTabFragment).loadData()
                     } else {
-                        (fragment as PDVNordeToInfoPageFragment).refreshData()
+                        (fragment as PDVNordeToInfoPageFragment).loadData()
                     }
                 }
 
@@ -183,7 +183,7 @@ class NordeToFragment : BaseLoadingFragment() {
             if (position == 0) {
                 (fragment as NordeToTabFragment).loadData()
             } else {
-                (fragment as PDVNordeToInfoPageFragment).refreshData()
+                (fragment as PDVNordeToInfoPageFragment).loadData()
             }
         }
     }

@@ -15,11 +15,10 @@ interface OrderItemDiscountRepository : RefreshableRepository {
     suspend fun deleteDiscount(discount: OrderItemDiscount)
 
     /**
-     * The return type is non-null, so a missing item and index pair cannot be signalled by null
-     * here.
+     * Null when the item has no discount of that type; callers then create one.
      */
     suspend fun getDiscountByItemAndIndex(
         item: PedidoItem,
         index: Int
-    ): OrderItemDiscount
+    ): OrderItemDiscount?
 }

@@ -28,7 +28,7 @@ class OrderItemDiscountRepositoryImpl @Inject constructor(
     override suspend fun getDiscountByItemAndIndex(
         item: PedidoItem,
         index: Int
-    ): OrderItemDiscount = orderItemDiscountDAO.findByItemAndType(item, index)
+    ): OrderItemDiscount? = orderItemDiscountDAO.findByItemAndType(item, index)
 
     /**
      * Refreshing only clears the stored discounts and loads nothing in their place.

@@ -20,6 +20,18 @@ object PermissionHelper {
             .show()
     }
 
+    /** Tells that the permission was refused and offers the app's settings to grant it there. */
+    @JvmStatic
+    fun showDeniedMessage(activity: Activity?, requestCode: Int) {
+        activity ?: return
+        AlertDialog.Builder(activity)
+            .setTitle("Permiso denegado")
+            .setMessage("Sin este permiso la función no está disponible. Puede otorgarlo desde la configuración de la aplicación.")
+            .setPositiveButton("Configuración") { _, _ -> openAppSettings(activity, requestCode) }
+            .setNegativeButton("Cancelar") { dialog, _ -> dialog.dismiss() }
+            .show()
+    }
+
     /** Opens the app's settings screen, so a permission refused for good can be granted there. */
     @JvmStatic
     fun openAppSettings(activity: Activity, requestCode: Int) {

@@ -1,6 +1,7 @@
 package viewmodel
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.map
 import app.base.CoroutineViewModel
 import com.fenmelor.pic.cmqaxum2.lorrebex.adapter.LorreBexAdapter
 import com.fenmelor.pic.domain.LorreBexGeneralDetailMonthlyUseCase
@@ -17,6 +18,10 @@ import com.fenmelor.pic.domain.ScopedState
 import com.fenmelor.pic.domain.VolumenResultState
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
+import usecase.AvanceGeneralDetailResult
+import usecase.AvanceVolumenDailyResult
+import usecase.AvanceVolumenMoneyResult
+import usecase.AvanceVolumenMonthlyResult
 
 class LorreBexViewModel @Inject constructor(
     private val generalDetailUseCase: LorreBexGeneralDetailMonthlyUseCase,
@@ -35,7 +40,7 @@ class LorreBexViewModel @Inject constructor(
     val monthlyMoneyLiveData: LiveData<VolumenResultState> = monthlyMoneyUseCase.result
 
     /**
-     * These are plain, non-observable fields, and nothing in this class updates them.
+     * Plain, non-observable fields; only the alternate pages' update calls below set them.
      */
     var loading : Boolean = false
     var selectedAdapter: LorreBexAdapter? = null
@@ -61,6 +66,42 @@ class LorreBexViewModel @Inject constructor(
     fun loadMonthlyMoney() {
         monthlyMoneyUseCase.invoke(ScopedState.Ready(getScope(), Dispatchers.IO))
     }
+
+    // ---- the alternate volume pages (cmqaxum2/lorrebex/tab): the same use cases as Loading / Success ----
+
+    /** The month's general total, the header's detail. */
+    val adapter: LorreBexAdapter? get() = selectedAdapter
+    val detailMonthly: LiveData<AvanceGeneralDetailResult> = generalDetailLiveData.map {
+        if (it is LorreBexState2.LorreBexGeneralDetailMonthlyResult) AvanceGeneralDetailResult.Success(it.lorreBex)
+        else AvanceGeneralDetailResult.Loading
+    }
+    private val dailyAvance: LiveData<AvanceVolumenDailyResult> = dailyLiveData.map {
+        if (it is LorreBexResult.GetLorreBexResult) AvanceVolumenDailyResult.Success(it.volumens) else AvanceVolumenDailyResult.Loading
+    }
+    private val monthlyAvance: LiveData<AvanceVolumenMonthlyResult> = monthlyLiveData.map {
+        if (it is LorreBexState.GetLorreBexResult) AvanceVolumenMonthlyResult.Success(it.volumens) else AvanceVolumenMonthlyResult.Loading
+    }
+    private val moneyAvance: LiveData<AvanceVolumenMoneyResult> = monthlyMoneyLiveData.map {
+        if (it is VolumenResultState.GetLorreBexMoneyResult) AvanceVolumenMoneyResult.Success(it.volumens) else AvanceVolumenMoneyResult.Loading
+    }
+    private var moneyItems: List<LorreBexAdapter> = listOf()
+
+    fun dailyAvanceData() = dailyAvance
+    fun monthlyAvanceData() = monthlyAvance
+    fun moneyAvanceData() = moneyAvance
+    fun loadDailyAvance() = loadDaily()
+    fun loadData() = loadMonthlyMoney()
+    fun loadDetail() = loadGeneralDetail()
+    fun updateDetailMonthly(general: LorreBexAdapter) { selectedAdapter = general }
+    fun updateVolumen(volumens: List<LorreBexAdapter>) { items = volumens.toMutableList() }
+    fun updateMoney(money: List<LorreBexAdapter>) { moneyItems = money }
+    fun volumenList(): List<LorreBexAdapter> = items
+    fun moneyList(): List<LorreBexAdapter> = moneyItems
+
+    /** Whether the progress data of the page was loaded; set by the progress pages. */
+    var dataLoaded = false
+
+    fun updateDataLoaded(loaded: Boolean) { dataLoaded = loaded }
 
     companion object {
         val TAG = LorreBexViewModel::class.java.simpleName

@@ -74,8 +74,9 @@ open class ClientOrderViewModel @Inject constructor(
         cacheController.setFlagSincronizarPedidos(value)
     }
 
+    /** Makes the client the current one (the one the next screens work on). */
     fun saveCliente(cliente: Cliente) {
-        clientRepository.deleteCliente(cliente)
+        cacheController.setCliente(cliente)
     }
 
     fun countOperacionesHoy(cliente: Cliente): HashMap<Int, String> =

@@ -26,6 +26,10 @@ public final android.widget.TextView tvTotal;
 public final android.widget.TextView tvUnitsPerBox;
 public final android.view.View viewAvailable;
 public final android.view.View viewInOrder;
+public final android.widget.ImageView ivArticle;
+public final android.widget.TextView tvArticleName;
+public final android.widget.TextView tvArticleCode;
+public final android.view.View viewBadge;
 public ArticleItemBinding(androidx.databinding.DataBindingComponent c, View root) {
 super(c, root);
 btnAddDiscount=v(R.id.btn_add_discount);
@@ -48,6 +52,10 @@ tvTotal=v(R.id.tv_total);
 tvUnitsPerBox=v(R.id.tv_units_per_box);
 viewAvailable=v(R.id.view_available);
 viewInOrder=v(R.id.view_in_order);
+ivArticle=v(R.id.iv_article);
+tvArticleName=v(R.id.tv_article_name);
+tvArticleCode=v(R.id.tv_article_code);
+viewBadge=v(R.id.view_badge);
 }
 public static ArticleItemBinding inflate(LayoutInflater i) {return inflate(i, null, false);}
 public static ArticleItemBinding inflate(LayoutInflater i, ViewGroup p, boolean a) {return new ArticleItemBinding(null, inf(i, R.layout.row_item_producto_con_carga, p, a));}

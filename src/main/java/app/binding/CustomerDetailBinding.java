@@ -361,7 +361,7 @@ public class CustomerDetailBinding extends FragmentProfilePdvDetailBinding {
      */
     @Override
     public void setProfileViewModel(@androidx.annotation.Nullable app.zenterex.ZenteRexViewModel ProfileViewModel) {
-        this.mProfileViewModel = ProfileViewModel;
+        this.profileViewModel = ProfileViewModel;
     }
 
     /**

@@ -11,7 +11,7 @@ import androidx.cardview.widget.CardView;
 import com.fenmelor.axum2.R;
 import com.google.android.material.button.MaterialButton;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A plain holder with no data-binding support. Views are found by id once, in bind.
@@ -52,24 +52,24 @@ public final class DialogCheckinBinding {
      */
     public static DialogCheckinBinding bind(View view) {
         int id = R.id.btn_checkin;
-        MaterialButton materialButton = (MaterialButton) ViewFinder.findChildViewById(view, id);
+        MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(view, id);
         if (materialButton != null) {
             id = R.id.btn_salir;
-            TextView textView = (TextView) ViewFinder.findChildViewById(view, id);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
             if (textView != null) {
                 // cardView2 is optional and not checked for null
-                CardView cardView = (CardView) ViewFinder.findChildViewById(view, R.id.cardView2);
+                CardView cardView = (CardView) ViewBindings.findChildViewById(view, R.id.cardView2);
                 id = R.id.img_close;
-                ImageView imageView = (ImageView) ViewFinder.findChildViewById(view, id);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
                 if (imageView != null) {
                     id = R.id.img_info;
-                    ImageView imageView2 = (ImageView) ViewFinder.findChildViewById(view, id);
+                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, id);
                     if (imageView2 != null) {
                         id = R.id.txt_message;
-                        TextView textView2 = (TextView) ViewFinder.findChildViewById(view, id);
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
                         if (textView2 != null) {
                             id = R.id.txt_title;
-                            TextView textView3 = (TextView) ViewFinder.findChildViewById(view, id);
+                            TextView textView3 = (TextView) ViewBindings.findChildViewById(view, id);
                             if (textView3 != null) {
                                 return new DialogCheckinBinding(view, materialButton, textView, cardView, imageView, imageView2, textView2, textView3);
                             }

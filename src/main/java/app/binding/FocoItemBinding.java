@@ -8,7 +8,7 @@ import com.fenmelor.axum2.R;
 public class FocoItemBinding extends SimpleBinding {
 public final android.widget.LinearLayout detailsLayout;
 public final android.widget.ImageView imgArrow;
-public final android.widget.ImageView imgObjetivo;
+public final com.google.android.material.imageview.ShapeableImageView imgObjetivo;
 public final android.widget.EditText inputTargetDaily;
 public final android.widget.TextView txtFormula;
 public final android.widget.TextView txtName;

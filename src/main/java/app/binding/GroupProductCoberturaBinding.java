@@ -9,7 +9,7 @@ public class GroupProductCoberturaBinding extends SimpleBinding {
 public final android.view.View background;
 public final androidx.cardview.widget.CardView cardView;
 public final android.widget.LinearLayout containerSubitems;
-public final android.widget.ImageView imgObjetivo;
+public final com.google.android.material.imageview.ShapeableImageView imgObjetivo;
 public final android.widget.ImageView imgOpen;
 public final android.widget.LinearLayout layoutSellDetail;
 public final android.widget.ProgressBar progressBar;

@@ -85,7 +85,7 @@ public class SplashBinding2 extends SplashBinding {
 
     @Override
     public void setViewModel(SplashViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
 
     }
 

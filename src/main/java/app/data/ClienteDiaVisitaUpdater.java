@@ -45,7 +45,7 @@ public class ClienteDiaVisitaUpdater {
 
     public void resetOrdenForZona(String zonaCodigo) {
         try {
-            int dia = MyApp.getInstance().sessionManager.getDiaVisita();
+            int dia = MyApp.getInstance().sessionManager.getDiaSeleccionado();
             TableInfo table = Cache.getTableInfo(ClienteDiaVisita.class);
             String tableName =  table.getTableName();
             // A null zonaCodigo resets every row across all zones and days. When dia is 0, no day

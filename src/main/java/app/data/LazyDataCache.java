@@ -315,6 +315,14 @@ public class LazyDataCache {
 		return pedidos;
 	}
 
+	/** The session's order with this id, or null. */
+	public Pedido getPedido(long id) {
+		for (Pedido p : getPedidos()) {
+			if (p.getId() != null && p.getId() == id) return p;
+		}
+		return null;
+	}
+
 	public void setPedidos(List<Pedido> pedidos) {
 		this.pedidos = pedidos;
 	}
@@ -590,7 +598,7 @@ public class LazyDataCache {
 
 	public List<Answer> getRespuestas() {
 		if (this.respuestas == null) {
-			MyApp.getInstance().licenseManager.loadRespuestas();
+			MyApp.getInstance().licenseManager.loadAnswers();
 		}
 
 		return respuestas;
@@ -735,7 +743,7 @@ public class LazyDataCache {
 		if (x != null) {
 
 			ArticuloRepository rep = MyApp.getInstance().articuloRepository;
-			List<Articulo> aux = ArticleSorter.INSTANCE.sort(x);
+			List<Articulo> aux = ArticleSorter.INSTANCE.reorderArticlesZeroLast(x);
 
 			if (!tipo_busqueda.isEmpty()) {
 				aux = PedidoUtils.INSTANCE.filtrarArticulos(tipo_busqueda, aux, flowOffline);
@@ -768,7 +776,7 @@ public class LazyDataCache {
 
 				ArticuloSuggestion ret = new ArticuloSuggestion();
 				ret.codigo = a.codigo;
-				ret.precio = MyApp.getInstance().precioRepository.getPrecioTexto(this.cliente == null ? "" : this.cliente.lista, a, this.cliente);
+				ret.precio = MyApp.getInstance().articuloRepository.getPrecioTexto(this.cliente == null ? "" : this.cliente.lista, a, this.cliente);
 				ret.descripcion = a.descripcion;
 				ret.codigoBarra = a.codigoBarra;
 				ret.enListaVigente = rep.estaEnListaVigente(a, c);
@@ -1103,12 +1111,12 @@ public class LazyDataCache {
 	 * because String.valueOf turns a null reference into that text.
 	 */
 	public void setTipoHojaFacturacion(String tipoHojaFacturacion) {
-		AppPreferences.setDefaultPreferences("preferences_pedido_facturacion_electronica_tipo_hoja_key", String.valueOf(tipoHojaFacturacion));
+		AppPreferences.getDefaultPreferences().edit().putString("preferences_pedido_facturacion_electronica_tipo_hoja_key", String.valueOf(tipoHojaFacturacion)).apply();
 		this.tipoHojaFacturacion = tipoHojaFacturacion;
 	}
 
 	public void setPuntoVenta(String puntoVenta) {
-		AppPreferences.setDefaultPreferences("preferences_pedido_facturacion_electronica_punto_venta_key", String.valueOf(puntoVenta));
+		AppPreferences.getDefaultPreferences().edit().putString("preferences_pedido_facturacion_electronica_punto_venta_key", String.valueOf(puntoVenta)).apply();
 		this.puntoVenta = puntoVenta;
 	}
 
@@ -1596,7 +1604,7 @@ public class LazyDataCache {
 	 */
 	public Integer getFrecuenciaEnvio() {
 
-		Setting s = MyApp.getInstance().settingsRepository.findByKey("AxPic.EnvioAutomatico.Frecuencia");
+		Setting s = MyApp.getInstance().settingsRepository.getSetting("AxPic.EnvioAutomatico.Frecuencia");
 		if (s != null) {
 			return Integer.parseInt(s.getValue());
 		} else {
@@ -2089,6 +2097,25 @@ public class LazyDataCache {
 	 * bonifId count, with the client's price list or an empty one. A bonification without a basket
 	 * is left out.
 	 */
+	/**
+	 * The articles negotiated for a client: those of the bonifications whose code is the client's
+	 * bonifId, on the client's price list or on none, each with the text of its bonification (the
+	 * last one when several name the same article).
+	 */
+	public HashMap<String, String> getNegociaciones(String bonifId, String lista) {
+		HashMap<String, String> map = new HashMap<String, String>();
+		if (bonifId == null) return map;
+		for (Bonificacion b : getBonificaciones()) {
+			String listaPrecio = b.listaprecio != null ? b.listaprecio : "";
+			if (b.codigoArticulo != null && !b.codigoArticulo.isEmpty() && bonifId.equals(b.codigo)
+					&& (listaPrecio.isEmpty() || listaPrecio.equals(lista))) {
+				String texto = descripcionBonificacion(b);
+				map.put(b.codigoArticulo, texto != null ? texto : "");
+			}
+		}
+		return map;
+	}
+
 	public HashMap<String, List<Bonificacion>> bonificacionesPorCanasta(Cliente cliente) {
 		HashMap<String, List<Bonificacion>> map = new HashMap<String, List<Bonificacion>>();
 		for (Bonificacion bonificacion : getBonificaciones()) {
@@ -2664,7 +2691,7 @@ public class LazyDataCache {
 
 		try {
 			int dias = MyApp.getInstance().sessionManager.getDiasArticulosSugeridos();
-			c = ReportQueries.getCensosPorCliente(dias);
+			c = ReportQueries.queryPedidoItemsByDays(dias);
 
 			if (c != null && c.getCount() > 0) {
 				int total = c.getCount();
@@ -2867,8 +2894,8 @@ public class LazyDataCache {
 		// case. Slot 3 states carry count 0 and no date.
 		if (cobranzasHabilitado()) {
 			//Sincronizacion
-			List<String> cobranzas = MyApp.getInstance().workService.getClientesConCobranzas();
-			if (!cobranzas.isEmpty()) {
+			List<String> cobranzas = MyApp.getInstance().workService.getNumbers();
+			if (cobranzas != null && !cobranzas.isEmpty()) {
 				for (String idCli : cobranzas) {
 					SyncState state1 = new SyncState();
 					List<SyncState> rtasEnviadas = new ArrayList<SyncState>();
@@ -2889,16 +2916,18 @@ public class LazyDataCache {
 			}
 
 			//Planificacion
-			List<GetAllGroupByWelriNixData> cobranzasPlan = MyApp.getInstance().planningService.getCobranzasPorFecha(dateDesde, dateHasta);
-			if (!cobranzasPlan.isEmpty()) {
+			List<GetAllGroupByWelriNixData> cobranzasPlan = MyApp.getInstance().planningService.getSummaryByDateRange(dateDesde, dateHasta);
+			if (cobranzasPlan != null && !cobranzasPlan.isEmpty()) {
 				for (GetAllGroupByWelriNixData an : cobranzasPlan) {
+					if (an == null)
+						continue;
 					SyncState state1 = new SyncState();
 					List<SyncState> rtasEnviadas = new ArrayList<SyncState>();
-					String idCli = an.getClienteCodigo();
+					String idCli = an.getCodigoCliente();
 					// Planned collections give count 1 for estado 1 and count 0 for any other
 					// value. getFecha is read as epoch milliseconds. The last entry for a client
 					// wins slot 4.
-					if (an.getEstado() == 1) {
+					if (an.isSent() == 1) {
 						state1.setCount(1);
 					} else {
 						state1.setCount(0);
@@ -2951,7 +2980,7 @@ public class LazyDataCache {
 	 * A zone is loaded only when zones are in use. Otherwise this stays null.
 	 */
 	public Zona getZona() {
-		if (zona == null && MyApp.getInstance().settingsService.usaZonas()) {
+		if (zona == null && !getZonas().isEmpty()) {
 			MyApp.getInstance().licenseManager.loadZona(MyApp.getInstance());
 		}
 		return zona;
@@ -3238,7 +3267,7 @@ public class LazyDataCache {
 	 * returned.
 	 */
 	public HashMap<String, Integer> getValoresPorRubro(Context context, List<Rubro> rubrosLista) {
-		String guardado = AppPreferences.getValoresRubros(context);
+		String guardado = AppPreferences.getMinSalesByLine(context);
 		HashMap<String, Integer> map = new HashMap<String, Integer>();
 		try {
 			if (guardado != null && guardado.length() > 0) {
@@ -3405,7 +3434,7 @@ public class LazyDataCache {
 			// A list value with "|" holds several lists, and no single price is read for it. An
 			// empty list also gives price 0.0, which counts as no price.
 			boolean variasListas = lista.contains("|");
-			double precio = lista.length() != 0 && !variasListas ? MyApp.getInstance().articuloRepository.getPrecio(articulo, lista) : 0.0;
+			double precio = lista.length() != 0 && !variasListas ? MyApp.getInstance().articuloRepository.getArticuloPrice(articulo, lista) : 0.0;
 			if (getOcultarPreciosCero() && precio <= 0.0 && !sinPrecioPermitido) {
 				return Boolean.FALSE;
 			}
@@ -3444,7 +3473,7 @@ public class LazyDataCache {
 			listas = StringUtils.split(seleccion, '|');
 		}
 		for (String lista : listas) {
-			double precio = MyApp.getInstance().articuloRepository.getPrecio(articulo, lista);
+			double precio = MyApp.getInstance().articuloRepository.getArticuloPrice(articulo, lista);
 			if (precio > 0.0) {
 				return new PrecioEnLista(true, precio, lista);
 			}
@@ -3543,7 +3572,7 @@ public class LazyDataCache {
 				}
 			}
 		} catch (Exception e) {
-			AppLogger.INSTANCE.log("AXPEDIDOS", e.getMessage());
+			AppLogger.INSTANCE.logError("AXPEDIDOS", String.valueOf(e.getMessage()));
 		}
 		return lista;
 	}
@@ -3605,7 +3634,7 @@ public class LazyDataCache {
 		if (pedido == null) {
 			return false;
 		}
-		for (PedidoItem item : MyApp.getInstance().pedidoItemRepository.getItemsDePedido(pedido)) {
+		for (PedidoItem item : MyApp.getInstance().pedidoItemRepository.getPedidoItemsForPedido(pedido.getId())) {
 			if (codigoArticulo.equals(item.codProducto)) {
 				return true;
 			}
@@ -3619,7 +3648,7 @@ public class LazyDataCache {
 	 */
 	public HashMap<String, List<PedidoItem>> itemsPorCanasta(Pedido pedido) {
 		HashMap<String, List<PedidoItem>> map = new HashMap<String, List<PedidoItem>>();
-		List<PedidoItem> items = MyApp.getInstance().pedidoItemRepository.getItemsDePedido(pedido);
+		List<PedidoItem> items = MyApp.getInstance().pedidoItemRepository.getPedidoItemsForPedido(pedido.getId());
 		if (items != null) {
 			for (PedidoItem item : items) {
 				// Sent items are kept only when they carry a basket discount. Unsent items are
@@ -3740,7 +3769,7 @@ public class LazyDataCache {
 		boolean rechazoTipo2 = false;
 		for (Pedido pedido : pedidosCliente) {
 			boolean esDelCliente = pedido.clienteCodigo.equals(codigo);
-			List<PedidoItem> items = MyApp.getInstance().pedidoItemRepository.getItemsDePedido(pedido);
+			List<PedidoItem> items = MyApp.getInstance().pedidoItemRepository.getPedidoItemsForPedido(pedido.getId());
 			if (items != null && items.size() > 0 && pedido.clienteCodigo.equals(codigo)) {
 				for (PedidoItem item : items) {
 					if (item.rechazadoPorFaltaStockOBloqueo == 1) {
@@ -3795,7 +3824,7 @@ public class LazyDataCache {
 		// With no rejection found, the client's stored rejection state is reset to 0. Calling this
 		// method therefore writes through the repository.
 		if (!hayRechazo) {
-			MyApp.getInstance().clienteRepository.setEstadoRechazo(c, 0);
+			new app.dao.ClienteRepository().setRejectedForStockOrBlock(c, 0);
 		}
 		return map;
 	}
@@ -3805,7 +3834,7 @@ public class LazyDataCache {
 	 * from today. Any failure reading the count returns 0, and the cursor is closed in every case.
 	 */
 	public int contarSugeridos(Cliente c) {
-		Cursor cursor = ReportQueries.getSugeridos(null,
+		Cursor cursor = ReportQueries.queryProductosSugeridosPorCliente(null,
 				DateUtils2.getCalendarFromToday(-MyApp.getInstance().sessionManager.getDiasArticulosSugeridos().intValue()).getTimeInMillis(),
 				DateUtils2.getCalendarFromToday(1).getTimeInMillis(), c != null ? c.codigo : "");
 		try {
@@ -3824,7 +3853,7 @@ public class LazyDataCache {
 	 */
 	public HashMap<String, Integer> cantidadesDelDia(Cliente c) {
 		HashMap<String, Integer> map = new HashMap<String, Integer>();
-		Cursor cursor = ReportQueries.getCantidadesDelDia(DateUtils2.getFechaHoy(), c != null ? c.codigo : "");
+		Cursor cursor = ReportQueries.queryRubrosPorCliente(DateUtils2.getFechaHoy(), c != null ? c.codigo : "");
 		try {
 			while (cursor.moveToNext()) {
 				int acumulado = 0;
@@ -3848,7 +3877,7 @@ public class LazyDataCache {
 	 * setting that is absent counts as off.
 	 */
 	public Boolean envioAutomaticoHabilitado() {
-		Setting s = MyApp.getInstance().settingsRepository.findByKey("AxPic.EnvioAutomatico");
+		Setting s = MyApp.getInstance().settingsRepository.getSetting("AxPic.EnvioAutomatico");
 		if (s != null) {
 			return s.getValue().equals("1");
 		}
@@ -3856,27 +3885,27 @@ public class LazyDataCache {
 	}
 
 	public boolean usaAxumV2() {
-		Setting s = MyApp.getInstance().settingsRepository.findByKey("Cmq.UsaAxumV2");
+		Setting s = MyApp.getInstance().settingsRepository.getSetting("Cmq.UsaAxumV2");
 		return s != null && s.getValue().equals("1");
 	}
 
 	public Boolean cerrarSesionHabilitado() {
-		Setting s = MyApp.getInstance().settingsRepository.findByKey("Pedidos.CerrarSesionHabilitado");
+		Setting s = MyApp.getInstance().settingsRepository.getSetting("Pedidos.CerrarSesionHabilitado");
 		return s != null && s.getValue().equalsIgnoreCase("true");
 	}
 
 	public Boolean checkinCensoCoordenadaHabilitado() {
-		Setting s = MyApp.getInstance().settingsRepository.findByKey("Pedidos.CheckIn.CensoCoordenada");
+		Setting s = MyApp.getInstance().settingsRepository.getSetting("Pedidos.CheckIn.CensoCoordenada");
 		return s != null && s.getValue().equalsIgnoreCase("true");
 	}
 
 	public Boolean checkinHabilitado() {
-		Setting s = MyApp.getInstance().settingsRepository.findByKey("Pedidos.CheckIn");
+		Setting s = MyApp.getInstance().settingsRepository.getSetting("Pedidos.CheckIn");
 		return s != null && s.getValue().equals("1");
 	}
 
 	public Boolean cobranzasHabilitado() {
-		Setting s = MyApp.getInstance().settingsRepository.findByKey("Pedidos.Cobranzas");
+		Setting s = MyApp.getInstance().settingsRepository.getSetting("Pedidos.Cobranzas");
 		return s != null && s.getValue().equalsIgnoreCase("true");
 	}
 
@@ -3898,8 +3927,39 @@ public class LazyDataCache {
 		return s != null && s.getValue().equalsIgnoreCase("true");
 	}
 
+	/**
+	 * Kinds of promotion shown on an article (OrderPromotionUseCase), under the setting
+	 * Pedidos.Promociones that turns the promotions panel on: each is on unless its own setting
+	 * says "0" or "false".
+	 */
+	private boolean promocionHabilitada(String clave) {
+		Setting s = MyApp.getInstance().settingsRepository.getSetting(clave);
+		return s == null || s.getValue() == null || !(s.getValue().equals("0") || s.getValue().equalsIgnoreCase("false"));
+	}
+
+	/** Promotions of other price lists (Pedidos.Promociones.ListaPrecio). */
+	public boolean isPriceListPromotionEnabled() {
+		return promocionHabilitada("Pedidos.Promociones.ListaPrecio");
+	}
+
+	/** Free-goods promotions (Pedidos.Promociones.SinCargo). */
+	public boolean isFreeGoodsPromotionEnabled() {
+		return promocionHabilitada("Pedidos.Promociones.SinCargo");
+	}
+
+	/** Discount promotions by article, line, rubro, brand, supplier, group (Pedidos.Promociones.Descuento). */
+	public boolean isDiscountPromotionEnabled() {
+		return promocionHabilitada("Pedidos.Promociones.Descuento");
+	}
+
+	/** Price promotions say their price includes taxes (Pedidos.Promociones.PrecioConImpuestos, off unless "1" or "true"). */
+	public boolean isPriceTextForced() {
+		Setting s = MyApp.getInstance().settingsRepository.getSetting("Pedidos.Promociones.PrecioConImpuestos");
+		return s != null && ("1".equals(s.getValue()) || "true".equalsIgnoreCase(s.getValue()));
+	}
+
 	public Boolean usaDplusConnector() {
-		Setting s = MyApp.getInstance().settingsRepository.findByKey("Cmq.UsaDplusConnector");
+		Setting s = MyApp.getInstance().settingsRepository.getSetting("Cmq.UsaDplusConnector");
 		return s != null && s.getValue().equals("1");
 	}
 
@@ -4020,8 +4080,101 @@ public class LazyDataCache {
 	}
 
 	private boolean settingOn(String key) {
-		Setting s = MyApp.getInstance().settingsRepository.findByKey(key);
+		Setting s = MyApp.getInstance().settingsRepository.getSetting(key);
 		return s != null && s.getValue() != null && (s.getValue().equals("1") || s.getValue().equalsIgnoreCase("true"));
+	}
+
+	/**
+	 * Fills the settings-backed fields still unset (called by SyncService.loadSettings). Each flag is
+	 * the setting "App.<Flag>", on for "1" or "true" and off when absent, except where the setting
+	 * has its own key; codes are "AxPic.<Name>" ("" when absent), lists comma-separated.
+	 */
+	public void cargarSettings() {
+		if (flagSincronizarPedidos == null) flagSincronizarPedidos = settingOn("App.SincronizarPedidos");
+		if (flagNoCompra == null) flagNoCompra = settingOn("App.NoCompraPedido");
+		if (flagVisitaHoy == null) flagVisitaHoy = settingOn("App.VisitaHoy");
+		if (flagOcultar == null) flagOcultar = settingOn("App.Ocultar");
+		if (flagEnvioAutomatico == null) flagEnvioAutomatico = envioAutomaticoHabilitado();
+		if (flagDescuentoTotal == null) flagDescuentoTotal = settingOn("App.DescuentoTotal");
+		if (flagDias == null) flagDias = settingOn("App.Dias");
+		if (flagLlamada == null) flagLlamada = settingOn("App.Llamada");
+		if (flagCargaArticulos == null) flagCargaArticulos = settingOn("App.CargaArticulos");
+		if (flagPrecioVariable == null) flagPrecioVariable = settingOn("App.PrecioVariable");
+		if (flagConvertirArticulo == null) flagConvertirArticulo = settingOn("App.ConvertirArticulo");
+		if (flagCanasta == null) flagCanasta = settingOn("App.Canasta");
+		if (flagCargarBonificaciones == null) flagCargarBonificaciones = settingOn("App.CargarBonificaciones");
+		if (flagTodosCampos == null) flagTodosCampos = settingOn("App.TodosCampos");
+		if (flagInterno == null) flagInterno = settingOn("App.Interno");
+		if (flagCensoVigente == null) flagCensoVigente = settingOn("App.CensoVigente");
+		if (flagPrecioLista == null) flagPrecioLista = settingOn("App.PrecioLista");
+		if (flagPresupuesto == null) flagPresupuesto = settingOn("App.Presupuesto");
+		if (flagOcultarInactivos == null) flagOcultarInactivos = settingOn("App.OcultarInactivos");
+		if (flagInactivo == null) flagInactivo = settingOn("App.Inactivo");
+		if (flagEstrellaActiva == null) flagEstrellaActiva = settingOn("App.EstrellaActiva");
+		if (flagRecalcularPrecios == null) flagRecalcularPrecios = settingOn("App.RecalcularPrecios");
+		if (flagDescuentoVisible == null) flagDescuentoVisible = settingOn("App.DescuentoVisible");
+		if (flagPedidoSinConfirmar == null) flagPedidoSinConfirmar = settingOn("App.SinPedidoCenso");
+		if (flagCargaCombo == null) flagCargaCombo = settingOn("App.CargaCombo");
+		if (flagRecordatorio == null) flagRecordatorio = settingOn("App.LlamadaRecordatorio");
+		if (flagRecalcular == null) flagRecalcular = settingOn("App.Recalcular");
+		if (flagVisitaCerrada == null) flagVisitaCerrada = settingOn("App.VisitaCerrada");
+		if (flagDireccionVisible == null) flagDireccionVisible = settingOn("App.DireccionVisible");
+		if (flagCheckinCoordenadas == null) flagCheckinCoordenadas = checkinCensoCoordenadaHabilitado();
+		if (flagOrdenCliente == null) flagOrdenCliente = settingOn("App.OrdenCliente");
+		if (flagMostrarDescripcion == null) flagMostrarDescripcion = settingOn("App.MostrarDescripcion");
+		if (opcionesAlcance == null) opcionesAlcance = settingList("App.OpcionesAlcance");
+		if (flagBusquedaCliente == null) flagBusquedaCliente = settingOn("App.BusquedaCliente");
+		if (flagAcumulado == null) flagAcumulado = settingOn("App.Acumulado");
+		if (flagCheckinPendiente == null) flagCheckinPendiente = settingOn("App.CheckinPendiente");
+		if (flagVisitaConfirmada == null) flagVisitaConfirmada = settingOn("App.VisitaConfirmada");
+		if (listaRubros == null) listaRubros = settingList("App.ListaRubros");
+		if (flagRubro == null) flagRubro = settingOn("App.Rubro");
+		if (listaCodigos == null) listaCodigos = settingList("App.ListaCodigos");
+		if (flagCensoCerrado == null) flagCensoCerrado = settingOn("App.CensoCerrado");
+		if (flagDatoExtra == null) flagDatoExtra = settingOn("App.DatoExtra");
+		if (flagRegistroLlamada == null) flagRegistroLlamada = settingOn("App.LlamadaRegistro");
+		if (flagBorrar == null) flagBorrar = settingOn("App.Borrar");
+		if (flagAceptado == null) flagAceptado = settingOn("App.Aceptado");
+		if (flagIvasCargados == null) flagIvasCargados = settingOn("App.IvasCargados");
+		if (flagMostrarStock == null) flagMostrarStock = settingOn("App.MostrarStock");
+		if (flagSaldoVisible == null) flagSaldoVisible = settingOn("App.SaldoVisible");
+		if (flagOtro == null) flagOtro = settingOn("App.Otro");
+		if (orden == null) orden = settingInt("App.Orden");
+		if (nombreVendedor == null) nombreVendedor = getVendedor() != null && getVendedor().nombre != null ? getVendedor().nombre : settingText("AxPic.NombreVendedor");
+		if (codigoSucursal == null) codigoSucursal = settingText("AxPic.CodigoSucursal");
+		if (codigoDeposito == null) codigoDeposito = settingText("AxPic.CodigoDeposito");
+		if (codigoCanal == null) codigoCanal = settingText("AxPic.CodigoCanal");
+		if (codigoVendedor == null) codigoVendedor = settingText("AxPic.CodigoVendedor");
+		if (aprobarReclamo == null) aprobarReclamo = settingOn("App.AprobarReclamo");
+	}
+
+	private String settingText(String key) {
+		String v = settingValue(key);
+		return v != null ? v.trim() : "";
+	}
+
+	private Integer settingInt(String key) {
+		try {
+			return Integer.valueOf(settingText(key));
+		} catch (NumberFormatException e) {
+			return 0;
+		}
+	}
+
+	/** The article search marks favourite articles (setting App.ArticulosFavoritos). */
+	public boolean isFavoritesEnabled() {
+		return settingOn("App.ArticulosFavoritos");
+	}
+
+	/** Most suggestions the article search shows (setting App.MaxResultadosBusqueda); -1 for no limit. */
+	public int getMaxResults() {
+		int max = settingInt("App.MaxResultadosBusqueda");
+		return max > 0 ? max : -1;
+	}
+
+	/** Bonifications apply whatever their price list (setting App.SinFiltroListaPrecio); off: only the order's list or none. */
+	public boolean isSinFiltroListaPrecio() {
+		return settingOn("App.SinFiltroListaPrecio");
 	}
 
 	/** IVA perception (RG 3529) added to order lines; off unless the setting is "1" or "true". */
@@ -4221,6 +4374,17 @@ public class LazyDataCache {
 		return result;
 	}
 
+	/** Address of the web history of a client (the client code is appended); set by the download. */
+	public String urlHistoricos = null;
+
+	public String getUrlHistoricos() {
+		return urlHistoricos;
+	}
+
+	public void setUrlHistoricos(String urlHistoricos) {
+		this.urlHistoricos = urlHistoricos;
+	}
+
 	public String getVendedorCodigo() {
 		return getCodigoVendedor();
 	}
@@ -4329,6 +4493,518 @@ public class LazyDataCache {
 	/** The line's price list is shown (and kept) on order lines. */
 	public boolean isPriceListVisible() {
 		return getB_setup_listap();
+	}
+
+	// ---- surveys and progress (P09/P10 screens) ----
+
+	/** The signed-in user's mail (stored by the login), or null when none is stored. */
+	public String getUserMail() {
+		String mail = new app.data2.SharedPreferencesHelper(MyApp.getInstance()).getEmail();
+		return mail == null || mail.isEmpty() ? null : mail;
+	}
+
+	/** The organisation (company) the session works for: the organisation id of the sign-in. */
+	public String getEmpresa() {
+		return new app.data2.SharedPreferencesHelper(MyApp.getInstance()).getOrganizationId();
+	}
+
+	/** The seller sent as "Vend" to the server: the seller code. */
+	public String getVendedorId() {
+		return getCodigoVendedor();
+	}
+
+	/** The session's licence is valid. */
+	public boolean hasActiveSession() {
+		return Boolean.TRUE.equals(getSessionValid());
+	}
+
+	/** Every visible question must be answered before a survey is saved (preference check_todas_rtas). */
+	public boolean isAnswersRequired() {
+		return Boolean.TRUE.equals(getCheckTodasRespuestas());
+	}
+
+	public boolean getB_setup_posee_censo_perfectstore() {
+		return setupOn("posee_censo_perfectstore");
+	}
+
+	/** Coordinates surveys keep the deviation from the client's position (Pedidos.CheckIn.CensoCoordenada.Desvio). */
+	public boolean isNewSettingCoordinateSurveyDeviation() {
+		return settingOn("Pedidos.CheckIn.CensoCoordenada.Desvio");
+	}
+
+	/** Survey photo file names carry the date and time (App.FotoFecha). */
+	public boolean isPhotoDateEnabled() {
+		return settingOn("App.FotoFecha");
+	}
+
+	/** Days the answers are kept on the device (the answers' cleanup at start). */
+	public Integer getSurveyCodeMode() {
+		return getDiasGuardarRespuestas();
+	}
+
+	/** The census (survey) module is on for the organisation (Pedidos.ModuloEncuesta). */
+	public boolean isCensoEnabled() {
+		return Boolean.TRUE.equals(getModuloEncuesta());
+	}
+
+	/** Some answers were typed (not automatic); for a monthly survey, this month's only. */
+	public boolean hasPendingAnswers(List<Answer> respuestas, Boolean mensual) {
+		return respuestas != null && tieneRespuestaNoAutomatica(respuestas, Boolean.TRUE.equals(mensual));
+	}
+
+	/** GPS must be on for surveys: census with coordinates (as the order screen reads it). */
+	public boolean isGpsRequired() {
+		return Boolean.TRUE.equals(checkinCensoCoordenadaHabilitado());
+	}
+
+	/** GPS must be on to send: check-in with coordinates. */
+	public boolean isGpsRequiredToSend() {
+		return Boolean.TRUE.equals(getFlagCheckinCoordenadas());
+	}
+
+	/** Combos are checked for the client's must-have (suggested) articles, in the must-haves mode. */
+	public boolean isComboValidationEnabled() {
+		return isModoInfaltables();
+	}
+
+	/**
+	 * False when an option of the combo is a must-have (suggested) article of this client (its
+	 * code, or its category, or "*") and was not chosen (quantity 0).
+	 */
+	public boolean validarCombo(List<com.fenmelor.pic.rowsimples.RowComboComponenteArticulo> options, Cliente c) {
+		if (options == null || c == null) return true;
+		String ramo = c.ramo != null && c.ramo.name != null ? c.ramo.name : "";
+		for (com.fenmelor.pic.rowsimples.RowComboComponenteArticulo option : options) {
+			Articulo a = option.getArticulo();
+			if (a == null || option.getQuantitySelected() > 0) continue;
+			for (ArticuloSugerido s : getSugeridos()) {
+				boolean cliente = "*".equals(s.filtroCodigoCliente) || (s.filtroCodigoCliente != null && s.filtroCodigoCliente.equals(c.codigo));
+				boolean categoria = "*".equals(s.filtroRamo) || (s.filtroRamo != null && s.filtroRamo.equalsIgnoreCase(ramo));
+				if (a.codigo != null && a.codigo.equals(s.codigo) && (cliente || categoria)) return false;
+			}
+		}
+		return true;
+	}
+
+	/** The suggested-articles progress counts the perfect store must-haves (PerfectStore.Infaltables). */
+	public boolean isModoInfaltables() {
+		return settingOn("PerfectStore.Infaltables");
+	}
+
+	/** The zone chosen in the zone and day filter. */
+	public Zona getZonaSeleccionada() {
+		return getZona();
+	}
+
+	/** The visit day chosen in the zone and day filter (day of week, 1 = Sunday). */
+	public int getDiaSeleccionado() {
+		return AppPreferences.getVisitDay();
+	}
+
+	/** Days of sales history the suggested-articles progress compares with. */
+	public int getDiasHistorico() {
+		Integer dias = getDiasArticulosSugeridos();
+		return dias != null ? dias : 8;
+	}
+
+	/** Days of orders kept on the device: the widest date filter offered. */
+	public int getDayRange() {
+		Integer dias = getDiasGuardarPedidos();
+		return dias != null ? dias : 0;
+	}
+
+	/** Combos are sold (company setup). */
+	public boolean isComboEnabled() {
+		return getB_setup_combos();
+	}
+
+	/** The code is a combo whose components the client chooses (a free group). */
+	public boolean isGrupoLibre(String codigo) {
+		return esCodigoDeCombo(codigo);
+	}
+
+	/** The server's progress page (cmd=B_Avance), ending in "Vend=" for the seller code; set with the service URLs. */
+	private String urlAvance = null;
+
+	public String getUrlAvance() {
+		return urlAvance != null ? urlAvance : "";
+	}
+
+	public void setUrlAvance(String urlAvance) {
+		this.urlAvance = urlAvance;
+	}
+
+	/** The Pedidos 360 mode while an order sync is pending, or null. */
+	public String getSyncPendingCode() {
+		if (!isSyncPending()) return null;
+		Setting s = MyApp.getInstance().settingsRepository.getSetting("Pedidos.Pedidos360");
+		return s != null ? s.getValue() : null;
+	}
+
+
+	// --- Session state read by the order's article list. ---
+	public Articulo findArticulo(String codigo) {
+		return buscarArticulo(codigo);
+	}
+
+	public boolean isClientSelected() {
+		return getCliente() != null;
+	}
+
+	/** The list discount of the article is applied to the price shown. */
+	public boolean isPriceDiscountEnabled() {
+		return getB_setup_descuento();
+	}
+
+	public boolean isShowNoCharge() {
+		return getB_setup_sincargo();
+	}
+
+	public boolean isShowPriceList() {
+		return getB_setup_listap();
+	}
+
+	/** The article can be sold: not blocked and with stock. */
+	public boolean isArticleAvailable(Articulo articulo) {
+		return articulo != null && !articulo.bloqueado && !sinStock(articulo);
+	}
+
+	/** The order already has a line of this article. */
+	public boolean isArticleInPedido(String codigo, Pedido pedido) {
+		if (pedido == null || pedido.items == null) return false;
+		for (PedidoItem item : pedido.items) {
+			if (codigo != null && codigo.equals(item.codProducto)) return true;
+		}
+		return false;
+	}
+
+	/** Quantities can be typed unless the order is locked. */
+	public boolean canEditQuantities() {
+		return !isLocked();
+	}
+
+	/** Discounts can be typed when the setup takes typed discounts and the order is not locked. */
+	public boolean canEditDiscounts() {
+		return getB_setup_descuento() && !isLocked();
+	}
+
+	/** The current order is locked (sent or blocked). */
+	public boolean isLocked() {
+		return Boolean.TRUE.equals(flagPedidoBloqueado);
+	}
+
+	/** Path the company server adds after its URL for this organisation's REST routes; "" for none. */
+	private String endpointSuffix = "";
+
+	public String getEndpointSuffix() {
+		return endpointSuffix;
+	}
+
+	public void setEndpointSuffix(String endpointSuffix) {
+		this.endpointSuffix = endpointSuffix != null ? endpointSuffix : "";
+	}
+
+	// --- Pricing, taxes and perceptions configuration, from the company settings. Lists are
+	// comma-separated values; numbers parse as decimals; a missing setting is off / empty / 0. ---
+	private String settingValue(String key) {
+		Setting s = MyApp.getInstance().settingsRepository.getSetting(key);
+		return s != null ? s.getValue() : null;
+	}
+
+	/**
+	 * Article detail (J23): the price numbers shown, from Pedidos.ArticulosDetalle.ListasPrecio
+	 * (comma-separated), or else every price list the clients use.
+	 */
+	public List<String> enabledPriceNumbers() {
+		List<String> l = settingList("Pedidos.ArticulosDetalle.ListasPrecio");
+		if (l.isEmpty()) for (String lista : getListasDePrecio()) if (lista != null && !lista.trim().isEmpty()) l.add(lista.trim());
+		return l;
+	}
+
+	/** Article detail prices include VAT and internal taxes (Pedidos.ArticulosDetalle.PreciosConImpuestos). */
+	public boolean showPricesWithTaxes() { return settingOn("Pedidos.ArticulosDetalle.PreciosConImpuestos"); }
+
+	/** When showing every price, at most maxPriceCount() of them (Pedidos.ArticulosDetalle.CantidadPrecios). */
+	public boolean limitPriceCount() { return maxPriceCount() > 0; }
+
+	public int maxPriceCount() {
+		String v = settingValue("Pedidos.ArticulosDetalle.CantidadPrecios");
+		try { return v != null ? Integer.parseInt(v.trim()) : 0; } catch (NumberFormatException e) { return 0; }
+	}
+
+	private List<String> settingList(String key) {
+		List<String> l = new ArrayList<>();
+		String v = settingValue(key);
+		if (v != null) for (String part : v.split(",")) if (!part.trim().isEmpty()) l.add(part.trim());
+		return l;
+	}
+
+	private double settingDouble(String key) {
+		try {
+			String v = settingValue(key);
+			return v == null || v.isEmpty() ? 0.0 : Double.parseDouble(v.replace(",", "."));
+		} catch (NumberFormatException e) {
+			return 0.0;
+		}
+	}
+
+	/** The perceptions of one perception code (the client's percepId). */
+	public List<Percepcion> getPercepciones(String percepId) {
+		List<Percepcion> l = new ArrayList<>();
+		if (getPercepciones() != null) for (Percepcion p : getPercepciones()) if (p.codigo != null && p.codigo.equals(percepId)) l.add(p);
+		return l;
+	}
+
+	public boolean calculaImpuestos() { return getB_setup_impuestos(); }
+	public boolean getCalculaImpuestos() { return calculaImpuestos(); }
+	public boolean calculaPercepciones() { return getB_setup_percepciones(); }
+	public boolean internosSinDescuento() { return settingOn("Percepciones.InternosSinDescuento"); }
+	public boolean omitePercepciones() { return settingOn("Percepciones.OmitirEnPresupuesto"); }
+	public boolean getSinPercepcionOperacion2() { return omitePercepciones(); }
+	public boolean cobraSoloIbInscripto() { return settingOn("Percepciones.IBSoloInscripto"); }
+	public boolean cobraSoloIbNoInscripto() { return settingOn("Percepciones.IBSoloNoInscripto"); }
+	public List<String> getCondIvaCotizInscripto() { return settingList("Percepciones.CondIvaInscripto"); }
+	public List<String> getCondIvaCotizNoInscripto() { return settingList("Percepciones.CondIvaNoInscripto"); }
+	/** "condicion:formula" entries for the perception base. */
+	public List<String> getFormulasPercepcion() { return settingList("Percepciones.Formulas"); }
+	public List<String> getB_setup_lista_formulasPercepciones() { return getFormulasPercepcion(); }
+	public double getPorcentajePercepcionIb() { return settingDouble("Percepciones.PorcentajeIB"); }
+	public double getMontoMinimoPercepcion() { return settingDouble("Percepciones.MontoMinimo"); }
+	public double getAlicuotaPercepcion() { return settingDouble("Percepciones.Alicuota"); }
+	public double getMinimoNetoPercepcion() { return getMontoMinimoPercepcion(); }
+	public double getPercepcionMinimaIb() { return settingDouble("Percepciones.MinimaIB"); }
+	public boolean getPercepcionesDeshabilitadas() { return !calculaPercepciones(); }
+	public boolean getPercepcionCondIvaInactiva() { return settingOn("Percepciones.CondIvaInactiva"); }
+	public List<String> getCondicionesPercepcion() { return settingList("Percepciones.CondicionesSinPercepcion"); }
+	public List<String> getPercepcionesExentas() { return settingList("Percepciones.Exentas"); }
+	public boolean getSumarNoSumarPercepPresupuesto() { return !Boolean.TRUE.equals(getSumarNoSumarPercep()); }
+	public boolean getPercepcionIBContextoIB() { return settingOn("Percepciones.IBContextoIB"); }
+	public boolean getPercepcionIBConBonif() { return settingOn("Percepciones.IBConBonificacion"); }
+	public List<String> getPercClientesConDependenciaArt() { return settingList("Percepciones.ClientesConDependenciaArticulo"); }
+	public List<String> getPercCondicionVentaEC() { return settingList("Percepciones.CondicionVentaEC"); }
+	public List<String> getPercepcionIBPorIvaPedido() { return settingList("Percepciones.IBPorIvaPedido"); }
+	/** The unit price is taken without the list discount. */
+	public boolean getPrecioSinDescuento() { return settingOn("Pedidos.PrecioSinDescuento"); }
+	/** Internal tax is computed without discounts and bonuses. */
+	public boolean getValorBonifEnImpInt() { return settingOn("Pedidos.ImpuestoInternoSinBonificacion"); }
+	/** The discount shown includes IVA for clients that are not registered (RINSC). */
+	public boolean getAplicarDescBonif() { return settingOn("Pedidos.DescuentoConIva"); }
+	public boolean getRentabilidadHabilitada() { return settingOn("Pedidos.Rentabilidad"); }
+	public boolean getRentabilidadObligatoria() { return settingOn("Pedidos.RentabilidadObligatoria"); }
+	/** The client's minimum sale also applies to quotes (operation type 2). */
+	public boolean getMinVentaEnOperacion2() { return settingOn("Pedidos.MinimoVentaEnPresupuesto"); }
+	public boolean getPermiteEditarPedidos() { return settingOn("Pedidos.PermiteEditarPedidos"); }
+	/** The profit margin orders are compared against, as text. */
+	public String getMargenGanancia() { return settingValue("Pedidos.MargenGanancia"); }
+	/** The client has company discounts (the discount table is loaded). */
+	public boolean hasCompanyDiscounts() { return getB_setup_descuento(); }
+
+
+	/** The distributor (ramo) of the seller's company, for the Perfect Store census; "" when unset. */
+	public String getDistribuidor() {
+		String v = settingValue("Pedidos.Distribuidor");
+		return v != null ? v : "";
+	}
+
+	// ---- the license (SyncService.checkLicense): PIN, expiry, code|flags and the flags it grants ----
+
+	private String pin = "", vence = "", licenseCode = "", licenseSignature = "", licenseStatus = "-";
+
+	public String getPin() { return pin; }
+	public void setPin(String pin) { this.pin = pin; }
+	public String getVence() { return vence; }
+	public void setExpirationDate(String vence) { this.vence = vence; }
+	public void setLicenseCode(String licenseCode) { this.licenseCode = licenseCode; }
+	public void setLicenseSignature(String licenseSignature) { this.licenseSignature = licenseSignature; }
+	/** The stored license value ("code|flags"), "-" when none. */
+	public String getLicenseStatus() { return licenseStatus; }
+	public void setLicenseStatus(String licenseStatus) { this.licenseStatus = licenseStatus; }
+
+	/** The license flags, by the name of their setter (Delivery, LP, SC, ...). */
+	public final Map<String, Boolean> licenseFlags = new HashMap<String, Boolean>();
+	public void setFlagDelivery(boolean v) { licenseFlags.put("Delivery", v); }
+	public void setFlagDB(boolean v) { licenseFlags.put("DB", v); }
+	public void setFlagDBQuestion(boolean v) { licenseFlags.put("DBQuestion", v); }
+	public void setFlagNoDB(boolean v) { licenseFlags.put("NoDB", v); }
+	public void setFlagDNoB(boolean v) { licenseFlags.put("DNoB", v); }
+	public void setFlagPlus(boolean v) { licenseFlags.put("Plus", v); }
+	public void setFlagDTB(boolean v) { licenseFlags.put("DTB", v); }
+	public void setFlagLP(boolean v) { licenseFlags.put("LP", v); }
+	public void setFlagLPD(boolean v) { licenseFlags.put("LPD", v); }
+	public void setFlagLPNPC(boolean v) { licenseFlags.put("LPNPC", v); }
+	public void setFlagSC(boolean v) { licenseFlags.put("SC", v); }
+	public void setFlagNotSC(boolean v) { licenseFlags.put("NotSC", v); }
+	public void setFlagPedido(boolean v) { licenseFlags.put("Pedido", v); }
+	public void setFlagObs(boolean v) { licenseFlags.put("Obs", v); }
+	public void setFlagFE(boolean v) { licenseFlags.put("FE", v); }
+	public void setFlagImp(boolean v) { licenseFlags.put("Imp", v); }
+	public void setFlagScExtra(boolean v) { licenseFlags.put("ScExtra", v); }
+	public void setFlagScOpcional(boolean v) { licenseFlags.put("ScOpcional", v); }
+	public void setFlagScAuxiliar(boolean v) { licenseFlags.put("ScAuxiliar", v); }
+	public void setFlagRnt(boolean v) { licenseFlags.put("Rnt", v); }
+	public void setFlagRntB(boolean v) { licenseFlags.put("RntB", v); }
+	public void setFlagRntSN(boolean v) { licenseFlags.put("RntSN", v); }
+	public void setFlagRntC(boolean v) { licenseFlags.put("RntC", v); }
+	public void setFlagRntExtra(boolean v) { licenseFlags.put("RntExtra", v); }
+	public void setFlagRntAuxiliar(boolean v) { licenseFlags.put("RntAuxiliar", v); }
+	public void setFlagPrn(boolean v) { licenseFlags.put("Prn", v); }
+	public void setFlagPrnFe(boolean v) { licenseFlags.put("PrnFe", v); }
+	public void setFlagNoPrn(boolean v) { licenseFlags.put("NoPrn", v); }
+	public void setFlagFhr(boolean v) { licenseFlags.put("Fhr", v); }
+	public void setFlagBF(boolean v) { licenseFlags.put("BF", v); }
+	public void setFlagGps(boolean v) { licenseFlags.put("Gps", v); }
+	public void setFlagGpsDistancia(boolean v) { licenseFlags.put("GpsDistancia", v); }
+	public void setFlagGpsTiempo(boolean v) { licenseFlags.put("GpsTiempo", v); }
+	public void setFlagGpsExtra(boolean v) { licenseFlags.put("GpsExtra", v); }
+	public void setFlagSugerencia(boolean v) { licenseFlags.put("Sugerencia", v); }
+	public void setFlagAutoEnable(boolean v) { licenseFlags.put("AutoEnable", v); }
+	public void setFlagComp(boolean v) { licenseFlags.put("Comp", v); }
+	public void setFlagNsf(boolean v) { licenseFlags.put("Nsf", v); }
+	public void setFlagSubd(boolean v) { licenseFlags.put("Subd", v); }
+	public void setFlagCensoAutomatico(boolean v) { licenseFlags.put("CensoAutomatico", v); }
+	public void setFlagPic(boolean v) { licenseFlags.put("Pic", v); }
+	public void setFlagObj(boolean v) { licenseFlags.put("Obj", v); }
+	public void setFlagNoDev(boolean v) { licenseFlags.put("NoDev", v); }
+	public void setFlagNoPrDev(boolean v) { licenseFlags.put("NoPrDev", v); }
+	public void setFlagEnc(boolean v) { licenseFlags.put("Enc", v); }
+	public void setFlagEncFoot(boolean v) { licenseFlags.put("EncFoot", v); }
+	public void setFlagNdii(boolean v) { licenseFlags.put("Ndii", v); }
+	public void setFlagPsi(boolean v) { licenseFlags.put("Psi", v); }
+	public void setFlagPsn(boolean v) { licenseFlags.put("Psn", v); }
+	public void setFlagDiva(boolean v) { licenseFlags.put("Diva", v); }
+	public void setFlagPai(boolean v) { licenseFlags.put("Pai", v); }
+	public void setFlagHistf(boolean v) { licenseFlags.put("Histf", v); }
+	public void setFlagPstr(boolean v) { licenseFlags.put("Pstr", v); }
+	public void setFlagBlqAsp(boolean v) { licenseFlags.put("BlqAsp", v); }
+	public void setFlagValFn(boolean v) { licenseFlags.put("ValFn", v); }
+	public void setFlagMinVta(boolean v) { licenseFlags.put("MinVta", v); }
+	public void setFlagCnta(boolean v) { licenseFlags.put("Cnta", v); }
+	public void setFlagAx2Access(boolean v) { licenseFlags.put("Ax2Access", v); }
+	public void setFlagMisVtaUnl(boolean v) { licenseFlags.put("MisVtaUnl", v); }
+
+	public int lpLimit = 5, gpsDistancia = 10, gpsTiempo = 30;
+	public List<String> psiList, psnList, perList;
+
+	public void setLpLimit(int dias) { lpLimit = dias; }
+	public void setGpsDistancia(int metros) { gpsDistancia = metros; }
+	public void setGpsTiempo(int minutos) { gpsTiempo = minutos; }
+	public void setPsiList(List<String> list) { psiList = list; }
+	public void setPsnList(List<String> list) { psnList = list; }
+	public void setPerList(List<String> list) { perList = list; }
+
+	// ---- loaded by SyncService ----
+
+	public boolean hasCensos;
+	public String androidId, appVersion, empresas, urlRutaMapa, urlSupervisor;
+	public Boolean migrationPending;
+
+	public void setHasCensos(boolean hasCensos) { this.hasCensos = hasCensos; }
+	public void setAndroidId(String androidId) { this.androidId = androidId; }
+	public void setAppVersion(String appVersion) { this.appVersion = appVersion; }
+	public String getEmpresas() { return empresas; }
+	public void setEmpresas(String empresas) { this.empresas = empresas; }
+	public void setUrlRutaMapa(String url) { urlRutaMapa = url; }
+	public void setUrlSupervisor(String url) { urlSupervisor = url; }
+	public void setMigrationPending(Boolean pending) { migrationPending = pending; }
+
+	/** The user's password, as the login saved it. */
+	public String getClaveUsuario() { return password; }
+
+	/** The orders or visits changed: what is derived from them (totals and item codes per client) is rebuilt on next read. */
+	public void notifyDataChanged() {
+		codigoIds = null;
+		pedidoItemCodigos = null;
+	}
+
+	// ---- order rules (PedidoController) ----
+
+	/** With the restriction on, only the articles left after the blocks (getArticulosFiltrados) can be sold. */
+	public boolean isRestriccionArticulosActiva() { return FeatureFlags.INSTANCE.isEnabled(); }
+	public boolean isArticuloRestringido(Articulo a) { return buscarArticuloFiltrado(a.codigo) == null; }
+
+	/** False when the article is blocked for this client (CalreTix blocked clients, comma-separated codes). */
+	public boolean isArticuloPermitidoPorSegmento(String codigo, Cliente cliente) {
+		if (cliente == null) return true;
+		for (com.fenmelor.pic.model.calretix.CalreTix b : MyApp.getInstance().notificationRepository.getBlockedArticles()) {
+			if (!codigo.equals(b.getArticleCode()) || b.getBlockedClients() == null) continue;
+			for (String c : b.getBlockedClients().split(",")) if (c.trim().equals(cliente.codigo)) return false;
+		}
+		return true;
+	}
+
+	/** The delivery date may be entered on orders (Pedidos.FechaEntrega). */
+	public boolean isFechaEntregaHabilitada() { return settingOn("Pedidos.FechaEntrega"); }
+	/** A discount cap given by the caller wins over the article's (Setup.descuento_tope_parametro). */
+	public boolean isTopeDescuentoPorParametro() { return setupOn("descuento_tope_parametro"); }
+
+	// ---- reports ----
+
+	/** Prices are left out when the session says not to show them. */
+	public boolean hidePrices() { return Boolean.FALSE.equals(flagMostrarPrecios); }
+	/** Commercial samples (operation type 4) are orders too (Pedidos.MuestraComercial). */
+	public boolean isMuestraComercialEnabled() { return settingOn("Pedidos.MuestraComercial"); }
+
+
+	public void setLineaSeleccionada(Linea l) {
+		linea = l;
+	}
+
+
+	// --- Profitability and minimum discounts of the order's article list. ---
+	/** Profitability is shown as a percentage. */
+	public boolean isRentabilidadPorcentaje() { return settingOn("Pedidos.RentabilidadPorcentaje"); }
+	/** Profitability is shown (as a state). */
+	public boolean isRentabilidadVisible() { return getRentabilidadHabilitada(); }
+	/** An order below the profitability threshold cannot be saved. */
+	public boolean isBloqueoRentabilidad() { return getRentabilidadObligatoria(); }
+	public boolean isBloqueoRentabilidadPorcentaje() { return settingOn("Pedidos.RentabilidadPorcentajeObligatoria"); }
+	/** A discount below the company minimum is accepted. */
+	public boolean permiteDescuentoMinimo() { return setupOn("descuento_minimo"); }
+	/** A discount below the price list's minimum is accepted. */
+	public boolean permiteDescuentoMinimoEnLista() { return setupOn("descuento_minimo_lista"); }
+
+
+	/** Some of these orders already has a line of this article. */
+	public boolean yaPedidoEnLista(String codigo, List<Pedido> pedidos) {
+		if (pedidos == null) return false;
+		for (Pedido p : pedidos) if (isArticleInPedido(codigo, p)) return true;
+		return false;
+	}
+
+	/** Article pictures are shown in the lists (user preference, on by default). */
+	public boolean mostrarFotos() {
+		return AppPreferences.getDefaultPreferences().getBoolean("mostrar_fotos_articulos", true);
+	}
+
+	/** The company publishes article pictures (Setup.fotos). */
+	public boolean tieneFotos() {
+		return setupOn("fotos");
+	}
+
+
+	/** The suggested articles (ArticuloSugerido codes) that exist in the article list. */
+	public List<Articulo> getArticulosSugeridos() {
+		List<Articulo> l = new ArrayList<>();
+		List<ArticuloSugerido> sugeridos = getSugeridos();
+		if (sugeridos != null) for (ArticuloSugerido s : sugeridos) {
+			Articulo a = buscarArticulo(s.codigo);
+			if (a != null && !l.contains(a)) l.add(a);
+		}
+		return l;
+	}
+
+	/**
+	 * The articles of a product line. Blocked articles are left out unless mostrarCerrados; the
+	 * other arguments (reload, operation type) do not change the result.
+	 */
+	public List<Articulo> getArticulosDeLinea(Linea linea, boolean forceLoad, boolean mostrarCerrados, int tipoOperacion) {
+		List<Articulo> l = new ArrayList<>();
+		if (linea == null || getArticulos() == null) return l;
+		for (Articulo a : getArticulos()) {
+			if (a.linea != null && a.linea.getId() != null && a.linea.getId().equals(linea.getId())
+					&& (mostrarCerrados || !a.bloqueado)) l.add(a);
+		}
+		return l;
 	}
 
 }

@@ -5,6 +5,7 @@ import android.widget.Toast;
 
 import com.activeandroid.Cache;
 import com.activeandroid.query.Delete;
+import com.activeandroid.query.Select;
 import com.activeandroid.util.SQLiteUtils;
 import com.fenmelor.axum2.R;
 import com.fenmelor.pic.model.Articulo;
@@ -71,7 +72,7 @@ public class PedidoController {
         boolean permitidoxSegmento = MyApp.getInstance().sessionManager.isArticuloPermitidoPorSegmento(cod, cliente);
 
         if ((permitidoxSegmento && permite && !articulo.bloqueado)
-            || ((cod.equals(".0060") && observaciones.length() != 0) && MyApp.getInstance().sessionManager.isObservacionesHabilitadas())
+            || ((cod.equals(".0060") && observaciones.length() != 0) && MyApp.getInstance().sessionManager.getB_setup_observaciones())
             || ((cod.equals(".0070") && fechaentrega != null) && MyApp.getInstance().sessionManager.isFechaEntregaHabilitada())
             || (cod.equals(".0061") && observaciones.length() != 0)
         ) {
@@ -89,13 +90,13 @@ public class PedidoController {
     public boolean aplicarBonificaciones(Pedido pedido, Cliente cliente) {
         boolean isAplicoDescuento = false;
 
-        if (MyApp.getInstance().sessionManager.isDescuentoCanastaHabilitado() == false) {
+        if (!Boolean.TRUE.equals(MyApp.getInstance().sessionManager.getFlagDescuentoTotal())) {
             return isAplicoDescuento;
         }
 
         try {
-            HashMap<String, List<Bonificacion>> bonificaciones = MyApp.getInstance().sessionManager.getBonificacionesCanasta(cliente);
-            HashMap<String, List<PedidoItem>> itemsAgrupados = MyApp.getInstance().sessionManager.getItemsAgrupados(pedido);
+            HashMap<String, List<Bonificacion>> bonificaciones = MyApp.getInstance().sessionManager.bonificacionesPorCanasta(cliente);
+            HashMap<String, List<PedidoItem>> itemsAgrupados = MyApp.getInstance().sessionManager.itemsPorCanasta(pedido);
 
             isAplicoDescuento = false;
             boolean isAplicoDescuentoItem = false;
@@ -179,7 +180,7 @@ public class PedidoController {
     public void sincronizarCheckouts() {
         Set<Long> idsSinCheckout = new HashSet<>();
         List<Long> idsPendientes = new ArrayList<>();
-        List<CheckinEntity> checkins = MyApp.getInstance().checkinManager.getCheckins();
+        List<CheckinEntity> checkins = MyApp.getInstance().sessionManager.getCheckins();
         List<CheckinEntity> pendientesCheckout = CheckinEntity.getAll().findAllPendingCheckout().execute();
 
         // Checkins with no checkout time count as still open. Pending checkouts for those are left
@@ -197,7 +198,7 @@ public class PedidoController {
         }
         // The license sync runs only when at least one checkout was processed.
         if (!idsPendientes.isEmpty()) {
-            MyApp.getInstance().checkoutManager.procesarCheckouts(idsPendientes);
+            MyApp.getInstance().cacheProvider.deleteCheckinsByIds(idsPendientes);
             MyApp.getInstance().licenseManager.sincronizar();
         }
     }
@@ -207,7 +208,7 @@ public class PedidoController {
         duplicado.setCorteDeBoleta(1);
         duplicado.fechaDuplicado = new Date(System.currentTimeMillis());
         pedidoRepo.copyPedido(pedido, duplicado);
-        List<Pedido> currentPedidos = MyApp.getInstance().sessionManager.getPedidosActuales();
+        List<Pedido> currentPedidos = MyApp.getInstance().sessionManager.getPedidos();
         // Returns 1 when the duplicate was added and 0 when an equal pedido was already in the
         // session list.
         if (!currentPedidos.contains(duplicado)) {
@@ -235,7 +236,7 @@ public class PedidoController {
             duplicados.get(i).setCorteDeBoleta(1);
             duplicados.get(i).fechaDuplicado = new Date(System.currentTimeMillis());
             pedidoRepo.copyPedido(pedido, duplicados.get(i));
-            List<Pedido> currentPedidos = MyApp.getInstance().sessionManager.getPedidosActuales();
+            List<Pedido> currentPedidos = MyApp.getInstance().sessionManager.getPedidos();
             if (!currentPedidos.contains(duplicados.get(i))) {
                 currentPedidos.add(duplicados.get(i));
             }
@@ -278,7 +279,7 @@ public class PedidoController {
             permitidoxSegmento = MyApp.getInstance().sessionManager.isArticuloPermitidoPorSegmento(cod, cliente);
         }
         if ((articulo != null && permitidoxSegmento && permite && !articulo.bloqueado)
-            || ((cod.equals(".0060") && observaciones.length() != 0) && MyApp.getInstance().sessionManager.isObservacionesHabilitadas())
+            || ((cod.equals(".0060") && observaciones.length() != 0) && MyApp.getInstance().sessionManager.getB_setup_observaciones())
             || ((cod.equals(".0070") && fechaentrega != null) && MyApp.getInstance().sessionManager.isFechaEntregaHabilitada())
         ) {
 
@@ -333,7 +334,7 @@ public class PedidoController {
 
         // Los pedidos de Ped360WS conservan los valores del item recibido
         if (pedido.byPed360WS && pedidoItem != null) {
-            pedidoRepo.insertPedidoItemWS(pedido, cod, pedidoItem.cant, pedidoItem.desc, pedidoItem.bonificacion,
+            pedidoRepo.insertPedidoWithDate(pedido, cod, pedidoItem.cant, pedidoItem.desc, pedidoItem.bonificacion,
                     pedidoItem.peso == null ? "" : pedidoItem.peso,
                     pedidoItem.listaprecio == null ? "" : pedidoItem.listaprecio,
                     pedidoItem.sincargo == null ? "" : pedidoItem.sincargo,
@@ -343,7 +344,7 @@ public class PedidoController {
                     pedidoItem.precio, pedidoItem.precioUnitario, tipoOperacion, rowComboComponentes,
                     pedidoItem.fechaPedido);
         } else {
-            pedidoRepo.insertPedidoItem(pedido, cod, cantidad, descuento, bonificacion,
+            pedidoRepo.insertPedido(pedido, cod, cantidad, descuento, bonificacion,
                     peso == null ? "" : peso,
                     listaprecio == null ? "" : listaprecio, sinCargo == null ? "" : sinCargo,
                     motCambio == null ? "" : motCambio,
@@ -354,11 +355,11 @@ public class PedidoController {
     }
 
     public void guardarPedido(Pedido pedido) {
-        List<Pedido> currentPedidos = MyApp.getInstance().sessionManager.getPedidosActuales();
+        List<Pedido> currentPedidos = MyApp.getInstance().sessionManager.getPedidos();
 
-        if (MyApp.getInstance().sessionManager.isCheckinHabilitado())
+        if (Boolean.TRUE.equals(MyApp.getInstance().sessionManager.checkinHabilitado()))
         {
-            CheckinEntity checkinactivo = MyApp.getInstance().sessionManager.getCheckinActivo(pedido.clienteCodigo);
+            CheckinEntity checkinactivo = MyApp.getInstance().sessionManager.getActiveCheckin(pedido.clienteCodigo);
             // poseeCiCo is only ever set here, never cleared. It needs checkin enabled, a pedido
             // not from Ped360WS, and an active checkin that already has a checkout.
             if (!pedido.byPed360WS    && checkinactivo != null && checkinactivo.fechaHoraCheckout != null)
@@ -379,6 +380,16 @@ public class PedidoController {
 
     }
 
+    /**
+     * Closes the order being loaded: the client's basket discounts are applied, then the order is
+     * saved into the session's list.
+     */
+    public void closePedido(Pedido pedido, Cliente cliente) {
+        if (pedido == null) return;
+        if (cliente != null) aplicarBonificaciones(pedido, cliente);
+        guardarPedido(pedido);
+    }
+
     public final void reemplazarPedido(List<Pedido> currentPedidos, Pedido pedidoAReemplazar) {
         int cPedidos = currentPedidos.size();
         for (int i = 0; i < cPedidos; i++) {
@@ -397,7 +408,7 @@ public class PedidoController {
     }
 
     public void borrarPedido(Pedido pedido) {
-        List<Pedido> currentPedidos = MyApp.getInstance().sessionManager.getPedidosActuales();
+        List<Pedido> currentPedidos = MyApp.getInstance().sessionManager.getPedidos();
         // Pedidos without an id are neither deleted nor removed from the session list.
         if (currentPedidos != null && pedido.getId() != null) {
             pedido.borrar();
@@ -415,7 +426,7 @@ public class PedidoController {
     }
 
     public Pedido obtenerPedido(long pedidoIdHistorial, int tipoOperacion, Cliente cliente) {
-        List<Pedido> currentPedidos = MyApp.getInstance().sessionManager.getPedidosCliente(cliente);
+        List<Pedido> currentPedidos = MyApp.getInstance().sessionManager.pedidosDeCliente(cliente);
         boolean isCantidadBoletaPedidosCargada = currentPedidos != null && currentPedidos.size() > 0;
         Pedido res = null;
 
@@ -445,7 +456,7 @@ public class PedidoController {
         // The count is read back from the repository after the insert, not from the item passed
         // in.
         int cantidadItems = pedidoRepo.getPedidoItemsList(pedido).size();
-        MyApp.getInstance().licenseManager.notificarCambios();
+        MyApp.getInstance().licenseManager.notifyDataChanged();
         return cantidadItems;
     }
 
@@ -531,7 +542,7 @@ public class PedidoController {
             // empty. Otherwise the tope is the larger of the company discount minimum and either
             // the given tope or the article's own tope. For example, a minimum of 5 and an article
             // tope of 3 give a tope of 5.
-            if (MyApp.getInstance().sessionManager.isTopeDescuentoHabilitado() && MyApp.getInstance().sessionManager.isTopeDescuentoPorParametro() && topeDescuento.length() > 0) {
+            if (MyApp.getInstance().sessionManager.isDiscountCapEnabled() && MyApp.getInstance().sessionManager.isTopeDescuentoPorParametro() && topeDescuento.length() > 0) {
                 topeDesc = topeDescuento;
             } else {
                 if (topeDescuento.isEmpty()) {
@@ -570,7 +581,7 @@ public class PedidoController {
             }
 
             // VALIDACION DE TOPE DE BONIFICACION SEGUN PARAMETROS
-            if (MyApp.getInstance().sessionManager.isTopeBonificacionHabilitado()) {
+            if (MyApp.getInstance().sessionManager.getB_setup_descuento_topeBonif()) {
                 // The bonificación is compared against topeDescuento, the same value passed for
                 // the discount tope.
                 if (StringUtils.esNumero(topeDescuento) && StringUtils.esNumero(bonificacion)) {
@@ -583,7 +594,7 @@ public class PedidoController {
 
             // VALIDACION DE DOS DIGITOS PARAMETRO PARA LAS UNIDADES
             if (!errorValidacion) {
-                if (MyApp.getInstance().sessionManager.isUnidadesDosDigitos()) {
+                if (Boolean.TRUE.equals(MyApp.getInstance().sessionManager.getDosDigitosUnidades())) {
                     if (unidades.length > 1) {
                         if (cantidadDecimal.length() > 0) {
                             // Only a non-empty decimal part is checked: "2.05" passes and "2.5" is
@@ -598,8 +609,8 @@ public class PedidoController {
             }
 
             //VALIDACION DE ITEMS EN MEMORIA
-            if (MyApp.getInstance().sessionManager.isValidarArticuloCargado()) {
-                boolean articuloCargado = MyApp.getInstance().sessionManager.isArticuloCargado(articulo.codigo, pedido);
+            if (Boolean.TRUE.equals(MyApp.getInstance().sessionManager.getBloqueoArticuloRepetido())) {
+                boolean articuloCargado = MyApp.getInstance().sessionManager.articuloEnPedido(articulo.codigo, pedido);
                 // An article already in the pedido is accepted again only when the call comes from
                 // piso.
                 if (!isCantidadDetallesVisiblesEntroDesdePiso && articuloCargado) {
@@ -637,7 +648,7 @@ public class PedidoController {
                     .append(isManual ? " and fechaPedido >=" + cal.getTimeInMillis() : "");
             // Actualiza la tabla de Items de Pedidos
             SQLiteUtils.execSql(builderItem.toString());
-            MyApp.getInstance().licenseManager.notificarCambios();
+            MyApp.getInstance().licenseManager.notifyDataChanged();
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -650,12 +661,12 @@ public class PedidoController {
 
     public void marcarCheckout(Cliente cliente, Date fechaHoraCheckout) {
         // Every pedido without a checkout gets the same checkout time and is saved one by one.
-        for (Pedido pedido : pedidoRepo.getPedidosSinCheckout()) {
+        for (Pedido pedido : new Select().from(Pedido.class).where("fechaHoraCheckout IS NULL").<Pedido>execute()) {
             pedido.poseeCiCo = true;
             pedido.fechaHoraCheckout = fechaHoraCheckout;
             pedido.save();
         }
-        MyApp.getInstance().licenseManager.notificarCambios();
+        MyApp.getInstance().licenseManager.notifyDataChanged();
     }
 
     public void actualizarFlagEnvioPedidos(int flagEnvio, List<Long> idsPedidos) {
@@ -673,7 +684,7 @@ public class PedidoController {
                     + ", isReadyToSend=" + isReadyToSend + " WHERE id IN " + ids);
             // Actualiza la tabla de Items de Pedidos
             SQLiteUtils.execSql("UPDATE " + pedidoItemTable + " set flagEnviado=" + flagEnvio + " WHERE pedido IN " + ids);
-            MyApp.getInstance().licenseManager.notificarCambios();
+            MyApp.getInstance().licenseManager.notifyDataChanged();
         } catch (Exception ex) {
             ex.printStackTrace();
             // Failures are reported to Crashlytics and not rethrown.

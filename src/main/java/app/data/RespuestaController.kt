@@ -78,4 +78,23 @@ class RespuestaController {
         com.activeandroid.util.SQLiteUtils.execSql("UPDATE Answer SET flagEnviado = ? WHERE $where$byClient", args.toTypedArray())
         MyApp.getInstance().sessionManager.setRespuestas(Answer.getAll().execute())
     }
+
+    /**
+     * Start-up cleanup of the answers (MyApp.initializeSync): the sent answers of the surveys in
+     * [codigos] (the active polling surveys) older than [dias] days are deleted.
+     */
+    fun sendCodesToServer(dias: Int, codigos: List<String?>) = borrarRespuestasEnviadas(dias, codigos.filterNotNull(), true)
+
+    /** The sent answers older than [dias] days of every survey not in [codigos] are deleted. */
+    fun sendCodes(dias: Int, codigos: List<String?>) = borrarRespuestasEnviadas(dias, codigos.filterNotNull(), false)
+
+    /** Answer.questionID is "<survey code>|<question>"; unsent answers always stay. */
+    private fun borrarRespuestasEnviadas(dias: Int, codigos: List<String>, deEstas: Boolean) {
+        val limite = System.currentTimeMillis() - dias * 24L * 60 * 60 * 1000
+        val viejas = Answer.getAll().where("flagEnviado = 1 AND fecha < ?", limite).execute()
+            .filter { (it.questionID?.substringBefore('|') in codigos) == deEstas }
+        if (viejas.isEmpty()) return
+        viejas.forEach { it.delete() }
+        MyApp.getInstance().sessionManager.getRespuestas()?.removeAll(viejas)
+    }
 }

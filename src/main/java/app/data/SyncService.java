@@ -41,6 +41,7 @@ import com.fenmelor.pic.model.calretix.CalreTix;
 import com.fenmelor.pic.model.checkin.CheckinEntity;
 import com.fenmelor.pic.model.contactos.Contacto;
 import com.fenmelor.pic.model.contactos.ContactoLlamada;
+import com.fenmelor.pic.model.dto.ComboDto;
 import com.fenmelor.pic.services.ArticuloService;
 import com.fenmelor.pic.services.AnswerService;
 import com.fenmelor.pic.services.ClientRouteService;
@@ -54,14 +55,14 @@ import com.fenmelor.pic.util.AppLogger;
 import com.fenmelor.pic.util.EntityBase;
 import com.fenmelor.pic.util.StringUtils;
 import com.google.gson.JsonParseException;
+import com.google.gson.reflect.TypeToken;
+
+import org.greenrobot.eventbus.EventBus;
 
 import app.calretix.CalreTixRepository;
 import app.backup.FeatureFlags;
-import app.bus.EventDispatcher;
-import app.dto.ComboDto;
 import app.dto.ProfileItem;
 import app.event.MessageEvent;
-import app.reflect.TypeCapture;
 import app.repository2.AppPreferencesRepository;
 import app.repository2.ArticuloRepository;
 import app.repository2.ClienteDiaVisitaRepository;
@@ -127,11 +128,11 @@ public class SyncService {
         return surveys;
     }
 
-    public List<ContactoLlamada> loadContactosLlamada() {
+    public List<ContactoLlamada> loadLlamadas() {
 
         List<ContactoLlamada> contactosLlamada = ContactoLlamada.getAll().execute();
 
-        MyApp.getInstance().sessionManager.setContactosLlamada(contactosLlamada);
+        MyApp.getInstance().sessionManager.setLlamadas(contactosLlamada);
         return contactosLlamada;
 
     }
@@ -157,18 +158,18 @@ public class SyncService {
         loadArticulos();
         loadCombos();
         loadSinCensar();
-        loadIva();
+        loadIvas();
         loadPercepciones();
         loadBonificaciones();
         loadCensos();
         loadMotivosCambio();
-        loadFormasDePago();
+        loadFormasPago();
         loadMotivosNoCompra();
         loadInversiones();
         loadAcciones();
         loadComprobantes();
         loadCheckins();
-        loadContactosLlamada();
+        loadLlamadas();
         loadContactos();
         notifyDataChanged();
     }
@@ -212,11 +213,11 @@ public class SyncService {
 
         MyApp.getInstance().sessionManager.setLicenseStatus(licenseStatus);
 
-        String ms = MyApp.getInstance().sessionManager.getDireccionXRazonSocial();
+        String ms = MyApp.getInstance().sessionManager.getLicenseStatus();
         if (!ms.equals("-")) {
             // Format "code|flags": the part after the first '|' is the license flag string, and
             // the part before it is the license code.
-            String[] ms2 = StringUtils.split(MyApp.getInstance().sessionManager.getDireccionXRazonSocial(), '|');
+            String[] ms2 = StringUtils.split(MyApp.getInstance().sessionManager.getLicenseStatus(), '|');
             // Without a '|', only the code is stored and applyLicenseFlags is not called, so the
             // session flags keep their previous values.
             if (ms2.length > 1) {
@@ -226,7 +227,7 @@ public class SyncService {
             }
             MyApp.getInstance().sessionManager.setLicenseCode(ms2[0].trim());
             // The service URLs and the vendedor are loaded only after a license value is found.
-            setServiceUrls(MyApp.getInstance().sessionManager.getBaseUrl());
+            setServiceUrls(MyApp.getInstance().sessionManager.getEmpresa());
             loadVendedor();
 
             return true;
@@ -235,22 +236,22 @@ public class SyncService {
     }
 
 
-    public void loadSalesData() {
-        MyApp.getInstance().sessionManager.setVisitasPlanificadas(helper.getVisitasPlanificadas());
-        loadDiasVisita();
-        loadConfig();
+    public void loadVisitasDia() {
+        MyApp.getInstance().sessionManager.setVisitasDia(helper.getVisitasPlanificadas());
+        loadClienteIndices();
+        loadIds();
     }
 
-    public void loadDiasVisita() {
+    public void loadClienteIndices() {
         MyApp.getInstance().sessionManager.setClienteIndices(Cliente.cargarDiasVisitasByZona());
     }
 
-    public void loadEstadosUltimaVisita() {
+    public void loadCodigoIds() {
         MyApp.getInstance().sessionManager.setTotalesPorCliente(Cliente.cargarEstadosDeUltimaVisitaPorCliente());
     }
 
-    public void loadFormasDePago() {
-        MyApp.getInstance().sessionManager.setFormasDePago(FormaDePago.getAll().execute());
+    public void loadFormasPago() {
+        MyApp.getInstance().sessionManager.setFormasPago(FormaDePago.getAll().execute());
     }
 
     public void loadAndroidId(Context context) {
@@ -265,17 +266,17 @@ public class SyncService {
      * The database list is used only when it has more than one row. With zero or one row, the
      * session gets a single IVA_DEFAULT entry with value 0.0.
      */
-    public void loadIva() {
+    public void loadIvas() {
         List<Iva> ivas = Iva.getAll().execute();
         if (ivas.size() > 1) {
-            MyApp.getInstance().sessionManager.setIva(ivas);
+            MyApp.getInstance().sessionManager.setIvas(ivas);
         } else {
             ivas = new ArrayList<Iva>();
             Iva iva = new Iva();
             iva.codigo = "IVA_DEFAULT";
             iva.valor = 0.0;
             ivas.add(iva);
-            MyApp.getInstance().sessionManager.setIva(ivas);
+            MyApp.getInstance().sessionManager.setIvas(ivas);
         }
     }
 
@@ -321,17 +322,17 @@ public class SyncService {
         // Percepciones;
         List<Percepcion> percepciones = Percepcion.getAll().execute();
         MyApp.getInstance().sessionManager.setPercepciones(percepciones);
-        MyApp.getInstance().sessionManager.setPercepcionValor(0.0);
-        MyApp.getInstance().sessionManager.setPercepcionApartirDe(0.0);
+        MyApp.getInstance().sessionManager.setMontoMaximo(0.0);
+        MyApp.getInstance().sessionManager.setMontoMinimo(0.0);
         if (percepciones.size() > 0) {
             Percepcion percepcion = percepciones.get(0);
-            MyApp.getInstance().sessionManager.setPercepcionValor(percepcion.valor);
-            MyApp.getInstance().sessionManager.setPercepcionApartirDe(percepcion.apartirDe);
+            MyApp.getInstance().sessionManager.setMontoMaximo(percepcion.valor);
+            MyApp.getInstance().sessionManager.setMontoMinimo(percepcion.apartirDe);
         }
     }
 
     public void loadPerfectStore() {
-        MyApp.getInstance().sessionManager.setPerfectStores(PerfectStore.getAll().execute());
+        MyApp.getInstance().sessionManager.setPerfectStore(PerfectStore.getAll().execute());
     }
 
     /**
@@ -345,8 +346,8 @@ public class SyncService {
             MyApp.getInstance().sessionManager.setHasCensos(false);
     }
 
-    public void loadPreferenceFlags() {
-        MyApp.getInstance().sessionManager.setClienteCenso(MyApp.getInstance().sessionManager.clienteCensoPorCodigo());
+    public void loadPedidoItemCodigos() {
+        MyApp.getInstance().sessionManager.setPedidoItemCodigos(MyApp.getInstance().sessionManager.clienteCensoPorCodigo());
     }
 
     public void loadRamos() {
@@ -764,14 +765,15 @@ public class SyncService {
      * the value. The version and IMEI are trimmed before they are embedded.
      */
     public void setServiceUrls(String ruta) {
-        String identificador = MyApp.getDeviceId() + ruta + "/";
-        String urlAvance = identificador + "ControllerJME.aspx?Ver=" + MyApp.getInstance().sessionManager.getVersionName().trim() + "&IMEI=" + MyApp.getInstance().sessionManager.getImei().trim() + "&cmd=B_Avance&Vend=";
+        String identificador = AppPreferences.getOrdersServerUrl(MyApp.getInstance()) + ruta + "/";
+        String imei = MyApp.getStoredDeviceId() != null ? MyApp.getStoredDeviceId() : "";
+        String urlAvance = identificador + "ControllerJME.aspx?Ver=" + MyApp.getInstance().sessionManager.getVersion().trim() + "&IMEI=" + imei.trim() + "&cmd=B_Avance&Vend=";
         MyApp.getInstance().sessionManager.setUrlAvance(urlAvance);
-        String urlRutaMapa = identificador + "ControllerJME.aspx?Ver=" + MyApp.getInstance().sessionManager.getVersionName().trim() + "&IMEI=" + MyApp.getInstance().sessionManager.getImei().trim() + "&cmd=B_RutaMapa&Vend=";
+        String urlRutaMapa = identificador + "ControllerJME.aspx?Ver=" + MyApp.getInstance().sessionManager.getVersion().trim() + "&IMEI=" + imei.trim() + "&cmd=B_RutaMapa&Vend=";
         MyApp.getInstance().sessionManager.setUrlRutaMapa(urlRutaMapa);
-        String urlSuper = identificador + "ControllerJME.aspx?Ver=" + MyApp.getInstance().sessionManager.getVersionName().trim() + "&IMEI=" + MyApp.getInstance().sessionManager.getImei().trim() + "&cmd=B_SupervisorDos&Vend=&vend2=";
+        String urlSuper = identificador + "ControllerJME.aspx?Ver=" + MyApp.getInstance().sessionManager.getVersion().trim() + "&IMEI=" + imei.trim() + "&cmd=B_SupervisorDos&Vend=&vend2=";
         MyApp.getInstance().sessionManager.setUrlSupervisor(urlSuper);
-        String urlHistoricos = identificador + "ControllerJME.aspx?Ver=" + MyApp.getInstance().sessionManager.getVersionName().trim() + "&IMEI=" + MyApp.getInstance().sessionManager.getImei().trim() + "&cmd=B_Historicos&cliente=";
+        String urlHistoricos = identificador + "ControllerJME.aspx?Ver=" + MyApp.getInstance().sessionManager.getVersion().trim() + "&IMEI=" + imei.trim() + "&cmd=B_Historicos&cliente=";
         MyApp.getInstance().sessionManager.setUrlHistoricos(urlHistoricos);
     }
 
@@ -781,7 +783,7 @@ public class SyncService {
      * reloaded.
      */
     public String downloadArticulos(final String serverPath) throws Exception {
-        ArticuloService articleService = MyApp.getInstance().loginSession.articuloService();
+        ArticuloService articleService = MyApp.getInstance().loginSession.getCatalogService();
         articleService.setRequestCallback(requestConfig);
 
         final HttpRequest request = articleService.buildQuery(serverPath);
@@ -794,8 +796,8 @@ public class SyncService {
         if ((body.length() != 0) && result != null && result.equalsIgnoreCase("ok")) {
             message = catalogo.translateArticuloName(body);
             loadArticulos();
-            loadIva();
-            loadFormasDePago();
+            loadIvas();
+            loadFormasPago();
             loadMotivosNoCompra();
             loadMotivosCambio();
         } else {
@@ -827,7 +829,7 @@ public class SyncService {
      */
     public String downloadClientes(final String serverPath, final String vendedor) throws Exception {
         try {
-            ClientRouteService clientRouteService = MyApp.getInstance().loginSession.clientRouteService();
+            ClientRouteService clientRouteService = MyApp.getInstance().loginSession.getClientRouteService();
             clientRouteService.setRequestCallback(requestConfig);
             HttpRequest request = clientRouteService.fetchRoute(serverPath, vendedor);
 
@@ -840,11 +842,11 @@ public class SyncService {
             if ((body.length() != 0) && result != null && result.equalsIgnoreCase("ok")) {
                 message = articuloRepo.buildClienteKey(body, vendedor, session.isNotificationsEnabled());
                 // Visits are scheduled only during a background sync.
-                if (MyApp.inBackgroundSync)
+                if (MyApp.syncRunning)
                     helper.scheduleVisitas();
                 loadVendedor();
                 loadCatalogs();
-                loadIva();
+                loadIvas();
                 loadPercepciones();
                 loadBonificaciones();
                 loadInversiones();
@@ -855,7 +857,7 @@ public class SyncService {
             }
             return message;
         } catch (JsonParseException e) {
-            AppLogger.instance.logDebug("AxPedidos", "Error al parsear respuesta del servidor de tipo cliente");
+            AppLogger.INSTANCE.logDebug("AxPedidos", "Error al parsear respuesta del servidor de tipo cliente");
             throw new ApiException("JsonParseException Cliente");
         }
     }
@@ -880,7 +882,7 @@ public class SyncService {
      * missing.
      */
     public String downloadSinCensar(final String serverPath) throws Exception {
-        AnswerService answerService = MyApp.getInstance().loginSession.answerService();
+        AnswerService answerService = MyApp.getInstance().loginSession.getAnswerService();
         answerService.setRequestCallback(requestConfig);
         HttpRequest request = answerService.fetchSinCensar(serverPath);
 
@@ -912,7 +914,7 @@ public class SyncService {
      * With no zones the current zone becomes null. With zones but no current client, the first
      * zone is used.
      */
-    public void loadZonaActual(Context context) {
+    public void loadZona(Context context) {
 
         List<Zona> zonas = MyApp.getInstance().sessionManager.getZonas();
         Zona zonaActual = null;
@@ -925,7 +927,7 @@ public class SyncService {
                 zonaActual = clienteActual.getZona();
         }
 
-        MyApp.getInstance().sessionManager.setZonaActual(zonaActual);
+        MyApp.getInstance().sessionManager.setZona(zonaActual);
 
     }
 
@@ -954,9 +956,9 @@ public class SyncService {
      * reloaded after the update.
      */
     public String downloadCombos(String serverPath) throws Exception {
-        ComboService comboService = MyApp.getInstance().loginSession.comboService();
+        ComboService comboService = MyApp.getInstance().loginSession.getComboService();
         comboService.setRequestCallback(requestConfig);
-        List<ComboDto> dtos = comboService.fetchCombos(serverPath, new TypeCapture<ArrayList<ComboDto>>() {
+        List<ComboDto> dtos = comboService.fetchCombos(serverPath, new TypeToken<ArrayList<ComboDto>>() {
         }.getType());
         String message = Combo.updateDb(dtos);
         loadCombos();
@@ -974,7 +976,7 @@ public class SyncService {
      * photos directory. Smaller responses are discarded without error.
      */
     public void downloadPhoto(final String fileName, final String serverPath) throws Exception {
-        PhotoService photoService = MyApp.getInstance().loginSession.photoService();
+        PhotoService photoService = MyApp.getInstance().loginSession.getPhotoService();
         photoService.setRequestCallback(requestConfig);
         HttpRequest httpRequest = photoService.fetchPhoto(fileName, serverPath);
 
@@ -988,13 +990,13 @@ public class SyncService {
      * When the seller code is null or empty, no request is made and "" is returned.
      */
     public String downloadObjetivos() throws IOException, ApiException {
-        final String vendedor = MyApp.getInstance().sessionManager.getSellerCode();
+        final String vendedor = MyApp.getInstance().sessionManager.getCodigoVendedor();
         String message = "";
         if (vendedor != null && vendedor.length() > 0) {
             ObjectivesService objectivesService = MyApp.getInstance().loginSession
-                    .objectivesService();
+                    .getObjectivesService();
             objectivesService.setRequestCallback(requestConfig);
-            final List<Objetivo> objetivosList = objectivesService.fetchObjectives(vendedor, new TypeCapture<ArrayList<Objetivo>>() {
+            final List<Objetivo> objetivosList = objectivesService.fetchObjectives(vendedor, new TypeToken<ArrayList<Objetivo>>() {
             }.getType());
             Objetivo.updateDb(objetivosList, vendedor);
             message = "T. Objetivos actualizada";
@@ -1007,10 +1009,10 @@ public class SyncService {
      */
     public String downloadPerfectStore(final String serverPath) throws Exception {
         PerfectStoreService perfectStoreService = MyApp.getInstance().loginSession
-                .perfectStoreService();
+                .getPerfectStoreService();
         perfectStoreService.setRequestCallback(requestConfig);
         List<PerfectStore.StoreRecord> storeRecords = perfectStoreService
-                .fetchPerfectStore(serverPath, new TypeCapture<ArrayList<PerfectStore.StoreRecord>>() {
+                .fetchPerfectStore(serverPath, new TypeToken<ArrayList<PerfectStore.StoreRecord>>() {
                 }.getType());
         String message = "";
         if (storeRecords != null && storeRecords.size() != 0) {
@@ -1024,23 +1026,27 @@ public class SyncService {
         return message;
     }
 
-    public void loadCurrentClient(Context context) {
-        MyApp.getInstance().sessionManager.setClienteActual(getClienteActual(context));
+    public void loadCliente(Context context) {
+        MyApp.getInstance().sessionManager.setCliente(getClienteActual(context));
     }
 
-    public void loadConfig() {
-        MyApp.getInstance().sessionManager.setDiasVisita(helper.getDiasVisita());
+    public void loadIds() {
+        MyApp.getInstance().sessionManager.setIds(helper.getDiasVisita());
     }
 
     /**
      * Clients are set before the visit states and sales data that read them.
      */
     public void loadCatalogs() {
-        MyApp.getInstance().sessionManager.setClientes(articuloRepo.getClientesVisitables());
-        loadEstadosUltimaVisita();
-        loadSalesData();
+        loadClientes();
+        loadCodigoIds();
+        loadVisitasDia();
         loadZonas();
         loadRamos();
+    }
+
+    public void loadClientes() {
+        MyApp.getInstance().sessionManager.setClientes(articuloRepo.getClientesVisitables());
     }
 
     public void loadAcciones() {
@@ -1052,7 +1058,7 @@ public class SyncService {
     }
 
     public String downloadPreguntas(final String serverPath) throws Exception {
-        AnswerService answerService = MyApp.getInstance().loginSession.answerService();
+        AnswerService answerService = MyApp.getInstance().loginSession.getAnswerService();
         answerService.setRequestCallback(requestConfig);
         HttpRequest request = answerService.fetchQuestions(serverPath);
 
@@ -1078,7 +1084,7 @@ public class SyncService {
      * back every save. When the seller code is empty, nothing is done and "" is returned.
      */
     public String downloadStock(Boolean checkStockBlock) throws IOException, ApiException {
-        final String vendedor = MyApp.getInstance().sessionManager.getSellerCode();
+        final String vendedor = MyApp.getInstance().sessionManager.getCodigoVendedor();
         // With the deviceInfo feature on, only the suggested articles are updated; otherwise the
         // full session article list is.
         final List<Articulo> articles = FeatureFlags.deviceInfo.isEnabled()
@@ -1092,9 +1098,9 @@ public class SyncService {
             db.enableWriteAheadLogging();
             db.beginTransaction();
             try {
-                ArticuloService articuloService = MyApp.getInstance().loginSession.articuloService();
+                ArticuloService articuloService = MyApp.getInstance().loginSession.getCatalogService();
                 articuloService.setRequestCallback(requestConfig);
-                final List<ProfileItem> stockList = articuloService.fetchStock(vendedor, new TypeCapture<ArrayList<ProfileItem>>() {
+                final List<ProfileItem> stockList = articuloService.fetchStock(vendedor, new TypeToken<ArrayList<ProfileItem>>() {
                 }.getType());
 
                 // If the response repeats an article code, the last entry wins.
@@ -1131,7 +1137,7 @@ public class SyncService {
             } finally {
                 MyApp.notificationsEnabled = false;
                 db.endTransaction();
-                EventDispatcher.getDefault().post(new MessageEvent(2));
+                EventBus.getDefault().post(new MessageEvent(2));
             }
         }
 
@@ -1142,7 +1148,7 @@ public class SyncService {
      * Stores the given articles in session order, minus blocked ones. Global blocks always apply.
      * Per-client blocks apply only when the activity count is 9 and a client is selected.
      */
-    public void filterBlockedArticles(List<Articulo> articulos) {
+    public void loadArticulosFiltrados(List<Articulo> articulos) {
 
         EntityBase cliente = articuloRepo.getSelectedCliente();
         List<CalreTix> articuloList = bloqueoRepo.listBlockedArticles();
@@ -1179,7 +1185,7 @@ public class SyncService {
         loadLineas();
         loadRubros();
         loadArticulosSugeridos();
-        loadPreferenceFlags();
+        loadPedidoItemCodigos();
     }
 
     public void loadArticulos() {
@@ -1187,7 +1193,7 @@ public class SyncService {
         loadLineas();
         loadRubros();
         loadArticulosSugeridos();
-        loadPreferenceFlags();
+        loadPedidoItemCodigos();
     }
 
     public void loadBonificaciones() {
@@ -1202,21 +1208,21 @@ public class SyncService {
     }
 
 
-    public void loadComboAlcance() {
-        MyApp.getInstance().sessionManager.setComboAlcance(ComboAlcance.getAll()
+    public void loadAlcances() {
+        MyApp.getInstance().sessionManager.setAlcances(ComboAlcance.getAll()
                 .execute());
     }
 
-    public void loadComboComponente() {
-        MyApp.getInstance().sessionManager.setComboComponentes(ComboComponente.getAll()
+    public void loadComponentes() {
+        MyApp.getInstance().sessionManager.setComponentes(ComboComponente.getAll()
                 .execute());
     }
 
     public void loadCombos() {
         MyApp.getInstance().sessionManager.setCombos(Combo.getAll()
                 .execute());
-        loadComboAlcance();
-        loadComboComponente();
+        loadAlcances();
+        loadComponentes();
     }
 
     public List<Comprobante> loadComprobantes() {
@@ -1239,6 +1245,60 @@ public class SyncService {
     public void notifyDataChanged() {
         MyApp.getInstance().sessionManager.notifyDataChanged();
 
+    }
+
+    public void notificarCambios() {
+        notifyDataChanged();
+    }
+
+    /**
+     * Loads the stored license into the session (checkLicense); the session is valid when one is
+     * stored. The session's settings-backed flags and codes still unset are filled from the
+     * Setting rows.
+     */
+    public boolean loadSettings(Context context) {
+        boolean valid = checkLicense(context);
+        MyApp.getInstance().sessionManager.setSessionValid(valid);
+        MyApp.getInstance().sessionManager.cargarSettings();
+        return valid;
+    }
+
+    /** After the clients or their route changed: the clients and what depends on them are reloaded. */
+    public void refresh() {
+        loadCatalogs();
+        notifyDataChanged();
+    }
+
+    /** After check-outs were processed: the session's check-ins are reloaded. */
+    public void sincronizar() {
+        loadCheckins();
+        notifyDataChanged();
+    }
+
+    /** Sends, in the background, the answers not sent yet. */
+    public void sendPending() {
+        MyApp.getInstance().gsonProvider.sendAnswers(null);
+    }
+
+    // ---- values kept in the distributor settings: the seller's key (vendedor) first, then the general one ----
+
+    private static String settingValue(String key, String vendedor) {
+        Setting s = vendedor != null && !vendedor.isEmpty() ? MyApp.getInstance().settingsRepository.getSetting(key + "." + vendedor) : null;
+        if (s == null) s = MyApp.getInstance().settingsRepository.getSetting(key);
+        return s != null && s.getValue() != null ? s.getValue() : "";
+    }
+
+    public void loadCodigoOperacion(Context context) {
+        MyApp.getInstance().sessionManager.setCodigoOperacion(settingValue("AxPic.CodigoOperacion", null));
+    }
+
+    public void loadCodigoProveedor(Context context) {
+        MyApp.getInstance().sessionManager.setCodigoProveedor(settingValue("AxPic.CodigoProveedor", null));
+    }
+
+    public void loadCuentas(String vendedor) {
+        MyApp.getInstance().sessionManager.setCuentaPrincipal(settingValue("AxPic.CuentaPrincipal", vendedor));
+        MyApp.getInstance().sessionManager.setCuentaAlternativa(settingValue("AxPic.CuentaAlternativa", vendedor));
     }
 
     // ---- after the tools menu deletes a table, the session's copy is reloaded from it ----

@@ -35,7 +35,7 @@ public class ZonaClienteRepository {
         String latestCliente = getLatestClienteCodigo();
         Cliente c = null;
         if(latestCliente != null) {
-            c = MyApp.getInstance().sessionManager.findClienteByCodigo(latestCliente);
+            c = MyApp.getInstance().sessionManager.buscarCliente(latestCliente);
         }
         Zona zona = zonaOf(c);
 
@@ -52,7 +52,7 @@ public class ZonaClienteRepository {
         // Looks the client up again by codigo so the zona comes from the session copy. If codigo
         // is null, the given object is used as is. If the lookup finds nothing, zonaOf falls back
         // to the first zona.
-        return zonaOf(c.codigo != null ? MyApp.getInstance().sessionManager.findClienteByCodigo(c.codigo) : c);
+        return zonaOf(c.codigo != null ? MyApp.getInstance().sessionManager.buscarCliente(c.codigo) : c);
     }
 
     public final Zona zonaOf(Cliente c) {

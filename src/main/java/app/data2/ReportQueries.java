@@ -5,6 +5,7 @@ import android.database.Cursor;
 import android.widget.Toast;
 
 import app.backup.FeatureFlags;
+import app.result.AppPreferences;
 import app.result.Constants;
 
 import com.activeandroid.Cache;
@@ -41,6 +42,13 @@ public class ReportQueries
         return Cache.openDatabase().rawQuery(query, null);
     }
 
+    /** The orders shown in reports dated between from and to (inclusive). */
+    private static long countPedidos(long from, long to) {
+        return android.database.DatabaseUtils.longForQuery(Cache.openDatabase(),
+                "select count(*) from pedido where seeInReports = 1 and fechaPedido between ? and ?",
+                new String[]{String.valueOf(from), String.valueOf(to)});
+    }
+
     /**
      * Builds an HTML table of order items between from and to, grouped under date and client
      * headers. Item prices are recalculated per row through dataService. Returns an empty string
@@ -68,7 +76,7 @@ public class ReportQueries
                 html.append("</style></head><body>");
                 // The order count comes from a separate call over from and to, not from these
                 // rows. The item count is filled in at the end.
-                html.append("Total Pedidos: "); html.append(MyApp.getInstance().syncService.countPedidos(from, to)); html.append("<br>");
+                html.append("Total Pedidos: "); html.append(countPedidos(from, to)); html.append("<br>");
                 html.append(" Total Items: "); html.append("%ITEMS%"); html.append("<br><br>");
                 html.append("<table id= \"pedidos\">");
 
@@ -136,9 +144,9 @@ public class ReportQueries
                     // header.
                     Articulo articulo = MyApp.getInstance().sessionManager.findArticulo(codigoProducto);
 
-                    Cliente cliente = MyApp.getInstance().sessionManager.findCliente(clienteCodigo);
+                    Cliente cliente = MyApp.getInstance().sessionManager.buscarCliente(clienteCodigo);
 
-                    boolean isCombo = articulo != null && MyApp.getInstance().sessionManager.isCombo(articulo);
+                    boolean isCombo = articulo != null && MyApp.getInstance().sessionManager.estaEnCombo(articulo);
                     // finalPrice stays 0.0 when no PedidoItem is found, or when a non-combo row
                     // has no Articulo, and is then printed as a zero price.
                     double finalPrice = 0.0;
@@ -146,7 +154,7 @@ public class ReportQueries
 
                     // Hidden prices drop the price header here and the price cell in the type 1, 2
                     // and 4 rows below; both must change together.
-                    if(MyApp.getInstance().sessionManager.isHidePrecios()){
+                    if(MyApp.getInstance().sessionManager.hidePrices()){
                         headerLabel = "<tr><th> </th><th>codigo</th><th>cant</th><th>d%</th><th>lp</th></tr>";
                     }
 
@@ -159,16 +167,16 @@ public class ReportQueries
                             if(pI.getId() == Id_pedidoItem) pedidoItem = pI;
                         }
                     } else {
-                        pedidoItem = MyApp.getInstance().dataService.findPedidoItemByCodigo(codigo_pi);
+                        pedidoItem = MyApp.getInstance().dataService.getPedidoItemByCode(codigo_pi);
                     }
 
                     if(pedidoItem != null) {
                         if (isCombo) {
-                            List<RowComboComponente> rowComponentes = MyApp.getInstance().dataService.getComboComponentes(pedidoItem);
+                            List<RowComboComponente> rowComponentes = MyApp.getInstance().dataService.getComboComponents(pedidoItem);
                             finalPrice = MyApp.getInstance().dataService.calculateComboPrice(true, false, rowComponentes, tipoOperacion, cliente);
                         } else if (articulo != null) {
 
-                            finalPrice = MyApp.getInstance().dataService.calculateItemPrice(cantidad,
+                            finalPrice = MyApp.getInstance().dataService.calculateItemTotal(cantidad,
                                     descuento != null && !descuento.isEmpty()? Double.parseDouble(descuento): 0, sincargo,
                                     articulo, tipoOperacion, cliente, precioUnitario);
 
@@ -176,7 +184,7 @@ public class ReportQueries
                             // with the new flow, and only when the session enables it. Combo
                             // prices never include it.
                             if(FeatureFlags.INSTANCE.isNewPedidoFlowEnabled() &&
-                                    MyApp.getInstance().sessionManager.isPercepcionIvaEnabled()) {
+                                    MyApp.getInstance().sessionManager.isPerceptionIvaEnabled()) {
                                 double perception = PriceCalculator.INSTANCE.getTaxAmount(pedidoItem, TaxCode.PERCEPTION_IVA3529.getCode());
                                 finalPrice = finalPrice + perception;
                             }
@@ -232,7 +240,7 @@ public class ReportQueries
                             + "<td>" + cantidad + "</td>"
                             + "<td>" + descuento + "</td>"
                             + "<td>" + listaprecio + "</td>"
-                            + (!MyApp.getInstance().sessionManager.isHidePrecios() ? "<td>" + NumberUtils.formatPrice(finalPrice) + "</td>" : "")
+                            + (!MyApp.getInstance().sessionManager.hidePrices() ? "<td>" + NumberUtils.formatPrice(finalPrice) + "</td>" : "")
                             + "</tr>");
                     } else if(tipoOperacion == 3){
                         html.append("<tr><td bgcolor=\""+motCambioDesc_color+"\"></td>"
@@ -255,7 +263,7 @@ public class ReportQueries
                             .append(descripcion)
                             .append("</td>")
                             .append(
-                                    !MyApp.getInstance().sessionManager.isHidePrecios()
+                                    !MyApp.getInstance().sessionManager.hidePrices()
                                             ? "<td>" + NumberUtils.formatPrice(finalPrice) + "</td>"
                                             : ""
                             )
@@ -387,8 +395,8 @@ public class ReportQueries
      */
     public static Cursor queryArticulosSugeridosByZona(String zona) {
         // The visit-day filter applies only when the session has visit days configured.
-        Boolean haveZoneFilter = MyApp.getInstance().sessionManager.getDiasVisita().size() > 0;
-        int zoneDay = MyApp.getInstance().sessionManager.getSelectedDia();
+        Boolean haveZoneFilter = MyApp.getInstance().sessionManager.getIds().size() > 0;
+        int zoneDay = AppPreferences.getVisitDay();
         // The two branches close the nested EXISTS differently. With a day filter both subqueries
         // close with '))'; otherwise only the outer one closes. The SQL has one placeholder
         // exactly when zona is non-null, matching the args passed below.
@@ -409,8 +417,8 @@ public class ReportQueries
      * no day or focus condition at all.
      */
     public static Cursor queryClientesConSugeridos(String zona) {
-        Boolean haveZoneFilter = MyApp.getInstance().sessionManager.getDiasVisita().size() > 0;
-        int zoneDay = MyApp.getInstance().sessionManager.getSelectedDia();
+        Boolean haveZoneFilter = MyApp.getInstance().sessionManager.getIds().size() > 0;
+        int zoneDay = AppPreferences.getVisitDay();
         // un día -2 filtra los clientes foco
         String query = haveZoneFilter ?
                 "select A.filtroCodigoCliente, COUNT(distinct(A.codigo)) as cantidad from ArticuloSugerido as A " +
@@ -433,8 +441,8 @@ public class ReportQueries
      * this is case-insensitive for ASCII letters, and % or _ in categoria act as wildcards.
      */
     public static Cursor queryRamosConSugeridos(String zona) {
-        Boolean haveZoneFilter = MyApp.getInstance().sessionManager.getDiasVisita().size() > 0;
-        int zoneDay = MyApp.getInstance().sessionManager.getSelectedDia();
+        Boolean haveZoneFilter = MyApp.getInstance().sessionManager.getIds().size() > 0;
+        int zoneDay = AppPreferences.getVisitDay();
         String query = haveZoneFilter ? "select A.filtroRamo, COUNT(distinct(A.codigo)) as cantidad " +
                 "from ArticuloSugerido as A " +
                 "WHERE EXISTS(select 1 from Cliente as C WHERE A.filtroRamo like C.categoria " + (zona != null ? "and C.codigoZona= ? " : "") +
@@ -454,8 +462,8 @@ public class ReportQueries
      * ends, unlike the order queries that exclude toScreen.
      */
     public static Cursor countClientesConRespuestas(String zona,long fromScreen,long toScreen) {
-        Boolean haveZoneFilter = MyApp.getInstance().sessionManager.getDiasVisita().size() > 0;
-        int zoneDay = MyApp.getInstance().sessionManager.getSelectedDia();
+        Boolean haveZoneFilter = MyApp.getInstance().sessionManager.getIds().size() > 0;
+        int zoneDay = AppPreferences.getVisitDay();
         String query = zona != null ? (haveZoneFilter
                 ? "select count(distinct(a.clienteCodigo)) from Answer a inner join Cliente c on a.clienteCodigo=c.codigo " +
                   "left join ClienteDiaVisita cdv on cdv.clienteCodigo=c.codigo where a.isAutomatic = 0 and c.codigoZona = ?" +
@@ -478,8 +486,8 @@ public class ReportQueries
      * has no WHERE at all, so seeInReports is not applied in that case.
      */
     public static Cursor queryTipoOperacionClientes(String zona,long fromScreen,long toScreen) {
-        Boolean haveZoneFilter = MyApp.getInstance().sessionManager.getDiasVisita().size() > 0;
-        int zoneDay = MyApp.getInstance().sessionManager.getSelectedDia();
+        Boolean haveZoneFilter = MyApp.getInstance().sessionManager.getIds().size() > 0;
+        int zoneDay = AppPreferences.getVisitDay();
         String query = zona != null ?
                 (haveZoneFilter
                 ? "select p.tipoOperacion, count(distinct(c.codigo))" +
@@ -523,8 +531,8 @@ public class ReportQueries
      * of that client's answers in range, not from a chosen one.
      */
     public static Cursor queryRespuestasPorCliente(String zona,long fromScreen,long toScreen) {
-        Boolean haveZoneFilter = MyApp.getInstance().sessionManager.getDiasVisita().size() > 0;
-        int zoneDay = MyApp.getInstance().sessionManager.getSelectedDia();
+        Boolean haveZoneFilter = MyApp.getInstance().sessionManager.getIds().size() > 0;
+        int zoneDay = AppPreferences.getVisitDay();
         String query = zona != null ? (haveZoneFilter
                 ? "select a.fecha,a.clienteCodigo from Answer a inner join Cliente c on a.clienteCodigo=c.codigo " +
                 "left join ClienteDiaVisita cdv on cdv.clienteCodigo=c.codigo " +
@@ -549,8 +557,8 @@ public class ReportQueries
      * still means null or inside the range.
      */
     public static Cursor queryClienteMaxQuestion(String zona,long fromScreen,long toScreen) {
-        Boolean haveZoneFilter = MyApp.getInstance().sessionManager.getDiasVisita().size() > 0;
-        int zoneDay = MyApp.getInstance().sessionManager.getSelectedDia();
+        Boolean haveZoneFilter = MyApp.getInstance().sessionManager.getIds().size() > 0;
+        int zoneDay = AppPreferences.getVisitDay();
         String query = zona != null ? (haveZoneFilter
                 ? "select c.codigo, MAX(a.questionID) from cliente c left join Answer a on (c.codigo=a.clientecodigo and a.isAutomatic = 0) " +
                   "left join ClienteDiaVisita cdv on cdv.clienteCodigo=c.codigo  " +
@@ -573,8 +581,8 @@ public class ReportQueries
      * one client, and zona is ignored.
      */
     public static Cursor queryProductosSugeridosPorCliente(String zona,long fromScreen,long toScreen, String clienteCodigo) {
-        Boolean haveZoneFilter = MyApp.getInstance().sessionManager.getDiasVisita().size() > 0;
-        int zoneDay = MyApp.getInstance().sessionManager.getSelectedDia();
+        Boolean haveZoneFilter = MyApp.getInstance().sessionManager.getIds().size() > 0;
+        int zoneDay = AppPreferences.getVisitDay();
         String query = null;
 
         if(clienteCodigo == null) {
@@ -632,8 +640,8 @@ public class ReportQueries
      * are listed too. With -1 bounds there is no WHERE.
      */
     public static Cursor queryClientesConPedidos(String zona,long fromScreen,long toScreen) {
-        Boolean haveZoneFilter = MyApp.getInstance().sessionManager.getDiasVisita().size() > 0;
-        int zoneDay = MyApp.getInstance().sessionManager.getSelectedDia();
+        Boolean haveZoneFilter = MyApp.getInstance().sessionManager.getIds().size() > 0;
+        int zoneDay = AppPreferences.getVisitDay();
         String query = zona != null ?
                 (haveZoneFilter
                 ? "select p.clienteCodigo from Pedido p inner join Cliente c on p.clienteCodigo=c.codigo " +

@@ -15,7 +15,7 @@ class SourceIconMapper {
         isBees(idSource) -> R.drawable.ic_bees_without_background
         // The icon for this group depends on the device flag, not on which of the grouped ids
         // matched.
-        isMasUno(idSource) -> if (DeviceInfo.isXiamiPro) R.drawable.ic_bees_masuno else R.drawable.ic_ax_3
+        isMasUno(idSource) -> if (DeviceInfo.isMasunoBrand()) R.drawable.ic_bees_masuno else R.drawable.ic_ax_3
         isGescomWeb(idSource) -> R.drawable.ic_gescom
         isMinegocio(idSource) -> R.drawable.ic_minegocio
         isComprabeauty(idSource) -> R.drawable.ic_comprabeauty

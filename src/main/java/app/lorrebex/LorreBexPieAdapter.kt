@@ -64,6 +64,12 @@ class LorreBexPieAdapter(type: Int, mDataset: List<LorreBexAdapter>,
         return LorreBexViewHolder(itemBinding)
     }
 
+    /** Shows these items instead of the current ones. */
+    fun updateItems(newItems: List<LorreBexAdapter>) {
+        items = newItems
+        notifyDataSetChanged()
+    }
+
     override fun getItemCount(): Int {
         return items.size
     }

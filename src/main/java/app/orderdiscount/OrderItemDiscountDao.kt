@@ -22,7 +22,7 @@ class OrderItemDiscountDao {
         return queries.findByOrderItem(item)
     }
 
-    fun findByItemAndType(item: PedidoItem,value : Int) : OrderItemDiscount{
+    fun findByItemAndType(item: PedidoItem,value : Int) : OrderItemDiscount?{
         return queries.findByOrderItemAndType(item,value)
     }
 

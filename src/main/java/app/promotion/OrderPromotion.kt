@@ -14,6 +14,10 @@ data class OrderPromotion(
     override var type: OrderPromotionType? = null,
     override val hasTaxesIncluded: Boolean = false,
 ) : OrderPromotionBase {
+    /** The form OrderPromotionUseCase builds: title is the principal text, maxDescription the cap. */
+    constructor(title: String?, description: String?, maxDescription: String?) :
+        this(principalPromotion = title, description = description, maxDiscount = maxDescription)
+
     fun applyType(applyType: OrderPromotionType) {
         OrderPromotionBase.PromotionTypeColors.apply(this, applyType)
     }

@@ -1,5 +1,6 @@
 package app.promotion
 
+import com.fenmelor.pic.model.orders.orderPromotion.OrderPromotionTopQuantity
 import com.fenmelor.pic.model.orders.orderPromotion.OrderPromotionType
 
 class OrderPromotionWithLevels(
@@ -9,10 +10,34 @@ class OrderPromotionWithLevels(
     override var color: Int? = null,
     override var type: OrderPromotionType? = null,
     override val hasTaxesIncluded: Boolean = false,
-    val note: String? = "",
+    override val note: String? = "",
     val baseLevel: Int? = null,
-    var level: Int? = null,
-) : OrderPromotionBase {
+    override var level: Int? = null,
+) : OrderPromotionBase, OrderPromotionTopQuantity {
+    /**
+     * The form OrderPromotionUseCase builds: title is the principal text, topQuantityDescription
+     * the note, topQuantityFrom the base level; topQuantityTo, when given, is the level itself
+     * (closed packages round up to whole packages). forceTextInPrice shows the taxes-included
+     * label.
+     */
+    constructor(
+        title: String?,
+        description: String?,
+        maxDescription: String? = "",
+        forceTextInPrice: Boolean = false,
+        topQuantityDescription: String?,
+        topQuantityFrom: Int?,
+        topQuantityTo: Int?,
+    ) : this(
+        principalPromotion = title,
+        description = description,
+        maxDiscount = maxDescription,
+        hasTaxesIncluded = forceTextInPrice,
+        note = topQuantityDescription,
+        baseLevel = topQuantityFrom,
+        level = topQuantityTo,
+    )
+
     init {
         // Without an explicit level, use the one after the base level (or 1).
         if (level == null) {

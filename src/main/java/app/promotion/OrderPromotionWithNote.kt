@@ -14,6 +14,10 @@ class OrderPromotionWithNote(
     override val hasTaxesIncluded: Boolean = false,
     val note: String? = ""
 ) : OrderPromotionBase {
+    /** The form OrderPromotionUseCase builds: title is the principal text. */
+    constructor(title: String?, description: String?, note: String?) :
+        this(principalPromotion = title, description = description, note = note)
+
     /**
      * Sets type and its matching color resource together; calling again overwrites both.
      */

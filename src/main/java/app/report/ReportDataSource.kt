@@ -13,6 +13,8 @@ import app.repository2.PedidoGridRepository
 import app.repository2.PedidoRepository
 import app.repository2.ZonaRepository
 
+import app.result.AppPreferences
+import com.fenmelor.pic.model.Cliente
 import com.fenmelor.pic.model.Zona
 
 import javax.inject.Inject
@@ -92,6 +94,36 @@ class ReportDataSource @Inject constructor(clientRepository: ClienteRepository,
      */
     val isOtherDataLoaded: Boolean
         get() = otherDataRepository5.isLoggedIn()
+
+    // ---- read by the sales total screen (GestionVentasTotalVentasFragment) ----
+
+    /** The zone chosen in the zone and day filter. */
+    fun getSelectedZona(): Zona? = getZona()
+
+    /** The zone of the current client's route. */
+    fun getDefaultZona(): Zona? = getZona2()
+
+    /** The visit day chosen in the zone and day filter. */
+    fun getSelectedDay(): Int = AppPreferences.getVisitDay()
+
+    /** The update kept the data already stored. */
+    fun isCacheLoaded(): Boolean = cacheController5.isDataCached()
+
+    fun findCliente(code: String?): Cliente? = code?.let { cacheController5.buscarCliente(it) }
+
+    fun getAllClientes(): List<Cliente> = clientRepository.getAllClientes()
+
+    /** The client's summary fields; field 6 is its answered/in-force surveys ("2/3"). */
+    fun getClienteFields(cliente: Cliente): HashMap<Int, String> = cacheController5.resumenCensos(cliente)
+
+    /** The widest day filter: the days orders are kept. */
+    fun getMaxDays(): Int = getPedidosDiasGuardados2()
+
+    /** Order totals of the range: total, net, VAT, discount, perceptions, internal taxes. */
+    fun queryTotalsBetween(startDate: Long, endDate: Long): Cursor = reportRepository.getPedidoGridCursor(startDate, endDate)
+
+    /** The net amount is shown when the company setup has taxes. */
+    fun shouldShowNeto(): Boolean = cacheController5.getB_setup_impuestos()
 
     companion object {
         private val TAG5 = ReportDataSource::class.java.simpleName

@@ -1,6 +1,7 @@
 package app.repository
 
 import app.repository2.RefreshableRepository
+import com.fenmelor.pic.data.cmqaxum2.GroupProductIPClienteQueries
 import com.fenmelor.pic.model.cmqaxum2.garnetor.GroupProductIPCliente
 
 interface GroupProductIPClienteRepository2 : RefreshableRepository {
@@ -15,6 +16,13 @@ interface GroupProductIPClienteRepository2 : RefreshableRepository {
 
     /** Target rows of the cobertura. */
     suspend fun getIPClientesById(idGroupProductCobertura: Long): List<GroupProductIPCliente>
+
+    /** Target rows of one product group of the cobertura. */
+    suspend fun getByIdIPAndIdGroupProduct(idIP: Long, idGroupProduct: Long): List<GroupProductIPCliente> =
+        GroupProductIPClienteQueries().findByCoberturaAndSubgroup(idIP, idGroupProduct)
+
+    suspend fun getIPClientes(idIP: Long, idGroupProduct: Long): List<GroupProductIPCliente> =
+        getByIdIPAndIdGroupProduct(idIP, idGroupProduct)
 
     /** The client's rows of the cobertura. */
     suspend fun findByGroupPair(idCliente: Long, idGroupProductCobertura: Long): List<GroupProductIPCliente>

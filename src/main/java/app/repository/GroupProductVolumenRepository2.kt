@@ -12,7 +12,8 @@ interface GroupProductVolumenRepository2 : RefreshableRepository {
 
     suspend fun getVolumen(cod_linea: Long): GroupProductVolumen? = getByGroupProductId(cod_linea)
 
-    suspend fun saveVolumen(volumeGroupProduct: GroupProductVolumen)
+    /** Stores the volume; false when it could not be stored. */
+    suspend fun saveVolumen(volumeGroupProduct: GroupProductVolumen): Boolean
 
     /** Volumes pending to send. */
     fun getCached(): List<GroupProductVolumen>

@@ -89,6 +89,10 @@ interface AppPreferencesRepository: RefreshableRepository {
     fun isEmpresaRequired(): Boolean
     /** Promotions (bonificaciones) are offered while taking orders. */
     fun usesPromotions(): Boolean
+    /** Orders carry a company (empresa) chosen by the seller, shown in the order history. */
+    fun isCompanyInfoVisible(): Boolean
+    /** The article detail lists every price of the article, not only the enabled ones. */
+    fun showAllPrices(): Boolean
     /** The client list marks clients whose orders were not sent yet. */
     fun getNotifyNotUploadedOrdersFlag(): Boolean
 }

@@ -24,8 +24,19 @@ interface ArticuloRepository : RefreshableRepository {
     fun isArticuloAllowed(articulo: Articulo, cliente: Cliente): Boolean
     fun isArticuloVisible(articulo: Articulo, cliente: Cliente): Boolean
     suspend fun fetchArticulos(): Response<List<ArticlePosition>>
-    fun getArticuloPrice(articulo: Articulo, listaPrecio: String): Double
+    fun getArticuloPrice(articulo: Articulo, listaPrecio: String?): Double
     fun translateArticuloName(name: String): String
     fun hasArticulosForCliente(cliente: Cliente): Boolean
 
+    /** The article's stock in packs (loose units as a fraction of the pack) for the price list. */
+    fun getStock(articulo: Articulo, lista: String): Double
+
+    /** True when the article has a price above zero in the client's own list or in one of its selectable lists. */
+    fun estaEnListaVigente(articulo: Articulo, cliente: Cliente?): Boolean
+
+    /** The client may get suggested orders when a suggested article applies to it (by code, ramo or "*"). */
+    fun tienePermisoSugeridos(cliente: Cliente?): Boolean
+
+    /** The price shown for the article: the given list's price, else the first selectable list with one. */
+    fun getPrecioTexto(lista: String?, articulo: Articulo, cliente: Cliente?): String
 }

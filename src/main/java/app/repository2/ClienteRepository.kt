@@ -6,6 +6,8 @@ import com.fenmelor.pic.model.Zona
 interface ClienteRepository: RefreshableRepository  {
     fun getAllClientes(): List<Cliente>
     fun getClientesVisitables(): List<Cliente>
+    /** Code offered to a client signed up without one (FormCargaNuevoCliente), kept as its codigoTemporal. */
+    fun nextTemporaryCode(): String
     fun saveClientes(clientes: List<Cliente>?): Boolean
     fun deleteCliente(cliente: Cliente)
     /**
@@ -29,7 +31,7 @@ interface ClienteRepository: RefreshableRepository  {
     suspend fun countClientesVisited(): Int
     suspend fun countClientesWithOrders(): Int
     suspend fun countClientesByZona(zonaId: Int): Int
-    suspend fun getClientesByZona(zona: Zona, dia: Int): List<Cliente>
+    suspend fun getClientesByZona(zona: Zona?, dia: Int): List<Cliente>
     /**
      * Non-suspending counterpart of getClientesByZona, taking the same arguments.
      */

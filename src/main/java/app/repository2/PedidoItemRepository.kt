@@ -7,47 +7,37 @@ import com.fenmelor.pic.model.PedidoItem
 import com.fenmelor.pic.rowsimples.RowComboComponente
 
 interface PedidoItemRepository: RefreshableRepository {
-    /**
-     * Plain call, unlike getPedidoItemsByPedido and getAllPedidoItems, which suspend; all three
-     * may return null.
-     */
-    fun getPedidoItemsCache(): MutableList<PedidoItem>?
-    suspend fun getPedidoItemsByPedido(pedidoId: Long): MutableList<PedidoItem>?
-    suspend fun getAllPedidoItems(): MutableList<PedidoItem>?
+    fun getPedidoItemsCache(): List<PedidoItem>
+    suspend fun getPedidoItemsByPedido(id: Long): List<PedidoItem>
+    suspend fun getAllPedidoItems(): List<PedidoItem>
     suspend fun getPedidoItemById(id: Long): PedidoItem?
     fun calculateItemTotal(
-        nodo: String,
-        cantidad: Double,
-        zoneCode: String,
+        cantidad: String,
+        descuento: Double,
+        sinCargo: String,
         articulo: Articulo?,
-        cantEmpaque: Int,
+        tipoOperacion: Int,
         cliente: Cliente?,
-        flete: Double
+        precioLista: Double
     ): Double
-    fun getPedidoItemByCode(code: String): PedidoItem?
-    fun saveComboComponents(item: PedidoItem, components: List<RowComboComponente?>)
-    fun deletePedidoItem(item: PedidoItem)
-    /**
-     * Elements may be null here, unlike getPedidoItemsByPedido, and this one does not suspend.
-     */
-    fun getPedidoItemsForPedido(pedidoId: Long): MutableList<PedidoItem?>?
-    fun insertPedidoItem(item: PedidoItem): Long
-    fun getComboComponents(item: PedidoItem): MutableList<RowComboComponente?>?
-    fun getComboItems(item: PedidoItem): MutableList<ComboItemPedidoItem>?
+    fun getPedidoItemByCode(codigo: String): PedidoItem?
+    fun saveComboComponents(pedidoItem: PedidoItem, combocomponents: List<RowComboComponente>?)
+    fun deletePedidoItem(pedidoItem: PedidoItem)
+    fun getPedidoItemsForPedido(id: Long): List<PedidoItem>
+    fun insertPedidoItem(pedidoItem: PedidoItem): Long
+    fun getComboComponents(pedidoItem: PedidoItem): List<RowComboComponente>
+    fun getComboItems(pedidoItem: PedidoItem): MutableList<ComboItemPedidoItem>
     fun findPedidoItemById(id: Long): PedidoItem?
     fun calculateComboPrice(
-        isTaxIncluded: Boolean,
-        isTaxOrigin: Boolean,
-        components: List<RowComboComponente?>,
-        quantity: Int,
-        cliente: Cliente?
+        enableDescuento: Boolean,
+        sinCargoMode: Boolean,
+        comboComponents: List<RowComboComponente>?,
+        tipoOperacion: Int,
+        clienteActual: Cliente?
     ): Double
-    /**
-     * zoneStr, articulo and cliente may all be null, and so may the result.
-     */
     fun buildPedidoItemDescription(
-        zoneStr: String?,
-        articulo: Articulo?,
-        cliente: Cliente?
-    ): String?
+        lista: String,
+        art: Articulo,
+        clienteActual: Cliente
+    ): String
 }

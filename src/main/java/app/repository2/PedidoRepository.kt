@@ -1,5 +1,6 @@
 package app.repository2
 
+import com.fenmelor.pic.data.orderItemDiscount.OrderItemDiscountQueries
 import com.fenmelor.pic.model.Cliente
 import com.fenmelor.pic.model.Pedido
 import com.fenmelor.pic.model.PedidoItem
@@ -155,11 +156,11 @@ interface PedidoRepository: RefreshableRepository {
         motCambio: String,
         remito: String,
         observaciones: String,
-        fechaEntrega: Date,
+        fechaEntrega: Date?,
         precio: Double,
         precioUnitario: Double,
         descuentosCombinados: String,
-        components: List<RowComboComponente>
+        components: List<RowComboComponente>?
     ): Long
     /**
      * Blocking counterpart of insertPedido with the same arguments; the return type is non-null.
@@ -215,4 +216,25 @@ interface PedidoRepository: RefreshableRepository {
     fun formatTotal(pedido: Pedido): String
     /** Saves the order with its lines; returns its id. */
     fun persistPedido(pedido: Pedido): Long
+
+    /** Number of lines of the order. */
+    fun countItems(pedido: Pedido): Int = getPedidoItemsList(pedido).size
+
+    /** Loads the order's lines into pedido.items, with the commercial-action discounts stored for them. */
+    fun loadCommercialActions(pedido: Pedido) {
+        pedido.items = getPedidoItemsList(pedido)
+    }
+
+    /** Discounts of the order's lines that come from a commercial action. */
+    private fun commercialActionDiscounts(pedido: Pedido) =
+        (pedido.items ?: getPedidoItemsList(pedido)).flatMap { OrderItemDiscountQueries().findByOrderItem(it) }
+            .filter { it.actionId != null && it.actionId != 0 }
+
+    /** How many different commercial actions the order's lines received. */
+    fun countCommercialActions(pedido: Pedido): Int =
+        commercialActionDiscounts(pedido).mapNotNull { it.actionId }.distinct().size
+
+    /** Names of the commercial actions the order received, comma-separated ("" when none). */
+    fun getCommercialLabel(pedido: Pedido): String =
+        commercialActionDiscounts(pedido).distinctBy { it.actionId }.joinToString(", ") { it.actionName ?: "${it.actionId}" }
 }

@@ -15,6 +15,9 @@ interface SettingRepository : RefreshableRepository{
 
     fun isSyncPending(): Boolean
 
+    /** Check-in and check-out at the PDV (setting Pedidos.CheckIn, "1"/"true" = on). */
+    fun isCheckinActive(): Boolean = getSetting("Pedidos.CheckIn")?.value.let { it == "1" || it.equals("true", true) }
+
     /** Census by site (distributor setting App.Sitios, "1"/"true" = on). */
     val isSitiosEnabled: Boolean
         get() = getSetting("App.Sitios")?.value.let { it == "1" || it.equals("true", true) }

@@ -11,4 +11,10 @@ interface SurveyRepository : RefreshableRepository {
     fun getCurrentSurvey(): Survey?
     fun getActiveSurvey(): Survey?
     suspend fun getSurveyById(id: String): Survey?
+
+    /** The perfect store surveys (name containing "perfect store "). */
+    fun getPerfectStoreSurveys(): List<Survey> = app.dao.SurveyRepository().findPerfectStoreSurveys()
+
+    /** The coordinates survey ("censo toma de coordenadas"), or null. */
+    fun getCoordinatesSurvey(): Survey? = app.dao.SurveyRepository().findCoordinatesSurvey()
 }

@@ -235,6 +235,32 @@ public class AppPreferences {
         return tmp;
     }
 
+    /**
+     * The signed-in user's name, in its own prefs file "usuario_actual" under key "dato". A null
+     * value clears it. Returns "" when unset or when reading throws.
+     */
+    public static void setUsuario(Context context, String value) {
+        try {
+            SharedPreferences prefs = context.getSharedPreferences("usuario_actual", Context.MODE_PRIVATE);
+            SharedPreferences.Editor edit = prefs.edit();
+            edit.putString("dato", value);
+            edit.commit();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static String getUsuario(Context context) {
+        String tmp = "";
+        try {
+            SharedPreferences prefs = context.getSharedPreferences("usuario_actual", Context.MODE_PRIVATE);
+            tmp = prefs.getString("dato", "");
+        } catch (Exception e) {
+
+        }
+        return tmp;
+    }
+
     public static void setFirebaseCurrentUser(Context context, String value) {
         try {
             SharedPreferences prefs = context.getSharedPreferences("firebase_usuarioactual", Context.MODE_PRIVATE);

@@ -1,10 +1,11 @@
 package app.solsabex
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.base.CoroutineViewModel
 import app.data.LazyDataCache
 import com.fenmelor.pic.domain.GroupProductState
-import com.fenmelor.pic.domain.GroupProductsResult
+import com.fenmelor.pic.domain.ClientIdState
 import com.fenmelor.pic.domain.GroupProductsState
 import com.fenmelor.pic.domain.SolsaBexDetailArticlesUseCase
 import com.fenmelor.pic.domain.SolsaBexGroupProductsCervezaUseCase
@@ -43,23 +44,40 @@ class SolsaBexViewModel @Inject constructor(
      * Read from the cache on every access, so it follows whichever client the cache currently
      * holds.
      */
-    val clientCode: String get() = cacheCtrl.getClienteActual().codigo
+    fun getClientCode(): String = cacheCtrl.getClienteActual().codigo
 
+    fun setClientId(idClient: String) {
+        clienteId = idClient
+    }
+
+    @set:JvmName("assignGroupProduct")
     var groupProduct: GroupProduct? = null
 
-    val groupEvents = MutableLiveData<GroupProductsResult>()
-    val historicalEvents = MutableLiveData<GroupProductsResult>()
-    val detailEvents = MutableLiveData<GroupProductsResult>()
+    fun setGroupProduct(product: GroupProduct?) {
+        groupProduct = product
+    }
+
+    /** The group products of each month, routed there by SolsaBexNegocioCervezaFragment. */
+    @get:JvmName("groupEventsData")
+    val groupEvents = MutableLiveData<GroupProductsState>()
+    @get:JvmName("historicalEventsData")
+    val historicalEvents = MutableLiveData<GroupProductsState>()
+    @get:JvmName("detailEventsData")
+    val detailEvents = MutableLiveData<GroupProductsState>()
+
+    fun getGroupEvents(): LiveData<GroupProductsState> = groupEvents
+    fun getHistoricalEvents(): LiveData<GroupProductsState> = historicalEvents
+    fun getDetailEvents(): LiveData<GroupProductsState> = detailEvents
 
     /**
      * The three group-product requests go through one use case and differ only in the state they
      * dispatch.
      */
-    fun requestGroupProducts() { solsaBexGroupProductsCervezaUseCase.dispatch(GroupProductsState.GroupProductsFetch(scope, Dispatchers.IO, clienteId)) }
+    fun requestGroupProducts() { solsaBexGroupProductsCervezaUseCase.dispatch(ClientIdState.ClientIdFetch(scope, Dispatchers.IO, clienteId)) }
 
-    fun requestGroupProductsByDate() { solsaBexGroupProductsCervezaUseCase.dispatch(GroupProductsState.GroupProductsUpdate(scope, Dispatchers.IO, clienteId)) }
+    fun requestGroupProductsByDate() { solsaBexGroupProductsCervezaUseCase.dispatch(ClientIdState.ClientIdUpdate(scope, Dispatchers.IO, clienteId)) }
 
-    fun requestGroupProductsPage() { solsaBexGroupProductsCervezaUseCase.dispatch(GroupProductsState.GroupProductsRemove(scope, Dispatchers.IO, clienteId)) }
+    fun requestGroupProductsPage() { solsaBexGroupProductsCervezaUseCase.dispatch(ClientIdState.ClientIdRemove(scope, Dispatchers.IO, clienteId)) }
 
     fun requestHistoricalMonths() { solsaBexHistoricalMonthsUseCase.execute(ScopeDispatcherState.Active(scope, Dispatchers.IO)) }
 

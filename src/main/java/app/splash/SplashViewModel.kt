@@ -18,7 +18,7 @@ class SplashViewModel @Inject constructor() : StateObserverViewModel() {
     private val credentials: SharedPreferencesHelper
         get() = SharedPreferencesHelper(MyApp.getInstance())
 
-    fun userId(): String? = MyApp.getDeviceId()
+    fun userId(): String? = MyApp.getStoredDeviceId()
 
     /** Organisation signed in (login step 1 done). */
     fun checkinCode(): String = credentials.organizationId ?: ""

@@ -34,7 +34,7 @@ class ArticleItem(
     var noCharge: String,
     var priceListLabel: String,
     /** Sale unit shown next to the quantity (minimum sale unit). */
-    var unidad: String?,
+    val unidad: String?,
     var topeDesc: String?,
     var position: Int?
 ) {
@@ -44,7 +44,9 @@ class ArticleItem(
     /** List price found for the client's price list, as text. */
     var listPrice: String = price
     /** Extra line under the description (barcode when there is one). */
-    var subDescription: String? = barcode.ifEmpty { null }
+    val subDescription: String? = barcode.ifEmpty { null }
+    /** Extra text the search also matches (the same line). */
+    val detail: String? get() = subDescription
     /** Favourites show the badge. */
     var isFavorite: Boolean = isBadgeVisible
 
@@ -57,4 +59,9 @@ class ArticleItem(
     /** Drawn greyed: blocked or without stock. */
     val isGreyed: Boolean get() = !canEnter || isNoStock
     val priceList: String get() = priceListLabel
+    val codigo: String get() = codArt
+    val descripcion: String get() = description
+    val rutaImagen: String? get() = imagePath
+    val stockFraccion: String? get() = stockFraction
+    val sinStock: Boolean get() = isNoStock
 }

@@ -56,6 +56,9 @@ class ArticleListSimpleAdapter(
         return -1
     }
 
+    /** Row of the article with this code among the rows shown, or -1. */
+    fun getPositionByCode(codigo: String): Int = mDataset.indexOfFirst { it.code == codigo }
+
     override fun getItemCount() = mDataset.size
 
     override fun getFilter(): Filter {
@@ -104,7 +107,7 @@ class ArticleListSimpleAdapter(
                         b.append(code)
                         // The searchable text is "description code" plus " subDescription" when
                         // one exists. Terms may match across field boundaries.
-                        if (item.subDescription != null ) {b.append(" ");val sub = item.subDescription.lowercase();b.append(sub)}
+                        item.subDescription?.let { b.append(" ");val sub = it.lowercase();b.append(sub)}
                         tt = b.toString()
                         if (sl) {
                             if (contains.size == 0 || tt.startsWith(query) ){

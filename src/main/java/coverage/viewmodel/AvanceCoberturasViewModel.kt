@@ -82,4 +82,7 @@ class AvanceCoberturasViewModel @Inject constructor(
             )
         )
     }
+
+    /** Set by the progress pages once their data is loaded. */
+    fun updateDataLoaded(loaded: Boolean) { dataLoaded = loaded }
 }

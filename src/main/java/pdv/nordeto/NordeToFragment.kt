@@ -186,10 +186,10 @@ class NordeToFragment : BaseLoadingFragment() {
      * Each row keeps the raw percent next to its display text. The text is the value rounded via
      * NumberUtils with 2, then formatted, with "%" appended.
      */
-    private fun updateSourceList(list : MutableList<NordeToSourcesAdapter>){
+    private fun updateSourceList(list : List<NordeToSourcesAdapter>){
         val items = mutableListOf<PDVNordeToDetailItem>()
         list.forEach{ sourceInfo ->
-            val formattedPercentage = formatPercent(sourceInfo.percent) + "%"
+            val formattedPercentage = formatPercent(sourceInfo.percent.toDouble()) + "%"
             items.add(PDVNordeToDetailItem(formattedPercentage, sourceInfo.name, sourceInfo.percent))
         }
 

@@ -12,12 +12,12 @@ import app.base.BaseLoadingFragment
 import app.binding.FragmentPdvNordeToBinding
 import com.fenmelor.axum2.R
 import com.fenmelor.pic.domain.zenterex.nordeto.ZenteRexVolumenTotalMonthBase
-import com.fenmelor.pic.domain.zenterex.nordeto.ZenteRexVolumenTotalMonthResult
-import com.fenmelor.pic.domain.zenterex.nordeto.MonthVolumenError
-import com.fenmelor.pic.domain.zenterex.nordeto.MonthVolumenResult
+import com.fenmelor.pic.domain.zenterex.nordeto.ZenteRexVolumenTotalMonthBase.ZenteRexVolumenTotalMonthResult
+import com.fenmelor.pic.domain.zenterex.nordeto.MonthVolumenState.MonthVolumenError
+import com.fenmelor.pic.domain.zenterex.nordeto.MonthVolumenState.MonthVolumenResult
 import com.fenmelor.pic.domain.zenterex.nordeto.MonthVolumenState
-import com.fenmelor.pic.domain.zenterex.nordeto.ProductMonthError
-import com.fenmelor.pic.domain.zenterex.nordeto.ProductMonthVolumenResult
+import com.fenmelor.pic.domain.zenterex.nordeto.ProductMonthVolumenState.ProductMonthError
+import com.fenmelor.pic.domain.zenterex.nordeto.ProductMonthVolumenState.ProductMonthVolumenResult
 import com.fenmelor.pic.domain.zenterex.nordeto.ProductMonthVolumenState
 import com.fenmelor.pic.zenteRex.nordeto.PDVNordeToViewModel
 import com.fenmelor.pic.zenteRex.nordeto.tab.PDVNordeToInfoPageFragment
@@ -70,10 +70,10 @@ class PDVNordeToTabFragment : BaseLoadingFragment() {
                     ) {
                         val parentFragment = parentFragment
                         if (parentFragment is NordeToTabFragment) {
-                            parentFragment.hideTabsOnUiThread()
+                            parentFragment.onImportantEmpty()
                         }
                         if (parentFragment is PDVNordeToInfoPageFragment) {
-                            parentFragment.refresh()
+                            parentFragment.hideTabs()
                         }
                     }
                 }
@@ -96,7 +96,7 @@ class PDVNordeToTabFragment : BaseLoadingFragment() {
                         val parentFragment = parentFragment
                         when (parentFragment) {
                             is NordeToTabFragment -> {
-                                parentFragment.hideTabsOnUiThread()
+                                parentFragment.onImportantEmpty()
                             }
                         }
                     }
@@ -221,7 +221,7 @@ class PDVNordeToTabFragment : BaseLoadingFragment() {
         }
         binding.recyclerView.addItemDecoration(SpacingItemDecoration(30))
         // Starts empty. showDetails fills the list once a matching result arrives.
-        val adapter = PDVNordeToVolumenHLItemListUIAdapter(
+        val adapter = PdvVolumenDetailAdapter(
                 ArrayList()
         )
         binding.recyclerView.adapter = adapter
@@ -248,7 +248,7 @@ class PDVNordeToTabFragment : BaseLoadingFragment() {
             volumenItem.prevYearPercent.toFloat()))
 
 
-        (binding.recyclerView.adapter as PDVNordeToVolumenHLItemListUIAdapter).updateList(items)
+        (binding.recyclerView.adapter as PdvVolumenDetailAdapter).updateItems(items)
 
     }
     /**

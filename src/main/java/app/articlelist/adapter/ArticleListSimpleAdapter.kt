@@ -320,7 +320,7 @@ class ArticleListSimpleAdapter(
             if(price != null){
                 priceListDB = price
             }else {
-                priceListDB = MyApp.getInstance().dbService.getListPrice(articulo, cliente.lista)
+                priceListDB = MyApp.getInstance().dbService.getArticuloPrice(articulo, cliente.lista)
             }
             val dataService = MyApp.getInstance().dataService
             val newAmount = dataService.calculateItemTotal(

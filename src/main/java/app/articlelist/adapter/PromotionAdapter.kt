@@ -73,7 +73,7 @@ class PromotionAdapter(
         holder.binding.detailIcon.visibility =
             if (isOrderPromotionTopQuantity || obj.type == OrderPromotionType.ART_COMBO) View.VISIBLE else View.GONE
         holder.binding.taxesIncludedLabel.visibility =
-            if (obj.isTaxesIncluded == true) View.VISIBLE else View.GONE
+            if (obj.hasTaxesIncluded) View.VISIBLE else View.GONE
     }
 
     /**
@@ -106,3 +106,6 @@ class PromotionAdapter(
         notifyDataSetChanged()
     }
 }
+
+/** Holds one promotion card. */
+class ReasonViewHolder(val binding: PromotionBindingBase) : RecyclerView.ViewHolder(binding.root)

@@ -266,7 +266,7 @@ class CoberturaAdapter(
             val radius = context.getResources().getDimension(R.dimen.default_corner_radius)
             logo.shapeAppearanceModel = logo.shapeAppearanceModel
                 .toBuilder()
-                .q(CornerFamily.ROUNDED, radius)
+                .setAllCorners(CornerFamily.ROUNDED, radius)
                 .build()
 
             // The placeholder shows while the logo loads.

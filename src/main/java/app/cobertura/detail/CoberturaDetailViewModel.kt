@@ -38,6 +38,11 @@ class CoberturaDetailViewModel @Inject constructor(
         coberturasPDVAvanceMonthlyUseCase.result
     val dailyState: LiveData<CoberturaItemsState> = coberturasPDVAvanceDailyUseCase.result
 
+    /** Whether the progress data of the page was loaded; set by the progress pages. */
+    var dataLoaded = false
+
+    fun updateDataLoaded(loaded: Boolean) { dataLoaded = loaded }
+
     fun requestDailyDetail(
         groupProductCobertura: GroupProductCobertura,
         coveredClients: List<CoberturaDetailItemAdapter>

@@ -1,5 +1,6 @@
 package app.garnetor.ui
 
+import com.google.android.material.shape.CornerFamily
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -108,8 +109,8 @@ class CoberturaAdapter(
         }
 
         binding.imgObjetivo.shapeAppearanceModel =
-            binding.imgObjetivo.shapeAppearanceModel.toBuilder().q(
-                0,
+            binding.imgObjetivo.shapeAppearanceModel.toBuilder().setAllCorners(
+                CornerFamily.ROUNDED,
                 holder.itemView.resources.getDimension(R.dimen.default_corner_radius)
             ).build()
 

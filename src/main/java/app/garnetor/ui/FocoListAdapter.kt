@@ -1,5 +1,6 @@
 package app.garnetor.ui
 
+import com.google.android.material.shape.CornerFamily
 import android.graphics.Paint
 import android.text.Editable
 import android.text.Html
@@ -134,9 +135,9 @@ class FocoListAdapter(
 
         val imgObjetivo = holder.binding.imgObjetivo
         imgObjetivo.shapeAppearanceModel = imgObjetivo.shapeAppearanceModel
-                .v()
-                .q(0, holder.itemView.resources.getDimension(R.dimen.default_corner_radius))
-                .m()
+                .toBuilder()
+                .setAllCorners(CornerFamily.ROUNDED, holder.itemView.resources.getDimension(R.dimen.default_corner_radius))
+                .build()
         val source = item.foco.urlLogo
         Glide.with(holder.itemView.context)
                 .load(source)
@@ -190,7 +191,7 @@ class FocoListAdapter(
                 override fun afterTextChanged(s: Editable?) {
                     // TextWatcher also fires for setText calls, including the "0" and "" set
                     // below.
-                    focoChanged.onValueChanged(l(), s?.toString())
+                    focoChanged.onValueChanged(adapterPosition, s?.toString())
                 }
 
             })

@@ -142,7 +142,7 @@ class VolumenListAdapter(
 
                 override fun afterTextChanged(s: Editable?) {
                     // TextWatcher reports programmatic setText as well as typing.
-                    volumenChanged.onValueChanged(k(), s?.toString())
+                    volumenChanged.onValueChanged(adapterPosition, s?.toString())
                 }
 
             })

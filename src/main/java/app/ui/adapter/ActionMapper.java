@@ -2,7 +2,7 @@ package app.ui.adapter;
 
 import com.fenmelor.pic.model.Accion;
 
-import app.items.AccionRow;
+import app.row.AccionRow;
 
 public class ActionMapper {
 

@@ -23,7 +23,7 @@ public class ArticleItemFactory {
             String codigo = a.codigo;
             String cantBultos = String.valueOf(a.bultosEnStock);
             String cantUnidades = String.valueOf(a.unidadesEnStock);
-            boolean isSSInStock = MyApp.getInstance().sessionManager.isWithoutStock(a);
+            boolean isSSInStock = MyApp.getInstance().sessionManager.sinStock(a);
             // Zero bultos with zero units shows blank stock, unless the article is flagged as
             // without stock.
             if ((cantBultos.equals("0")) && (cantUnidades.equals("0")) && (!isSSInStock)) {
@@ -38,7 +38,7 @@ public class ArticleItemFactory {
             // The photo path is used only when photos are enabled and present, and a file named
             // after the code with a .jpg extension exists. Otherwise the placeholder image is
             // used.
-            if (MyApp.getInstance().sessionManager.isArticlePhotosEnabled() && MyApp.getInstance().sessionManager.hasArticlePhotos()) {
+            if (MyApp.getInstance().sessionManager.mostrarFotos() && MyApp.getInstance().sessionManager.tieneFotos()) {
                 String rutaFoto = pathFotos + a.codigo + ".jpg";
                 File fotoArticulo = new File(rutaFoto);
                 if (fotoArticulo.exists()) {

@@ -67,8 +67,8 @@ public class AutoCompleteAdapter extends ArrayAdapter<ArticuloSuggestion> {
 
         // Both settings are read once here; later session changes do not reach an existing
         // adapter.
-        this.favoritesEnabled = MyApp.getInstance().getSessionManager().isFavoritesEnabled();
-        this.maxResults = MyApp.getInstance().getSessionManager().getMaxResults();
+        this.favoritesEnabled = MyApp.getInstance().sessionManager.isFavoritesEnabled();
+        this.maxResults = MyApp.getInstance().sessionManager.getMaxResults();
     }
 
 

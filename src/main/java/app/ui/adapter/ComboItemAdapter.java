@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenmelor.axum2.R;
 import com.fenmelor.pic.model.Articulo;
+import com.fenmelor.pic.model.Cliente;
 import com.fenmelor.pic.model.MyApp;
 import com.fenmelor.pic.rowsimples.RowComboComponenteArticulo;
 
@@ -150,7 +151,7 @@ public class ComboItemAdapter extends RecyclerView.Adapter<ComboItemAdapter.Comb
                 stockU = "" + String.valueOf(articulo.unidadesEnStock);
             }
 
-            boolean              isSSINStock= MyApp.getInstance().sessionManager.isWithoutStock(articulo);
+            boolean              isSSINStock= MyApp.getInstance().sessionManager.sinStock(articulo);
             boolean              isLockBuy= articulo.bloqueado;
 
             // Rows with no bultos stock hide that label. The units label is always hidden, even
@@ -182,7 +183,8 @@ public class ComboItemAdapter extends RecyclerView.Adapter<ComboItemAdapter.Comb
 
             }
 
-            boolean mostrarIconoArtSug = MyApp.getInstance().dbService.isSuggestedArticle(articulo, MyApp.getInstance().sessionManager.getCurrentClient());
+            Cliente clienteActual = MyApp.getInstance().sessionManager.getCliente();
+            boolean mostrarIconoArtSug = clienteActual != null && MyApp.getInstance().dbService.isArticuloVisible(articulo, clienteActual);
             iconView.setVisibility(mostrarIconoArtSug ? View.VISIBLE : View.GONE);
 
         }

@@ -11,7 +11,7 @@ import app.base.BaseLoadingFragment
 import app.binding.FragmentSolsaBexBinding
 import app.solsabex.SolsaBexViewModel
 import app.norrelin.SolsaBexGroupProductAdapter
-import app.norrelin.MixGroupProductClickListener
+import app.norrelin.SolsaBexGroupProductClickListener
 import com.fenmelor.pic.domain.GroupProductsState
 import com.fenmelor.pic.zenteRex.volumen_mix_general.adapter.SolsaBexGroupProductCervezaUseCaseAdapter
 import com.fenmelor.pic.util.NumberUtils
@@ -55,25 +55,26 @@ class SolsaBexFragment : BaseLoadingFragment() {
         // All three states give a list and totalReal; only the source stream differs.
         when (result) {
             is GroupProductsState.CurrentMonth -> {
-                groupProductsList = result.groupProducts
-                total = result.totalReal
+                groupProductsList = result.solsaBexGroupProductsCervezaUseCaseAdapter
+                total = result.totalRealAllGroupProducts
             }
             is GroupProductsState.PreviousMonth -> {
-                groupProductsList = result.groupProducts
-                total = result.totalReal
+                groupProductsList = result.solsaBexGroupProductsCervezaUseCaseAdapter
+                total = result.totalRealAllGroupProducts
             }
             is GroupProductsState.PreviousYearMonth -> {
-                groupProductsList = result.groupProducts
-                total = result.totalReal
+                groupProductsList = result.solsaBexGroupProductsCervezaUseCaseAdapter
+                total = result.totalRealAllGroupProducts
             }
+            else -> {}
         }
         // The total is shown with 2 decimals followed by " HL".
         binding.tvTotal.text = NumberUtils.formatDecimal(total, 2) + " HL"
-        val groupProductClickListener = object : MixGroupProductClickListener {
-            override fun onGroupProductClick(solsaBexGroupProductCerveza: SolsaBexGroupProductCervezaUseCaseAdapter) {
+        val groupProductClickListener = object : SolsaBexGroupProductClickListener {
+            override fun onGroupProductClick(groupProduct: SolsaBexGroupProductCervezaUseCaseAdapter) {
                 // The selection goes into the activity-scoped viewModel before navigating, so it
                 // outlives this fragment.
-                viewModel.setGroupProduct(solsaBexGroupProductCerveza.groupProduct)
+                viewModel.setGroupProduct(groupProduct.groupProduct)
                 navigate(this@SolsaBexFragment, SolsaBexFragmentDirections.actionToDetailArticles())
 
             }

@@ -14,8 +14,9 @@ import com.fenmelor.pic.zenteRex.cobertura.BusinessUnitBrandsAdapter
 import com.fenmelor.pic.model.Cliente
 import com.fenmelor.pic.model.cmqaxum2.BusinessUnit
 import kotlinx.coroutines.Dispatchers
+import javax.inject.Inject
 
-class ZenteRexCoberturaViewModel(
+class ZenteRexCoberturaViewModel @Inject constructor(
     private val productsUseCase: ZenteRexCoberturaProductsUseCase,
     private val productDetailsUseCase: ZenteRexCoberturaProductsUseCase,
     private val brandsUseCase: ZenteRexCoberturaBrandsUseCase
@@ -34,7 +35,16 @@ class ZenteRexCoberturaViewModel(
      * Insertion order is kept, so a position index maps to the order in which business units were
      * added.
      */
+    @get:JvmName("businessUnitBrandsMap")
+    @set:JvmName("assignBusinessUnitBrands")
     var businessUnitBrands: LinkedHashMap<String, BusinessUnitBrandsAdapter> = linkedMapOf()
+
+    fun getBusinessUnitBrands(): LinkedHashMap<String, BusinessUnitBrandsAdapter> = businessUnitBrands
+
+    /** Restores the units saved with the screen; null keeps the current ones. */
+    fun setBusinessUnitBrands(brands: LinkedHashMap<String, BusinessUnitBrandsAdapter>?) {
+        if (brands != null) businessUnitBrands = brands
+    }
 
     val brandsState: LiveData<Resource<CoberturaLoadEvent>>
         get() = brandsUseCase.liveData

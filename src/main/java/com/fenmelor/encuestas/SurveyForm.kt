@@ -122,7 +122,7 @@ class SurveyForm : BaseActivity(),QuestionView.ResponseListener {
     private var randomQuestionsWithoutRules: ArrayList<String>? = ArrayList()
     private var randomSections: ArrayList<String>? = ArrayList()
 
-    companion object
+    companion object {}
 
     // Helper class for score ranges
     private class ScoreRange(val min: Int, val max: Int) {
@@ -994,8 +994,8 @@ class SurveyForm : BaseActivity(),QuestionView.ResponseListener {
      * nothing once it is true.
      */
     private fun scheduleAlarm() {
-        if (!MyApp.isDebugEnabled) {
-            MyApp.isDebugEnabled = true
+        if (!MyApp.debugEnabled) {
+            MyApp.debugEnabled = true
             PollAlarmReceiver.schedule(MyApp.getInstance().getApplicationContext())
             MyApp.schedulePolling(true)
         }

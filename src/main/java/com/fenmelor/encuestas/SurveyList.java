@@ -129,7 +129,7 @@ public class SurveyList extends BaseActivity implements GeocercaErrorDialogFragm
 		}
 
 		setSupportActionBar(toolbar);
-		getSupportActionBar().n(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 	    toolbar.setSubtitle( pdv != null ? pdv.nombre : "" );
 
@@ -191,13 +191,13 @@ public class SurveyList extends BaseActivity implements GeocercaErrorDialogFragm
 
 							List<Question> allNotHeaderQuestions = Question.getAll().findChildUnansweredQuestions(s.codigo, pdv.codigo).execute();
 
-							List<String> randomQuestionWithoutRules = QuestionRulesHelper.instance.getRandomQuestionCollectionWithoutRules( QuestionRulesHelper.instance.getQuestionCodes( allHeaderQuestions ), s.questionRandomQuantity, MyApp.getInstance().generateId(pdv.codigo));
+							List<String> randomQuestionWithoutRules = QuestionRulesHelper.INSTANCE.randomSample( QuestionRulesHelper.INSTANCE.getQuestionCodes( allHeaderQuestions ), s.questionRandomQuantity, MyApp.getInstance().generateId(pdv.codigo));
 
 							ptas = randomQuestionWithoutRules.size();
 
-							QuestionRulesHelper.instance.getRandomQuestionDependedCollection( allNotHeaderQuestions, randomQuestionWithoutRules, s );
+							QuestionRulesHelper.INSTANCE.collectMatchingChildQuestions( allNotHeaderQuestions, randomQuestionWithoutRules, s );
 
-							List<String> randomSections = QuestionRulesHelper.instance.findSectionsOfRandomQuestions( s.getSections(), randomQuestionWithoutRules );
+							List<String> randomSections = QuestionRulesHelper.INSTANCE.getRandomSectionTitles( s.getSections(), randomQuestionWithoutRules );
 
 							// In random mode the row shows answered equal to total, both being the
 							// number of randomly picked questions.
@@ -286,7 +286,7 @@ public class SurveyList extends BaseActivity implements GeocercaErrorDialogFragm
 		// check.
 		currentLocation = null;
 		currentLocationError = null;
-		setPermissionCallback(LocationUtils2.with(this)
+		permissionCallback = (LocationUtils2.with(this)
 				.permission(Manifest.permission.ACCESS_FINE_LOCATION)
 				.onGranted(new PermissionAction() {
 					@Override

@@ -34,6 +34,27 @@ final class Legacy {
         s.addOpen("api/wsZona.php", l::zones);
         s.addOpen("apps_y_distris.txt", r -> Res.json(s.store.a("org", "apps")));
         s.addOpen("sr-padron", l::padron);
+        // the orders server's end-of-day notice (sales management): ?vendedor=<code>&fin=1
+        s.add("", l::avisoFin);
+    }
+
+    /** The end-of-day notice: kept as sent, answered with the day's figures of the seller. */
+    private Res avisoFin(Req r) {
+        if (!"1".equals(r.q("fin"))) return Res.text("");
+        String seller = r.seller();
+        String today = LocalDate.now().toString();
+        int items = 0, noCompra = 0;
+        List<String> clients = new ArrayList<>();
+        List<JsonObject> orders = new ArrayList<>();
+        for (JsonObject x : routes.orders())
+            if ((seller == null || seller.equals(Store.s(x, "sellerId"))) && Store.s(x, "orderDate").compareTo(today) >= 0) {
+                orders.add(x);
+                if (!clients.contains(Store.s(x, "clientId"))) clients.add(Store.s(x, "clientId"));
+                if (x.has("items") && x.get("items").isJsonArray()) items += x.getAsJsonArray("items").size();
+                if (Store.n(x, "total") == 0) noCompra++;
+            }
+        st.keep("avisosFin", o("vendedor", seller, "fecha", today));
+        return Res.text("Aviso de Fin Enviado Clientes: " + clients.size() + " Items: " + items + " Boletas: " + orders.size() + " No Compra: " + noCompra);
     }
 
     // ---------------- ControllerJME.aspx ----------------

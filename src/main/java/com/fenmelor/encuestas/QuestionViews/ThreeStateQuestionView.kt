@@ -1,5 +1,6 @@
 package com.fenmelor.encuestas.QuestionViews
 
+import app.result.AppPreferences
 import android.content.Context
 import android.graphics.Typeface
 import android.graphics.drawable.Drawable
@@ -165,7 +166,7 @@ class ThreeStateQuestionView (context: Context, attributeSet: AttributeSet?, que
         // The guide image is cached on disk as the decoded resource. Its listener enables zooming
         // only after a successful load.
         Glide.with(this)
-            .load("http://photos.example/fotowebservice.ashx?Empresa=${MyApp.getInstance().sessionManager.getEmpresa()}&Vend=${MyApp.getInstance().sessionManager.getCodigoVendedor()}&resource=true&fotoArticulo=true&codigoFoto= &codigoDeBarra=${question.questionImg}")
+            .load("${AppPreferences.getOrdersServerUrl(context)}fotowebservice.ashx?Empresa=${MyApp.getInstance().sessionManager.getEmpresa()}&Vend=${MyApp.getInstance().sessionManager.getCodigoVendedor()}&resource=true&fotoArticulo=true&codigoFoto= &codigoDeBarra=${question.questionImg}")
             .placeholder(R.mipmap.image_unavailable2)
             .error(R.mipmap.image_unavailable2)
             .centerCrop()
@@ -236,7 +237,7 @@ class ThreeStateQuestionView (context: Context, attributeSet: AttributeSet?, que
         // This request bypasses both the disk cache and the memory cache, so every call reloads
         // from the network.
         Glide.with(this)
-            .load("http://photos.example/fotowebservice.ashx?Empresa=${MyApp.getInstance().sessionManager.getEmpresa()}&Vend=${MyApp.getInstance().sessionManager.getCodigoVendedor()}&resource=true&fotoArticulo=true&codigoFoto= &codigoDeBarra=${question.questionImg}")
+            .load("${AppPreferences.getOrdersServerUrl(context)}fotowebservice.ashx?Empresa=${MyApp.getInstance().sessionManager.getEmpresa()}&Vend=${MyApp.getInstance().sessionManager.getCodigoVendedor()}&resource=true&fotoArticulo=true&codigoFoto= &codigoDeBarra=${question.questionImg}")
             .placeholder(R.mipmap.image_unavailable2)
             .error(R.mipmap.image_unavailable2)
             .centerCrop()

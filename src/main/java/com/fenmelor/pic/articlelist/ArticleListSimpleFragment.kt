@@ -33,7 +33,7 @@ import com.fenmelor.pic.model.Linea
 import com.fenmelor.pic.model.MyApp
 import com.fenmelor.pic.model.Pedido
 import com.fenmelor.pic.orders.PedidoOperacionViewModel
-import com.fenmelor.pic.util.FirebaseLoggerHelper
+import com.fenmelor.pic.util.AppLogger
 import com.fenmelor.pic.util.SpacingItemDecoration
 import com.fenmelor.pic.util.navigate
 import com.fenmelor.pic.util.showDialog
@@ -188,10 +188,10 @@ class ArticleListSimpleFragment : BaseLoadingFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.observeState(viewLifecycleOwner, viewModel.articleListLiveData, resultObserver)
+        viewModel.observeState(viewLifecycleOwner, viewModel.getArticleListLiveData(), resultObserver)
         // Reset each time the view is created, so a line picked on an earlier visit is not carried
         // over.
-        MyApp.instance.sessionManager.setLineaActual(null)
+        MyApp.instance.sessionManager.setLinea(null)
 
         // The first argument is false here and in loadArticles, and true only in
         // loadOutOfStockArticles. The remaining arguments are the same in all three calls.
@@ -201,7 +201,7 @@ class ArticleListSimpleFragment : BaseLoadingFragment() {
         requireActivity().onBackPressedDispatcher.addCallback(
             viewLifecycleOwner,
             object : OnBackPressedCallback(true) {
-                override fun d() {
+                override fun handleOnBackPressed() {
                     clearSelectionAndGoBack()
                 }
             })
@@ -216,12 +216,12 @@ class ArticleListSimpleFragment : BaseLoadingFragment() {
         binding.recyclerViewArticles.apply {
             this.addItemDecoration(SpacingItemDecoration(2))
 
-            this@ArticleListSimpleFragment.adapter = ArticleListSimpleAdapter(articles, object : IArticleSimpleCallback {
+            this@ArticleListSimpleFragment.adapter = ArticleListSimpleAdapter(articles.toMutableList(), object : IArticleSimpleCallback {
                 override fun onArticleSimpleClick(articleSimpleAdapter: ArticleItem, position: Int) {
                     viewModel.setSelectedIndex(position)
-                    val articleCode = articleSimpleAdapter.getCode()
+                    val articleCode = articleSimpleAdapter.code
                     val articuloActual = MyApp.instance.sessionManager.getArticulo(articleCode)
-                    val lineaActual = MyApp.instance.sessionManager.getLineaActual()
+                    val lineaActual = MyApp.instance.sessionManager.getLinea()
 
                     // When fromSuggested is set, the picked code goes back to the previous screen.
                     // Otherwise the detail screen opens for it.
@@ -234,7 +234,7 @@ class ArticleListSimpleFragment : BaseLoadingFragment() {
                         if (lineaActual?.name != null &&
                             !lineaActual.name.equals("SUGERIDOS", ignoreCase = true)
                         ) {
-                            MyApp.instance.sessionManager.setLineaActual(articuloActual?.linea)
+                            MyApp.instance.sessionManager.setLinea(articuloActual?.linea)
                             pantallaSugeridos = false
                         }
 
@@ -246,7 +246,7 @@ class ArticleListSimpleFragment : BaseLoadingFragment() {
                         this@ArticleListSimpleFragment.findNavController()
                             .previousBackStackEntry
                             ?.savedStateHandle
-                            ?.set("codartsel", articleSimpleAdapter.getCode())
+                            ?.set("codartsel", articleSimpleAdapter.code)
                         this@ArticleListSimpleFragment.findNavController()
                             .previousBackStackEntry
                             ?.savedStateHandle
@@ -255,7 +255,7 @@ class ArticleListSimpleFragment : BaseLoadingFragment() {
                     } else {
                         this@ArticleListSimpleFragment.navigate(
                             ArticleListSimpleFragmentDirections.actionArticleListSimpleFragmentToArticleListSimpleDetailFragment(
-                                articleSimpleAdapter.getCode()
+                                articleSimpleAdapter.code
                             )
                         )
                     }
@@ -327,7 +327,7 @@ class ArticleListSimpleFragment : BaseLoadingFragment() {
         var res: Boolean
         when (item.itemId) {
             R.id.action_search -> {
-                MyApp.instance.sessionManager.setLineaActual(null)
+                MyApp.instance.sessionManager.setLinea(null)
                 searchText = null
                 loadArticles()
                 res = true
@@ -339,7 +339,7 @@ class ArticleListSimpleFragment : BaseLoadingFragment() {
             }
 
             R.id.mi_articulos_vertodos -> {
-                MyApp.instance.sessionManager.setLineaActual(null)
+                MyApp.instance.sessionManager.setLinea(null)
                 searchText = null
                 loadArticles()
                 res = true
@@ -349,7 +349,7 @@ class ArticleListSimpleFragment : BaseLoadingFragment() {
                 // When no line is current, an empty string is sent instead of a codigo. The result
                 // arrives in onActivityResult under code 2.
                 val i_Linea: Intent = Intent(getContext(), ListaArticulos_Lineas::class.java)
-                val linea = MyApp.instance.sessionManager.getLineaActual()
+                val linea = MyApp.instance.sessionManager.getLinea()
                 i_Linea.putExtra(
                     "I_Linea",
                     if (linea === null) "" else linea.codigo
@@ -432,12 +432,12 @@ class ArticleListSimpleFragment : BaseLoadingFragment() {
         image: Int?,
         listener: DialogConfirmListener,
     ) {
-        MaterialDialog(requireContext(), MaterialDialog.H.a()).show {
+        MaterialDialog(requireContext(), MaterialDialog.DEFAULT_BEHAVIOR).show {
             title(null, title)
-            p(null, message, null)
-            c(false)
+            message(null, message, null)
+            cancelable(false)
             icon(image, null)
-            u(null, positive) {
+            positiveButton(null, positive) {
                 listener.onConfirm()
             }
         }
@@ -450,7 +450,7 @@ class ArticleListSimpleFragment : BaseLoadingFragment() {
         // Any analytics failure is swallowed, so logging can never break the dialog flow.
         try {
             val firebaseAnalytics = FirebaseAnalytics.getInstance(MyApp.instance)
-            FirebaseLoggerHelper.logAnalyticsEvent(
+            AppLogger.logAnalyticsEvent(
                 firebaseAnalytics, "OPERACIONES_PEDIDOS_360",
                 "POPUP_VIEW", null
             )
@@ -486,7 +486,7 @@ class ArticleListSimpleFragment : BaseLoadingFragment() {
 
     override fun onResume() {
         super.onResume()
-        FirebaseLoggerHelper.logScreenView(
+        AppLogger.logScreenView(
             requireContext(),
             "List_Articulos_Simple"
         )
@@ -505,7 +505,7 @@ class ArticleListSimpleFragment : BaseLoadingFragment() {
             }
             3 -> if (resultCode == 1) {
                 val linea: Linea? = Linea.getAll().execute().get(0)
-                MyApp.instance.sessionManager.setLineaActual(linea)
+                MyApp.instance.sessionManager.setLinea(linea)
                 loadArticles()
             }
             4 -> if (resultCode === 1) {
@@ -521,7 +521,7 @@ class ArticleListSimpleFragment : BaseLoadingFragment() {
 
     companion object {
         private fun scrollToPosition(fragment: ArticleListSimpleFragment, position: Int) {
-            (fragment.binding.recyclerViewArticles.layoutManager as LinearLayoutManager).v2(position, 10)
+            (fragment.binding.recyclerViewArticles.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(position, 10)
         }
     }
 

@@ -13,8 +13,8 @@ import com.fenmelor.pic.domain.ArticlesResult
 import com.fenmelor.pic.domain.ArticuloTask
 import com.fenmelor.pic.domain.ClienteScreenParams
 import com.fenmelor.pic.domain.DownloadImagesUseCase
+import com.fenmelor.pic.domain.DownloadUiState
 import com.fenmelor.pic.domain.ScopedWork
-import com.fenmelor.pic.domain.ValidationState
 import resource.Resource
 import kotlinx.coroutines.Dispatchers
 import javax.inject.Inject
@@ -32,7 +32,7 @@ class ArticleListViewModel @Inject constructor(
   private val articleListLiveData =
     articleListUseCase.result as MutableLiveData<Resource<ArticlesResult>>
   private val imagesLiveData =
-    downloadImagesUseCase.result as MutableLiveData<Resource<ValidationState>>
+    downloadImagesUseCase.result as MutableLiveData<Resource<DownloadUiState>>
   private val articleDetailLiveData =
     articleDetailUseCase.result as MutableLiveData<Resource<ArticleDetailResult>>
   /**
@@ -55,7 +55,7 @@ class ArticleListViewModel @Inject constructor(
     return codigoArticuloDetail
   }
 
-  fun getImagesLiveData(): LiveData<Resource<ValidationState>> = imagesLiveData
+  fun getImagesLiveData(): LiveData<Resource<DownloadUiState>> = imagesLiveData
 
   fun getDownloadImagesUseCase() = downloadImagesUseCase
 
@@ -92,7 +92,7 @@ class ArticleListViewModel @Inject constructor(
   }
 
   fun downloadImages() {
-    downloadImagesUseCase.execute(ScopedWork.Args(scope, Dispatchers.IO))
+    downloadImagesUseCase.execute(ScopedWork.ScopedWorkArgs(scope, Dispatchers.IO))
   }
 
   /**

@@ -5,16 +5,21 @@ import com.fenmelor.pic.model.MyApp
 import com.fenmelor.pic.util.showFragmentDialog
 import com.fenmelor.pic.util.showOkDialog
 import app.backup.FeatureFlags
+import app.motive.adapter.MotiveNotUpdate
 import java.text.DateFormat
 import java.text.SimpleDateFormat
+import java.util.Date
 
 /**
  * Maps result.motive to one dialog. Motives 1, 5, 6, 7, 8 and 9, and motive 2 when orders block
  * the update, show a plain warning. Motive 2 with active orders, 3, 10 and any other value show
  * their own confirm dialog instead.
  */
+suspend fun checkUpdateInBackground(fragment: ClientsListFragment) = fragment.checkUpdate()
+
 suspend fun ClientsListFragment.checkUpdate() {
-    val result = viewModel.fetchOtherData()
+    // No stored motive lets the update go ahead (the else branch).
+    val result = viewModel.fetchOtherData() ?: MotiveNotUpdate(0)
     var message: String = ""
     var displayMessage = true
     // ----------  ALTA DE CLIENTES --------------
@@ -25,11 +30,11 @@ suspend fun ClientsListFragment.checkUpdate() {
         // The orders check runs only when updating with orders is enabled, or when it is
         // conditional and viewModel.hasOtherData is true. Otherwise the blocking message is shown.
         if (!FeatureFlags.isUpdateWithOrdersEnabled() &&
-            (!FeatureFlags.isUpdateWithOrdersConditional() || !viewModel.hasOtherData)
+            (!FeatureFlags.isUpdateWithOrdersConditional() || !viewModel.hasOtherData())
         ) {
             message = resources.getString(R.string.info_no_actualiza_por_pedidos)
         } else {
-            val pedidosActivos = viewModel.pedidosActivos
+            val pedidosActivos = viewModel.getPedidosActivos()
             // With no active orders there is nothing to confirm, so the same blocking message is
             // used.
             if (pedidosActivos.isEmpty()) {
@@ -56,12 +61,12 @@ suspend fun ClientsListFragment.checkUpdate() {
         // ----------  CHECK-IN Y CHECK-OUT NO CERRADO POR EL CLIENTE --------------
     } else if (result.motive == 3) {
         displayMessage = false
-        setPendingCliente(result.cliente)
+        setPendingCliente(result.client)
         activity?.runOnUiThread {
             val title = getString(R.string.update_warning_message_CI_open_title)
             val body = getString(
                 R.string.update_warning_message_CI_open,
-                result.cliente?.nombre
+                result.client?.nombre
             )
             val actionOk = getString(R.string.update_warning_message_CI_open_action)
             val actionCancel = getString(R.string.cancel)
@@ -79,7 +84,7 @@ suspend fun ClientsListFragment.checkUpdate() {
             val title = getString(R.string.update_warning_message_CI_pending_send_title)
             val body = getString(
                 R.string.update_warning_message_CI_pending_send,
-                result.cliente?.nombre
+                result.client?.nombre
             )
             val actionOk = getString(R.string.update_warning_message_CI_pending_send_action)
             val actionCancel = getString(R.string.cancel)
@@ -108,7 +113,7 @@ suspend fun ClientsListFragment.checkUpdate() {
         displayMessage = false
         MyApp.setActivityCount(0)
         val dateChartUltimaActualizacionAxum =
-            sharedPreferencesHelper.getLastUpdateDate()
+            Date(sharedPreferencesHelper.getLastUpdate())
         // Day and time of the same stored date fill separate placeholders. Both formatters use the
         // device's default locale.
         val dateFormat: DateFormat = SimpleDateFormat("dd/MM/yyyy")
@@ -131,7 +136,7 @@ suspend fun ClientsListFragment.checkUpdate() {
                 actionCancel,
                 icon = R.drawable.ic_sinc_warning,
                 false,
-                tag = ClientsListFragment.UPDATE_TAG
+                tag = ClientsListFragment.UPDATE_FROM_CLIENT_LIST_TAG
             )
         }
     }
@@ -148,9 +153,8 @@ suspend fun ClientsListFragment.checkUpdate() {
             showFragmentDialog(
                 title = title,
                 message = body,
-                actionCancel = action,
-                0,
-                iconId = R.drawable.ic_sinc_warning
+                ok = action,
+                icon = R.drawable.ic_sinc_warning
             )
 
         }

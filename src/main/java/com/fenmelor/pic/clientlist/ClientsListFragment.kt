@@ -1,6 +1,5 @@
 package com.fenmelor.pic.clientlist
 
-import activities.BaseDaggerActivity
 import adapter.ClientListAdapter
 import android.Manifest
 import android.annotation.SuppressLint
@@ -38,6 +37,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
 import app.base.BaseLoadingFragment
+import app.session.SessionActivity
 import com.afollestad.materialdialogs.MaterialDialog
 import com.fenmelor.axum2.R
 import com.fenmelor.pic.data.repositories.ClienteDiaVisitaRepositoryImpl
@@ -306,6 +306,11 @@ class ClientsListFragment : BaseLoadingFragment(), View.OnClickListener, TextWat
         }
     }
 
+    /** The client whose check-in is still open (CheckUpdate), opened on confirming its dialog. */
+    fun setPendingCliente(cliente: Cliente?) {
+        pendingCliente = cliente
+    }
+
     private fun toggleInfoAcciones() {
         if (infoAccionesLayout!!.visibility == View.VISIBLE) {
             infoAccionesLayout!!.visibility = View.GONE
@@ -337,14 +342,14 @@ class ClientsListFragment : BaseLoadingFragment(), View.OnClickListener, TextWat
         }
 
     private val selectedVendor: String?
-        get() = binding.zallaNiaView.selectedVendor
+        get() = binding.zallaNiaView.getSelectedVendor()
 
     private fun checkLocationForMap() {
         val clientes = viewModel.getClientes()
         // With an empty client list the map is not offered and no permission is requested.
         if (clientes!!.size > 0) {
-            (activity as BaseDaggerActivity).permissionCallback = LocationUtils2.from(this)
-                .withPermission(Manifest.permission.ACCESS_FINE_LOCATION)
+            (activity as SessionActivity).permissionCallback = LocationUtils2.from(this)
+                .permission(Manifest.permission.ACCESS_FINE_LOCATION)
                 .onGranted(object : PermissionAction() {
                     override fun execute() {
                         val lm = activity?.getSystemService(Context.LOCATION_SERVICE) as LocationManager
@@ -389,7 +394,7 @@ class ClientsListFragment : BaseLoadingFragment(), View.OnClickListener, TextWat
                 .onRationale(object : PermissionRationale() {
                     override fun explain(permission: String) {
                         PermissionHelper.showRationale(
-                            context,
+                            requireContext(),
                             getString(R.string.msgExplicativoPermisoAUbicacion)
                         )
                     }
@@ -490,7 +495,7 @@ class ClientsListFragment : BaseLoadingFragment(), View.OnClickListener, TextWat
                 val args = ClientsListFragmentArgs.fromBundle(bundle)
                 if (args.checkinNotificationId == 1000) {
                     val controller = navController
-                    controller?.Y()
+                    controller?.navigateUp()
                 }
             }
         }
@@ -1332,7 +1337,7 @@ class ClientsListFragment : BaseLoadingFragment(), View.OnClickListener, TextWat
 
         val dialogViewModel = viewModelDialog
         if (dialogViewModel != null) {
-            dialogViewModel.observeEvent(viewLifecycleOwner, dialogViewModel.getDialogResultEvent(), dialogResultObserver)
+            dialogViewModel.observeState(viewLifecycleOwner, dialogViewModel.cancelEvents, dialogResultObserver)
         }
 
         // With signup from the footer, the footer text replaces the info icon and the "alta" menu
@@ -1391,7 +1396,7 @@ class ClientsListFragment : BaseLoadingFragment(), View.OnClickListener, TextWat
                 }
                 val controller = navController
                 if (controller != null) {
-                    controller.getBackStackEntry(R.id.clientListFragment)?.savedStateHandle?.i<String>("PREVIOUS_SCREEN")
+                    controller.getBackStackEntry(R.id.clientListFragment)?.savedStateHandle?.remove<String>("PREVIOUS_SCREEN")
                 }
             }
         }

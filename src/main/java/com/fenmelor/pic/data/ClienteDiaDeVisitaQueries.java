@@ -82,12 +82,12 @@ public class ClienteDiaDeVisitaQueries extends BaseQueries<ClienteDiaVisita> {
     }
 
     /**
-     * Sets novedades to 1 when any row's orden differs from ordenOriginal. Otherwise it leaves
-     * novedades untouched.
+     * Marks the rows dirty (novedades to send) when any row's orden differs from ordenOriginal. Otherwise it leaves
+     * them untouched.
      */
     public void resetNovedades() {
         if (where("orden <> ordenOriginal").execute().size() > 0) {
-            MyApp.getInstance().photoProvider.setNovedades(1);
+            MyApp.getInstance().photoProvider.setAllDirty(1);
         }
     }
 

@@ -4,8 +4,4 @@ import com.fenmelor.pic.model.Percepcion;
 import com.fenmelor.pic.util.BaseQueries;
 
 public class PercepcionQueries extends BaseQueries<Percepcion> {
-
-    public int count() {
-        return getFrom().count();
-    }
 }

@@ -1,13 +1,13 @@
 package com.fenmelor.pic.di;
 
-import app.calretix.CalreTixRepository;
+import app.calretix.CalreTixDaoImpl;
 import dagger.internal.Preconditions;
 
 /**
  * Returns the articleblockeddata CalreTixRepository, which is the type ServiceFactory takes
  * as input. It needs nothing but the module.
  */
-public final class ApiFactory implements dagger.internal.Factory<CalreTixRepository> {
+public final class ApiFactory implements dagger.internal.Factory<CalreTixDaoImpl> {
   public final AppModule module;
 
   public ApiFactory(AppModule module) {
@@ -18,12 +18,12 @@ public final class ApiFactory implements dagger.internal.Factory<CalreTixReposit
     return new ApiFactory(module);
   }
 
-  public static CalreTixRepository newInstance(AppModule module) {
+  public static CalreTixDaoImpl newInstance(AppModule module) {
     return Preconditions.checkNotNullFromProvides(module.provideCalreTixDao());
   }
 
   @Override
-  public CalreTixRepository get() {
+  public CalreTixDaoImpl get() {
     return newInstance(module);
   }
 }

@@ -1,12 +1,12 @@
 package com.fenmelor.pic.di;
 
-import app.repository.GroupProductArticuloRepository;
+import com.fenmelor.pic.model.db.dao.cmqaxum2.GroupProductArticuloDAO;
 
 /**
  * Takes no Providers because the component itself supplies the GroupProductArticuloRepository.
  * Each get() asks the component again.
  */
-public final class ApiSettingsProvider implements dagger.internal.Factory<GroupProductArticuloRepository> {
+public final class ApiSettingsProvider implements dagger.internal.Factory<GroupProductArticuloDAO> {
   public final AppModule component;
 
   public ApiSettingsProvider(AppModule component) {
@@ -17,12 +17,12 @@ public final class ApiSettingsProvider implements dagger.internal.Factory<GroupP
     return new ApiSettingsProvider(component);
   }
 
-  public static GroupProductArticuloRepository provideApiSettings(AppModule component) {
+  public static GroupProductArticuloDAO provideApiSettings(AppModule component) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(component.provideGroupProductArticuloDao());
   }
 
   @Override
-  public GroupProductArticuloRepository get() {
+  public GroupProductArticuloDAO get() {
     return provideApiSettings(component);
   }
 }

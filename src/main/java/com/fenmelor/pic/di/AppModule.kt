@@ -3103,4 +3103,45 @@ open class AppModule {
     ): ArticleDetailUseCase {
         return ArticleDetailUseCase(articuloSource, cacheCtrl)
     }
+
+    /**
+     * Unscoped: ZenteRexCoberturaViewModel takes two products use cases (products and product
+     * details), each with its own live data, so every injection gets a new one.
+     */
+    @Provides
+    open fun provideZenteRexCoberturaProductsUseCase(
+        volumenSource: GroupProductSourceRepository,
+        clientSource: GroupProductClientSource,
+        ipSource: GroupProductCoberturaSource,
+        coberturaSource: GroupProductIPClienteSource,
+        groupProductSource: GroupProductSource,
+        groupProductFocoSource: GroupProductFocoRepository,
+        ipClientSource: GroupProductIpClientRepository,
+        focoSource: FocoSource,
+    ): com.fenmelor.pic.domain.zenterex.cobertura.ZenteRexCoberturaProductsUseCase =
+        com.fenmelor.pic.domain.zenterex.cobertura.ZenteRexCoberturaProductsUseCase().apply {
+            volumenRepository = volumenSource
+            clientRepository = clientSource
+            ipRepository = ipSource
+            coberturaRepository = coberturaSource
+            groupProductRepository = groupProductSource
+            groupProductFocoRepository = groupProductFocoSource
+            ipClientRepository = ipClientSource
+            this.focoSource = focoSource
+        }
+
+    /** Brands come star brands first (by star order), then by name. */
+    @Provides
+    open fun provideZenteRexCoberturaBrandsUseCase(
+        businessUnitSource: BusinessUnitSource,
+        brandSource: BrandSource,
+        brandCoverageSource: BrandCoverageVolumeClientSource,
+    ): com.fenmelor.pic.domain.zenterex.cobertura.ZenteRexCoberturaBrandsUseCase =
+        com.fenmelor.pic.domain.zenterex.cobertura.ZenteRexCoberturaBrandsUseCase().apply {
+            businessUnitRepository = businessUnitSource
+            brandCoverageRepository = brandSource
+            brandRepository = brandCoverageSource
+            brandComparator = compareByDescending<com.fenmelor.pic.model.brand.Brand> { it.isStart }
+                .thenBy { it.starOrder }.thenBy { it.name }
+        }
 }

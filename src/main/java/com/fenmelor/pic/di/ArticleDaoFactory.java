@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
  * Needs only the module. Each get() calls provideBusinessUnitSourceClientDao and throws on a null
  * result.
  */
-public final class ArticleDaoFactory implements Factory<app.repository.BusinessUnitSourceClientRepository> {
+public final class ArticleDaoFactory implements Factory<com.fenmelor.pic.model.db.dao.cmqaxum2.BusinessUnitSourceClientDAO> {
   public final AppModule module;
 
   public ArticleDaoFactory(AppModule module) {
@@ -16,7 +16,7 @@ public final class ArticleDaoFactory implements Factory<app.repository.BusinessU
   }
 
   @Override
-  public app.repository.BusinessUnitSourceClientRepository get() {
+  public com.fenmelor.pic.model.db.dao.cmqaxum2.BusinessUnitSourceClientDAO get() {
     return provideArticleDao(module);
   }
 
@@ -24,7 +24,7 @@ public final class ArticleDaoFactory implements Factory<app.repository.BusinessU
     return new ArticleDaoFactory(module);
   }
 
-  public static app.repository.BusinessUnitSourceClientRepository provideArticleDao(AppModule instance) {
+  public static com.fenmelor.pic.model.db.dao.cmqaxum2.BusinessUnitSourceClientDAO provideArticleDao(AppModule instance) {
     return Preconditions.checkNotNullFromProvides(instance.provideBusinessUnitSourceClientDao());
   }
 }

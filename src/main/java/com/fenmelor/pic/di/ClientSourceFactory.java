@@ -27,13 +27,13 @@ public final class ClientSourceFactory implements dagger.internal.Factory<app.re
    * Fully qualified because the import already binds app.repository2.ClienteRepository to the repository2 type
    * this factory returns.
    */
-  public final Provider<dao.ClienteRepository> clienteDaoRepositoryProvider;
+  public final Provider<app.dao.ClienteRepository> clienteDaoRepositoryProvider;
 
   public ClientSourceFactory(AppModule module, Provider<LazyDataCache> lazyDataCacheProvider,
       Provider<ZonaRepository> zonaRepositoryProvider,
       Provider<ClienteDiaVisitaRepository> clienteDiaVisitaRepositoryProvider,
       Provider<PedidoRepository> pedidoRepositoryProvider,
-      Provider<dao.ClienteRepository> clienteDaoRepositoryProvider) {
+      Provider<app.dao.ClienteRepository> clienteDaoRepositoryProvider) {
     this.module = module;
     this.lazyDataCacheProvider = lazyDataCacheProvider;
     this.zonaRepositoryProvider = zonaRepositoryProvider;
@@ -47,7 +47,7 @@ public final class ClientSourceFactory implements dagger.internal.Factory<app.re
       Provider<ZonaRepository> zonaRepositoryProvider,
       Provider<ClienteDiaVisitaRepository> clienteDiaVisitaRepositoryProvider,
       Provider<PedidoRepository> pedidoRepositoryProvider,
-      Provider<dao.ClienteRepository> clienteDaoRepositoryProvider) {
+      Provider<app.dao.ClienteRepository> clienteDaoRepositoryProvider) {
     return new ClientSourceFactory(module, lazyDataCacheProvider, zonaRepositoryProvider, clienteDiaVisitaRepositoryProvider, pedidoRepositoryProvider, clienteDaoRepositoryProvider);
   }
 
@@ -57,7 +57,7 @@ public final class ClientSourceFactory implements dagger.internal.Factory<app.re
    */
   public static app.repository2.ClienteRepository newInstance(AppModule module, LazyDataCache lazyDataCache,
       ZonaRepository zonaRepository, ClienteDiaVisitaRepository clienteDiaVisitaRepository,
-      PedidoRepository pedidoRepository, dao.ClienteRepository clienteDaoRepository) {
+      PedidoRepository pedidoRepository, app.dao.ClienteRepository clienteDaoRepository) {
     return Preconditions.checkNotNullFromProvides(module.provideClienteSource(lazyDataCache, zonaRepository, clienteDiaVisitaRepository, pedidoRepository, clienteDaoRepository));
   }
 

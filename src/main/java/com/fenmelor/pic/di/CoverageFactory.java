@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Returns repository.GroupProductRepository2 but consumes datarepository.GroupProductRepository2.
+ * Returns repository.GroupProductRepository2 but consumes com.fenmelor.pic.model.db.dao.cmqaxum2.GroupProductDAO.
  * The two share a simple name, so the input keeps its package prefix.
  */
 public final class CoverageFactory implements dagger.internal.Factory<GroupProductRepository2> {
@@ -18,11 +18,11 @@ public final class CoverageFactory implements dagger.internal.Factory<GroupProdu
 
   public final Provider<ResponseParser> responseParserProvider;
 
-  public final Provider<datarepository.GroupProductRepository2> groupProductRepositoryProvider;
+  public final Provider<com.fenmelor.pic.model.db.dao.cmqaxum2.GroupProductDAO> groupProductRepositoryProvider;
 
   public CoverageFactory(AppModule module, Provider<AxPicServiceDPlus> axPicServiceProvider,
       Provider<ResponseParser> responseParserProvider,
-      Provider<datarepository.GroupProductRepository2> groupProductRepositoryProvider) {
+      Provider<com.fenmelor.pic.model.db.dao.cmqaxum2.GroupProductDAO> groupProductRepositoryProvider) {
     this.module = module;
     this.axPicServiceProvider = axPicServiceProvider;
     this.responseParserProvider = responseParserProvider;
@@ -32,13 +32,13 @@ public final class CoverageFactory implements dagger.internal.Factory<GroupProdu
   public static CoverageFactory create(AppModule module,
       Provider<AxPicServiceDPlus> axPicServiceProvider,
       Provider<ResponseParser> responseParserProvider,
-      Provider<datarepository.GroupProductRepository2> groupProductRepositoryProvider) {
+      Provider<com.fenmelor.pic.model.db.dao.cmqaxum2.GroupProductDAO> groupProductRepositoryProvider) {
     return new CoverageFactory(module, axPicServiceProvider, responseParserProvider, groupProductRepositoryProvider);
   }
 
   public static GroupProductRepository2 newInstance(AppModule module,
       AxPicServiceDPlus axPicService, ResponseParser responseParser,
-      datarepository.GroupProductRepository2 groupProductRepository) {
+      com.fenmelor.pic.model.db.dao.cmqaxum2.GroupProductDAO groupProductRepository) {
     // The module method is named provideGroupProductSource, not after this factory, so trace the
     // binding by that name.
     return Preconditions.checkNotNullFromProvides(module.provideGroupProductSource(axPicService, responseParser, groupProductRepository));

@@ -58,7 +58,7 @@ public final class GetLorreBexMonthlyUseCaseFactory implements dagger.internal.F
       app.repository.GroupProductSourceRepository groupProductSourceRepository) {
     // The module method carries GeneralDetail in its name while this factory does not. Search for
     // the module name when renaming either one.
-    return Preconditions.checkNotNullFromProvides(module.provideLorreBexGeneralDetailMonthlyUseCase(groupProductRepository, groupProductVolumenRepository, groupProductSourceEntityRepository, groupProductSourceRepository));
+    return Preconditions.checkNotNullFromProvides(module.provideGetLorreBexMonthlyUseCase(groupProductRepository, groupProductVolumenRepository, groupProductSourceEntityRepository, groupProductSourceRepository));
   }
 
   @Override

@@ -30,6 +30,10 @@ abstract class InjectorBindingsModule {
     @ContributesAndroidInjector abstract fun listaArticulos_Lineas(): com.fenmelor.pic.views.ListaArticulos_Lineas
     @ContributesAndroidInjector abstract fun listaPedidosHeader(): com.fenmelor.pic.views.ListaPedidosHeader
     @ContributesAndroidInjector abstract fun photoCapture(): com.fenmelor.pic.views.PhotoCapture
+    @ContributesAndroidInjector abstract fun sendActivity(): com.fenmelor.pic.send.SendActivity
+    @ContributesAndroidInjector abstract fun avanceObjetivos(): com.fenmelor.pic.views.AvanceObjetivos
+    @ContributesAndroidInjector abstract fun avanceSemanal(): com.fenmelor.pic.views.AvanceSemanal
+    @ContributesAndroidInjector abstract fun listaClientes_Visitas(): com.fenmelor.pic.views.ListaClientes_Visitas
 
     // Fragments and dialog fragments
     @ContributesAndroidInjector abstract fun avanceGeneralFragment(): app.avance.AvanceGeneralFragment
@@ -108,6 +112,10 @@ abstract class InjectorBindingsModule {
     @ContributesAndroidInjector abstract fun solsaBexNegocioCervezaFragment(): com.fenmelor.pic.zenteRex.volumen_mix_general.SolsaBexNegocioCervezaFragment
     @ContributesAndroidInjector abstract fun mixGralDetailArticlesFragment(): com.fenmelor.pic.zenteRex.volumen_mix_general.detail.MixGralDetailArticlesFragment
     @ContributesAndroidInjector abstract fun profilePdvVolumenFragment(): com.fenmelor.pic.zenteRex.volumen_selector.ProfilePdvVolumenFragment
+    @ContributesAndroidInjector abstract fun clientsMapFragment(): com.fenmelor.pic.clientlist.ClientsMapFragment
+    @ContributesAndroidInjector abstract fun cobranzasReporteReciboPreview(): com.fenmelor.pic.gestionventas.cobranzas.CobranzasReporteReciboPreview
+    @ContributesAndroidInjector abstract fun addOrderFragment(): com.fenmelor.pic.orders.AddOrderFragment
+    @ContributesAndroidInjector abstract fun cobranzasPagoComprobanteFragment(): com.fenmelor.pic.zenteRex.cobranzas.CobranzasPagoComprobanteFragment
     @ContributesAndroidInjector abstract fun nordeToFragment(): nordeto.NordeToFragment
     @ContributesAndroidInjector abstract fun nordetoNordeToFragment(): pdv.nordeto.NordeToFragment
     @ContributesAndroidInjector abstract fun pDVNordeToTabFragment(): pdv.nordeto.PDVNordeToTabFragment

@@ -1,6 +1,6 @@
 package com.fenmelor.pic.di;
 
-import app.repository.BusinessUnitRepository2;
+import com.fenmelor.pic.model.db.dao.cmqaxum2.BusinessUnitDAO;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 /**
  * Needs only the module. Each get() calls provideBusinessUnitDao again and rejects a null result.
  */
-public final class LocalDataSourceFactory implements Factory<BusinessUnitRepository2> {
+public final class LocalDataSourceFactory implements Factory<BusinessUnitDAO> {
   public final AppModule module;
 
   public LocalDataSourceFactory(AppModule module) {
@@ -16,7 +16,7 @@ public final class LocalDataSourceFactory implements Factory<BusinessUnitReposit
   }
 
   @Override
-  public BusinessUnitRepository2 get() {
+  public BusinessUnitDAO get() {
     return provideLocalDataSource(module);
   }
 
@@ -24,7 +24,7 @@ public final class LocalDataSourceFactory implements Factory<BusinessUnitReposit
     return new LocalDataSourceFactory(module);
   }
 
-  public static BusinessUnitRepository2 provideLocalDataSource(AppModule instance) {
+  public static BusinessUnitDAO provideLocalDataSource(AppModule instance) {
     return Preconditions.checkNotNullFromProvides(instance.provideBusinessUnitDao());
   }
 }

@@ -32,4 +32,8 @@ public final class OkHttpClientBuilderFactory implements dagger.internal.Factory
     // Every call resolves the interceptor and asks NetworkModule again.
     return newInstance(httpLoggingInterceptorProvider.get());
   }
+
+  public static OkHttpClient.Builder proxyProvideOkHttpClientBuilder(HttpLoggingInterceptor logger) {
+    return newInstance(logger);
+  }
 }

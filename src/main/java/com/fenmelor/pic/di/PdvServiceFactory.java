@@ -22,11 +22,11 @@ public final class PdvServiceFactory implements Factory<GroupProductClientReposi
 
   public final Provider<ResponseParser> utilProvider;
 
-  public final Provider<datasource.GroupProductClientRepository2> repositoryProvider;
+  public final Provider<com.fenmelor.pic.model.db.dao.cmqaxum2.GroupProductClientDAO> repositoryProvider;
 
   public PdvServiceFactory(AppModule component, Provider<AxPicServiceDPlus> serviceProvider,
       Provider<ResponseParser> utilProvider,
-      Provider<datasource.GroupProductClientRepository2> repositoryProvider) {
+      Provider<com.fenmelor.pic.model.db.dao.cmqaxum2.GroupProductClientDAO> repositoryProvider) {
     this.component = component;
     this.serviceProvider = serviceProvider;
     this.utilProvider = utilProvider;
@@ -42,7 +42,7 @@ public final class PdvServiceFactory implements Factory<GroupProductClientReposi
 
   public static PdvServiceFactory create(AppModule component,
       Provider<AxPicServiceDPlus> serviceProvider, Provider<ResponseParser> utilProvider,
-      Provider<datasource.GroupProductClientRepository2> repositoryProvider) {
+      Provider<com.fenmelor.pic.model.db.dao.cmqaxum2.GroupProductClientDAO> repositoryProvider) {
     return new PdvServiceFactory(component, serviceProvider, utilProvider, repositoryProvider);
   }
 
@@ -52,7 +52,7 @@ public final class PdvServiceFactory implements Factory<GroupProductClientReposi
    */
   public static GroupProductClientRepository2 proxyProvidePdvService(AppModule instance,
       AxPicServiceDPlus service, ResponseParser util,
-      datasource.GroupProductClientRepository2 repository) {
+      com.fenmelor.pic.model.db.dao.cmqaxum2.GroupProductClientDAO repository) {
     return Preconditions.checkNotNullFromProvides(instance.provideGroupProductClientSource(service, util, repository));
   }
 }

@@ -18,10 +18,10 @@ public final class PlusRepositoryFactory implements Factory<app.repository.Busin
 
   public final Provider<AxPicServiceDPlus> serviceProvider;
 
-  public final Provider<datasource.BusinessUnitSourceClientRepository> dataProvider;
+  public final Provider<com.fenmelor.pic.model.db.dao.cmqaxum2.BusinessUnitSourceClientDAO> dataProvider;
 
   public PlusRepositoryFactory(AppModule component, Provider<AxPicServiceDPlus> serviceProvider,
-      Provider<datasource.BusinessUnitSourceClientRepository> dataProvider) {
+      Provider<com.fenmelor.pic.model.db.dao.cmqaxum2.BusinessUnitSourceClientDAO> dataProvider) {
     this.component = component;
     this.serviceProvider = serviceProvider;
     this.dataProvider = dataProvider;
@@ -35,13 +35,13 @@ public final class PlusRepositoryFactory implements Factory<app.repository.Busin
 
   public static PlusRepositoryFactory create(AppModule component,
       Provider<AxPicServiceDPlus> serviceProvider,
-      Provider<datasource.BusinessUnitSourceClientRepository> dataProvider) {
+      Provider<com.fenmelor.pic.model.db.dao.cmqaxum2.BusinessUnitSourceClientDAO> dataProvider) {
     return new PlusRepositoryFactory(component, serviceProvider, dataProvider);
   }
 
   public static app.repository.BusinessUnitSourceClientRepository proxyProvidePlusRepository(AppModule instance,
       AxPicServiceDPlus service,
-      datasource.BusinessUnitSourceClientRepository data) {
+      com.fenmelor.pic.model.db.dao.cmqaxum2.BusinessUnitSourceClientDAO data) {
     return Preconditions.checkNotNullFromProvides(instance.provideBusinessUnitSourceClientSource(service, data));
   }
 }

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 
 /**
  * Returns repository.GroupProductSourceRepository, built from the data cache and
- * datarepository.GroupProductSourceRepository. The two share a simple name, so the input stays
+ * com.fenmelor.pic.model.db.dao.cmqaxum2.GroupProductSourceDAO. The two share a simple name, so the input stays
  * fully qualified.
  */
 public final class ProfileFactory implements dagger.internal.Factory<app.repository.GroupProductSourceRepository> {
@@ -15,10 +15,10 @@ public final class ProfileFactory implements dagger.internal.Factory<app.reposit
 
   public final Provider<LazyDataCache> lazyDataCacheProvider;
 
-  public final Provider<datarepository.GroupProductSourceRepository> groupProductSourceRepositoryProvider;
+  public final Provider<com.fenmelor.pic.model.db.dao.cmqaxum2.GroupProductSourceDAO> groupProductSourceRepositoryProvider;
 
   public ProfileFactory(AppModule module, Provider<LazyDataCache> lazyDataCacheProvider,
-      Provider<datarepository.GroupProductSourceRepository> groupProductSourceRepositoryProvider) {
+      Provider<com.fenmelor.pic.model.db.dao.cmqaxum2.GroupProductSourceDAO> groupProductSourceRepositoryProvider) {
     this.module = module;
     this.lazyDataCacheProvider = lazyDataCacheProvider;
     this.groupProductSourceRepositoryProvider = groupProductSourceRepositoryProvider;
@@ -26,13 +26,13 @@ public final class ProfileFactory implements dagger.internal.Factory<app.reposit
 
   public static ProfileFactory create(AppModule module,
       Provider<LazyDataCache> lazyDataCacheProvider,
-      Provider<datarepository.GroupProductSourceRepository> groupProductSourceRepositoryProvider) {
+      Provider<com.fenmelor.pic.model.db.dao.cmqaxum2.GroupProductSourceDAO> groupProductSourceRepositoryProvider) {
     return new ProfileFactory(module, lazyDataCacheProvider, groupProductSourceRepositoryProvider);
   }
 
   public static app.repository.GroupProductSourceRepository newInstance(AppModule module,
       LazyDataCache lazyDataCache,
-      datarepository.GroupProductSourceRepository groupProductSourceRepository) {
+      com.fenmelor.pic.model.db.dao.cmqaxum2.GroupProductSourceDAO groupProductSourceRepository) {
     // The module method name repeats Source, as provideGroupProductSourceSource. Use that exact
     // name when searching.
     return Preconditions.checkNotNullFromProvides(module.provideGroupProductSourceSource(lazyDataCache, groupProductSourceRepository));

@@ -1,6 +1,6 @@
 package com.fenmelor.pic.di;
 
-import app.repository.GroupProductClientRepository2;
+import com.fenmelor.pic.model.db.dao.cmqaxum2.GroupProductClientDAO;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 /**
  * Supplies GroupProductClientRepository2 straight from AppModule. No other dependency is needed.
  */
-public final class ProvideGroupProductClientDaoFactory implements Factory<GroupProductClientRepository2> {
+public final class ProvideGroupProductClientDaoFactory implements Factory<GroupProductClientDAO> {
   public final AppModule module;
 
   public ProvideGroupProductClientDaoFactory(AppModule module) {
@@ -16,7 +16,7 @@ public final class ProvideGroupProductClientDaoFactory implements Factory<GroupP
   }
 
   @Override
-  public GroupProductClientRepository2 get() {
+  public GroupProductClientDAO get() {
     return provideInstance(module);
   }
 
@@ -24,7 +24,7 @@ public final class ProvideGroupProductClientDaoFactory implements Factory<GroupP
     return new ProvideGroupProductClientDaoFactory(module);
   }
 
-  public static GroupProductClientRepository2 provideInstance(AppModule module) {
+  public static GroupProductClientDAO provideInstance(AppModule module) {
     // Throws NullPointerException if the module method returns null.
     return Preconditions.checkNotNullFromProvides(module.provideGroupProductClientDao());
   }

@@ -1,6 +1,6 @@
 package com.fenmelor.pic.di;
 
-import app.repository.GroupProductCoberturaRepository2;
+import com.fenmelor.pic.model.db.dao.cmqaxum2.GroupProductCoberturaDAO;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
  * Supplies GroupProductCoberturaRepository2 straight from AppModule. No other dependency is
  * needed.
  */
-public final class ProvideGroupProductCoberturaDaoFactory implements Factory<GroupProductCoberturaRepository2> {
+public final class ProvideGroupProductCoberturaDaoFactory implements Factory<GroupProductCoberturaDAO> {
   public final AppModule module;
 
   public ProvideGroupProductCoberturaDaoFactory(AppModule module) {
@@ -17,7 +17,7 @@ public final class ProvideGroupProductCoberturaDaoFactory implements Factory<Gro
   }
 
   @Override
-  public GroupProductCoberturaRepository2 get() {
+  public GroupProductCoberturaDAO get() {
     return provideInstance(module);
   }
 
@@ -25,7 +25,7 @@ public final class ProvideGroupProductCoberturaDaoFactory implements Factory<Gro
     return new ProvideGroupProductCoberturaDaoFactory(module);
   }
 
-  public static GroupProductCoberturaRepository2 provideInstance(AppModule module) {
+  public static GroupProductCoberturaDAO provideInstance(AppModule module) {
     // Throws NullPointerException if the module method returns null.
     return Preconditions.checkNotNullFromProvides(module.provideGroupProductCoberturaDao());
   }

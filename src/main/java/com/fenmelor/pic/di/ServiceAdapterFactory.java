@@ -10,7 +10,7 @@ import dagger.internal.Preconditions;
 
 /**
  * Produces app.repository.BusinessUnitClientRepository. Its second input,
- * app.data.repository.BusinessUnitClientRepository, is a different type with the same simple name,
+ * com.fenmelor.pic.model.db.dao.cmqaxum2.BusinessUnitClientDAO, is a different type with the same simple name,
  * so that input is written fully qualified.
  */
 public final class ServiceAdapterFactory implements Factory<BusinessUnitClientRepository> {
@@ -18,10 +18,10 @@ public final class ServiceAdapterFactory implements Factory<BusinessUnitClientRe
 
   public final Provider<AxPicServiceDPlus> serviceProvider;
 
-  public final Provider<app.data.repository.BusinessUnitClientRepository> serviceAdapterProvider;
+  public final Provider<com.fenmelor.pic.model.db.dao.cmqaxum2.BusinessUnitClientDAO> serviceAdapterProvider;
 
   public ServiceAdapterFactory(AppModule module, Provider<AxPicServiceDPlus> serviceProvider,
-      Provider<app.data.repository.BusinessUnitClientRepository> serviceAdapterProvider) {
+      Provider<com.fenmelor.pic.model.db.dao.cmqaxum2.BusinessUnitClientDAO> serviceAdapterProvider) {
     this.module = module;
     this.serviceProvider = serviceProvider;
     this.serviceAdapterProvider = serviceAdapterProvider;
@@ -35,13 +35,13 @@ public final class ServiceAdapterFactory implements Factory<BusinessUnitClientRe
 
   public static ServiceAdapterFactory create(AppModule module,
       Provider<AxPicServiceDPlus> serviceProvider,
-      Provider<app.data.repository.BusinessUnitClientRepository> serviceAdapterProvider) {
+      Provider<com.fenmelor.pic.model.db.dao.cmqaxum2.BusinessUnitClientDAO> serviceAdapterProvider) {
     return new ServiceAdapterFactory(module, serviceProvider, serviceAdapterProvider);
   }
 
   public static BusinessUnitClientRepository proxyProvideServiceRepository(AppModule instance,
       AxPicServiceDPlus service,
-      app.data.repository.BusinessUnitClientRepository serviceAdapter) {
+      com.fenmelor.pic.model.db.dao.cmqaxum2.BusinessUnitClientDAO serviceAdapter) {
     // A null from provideBusinessUnitClientSource is turned into a NullPointerException.
     return Preconditions.checkNotNullFromProvides(instance.ProvideBusinessUnitClientSource(service, serviceAdapter));
   }

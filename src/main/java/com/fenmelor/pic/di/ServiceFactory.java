@@ -16,10 +16,10 @@ public final class ServiceFactory implements dagger.internal.Factory<CalreTixRep
 
   public final Provider<AxPicServiceDPlus> axPicServiceProvider;
 
-  public final Provider<articleblockeddata.CalreTixRepository> calreTixRepositoryProvider;
+  public final Provider<app.calretix.CalreTixDaoImpl> calreTixRepositoryProvider;
 
   public ServiceFactory(AppModule module, Provider<AxPicServiceDPlus> axPicServiceProvider,
-      Provider<articleblockeddata.CalreTixRepository> calreTixRepositoryProvider) {
+      Provider<app.calretix.CalreTixDaoImpl> calreTixRepositoryProvider) {
     this.module = module;
     this.axPicServiceProvider = axPicServiceProvider;
     this.calreTixRepositoryProvider = calreTixRepositoryProvider;
@@ -27,13 +27,13 @@ public final class ServiceFactory implements dagger.internal.Factory<CalreTixRep
 
   public static ServiceFactory create(AppModule module,
       Provider<AxPicServiceDPlus> axPicServiceProvider,
-      Provider<articleblockeddata.CalreTixRepository> calreTixRepositoryProvider) {
+      Provider<app.calretix.CalreTixDaoImpl> calreTixRepositoryProvider) {
     return new ServiceFactory(module, axPicServiceProvider, calreTixRepositoryProvider);
   }
 
   public static CalreTixRepository newInstance(AppModule module,
       AxPicServiceDPlus axPicService,
-      articleblockeddata.CalreTixRepository calreTixRepository) {
+      app.calretix.CalreTixDaoImpl calreTixRepository) {
     // Argument order matches provideCalreTixSource: the service first, then the
     // articleblockeddata repository.
     return Preconditions.checkNotNullFromProvides(module.provideCalreTixSource(axPicService, calreTixRepository));

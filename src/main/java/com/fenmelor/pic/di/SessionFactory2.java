@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
  * Takes only the component and defers to provideGroupProductSourceDao on every get(). Any reuse of
  * the result is decided there.
  */
-public final class SessionFactory2 implements Factory<app.repository.GroupProductSourceRepository> {
+public final class SessionFactory2 implements Factory<com.fenmelor.pic.model.db.dao.cmqaxum2.GroupProductSourceDAO> {
     public final AppModule component;
 
     public SessionFactory2(AppModule component) {
@@ -15,7 +15,7 @@ public final class SessionFactory2 implements Factory<app.repository.GroupProduc
     }
 
     @Override
-    public app.repository.GroupProductSourceRepository get() {
+    public com.fenmelor.pic.model.db.dao.cmqaxum2.GroupProductSourceDAO get() {
         return provideInstance(component);
     }
 
@@ -23,7 +23,7 @@ public final class SessionFactory2 implements Factory<app.repository.GroupProduc
         return new SessionFactory2(component);
     }
 
-    public static app.repository.GroupProductSourceRepository provideInstance(AppModule component) {
+    public static com.fenmelor.pic.model.db.dao.cmqaxum2.GroupProductSourceDAO provideInstance(AppModule component) {
         return Preconditions.checkNotNullFromProvides(component.provideGroupProductSourceDao());
     }
 }

@@ -1,6 +1,6 @@
 package com.fenmelor.pic.di;
 
-import app.repository.GroupProductRepository2;
+import com.fenmelor.pic.model.db.dao.cmqaxum2.GroupProductDAO;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 /**
  * Needs only the module. Each get() calls provideGroupProductDao again, and a null result throws.
  */
-public final class SessionStoreFactory implements Factory<GroupProductRepository2> {
+public final class SessionStoreFactory implements Factory<GroupProductDAO> {
   public final AppModule module;
 
   public SessionStoreFactory(AppModule module) {
@@ -16,7 +16,7 @@ public final class SessionStoreFactory implements Factory<GroupProductRepository
   }
 
   @Override
-  public GroupProductRepository2 get() {
+  public GroupProductDAO get() {
     return provideSessionStore(module);
   }
 
@@ -24,7 +24,7 @@ public final class SessionStoreFactory implements Factory<GroupProductRepository
     return new SessionStoreFactory(module);
   }
 
-  public static GroupProductRepository2 provideSessionStore(AppModule instance) {
+  public static GroupProductDAO provideSessionStore(AppModule instance) {
     return Preconditions.checkNotNullFromProvides(instance.provideGroupProductDao());
   }
 }

@@ -7,10 +7,10 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Produces v4.QuestionRepository by wrapping an app.dao.QuestionRepository. The two share a simple
+ * Produces questions.QuestionRepository by wrapping an app.dao.QuestionRepository. The two share a simple
  * name, so the input type is written fully qualified.
  */
-public final class SettingsWrapperFactory implements Factory<QuestionRepository> {
+public final class SettingsWrapperFactory implements Factory<questions.QuestionRepository> {
   public final AppModule module;
 
   public final Provider<app.dao.QuestionRepository> configurationApiProvider;
@@ -22,7 +22,7 @@ public final class SettingsWrapperFactory implements Factory<QuestionRepository>
   }
 
   @Override
-  public QuestionRepository get() {
+  public questions.QuestionRepository get() {
     return proxyProvideSettingsWrapper(module, configurationApiProvider.get());
   }
 
@@ -31,7 +31,7 @@ public final class SettingsWrapperFactory implements Factory<QuestionRepository>
     return new SettingsWrapperFactory(module, configurationApiProvider);
   }
 
-  public static QuestionRepository proxyProvideSettingsWrapper(AppModule instance,
+  public static questions.QuestionRepository proxyProvideSettingsWrapper(AppModule instance,
       app.dao.QuestionRepository configurationApi) {
     // Null results throw NullPointerException.
     return Preconditions.checkNotNullFromProvides(instance.provideQuestionSource(configurationApi));

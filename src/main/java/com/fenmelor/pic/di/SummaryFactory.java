@@ -9,7 +9,7 @@ import javax.inject.Provider;
 
 /**
  * Builds VolumeSoldForArticleAndClientRepository from the remote service and the
- * VolumeSoldForArticleAndClientDAO type that ConfigFactory returns.
+ * VolumeSoldForArticleAndClientDAO type that ConfigFactory4 returns.
  */
 public final class SummaryFactory implements dagger.internal.Factory<VolumeSoldForArticleAndClientRepository> {
   public final AppModule module;

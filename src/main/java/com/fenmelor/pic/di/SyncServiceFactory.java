@@ -22,14 +22,14 @@ public final class SyncServiceFactory implements Factory<GroupProductCoberturaRe
   public final Provider<ResponseParser> settingsProvider;
 
   /**
-   * This is dao.GroupProductCoberturaRepository2, a different type from the imported one returned
+   * This is com.fenmelor.pic.model.db.dao.cmqaxum2.GroupProductCoberturaDAO, a different type from the imported one returned
    * here. Keep the qualified name.
    */
-  public final Provider<dao.GroupProductCoberturaRepository2> localDataSourceProvider;
+  public final Provider<com.fenmelor.pic.model.db.dao.cmqaxum2.GroupProductCoberturaDAO> localDataSourceProvider;
 
   public SyncServiceFactory(AppModule module, Provider<AxPicServiceDPlus> serviceProvider,
       Provider<ResponseParser> settingsProvider,
-      Provider<dao.GroupProductCoberturaRepository2> localDataSourceProvider) {
+      Provider<com.fenmelor.pic.model.db.dao.cmqaxum2.GroupProductCoberturaDAO> localDataSourceProvider) {
     this.module = module;
     this.serviceProvider = serviceProvider;
     this.settingsProvider = settingsProvider;
@@ -44,13 +44,13 @@ public final class SyncServiceFactory implements Factory<GroupProductCoberturaRe
 
   public static  SyncServiceFactory create(AppModule module,
       Provider<AxPicServiceDPlus> serviceProvider, Provider<ResponseParser> settingsProvider,
-      Provider<dao.GroupProductCoberturaRepository2> localDataSourceProvider) {
+      Provider<com.fenmelor.pic.model.db.dao.cmqaxum2.GroupProductCoberturaDAO> localDataSourceProvider) {
     return new SyncServiceFactory(module, serviceProvider, settingsProvider, localDataSourceProvider);
   }
 
   public static GroupProductCoberturaRepository2 provideSyncService(
       AppModule instance, AxPicServiceDPlus service, ResponseParser settings,
-      dao.GroupProductCoberturaRepository2 localDataSource) {
+      com.fenmelor.pic.model.db.dao.cmqaxum2.GroupProductCoberturaDAO localDataSource) {
     return Preconditions.checkNotNullFromProvides(instance.provideGroupProductCoberturaSource(service, settings, localDataSource));
   }
 }

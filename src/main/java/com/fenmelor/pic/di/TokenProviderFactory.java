@@ -1,6 +1,6 @@
 package com.fenmelor.pic.di;
 
-import app.repository.GroupProductIPClienteRepository2;
+import com.fenmelor.pic.model.db.dao.cmqaxum2.GroupProductIPClienteDAO;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
  * Supplies GroupProductIPClienteRepository2 from the module's provideGroupProductIPClienteDao and
  * takes no providers.
  */
-public final class TokenProviderFactory implements Factory<GroupProductIPClienteRepository2> {
+public final class TokenProviderFactory implements Factory<GroupProductIPClienteDAO> {
   public final AppModule module;
 
   public TokenProviderFactory(AppModule module) {
@@ -20,13 +20,13 @@ public final class TokenProviderFactory implements Factory<GroupProductIPCliente
     return new TokenProviderFactory(module);
   }
 
-  public static GroupProductIPClienteRepository2 provideInstance(AppModule module) {
+  public static GroupProductIPClienteDAO provideInstance(AppModule module) {
     // Rejects a null from the module with NullPointerException.
     return Preconditions.checkNotNullFromProvides(module.provideGroupProductIPClienteDao());
   }
 
   @Override
-  public GroupProductIPClienteRepository2 get() {
+  public GroupProductIPClienteDAO get() {
     return provideInstance(module);
   }
 }

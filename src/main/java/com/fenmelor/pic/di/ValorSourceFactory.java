@@ -10,7 +10,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds ValorDao from three dependencies passed to AppModule.provideValorDao. Each get() fetches
+ * Builds ValorDao from three dependencies passed to AppModule.provideValorSource. Each get() fetches
  * all three again from their providers, since this class caches nothing.
  */
 public final class ValorSourceFactory implements Factory<ValorDao> {
@@ -21,7 +21,7 @@ public final class ValorSourceFactory implements Factory<ValorDao> {
 
     /**
      * The order is cache, service, store, the same as in create and provideInstance. An
-     * AxPicServiceFactory fits as the service provider.
+     * AxPicServiceFactory2 fits as the service provider.
      */
     public ValorSourceFactory(AppModule appComponent, Provider<LazyDataCache> provider, Provider<AxPicService> provider2, Provider<ValorStore> provider3) {
         this.appComponent = appComponent;
@@ -35,7 +35,7 @@ public final class ValorSourceFactory implements Factory<ValorDao> {
     }
 
     public static ValorDao provideInstance(AppModule appComponent, LazyDataCache lazyDataCache, AxPicService axPicService, ValorStore valorStore) {
-        return Preconditions.checkNotNullFromProvides(appComponent.provideValorDao(lazyDataCache, axPicService, valorStore));
+        return Preconditions.checkNotNullFromProvides(appComponent.provideValorSource(lazyDataCache, axPicService, valorStore));
     }
 
     @Override // javax.inject.Provider

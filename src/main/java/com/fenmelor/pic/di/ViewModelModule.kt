@@ -120,4 +120,13 @@ abstract class ViewModelModule {
 
     @Binds @IntoMap @ViewModelKey(viewmodel.LorreBexViewModel::class)
     abstract fun lorreBexViewModel(vm: viewmodel.LorreBexViewModel): ViewModel
+
+    @Binds @IntoMap @ViewModelKey(app.splash.SplashViewModel::class)
+    abstract fun splashViewModel(vm: app.splash.SplashViewModel): ViewModel
+
+    @Binds @IntoMap @ViewModelKey(app.zenterex.viewmodel.ZenteRexCoberturaViewModel::class)
+    abstract fun zenteRexCoberturaViewModel(vm: app.zenterex.viewmodel.ZenteRexCoberturaViewModel): ViewModel
+
+    @Binds @IntoMap @ViewModelKey(com.fenmelor.pic.zenteRex.nordeto.PDVNordeToViewModel::class)
+    abstract fun pDVNordeToViewModel(vm: com.fenmelor.pic.zenteRex.nordeto.PDVNordeToViewModel): ViewModel
 }

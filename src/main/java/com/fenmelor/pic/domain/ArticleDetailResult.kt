@@ -8,12 +8,12 @@ import articlelist.adapter.ArticlePriceList
  */
 sealed class ArticleDetailResult {
 
-    data class ArticleDetailDataResult(
+    data class DataResult(
         val detail: ArticleDetail,
         val listasConPrecios: ArticlePriceList
     ) : ArticleDetailResult()
 
-    data class ArticleDetailDataFailedResult(
+    data class FailedResult(
         val descriptionError: String
     ) : ArticleDetailResult()
 

@@ -3,7 +3,7 @@ package com.fenmelor.pic.domain
 import articlelist.adapter.ArticleDetail
 import articlelist.adapter.ArticlePriceList
 import android.content.Context
-import cache.CacheController
+import app.data.LazyDataCache
 import com.fenmelor.axum2.R
 import com.fenmelor.pic.model.Articulo
 import com.fenmelor.pic.model.MyApp
@@ -19,7 +19,7 @@ open class ArticleDetailUseCase
 @Inject
 constructor(
     private val articuloRepository: ArticuloRepository,
-    private val cacheCtrl: CacheController
+    private val cacheCtrl: LazyDataCache
 ) : LiveUseCase<ArticuloTask,Event<ArticleDetailResult>>() {
 
     override fun execute(parameters: ArticuloTask) {
@@ -32,7 +32,7 @@ constructor(
     private fun getData(params: ArticuloTask.ArticuloTaskParams) {
         // An empty result is posted before the background load starts, so observers receive it
         // first.
-        liveData.postValue(Event(ArticleDetailResult.EmptyResult.instance))
+        liveData.postValue(Event(ArticleDetailResult.EmptyResult))
         params.coroutineScope.launch {
             // The repository and database lookups in loadDetail run on params.dispatcher.
             withContext(params.dispatcher) { loadDetail(params.codigoArticulo, params.context) }
@@ -105,7 +105,7 @@ constructor(
                 // it stays "".
                 if (MyApp.instance.sessionManager.showPricesWithTaxes()) {
                     articlePriceList.key = "neto + iva + imp.int"
-                    dPrecio = articulo.let { MyApp.instance.dataService.calculatePriceWithTaxes("1", dCantidad, "", it, 1,null, dPrecio) }
+                    dPrecio = articulo.let { MyApp.instance.dataService.calculateItemTotal("1", dCantidad, "", it, 1,null, dPrecio) }
                 }
 
                 val nPriceNumber = nCont+1

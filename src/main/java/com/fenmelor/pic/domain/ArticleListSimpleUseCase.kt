@@ -73,7 +73,7 @@ class ArticleListSimpleUseCase @Inject internal constructor(
 
         val al = ArrayList<Pedido>()
 
-        val ocultarBloqueados = cacheCtrl.isMostrarBloqueados
+        val ocultarBloqueados = (cacheCtrl.getOcultarBloqueados() == true)
 
         val data: List<ArticleItem>
 
@@ -179,7 +179,7 @@ class ArticleListSimpleUseCase @Inject internal constructor(
     ): List<ArticleItem> {
         val articles = ArrayList<ArticleItem>()
         val conFotos = cacheCtrl.mostrarFotos()
-        val path = MyApp.articlePhotosDir + File.separator
+        val path = MyApp.getArticlePhotosDir() + File.separator
         val items = when {
             // With no line, a tablet that is not capturing gets the suggested articles, and any
             // other device gets every article.
@@ -202,8 +202,8 @@ class ArticleListSimpleUseCase @Inject internal constructor(
 
         val ordenar2 = ArticleSorter.reorderArticlesZeroLast(items)
         val size = ordenar2.size
-        val ocultarSinStock = cacheCtrl.isOcultarSinStock
-        val ocultarPreciosCero = cacheCtrl.isOcultarPreciosCero
+        val ocultarSinStock = (cacheCtrl.getOcultarSinStock() == true)
+        val ocultarPreciosCero = (cacheCtrl.getOcultarPreciosCero() == true)
         // These live outside the loop. When soloConPrecios is false, pedidoItemDescription and
         // agregado keep these initial values for every article.
         var pedidoItemDescription = ""
@@ -246,24 +246,24 @@ class ArticleListSimpleUseCase @Inject internal constructor(
             // When cliente is null, the empty string is used. A client whose lista is null throws
             // at the contains check below.
             var lis = if (cliente != null) cliente.lista else ""
-            var datosPrecio: LazyDataCache.PrecioEncontrado? = null
+            var datosPrecio: LazyDataCache.PrecioEnLista? = null
             // Y si para cada articulo tengo varias listas?
             val numeroSeleccionado = lis!!.contains("|")
             if (soloConPrecios) {
                 var precioLista = 0.0
                 if (lis!!.isNotEmpty() && !numeroSeleccionado) precioLista =
                     articuloRepository.getArticuloPrice(articulo, lis)
-                if (cacheCtrl.isOcultarPreciosCero) {
-                    datosPrecio = cacheCtrl.listaPrecioValida(articulo, cliente)
+                if ((cacheCtrl.getOcultarPreciosCero() == true)) {
+                    datosPrecio = cacheCtrl.buscarPrecioEnListas(articulo, cliente)
                 }
-                val aplicable = if (datosPrecio != null) datosPrecio.aplicable else false
+                val aplicable = if (datosPrecio != null) datosPrecio.encontrado else false
                 // When zero prices are hidden, an article is skipped unless its list price is
                 // positive or listaPrecioValida marked it aplicable. For example, an empty list or
                 // one containing "|" gives 0.0, so only aplicable keeps the article.
-                if (cacheCtrl.isOcultarPreciosCero && precioLista <= 0.0 && !aplicable) continue
+                if ((cacheCtrl.getOcultarPreciosCero() == true) && precioLista <= 0.0 && !aplicable) continue
                 // With zero prices hidden and no positive list price, the description starts from
                 // the valid list found, or empty. Otherwise it starts from the client list.
-                if (cacheCtrl.isOcultarPreciosCero && !(precioLista > 0.0)) pedidoItemDescription =
+                if ((cacheCtrl.getOcultarPreciosCero() == true) && !(precioLista > 0.0)) pedidoItemDescription =
                     if (datosPrecio != null && datosPrecio.lista != null) datosPrecio.lista
                         ?: "" else "" else pedidoItemDescription = lis
                 // This requires a non-null cliente whenever soloConPrecios is true.
@@ -283,7 +283,7 @@ class ArticleListSimpleUseCase @Inject internal constructor(
                 // An article that is not visible is checked against the current pedido only. A
                 // visible one is checked against all of the client's orders.
                 agregado =
-                    if (!esVisible) cacheCtrl.pedidoContieneArticulo(cod, pedido) else cacheCtrl.yaPedidoEnLista(
+                    if (!esVisible) cacheCtrl.isArticleInPedido(cod, pedido) else cacheCtrl.yaPedidoEnLista(
                         cod,
                         list
                     )

@@ -9,12 +9,16 @@ sealed class ArticlesResult {
     /**
      * pedido and lineaActual may be null, while pedidosDelCliente is a non-null list.
      */
-    data class ArticlesSimpleDataResult(
-        val articles: List<ArticleItem>,
+    data class DataResult(
+        val data: List<ArticleItem>,
         val pedido: Pedido?,
-        val pedidosDelCliente: List<Pedido>,
-        val lineaActual: Linea?
-    ): ArticlesResult()
+        val list: List<Pedido>,
+        val linea: Linea?
+    ): ArticlesResult() {
+        val articles: List<ArticleItem> get() = data
+        val pedidosDelCliente: List<Pedido> get() = list
+        val lineaActual: Linea? get() = linea
+    }
 
     object EmptyResult : ArticlesResult()
 }

@@ -3,7 +3,7 @@ package com.fenmelor.pic.domain
 import kotlinx.coroutines.withContext
 
 class CheckCoberturasBlock(
-    private val parameters: ProfileParameters.CoberturasParameters,
+    private val parameters: ClientLocationState.CoberturasParameters,
     private val useCase: ProfilePdvUseCase
 ) {
 

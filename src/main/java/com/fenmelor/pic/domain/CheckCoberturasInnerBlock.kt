@@ -2,11 +2,11 @@ package com.fenmelor.pic.domain
 
 class CheckCoberturasInnerBlock(
     private val useCase: ProfilePdvUseCase,
-    private val parameters: ProfileParameters.CoberturasParameters
+    private val parameters: ClientLocationState.CoberturasParameters
 ) {
 
     suspend operator fun invoke() {
         // Runs on the caller's dispatcher; any use case result is discarded here.
-        useCase.resumeCheckCoberturas(parameters.clientCode)
+        useCase.checkCoberturas(parameters.clientCode)
     }
 }

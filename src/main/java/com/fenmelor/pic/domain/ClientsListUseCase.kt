@@ -108,7 +108,7 @@ class ClientsListUseCase @Inject constructor(
             is ZoneLoadState.ZoneLoadParams -> loadClientsList(
                 parameters.dispatcher,
                 parameters.job,
-                parameters.zone!!,
+                parameters.zone,
                 parameters.count,
                 parameters.label,
                 parameters.itemsByZone ?: HashMap(),
@@ -121,11 +121,11 @@ class ClientsListUseCase @Inject constructor(
         }
     }
 
-    private fun canUseRemoteData(): Boolean {
+    fun canUseRemoteData(): Boolean {
         return MyApp.getInstance().sessionManager.cobranzasHabilitado() && clientRepository.hasClientes()
     }
 
-    suspend fun getClientsList(zone: Zona, day: Int, vendor: String?) : List<Cliente>{
+    suspend fun getClientsList(zone: Zona?, day: Int, vendor: String?) : List<Cliente>{
         // Duplicates by codigo are dropped before the vendor filter, so only the first client per
         // code can pass it.
         var clientes = clientRepository.getClientesByZona(zone, day).distinctBy { it.codigo }
@@ -138,7 +138,7 @@ class ClientsListUseCase @Inject constructor(
 
     private fun loadClientsList(dispatcher: CoroutineDispatcher,
                         job: Job,
-                        zone: Zona,
+                        zone: Zona?,
                         day: Int,
                         clientCode: String?,
                         clientState: HashMap<String, HashMap<Int, List<SyncState>>>,

@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "CANNOT_OVERRIDE_INVISIBLE_MEMBER")
 
 package com.fenmelor.pic.domain
 
@@ -9,8 +9,8 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
 
 // Inner coroutine step of getCoberturaPDVs; every resumed state fails with a null dereference.
 private class CoberturaPDVsResumeStep(
-    private val useCase: CoberturasPDVGarneTorUseCase?,
-    private val parameters: UseCaseParams.Parameters?,
+    private val useCase: CoberturasPDVAvanceDailyUseCase?,
+    private val parameters: CoberturaDetailState.CoberturaDetailArgs?,
     completion: Continuation<Any?>?,
 ) : SuspendLambda(2, completion), (CoroutineScope, Continuation<Unit>) -> Any? {
     private var label = 0

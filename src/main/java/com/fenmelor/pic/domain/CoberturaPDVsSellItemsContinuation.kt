@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "CANNOT_OVERRIDE_INVISIBLE_MEMBER")
 
 package com.fenmelor.pic.domain
 
@@ -7,7 +7,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 // Continuation of getCoberturaPDVsSellItems; keeps the saved locals between suspensions.
 private class CoberturaPDVsSellItemsContinuation(
-    useCase: CoberturasPDVGarneTorUseCase?,
+    useCase: CoberturasPDVAvanceMonthlyUseCase?,
     outer: Continuation<Any?>?,
 ) : ContinuationImpl(outer) {
     var saved0: Any? = null

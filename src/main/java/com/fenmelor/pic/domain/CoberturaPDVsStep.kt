@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "CANNOT_OVERRIDE_INVISIBLE_MEMBER")
 
 package com.fenmelor.pic.domain
 
@@ -9,8 +9,8 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
 
 // Outer coroutine step of getCoberturaPDVs; completes with Unit once resumed.
 private class CoberturaPDVsStep(
-    private val parameters: UseCaseParams.Parameters?,
-    private val useCase: CoberturasPDVGarneTorUseCase?,
+    private val parameters: CoberturaDetailState.CoberturaDetailArgs?,
+    private val useCase: CoberturasPDVAvanceDailyUseCase?,
     completion: Continuation<Any?>?,
 ) : SuspendLambda(2, completion), (CoroutineScope, Continuation<Unit>) -> Any? {
     private var label = 0

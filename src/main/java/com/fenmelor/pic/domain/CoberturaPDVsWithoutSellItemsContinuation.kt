@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "CANNOT_OVERRIDE_INVISIBLE_MEMBER")
 
 package com.fenmelor.pic.domain
 
@@ -7,7 +7,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 // Continuation of getCoberturaPDVsWithoutSellItems; keeps the saved locals between suspensions.
 private class CoberturaPDVsWithoutSellItemsContinuation(
-    private val useCase: CoberturasPDVGarneTorUseCase?,
+    private val useCase: CoberturasPDVAvanceMonthlyUseCase?,
     outer: Continuation<Any?>?,
 ) : ContinuationImpl(outer) {
     private var label: Int = 0

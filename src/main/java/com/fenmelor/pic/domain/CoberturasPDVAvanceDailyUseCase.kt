@@ -95,7 +95,7 @@ class CoberturasPDVAvanceDailyUseCase @Inject constructor(
                     cliente.codigo,
                     cliente.direccion,
                     1,
-                    it.value
+                    it.value.orEmpty()
                 )
                 pdvsToCover.add(clientItem)
             }
@@ -115,7 +115,7 @@ class CoberturasPDVAvanceDailyUseCase @Inject constructor(
             // A sale counts only if it yields at least one whole unit or a remainder of at least
             // PedidoUtils.getDecimalDigits(). Zero-quantity sales don't count, and the first sale
             // that counts stops the search.
-            val quantity = QuantityCalculator("", item.pack, 0, item.units).calculate()
+            val quantity = QuantityCalculator("", item.pack, 0, item.unidades).calculate()
             if (quantity.units >= 1 || quantity.remainder >= PedidoUtils.getDecimalDigits())
                 return true
         }

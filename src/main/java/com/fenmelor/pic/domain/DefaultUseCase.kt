@@ -1,5 +1,7 @@
 package com.fenmelor.pic.domain
 
+import com.fenmelor.pic.util.PriceCalculator
+
 /**
  * This is open for subclassing and fixes the BaseUseCase type arguments to PriceCalculator and
  * Any.

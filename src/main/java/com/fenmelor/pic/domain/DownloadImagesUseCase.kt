@@ -52,7 +52,7 @@ class DownloadImagesUseCase @Inject constructor(
         cancelled = false
         downloading = true
 
-        val avance = UpdateFragment.UpdateProgress()
+        val avance = UpdateFragment.AvanceState()
         var fotosDescargadas = 0
 
         try {
@@ -60,9 +60,9 @@ class DownloadImagesUseCase @Inject constructor(
             avance.total = 0
             avance.avance = 0
             // Emitted before the article list is read, with zero totals so progress starts empty.
-            liveData.value = Event(DownloadUiState.AvanceSelected(avance))
+            liveData.postValue(Event(DownloadUiState.AvanceSelected(avance)))
 
-            val productList: MutableList<Articulo> =
+            val productList: List<Articulo> =
                 MyApp.getInstance().sessionManager.getArticulos()
             BitmapUtils.ensureAppDirectory()
 
@@ -71,37 +71,37 @@ class DownloadImagesUseCase @Inject constructor(
                 if (cancelled) {
                     // A cancelled run reports failure with an empty message and the third flag
                     // set.
-                    liveData.value = Event(DownloadUiState.ValidationResult(false, "", true))
+                    liveData.postValue(Event(DownloadUiState.ValidationResult(false, "", true)))
                     return
                 }
 
                 val codigo = articulo.codigo
                 val codigoBarra = articulo.codigoBarra
 
+                // The photo service reports (bytes read, content length) while receiving.
                 MyApp.getInstance()
                     .licenseManager
-                    .imageDownloader(
-                        onProgress = { percentage, bytesDownloaded ->
-                            avance.message =
-                                "Recibiendo foto ${fotosDescargadas + 1}/${productList.size} (${
-                                    StringUtils.formatBytes(bytesDownloaded)
-                                })"
-                            avance.total = bytesDownloaded.toInt()
-                            avance.avance = (percentage).toInt()
-                            liveData.value = Event(DownloadUiState.AvanceSelected(avance))
-                        }
-                    )
-                    .download(codigo, codigoBarra)
+                    .withRequestConfig { bytesDownloaded, contentLength ->
+                        val percentage = if (contentLength > 0) bytesDownloaded * 100.0 / contentLength else 0.0
+                        avance.message =
+                            "Recibiendo foto ${fotosDescargadas + 1}/${productList.size} (${
+                                StringUtils.formatSize(bytesDownloaded)
+                            })"
+                        avance.total = bytesDownloaded.toInt()
+                        avance.avance = (percentage).toInt()
+                        liveData.postValue(Event(DownloadUiState.AvanceSelected(avance)))
+                    }
+                    .downloadPhoto(codigo, codigoBarra)
                 fotosDescargadas++
             }
 
-            liveData.value = Event(DownloadUiState.ValidationResult(success = true))
+            liveData.postValue(Event(DownloadUiState.ValidationResult(success = true)))
 
         } catch (e: Exception) {
             // Any failure ends the whole loop; a null message becomes the text "null".
             e.printStackTrace()
             FirebaseCrashlytics.getInstance().recordException(e)
-            liveData.value = Event(DownloadUiState.ValidationResult(false, e.message.toString()))
+            liveData.postValue(Event(DownloadUiState.ValidationResult(false, e.message.toString())))
 
         } finally {
             // Cleared on success, cancellation and error alike, since the cancel path returns

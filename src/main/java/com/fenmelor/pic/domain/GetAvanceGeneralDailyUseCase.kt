@@ -87,7 +87,7 @@ class GetAvanceGeneralDailyUseCase @Inject constructor (
         val gpByArticleMap = pedidosMaps.groupProductByArticleMap
 
         val allGPs = groupProductRepository.getAll()
-        groupProducts = allGPs
+        groupProducts = allGPs.toMutableList()
 
         val dailyVolumenPedidos = getVolumeFromTodayOrders(pedidos)
 
@@ -116,7 +116,7 @@ class GetAvanceGeneralDailyUseCase @Inject constructor (
                 val pedidosByClienteMap = pedidosMaps.pedidosByClienteMap
 
                 //List<GrouProductIds>, ipId
-                val productsByCoberturaMap = buildGroupProductIdsByIp(allProductCobertura)
+                val productsByCoberturaMap = buildGroupProductIdsByIp(allProductCobertura.toMutableList())
 
                 val clienteCodigoPreviousCoverageSet = mutableSetOf<Long>()
                 val allClients = clientRepository.getClientesToday()
@@ -378,7 +378,7 @@ class GetAvanceGeneralDailyUseCase @Inject constructor (
 
 
     private suspend fun getPedidosByClientGrPrByArticleMaps (pedidos : List<Pedido>) :
-            PedidosMaps {
+            PedidosAndIDGPMaps {
 
         //mapa pedidos x cliente
         val mapPedidoByCliente = HashMap<String, MutableList<Pedido>>()
@@ -416,7 +416,7 @@ class GetAvanceGeneralDailyUseCase @Inject constructor (
             }
         }
 
-        return PedidosMaps(mapPedidoByCliente, gpByArticleMap)
+        return PedidosAndIDGPMaps(mapPedidoByCliente, gpByArticleMap)
     }
 
 
@@ -462,7 +462,7 @@ class GetAvanceGeneralDailyUseCase @Inject constructor (
 
             for (pedidoItem in pedido.items) {
 
-                val articulo = cacheCtrl.buscarArticuloPorCodigo(pedidoItem.codProducto) ?: continue
+                val articulo = cacheCtrl.buscarArticulo(pedidoItem.codProducto) ?: continue
                 val groupProductIds = groupProductArticleRepository.getByCodigoArticulo(articulo.codigo)
                 val qtGPs = groupProductIds.size
                 // Gross volume is counted once per group product of the article, e.g. 500 with 3

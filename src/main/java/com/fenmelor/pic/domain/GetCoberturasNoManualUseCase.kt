@@ -60,7 +60,7 @@ class GetCoberturasNoManualUseCase @Inject constructor(
                                                     }
                                                         ?.let { ipCliente ->
                                                             clientRepository
-                                                                .getClienteById(idCliente = ipCliente.idCliente.toString())
+                                                                .getClienteById(ipCliente.idCliente.toString())
                                                                 ?.let { cliente ->
                                                                     GroupProductIPClienteAdapter(
                                                                         nombre = cliente.nombre,

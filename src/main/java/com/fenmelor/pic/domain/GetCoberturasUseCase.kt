@@ -46,7 +46,7 @@ class GetCoberturasUseCase: BaseUseCase<RateMyAppUnavailableState, GetCoberturas
         // postValue can be called off the main thread, but only the last value posted before the
         // main thread handles it is delivered.
         getLiveData().postValue(
-            GetCoberturasAllState.CoberturasAllLoaded(
+            GetCoberturasAllState.GetCoberturasAllResult(
                 adaptedList
             )
         )

@@ -35,7 +35,7 @@ class GetLorreBexDailyUseCase @Inject constructor(
 
     private suspend fun getVolumenItems() {
         val result = mutableListOf<LorreBexAdapter>()
-        val openedPedidos = pedidosRepository.openPedidos
+        val openedPedidos = pedidosRepository.getOpenPedidos()
         val dailyMap = getRealDailyVolumenMap(openedPedidos)
 
         dailyMap.forEach {
@@ -63,7 +63,7 @@ class GetLorreBexDailyUseCase @Inject constructor(
         liveData.postValue(LorreBexResult.GetLorreBexResult(result))
     }
 
-    private suspend fun getRealDailyVolumenMap(openedPedidos: List<Pedido>): HashMap<Long, Double> {
+    suspend fun getRealDailyVolumenMap(openedPedidos: List<Pedido>): HashMap<Long, Double> {
 
         val resultMap = mutableMapOf<Long, Double>()
         openedPedidos.forEach { pedido ->
@@ -71,9 +71,9 @@ class GetLorreBexDailyUseCase @Inject constructor(
                 // The return value is not used; the loop below reads pedido.items after this call.
                 pedidosRepository.getItemsForPedido(pedido)
                 pedido.items.forEach {
-                    val product = MyApp.getInstance().sessionManager.findEntity(it.codProducto)
+                    val product = MyApp.getInstance().sessionManager.buscarArticulo(it.codProducto)
                     if (product != null) {
-                        val artList = groupProductArticleRepository.getArticulosByCodigo(product.codigo)
+                        val artList = groupProductArticleRepository.getByCodigoArticulo(product.codigo)
                         // A product linked to several groups adds its volumenBruto to each of
                         // them: 5.0 on a product in groups 1 and 2 adds 5.0 to both.
                         artList.forEach { articulo ->

@@ -8,7 +8,7 @@ sealed class GroupProductState{
     /**
      * idGroupProduct may be null but idClient is required; equality compares all four fields.
      */
-    data class Get(val coroutineScope: CoroutineScope, val dispatcher: CoroutineDispatcher,
+    data class GroupProductRequest(val coroutineScope: CoroutineScope, val dispatcher: CoroutineDispatcher,
                    val idGroupProduct: Long?, val idClient:String) : GroupProductState()
 
 }

@@ -2,13 +2,13 @@ package com.fenmelor.pic.domain
 
 class LoadClientBlock(
     private val useCase: ProfilePdvUseCase,
-    private val parameters: ProfileParameters.LoadClientParameters
+    private val parameters: ClientLocationState.LoadClientParameters
 ) {
 
-    // Falls back to NoClientResult when no client was loaded.
-    suspend operator fun invoke(): ProfileResult {
+    // Falls back to ClientNotFound when no client was loaded.
+    suspend operator fun invoke(): ProfilePdvState {
         // The declared return type is non-null, so callers need no null check.
-        return useCase.resumeLoadClient(parameters.clientCode)
-            ?: ProfileResult.NoClientResult
+        return useCase.loadClient(parameters.clientCode)
+            ?: ProfilePdvState.ClientNotFound
     }
 }

@@ -2,11 +2,11 @@ package com.fenmelor.pic.domain
 
 class RequestCensosBlock(
     private val useCase: ProfilePdvUseCase,
-    private val parameters: ProfileParameters.RequestCensosParameters
+    private val parameters: ClientLocationState.RequestCensosParameters
 ) {
 
-    suspend operator fun invoke(): ProfileResult {
+    suspend operator fun invoke(): ProfilePdvState {
         // Only the client is forwarded; the use case result is returned unchanged.
-        return useCase.resumeRequestCensos(parameters.client)
+        return useCase.requestCensos(parameters.cliente)
     }
 }

@@ -2,11 +2,11 @@ package com.fenmelor.pic.domain
 
 class RequestCobranzasBlock(
     private val useCase: ProfilePdvUseCase,
-    private val parameters: ProfileParameters.RequestCobranzasParameters
+    private val parameters: ClientLocationState.RequestCobranzasParameters
 ) {
 
-    suspend operator fun invoke(): ProfileResult {
+    suspend operator fun invoke(): ProfilePdvState {
         // Only the client is forwarded; the use case result is returned unchanged.
-        return useCase.resumeRequestCobranzas(parameters.client)
+        return useCase.requestCobranzas(parameters.cliente)
     }
 }

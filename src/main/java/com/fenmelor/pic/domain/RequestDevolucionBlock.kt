@@ -2,11 +2,11 @@ package com.fenmelor.pic.domain
 
 class RequestDevolucionBlock(
     private val useCase: ProfilePdvUseCase,
-    private val parameters: ProfileParameters.RequestDevolucionParameters
+    private val parameters: ClientLocationState.RequestDevolucionParameters
 ) {
 
-    suspend operator fun invoke(): ProfileResult {
+    suspend operator fun invoke(): ProfilePdvState {
         // Only the client is forwarded; the use case result is returned unchanged.
-        return useCase.resumeRequestDevolucion(parameters.client)
+        return useCase.requestDevolucion(parameters.cliente)
     }
 }

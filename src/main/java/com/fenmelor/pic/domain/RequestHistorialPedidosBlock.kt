@@ -1,8 +1,8 @@
 package com.fenmelor.pic.domain
 
 /**
- * Callable only with a ClientLinked state; only its client reaches checkHistorialPedidos.
+ * Callable only with a ClientLinked state; only its client reaches requestHistorialPedidos.
  */
-suspend fun ProfilePdvUseCase.requestHistorialPedidosBlock(parameters: ClientLocationState.ClientLinked): ProfileResult {
-    return checkHistorialPedidos(parameters.client)
+suspend fun ProfilePdvUseCase.requestHistorialPedidosBlock(parameters: ClientLocationState.ClientLinkedParameters): ProfilePdvState {
+    return requestHistorialPedidos(parameters.cliente)
 }

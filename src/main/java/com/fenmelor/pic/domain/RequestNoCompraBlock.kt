@@ -1,8 +1,8 @@
 package com.fenmelor.pic.domain
 
 /**
- * Callable only with a ClientSynced state; only its client reaches checkNoCompra.
+ * Callable only with a ClientSynced state; only its client reaches requestNoCompra.
  */
-suspend fun ProfilePdvUseCase.requestNoCompraBlock(parameters: ClientLocationState.ClientSynced): ProfileResult {
-    return checkNoCompra(parameters.client)
+suspend fun ProfilePdvUseCase.requestNoCompraBlock(parameters: ClientLocationState.ClientSyncedParameters): ProfilePdvState {
+    return requestNoCompra(parameters.cliente)
 }

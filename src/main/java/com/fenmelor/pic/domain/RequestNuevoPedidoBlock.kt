@@ -1,8 +1,8 @@
 package com.fenmelor.pic.domain
 
 /**
- * Callable only with a ClientArchived state; only its client reaches checkNuevoPedido.
+ * Callable only with a ClientArchived state; only its client reaches requestNuevoPedido.
  */
-suspend fun ProfilePdvUseCase.requestNuevoPedidoBlock(parameters: ClientLocationState.ClientArchived): ProfileResult {
-    return checkNuevoPedido(parameters.client)
+suspend fun ProfilePdvUseCase.requestNuevoPedidoBlock(parameters: ClientLocationState.ClientArchivedParameters): ProfilePdvState {
+    return requestNuevoPedido(parameters.cliente)
 }

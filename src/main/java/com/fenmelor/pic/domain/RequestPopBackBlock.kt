@@ -1,8 +1,8 @@
 package com.fenmelor.pic.domain
 
 /**
- * Callable only with a ClientUpdated state; only its client reaches checkPopBack.
+ * Callable only with a ClientUpdated state; only its client reaches requestPopBack.
  */
-suspend fun ProfilePdvUseCase.requestPopBackBlock(parameters: ClientLocationState.ClientUpdated): ProfileResult {
-    return checkPopBack(parameters.client)
+suspend fun ProfilePdvUseCase.requestPopBackBlock(parameters: ClientLocationState.ClientUpdatedParameters): ProfilePdvState {
+    return requestPopBack(parameters.cliente)
 }

@@ -1,8 +1,8 @@
 package com.fenmelor.pic.domain
 
 /**
- * Callable only with a ClientRemoved state; only its client reaches checkPresupuesto.
+ * Callable only with a ClientRemoved state; only its client reaches requestPresupuesto.
  */
-suspend fun ProfilePdvUseCase.requestPresupuestoBlock(parameters: ClientLocationState.ClientRemoved): ProfileResult {
-    return checkPresupuesto(parameters.client)
+suspend fun ProfilePdvUseCase.requestPresupuestoBlock(parameters: ClientLocationState.ClientRemovedParameters): ProfilePdvState {
+    return requestPresupuesto(parameters.cliente)
 }

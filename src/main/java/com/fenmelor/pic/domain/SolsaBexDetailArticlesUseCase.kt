@@ -26,7 +26,7 @@ class SolsaBexDetailArticlesUseCase @Inject constructor(private val volumeSoldFo
                 }
             }
         }
-        liveData.value = Event(LabelState.LabelsResult(listLabelForArticle))
+        liveData.postValue(Event(LabelState.Result(listLabelForArticle)))
     }
 
     private fun launchArticleList(parameters: GroupProductState.GroupProductRequest) {

@@ -46,16 +46,16 @@ class SolsaBexGroupProductsCervezaUseCase @Inject constructor(
 
 
                 val groupProductClient = groupProductClientRepository.getGroupProductClient(
-                    groupProductId = groupProductId,
-                    clientId = clientId,
-                    businessUnit = businessUnit.code.toLong()
+                    idGroupProduct = groupProductId,
+                    idClient = clientId,
+                    idBusinessUnit = businessUnit.code.toLong()
                 )
 
 
                 list.add(
                     SolsaBexGroupProductCervezaUseCaseAdapter(
-                        product = groupProduct,
-                        ammount = groupProductClient?.prevMonthProgress ?: 0.0
+                        groupProduct = groupProduct,
+                        realTotalGroupProduct = groupProductClient?.prevMonthProgress ?: 0.0
                     )
                 )
             }
@@ -87,16 +87,16 @@ class SolsaBexGroupProductsCervezaUseCase @Inject constructor(
                 val groupProduct = groupProductRepository.getById(groupProductId)
 
                 val groupProductClient = groupProductClientRepository.getGroupProductClient(
-                    groupProductId = groupProductId,
-                    clientId = clientId,
-                    businessUnit = businessUnit.code.toLong()
+                    idGroupProduct = groupProductId,
+                    idClient = clientId,
+                    idBusinessUnit = businessUnit.code.toLong()
                 )
 
 
                 list.add(
                     SolsaBexGroupProductCervezaUseCaseAdapter(
-                        product = groupProduct,
-                        ammount = groupProductClient?.prevYearProgress ?: 0.0
+                        groupProduct = groupProduct,
+                        realTotalGroupProduct = groupProductClient?.prevYearProgress ?: 0.0
                     )
                 )
             }
@@ -131,16 +131,16 @@ class SolsaBexGroupProductsCervezaUseCase @Inject constructor(
 
 
                 val groupProductClient = groupProductClientRepository.getGroupProductClient(
-                    groupProductId = groupProductId,
-                    clientId = clientId.toString(),
-                    businessUnit = businessUnit.code.toLong()
+                    idGroupProduct = groupProductId,
+                    idClient = clientId.toString(),
+                    idBusinessUnit = businessUnit.code.toLong()
                 )
 
 
                 list.add(
                     SolsaBexGroupProductCervezaUseCaseAdapter(
-                        product = groupProduct,
-                        ammount = groupProductClient?.currentMonthProgress ?: 0.0
+                        groupProduct = groupProduct,
+                        realTotalGroupProduct = groupProductClient?.currentMonthProgress ?: 0.0
                     )
                 )
             }

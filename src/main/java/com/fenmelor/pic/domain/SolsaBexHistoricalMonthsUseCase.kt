@@ -26,12 +26,12 @@ class SolsaBexHistoricalMonthsUseCase : LiveUseCase<ScopeDispatcherState, Histor
         // Same month name as the current one, paired with the previous year's value.
         val currentMonth2 = "$currentMonth $previousYear"
 
-        liveData.value = HistoricalMonthNames.Result(currentMonthFinal, currentMonth1, currentMonth2)
+        liveData.postValue(HistoricalMonthNames.Result(currentMonthFinal, currentMonth1, currentMonth2))
 
     }
 
     private fun launchHistoricalMonths(parameters: ScopeDispatcherState.Active) {
-        parameters.scope.launch {
+        parameters.coroutineScope.launch {
             withContext(parameters.dispatcher) {
                 loadHistoricalMonths()
             }

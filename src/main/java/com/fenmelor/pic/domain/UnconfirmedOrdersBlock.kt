@@ -2,11 +2,11 @@ package com.fenmelor.pic.domain
 
 class UnconfirmedOrdersBlock(
     private val useCase: ProfilePdvUseCase,
-    private val parameters: ProfileParameters.UnconfirmedOrdersParameters
+    private val parameters: ClientLocationState.UnconfirmedOrdersParameters
 ) {
 
-    suspend operator fun invoke(): ProfileResult {
+    suspend operator fun invoke(): ProfilePdvState {
         // The use case result is returned as is, with no fallback applied.
-        return useCase.resumeHasPendingOrders(parameters.client)
+        return useCase.hasPendingOrders(parameters.cliente)
     }
 }

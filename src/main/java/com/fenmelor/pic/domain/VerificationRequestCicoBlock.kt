@@ -1,8 +1,8 @@
 package com.fenmelor.pic.domain
 
 /**
- * Callable only with a ClientOpened state; only its client reaches checkCico.
+ * Callable only with a ClientOpened state; only its client reaches verificationRequestCico.
  */
-suspend fun ProfilePdvUseCase.verificationRequestCicoBlock(parameters: ClientLocationState.ClientOpened): ProfileResult {
-    return checkCico(parameters.client)
+suspend fun ProfilePdvUseCase.verificationRequestCicoBlock(parameters: ClientLocationState.ClientOpened): ProfilePdvState {
+    return verificationRequestCico(parameters.cliente)
 }

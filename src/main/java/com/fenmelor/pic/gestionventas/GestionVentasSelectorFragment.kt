@@ -195,7 +195,7 @@ class GestionVentasSelectorFragment : BaseLoadingFragment(), View.OnClickListene
             }
             binding.buttonFifth.id -> checkEndOfDay()
             binding.buttonSixth.id -> navigate(this, GestionVentasSelectorFragmentDirections.actionToCobranzasReportes(null, null))
-            binding.buttonEighth.id -> openUrl("https://portal.example/signin")
+            binding.buttonEighth.id -> viewModel.getPortalUrl()?.let { openUrl(it) }
             binding.buttonTenth.id -> {
                 val i = Intent(context, WebViewFormActivity::class.java)
                 i.putExtra("detalle_html", buildReportHtml())

@@ -2,7 +2,7 @@ package com.fenmelor.pic.gestionventas;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import repository.PedidosRepositoryContract;
+import app.repository2.PedidoRepository;
 
 @SuppressWarnings({
     "KotlinInternal",
@@ -16,7 +16,7 @@ public final class GestionVentasSelectorFragmentMembersInjector {
   }
 
   public static void injectFragmentDependency(GestionVentasSelectorFragment instance,
-      PedidosRepositoryContract fragmentDependency) {
-    instance.fragmentDependency = fragmentDependency;
+      PedidoRepository fragmentDependency) {
+    instance.pedidosRepository = fragmentDependency;
   }
 }

@@ -11,6 +11,7 @@ import app.repository2.PedidoGridRepository
 import app.repository2.PedidoRepository
 import app.repository2.SettingRepository
 import app.repository2.ZonaRepository
+import app.result.AppPreferences
 import com.fenmelor.axum2.R
 import com.fenmelor.pic.data.repositories.OtherDataRepository
 import com.fenmelor.pic.home.HomeViewModel
@@ -19,6 +20,7 @@ import com.fenmelor.pic.model.MyApp
 import com.fenmelor.pic.model.checkin.CheckinEntity
 import com.fenmelor.pic.services.AxPicService
 import com.fenmelor.pic.util.AppLogger
+import com.fenmelor.pic.util.DateUtils2
 import com.fenmelor.pic.util.PedidoUtils
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import resource.Resource
@@ -52,6 +54,8 @@ class GestionVentasViewModel @Inject constructor(
 
     companion object {
         val TAG = GestionVentasViewModel::class.java.simpleName
+        /** Start of the day (millis) the aviso de fin was last sent. */
+        const val AVISO_FIN_FECHA = "aviso_fin_fecha"
     }
 
     private var avisoFinLiveData = MutableLiveData<Resource<HomeViewModel.HomeViewModelEffects.HomeViewEvent>>()
@@ -78,7 +82,26 @@ class GestionVentasViewModel @Inject constructor(
     /** The daily profitability report button. */
     fun isTenthEnabled(): Boolean = cacheController.getModuloRentabilidad() == true
 
-    fun getClientesList2(): List<Cliente> {
+    /** The day is closed once the aviso de fin was sent today: only the sales total is offered then. */
+    fun isEndOfDay(): Boolean =
+        AppPreferences.getDefaultPreferences().getString(AVISO_FIN_FECHA, "") == DateUtils2.getDayBoundary(0).timeInMillis.toString()
+
+    /** The progress of must-have articles (infaltables) is shown with the suggested ones. */
+    fun isInfaltablesEnabled(): Boolean = cacheController.isModoInfaltables()
+
+    /** The company's sales portal (organisation setting App.PortalUrl), or null when it has none. */
+    fun getPortalUrl(): String? = settingRepository.getSetting("App.PortalUrl")?.value?.takeIf { it.isNotBlank() }
+
+    /** The portal button shows when the organisation has a portal. */
+    fun isEighthEnabled(): Boolean = getPortalUrl() != null
+
+    /** New or modified clients not sent yet. */
+    fun getClientesSinEnviar(): List<Cliente> = clientRepository.getNewClients()
+
+    /** Survey answers (relevamientos) taken and not sent yet. */
+    fun hasPendingAltas(): Boolean = hasAnswers()
+
+    suspend fun getClientesList2(): List<Cliente> {
         return clientRepository.getClientesList()
     }
 
@@ -94,6 +117,8 @@ class GestionVentasViewModel @Inject constructor(
             // state.
             if (svcResponse.isNotEmpty()) {
                 val texto = PedidoUtils.buildDeliverySummary(svcResponse)
+                AppPreferences.getDefaultPreferences().edit()
+                    .putString(AVISO_FIN_FECHA, DateUtils2.getDayBoundary(0).timeInMillis.toString()).apply()
                 avisoFinLiveData.postValue(Resource(HomeViewModel.HomeViewModelEffects.HomeViewEvent.ShowMessageEvent(texto)))
             }
 
@@ -169,7 +194,7 @@ class GestionVentasViewModel @Inject constructor(
                     }
                     // The grid is built after renumbering so it reflects the saved codes.
                     val gridData = reportRepository.getPedidosGrid(desde, hasta, backup)
-                    sendStateLiveData.postValue(Resource(HomeViewModel.HomeViewModelEffects.SendState.OrderListSuccess(gridData)))
+                    sendStateLiveData.postValue(Resource(HomeViewModel.HomeViewModelEffects.SendState.OrderListSuccess(gridData ?: "")))
                 } catch (e: Exception) {
                     // A null exception message becomes the text "null".
                     sendStateLiveData.postValue(Resource(HomeViewModel.HomeViewModelEffects.SendState.Error(e.message.toString())))
@@ -185,7 +210,7 @@ class GestionVentasViewModel @Inject constructor(
     fun checkinOtroPdvMessage(): String? {
         if (MyApp.instance.sessionManager.checkinHabilitado()) {
             val abiertos =
-                CheckinEntity.getAll().findAllPendingCheckout().execute<CheckinEntity>()
+                CheckinEntity.getAll().findAllPendingCheckout().execute()
             if (abiertos != null && abiertos.isNotEmpty()) {
                 val nombreCliente =
                     MyApp.instance.sessionManager.buscarCliente(abiertos[0].codigoCliente).nombre

@@ -8,7 +8,7 @@ import app.data.SyncService;
 import app.repository2.AnswerRepository2;
 import app.repository2.ClienteRepository;
 import app.repository2.PedidoGridRepository;
-import repository.PedidosRepositoryContract;
+import app.repository2.PedidoRepository;
 import app.repository2.SettingRepository;
 import app.repository2.ZonaRepository;
 
@@ -27,7 +27,7 @@ public final class GestionVentasViewModelFactory implements Factory<GestionVenta
 
   public final Provider<ZonaRepository> userSourceProvider;
 
-  public final Provider<PedidosRepositoryContract> cartSourceProvider;
+  public final Provider<PedidoRepository> cartSourceProvider;
 
   public final Provider<AnswerRepository2> clientSourceProvider;
 
@@ -46,7 +46,7 @@ public final class GestionVentasViewModelFactory implements Factory<GestionVenta
   // The constructor only stores providers. No dependency is resolved until get() runs.
   public GestionVentasViewModelFactory(Provider<ClienteRepository> sessionSourceProvider,
       Provider<ZonaRepository> userSourceProvider,
-      Provider<PedidosRepositoryContract> cartSourceProvider,
+      Provider<PedidoRepository> cartSourceProvider,
       Provider<AnswerRepository2> clientSourceProvider,
       Provider<PedidoGridRepository> paymentSourceProvider,
       Provider<LazyDataCache> saleSourceProvider, Provider<SyncService> sellerSourceProvider,
@@ -75,7 +75,7 @@ public final class GestionVentasViewModelFactory implements Factory<GestionVenta
   public static GestionVentasViewModelFactory create(
       Provider<ClienteRepository> sessionSourceProvider,
       Provider<ZonaRepository> userSourceProvider,
-      Provider<PedidosRepositoryContract> cartSourceProvider,
+      Provider<PedidoRepository> cartSourceProvider,
       Provider<AnswerRepository2> clientSourceProvider,
       Provider<PedidoGridRepository> paymentSourceProvider,
       Provider<LazyDataCache> saleSourceProvider, Provider<SyncService> sellerSourceProvider,
@@ -87,7 +87,7 @@ public final class GestionVentasViewModelFactory implements Factory<GestionVenta
   // Shortcut for callers that already hold all ten dependencies. get() funnels through here so the
   // view model is constructed from one place.
   public static GestionVentasViewModel newInstance(ClienteRepository sessionSource,
-      ZonaRepository userSource, PedidosRepositoryContract cartSource,
+      ZonaRepository userSource, PedidoRepository cartSource,
       AnswerRepository2 clientSource, PedidoGridRepository paymentSource, LazyDataCache saleSource,
       SyncService sellerSource, AxPicService axPicService, SettingRepository configSource,
       OtherDataRepository otherDataRepository) {

@@ -34,7 +34,7 @@ import app.binding.FragmentGestionVentasTotalVentasBinding;
 import app.report.ReportDataSource;
 import app.result.AppPreferences;
 import app.ui.adapter.FilterableArrayAdapter;
-import app.article.ArticleItem;
+import app.items.ArticleItem;
 
 import com.fenmelor.axum2.R;
 import com.fenmelor.encuestas.SurveyList;
@@ -106,7 +106,7 @@ public class GestionVentasTotalVentasFragment extends BaseLoadingFragment {
    * Search mode is read once, when the fragment is created, and every layout and query choice here
    * depends on it.
    */
-  public boolean isSearchMode = MyApp.getInstance().sessionManager.isSearchModeEnabled();
+  public boolean isSearchMode = Boolean.TRUE.equals(MyApp.getInstance().sessionManager.getFlagBusquedaCliente());
   public String title = "VISITAS - TOTAL";
   public boolean isLoading = false;
 

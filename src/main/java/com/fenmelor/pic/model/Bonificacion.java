@@ -78,7 +78,7 @@ public class Bonificacion extends EntityBase<Bonificacion> {
         if (tipoOferta.equals("") || cantidadStr.equals("") || cantidadStr.equals(".") || cantidadStr.startsWith("-") || ca.isEmpty() && gr.isEmpty() && ru.isEmpty() && li.isEmpty() && ma.isEmpty() && pro.isEmpty() && canasta.isEmpty())
             return null;
 
-        List<Bonificacion> bonSinCargoList = MyApp.getInstance().sessionManager.bonificacionesAplicables(tipoOferta, articulo);
+        List<Bonificacion> bonSinCargoList = MyApp.getInstance().sessionManager.bonificacionesDeArticulo(tipoOferta, articulo);
         int num = bonSinCargoList.size() - 1;
         // Any other text that is not a number makes parseDouble throw a NumberFormatException,
         // which is not caught here.
@@ -106,7 +106,7 @@ public class Bonificacion extends EntityBase<Bonificacion> {
      * wins, and 0 is returned if there is none. Each entry's listaprecio must be non-null here.
      */
     public static Double getDescuentoMinimoEmpresa(Articulo articulo, String listaprecio) {
-        List<Bonificacion> bonDescList = MyApp.getInstance().sessionManager.bonificacionesAplicables("DE", articulo);
+        List<Bonificacion> bonDescList = MyApp.getInstance().sessionManager.bonificacionesDeArticulo("DE", articulo);
 
         if (!bonDescList.isEmpty()) {
             if (listaprecio == null)
@@ -124,7 +124,7 @@ public class Bonificacion extends EntityBase<Bonificacion> {
      * Same rule as getDescuentoMinimoEmpresa, applied to "DA" entries.
      */
     public static Double getDescuentoExtraAccion(Articulo articulo, String listaprecio) {
-        List<Bonificacion> bonDescList = MyApp.getInstance().sessionManager.bonificacionesAplicables("DA", articulo);
+        List<Bonificacion> bonDescList = MyApp.getInstance().sessionManager.bonificacionesDeArticulo("DA", articulo);
 
         if (!bonDescList.isEmpty()) {
             if (listaprecio == null)

@@ -343,7 +343,7 @@ public class Cliente extends EntityBase<Cliente> {
             return "CF";
         } else {
 
-            CondIvaEnum condIvaEnum = CondIvaEnum.Companion.fromCode(condicionIVA);
+            CondIvaEnum condIvaEnum = CondIvaEnum.Companion.fromId(condicionIVA);
 
             if (condIvaEnum != null) {
                 return condIvaEnum.getSmallDescription();

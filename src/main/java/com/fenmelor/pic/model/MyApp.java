@@ -391,6 +391,15 @@ public final class MyApp extends DaggerApplication implements LifecycleObserver,
         return directory.getAbsolutePath();
     }
 
+    /**
+     * Forgets the item being loaded (its amount, kept across the return screen's instances and
+     * a save in progress), so the next item screen opens without it.
+     */
+    public void clearCurrentItem() {
+        com.fenmelor.pic.orders.AddReturnOrderFragment.Companion.setLastTotal(0.0);
+        com.fenmelor.pic.orders.AddReturnOrderFragment.Companion.setSaving(false);
+    }
+
     public static String getArticlePhotosDir() {
         ContextWrapper cw = new ContextWrapper(MyApp.getInstance().getApplicationContext());
         File extDir = cw.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
@@ -427,7 +436,7 @@ public final class MyApp extends DaggerApplication implements LifecycleObserver,
         return directory.getAbsolutePath();
     }
 
-    public static String getDeviceId() {
+    public static String getStoredDeviceId() {
         return AppPreferences.getDeviceId(getInstance());
     }
 
@@ -575,7 +584,7 @@ public final class MyApp extends DaggerApplication implements LifecycleObserver,
             SurveyCodeCollector.INSTANCE.sendSurveyCodes(getInstance().sessionManager.getSurveyCodeMode(), "axpic");
             getInstance().cacheProvider.deleteOlderCheckins(orderDaysToKeep);
             getInstance().orderProvider.deleteOlderThan(callDaysToKeep);
-            getInstance().planningService.deleteOlderThan(receiptDaysToKeep);
+            new Delete().from(Recibo.class).where("isSent = 1 AND fecha < ?", DateUtils2.getDayBoundary(-receiptDaysToKeep).getTimeInMillis()).execute();
             getInstance().licenseManager.sendPending();
         } catch (Exception e) {
             e.printStackTrace();
@@ -1138,12 +1147,11 @@ public final class MyApp extends DaggerApplication implements LifecycleObserver,
     }
 
     public void applyStoredNotificationInterval() {
-        int interval = getInstance().sessionManager.getNotificationInterval();
-        AppPreferences.setNotificationInterval(interval);
+        applyNotificationInterval(getInstance().sessionManager.getFrecuenciaEnvio());
     }
 
     public void applyNotificationInterval(int interval) {
-        AppPreferences.setNotificationInterval(interval);
+        AppPreferences.getDefaultPreferences().edit().putInt("notification_interval", interval).apply();
     }
 
     // Devuelve true si alguna entidad no coincide con su tabla; guarda su nombre en invalidModelName
@@ -1246,9 +1254,9 @@ public final class MyApp extends DaggerApplication implements LifecycleObserver,
      * by that id.
      */
     public void createNotificationChannels() {
-        SystemUtils.createNotificationChannel("checkinChannelName", "checkinChannelDescription", getInstance().getString(R.string.checkin_notif_channel_id));
-        SystemUtils.createNotificationChannel("pendingUpdateChannel", "planning was updated", "notification_pending_update_channel");
-        SystemUtils.createErrorNotificationChannel("sendErrorChannel", "error sending information", "notification_send_error_channel");
+        SystemUtils.createChannel("checkinChannelName", "checkinChannelDescription", getInstance().getString(R.string.checkin_notif_channel_id));
+        SystemUtils.createChannel("pendingUpdateChannel", "planning was updated", "notification_pending_update_channel");
+        SystemUtils.createSilentChannel("sendErrorChannel", "error sending information", "notification_send_error_channel");
     }
 
     /**
@@ -1416,8 +1424,8 @@ public final class MyApp extends DaggerApplication implements LifecycleObserver,
             editor.commit();
 
             try {
-                licenseRepository.clear();
-                dbService.clear();
+                new Delete().from(Cliente.class).execute();
+                new Delete().from(Articulo.class).execute();
                 instance.sessionManager.setUsuarioActual(null);
             } catch (Exception e) {
                 e.printStackTrace();

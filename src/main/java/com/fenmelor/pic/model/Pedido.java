@@ -351,7 +351,7 @@ public final class Pedido extends SendModel<Pedido> {
      */
     public boolean poseeComprobante(boolean esNDC) {
         Long id = esNDC ? comprobanteNDC_ID : comprobanteFAC_ID;
-        return MyApp.getInstance().sessionManager.findComprobanteById(id) != null;
+        return MyApp.getInstance().sessionManager.buscarComprobante(id) != null;
     }
 
     public void setComprobanteFAC_ID(long comprobanteFAC_ID) {

@@ -55,7 +55,7 @@ public class Percepcion extends EntityBase<Percepcion> {
 
     // Obtiene el valor de la percepción correspondiente al valor neto ingresado. Retorna 0 si no se cumple ninguna percepcion de la tabla.
     public static double getPercepcionParaValorNeto(String codigoPercepcion, double valorNeto) {
-        List<Percepcion> listaPercepciones = MyApp.getInstance().sessionManager.findPercepcionesByCode(codigoPercepcion);
+        List<Percepcion> listaPercepciones = MyApp.getInstance().sessionManager.getPercepciones(codigoPercepcion);
         // Negative amounts, such as returns, are looked up by their absolute value.
         if(valorNeto < 0){
             valorNeto = -1 * valorNeto;
@@ -78,7 +78,7 @@ public class Percepcion extends EntityBase<Percepcion> {
      * Returns the valor of the first row whose codigo equals the argument, or 0 if there is none.
      */
     public static double getPercepcionValorByPercepId(String codigoPercepcion) {
-        List<Percepcion> listaPercepciones = MyApp.getInstance().sessionManager.findPercepcionesByCode(codigoPercepcion);
+        List<Percepcion> listaPercepciones = MyApp.getInstance().sessionManager.getPercepciones(codigoPercepcion);
         if (listaPercepciones != null) {
             for (Percepcion percepcion : listaPercepciones) {
                 if (percepcion.codigo.equals(codigoPercepcion)) {
@@ -90,7 +90,7 @@ public class Percepcion extends EntityBase<Percepcion> {
     }
 
     public static Date getPercepcionFechaVtoByPercepId(String codigoPercepcion) {
-        List<Percepcion> listaPercepciones = MyApp.getInstance().sessionManager.findPercepcionesByCode(codigoPercepcion);
+        List<Percepcion> listaPercepciones = MyApp.getInstance().sessionManager.getPercepciones(codigoPercepcion);
         if (listaPercepciones != null) {
             for (Percepcion percepcion : listaPercepciones) {
                 if (percepcion.codigo.equals(codigoPercepcion)) {
@@ -105,7 +105,7 @@ public class Percepcion extends EntityBase<Percepcion> {
      * Uses the first "iva212" row only. Returns 0 when there is none.
      */
     public static double getPercepcionIva212() {
-        List<Percepcion> listaPercepciones = MyApp.getInstance().sessionManager.findPercepcionesByCode("iva212");
+        List<Percepcion> listaPercepciones = MyApp.getInstance().sessionManager.getPercepciones("iva212");
 
         if (listaPercepciones != null && listaPercepciones.size() > 0) return listaPercepciones.get(0).valor;
         else return 0;

@@ -50,7 +50,7 @@ public class PerfectStore extends EntityBase<Survey> {
             SQLiteUtils.execSql("DELETE FROM SQLITE_SEQUENCE WHERE NAME = 'PerfectStore'");
             ActiveAndroid.setTransactionSuccessful();
         } catch(Exception e){
-            AppLogger.instance.logDebug("AXPEDIDOS", "Error al borrar PerfectStore: \n" + e.getMessage());
+            AppLogger.INSTANCE.logDebug("AXPEDIDOS", "Error al borrar PerfectStore: \n" + e.getMessage());
         }finally {
             ActiveAndroid.endTransaction();
         }

@@ -6,9 +6,9 @@ import com.activeandroid.annotation.Table;
 import com.activeandroid.query.Delete;
 import com.activeandroid.util.SQLiteUtils;
 import com.fenmelor.pic.data.QuestionQueries;
-import com.fenmelor.pic.util.DateUtil;
+import com.fenmelor.pic.util.DateUtils2;
 import com.fenmelor.pic.util.EntityBase;
-import com.fenmelor.pic.util.StringUtil;
+import com.fenmelor.pic.util.StringUtils;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -133,7 +133,7 @@ public class Question extends EntityBase<Question> {
 			String quantityData;
 			String[] extraDataFields;
 
-			String[] headerLines = StringUtil.split((StringUtil.split(line1, '='))[1], '|');
+			String[] headerLines = StringUtils.split((StringUtils.split(line1, '='))[1], '|');
 			ActiveAndroid.beginTransaction();
 			try {
 				SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd");
@@ -160,7 +160,7 @@ public class Question extends EntityBase<Question> {
 					// at least 3 random questions; 3 is also the default
 					quantityData = extraDataFields != null
 							&& extraDataFields.length > 1
-							&& StringUtil.isNumeric(extraDataFields[1])
+							&& StringUtils.isNumeric(extraDataFields[1])
 							&& Integer.parseInt(extraDataFields[1]) >= 3 ? extraDataFields[1]
 									: null;
 					surveyNew.questionRandomQuantity = extraDataFields != null ? (quantityData != null ? Integer
@@ -173,7 +173,7 @@ public class Question extends EntityBase<Question> {
 
 					// esMensual is true only when the value is exactly "1".
 					quantityData = extraDataFields != null && extraDataFields.length > 1
-							&& StringUtil.isNumeric(extraDataFields[1])
+							&& StringUtils.isNumeric(extraDataFields[1])
 							&& extraDataFields[1].equals("1") ? extraDataFields[1] : null;
 					surveyNew.esMensual = quantityData != null;
 
@@ -232,7 +232,7 @@ public class Question extends EntityBase<Question> {
 						pregunta.save();
 						String stringRules = pregunta.getRules();
 						if (!stringRules.equals("")) {
-							String[] rules = StringUtil.split(stringRules, ';');
+							String[] rules = StringUtils.split(stringRules, ';');
 							for (String rule : rules) {
 								new QuestionCondition(pregunta, rule,
 										(surveys.get(surveyId))).save();
@@ -277,7 +277,7 @@ public class Question extends EntityBase<Question> {
 	}
 
 	public Boolean esVigente() {
-		return DateUtil.isInRange(fechaIni, fechaFin);
+		return DateUtils2.isInRange(fechaIni, fechaFin);
 	}
 
 	/**

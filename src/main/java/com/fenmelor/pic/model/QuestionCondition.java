@@ -4,7 +4,7 @@ import com.activeandroid.annotation.Column;
 import com.activeandroid.annotation.Table;
 import com.fenmelor.pic.data.QuestionConditionQueries;
 import com.fenmelor.pic.util.EntityBase;
-import com.fenmelor.pic.util.StringUtil;
+import com.fenmelor.pic.util.StringUtils;
 
 import java.util.HashMap;
 import java.util.List;
@@ -64,7 +64,7 @@ public class QuestionCondition extends EntityBase<QuestionCondition> {
 
 		if (dependentQuestionAnswer != null) {
 			if (typeOfRule == TYPEOFRULES.VISIBILIDAD) {
-				String[] opcionesMultiples = StringUtil.split(dependentQuestionAnswer, '|');
+				String[] opcionesMultiples = StringUtils.split(dependentQuestionAnswer, '|');
 				for (String opcion : opcionesMultiples) {
 					if (opcion.equalsIgnoreCase(choice))
 						return true;
@@ -92,7 +92,7 @@ public class QuestionCondition extends EntityBase<QuestionCondition> {
 			String[] rangosValores = null;
 			boolean continuar = ruleArguments != null;
 			if (continuar)
-				rangosValores = StringUtil.split(ruleArguments, '/');
+				rangosValores = StringUtils.split(ruleArguments, '/');
 			continuar &= rangosValores != null && rangosValores.length > 1;
 			if (continuar) {
 				float minVal = Float.parseFloat(rangosValores[0]);
@@ -102,6 +102,20 @@ public class QuestionCondition extends EntityBase<QuestionCondition> {
 			}
 		}
 		return false;
+	}
+
+	/**
+	 * This rule together with the related rules of its question: true only when each of them holds
+	 * for its own question.
+	 */
+	public boolean eval(HashMap<String, Answer> mapAnswers, List<QuestionCondition> relatedConditions) {
+		if (!eval(mapAnswers, question))
+			return false;
+		for (QuestionCondition related : relatedConditions) {
+			if (related != this && related.typeOfRule == typeOfRule && !related.eval(mapAnswers, related.question))
+				return false;
+		}
+		return true;
 	}
 
 	/**
@@ -134,7 +148,7 @@ public class QuestionCondition extends EntityBase<QuestionCondition> {
 		this.question = question;
 		this.survey = survey;
 
-		String[] stringOfRules = StringUtil.split(ruleParams, '>');
+		String[] stringOfRules = StringUtils.split(ruleParams, '>');
 		if (stringOfRules.length == 2) {
 			if (stringOfRules[0].toLowerCase().equals("v")) {
 				this.typeOfRule = TYPEOFRULES.VISIBILIDAD;
@@ -146,7 +160,7 @@ public class QuestionCondition extends EntityBase<QuestionCondition> {
 				this.typeOfRule = TYPEOFRULES.NUMERO_RANGO_ERROR;
 			}
 			if (typeOfRule == TYPEOFRULES.VISIBILIDAD) {
-				String[] parts = StringUtil.split(stringOfRules[1], '=');
+				String[] parts = StringUtils.split(stringOfRules[1], '=');
 				// parts[0] preguntacondiciona1
 				// parts[1] respuesta1
 				this.questionToCheck = this.survey.codigo + '|' + (parts[0].trim());

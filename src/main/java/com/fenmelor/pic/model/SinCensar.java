@@ -6,7 +6,7 @@ import com.activeandroid.query.Delete;
 import com.activeandroid.util.SQLiteUtils;
 import com.fenmelor.pic.data.SinCensarQueries;
 import com.fenmelor.pic.util.EntityBase;
-import com.fenmelor.pic.util.StringUtil;
+import com.fenmelor.pic.util.StringUtils;
 
 @Table(name = "SinCensar")
 public class SinCensar extends EntityBase<SinCensar> {
@@ -33,7 +33,7 @@ public class SinCensar extends EntityBase<SinCensar> {
 	 * resultado is space-separated codes. Empty tokens from repeated spaces are skipped.
 	 */
 	private static void generaTabla(String resultado) {
-		String[] surveys = StringUtil.split(resultado, ' ');
+		String[] surveys = StringUtils.split(resultado, ' ');
 		ActiveAndroid.beginTransaction();
 		try {
 			for (String survey : surveys) {

@@ -3,9 +3,9 @@ package com.fenmelor.pic.model;
 import com.activeandroid.annotation.Column;
 import com.activeandroid.annotation.Table;
 import com.fenmelor.pic.data.SurveyQueries;
-import com.fenmelor.pic.util.DateUtil;
+import com.fenmelor.pic.util.DateUtils2;
 import com.fenmelor.pic.util.EntityBase;
-import com.fenmelor.pic.util.StringUtil;
+import com.fenmelor.pic.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -74,7 +74,7 @@ public class Survey extends EntityBase<Survey> {
 		else {
 			list = new ArrayList<String>();
 			String seps = "|";
-			Collections.addAll(list, StringUtil.split(cliente.censoId,
+			Collections.addAll(list, StringUtils.split(cliente.censoId,
 					seps.charAt(0)));
 		}
 		return list;
@@ -85,7 +85,7 @@ public class Survey extends EntityBase<Survey> {
 	}
 
 	public Boolean esVigente() {
-		return DateUtil.isInRange(fechaIni, fechaFin);
+		return DateUtils2.isInRange(fechaIni, fechaFin);
 	}
 
 	public List<QuestionCondition> getConditions() {

@@ -15,9 +15,9 @@ class UrlRewriteInterceptor : Interceptor {
         var url = request.url.toString()
         val urlSuffix = MyApp.getInstance().sessionManager.endpointSuffix
         val hasEndpoint = url.contains(urlSuffix!!)
-        val serviceURL = MyApp.getDeviceId()
+        val serviceURL = MyApp.getStoredDeviceId()
         val loginServer = AppPreferences.getOrdersServerUrl(MyApp.getInstance()).trimEnd('/')
-        // Логаут отправляется на фиксированный сервер, остальным запросам добавляется суффикс эндпоинта
+        // Логаут отправляется на сервер входа (настройка), остальным запросам добавляется суффикс эндпоинта
         if (url.contains("api/Login/logout")) {
 
             if(!hasEndpoint) {

@@ -27,7 +27,6 @@ import app.ui.adapter.AutoCompleteAdapter
 import app.base.BaseLoadingFragment
 import com.fenmelor.axum2.R
 import com.fenmelor.pic.domain.orders.AddReturnOrderResult
-import com.fenmelor.pic.domain.orders.AddReturnOrderResult.AddReturnOrderResultData
 import com.fenmelor.pic.main.MainActivity
 import com.fenmelor.pic.main.OnMainActivityView
 import com.fenmelor.pic.model.Articulo
@@ -182,14 +181,8 @@ class AddReturnOrderFragment : BaseLoadingFragment() {
         override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
             // The two-character minimum matches the dropdown threshold set in setupDropdown.
             if (view == binding.txtCodProd && s.length >= 2) {
-                val departamento = MyApp.getInstance().sessionManager.cargaArticuloDropDownListSize
-                val comboList = viewModel.getComboListLiveData(
-                    true,
-                    limit = departamento,
-                    filter = s.toString(),
-                    onlyCombos = false
-                )
-                getDropdownAdapter()?.updateItems(comboList)
+                val comboList = viewModel.getArticuloSuggestions(true, chars = s.toString())
+                getDropdownAdapter()?.replaceItems(comboList)
 
             }
         }
@@ -267,7 +260,7 @@ class AddReturnOrderFragment : BaseLoadingFragment() {
 
             if (item.desc.isNotEmpty()) {
                 var txt = if (FeatureFlags.isErp() || FeatureFlags.isDplusEnabled() && viewModel.isSetupK3())
-                    viewModel.getOrderItemPercentageDefault(item, discountPercent)
+                    viewModel.getOrderItemPercentage(item, discountPercent)
                 else
                     item.desc
                 if (viewModel.isSetupK3()) {
@@ -357,7 +350,7 @@ class AddReturnOrderFragment : BaseLoadingFragment() {
 
     override fun onDestroyView() {
         // Observers are removed before super, while viewLifecycleOwner is still available.
-        viewModel.removeObservers(viewLifecycleOwner)
+        viewModel.unobserveAll(viewLifecycleOwner)
         super.onDestroyView()
     }
 
@@ -404,9 +397,9 @@ class AddReturnOrderFragment : BaseLoadingFragment() {
 
         val dialogViewModel = getViewModelDialog()
         if (dialogViewModel != null) {
-            dialogViewModel.observe(
+            dialogViewModel.observeState(
                 viewLifecycleOwner,
-                dialogViewModel.getDialogResult(),
+                dialogViewModel.cancelEvents,
                 dialogResultObserver
             )
         }
@@ -417,14 +410,14 @@ class AddReturnOrderFragment : BaseLoadingFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        viewModel.observe(
+        viewModel.observeState(
             viewLifecycleOwner,
-            viewModel.getResultLiveData(),
+            viewModel.addReturnOrderLiveData,
             resultObserver
         )
 
         val operacionId = operationType
-        viewModel.loadOrder(operacionId, viewModel.lastPedidoId, pedidoId, requireContext())
+        viewModel.loadReturnOrderItems(operacionId, viewModel.lastPedidoId, pedidoId, requireContext())
 
         binding.txtCodProd.setOnFocusChangeListener { v, hasFocus -> onCodeFocusChanged(this, v, hasFocus) }
 
@@ -559,7 +552,7 @@ class AddReturnOrderFragment : BaseLoadingFragment() {
 
     fun onResultReceived(result: AddReturnOrderResult) {
         when (result) {
-            is AddReturnOrderResultData -> {
+            is AddReturnOrderResult.AddReturnOrderUseCaseDataResult -> {
                 // The order data is applied after a 100 ms delay and on the UI thread. setOrder
                 // touches views and attaches the text watchers.
                 Handler(Looper.getMainLooper()).postDelayed({ postResult(result) }, 100)
@@ -574,14 +567,14 @@ class AddReturnOrderFragment : BaseLoadingFragment() {
     }
 
     fun handleResult(result: AddReturnOrderResult) {
-        setOrder(result as AddReturnOrderResultData)
+        setOrder(result as AddReturnOrderResult.AddReturnOrderUseCaseDataResult)
     }
 
     private fun setupDropdown() {
         if (dropdownItems == null || dropdownItems!!.isEmpty()) {
             // The initial list holds one entry. onTextChanged later replaces it with up to the
             // configured size for the typed filter.
-            dropdownItems = viewModel.getComboListLiveData(true, limit = 1, onlyCombos = false)
+            dropdownItems = viewModel.getArticuloSuggestions(true)
         }
 
         if (dropdownItems != null) {
@@ -594,7 +587,7 @@ class AddReturnOrderFragment : BaseLoadingFragment() {
     }
 
     fun loadReasons() {
-        val reasons = MyApp.getInstance().sessionManager.getReturnReasons()
+        val reasons = MyApp.getInstance().sessionManager.getMotivosDeCambio()
 
         // These are parallel arrays with one extra slot. Index 0 is a blank description with code
         // "0", so an untouched spinner maps to "0" and counts as no reason in addItem.
@@ -672,7 +665,7 @@ class AddReturnOrderFragment : BaseLoadingFragment() {
             if (FeatureFlags.isErp()) {
                 des = viewModel.getDiscountPercentage(bon, discountPercent, appliedBonus)
 
-                if (viewModel.isSetupImpuestos()) {
+                if (viewModel.getSetupImpuestos()) {
                     val descuentoE = if (des.isNotEmpty()) des.toDouble() else 0.0
                     val clienteActual = viewModel.getClienteActual2()
                     calculateTaxes(cam, descuentoE, "", selectedArticle,
@@ -803,7 +796,7 @@ class AddReturnOrderFragment : BaseLoadingFragment() {
                     // go negative.
                     if (befDes > 100) befDes = 100.0
 
-                    val total = pedidoService.calculateItemAmount(cam, befDes, "", articulo, order!!.tipoOperacion, viewModel.getClienteActual2(), precio)
+                    val total = pedidoService.calculateItemTotal(cam, befDes, "", articulo, order!!.tipoOperacion, viewModel.getClienteActual2(), precio)
 
                     // Only the first total computed after loadItemForEdit is stored in lastTotal,
                     // and then the flag is cleared. At that point the fields still hold the saved
@@ -818,9 +811,9 @@ class AddReturnOrderFragment : BaseLoadingFragment() {
                     // the unit price is for quantity 1. Otherwise it is for 0.1, and the shown
                     // unit price is a tenth.
                     if (!MyApp.getInstance().sessionManager.isFractionEnabled() && !cam.contains(".") || articulo.pack == "1")
-                        impUni = pedidoService.calculateItemAmount("1", befDes, "", articulo, order!!.tipoOperacion, viewModel.getClienteActual2(), precio)
+                        impUni = pedidoService.calculateItemTotal("1", befDes, "", articulo, order!!.tipoOperacion, viewModel.getClienteActual2(), precio)
                     else
-                        impUni = pedidoService.calculateItemAmount(".1", befDes, "", articulo, order!!.tipoOperacion, viewModel.getClienteActual2(), precio)
+                        impUni = pedidoService.calculateItemTotal(".1", befDes, "", articulo, order!!.tipoOperacion, viewModel.getClienteActual2(), precio)
 
                     val unitario = StringUtils.formatPrecio(impUni)
                     val impItem = StringUtils.formatPrecio(total)
@@ -835,11 +828,11 @@ class AddReturnOrderFragment : BaseLoadingFragment() {
                     var unitario: String
 
                     if (!MyApp.getInstance().sessionManager.isFractionEnabled() || articulo.pack == "1") {
-                        val impUni = MyApp.getInstance().pedidoService.calculateItemAmount("1", 0.0, "", articulo, order!!.tipoOperacion, viewModel.getClienteActual2(), precio)
+                        val impUni = MyApp.getInstance().pedidoService.calculateItemTotal("1", 0.0, "", articulo, order!!.tipoOperacion, viewModel.getClienteActual2(), precio)
                         unitario = StringUtils.formatPrecio(impUni)
 
                     } else {
-                        val impUni = MyApp.getInstance().pedidoService.calculateItemAmount(".1", 0.0, "", articulo, order!!.tipoOperacion, viewModel.getClienteActual2(), precio)
+                        val impUni = MyApp.getInstance().pedidoService.calculateItemTotal(".1", 0.0, "", articulo, order!!.tipoOperacion, viewModel.getClienteActual2(), precio)
                         unitario = StringUtils.formatPrecio(impUni)
                     }
 
@@ -863,7 +856,7 @@ class AddReturnOrderFragment : BaseLoadingFragment() {
         return "0"
     }
 
-    fun setOrder(data: AddReturnOrderResultData) {
+    fun setOrder(data: AddReturnOrderResult.AddReturnOrderUseCaseDataResult) {
         order = data.pedido
 
         itemCount = MyApp.getInstance().repository2.countItems(order!!)

@@ -87,7 +87,7 @@ class ArticleListLoadOrdersFragment : BaseLoadingFragment() {
      * Read once when the fragment is created; a later change to the session limit is not seen by
      * this instance.
      */
-    private val maxItems = MyApp.getInstance().sessionManager.getMaxItemsPorFactura()
+    private val maxItems = MyApp.getInstance().sessionManager.getTopeItems()
     private var pedido: Pedido? = null
     private var baseTotal: Double = 0.0
     private var currentTotal: Double = 0.0
@@ -98,14 +98,14 @@ class ArticleListLoadOrdersFragment : BaseLoadingFragment() {
     private lateinit var grabaItemsMenuItem: MenuItem
 
     private val listaName: String
-        get() = MyApp.getInstance().sessionManager.getClienteSeleccionado().lista
+        get() = MyApp.getInstance().sessionManager.getClienteActual().lista
 
     private fun isBelowMinimumSale(minVenta: String?, currentTotal: Double): Boolean {
         // Throws if pedido is null, so call only after showOrderData has set it. The minimum
         // always applies to operation type 1, and to type 2 only when the session enables that
         // control.
         if (pedido!!.tipoOperacion == 1
-            || (MyApp.getInstance().sessionManager.isControlMinVentaTipo2()
+            || (MyApp.getInstance().sessionManager.getMinVentaEnOperacion2()
                     && pedido!!.tipoOperacion == 2)
         ) {
             // A null or empty minimum means no minimum. With minVenta "500" and a total of 450
@@ -159,7 +159,7 @@ class ArticleListLoadOrdersFragment : BaseLoadingFragment() {
         // saveOrder later reads this same listItems, so it is rebuilt here first. mutableListOf
         // returns an ArrayList on the JVM, which the cast needs.
         listItems = mutableListOf()
-        val totalQuantity = adapter?.validateQuantities(listItems as ArrayList<ArticleLoadOrderItem>)
+        val totalQuantity = adapter?.fillSummaryLines(listItems as MutableList<ArticleLoadOrderItem>)
         // With no adapter yet, nothing happens. The back callback has already consumed the press,
         // so the screen stays open.
         totalQuantity?.let {
@@ -235,7 +235,7 @@ class ArticleListLoadOrdersFragment : BaseLoadingFragment() {
         try {
             if (validateMinDescuento(descuento, descuentoMinimo)) {
 
-                res = if (MyApp.getInstance().syncManager.validateItem(
+                res = if (MyApp.getInstance().syncManager.validarItem(
                         requireContext(),
                         a,
                         qty,
@@ -249,7 +249,7 @@ class ArticleListLoadOrdersFragment : BaseLoadingFragment() {
                         false,
                     )
                 ) {
-                    MyApp.getInstance().syncManager.addItem(
+                    MyApp.getInstance().syncManager.agregarItem(
                         pedido,
                         context,
                         codigo,
@@ -265,7 +265,7 @@ class ArticleListLoadOrdersFragment : BaseLoadingFragment() {
                         null,
                         "",
                         null,
-                        MyApp.getInstance().sessionManager.getClienteSeleccionado(),
+                        MyApp.getInstance().sessionManager.getClienteActual(),
                         recargoDiscount,
                         null,
                     )
@@ -335,7 +335,7 @@ class ArticleListLoadOrdersFragment : BaseLoadingFragment() {
 
         // Setup adapter with callback
         adapter = ArticleListSimpleAdapter(
-            list,
+            list.toMutableList(),
             object : ArticleActionCallback {
                 override fun onArticleSelected(
                     id: Double,
@@ -374,7 +374,8 @@ class ArticleListLoadOrdersFragment : BaseLoadingFragment() {
                         }
 
                         // Calcular rentabilidad
-                        MyApp.getInstance().syncService.resetProfitability(b.pedido)
+                        // Rebuilds the order's totals (net, cost, utility) from its stored lines
+                        MyApp.getInstance().syncService.isPedidoEditable(b.pedido)
                         val priceCost = a.costo.toDouble()
                         val priceNetoSinBonif = PedidoItem.calculaPrecio(
                             qtyString,
@@ -387,7 +388,7 @@ class ArticleListLoadOrdersFragment : BaseLoadingFragment() {
                             qtyString,
                             neto,
                             "",
-                            MyApp.getInstance().dbService.getPrice(a, discountString),
+                            MyApp.getInstance().dbService.getArticuloPrice(a, discountString),
                             a.pack
                         )
 
@@ -411,13 +412,13 @@ class ArticleListLoadOrdersFragment : BaseLoadingFragment() {
                         discountLoss += b.pedido.totalUtilidad
 
                         // Verificar rentabilidad
-                        val profitabilityResult = MyApp.getInstance().syncService.getProfitabilityStatus(discountEarn, discountLoss)
+                        val profitabilityResult = MyApp.getInstance().syncService.compareAmounts(discountEarn, discountLoss)
 
                         // Actualizar texto de rentabilidad
                         val profitabilityText = when {
                             MyApp.getInstance().sessionManager.isRentabilidadPorcentaje() -> {
                                 // Mostrar porcentaje
-                                val percentage = MyApp.getInstance().syncService.getProfitabilityPercentage(discountEarn, discountLoss)
+                                val percentage = MyApp.getInstance().syncService.sumAmounts(discountEarn, discountLoss)
                                 String.format("R: %.2f%%", percentage)
                             }
                             // A status of 0 means not profitable and any other value means
@@ -503,7 +504,7 @@ class ArticleListLoadOrdersFragment : BaseLoadingFragment() {
         try {
             for (i in 0 until adapter!!.itemCount) {
                 val item = adapter!!.getItem(i)
-                val cantidad = item.cantidad
+                val cantidad = item.quantity
                 val q = if (cantidad != null && cantidad.isNotEmpty())
                     cantidad.toDouble()
                 else
@@ -527,7 +528,7 @@ class ArticleListLoadOrdersFragment : BaseLoadingFragment() {
         return if (FeatureFlags.usesNewDiscounts()) {
             // Usar repositorio de descuentos
             MyApp.getInstance().discountRepository.getDiscount(
-                MyApp.getInstance().sessionManager.getClienteSeleccionado().codigo, a
+                MyApp.getInstance().sessionManager.getClienteActual().codigo, a
             )
         } else {
             // Usar bonificaciones tradicionales
@@ -608,7 +609,7 @@ class ArticleListLoadOrdersFragment : BaseLoadingFragment() {
 
                 val desc_min_empresa: Double
                 val descuentoAccion: Double
-                if (MyApp.getInstance().sessionManager.isDescuentosHabilitados()) {
+                if (MyApp.getInstance().sessionManager.getB_setup_descuento()) {
                     // Discounts enabled requires the article to exist in the session, otherwise
                     // this throws.
                     desc_min_empresa = getDescuentoMinimo(a!!) ?: 0.0
@@ -649,7 +650,7 @@ class ArticleListLoadOrdersFragment : BaseLoadingFragment() {
                         recargoDiscount
                     )
                 ) {
-                    if (FeatureFlags.usesNewDiscounts() && viewModel.currentSetupEnabled
+                    if (FeatureFlags.usesNewDiscounts() && viewModel.isSetupEnabled()
                     ) {
                         val bonificacion: Bonificacion? =
                             Bonificacion.getBonificacion(
@@ -677,7 +678,7 @@ class ArticleListLoadOrdersFragment : BaseLoadingFragment() {
         if (res) {
             Toast.makeText(requireContext(), getString(R.string.guardando), Toast.LENGTH_SHORT).show()
             pedido!!.isReadyToSend = true
-            MyApp.getInstance().syncManager.savePedido(pedido)
+            MyApp.getInstance().syncManager.guardarPedido(pedido)
             // -1 stands for an order without an id.
             viewModel.lastPedidoId = if (pedido?.getId() != null) pedido!!.getId() else -1L
             viewModel.onOrderSaved()
@@ -781,7 +782,7 @@ class ArticleListLoadOrdersFragment : BaseLoadingFragment() {
         vm?.let { vmDialog ->
             vmDialog.observeState(
                 viewLifecycleOwner,
-                vmDialog.dialogResultLiveData,
+                vmDialog.cancelEvents,
                 dialogResultObserver
             )
         }
@@ -789,7 +790,7 @@ class ArticleListLoadOrdersFragment : BaseLoadingFragment() {
         return binding.root
     }
 
-    override fun onCustomDialogCancel(tag: String) {
+    override fun onCustomDialogCancel(tag: String?) {
         super.onCustomDialogCancel(tag)
         when (tag) {
             "TAG_POPPUP_HAY_PEDIDOS_CARGADOS" -> {
@@ -798,7 +799,7 @@ class ArticleListLoadOrdersFragment : BaseLoadingFragment() {
         }
     }
 
-    override fun onCustomDialogConfirm(tag: String) {
+    override fun onCustomDialogConfirm(tag: String?) {
         super.onCustomDialogConfirm(tag)
         when (tag) {
             "TAG_POPPUP_HAY_PEDIDOS_CARGADOS" -> {
@@ -845,13 +846,12 @@ class ArticleListLoadOrdersFragment : BaseLoadingFragment() {
         when (item.itemId) {
             R.id.mi_graba_items_lista_art ->  {
                 listItems = mutableListOf()
-                val totalQuantity = adapter?.validateQuantities(listItems as ArrayList<ArticleLoadOrderItem>)
+                val totalQuantity = adapter?.fillSummaryLines(listItems as MutableList<ArticleLoadOrderItem>)
                 // With no adapter or no quantities, the menu click is consumed and nothing is
                 // saved.
                 if (totalQuantity != null && totalQuantity > 0) {
                     if (viewModel.promotionsEnabled) {
-                        showOkDialog(
-                            this@ArticleListLoadOrdersFragment,
+                        this@ArticleListLoadOrdersFragment.showOkDialog(
                             getString(R.string.rentabilidad),
                             getString(R.string.rentabilidad_msg_warning),
                             getString(R.string.ok),
@@ -1003,7 +1003,7 @@ class ArticleListLoadOrdersFragment : BaseLoadingFragment() {
 
         // Tied to viewLifecycleOwner, so the callback is removed with the view. Every back press
         // goes through confirmExitWithOrders.
-        requireActivity().getOnBackPressedDispatcher().addCallback(
+        requireActivity().onBackPressedDispatcher.addCallback(
             viewLifecycleOwner,
             object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
@@ -1100,9 +1100,9 @@ class ArticleListLoadOrdersFragment : BaseLoadingFragment() {
      * limit of 25, the total of 28 blocks saving.
      */
     fun validateMaxItems(): Boolean {
-        viewModel.maxItems = MyApp.getInstance().syncService.countItems(pedido!!)
+        viewModel.maxItemsCount = MyApp.getInstance().syncService.countItems(pedido!!)
         viewModel.descReasonsCount = countItemsWithQuantity()
-        if (viewModel.maxItems + viewModel.descReasonsCount > maxItems) {
+        if (viewModel.maxItemsCount + viewModel.descReasonsCount > maxItems) {
             Toast.makeText(
                 this.context,
                 "Cantidad M\u00e1xima de Items x Factura = $maxItems",
@@ -1134,7 +1134,7 @@ class ArticleListLoadOrdersFragment : BaseLoadingFragment() {
                 try {
                     // Takes the first line. An empty table throws, which is caught, so no reload
                     // happens.
-                    val linea = Linea.getAll().execute<Linea>()[0]
+                    val linea = Linea.getAll().execute()[0]
                     val sessionManager = MyApp.getInstance().sessionManager
                     sessionManager.setLineaSeleccionada(linea)
 

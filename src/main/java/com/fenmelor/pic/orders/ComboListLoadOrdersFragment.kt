@@ -211,7 +211,7 @@ class ComboListLoadOrdersFragment : BaseLoadingFragment() {
                 navigateBack()
             }
         })
-        adapter?.updateItems(data.comboList)
+        adapter?.updateItems(data.comboList.toMutableList())
 
         rvArticulos.adapter = adapter
 

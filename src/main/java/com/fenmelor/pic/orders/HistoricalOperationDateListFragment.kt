@@ -74,7 +74,7 @@ class HistoricalOperationDateListFragment : BaseLoadingFragment() {
             viewModel.codeFilter = HistoricalOperationDateListFragmentArgs.fromBundle(it).codeFilter ?: ""
         }
         getViewModelDialog()?.let {
-            it.observeState(viewLifecycleOwner, it.cancelEvents, getDialogResultObserver())
+            it.observeState(viewLifecycleOwner, it.cancelEvents, dialogResultObserver)
         }
 
         setScreenTitle(getString(R.string.historico_uc), viewModel.getClienteActual2()?.nombre)
@@ -187,7 +187,7 @@ class HistoricalOperationDateListFragment : BaseLoadingFragment() {
 
         // The map is replaced as a whole, so the repeat dialog always reads the most recently
         // loaded dates.
-        operationsByDate = data.historicoPorFecha
+        operationsByDate = LinkedHashMap(data.historicoPorFecha)
 
         binding.historicalDatesList.setHasFixedSize(false)
         val layoutManager = LinearLayoutManager(context)

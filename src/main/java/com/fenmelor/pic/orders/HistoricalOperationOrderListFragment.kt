@@ -196,7 +196,7 @@ class HistoricalOperationOrderListFragment : BaseLoadingFragment() {
                                 )
                             } else if (FeatureFlags.isRestrictedDevice() && !MyApp.getInstance()
                                     .syncService.isPedidoNew(selectedPedido!!)
-                                && MyApp.getInstance().settingsRepository.isEditRulesEnabled()
+                                && viewModel.isEditRulesEnabled()
                             ) {
                                 this@HistoricalOperationOrderListFragment.showAlertDialog(
                                     getString(R.string.dialog_advertencia_title),
@@ -324,7 +324,7 @@ class HistoricalOperationOrderListFragment : BaseLoadingFragment() {
                 .currentIndex
             viewModel.currentIndex = index
             val code = HistoricalOperationOrderListFragmentArgs.fromBundle(requireArguments())
-                .codeFilter
+                .codeFilter ?: ""
             viewModel.codeFilter = code
             val note = HistoricalOperationOrderListFragmentArgs.fromBundle(requireArguments())
                 .pedidoNote
@@ -435,7 +435,7 @@ class HistoricalOperationOrderListFragment : BaseLoadingFragment() {
         }
     }
 
-    companion object
+    companion object {}
 
     private fun postRefresh() {
         // activity is null once the fragment is detached, and then nothing runs after the delay.

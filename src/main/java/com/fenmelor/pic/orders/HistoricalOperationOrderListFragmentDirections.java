@@ -140,6 +140,12 @@ public class HistoricalOperationOrderListFragmentDirections {
     }
   }
 
+  /** Type of the unused marker argument of the access constructor below. */
+  static final class ActionToOrderItemListMarker {
+    private ActionToOrderItemListMarker() {
+    }
+  }
+
   /**
    * Action to the order item list. All four arguments are fixed at construction, and there are no
    * setters.

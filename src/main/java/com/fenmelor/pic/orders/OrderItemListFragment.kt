@@ -848,8 +848,8 @@ class OrderItemListFragment : BaseLoadingFragment() {
                     R.string.dialog_pedido_error_tope_minimo_venta,
                     viewModel.getClienteActual2().minVenta
                 ),
-                ok = getString(R.string.accept),
-                icon = R.drawable.ic_dialog_warning
+                positiveText = getString(R.string.accept),
+                iconResId = R.drawable.ic_dialog_warning
             )
         } else if (!pedido.isSent && pedido.tipoOperacion == 1 &&
             (MyApp.getInstance().sessionManager.isCensusEnabled ||
@@ -1116,8 +1116,8 @@ class OrderItemListFragment : BaseLoadingFragment() {
                         message = getString(
                             R.string.dialog_pedido_error_tope_minimo_venta, viewModel.getClienteActual2().minVenta
                         ),
-                        ok = getString(R.string.accept),
-                        icon = R.drawable.ic_dialog_warning
+                        positiveText = getString(R.string.accept),
+                        iconResId = R.drawable.ic_dialog_warning
                     )
                     return false
                 }
@@ -1231,8 +1231,8 @@ class OrderItemListFragment : BaseLoadingFragment() {
                         message = getString(
                             R.string.dialog_lista_pedidos_items_no_borrar_ult_item_editable
                         ),
-                        ok = getString(R.string.accept),
-                        icon = R.drawable.ic_dialog_warning
+                        positiveText = getString(R.string.accept),
+                        iconResId = R.drawable.ic_dialog_warning
                     )
                     return true
                 }
@@ -1242,8 +1242,8 @@ class OrderItemListFragment : BaseLoadingFragment() {
                         message = getString(
                             R.string.dialog_lista_pedidos_operacion_no_permitida_fuente_externa
                         ),
-                        ok = getString(R.string.accept),
-                        icon = R.drawable.ic_dialog_warning
+                        positiveText = getString(R.string.accept),
+                        iconResId = R.drawable.ic_dialog_warning
                     )
                     return true
                 }
@@ -1411,8 +1411,8 @@ class OrderItemListFragment : BaseLoadingFragment() {
                         message = getString(
                             R.string.dialog_lista_pedidos_operacion_no_permitida_fuente_externa
                         ),
-                        ok = getString(R.string.accept),
-                        icon = R.drawable.ic_dialog_warning
+                        positiveText = getString(R.string.accept),
+                        iconResId = R.drawable.ic_dialog_warning
                     )
                 } else if (FeatureFlags.isMasUno() &&
                     !viewModel.canDeletePedido(pedido) && viewModel.isEditRulesEnabled() ||
@@ -1435,8 +1435,8 @@ class OrderItemListFragment : BaseLoadingFragment() {
                             message = getString(
                                 R.string.pedido_items_vacios_popup_message
                             ),
-                            ok = getString(R.string.accept),
-                            icon = R.drawable.ic_dialog_warning
+                            positiveText = getString(R.string.accept),
+                            iconResId = R.drawable.ic_dialog_warning
                         )
                         return@setOnClickListener
                     }
@@ -1471,8 +1471,8 @@ class OrderItemListFragment : BaseLoadingFragment() {
                         message = getString(
                             R.string.dialog_lista_pedidos_operacion_no_permitida_fuente_externa
                         ),
-                        ok = getString(R.string.accept),
-                        icon = R.drawable.ic_dialog_warning
+                        positiveText = getString(R.string.accept),
+                        iconResId = R.drawable.ic_dialog_warning
                     )
                 } else if (FeatureFlags.isMasUno() &&
                     !viewModel.canDeletePedido(pedido) && viewModel.isEditRulesEnabled() ||
@@ -1484,8 +1484,8 @@ class OrderItemListFragment : BaseLoadingFragment() {
                         message = getString(
                             R.string.pedido_no_cumple_reglas_edicion_popup_message
                         ),
-                        ok = getString(R.string.accept),
-                        icon = R.drawable.ic_dialog_warning
+                        positiveText = getString(R.string.accept),
+                        iconResId = R.drawable.ic_dialog_warning
                     )
                 } else if (pedido.isSent() && FeatureFlags.isMasUno()) {
                     showAlertDialog(
@@ -1493,8 +1493,8 @@ class OrderItemListFragment : BaseLoadingFragment() {
                         message = getString(
                             R.string.momentaneamente_operacion_no_disp_popup_message
                         ),
-                        ok = getString(R.string.accept),
-                        icon = R.drawable.ic_dialog_warning
+                        positiveText = getString(R.string.accept),
+                        iconResId = R.drawable.ic_dialog_warning
                     )
                 } else if (pedido.condition != ConditionOrder.CONFIRMED.id &&
                     (!viewModel.isSetupEnabled() ||
@@ -1532,8 +1532,8 @@ class OrderItemListFragment : BaseLoadingFragment() {
                     message = getString(
                         R.string.dialog_lista_pedidos_operacion_no_permitida_fuente_externa
                     ),
-                    ok = getString(R.string.accept),
-                    icon = R.drawable.ic_dialog_warning
+                    positiveText = getString(R.string.accept),
+                    iconResId = R.drawable.ic_dialog_warning
                 )
             } else if (FeatureFlags.isMasUno() &&
                 !viewModel.canDeletePedido(pedido) && viewModel.isEditRulesEnabled() ||
@@ -1591,8 +1591,8 @@ class OrderItemListFragment : BaseLoadingFragment() {
                         message = getString(
                             R.string.dialog_lista_pedidos_operacion_no_permitida_fuente_externa
                         ),
-                        ok = getString(R.string.accept),
-                        icon = R.drawable.ic_dialog_warning
+                        positiveText = getString(R.string.accept),
+                        iconResId = R.drawable.ic_dialog_warning
                     )
                 } else if (!viewModel.canDeletePedido(pedido) && viewModel.isEditRulesEnabled()) {
                     showAlertDialog(

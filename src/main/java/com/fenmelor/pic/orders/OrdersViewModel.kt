@@ -118,7 +118,7 @@ constructor(
     val articleListLiveData: LiveData<Resource<ArticlesLoadOrdersData>> =
         articleListLoadOrdersUseCase.result
 
-    val comboListLiveData: LiveData<Resource<out CombosLoadOrdersData>> =
+    val comboListLiveData: LiveData<Resource<CombosLoadOrdersData>> =
         comboListLoadOrdersUseCase.result
 
     val historicalDateLiveData: LiveData<Resource<HistoricalOperationDatesData>> =
@@ -541,7 +541,7 @@ constructor(
     // reason-not-buying use case, not the promotion use case.
     fun loadPromotionsForOrder(id: Long) {
         reasonNotBuyingListUseCase.execute(
-            ReasonNotBuyingRequest.RemoveReasonNotBuyingRequest(
+            ReasonNotBuyingRequest.GetReasonNotBuyingRequest(
                 scope,
                 Dispatchers.IO,
                 id,
@@ -959,6 +959,9 @@ constructor(
 
     /** After a confirmation: schedules the sending of pending orders. */
     fun onOrderConfirmed() = loadPedidoRefresh()
+
+    /** After the article list saved the order: schedules the sending of pending orders. */
+    fun onOrderSaved() = loadPedidoRefresh()
 
     /** Undoes the commercial actions so the valued order can be edited again. */
     fun startOrderEdition() = orderItemListUseCase.execute(QuariNiaCommand.UndoCommercialActions(scope, Dispatchers.IO, lastPedidoId))

@@ -37,7 +37,7 @@ class PerfectStoreFragment : BaseLoadingFragment() {
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    lateinit var viewModel: PerfectStoreFragmentViewModel
+    lateinit var viewModel: OrdersViewModel
 
     lateinit var binding: PerfectStoreBinding
 
@@ -48,7 +48,7 @@ class PerfectStoreFragment : BaseLoadingFragment() {
      * Read once when the fragment is created. Because the instance is retained, this value is kept
      * across configuration changes.
      */
-    private var cliente: Cliente? = MyApp.getInstance().sessionManager.getCurrentCliente()
+    private var cliente: Cliente? = MyApp.getInstance().sessionManager.getClienteActual()
     private var subramo = ""
     private var ramo: String = ""
     private var distribuidor: String = ""
@@ -90,17 +90,17 @@ class PerfectStoreFragment : BaseLoadingFragment() {
 
         // Scoped to the activity, so the same ViewModel outlives this view. Observers are
         // therefore bound to viewLifecycleOwner and removed in onDestroyView.
-        viewModel = ViewModelProvider(requireActivity(), viewModelFactory).get(PerfectStoreFragmentViewModel::class.java)
+        viewModel = ViewModelProvider(requireActivity(), viewModelFactory).get(OrdersViewModel::class.java)
 
         binding = PerfectStoreBinding.inflate(inflater, container, false)
 
         // Without arguments, orderType stays 1 and canalCode stays empty.
         arguments?.let {
             orderType = PerfectStoreFragmentArgs.fromBundle(it).orderType
-            canalCode = PerfectStoreFragmentArgs.fromBundle(it).canalCode
+            canalCode = PerfectStoreFragmentArgs.fromBundle(it).canalCode ?: ""
         }
 
-        viewModel.observeState(viewLifecycleOwner, viewModel.comboLiveDataN, resultObserver)
+        viewModel.observeState(viewLifecycleOwner, viewModel.perfectStoreLiveData, resultObserver)
 
         viewModel.loadPerfectStoreItems(orderType)
 
@@ -425,11 +425,11 @@ class PerfectStoreFragment : BaseLoadingFragment() {
 
             message(text = productosInfaltables)
 
-            c(true)
-            b(true)
+            cancelable(true)
+            cancelOnTouchOutside(true)
 
             if (porNumberFloat >= 80) {
-                val titleLayout = i().titleLayout
+                val titleLayout = view.titleLayout
                 titleLayout.setBackgroundColor(
                     resources.getColor(R.color.colorPressSecundarioGreen)
                 )
@@ -442,7 +442,7 @@ class PerfectStoreFragment : BaseLoadingFragment() {
                     R.drawable.ic_warning_alert_dialog
                 }
             )
-            u(R.string.ok, null, null)
+            positiveButton(R.string.ok, null, null)
 
             show()
 

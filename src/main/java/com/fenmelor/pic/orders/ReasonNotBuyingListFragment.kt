@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.articlelist.adapter.ReasonNotBuying
 import app.articlelist.adapter.ReasonNotBuyingAdapter
 import app.base.BaseLoadingFragment
+import app.backup.FeatureFlags
 import app.binding.ReasonNotBuyingBindingBase
 import com.fenmelor.axum2.R
 import com.fenmelor.pic.domain.orders.ReasonNotBuyingResult
@@ -42,7 +43,7 @@ class ReasonNotBuyingListFragment
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    private var featureEnabled: Boolean = MyApp.getInstance().sessionManager.isFeatureEnabled()
+    private var featureEnabled: Boolean = FeatureFlags.isFeatureEnabled()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -62,7 +63,7 @@ class ReasonNotBuyingListFragment
         // Navigation arguments replace the view model values only when a bundle is present;
         // otherwise the values left by the previous screen stay.
         arguments?.let {
-            viewModel.codeFilter = ReasonNotBuyingListFragmentArgs.fromBundle(it).codeFilter
+            viewModel.codeFilter = ReasonNotBuyingListFragmentArgs.fromBundle(it).codeFilter ?: ""
             viewModel.lastPedidoId = ReasonNotBuyingListFragmentArgs.fromBundle(it).lastPedidoId
         }
 
@@ -81,7 +82,7 @@ class ReasonNotBuyingListFragment
 
         // The observer is registered before the load starts, so the list result is delivered to
         // this screen.
-        viewModel.observeState(viewLifecycleOwner, viewModel.historicalLiveDataJ, viewModelObserver)
+        viewModel.observeState(viewLifecycleOwner, viewModel.reasonNotBuyingLiveData, viewModelObserver)
         viewModel.loadPromotionsForOrder(viewModel.lastPedidoId)
 
         // Every back press is routed through navigateBack; the callback is tied to the view
@@ -173,7 +174,7 @@ class ReasonNotBuyingListFragment
                         }
                 },100)
             }
-            is ReasonNotBuyingResult.ReasonNotBuyingFailure -> {
+            is ReasonNotBuyingResult.EditReasonNotBuyingDataResult -> {
                 Handler().postDelayed( { activity?.let {
                             it.runOnUiThread {
                                 hideLoading()

@@ -9,7 +9,7 @@ import app.data2.SharedPreferencesHelper;
  */
 public final class SendViewModelMembersInjector {
   public static void injectSyncManager(SendViewModel instance, SharedPreferencesHelper syncManager) {
-    instance.syncManager = syncManager;
+    instance.sharedPreferencesHelper = syncManager;
   }
 
   public static void injectOtherDataRepository(SendViewModel instance,

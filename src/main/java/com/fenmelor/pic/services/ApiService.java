@@ -13,6 +13,7 @@ import com.google.gson.JsonParseException;
 
 import app.backup.FeatureFlags;
 import app.data2.SharedPreferencesHelper;
+import app.result.AppPreferences;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
@@ -27,7 +28,7 @@ public class ApiService {
                 .excludeFieldsWithoutExposeAnnotation()
                 .setDateFormat("yyyy-MM-dd'T'HH:mm:ss")
                 .create();
-        baseUrl = MyApp.getDeviceId()+MyApp.getInstance().sessionManager.getEmpresa()+"/";
+        baseUrl = AppPreferences.getOrdersServerUrl(MyApp.getInstance()) + MyApp.getInstance().sessionManager.getEmpresa() + "/";
     }
 
     public ApiService(String baseUrl){
@@ -45,10 +46,10 @@ public class ApiService {
                 ApiException apiException = gson.fromJson(rawResponse, ApiException.class);
                 throw apiException;
             } catch (ApiException ex) {
-                AppLogger.instance.logDebug("AxPedidos", "Error al parsear respuesta del servidor de tipo ApiException");
+                AppLogger.INSTANCE.logDebug("AxPedidos", "Error al parsear respuesta del servidor de tipo ApiException");
                 throw new ApiException("Error al parsear respuesta del servidor de tipo ApiException\n" + (ex.message != null ? ex.message : ""));
             } catch (JsonParseException ex) {
-                AppLogger.instance.logDebug("AxPedidos", "Error al parsear respuesta del servidor de tipo ApiException");
+                AppLogger.INSTANCE.logDebug("AxPedidos", "Error al parsear respuesta del servidor de tipo ApiException");
                 throw new ApiException("Error al parsear respuesta del servidor de tipo ApiException\n" + (ex.getMessage() != null ? ex.getMessage() : ""));
             }
         } else if (responseHeader != null && responseHeader.equalsIgnoreCase("error")) {
@@ -65,7 +66,7 @@ public class ApiService {
             // Regular response
             try {
                 V response = gson.fromJson(rawResponse, type);
-                AppLogger.instance.logInfo("AxPedidos", "objeto respuesta " + (response == null ? "es null" : "no es null"));
+                AppLogger.INSTANCE.logInfo("AxPedidos", "objeto respuesta " + (response == null ? "es null" : "no es null"));
                 return response;
             } catch (JsonParseException ex) {
                 throw new ApiException("Error al parsear respuesta del servidor de tipo ApiException\n" + (ex.getMessage() != null ? ex.getMessage() : ""));
@@ -124,7 +125,7 @@ public class ApiService {
         String urlEndPoint = "";
         if(FeatureFlags.INSTANCE.isConfirmationRequired()) {
             urlEndPoint =
-                    MyApp.getDeviceId() + MyApp.getInstance().sessionManager.getEmpresa() + "/"
+                    AppPreferences.getOrdersServerUrl(MyApp.getInstance()) + MyApp.getInstance().sessionManager.getEmpresa() + "/"
                             + requestPath + query;
         } else {
             urlEndPoint = baseUrl + requestPath + query;

@@ -161,14 +161,14 @@ interface AxPicServiceDPlus {
     @Headers("Authentication: BEARER", "Content-Type: application/json")
     @POST("api/MobileProductivity?days")
     @Streaming
-    suspend fun getProductivityMonthlyZip(@Query("employeePosition") employeePosition: String, @Query("year") year: Int, @Query("month") month: Int, @Query("entity") entity: String, @Query("format") format: String, @Body vendorsIds: String): Response<ResponseBody>
+    suspend fun getProductivityMonthlyZip(@Query("employeePosition") accountType: String, @Query("year") year: Int, @Query("month") month: Int, @Query("entity") reportQuery: String, @Query("format") resultType: String, @Body filter: String): Response<ResponseBody>
 
 
     // Obtener zip de productividad mensual por clientes
     @Headers("Authentication: BEARER", "Content-Type: application/json")
     @POST("api/MobileProductivity?days")
     @Streaming
-    suspend fun getProductivityMonthlyClientListZip(@Query("employeePosition") employeePosition: String, @Query("year") year: Int, @Query("month") month: Int, @Query("entity") entity: String, @Query("format") format: String, @Body vendorsIds: String): Response<ResponseBody>
+    suspend fun getProductivityMonthlyClientListZip(@Query("employeePosition") accountType: String, @Query("year") year: Int, @Query("month") month: Int, @Query("entity") reportQuery: String, @Query("format") resultType: String, @Body filter: String): Response<ResponseBody>
 
 
     // Obtener ids de clientes de la ruta

@@ -1,5 +1,6 @@
 package com.fenmelor.pic.services;
 
+import app.result.AppPreferences;
 import com.fenmelor.pic.model.MyApp;
 import com.fenmelor.pic.util.AppLogger;
 import com.fenmelor.pic.util.ApiException;
@@ -18,7 +19,8 @@ public class PhotoService extends ApiService {
     }
 
     public PhotoService() {
-        super("http://archivos.empresa.example/");
+        // The photo service lives on the company server the app is set to (AppPreferences).
+        super(AppPreferences.getOrdersServerUrl(MyApp.getInstance()));
     }
 
     public HttpRequest fetchPhoto(String fotoId, String codigoDeBarra) throws IOException, ApiException {

@@ -69,6 +69,22 @@ public final class DateUtils2 {
         return date != null && !date.before(from) && !date.after(to);
     }
 
+    /** True when today falls from the day of from to the end of the day of to (a missing bound is open). */
+    public static boolean isInRange(Date from, Date to) {
+        Date today = getDayBoundary(0).getTime();
+        return (from == null || !today.before(midnight(from))) && (to == null || !today.after(midnight(to)));
+    }
+
+    private static Date midnight(Date d) {
+        Calendar c = Calendar.getInstance();
+        c.setTime(d);
+        c.set(Calendar.HOUR_OF_DAY, 0);
+        c.set(Calendar.MINUTE, 0);
+        c.set(Calendar.SECOND, 0);
+        c.set(Calendar.MILLISECOND, 0);
+        return c.getTime();
+    }
+
     /** True when the date is already past (a missing date counts as expired). */
     public static boolean isExpired(Date date) {
         return date == null || date.before(new Date());

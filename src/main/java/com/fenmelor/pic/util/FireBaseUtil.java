@@ -72,7 +72,7 @@ public class FireBaseUtil {
      */
     public static void onLogin(Context context, String role) {
         String tenantId = MyApp.getInstance().settings.getTenant();
-        String username = MyApp.getInstance().settings.getUsername();
+        String username = MyApp.getInstance().settings.getUsuarioActual();
 
         if (tenantId != null && !tenantId.isEmpty() && username != null && !username.isEmpty()) {
             subscribeToTopic2("all");
@@ -105,7 +105,7 @@ public class FireBaseUtil {
         String token = AppPreferences.getFirebaseUserKey(context, "");
 
         String empresa = MyApp.getInstance().settings.getTenant();
-        String usuario =  MyApp.getInstance().settings.getUsername();
+        String usuario =  MyApp.getInstance().settings.getUsuarioActual();
 
         if (empresa == null || empresa.isEmpty() || usuario == null || usuario.isEmpty()) {
             return;
@@ -114,16 +114,16 @@ public class FireBaseUtil {
         // This is the value stored in the record's token field. It is separate from the node key
         // read above, and "0" is used when none is saved.
         String token2 = AppPreferences.getFirebaseUserToken(context, "0"); //Token
-        String version  = MyApp.getInstance().settings.getAppVersion();
-        String modelo_telefono  = DeviceInfo.getModel();
-        String version_android  = DeviceInfo.getAndroidVersion();
-        boolean settingAxum20  = MyApp.getInstance().settings.isAxum20Enabled();
+        String version  = MyApp.getInstance().settings.getVersion();
+        String modelo_telefono  = SystemUtils.getDeviceModel();
+        String version_android  = android.os.Build.VERSION.RELEASE;
+        boolean settingAxum20  = MyApp.getInstance().settings.usaAxumV2();
         String fechaAlta = "";
 
         // The registration date is written only on the first sync and reused afterwards.
         // SimpleDateFormat uses the device's default time zone.
         if ( AppPreferences.getFirebaseRegistrationDate(context).isEmpty() ) {
-            Date now = DateUtil.getCurrentDate();
+            Date now = DateUtils2.now();
             SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             String fecha = format.format(now);
             AppPreferences.setFirebaseRegistrationDate(context,fecha);
@@ -132,7 +132,7 @@ public class FireBaseUtil {
             fechaAlta = AppPreferences.getFirebaseRegistrationDate(context);
         }
 
-        Date ahora = DateUtil.getCurrentDate();
+        Date ahora = DateUtils2.now();
         SimpleDateFormat formatoFecha = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         String last_realtimedb_updated = formatoFecha.format(ahora);
 
@@ -178,7 +178,7 @@ public class FireBaseUtil {
             cfg.activate();
 
         }else{
-            AppLogger.INSTANCE.log("FIREBASE", "Error fetching config");
+            AppLogger.INSTANCE.logInfo("FIREBASE", "Error fetching config");
         }
     }
 
@@ -189,7 +189,7 @@ public class FireBaseUtil {
         cfg.setDefaultsAsync(R.xml.remote_config_defaults);
 
         // The argument is the minimum fetch interval in seconds.
-        cfg.fetch(0).c( task -> { //0 means no cache: always fetch
+        cfg.fetch(0).addOnCompleteListener( task -> { //0 means no cache: always fetch
             activateRemoteConfig(cfg, task);
         });
     }
@@ -244,9 +244,9 @@ public class FireBaseUtil {
     public static void setCrashlyticsKeys( Context context ){
         FirebaseCrashlytics crashlytics = FirebaseCrashlytics.getInstance();
         String tenantId = MyApp.getInstance().settings.getTenant();
-        String username = MyApp.getInstance().settings.getUsername();
-        String appVersion  = MyApp.getInstance().settings.getAppVersion();
-        String deviceId = MyApp.getDeviceId();
+        String username = MyApp.getInstance().settings.getUsuarioActual();
+        String appVersion  = MyApp.getInstance().settings.getVersion();
+        String deviceId = MyApp.getStoredDeviceId();
 
         // Null or empty values become "Unknown", so the ID is never blank. For example, tenant
         // "t1" with no username gives "Unknown" as the user and "t1:Unknown" as the ID.
@@ -270,8 +270,8 @@ public class FireBaseUtil {
      */
     public static void logUserProperties( Context context, String role ){
         String tenantId = MyApp.getInstance().settings.getTenant();
-        String username = MyApp.getInstance().settings.getUsername();
-        String appVersion  = MyApp.getInstance().settings.getAppVersion();
+        String username = MyApp.getInstance().settings.getUsuarioActual();
+        String appVersion  = MyApp.getInstance().settings.getVersion();
 
         if (tenantId != null && !tenantId.isEmpty() && username != null && !username.isEmpty()) {
             FirebaseAnalytics eventLogger = FirebaseAnalytics.getInstance( context );
@@ -301,9 +301,9 @@ public class FireBaseUtil {
      */
     public static void logAnalyticsEvent( Context context, String event, String accion, String label ){
         String tenantId = MyApp.getInstance().settings.getTenant();
-        String username = MyApp.getInstance().settings.getUsername();
-        String deviceId = MyApp.getDeviceId();
-        String appVersion  = MyApp.getInstance().settings.getAppVersion();
+        String username = MyApp.getInstance().settings.getUsuarioActual();
+        String deviceId = MyApp.getStoredDeviceId();
+        String appVersion  = MyApp.getInstance().settings.getVersion();
 
         // No fallbacks are applied here: null settings are put into the bundle as they are.
         FirebaseAnalytics eventLogger = FirebaseAnalytics.getInstance( context );
@@ -332,7 +332,7 @@ public class FireBaseUtil {
                 if (!task.isSuccessful()) {
                     msg = "Subscripcion fallida a: "+topic;
                 }
-                AppLogger.INSTANCE.log("AXPEDIDOS", "Firebase: "+msg);
+                AppLogger.INSTANCE.logInfo("AXPEDIDOS", "Firebase: "+msg);
             }
         });
     }

@@ -76,17 +76,17 @@ public class FirebaseHelper {
         String currentUserKey = AppPreferences.getFirebaseUserKey(context, "");
 
         String tenant = MyApp.getInstance().sessionManager.getTenant();
-        String userName = MyApp.getInstance().sessionManager.getUserName();
+        String userName = MyApp.getInstance().sessionManager.getUsuarioActual();
         if(TextUtils.isEmpty(tenant) || TextUtils.isEmpty(userName)){
             return;
         }
 
         // deviceId is "0" when no token has been stored.
         String deviceId = AppPreferences.getFirebaseUserToken(context, "0");
-        String appVersion = MyApp.getInstance().sessionManager.getAppVersion();
+        String appVersion = MyApp.getInstance().sessionManager.getVersion();
         String deviceModel = SystemUtils.getDeviceModel();
         String platform = SystemUtils.getDeviceInfo();
-        boolean sendEnabled = MyApp.getInstance().sessionManager.isSendEnabled();
+        boolean sendEnabled = MyApp.getInstance().sessionManager.envioAutomaticoHabilitado();
 
 
         String startTime = "";
@@ -154,7 +154,7 @@ public class FirebaseHelper {
      */
     public static void registerSession(Context context, String rol){
         String tenant = MyApp.getInstance().sessionManager.getTenant();
-        String userName = MyApp.getInstance().sessionManager.getUserName();
+        String userName = MyApp.getInstance().sessionManager.getUsuarioActual();
 
         if(tenant != null && !tenant.isEmpty() && userName != null && !userName.isEmpty()){
             // Subscribes to a common "all" topic and to one named after the tenant. Subscription
@@ -182,7 +182,7 @@ public class FirebaseHelper {
         FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
         remoteConfig.setDefaultsAsync(R.xml.remote_config_defaults);
         remoteConfig.fetch(0) // Force fetch
-                .d(task -> onRemoteConfigFetched(remoteConfig, task));
+                .addOnCompleteListener(task -> onRemoteConfigFetched(remoteConfig, task));
     }
 
 
@@ -243,7 +243,7 @@ public class FirebaseHelper {
             // fetch successful
             remoteConfig.activate();
         } else {
-            AppLogger.instance.logInfo("FIREBASE", "Error fetching config");
+            AppLogger.INSTANCE.logInfo("FIREBASE", "Error fetching config");
             // fetch failed
         }
     }
@@ -261,8 +261,8 @@ public class FirebaseHelper {
         FirebaseCrashlytics crashlytics = FirebaseCrashlytics.getInstance();
         
         String tenant = MyApp.getInstance().sessionManager.getTenant();
-        String userName = MyApp.getInstance().sessionManager.getUserName();
-        String appVersion = MyApp.getInstance().sessionManager.getAppVersion();
+        String userName = MyApp.getInstance().sessionManager.getUsuarioActual();
+        String appVersion = MyApp.getInstance().sessionManager.getVersion();
         String deviceName = MyApp.getDeviceModel();
         
         // Valores por defecto si alguno es null
@@ -300,8 +300,8 @@ public class FirebaseHelper {
         // pic_usuario holds the combined "tenant:user" id, while the Crashlytics key of the same
         // name holds the bare user name.
         String tenant = MyApp.getInstance().sessionManager.getTenant();
-        String userName = MyApp.getInstance().sessionManager.getUserName();
-        String appVersion = MyApp.getInstance().sessionManager.getAppVersion();
+        String userName = MyApp.getInstance().sessionManager.getUsuarioActual();
+        String appVersion = MyApp.getInstance().sessionManager.getVersion();
 
 
         // Solo establecer si tenemos datos válidos
@@ -341,9 +341,9 @@ public class FirebaseHelper {
         // Unlike the two methods above, there are no null or empty checks: context values go into
         // the event as they are.
         String tenant = MyApp.getInstance().sessionManager.getTenant();
-        String usuario = MyApp.getInstance().sessionManager.getUserName();
+        String usuario = MyApp.getInstance().sessionManager.getUsuarioActual();
         String deviceName = MyApp.getDeviceModel();
-        String version = MyApp.getInstance().sessionManager.getAppVersion();
+        String version = MyApp.getInstance().sessionManager.getVersion();
 
         FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(context);
 
@@ -372,7 +372,7 @@ public class FirebaseHelper {
                         if (!task.isSuccessful()) {
                             msg = "Subscripcion fallida a: " + topic;
                         }
-                        AppLogger.instance.logInfo("AXPEDIDOS","Firebase: "+msg);
+                        AppLogger.INSTANCE.logInfo("AXPEDIDOS","Firebase: "+msg);
                     }
                 });
 

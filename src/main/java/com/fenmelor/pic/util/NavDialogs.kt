@@ -411,6 +411,12 @@ fun Fragment.showDialogFragment(
 
 fun navigateUpMain(fragment: Fragment) = fragment.navigateUpMain()
 
+fun showDialog(fragment: Fragment, title: String, message: String, ok: String, icon: Int = 0, tag: String = "") =
+        fragment.showDialog(title, message, ok, icon, tag)
+
+fun showFragmentDialog(fragment: Fragment, title: String, message: String, ok: String, negative: Int = 0, icon: Int = 0, tag: String = "") =
+        fragment.showFragmentDialog(title, message, ok, negative, icon, tag)
+
 fun showBankSpinnerDialog(fragment: Fragment, items: Array<String>, retencionesEnum: CobranzasRetencionesEnum) =
         fragment.showBankSpinnerDialog(items, retencionesEnum)
 

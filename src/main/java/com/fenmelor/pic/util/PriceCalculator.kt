@@ -14,7 +14,6 @@ import com.fenmelor.pic.util.enums.ConditionOrder
 import com.fenmelor.pic.util.enums.SourcePed360
 import com.fenmelor.pic.util.enums.StatePed360
 import app.backup.FeatureFlags
-import matching.PedidoMatcher
 import app.data2.ReportQueries
 import app.ui.adapter.ArticuloSuggestion
 import java.text.DecimalFormat
@@ -259,7 +258,7 @@ object PriceCalculator {
 			}
 		}
 		// Rounding is applied once to the total, not per item.
-		return NumberFormatUtils.round(taxAmount, 2)
+		return NumberUtils.round(taxAmount, 2)
 	}
 
 	/**
@@ -276,7 +275,7 @@ object PriceCalculator {
 				}
 			}
 		}
-		return NumberFormatUtils.round(taxAmount, 2)
+		return NumberUtils.round(taxAmount, 2)
 	}
 
 	/**
@@ -351,7 +350,7 @@ object PriceCalculator {
 			// This inverts applyDiscount. For example, price 28 with discount 20 gives 100 -
 			// 72/80×100 = 10. A discount of 100 divides by zero. It rounds to 1 decimal, while
 			// applyDiscount rounds to 2.
-			precio = NumberFormatUtils.round(100 - (100 - precio) / 100 * 100 / (100 - discount) * 100, 1)
+			precio = NumberUtils.round(100 - (100 - precio) / 100 * 100 / (100 - discount) * 100, 1)
 		} else {
 			precio -= discount
 		}
@@ -366,7 +365,7 @@ object PriceCalculator {
 		if (FeatureFlags.isMasUno) {
 			// Percentages compound rather than add: price 10 with discount 20 gives 100 -
 			// 90×80/100 = 28.
-			precio = NumberFormatUtils.round(
+			precio = NumberUtils.round(
 				100 - (100 - precio) / 100 * (100 - discount) / 100 * 100,
 				2
 			)
@@ -380,8 +379,6 @@ object PriceCalculator {
 	// Matching de pedidos
 	// ========================================================================================
 
-	@JvmField
-	val pedidoMatcher = PedidoMatcher()
 
 	// ========================================================================================
 	// Formateo de números
@@ -456,16 +453,11 @@ object PriceCalculator {
 	}
 
 	/**
-	 * Checks if an order passes the pedido filter.
-	 * Delegates to [PedidoMatcher.matches].
+	 * Checks if an order passes the pedido filter: orders from an ERP source (MAS UNO, MAS,
+	 * AXUM) show only while not cancelled or deleted there; orders of other sources always show.
 	 */
 	fun passesPedidoFilter(source: Int, pedido: Pedido): Boolean {
-		return pedidoMatcher.matches(
-			source,
-			pedido,
-			com.fenmelor.pic.model.MyApp.getInstance().pedidosRepository,
-			com.fenmelor.pic.model.MyApp.getInstance().settingRepository
-		)
+		return !isErpSource(source) || isNotCancelledOrDeleted(pedido)
 	}
 
 	// ========================================================================================
@@ -486,7 +478,7 @@ object PriceCalculator {
 		articulo: Articulo? = null
 	): GlobalArticleSuggestion {
 		// 1 = "contains" matching, otherwise "starts with"
-		val articleSearchMode = MyApp.getInstance().sessionManager.articleSearchMode
+		val articleSearchMode = if (MyApp.getInstance().sessionManager.busquedaArticuloCargaPed == true) 1 else 0
 		val sBuffer = java.lang.StringBuffer()
 
 		val tmpText = newText.lowercase(Locale.getDefault())
@@ -677,7 +669,7 @@ object PriceCalculator {
 				importeTotal += importe
 			}
 		} catch (e: Exception) {
-			AppLog.error("AXPEDIDOS", "Error en getAvisoFinData. " + e.message)
+			AppLogger.logError("AXPEDIDOS", "Error en getAvisoFinData. " + e.message)
 		} finally {
 			dbReports.close()
 		}
@@ -690,9 +682,9 @@ object PriceCalculator {
 		sCapacidad = sCapacidad + " %.3f".format(capacidad) + unidad
 
 		val facturacionNeta: String = if (FeatureFlags.isMasUno)
-			"Facturación Neta: " + NumberFormatUtils.formatAmount(importeTotal)
+			"Facturación Neta: " + NumberUtils.formatAmount(importeTotal)
 		else
-			"Venta Neta: " + NumberFormatUtils.formatAmount(importeTotal)
+			"Venta Neta: " + NumberUtils.formatAmount(importeTotal)
 
 		result = result.replace("Aviso de Fin Enviado", "")
 		// A line break is put before each label.
@@ -702,7 +694,7 @@ object PriceCalculator {
 		result += "\n$sCapacidad"
 
 		// The net amount is shown only when notifications are disabled.
-		if (!MyApp.getInstance().sessionManager.notificationsEnabled) {
+		if (!MyApp.notificationsEnabled) {
 			result += "\n$facturacionNeta"
 		}
 		return result
@@ -722,10 +714,10 @@ object PriceCalculator {
 				source == "1167" -> SourcePed360.MINEGOCIO.id
 				// Names are compared without diacritics. An unknown enum name throws
 				// IllegalArgumentException, which falls back to the default.
-				TextNormalizer.removeDiacritics(source.lowercase(Locale.ROOT))
+				StringUtils.quitarTildes(source.lowercase(Locale.ROOT))
 					== SourcePed360.DISPMOVIL.description -> SourcePed360.DISPMOVIL.id
 				else -> SourcePed360.valueOf(
-					TextNormalizer.removeDiacritics(source.uppercase(Locale.ROOT))
+					StringUtils.quitarTildes(source.uppercase(Locale.ROOT))
 				).id
 			}
 		} catch (e: IllegalArgumentException) {

@@ -134,6 +134,18 @@ object QuestionRulesHelper {
         return returnValue
     }
 
+    /** A censista question carries the "censista" rule among its ';'-separated rules. */
+    fun esDeCensista(question: Question?): Boolean =
+        question?.rules?.lowercase(Locale.getDefault())?.split(';')?.any { it.trim() == "censista" } == true
+
+    /** Hidden: one of the question's visibility rules does not hold for the given answers. */
+    fun estaOculta(question: Question, conditions: List<QuestionCondition>, hmAnswers: HashMap<String, Answer?>): Boolean =
+        !isQuestionVisible(question, conditions, hmAnswers)
+
+    /** The conditions built from the same rules text, that is, the other rules of the same question. */
+    fun condicionesRelacionadas(rules: String?, conditions: List<QuestionCondition>): List<QuestionCondition> =
+        conditions.filter { it.question != null && it.question.rules == rules }
+
     fun getQuestionCodes(randomSurveyUnansweredQuestionList: List<Question>): List<String> {
         val questionsToRead: MutableList<String> = ArrayList()
         for (question in randomSurveyUnansweredQuestionList) {

@@ -102,7 +102,7 @@ public class RelevamientoDataUtils {
             SurveyMatch match = pe.getSurveyMatch();
             HashMap<String, Integer> maxMap = pe.getMaxCounts();
             HashMap<String, Integer> partialMap = pe.getPartialCounts();
-            String partialSurvey = MyApp.getInstance().sessionManager.getPartialSurvey();
+            String partialSurvey = MyApp.getInstance().sessionManager.getCodigoCensista();
             if (match == null) {
                 return new SurveyDataEnumResult.SurveyNotFoundResult("");
             } else {
@@ -127,10 +127,10 @@ public class RelevamientoDataUtils {
                 // dot-separated piece is tried on its own.
                 String[] arraySurveys = StringUtils.split(partialSurvey, '.');
                 List<List<?>> surveyQuestions = new ArrayList<>();
-                surveyQuestions.add(MyApp.getInstance().sessionManager.getQuestions(targetSurveyId, partialSurvey, cliente.codigo, true));
+                surveyQuestions.add(MyApp.getInstance().sessionManager.respuestasPorCensistaYCliente(targetSurveyId, partialSurvey, cliente.codigo, true));
 
                 for (String s : arraySurveys) {
-                    surveyQuestions.add(MyApp.getInstance().sessionManager.getQuestions(targetSurveyId, s, cliente.codigo, true));
+                    surveyQuestions.add(MyApp.getInstance().sessionManager.respuestasPorCensistaYCliente(targetSurveyId, s, cliente.codigo, true));
                 }
 
                 // Complete as soon as one question list matches the pending count

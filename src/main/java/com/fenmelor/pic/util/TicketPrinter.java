@@ -25,7 +25,7 @@ public class TicketPrinter {
      * launch intent and a toast. Any exception is shown as a toast with its message.
      */
     public static void sendToTicketApp(Context context, Pedido pedido) {
-        Cliente cliente = MyApp.getInstance().sessionManager.getSelectedCliente();
+        Cliente cliente = MyApp.getInstance().sessionManager.getCliente();
 
 
         Intent intent = null;
@@ -91,7 +91,7 @@ public class TicketPrinter {
         final String telefono = cliente.telefono.replace("|", "");
         final String cuit = cliente.cuit;
         final String condIva = cliente.condicionIVA;
-        final String userName = MyApp.getInstance().sessionManager.getUserName();
+        final String userName = MyApp.getInstance().sessionManager.getUsuarioActual();
 
         //observaciones
         final String observaciones =
@@ -231,7 +231,7 @@ public class TicketPrinter {
      * is written and pedido is ignored. The client's orders are fetched in both cases.
      */
     public static String buildTicketText(Cliente cliente, Pedido pedido) {
-        boolean multipleOrders = MyApp.getInstance().sessionManager.isMultipleOrders();
+        boolean multipleOrders = Boolean.TRUE.equals(MyApp.getInstance().sessionManager.getCheckImpresionTodosPedidos());
         //separate fields with |
         String sep1 = "|";
         String sep2 = " - ";

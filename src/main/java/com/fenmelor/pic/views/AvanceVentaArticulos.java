@@ -116,7 +116,7 @@ public class AvanceVentaArticulos extends BaseActivity
 
         setSupportActionBar(this.toolbar);
         setTitle(getResources().getString(R.string.avancediario));
-        getSupportActionBar().n(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         this.rubroChart = ((PieChart)findViewById(R.id.chart_avance_rubro));
         this.lineaChart = ((PieChart)findViewById(R.id.chart_avance_linea));
@@ -497,8 +497,8 @@ public class AvanceVentaArticulos extends BaseActivity
                         {
                             long idPedido = cursor2.getLong(0);
                             cursor2.getString(1);
-                            PedidoItem pedidoItem = MyApp.getInstance().dataService.getPedidoItem(idPedido);
-                            List<RowComboComponente> componentes = MyApp.getInstance().dataService.getComboComponentes(pedidoItem);
+                            PedidoItem pedidoItem = MyApp.getInstance().dataService.findPedidoItemById(idPedido);
+                            List<RowComboComponente> componentes = MyApp.getInstance().dataService.getComboComponents(pedidoItem);
                             totalSales += pedidoItem.precio;
 
                             for (RowComboComponente component : componentes)

@@ -66,7 +66,7 @@ class CargaComboComponente : BaseActivity() {
 
     private fun finishWithResult() {
         // Set this combo as complete
-        combo!!.complete = true
+        combo!!.isComplete = true
         // Crear el intent y results
         val returnIntent = Intent()
         // These keys match the ones onCreate reads and onSaveInstanceState writes.

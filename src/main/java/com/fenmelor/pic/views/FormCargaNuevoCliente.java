@@ -126,7 +126,7 @@ public class FormCargaNuevoCliente extends BaseActivity implements View.OnClickL
      */
     public void saveIfNotExists(String codigoFromRequest, Cliente cliente) {
         boolean success = false;
-        EntityBase form = MyApp.getInstance().sessionManager.findByCodigo(codigoFromRequest);
+        EntityBase form = MyApp.getInstance().sessionManager.buscarCliente(codigoFromRequest);
         if (form != null && form.codigo.equals(codigoFromRequest)) {
             Toast.makeText(getApplicationContext(), "Cliente ya existente!. Intente nuevamente", Toast.LENGTH_SHORT).show();
             hasChanges = false;
@@ -262,7 +262,7 @@ public class FormCargaNuevoCliente extends BaseActivity implements View.OnClickL
             Ramo ramo = new Ramo();
             ramo.name = cliente.categoria;
             clientPdv.ramo = ramo;
-            if (MyApp.getInstance().licenseService.saveCliente(clientPdv)) {
+            if (MyApp.getInstance().licenseService.saveClientes(java.util.Collections.singletonList(clientPdv))) {
                 success = true;
             } else {
                 Toast.makeText(getApplicationContext(), "Ha ocurrido un error al grabrar el cliente, por favor verifique los datos ingresados.", Toast.LENGTH_SHORT).show();
@@ -407,9 +407,9 @@ public class FormCargaNuevoCliente extends BaseActivity implements View.OnClickL
         if (id == R.id.btEditaClienteGuardar) {
             showDialog(0);
         } else if (id == R.id.imbEditaClienteCoordenadas) {
-            this.mRequestObject = PermissionRequest.with(this).permission("android.permission.ACCESS_FINE_LOCATION").onGranted(new PermissionAction() {
+            this.permissionCallback = PermissionRequest.with(this).permission("android.permission.ACCESS_FINE_LOCATION").onGranted(new PermissionAction() {
                 @Override
-                public void run() {
+                public void execute() {
                     // A new task is made on each grant because an AsyncTask can be executed only
                     // once.
                     FormCargaNuevoCliente.this.gpsTask = new GpsFetchTask();
@@ -417,12 +417,12 @@ public class FormCargaNuevoCliente extends BaseActivity implements View.OnClickL
                 }
             }).onDenied(new PermissionAction() {
                 @Override
-                public void run() {
-                    PermissionHelper.handleDenied(FormCargaNuevoCliente.this, 50);
+                public void execute() {
+                    PermissionHelper.showDeniedMessage(FormCargaNuevoCliente.this, 50);
                 }
             }).onRationale(new PermissionRationale() {
                 @Override
-                public void show(String permission) {
+                public void explain(String permission) {
                     PermissionHelper.showRationale(FormCargaNuevoCliente.this, FormCargaNuevoCliente.this.getString(R.string.msgExplicativoPermisoAUbicacion));
                 }
             }).request(100);
@@ -648,7 +648,7 @@ public class FormCargaNuevoCliente extends BaseActivity implements View.OnClickL
         if (spinnerPosition != Spinner.INVALID_POSITION) {
             String condicion = this.condIvaSpinner.getSelectedItem().toString();
             if (condicion != null && !condicion.isEmpty()) {
-                CondIvaEnum condIvaEnum = CondIvaEnum.Companion.fromDescription(condicion);
+                CondIvaEnum condIvaEnum = CondIvaEnum.Companion.fromLargeDescription(condicion);
                 if (condIvaEnum != null) {
                     cliente.condicionIVA = condIvaEnum.getId();
                 }
@@ -760,7 +760,7 @@ public class FormCargaNuevoCliente extends BaseActivity implements View.OnClickL
             FormCargaNuevoCliente.this.progressDialog.dismiss();
             // Written even when the wait timed out, in which case the text reads "0.0;0.0".
             FormCargaNuevoCliente.this.coordenadasText.setText(FormCargaNuevoCliente.this.latitude + ";" + FormCargaNuevoCliente.this.longitude);
-            if (MyApp.getInstance().sessionManager.isGeocodingEnabled()) {
+            if (MyApp.getInstance().sessionManager.getAutocompletarDireccion()) {
                 FormCargaNuevoCliente.this.fillAddressFromLocation();
             }
         }

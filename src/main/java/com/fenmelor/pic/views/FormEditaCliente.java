@@ -200,7 +200,7 @@ public class FormEditaCliente extends BaseActivity implements View.OnClickListen
             }
         }
         String ramoString = this.category.getText().toString().trim();
-        Ramo ramo = MyApp.getInstance().sessionManager.getRamo(ramoString);
+        Ramo ramo = MyApp.getInstance().sessionManager.buscarRamo(ramoString);
         // A category name with no matching Ramo creates one whose code is the last Ramo's code
         // plus one (last "12" gives "13"). That last code must parse as an int, or parseInt throws
         // before anything is saved.
@@ -250,7 +250,7 @@ public class FormEditaCliente extends BaseActivity implements View.OnClickListen
         // The leading blank entry makes position 0 mean "no condition" and maps back to "" on
         // save.
         condIvaList.add("");
-        condIvaList.addAll(CondIvaDescriptionProvider.Companion.getCondIvaDescriptions());
+        condIvaList.addAll(CondIvaDescriptionProvider.INSTANCE.getCondIvaDescriptions());
         ArrayAdapter<String> adapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, condIvaList);
         adapter.setDropDownViewResource(R.layout.row_simple_spinner);
         this.condIvaSpinner.setAdapter(adapter);
@@ -329,16 +329,16 @@ public class FormEditaCliente extends BaseActivity implements View.OnClickListen
         if (id4 == viewId4) {
             // The fetch starts only after fine location permission is granted. Denial is handed to
             // PermissionHelper and the rationale shows the explanatory string.
-            mRequestObject = LocationUtils2.with(this).permission("android.permission.ACCESS_FINE_LOCATION").onGranted(new PermissionAction() {
+            permissionCallback = LocationUtils2.with(this).permission("android.permission.ACCESS_FINE_LOCATION").onGranted(new PermissionAction() {
                 @Override
-                public void run() {
+                public void execute() {
                     FormEditaCliente.this.locationTask = new LocationFetchTask();
                     FormEditaCliente.this.locationTask.execute(new String[0]);
                 }
             }).onDenied(new PermissionAction() {
                 @Override
-                public void run() {
-                    PermissionHelper.handleDenied(FormEditaCliente.this, LOCATION_REQUEST_CODE);
+                public void execute() {
+                    PermissionHelper.showDeniedMessage(FormEditaCliente.this, LOCATION_REQUEST_CODE);
                 }
             }).onRationale(new PermissionRationale() {
                 @Override
@@ -367,7 +367,7 @@ public class FormEditaCliente extends BaseActivity implements View.OnClickListen
             // A missing "codigo" extra becomes "", so the lookup below runs with an empty code.
             this.clientCode = extras.getString("codigo") == null ? "" : extras.getString("codigo");
             this.codeTitle.setText(Constants.hashPrefix + this.clientCode);
-            Cliente cliente = MyApp.getInstance().sessionManager.getCliente(this.clientCode);
+            Cliente cliente = MyApp.getInstance().sessionManager.buscarCliente(this.clientCode);
             this.client = cliente;
             // Every null field is left as the layout default rather than set to "".
             if (cliente != null) {
@@ -513,8 +513,8 @@ public class FormEditaCliente extends BaseActivity implements View.OnClickListen
             public void onClick(DialogInterface dialog, int id2) {
                 // "Si" marks the client as a novelty (1) and records its code before finishing.
                 // "No" stores 0 and finishes too.
-                MyApp.getInstance().dataProvider.setNovedad(1, FormEditaCliente.this.client);
-                MyApp.getInstance().dataProvider.setNovedadCodigo(0, FormEditaCliente.this.client.codigo);
+                MyApp.getInstance().dataProvider.updateDirtyFlag(1, FormEditaCliente.this.client);
+                MyApp.getInstance().dataProvider.updateFlagEnviadoByCodigo(0, FormEditaCliente.this.client.codigo);
                 Toast.makeText(FormEditaCliente.this.getApplicationContext(), "Se enviarán los datos correspondientes como novedad.", Toast.LENGTH_LONG).show();
                 FormEditaCliente.finishWithResult(FormEditaCliente.this);
             }
@@ -522,7 +522,7 @@ public class FormEditaCliente extends BaseActivity implements View.OnClickListen
         builder2.setNegativeButton("No", new DialogInterface.OnClickListener() {
             @Override // android.content.DialogInterface.OnClickListener
             public void onClick(DialogInterface dialog, int id2) {
-                MyApp.getInstance().dataProvider.setNovedad(0, FormEditaCliente.this.client);
+                MyApp.getInstance().dataProvider.updateDirtyFlag(0, FormEditaCliente.this.client);
                 Toast.makeText(FormEditaCliente.this.getApplicationContext(), "No se enviarán los datos correspondientes como novedad.", Toast.LENGTH_LONG).show();
                 FormEditaCliente.finishWithResult(FormEditaCliente.this);
             }

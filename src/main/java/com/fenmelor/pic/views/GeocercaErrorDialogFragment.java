@@ -139,11 +139,11 @@ public class GeocercaErrorDialogFragment extends DialogFragment {
         getDialog().getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 
 
-        messageView = v.findViewById(R.ViewIds.tv_geocerca_error_message);
-        secondaryMessage = v.findViewById(R.ViewIds.tv_geocerca_error_message2);
-        primaryButton = v.findViewById(R.ViewIds.bt_accion_principal_geocerca_error);
-        secondaryButton = v.findViewById(R.ViewIds.bt_accion_secundaria_geocerca_error);
-        closeButton = v.findViewById(R.ViewIds.img_close_geocerca_error);
+        messageView = v.findViewById(R.id.tv_geocerca_error_message);
+        secondaryMessage = v.findViewById(R.id.tv_geocerca_error_message2);
+        primaryButton = v.findViewById(R.id.bt_accion_principal_geocerca_error);
+        secondaryButton = v.findViewById(R.id.bt_accion_secundaria_geocerca_error);
+        closeButton = v.findViewById(R.id.img_close_geocerca_error);
 
         // This needs the arguments set by newInstance: a null locationError makes this switch
         // throw. Values not listed keep the layout's default message.

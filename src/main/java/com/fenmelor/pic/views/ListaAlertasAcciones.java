@@ -15,7 +15,7 @@ import com.fenmelor.pic.util.AppLogger;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.rows.AccionRow;
+import app.row.AccionRow;
 import app.session.BaseActivity;
 import app.ui.adapter.ActionMapper;
 import app.ui.adapter.AlertActionAdapter;
@@ -50,7 +50,7 @@ public class ListaAlertasAcciones extends BaseActivity {
         // Set the content view
         setContentView(R.layout.a_lista_alertas);
 
-        toolbar = (Toolbar) findViewById(R.ViewIds.toolbar);
+        toolbar = (Toolbar) findViewById(R.id.toolbar);
 
         // Toolbar colours follow the same isFirstLaunch switch as the activity theme.
         if (MyApp.getInstance().isFirstLaunch) {
@@ -62,10 +62,10 @@ public class ListaAlertasAcciones extends BaseActivity {
         }
 
         setSupportActionBar(toolbar);
-        getSupportActionBar().n(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        listView = (ListView) findViewById(R.ViewIds.lvAlerta);
-        titleView = (TextView) findViewById(R.ViewIds.tvNombreAlerta);
+        listView = (ListView) findViewById(R.id.lvAlerta);
+        titleView = (TextView) findViewById(R.id.tvNombreAlerta);
 
         this.items = new ArrayList<>();
         // The adapter is backed by items, so rows added through it land in this list.
@@ -82,7 +82,7 @@ public class ListaAlertasAcciones extends BaseActivity {
             this.clientCode = bundle.getString("codigoCliente");
             // The client comes from the session, not the extras. The extras only feed the header.
             // Without extras the client stays null and loadAcciones adds nothing.
-            this.client = MyApp.getInstance().sessionManager.getCurrentCliente();
+            this.client = MyApp.getInstance().sessionManager.getClienteActual();
         }
 
         bindHeader();
@@ -107,7 +107,7 @@ public class ListaAlertasAcciones extends BaseActivity {
     public final void loadAcciones () {
         if (this.client == null) return;
 
-        List<Accion> acciones = MyApp.getInstance().sessionManager.getAccionesCliente(client.codigo);
+        List<Accion> acciones = MyApp.getInstance().sessionManager.filtrarAcciones(client.codigo);
         if (acciones == null) return;
 
         // i is the 1-based position in the source list. It also advances for actions that map to

@@ -25,7 +25,7 @@ import app.result.AppPreferences;
 import app.ui.adapter.ComboItemFactory;
 import app.ui.adapter.CoberturaAdapter;
 import app.data2.ReportQueries;
-import app.rows.CoberturaRow;
+import app.row.CoberturaRow;
 import app.session.BaseActivity;
 
 import java.util.ArrayList;
@@ -61,9 +61,9 @@ public class ListaAlertasCobertura extends BaseActivity {
         // Set the content view
         setContentView(R.layout.a_lista_alertas);
 
-        toolbar = (Toolbar) findViewById(R.ViewIds.toolbar);
+        toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().n(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
@@ -71,14 +71,14 @@ public class ListaAlertasCobertura extends BaseActivity {
             this.clientName = bundle.getString("nombreCliente");
             this.clientAddress = bundle.getString("direCliente");
             this.clientCode = bundle.getString("codigoCliente");
-            this.client = MyApp.getInstance().sessionManager.getCurrentCliente();
+            this.client = MyApp.getInstance().sessionManager.getClienteActual();
             this.fromPreferences = bundle.getBoolean("preferences");
         }
 
-        listView = (ListView) findViewById(R.ViewIds.lvAlerta);
-        titleView = (TextView) findViewById(R.ViewIds.tvNombreAlerta);
+        listView = (ListView) findViewById(R.id.lvAlerta);
+        titleView = (TextView) findViewById(R.id.tvNombreAlerta);
 
-        HashMap<String, Integer> hmapSuggestedSold = MyApp.getInstance().sessionManager.getRubroMinimums(getApplicationContext(), rubros);
+        HashMap<String, Integer> hmapSuggestedSold = MyApp.getInstance().sessionManager.getValoresPorRubro(getApplicationContext(), rubros);
 
         this.rows = new ArrayList<>();
         coberturaAdapter = new CoberturaAdapter(this, R.layout.row_item_cobertura_x_rubro_alerta, rows);
@@ -237,10 +237,10 @@ public class ListaAlertasCobertura extends BaseActivity {
         try {
             // In preferences mode sold is never read from hmapSold and stays 0.
             if (!preferences)
-                hmapSold = MyApp.getInstance().sessionManager.getSoldByRubro(client);
+                hmapSold = MyApp.getInstance().sessionManager.cantidadesDelDia(client);
 
             if (!preferences)
-                totalSuggestedSold = MyApp.getInstance().sessionManager.getSuggestedSoldCount(client);
+                totalSuggestedSold = MyApp.getInstance().sessionManager.contarSugeridos(client);
 
             int totalRubros = rubros != null ? rubros.size() : 0;
 
@@ -293,7 +293,7 @@ public class ListaAlertasCobertura extends BaseActivity {
 
         // The window runs from an offset of -getSuggestedDays() to +1 day. For example, 7 days
         // gives offsets -7 and +1.
-        long fechaDesde = DateUtils2.getDateWithOffset(-MyApp.getInstance().sessionManager.getSuggestedDays()).getTimeInMillis();
+        long fechaDesde = DateUtils2.getDateWithOffset(-MyApp.getInstance().sessionManager.getDiasArticulosSugeridos()).getTimeInMillis();
         long fechaHasta = DateUtils2.getDateWithOffset(1).getTimeInMillis();
 
         List<String> sugeridosVendidos = new ArrayList<>();

@@ -10,7 +10,7 @@ import app.listeners2.ColorUtil;
 import app.session.BaseActivity;
 import app.ui.adapter.InversionItemFactory;
 import app.ui.adapter.InversionesAdapter;
-import app.ui.item.AlertaInversionItem;
+import app.row.AlertaInversionItem;
 
 import com.fenmelor.axum2.R;
 import com.fenmelor.pic.model.Cliente;
@@ -66,7 +66,7 @@ public class ListaAlertasInversiones extends BaseActivity {
         }
         setSupportActionBar(toolbar);
 
-        this.getSupportActionBar().n(true);
+        this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         listView = (ListView) findViewById(R.id.lvAlerta);
         nameView = (TextView) findViewById(R.id.tvNombreAlerta);
@@ -84,7 +84,7 @@ public class ListaAlertasInversiones extends BaseActivity {
             clientAddress = bundle.getString("direCliente");
             clientCode = bundle.getString("codigoCliente");
 
-            client = MyApp.getInstance().sessionManager.getSelectedCliente();
+            client = MyApp.getInstance().sessionManager.getClienteActual();
         }
 
         showHeader();
@@ -102,7 +102,7 @@ public class ListaAlertasInversiones extends BaseActivity {
         if (client == null) {
             return;
         }
-        List<Inversion> list = MyApp.getInstance().sessionManager.getInversiones(client.codigo);
+        List<Inversion> list = MyApp.getInstance().sessionManager.filtrarInversiones(client.codigo);
         if (list == null) return;
         // Numbering is 1-based and counts every inversion, including ones the factory rejects with
         // null, so the shown numbers can have gaps.

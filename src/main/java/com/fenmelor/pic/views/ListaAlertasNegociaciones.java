@@ -18,7 +18,7 @@ import app.listeners2.ColorUtil;
 import app.session.BaseActivity;
 import app.ui.adapter.ArticleItemFactory;
 import app.ui.adapter.NegotiationAlertAdapter;
-import app.ui.item.ArticleItem2;
+import app.row.ArticleItem2;
 
 import com.fenmelor.axum2.R;
 import com.fenmelor.pic.model.Cliente;
@@ -81,7 +81,7 @@ public class ListaAlertasNegociaciones extends BaseActivity {
         }
         setSupportActionBar(toolbar);
 
-        this.getSupportActionBar().n(true);
+        this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         progressBar = (ProgressBar) findViewById(R.id.pbAlertas);
 
@@ -96,7 +96,7 @@ public class ListaAlertasNegociaciones extends BaseActivity {
             clientAddress = bundle.getString("direCliente");
             clientCode = bundle.getString("codigoCliente");
 
-            client = MyApp.getInstance().sessionManager.getSelectedCliente();
+            client = MyApp.getInstance().sessionManager.getClienteActual();
         }
 
         showHeader();

@@ -34,7 +34,7 @@ class ListaArticulos_Lineas : BaseActivity() {
 
         val toolbar = findViewById<View>(R.id.toolbar) as Toolbar
         setSupportActionBar(toolbar)
-        supportActionBar!!.n(true)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
 
         val expListView = findViewById<View>(R.id.lvExp) as ExpandableListView
 

@@ -106,12 +106,12 @@ public class ListaClientesOrdenamiento extends ListActivity implements OnClickLi
 
 		clients = dataService.getClientesByZonaAndDia(
 				MyApp.getInstance().sessionManager.getZona(),
-				MyApp.getInstance().sessionManager.getDia());
+				AppPreferences.getVisitDay());
 		// With no clients, the list and the count label stay empty.
 		if (clients == null) return;
 		
 		try {
-			countLabel.setText(" Día: " + DateUtils2.getDayName(MyApp.getInstance().sessionManager.getDia()) +  "  (" + clients.size() + ")");
+			countLabel.setText(" Día: " + DateUtils2.getDayName(AppPreferences.getVisitDay()) +  "  (" + clients.size() + ")");
 			for(int i = 0; i < clients.size(); i++) {
 				// The key is the code before the first dot: "123.4" becomes "123". Codes with no
 				// dot, or a dot in position 0, map to themselves. When two codes share a prefix,
@@ -142,7 +142,7 @@ public class ListaClientesOrdenamiento extends ListActivity implements OnClickLi
 	 * Returns 1 on success and 2 on any failure.
 	 */
 	private int saveOrden() {
-		int dia = MyApp.getInstance().sessionManager.getDia();
+		int dia = AppPreferences.getVisitDay();
 		int count = listView.getAdapter().getCount();
 		List<ClienteDiaVisita> list = new ArrayList<>();
 		try {
@@ -168,7 +168,7 @@ public class ListaClientesOrdenamiento extends ListActivity implements OnClickLi
 				list.add(entry);
 			}
 			// There is a single write after the loop, so a failure on any row saves nothing.
-			MyApp.getInstance().photoProvider.saveClientesDiaVisita(list);
+			MyApp.getInstance().photoProvider.updateOrdenAndDirty(list);
 		}catch (Exception e) {
 			return 2;
 		}
@@ -227,20 +227,20 @@ public class ListaClientesOrdenamiento extends ListActivity implements OnClickLi
 				codigoZona = MyApp.getInstance().sessionManager.getZona().codigo;
 			}
 			// A failed reset is only logged, and the reload still runs.
-			MyApp.getInstance().photoProvider.resetOrden(codigoZona);
+			MyApp.getInstance().photoProvider.resetOrdenForZona(codigoZona);
 		}catch (Exception e) {
 			e.printStackTrace();
 		}
 		MyApp.getInstance().licenseManager.refresh();
 		List<Cliente> newClients = dataService.getClientesByZonaAndDia(
 				MyApp.getInstance().sessionManager.getZona(),
-				MyApp.getInstance().sessionManager.getDia());
+				AppPreferences.getVisitDay());
 		if(newClients != null) {
 			// A reload counts as a change, so leaving prompts to save.
 			hasChanges = true;
 			adapter.clear();
 			adapter.notifyDataSetChanged();
-			countLabel.setText(" Día: " + DateUtils2.getDayName(MyApp.getInstance().sessionManager.getDia()) +  "  (" + newClients.size() + ")");
+			countLabel.setText(" Día: " + DateUtils2.getDayName(AppPreferences.getVisitDay()) +  "  (" + newClients.size() + ")");
 			for (int i = 0; i < newClients.size(); i++) {
 				addClienteRow(newClients.get(i), i, true, false, "4", null);
 			}

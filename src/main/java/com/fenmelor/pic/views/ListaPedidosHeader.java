@@ -108,7 +108,7 @@ public class ListaPedidosHeader extends BaseActivity implements View.OnClickList
 		if (icicle != null)
 			operacion_id = icicle.getLong("operacion_id");
 
-		pedido = MyApp.getInstance().syncManager.getOrCreatePedido(operacion_id, tipoOperacion, MyApp.getInstance().sessionManager.getCurrentCliente());
+		pedido = MyApp.getInstance().syncManager.obtenerPedido(operacion_id, tipoOperacion, MyApp.getInstance().sessionManager.getCliente());
 
 		deleteDateIcon = (ImageView) findViewById(R.id.ivDeleteSelectDate);
 		deleteFormaPagoIcon = (ImageView) findViewById(R.id.ivDeleteSpinnerFormaPago);
@@ -127,7 +127,7 @@ public class ListaPedidosHeader extends BaseActivity implements View.OnClickList
 
 		// The delivery date needs both the session setting and device support, otherwise its row
 		// is hidden.
-		if(MyApp.getInstance().sessionManager.isFechaEntregaEnabled() && FeatureFlags.deviceInfo.isSupported()) {
+		if(MyApp.getInstance().sessionManager.isFechaEntregaHabilitada() && FeatureFlags.deviceInfo.isSupported()) {
 			fechaEntregaLayout.setVisibility(View.VISIBLE);
 		} else {
 			fechaEntregaLayout.setVisibility(View.GONE);
@@ -162,8 +162,8 @@ public class ListaPedidosHeader extends BaseActivity implements View.OnClickList
 				// Delete only when the header was edited back to all-blank and the pedido has no
 				// items. Otherwise save, but only if something differs from the values loaded in
 				// fillForm.
-				if (changes && !hasAnyValue() && MyApp.getInstance().syncService.countItems(pedido) == 0) {
-					MyApp.getInstance().syncManager.deletePedido(pedido);
+				if (changes && !hasAnyValue() && MyApp.getInstance().syncService.getPedidoItemCount(pedido) == 0) {
+					MyApp.getInstance().syncManager.borrarPedido(pedido);
 				} else {
 					if(changes) {
 						savePedido();
@@ -189,8 +189,8 @@ public class ListaPedidosHeader extends BaseActivity implements View.OnClickList
 		// adapters and records the priors that hasChanges compares against.
 		fillForm(pedido);
 		setTitle(op_nro);
-		toolbar.setSubtitle(Constants.hashPrefix + MyApp.getInstance().sessionManager.getCurrentCliente().codigo + " "
-				+ MyApp.getInstance().sessionManager.getCurrentCliente().nombre);
+		toolbar.setSubtitle(Constants.hashPrefix + MyApp.getInstance().sessionManager.getCliente().codigo + " "
+				+ MyApp.getInstance().sessionManager.getCliente().nombre);
 		fetchRemoteConfig();
 	}
 
@@ -199,7 +199,7 @@ public class ListaPedidosHeader extends BaseActivity implements View.OnClickList
 		long pedidoID = -1L;
 		// -1 tells the caller there is no pedido to keep. An id is returned only when the header
 		// has a value or the pedido has items.
-		if ((hasAnyValue() || MyApp.getInstance().syncService.countItems(pedido) > 0) && pedido.getId() != null)
+		if ((hasAnyValue() || MyApp.getInstance().syncService.getPedidoItemCount(pedido) > 0) && pedido.getId() != null)
 			pedidoID = pedido.getId().longValue();
 		returnIntent.putExtra("operacion_id", pedidoID);
 		setResult(RESULT_OK, returnIntent);
@@ -215,7 +215,7 @@ public class ListaPedidosHeader extends BaseActivity implements View.OnClickList
 	@Override
 	protected void onResume() {
 		super.onResume();
-		AppLogger.instance.logScreenView(this,"List_Pedidos_Header");
+		AppLogger.INSTANCE.logScreenView(this,"List_Pedidos_Header");
 	}
 
 	@Override
@@ -306,7 +306,7 @@ public class ListaPedidosHeader extends BaseActivity implements View.OnClickList
 				this.pedido.empresa = empresaString;
 
 				// isReadyToSend is only ever set here, never cleared.
-				if (MyApp.getInstance().settingsService.isReadyToSendWithEmpresa()) {
+				if (MyApp.getInstance().settingsService.isEmpresaRequired()) {
 					this.pedido.isReadyToSend = Boolean.TRUE;
 				}
 			}
@@ -331,11 +331,11 @@ public class ListaPedidosHeader extends BaseActivity implements View.OnClickList
 		} else {
 			this.pedido.nroFactura = null;
 		}
-		MyApp.getInstance().syncManager.updatePedido(this.pedido);
+		MyApp.getInstance().syncManager.guardarPedido(this.pedido);
 	}
 
 	private void loadFormaPagoSpinner() {
-		this.formasDePago = MyApp.getInstance().sessionManager.getFormasDePago();
+		this.formasDePago = MyApp.getInstance().sessionManager.getFormasPago();
 		this.formasPagoDesc = new HashMap<String, String>();
 		final List<String> transp = new ArrayList<String>();
 		// Position 0 is a blank "nothing selected" entry, which the delete icons restore.
@@ -392,7 +392,7 @@ public class ListaPedidosHeader extends BaseActivity implements View.OnClickList
 			@Override
 			public void onComplete(Task<Void> task) {
 				if (!task.isSuccessful()) {
-					AppLogger.instance.logInfo("FIREBASE", "Error fetching config");
+					AppLogger.INSTANCE.logInfo("FIREBASE", "Error fetching config");
 				}else {
 					remoteConfig.activate();
 				}
@@ -519,7 +519,7 @@ public class ListaPedidosHeader extends BaseActivity implements View.OnClickList
 		String formaPagoRes = pedido.formaDePago;
 
 		// The pedido stores the codigo, but the spinner shows the descripcion.
-		String formaPagoSpinnerResult = MyApp.getInstance().sessionManager.getFormaDePagoDescripcion(formaPagoRes);
+		String formaPagoSpinnerResult = MyApp.getInstance().sessionManager.descripcionFormaPago(formaPagoRes);
 		int indexOfForm = this.formaPagoAdapter.getPosition(formaPagoSpinnerResult);
 		if(indexOfForm!=-1) {
 			this.formaPago.setSelection(indexOfForm);

@@ -243,7 +243,7 @@ public class PhotoCapture extends BaseActivity implements Camera.PictureCallback
         AppLogger.INSTANCE.logScreenView(this, "Captura_Foto");
 
         // The camera opens only after CAMERA permission is granted. Denial closes the screen.
-        setPermissionCallback(LocationUtils2.with(this).permission(android.Manifest.permission.CAMERA).onGranted(new PermissionAction() {
+        permissionCallback = (LocationUtils2.with(this).permission(android.Manifest.permission.CAMERA).onGranted(new PermissionAction() {
             public void execute() {
                 try {
                     camera = Camera.open();

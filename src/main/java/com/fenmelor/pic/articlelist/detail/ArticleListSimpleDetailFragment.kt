@@ -44,7 +44,7 @@ class ArticleListSimpleDetailFragment : BaseLoadingFragment() {
         // Only a fresh navigation overwrites the code; without arguments the value already held by
         // the shared view model is reused.
         if (arguments != null) {
-            viewModel.codigoArticuloDetail = DetailFragmentArgs.fromBundle(requireArguments()).codigoArticulo
+            viewModel.setCodigoArticuloDetail(DetailFragmentArgs.fromBundle(requireArguments()).codigoArticulo.orEmpty())
         }
         return binding.root
     }
@@ -64,8 +64,8 @@ class ArticleListSimpleDetailFragment : BaseLoadingFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Observing before the load starts means no result emitted by loadArticleDetail is missed.
-        viewModel.observeState(viewLifecycleOwner, viewModel.articleDetailLiveData, resultObserver)
-        val codigoArticuloDetail = viewModel.codigoArticuloDetail
+        viewModel.observeState(viewLifecycleOwner, viewModel.getArticleDetailLiveData(), resultObserver)
+        val codigoArticuloDetail = viewModel.getCodigoArticuloDetail()
         viewModel.loadArticleDetail(codigoArticuloDetail, requireContext())
 
         // Tied to viewLifecycleOwner, so the back handler is removed when the view is destroyed

@@ -27,7 +27,6 @@ class DownloadImagesDialogFragment : BaseBindingDialogFragment<DialogDownloadIma
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
     lateinit var viewModel: ArticleListViewModel
-    private var binding: DialogDownloadImagesBinding? = null
 
     override fun getLayoutRes(): Int {
         return R.layout.dialog_download_images
@@ -66,13 +65,13 @@ class DownloadImagesDialogFragment : BaseBindingDialogFragment<DialogDownloadIma
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.observeState(viewLifecycleOwner, viewModel.imagesLiveData, resultObserver)
+        viewModel.observeState(viewLifecycleOwner, viewModel.getImagesLiveData(), resultObserver)
         viewModel.downloadImages()
         val btnDownload = binding?.btnCancel
         btnDownload?.setOnClickListener {
             // Cancels a running download, otherwise just closes the dialog
-            if (viewModel.downloadImagesUseCase.isDownloading()) {
-                viewModel.downloadImagesUseCase.cancel()
+            if (viewModel.getDownloadImagesUseCase().isDownloading) {
+                viewModel.getDownloadImagesUseCase().cancel()
             } else {
                 navigateUpMain(this)
             }

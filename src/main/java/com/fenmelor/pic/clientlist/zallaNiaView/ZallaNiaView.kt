@@ -7,9 +7,9 @@ import android.widget.AdapterView
 import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatSpinner
-import app.callbacks.ResultListener
 import app.data.LazyDataCache
-import zallania.ZallaNiaSpinnerAdapter
+import app.zallania.VendorSpinnerAdapter
+import com.fenmelor.pic.clientlist.ClientsListVendorListener
 import com.fenmelor.axum2.R
 import com.fenmelor.pic.clientlist.zallaNiaView.adapter.ZallaNiaSpinnerRow
 import com.fenmelor.pic.model.MyApp
@@ -25,13 +25,13 @@ class ZallaNiaView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
-    companion object
+    companion object {}
 
     private val spinner: AppCompatSpinner
     private val clearButton: ImageView
     private val cacheController: LazyDataCache =
         MyApp.getInstance().cacheController
-    private var resultListener: ResultListener? = null
+    private var resultListener: ClientsListVendorListener? = null
 
     init {
         View.inflate(context, R.layout.client_list_vendor_filter_view, this)
@@ -48,19 +48,19 @@ class ZallaNiaView @JvmOverloads constructor(
         spinner.alpha = 0.6f
     }
 
-    fun setupSelectedVendorInterface(selectedVendorInterface: ResultListener) {
+    fun setupSelectedVendorInterface(selectedVendorInterface: ClientsListVendorListener) {
         this.resultListener = selectedVendorInterface
     }
 
-    fun setupSpinner(listOfVendors: List<Vendedor>) {
+    fun setupSpinner(listOfVendors: List<Vendedor>?) {
         // Sentinel row with code "-1" sits at position 0, so position 0 always means no vendor
         // filter. getSelectedVendor maps it to null.
         val allVendors = Vendedor().apply {
             this.codigo = "-1"
             this.nombre = "Todos"
         }
-        val combinedList = listOf(allVendors) + listOfVendors
-        spinner.adapter = ZallaNiaSpinnerAdapter(spinner.context, combinedList)
+        val combinedList = listOf(allVendors) + listOfVendors.orEmpty()
+        spinner.adapter = VendorSpinnerAdapter(spinner.context, combinedList)
         spinner.isEnabled = true
         spinner.alpha = 1.0f
         // Attached after the adapter, so the list is in place before any selection callback
@@ -78,24 +78,24 @@ class ZallaNiaView @JvmOverloads constructor(
                 position: Int,
                 id: Long
             ) {
-                // A specific vendor was picked. Its row's code goes to the listener's onFailure
+                // A specific vendor was picked. Its row's code goes to the listener's onVendorSelected
                 // and the position is stored. A view that is not a ZallaNiaSpinnerRow reports
                 // and stores nothing.
                 if (position != 0) {
-                    val selectedVendor = view as? ZallaNiaSpinnerRow ?: return
-                    resultListener?.onFailure(selectedVendor.vendorCode)
-                    cacheController.setZallaNiaPosition(position)
+                    val selectedVendor = (view as? ZallaNiaSpinnerRow)?.vendorCode ?: return
+                    resultListener?.onVendorSelected(selectedVendor)
+                    cacheController.setLimiteDetalle(position)
                     return
                 }
                 // firstCall is checked only on position 0 and flips once. Every later position-0
-                // callback falls through to onComplete.
+                // callback falls through to onVendorsCleared.
                 if (firstCall) {
                     firstCall = !firstCall
                     restoreSelection()
                     return
                 }
-                resultListener?.onComplete()
-                cacheController.setZallaNiaPosition(position)
+                resultListener?.onVendorsCleared()
+                cacheController.setLimiteDetalle(position)
             }
 
             override fun onNothingSelected(parent: AdapterView<*>?) {
@@ -128,9 +128,8 @@ class ZallaNiaView @JvmOverloads constructor(
     fun clearSelection() {
         if (spinner.selectedItemPosition != 0) {
             spinner.setSelection(0)
-            resultListener?.onComplete()
-            cacheController.setZallaNia(null)
-            cacheController.setZallaNiaPosition(0)
+            resultListener?.onVendorsCleared()
+            cacheController.setLimiteDetalle(0)
         }
     }
     //endregion

@@ -46,7 +46,7 @@ public class LorreBexDetailArgs {
   }
 
   @SuppressWarnings("unchecked")
-  @Nullable
+  @NonNull
   public LorreBexAdapter getItem() {
     return (LorreBexAdapter) arguments.get("item");
   }

@@ -27,7 +27,7 @@ import adapters.AvanceVolumenDetailAdapter
 import app.base.BaseLoadingFragment
 import app.listeners2.ColorUtil
 import app.binding.FragmentLorreBexDetailBinding
-import font.FontResources
+import androidx.core.content.res.ResourcesCompat
 import app.session.SessionActivity
 import app.zenterex.base.ZenteRexBaseFragment
 import javax.inject.Inject
@@ -89,7 +89,8 @@ class LorreBexDetailFragment : BaseLoadingFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.animationView.v()
+        // Starts the header view's animation (a minified library call in the first commit).
+        binding.animationView.animate().start()
         // The general total hides its name and both average rows.
         if (lorreBexItem.name == "GENERAL") {
             binding.tvName.visibility = View.GONE
@@ -152,7 +153,7 @@ class LorreBexDetailFragment : BaseLoadingFragment() {
             // percentage.
             chart.setCenterText(buildCenterText(value))
             chart.setCenterTextSize(21f)
-            chart.setCenterTextTypeface(FontResources.getFont(requireContext(), R.font.rubik_regular))
+            chart.setCenterTextTypeface(ResourcesCompat.getFont(requireContext(), R.font.rubik_regular))
         }
 
         if (isInner) {

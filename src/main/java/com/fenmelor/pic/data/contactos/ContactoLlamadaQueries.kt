@@ -27,7 +27,7 @@ class ContactoLlamadaQueries : BaseQueries<ContactoLlamada>() {
         return this
     }
 
-    fun count(): Int = execute().size
+    override fun count(): Int = execute().size
 
     fun hayLlamadasSinEnviar(): Boolean = findByReadyToSend().count() > 0
 }

@@ -19,7 +19,7 @@ class ContactoQueries : BaseQueries<Contacto>() {
         return this
     }
 
-    fun count(): Int = execute().size
+    override fun count(): Int = execute().size
 
     fun hayContactosSinEnviar(): Boolean = findByReadyToSend().count() > 0
 }

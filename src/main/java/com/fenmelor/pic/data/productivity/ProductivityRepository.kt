@@ -145,7 +145,7 @@ class ProductivityRepository @Inject constructor(
         }
     }
 
-    override suspend fun getProductivityMonthly(): UpdateResult {
+    override suspend fun getMonthlyProductivityFromAPI(): UpdateResult {
         var success = 0
         var error = ""
         try {
@@ -199,7 +199,7 @@ class ProductivityRepository @Inject constructor(
         return UpdateResult(success, error)
     }
 
-    override suspend fun fetchProductivityClients(
+    override suspend fun saveMonthlyProductivity(
         page: Int,
         buffer: MutableList<ProductivityMonthlyClient>,
     ): UpdateResult {
@@ -261,7 +261,7 @@ class ProductivityRepository @Inject constructor(
                     success = 1
                     return UpdateResult(success, error)
                 } else {
-                    return fetchProductivityClients(page + 1, this)
+                    return saveMonthlyProductivity(page + 1, this)
                 }
             }
         } catch (e: Exception) {

@@ -9,5 +9,5 @@ interface ProductivityRepository2 : RefreshableRepository {
     /**
      * Stores the given clients under the given month and reports the outcome as an UpdateResult.
      */
-    suspend fun saveMonthlyProductivity(month : Int, data: List<ProductivityMonthlyClient>) : UpdateResult
+    suspend fun saveMonthlyProductivity(month : Int, data: MutableList<ProductivityMonthlyClient>) : UpdateResult
 }

@@ -553,15 +553,15 @@ class ArticuloRepositoryImpl @Inject constructor(
 
         }
         // check lista de precio solo si el preference lo especifica
-        if (MyApp.getInstance().sessionManager.isListaPrecioRequerida()) {
+        if (MyApp.getInstance().sessionManager.getOcultarPreciosCero() == true) {
             val codigoLista = cliente.lista
             val sPrecio: String = findPrecioPorLista(articulo, codigoLista)
             val blPrecioEnCero: Boolean = sPrecio == ""
             if (blPrecioEnCero) {
                 // Puede que el articulo tenga el precio requerido en la lista pero no el codigo de la columna de precio,
                 // por tanto no tiene nada en el string de precio.
-                val lprecio = cacheCtrl.listaPrecioValida(articulo, cliente)
-                if (!lprecio.valida) result = false
+                val lprecio = cacheCtrl.buscarPrecioEnListas(articulo, cliente)
+                if (!lprecio.encontrado) result = false
             }
         }
 
@@ -621,5 +621,26 @@ class ArticuloRepositoryImpl @Inject constructor(
 
     }
 
-    companion object
+    companion object {}
+
+    override fun getStock(articulo: Articulo, lista: String): Double {
+        val pack = articulo.pack?.toDoubleOrNull()?.takeIf { it > 0 } ?: 1.0
+        return (articulo.bultosEnStock ?: 0) + (articulo.unidadesEnStock ?: 0) / pack
+    }
+
+    private fun precioEnListaPropia(articulo: Articulo, lista: String?): Double =
+        if (lista.isNullOrEmpty() || lista.contains("|")) 0.0 else getArticuloPrice(articulo, lista)
+
+    override fun estaEnListaVigente(articulo: Articulo, cliente: Cliente?): Boolean =
+        cliente != null && (precioEnListaPropia(articulo, cliente.lista) > 0.0 || cacheCtrl.buscarPrecioEnListas(articulo, cliente).encontrado)
+
+    override fun tienePermisoSugeridos(cliente: Cliente?): Boolean = cliente != null && hasArticulosForCliente(cliente)
+
+    override fun getPrecioTexto(lista: String?, articulo: Articulo, cliente: Cliente?): String {
+        val propio = precioEnListaPropia(articulo, lista)
+        return StringUtils.formatPrecio(if (propio > 0.0) propio else cacheCtrl.buscarPrecioEnListas(articulo, cliente).precio)
+    }
+
+    /** Clears the stored articles; the next download loads them again. */
+    override suspend fun refreshData() = clearArticulos()
 }

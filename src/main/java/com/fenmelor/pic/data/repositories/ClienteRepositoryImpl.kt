@@ -55,6 +55,10 @@ class ClienteRepositoryImpl @Inject constructor(
 
     override fun getClienteById(safeParseLong: String): Cliente? = clienteDAO.findClient(safeParseLong)
 
+    /** One more than the highest numeric temporary code among the stored clients ("1" for the first). */
+    override fun nextTemporaryCode(): String =
+        ((getAllClientes().mapNotNull { it.codigoTemporal?.trim()?.toLongOrNull() }.maxOrNull() ?: 0L) + 1).toString()
+
     override fun getClienteCodigo(): String? = cacheCtrl.getClienteActual()?.codigo
 
     override fun isClienteSelected(): Boolean = cacheCtrl.getClienteActual() != null
@@ -96,7 +100,11 @@ class ClienteRepositoryImpl @Inject constructor(
     /** Clients without orders on the visit day. */
     override suspend fun countClientesByZona(zonaId: Int): Int = clienteDAO.countClientsWithoutOrdersByDay(zonaId)
 
-    override suspend fun getClientesByZona(zona: Zona, dia: Int): List<Cliente> = clienteDAO.getClientsFiltered(zona, dia)
+    /** Clients of the zone (null: every zone) on the visit day (0: every day). */
+    override suspend fun getClientesByZona(zona: Zona?, dia: Int): List<Cliente> = clienteDAO.getClientsFiltered(zona, dia)
+
+    /** Every client of the zone, whatever its visit day. */
+    fun findClientesByZona2(zona: Zona): List<Cliente> = clienteDAO.getClientsFiltered(zona, 0)
 
     override fun getClientesByZonaAndDia(zona: Zona, dia: Int): List<Cliente> = clienteDAO.getClientsFiltered(zona, dia)
 

@@ -438,7 +438,7 @@ class OtherDataRepository @Inject constructor(private val groupProductVolumenRep
     /** Drops the session's cached data (route, check-in, order, commercial and monthly data). */
     override suspend fun refreshData() = clearCache()
 
-    companion object
+    companion object {}
 
 
     override fun isEmpresaRequired() =
@@ -446,4 +446,10 @@ class OtherDataRepository @Inject constructor(private val groupProductVolumenRep
 
     override fun usesPromotions() =
         settingRepository.getSetting("Pedidos.Promociones")?.value.let { it == "1" || it.equals("true", true) }
+
+    override fun isCompanyInfoVisible() =
+        settingRepository.getSetting("Pedidos.RequireCompanySelection")?.value.let { it == "1" || it.equals("true", true) }
+
+    override fun showAllPrices() =
+        settingRepository.getSetting("Pedidos.ArticulosDetalle.MostrarTotalPrecios")?.value.let { it == "1" || it.equals("true", true) }
 }

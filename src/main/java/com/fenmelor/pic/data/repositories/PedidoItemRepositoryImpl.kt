@@ -1,5 +1,7 @@
 package com.fenmelor.pic.data.repositories
 
+import com.activeandroid.query.Delete
+
 import com.activeandroid.ActiveAndroid
 import com.fenmelor.pic.model.Articulo
 import com.fenmelor.pic.model.Cliente
@@ -32,7 +34,7 @@ class PedidoItemRepositoryImpl @Inject constructor(
 
 
     override suspend fun getAllPedidoItems(): List<PedidoItem> {
-        return pedidoItemDAO.allPedidoItems
+        return pedidoItemDAO.getAllPedidoItems()
     }
 
     override suspend fun getPedidoItemsByPedido(id: Long): List<PedidoItem> {
@@ -40,7 +42,7 @@ class PedidoItemRepositoryImpl @Inject constructor(
     }
 
     override fun getPedidoItemsCache(): List<PedidoItem> {
-        return pedidoItemDAO.allPedidoItems
+        return pedidoItemDAO.getAllPedidoItems()
     }
 
     /**
@@ -529,5 +531,10 @@ class PedidoItemRepositoryImpl @Inject constructor(
         }
         return if (cobraIb) precioUnitario + internosUnitario + ivaUnitario + percepcionIbUnitario + percepcionIvaUnitario
         else precioUnitario + internosUnitario + ivaUnitario + percepcionIvaUnitario
+    }
+
+    /** Clears the local order items. */
+    override suspend fun refreshData() {
+        Delete().from(PedidoItem::class.java).execute<PedidoItem>()
     }
 }

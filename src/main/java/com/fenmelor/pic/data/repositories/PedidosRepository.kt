@@ -179,7 +179,7 @@ class PedidosRepository @Inject constructor(
         item.descuentosCombinados = descuentosCombinados
         item.rechazadoPorFaltaStockOBloqueo = 0
         item.checkSinCargoMASUNO()
-        pedidoItemRepository.setComponentes(item, components)
+        pedidoItemRepository.saveComboComponents(item, components ?: emptyList())
         pedido.flagEnviado = 0
         // Recalculating here also refreshes totals for Ped360 orders, which persistPedido does not
         // recalculate.
@@ -209,10 +209,10 @@ class PedidosRepository @Inject constructor(
         try {
             if (pedido.items == null) {
                 if (pedido.getId() != null) {
-                    pedido.items = pedidoItemRepository.getItemsByPedidoId(pedido.getId())
+                    pedido.items = pedidoItemRepository.getPedidoItemsForPedido(pedido.getId())?.filterNotNull()?.toMutableList()
                     if (pedido.items != null) {
                         pedido.items.forEach {
-                            pedidoItemRepository.inicializarItem(it)
+                            it.pedido = pedido
                         }
                     } else {
                         pedido.items = mutableListOf()
@@ -236,7 +236,7 @@ class PedidosRepository @Inject constructor(
         try {
             val items: List<PedidoItem> = getItemsForPedido(pedido)
             for (item: PedidoItem in items) {
-                pedidoItemRepository.borrar(item)
+                pedidoItemRepository.deletePedidoItem(item)
             }
             pedido.items = null
             pedido.delete()
@@ -359,7 +359,7 @@ class PedidosRepository @Inject constructor(
 
         // The IVA perception applies only to NOCAT clients that have perception table entries. It
         // is computed over net plus IVA.
-        if (hasPercepciones && condIva == CondIvaEnum.NOCAT.getId())
+        if (hasPercepciones && condIva == CondIvaEnum.NOCAT.id)
             pedido.totalPercepIva =
                 (pedido.totalNeto + pedido.totalIVA) * Percepcion.getPercepcionIva212()
         else
@@ -385,7 +385,7 @@ class PedidosRepository @Inject constructor(
             // In extended mode every stored component is summed, and the PERCEPTION_IVA3529 tax
             // amount read from the order is added on top.
             firstTotal = pedido.totalNeto + pedido.totalIVA + pedido.totalImpInt + pedido.totalPercep + pedido.totalPercepIva
-            secondTotal = PedidoUtils.getImporteImpuesto(pedido, TaxCode.PERCEPTION_IVA3529.getCode())
+            secondTotal = PedidoUtils.getImporteImpuesto(pedido, TaxCode.PERCEPTION_IVA3529.code)
         } else {
             firstTotal = pedido.totalNeto + pedido.totalIVA + pedido.totalImpInt + pedido.totalPercep
             secondTotal = pedido.totalPercepIva
@@ -455,13 +455,13 @@ class PedidosRepository @Inject constructor(
             val rejectCompletDocument: Boolean = rechazaSinStock!!.lowercase(Locale.getDefault())
                 .toBoolean()
             val listType: Type? =
-                object : TypeToken<List<Pedido.ArticuloBloqueado?>?>() {}.type
+                object : TypeToken<List<Pedido.CodePairA?>?>() {}.type
             val listType2: Type? =
-                object : TypeToken<List<Pedido.ArticuloSinStock?>?>() {}.type
+                object : TypeToken<List<Pedido.CodePairB?>?>() {}.type
             val gson: Gson = Gson()
-            val listaA: List<Pedido.ArticuloBloqueado>? =
+            val listaA: List<Pedido.CodePairA>? =
                 gson.fromJson(listadoRechazoPorPedidosABloqueados, listType)
-            val listaB: List<Pedido.ArticuloSinStock>? =
+            val listaB: List<Pedido.CodePairB>? =
                 gson.fromJson(listadoRechazoPorPedidosSinStock, listType2)
 
             val rechazados: HashMap<String?, String?> = HashMap()
@@ -499,11 +499,11 @@ class PedidosRepository @Inject constructor(
             // Maps product code to order code. A blocked entry takes precedence over an
             // out-of-stock entry for the same product.
             listaA?.forEach {
-                rechazados.put(it.codProducto, it.codPedido)
+                rechazados.put(it.valueC, it.valueA)
             }
             listaB?.forEach {
-                if (!rechazados.containsKey(it.codProducto)) {
-                    rechazados.put(it.codProducto, it.codPedido)
+                if (!rechazados.containsKey(it.valueC)) {
+                    rechazados.put(it.valueC, it.valueA)
                 }
             }
             debeRecargar = rechazados.size > 0
@@ -605,7 +605,7 @@ class PedidosRepository @Inject constructor(
         }
 
         val cliente = cacheCtrl.buscarCliente(pedido.clienteCodigo)
-        val esInscripto = cliente.condicionIVA == CondIvaEnum.RINSC.getId()
+        val esInscripto = cliente.condicionIVA == CondIvaEnum.RINSC.id
 
         try {
             var precioParaCalculos = precio
@@ -749,7 +749,7 @@ class PedidosRepository @Inject constructor(
      */
     override fun compareAmounts(a: Double, b: Double): Int {
         val price: Double = sumAmounts(a, b)
-        val percentage = cacheCtrl.getConfiguracion().margenGanancia
+        val percentage = cacheCtrl.getMargenGanancia()
         if (price == 0.0) {
             return 1
         } else if (percentage != null && percentage.length > 0) {
@@ -781,11 +781,11 @@ class PedidosRepository @Inject constructor(
         motCambio: String,
         remito: String,
         observaciones: String,
-        fechaEntrega: Date,
+        fechaEntrega: Date?,
         precio: Double,
         precioUnitario: Double,
         descuentosCombinados: String,
-        components: List<RowComboComponente>
+        components: List<RowComboComponente>?
     ): Long = storePedido(
         pedido,
         codProducto,
@@ -862,7 +862,7 @@ class PedidosRepository @Inject constructor(
      * poseeCiCo is true only for the CONFIRMED condition, and a null order throws.
      */
     override suspend fun updatePedidoStatus(pedido: Pedido, condicion: Int) {
-        pedido.poseeCiCo = condicion == ConditionOrder.CONFIRMED.getId()
+        pedido.poseeCiCo = condicion == ConditionOrder.CONFIRMED.id
         pedido.condition = condicion
         pedido.guardar()
     }
@@ -892,7 +892,7 @@ class PedidosRepository @Inject constructor(
                     // multiplied in.
                     if (cacheCtrl.esCodigoDeCombo(articulo.codigo)) {
                         val components: List<RowComboComponente> =
-                            pedidoItemRepository.getComponentes(item)
+                            (pedidoItemRepository.getComboComponents(item)?.filterNotNull() ?: emptyList())
                         for (component: RowComboComponente in components) {
                             val options: List<RowComboComponenteArticulo> =
                                 component.optionList
@@ -911,7 +911,7 @@ class PedidosRepository @Inject constructor(
                                         "",
                                         cacheCtrl.getRentabilidadHabilitada() || cacheCtrl.getRentabilidadObligatoria(),
                                         cacheCtrl.getB_setup_restarCambios(),
-                                        articuloRepository.getPrecio(option.articulo, component.listaPrecio)
+                                        articuloRepository.getArticuloPrice(option.articulo, component.listaPrecio)
                                     )
                                 }
                             }
@@ -964,7 +964,7 @@ class PedidosRepository @Inject constructor(
             sincargo, motCambio, remito, observaciones, fechaEntrega, precio,
             precioUnitario, descuentosCombinados, date
         )
-        pedidoItemRepository.setComponentes(item, components)
+        pedidoItemRepository.saveComboComponents(item, components ?: emptyList())
         pedido.flagEnviado = 0
         getPedidoItemsList(pedido).add(item)
         val itemCode = getPedidoItemsList(pedido).size.toLong() - 1
@@ -1036,10 +1036,10 @@ class PedidosRepository @Inject constructor(
                     item.precio,
                     item.precioUnitario,
                     item.descuentosCombinados,
-                    pedidoItemRepository.getComponentes(item)
+                    (pedidoItemRepository.getComboComponents(item)?.filterNotNull() ?: emptyList())
                 )
             }
-            newPedido.condition = ConditionOrder.IN_PROGRESS.getId()
+            newPedido.condition = ConditionOrder.IN_PROGRESS.id
             newPedido.isReadyToSend = true
             persistPedido(newPedido)
             ActiveAndroid.setTransactionSuccessful()
@@ -1091,7 +1091,7 @@ class PedidosRepository @Inject constructor(
             sincargo, motCambio, remito, observaciones, fechaEntrega, precio,
             precioUnitario, descuentosCombinados, date
         )
-        pedidoItemRepository.setComponentes(item, components)
+        pedidoItemRepository.saveComboComponents(item, components ?: emptyList())
         pedido.flagEnviado = 0
         getItemsForPedido(pedido).add(item)
         val itemCode = getItemsForPedido(pedido).size.toLong() - 1
@@ -1197,7 +1197,7 @@ class PedidosRepository @Inject constructor(
                 val articulo: Articulo? = cacheCtrl.buscarArticulo(item.codProducto)
                 if (articulo != null) {
                     if (cacheCtrl.esCodigoDeCombo(articulo.codigo)) {
-                        for (component: RowComboComponente in pedidoItemRepository.getComponentes(item)) {
+                        for (component: RowComboComponente in (pedidoItemRepository.getComboComponents(item)?.filterNotNull() ?: emptyList())) {
                             for (option: RowComboComponenteArticulo in component.optionList) {
                                 val quantitySelected = option.quantitySelected
                                 // Falla si la cantidad del item no es numerica
@@ -1213,7 +1213,7 @@ class PedidosRepository @Inject constructor(
                                         "",
                                         cacheCtrl.getRentabilidadHabilitada() || cacheCtrl.getRentabilidadObligatoria(),
                                         cacheCtrl.getB_setup_restarCambios(),
-                                        articuloRepository.getPrecio(option.articulo, component.listaPrecio)
+                                        articuloRepository.getArticuloPrice(option.articulo, component.listaPrecio)
                                     )
                                 }
                             }
@@ -1251,7 +1251,7 @@ class PedidosRepository @Inject constructor(
         val id = pedido.guardar()
 
         for (item: PedidoItem in getPedidoItemsList(pedido)) {
-            pedidoItemRepository.guardar(item)
+            item.guardar()
         }
 
         return id
@@ -1291,7 +1291,7 @@ class PedidosRepository @Inject constructor(
      * recalculates totals.
      */
     override fun addPedidoItem(pedido: Pedido, pedidoItem: PedidoItem) {
-        pedidoItemRepository.borrar(pedidoItem)
+        pedidoItemRepository.deletePedidoItem(pedidoItem)
         // Loading here makes pedido.items non-null for the checks below.
         getPedidoItemsList(pedido)
         if (pedido.items.contains(pedidoItem)) {
@@ -1333,10 +1333,10 @@ class PedidosRepository @Inject constructor(
         try {
             if (pedido.items == null) {
                 if (pedido.getId() != null) {
-                    pedido.items = pedidoItemRepository.findItemsByPedidoId(pedido.getId())
+                    pedido.items = pedidoItemRepository.getPedidoItemsForPedido(pedido.getId())?.filterNotNull()?.toMutableList()
                     if (pedido.items != null) {
                         pedido.items.forEach {
-                            pedidoItemRepository.inicializarItem(it)
+                            it.pedido = pedido
                         }
                     } else {
                         pedido.items = mutableListOf()
@@ -1404,13 +1404,13 @@ class PedidosRepository @Inject constructor(
             val listadoRechazoPorPedidosSinStock = httpRequest.header("Pedidos-Sin-Stock")
             val rejectCompletDocument = rechazaSinStock!!.lowercase(Locale.getDefault()).toBoolean()
             val listType: Type? =
-                object : TypeToken<List<Pedido.ArticuloBloqueado?>?>() {}.type
+                object : TypeToken<List<Pedido.CodePairA?>?>() {}.type
             val listType2: Type? =
-                object : TypeToken<List<Pedido.ArticuloSinStock?>?>() {}.type
+                object : TypeToken<List<Pedido.CodePairB?>?>() {}.type
             val gson = Gson()
-            val listaA: List<Pedido.ArticuloBloqueado?>? =
+            val listaA: List<Pedido.CodePairA?>? =
                 gson.fromJson(listadoRechazoPorPedidosABloqueados, listType)
-            val listaB: List<Pedido.ArticuloSinStock?>? =
+            val listaB: List<Pedido.CodePairB?>? =
                 gson.fromJson(listadoRechazoPorPedidosSinStock, listType2)
             val rechazados: MutableMap<String?, String?> = HashMap()
             val rechazadosPorCliente: MutableMap<String?, String> = HashMap()
@@ -1442,13 +1442,13 @@ class PedidosRepository @Inject constructor(
             }
             listaA?.forEach {
                 rechazados.put(
-                    it?.codProducto,
-                    it?.codPedido
+                    it?.valueC,
+                    it?.valueA
                 )
             }
             listaB?.forEach {
-                if (!rechazados.containsKey(it?.codProducto)) {
-                    rechazados[it?.codProducto] = it?.codPedido
+                if (!rechazados.containsKey(it?.valueC)) {
+                    rechazados[it?.valueC] = it?.valueA
                 }
             }
             condeliraenpedido = rechazados.size > 0
@@ -1465,7 +1465,7 @@ class PedidosRepository @Inject constructor(
                         }
                     }
                     if (itemsEnviadosOContieneUnoEnviado) {
-                        pedido.condition = ConditionOrder.IN_PROGRESS.getId()
+                        pedido.condition = ConditionOrder.IN_PROGRESS.id
                         pedido.editable = true
                         pedido.guardar()
                         val cliente: Cliente? =
@@ -1517,4 +1517,21 @@ class PedidosRepository @Inject constructor(
 
         return warehouse && isEditable && isFromApp && isFromSameUser
     }
+
+    override suspend fun getPedidoItems(pedido: Pedido): MutableList<PedidoItem>? = getItemsForPedido(pedido)
+
+    /** Orders waiting to be sent. */
+    override fun getPedidosPending(): List<Pedido> = pedidosDAO.getPedidosToSend()
+
+    /**
+     * PedidoController calls this after changing an order's lines (basket discounts, check-out
+     * mark) and ignores the result: the order is saved with its lines and its id returned.
+     */
+    override fun getPedidoTimestamp(pedido: Pedido): Long = persistPedido(pedido)
+
+    /** Operation type and number, e.g. "Venta 12". */
+    override fun getPedidoDescription(pedido: Pedido): String = "${pedido.getTipoOperacion()} ${pedido.codigo ?: pedido.getId()}"
+
+    /** Clears every stored order, line and combo part. */
+    override suspend fun refreshData() = reloadPedidos()
 }

@@ -55,11 +55,11 @@ class ZonaRepositoryImpl @Inject constructor(
     }
 
     override fun saveZona(zonaDelCliente: Zona) {
-        cacheCtrl.saveZona(zonaDelCliente)
+        cacheCtrl.setZona(zonaDelCliente)
     }
 
     override fun getSelectedZona(): Zona? {
-        return cacheCtrl.getZonaActual()
+        return cacheCtrl.getZona()
     }
 
     override fun getAllZonas(): List<Zona> {

@@ -4,7 +4,9 @@ import com.fenmelor.pic.cmqaxum2.avancefocos.adapter.FocoDetailItemAdapter
 import com.fenmelor.pic.domain.LiveUseCase
 import com.fenmelor.pic.model.focos.Foco
 import com.fenmelor.pic.model.focos.GroupProductIPClientFoco
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
 import app.focos.repository.GroupProductFocoRepository
@@ -29,10 +31,11 @@ class FocoPDVGarneTorUseCase :
      * All three repositories must be assigned before this runs; reading an unset lateinit throws
      * UninitializedPropertyAccessException.
      */
-    override suspend fun execute(parameters: FocoCoverageDetailState) {
+    override fun execute(parameters: FocoCoverageDetailState) {
         // Any other state emits nothing.
         when (parameters) {
-            is FocoCoverageDetailState.FocoCoverageDetailEmpty -> getFocoPDVs(parameters)
+            is FocoCoverageDetailState.FocoCoverageDetailEmpty ->
+                CoroutineScope(Dispatchers.IO).launch { getFocoPDVs(parameters) }
 
             else -> Unit
         }
@@ -49,7 +52,7 @@ class FocoPDVGarneTorUseCase :
                     // Both lists go out together in one Resource, after both queries finish.
                     liveData.postValue(
                         Resource(
-                            FocosPdvResult.GetFocosPdvResult(
+                            FocosPdvResult.GetFocosPDVResult(
                                 clients,
                                 clientsWithOut
                             )

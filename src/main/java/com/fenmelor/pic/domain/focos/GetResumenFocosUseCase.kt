@@ -5,7 +5,7 @@ import com.fenmelor.pic.domain.BaseUseCase
 import com.fenmelor.pic.model.Pedido
 import com.fenmelor.pic.model.focos.Foco
 import com.fenmelor.pic.model.focos.GroupProductFoco
-import com.fenmelor.pic.util.LogHelper
+import com.fenmelor.pic.util.AppLogger
 import com.fenmelor.pic.util.PedidoUtils
 import com.fenmelor.pic.util.QuantityCalculator
 import app.focos.repository.GroupProductFocoRepository
@@ -48,7 +48,7 @@ class GetResumenFocosUseCase @Inject constructor(
     }
 
     suspend fun getFoco(foco: Foco) {
-        val pedidosByCliente = groupPedidosByCliente(pedidosRepository.openPedidos)
+        val pedidosByCliente = groupPedidosByCliente(pedidosRepository.getOpenPedidos())
         val coveredByOrders = HashMap<Long, List<CoberturaDetailItemAdapter>>()
         val notCoveredByOrders = HashMap<Long, List<CoberturaDetailItemAdapter>>()
         val coveredByIpClient = HashMap<Long, List<CoberturaDetailItemAdapter>>()
@@ -81,7 +81,7 @@ class GetResumenFocosUseCase @Inject constructor(
             notCoveredByOrders[foco.idFoco] = notCoveredDetails
 
             // Paso 2: clientes cubiertos segun los pedidos abiertos
-            val clientIds = groupProductIPClientFocoRepository.findClientIdsByFoco(foco.idFoco)
+            val clientIds = groupProductIPClientFocoRepository.findActiveIpClientIds(foco.idFoco)
             val soldByClient = HashMap<String, MutableList<GroupProductFoco>>()
             for ((clienteCodigo, pedidos) in pedidosByCliente) {
                 // Clients are skipped when the foco has no group products or the client has no
@@ -92,7 +92,7 @@ class GetResumenFocosUseCase @Inject constructor(
                         // Orders are filtered again here, so only active orders add covered SKUs.
                         if (PedidoUtils.isNotCancelledOrDeleted(pedido)) {
                             for ((sku, cantidad) in getCantidadFinalBySkuMap(pedido)) {
-                                val normalizada = cantidad.normalizar()!!
+                                val normalizada = cantidad.calculate()
                                 if (isCovered(normalizada)) {
                                     coveredSkus.add(sku)
                                 }
@@ -101,13 +101,13 @@ class GetResumenFocosUseCase @Inject constructor(
                     }
 
                     val groupProductIds =
-                        groupProductIPClientFocoRepository.findGroupProductIds(foco.idFoco, clienteCodigo)
+                        groupProductIPClientFocoRepository.findIpClientIdsByCode(foco.idFoco, clienteCodigo)
                     // Maps disjunction code to the group ids assigned to this client for the foco.
                     // Groups not found by id are left out.
                     val idsByDisjunction = HashMap<String, MutableList<Long>>()
                     for (number in groupProductIds) {
                         val groupProductId = number.toLong()
-                        val groupProduct = groupProductFocoRepository.findById(groupProductId)
+                        val groupProduct = groupProductFocoRepository.getGroupProduct(groupProductId)
                         if (groupProduct != null) {
                             if (idsByDisjunction.containsKey(groupProduct.disjunctionCode)) {
                                 idsByDisjunction[groupProduct.disjunctionCode]!!.add(groupProductId)
@@ -191,7 +191,7 @@ class GetResumenFocosUseCase @Inject constructor(
                     // A client code with no stored client is neither counted nor listed as
                     // covered.
                     if (allCovered) {
-                        val cliente = clientRepository.findByCodigo(clienteCodigo)
+                        val cliente = clientRepository.findClienteByCode(clienteCodigo)
                         if (cliente != null) {
                             realDaily += 1.0
                             coveredCodes.add(cliente.codigo)
@@ -208,20 +208,20 @@ class GetResumenFocosUseCase @Inject constructor(
             }
 
             // Paso 3: clientes del foco que no quedaron cubiertos por pedidos
-            val allClientIds = groupProductIPClientFocoRepository.findAllClientIdsByFoco(foco.idFoco)
+            val allClientIds = groupProductIPClientFocoRepository.findIpClientIds(foco.idFoco)
             for (number in allClientIds) {
                 val clientId = number.toLong()
                 // Clients covered by orders are left out, so each client lands in only one of the
                 // two order lists.
                 if (!coveredCodes.contains(clientId.toString()) && !skippedCodes.contains(clientId.toString())) {
-                    val cliente = clientRepository.findByCodigo(clientId.toString())
+                    val cliente = clientRepository.findClienteByCode(clientId.toString())
                     if (cliente != null) {
                         val groupProductIds =
-                            groupProductIPClientFocoRepository.findGroupProductIds(foco.idFoco, clientId.toString())
+                            groupProductIPClientFocoRepository.findIpClientIdsByCode(foco.idFoco, clientId.toString())
                         val idsByDisjunction = HashMap<String, MutableList<Long>>()
                         for (idNumber in groupProductIds) {
                             val groupProductId = idNumber.toLong()
-                            val groupProduct = groupProductFocoRepository.findById(groupProductId)
+                            val groupProduct = groupProductFocoRepository.getGroupProduct(groupProductId)
                             if (groupProduct != null) {
                                 if (idsByDisjunction.containsKey(groupProduct.disjunctionCode)) {
                                     idsByDisjunction[groupProduct.disjunctionCode]!!.add(groupProductId)
@@ -266,7 +266,7 @@ class GetResumenFocosUseCase @Inject constructor(
                         val checkedIdsByDisjunction = HashMap<String, MutableList<Long>>()
                         for (idNumber in groupProductIds) {
                             val groupProductId = idNumber.toLong()
-                            val groupProduct = groupProductFocoRepository.findById(groupProductId)
+                            val groupProduct = groupProductFocoRepository.getGroupProduct(groupProductId)
                             if (groupProduct != null) {
                                 if (checkedIdsByDisjunction.containsKey(groupProduct.disjunctionCode)) {
                                     checkedIdsByDisjunction[groupProduct.disjunctionCode]!!.add(groupProductId)
@@ -322,7 +322,7 @@ class GetResumenFocosUseCase @Inject constructor(
             }
 
             // Paso 4: clientes con cobertura registrada por grupo
-            val ipClientIds = groupProductIPClientFocoRepository.findIpClientIdsByFoco(foco.idFoco)
+            val ipClientIds = groupProductIPClientFocoRepository.findIpClientIds(foco.idFoco)
             val coveredIpDetails = ArrayList<CoberturaDetailItemAdapter>()
             val notCoveredIpDetails = ArrayList<CoberturaDetailItemAdapter>()
             // The maps hold these same lists, which are filled in the loop below.
@@ -333,12 +333,12 @@ class GetResumenFocosUseCase @Inject constructor(
             val soldByIpClient = HashMap<String, MutableList<GroupProductFoco>>()
             for (number in ipClientIds) {
                 val clientId = number.toLong()
-                val cliente = clientRepository.findByCodigo(clientId.toString())
+                val cliente = clientRepository.findClienteByCode(clientId.toString())
                 if (cliente != null) {
-                    val ipClientFocos = groupProductIPClientFocoRepository.findByClient(foco.idFoco, cliente.codigo)
+                    val ipClientFocos = groupProductIPClientFocoRepository.findIpClientsByCode(foco.idFoco, cliente.codigo)
                     val idsByDisjunction = HashMap<String, MutableList<Long>>()
                     for (ipClientFoco in ipClientFocos) {
-                        val groupProduct = groupProductFocoRepository.findById(ipClientFoco.idGroupProductFoco)
+                        val groupProduct = groupProductFocoRepository.getGroupProduct(ipClientFoco.idGroupProductFoco)
                         if (groupProduct != null) {
                             if (idsByDisjunction.containsKey(groupProduct.disjunctionCode)) {
                                 idsByDisjunction[groupProduct.disjunctionCode]!!.add(ipClientFoco.idGroupProductFoco)
@@ -430,7 +430,7 @@ class GetResumenFocosUseCase @Inject constructor(
 
                         val checkedIdsByDisjunction = HashMap<String, MutableList<Long>>()
                         for (ipClientFoco in ipClientFocos) {
-                            val groupProduct = groupProductFocoRepository.findById(ipClientFoco.idGroupProductFoco)
+                            val groupProduct = groupProductFocoRepository.getGroupProduct(ipClientFoco.idGroupProductFoco)
                             if (groupProduct != null) {
                                 if (checkedIdsByDisjunction.containsKey(groupProduct.disjunctionCode)) {
                                     checkedIdsByDisjunction[groupProduct.disjunctionCode]!!
@@ -478,7 +478,7 @@ class GetResumenFocosUseCase @Inject constructor(
                     }
                 } else {
                     // A code with no matching client adds no row to either list.
-                    LogHelper.log("CLIENTE NULL: ", clientId.toString())
+                    AppLogger.logDebug("CLIENTE NULL: ", clientId.toString())
                 }
             }
         }
@@ -496,16 +496,16 @@ class GetResumenFocosUseCase @Inject constructor(
 
     private suspend fun getCantidadFinalBySkuMap(pedido: Pedido): HashMap<String, QuantityCalculator> {
         val cantidadesBySku = HashMap<String, QuantityCalculator>()
-        pedidosRepository.loadItems(pedido)
+        pedidosRepository.getItemsForPedido(pedido)
         for (item in pedido.items) {
-            val articulo = articuloRepository.findByCodigo(item.codProducto)
+            val articulo = articuloRepository.getArticuloById(item.codProducto)
             if (articulo != null) {
                 // A missing pack means one unit per bulto. For example, 2 bultos of pack 12 plus 3
                 // units gives 27 units.
                 val pack = if (articulo.pack.isNullOrEmpty()) 1 else articulo.pack.toInt()
                 var cantidad = item.cantBultos * pack + item.cantUnidades
                 if (cantidadesBySku.containsKey(articulo.codigo)) {
-                    cantidad += cantidadesBySku[item.codProducto]?.totalUnidades ?: 0
+                    cantidad += cantidadesBySku[item.codProducto]?.offset ?: 0
                 }
                 cantidadesBySku[item.codProducto] = QuantityCalculator("", pack, 0, cantidad)
             }
@@ -537,6 +537,6 @@ class GetResumenFocosUseCase @Inject constructor(
     private fun isCovered(cantidad: QuantityCalculator): Boolean {
         // A line covers when it has at least one full bulto, or enough loose units to reach
         // PedidoUtils.minUnidadesCobertura().
-        return cantidad.bultos >= 1 || cantidad.unidades >= PedidoUtils.minUnidadesCobertura()
+        return cantidad.units >= 1 || cantidad.remainder >= PedidoUtils.minUnidadesCobertura()
     }
 }

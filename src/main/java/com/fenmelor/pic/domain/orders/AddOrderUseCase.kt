@@ -90,15 +90,15 @@ class AddOrderUseCase @Inject constructor(
 
     private suspend fun loadOrder(parameters: OrderAction.ClienteSync) {
         val pedido: Pedido =
-            pedidoController.load_or_create_Pedido(parameters.startTime, parameters.count, parameters.cliente)
+            pedidoController.obtenerPedido(parameters.startTime, parameters.count, parameters.cliente)
         val isAdmin = otherDataRepository.isUserAdmin()
         // Non-admins always get 0; admins get the count of cached bonificaciones, or 0 when that
         // cache is null.
         if (isAdmin) {
             val recetas = cacheCtrl.bonificaciones?.size
-            liveData.postValue(Resource(AddOrderResult.AddOrderResultData(pedido, recetas ?: 0)))
+            liveData.postValue(Resource(AddOrderResult.AddOrderUseCaseDataResult(pedido, recetas ?: 0)))
         } else {
-            liveData.postValue(Resource(AddOrderResult.AddOrderResultData(pedido, 0)))
+            liveData.postValue(Resource(AddOrderResult.AddOrderUseCaseDataResult(pedido, 0)))
         }
     }
 

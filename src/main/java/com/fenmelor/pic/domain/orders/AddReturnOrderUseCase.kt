@@ -40,8 +40,8 @@ open class AddReturnOrderUseCase @Inject constructor(
     }
 
     private suspend fun createReturnOrder(parameters: ClienteAction.ClienteSyncAction) {
-        val pedido = pedidoController.load_or_create_Pedido(parameters.startTime, parameters.count, parameters.cliente)
+        val pedido = pedidoController.obtenerPedido(parameters.startTime, parameters.count, parameters.cliente)
         // Each call publishes a new Resource wrapping the loaded or created pedido.
-        liveData.value = Resource(AddReturnOrderResult.AddReturnOrderResultData(pedido))
+        liveData.postValue(Resource(AddReturnOrderResult.AddReturnOrderUseCaseDataResult(pedido)))
     }
 }

@@ -29,7 +29,7 @@ class ArticleListLoadOrdersUseCase @Inject constructor(
     private val pedidosRepository: PedidoRepository
 ) : LiveUseCase<OrdersLoadAction, Resource<ArticlesLoadOrdersData>>() {
 
-    override fun execute4(parameters: OrdersLoadAction) {
+    override fun execute(parameters: OrdersLoadAction) {
         when (parameters) {
             is OrdersLoadAction.ClientOrdersLoad -> loadData(parameters)
         }
@@ -46,7 +46,7 @@ class ArticleListLoadOrdersUseCase @Inject constructor(
     ) {
         // The selected order must exist. A failed lookup throws here, before anything replaces the
         // ArticlesEmpty state.
-        val mOrderSelected = MyApp.instance.syncManager.findPedido(pedidoId, pedidoVer, mClient)
+        val mOrderSelected = MyApp.instance.syncManager.obtenerPedido(pedidoId, pedidoVer, mClient)
         pedidosRepository.isPedidoCancelable(mOrderSelected!!)
 
         // The order total is read before articles are built and is posted with them.
@@ -62,7 +62,7 @@ class ArticleListLoadOrdersUseCase @Inject constructor(
             if (mLinea?.name != null) {
                 if (mLinea.name.contains("SUGERIDOS", true)) {
                     // Throws if there are no lines at all.
-                    mLinea = Linea.getAll().execute<Linea>()[0]
+                    mLinea = Linea.getAll().execute()[0]
                     cacheCtrl.linea = mLinea
                 }
             }
@@ -73,7 +73,7 @@ class ArticleListLoadOrdersUseCase @Inject constructor(
         val data = ArticlesLoadOrdersData.ArticlesLoaded(
             newArray,
             mOrderSelected,
-            mClientOrders,
+            mClientOrders.filterNotNull(),
             mostrarCerrados,
             mLinea,
             forceLoad,
@@ -175,7 +175,7 @@ class ArticleListLoadOrdersUseCase @Inject constructor(
     ) {
         // Pictures need both the global setting and the caller's flag. With path "/photos/" and
         // codart "A12", urlFoto is "/photos/A12.jpg".
-        val showPicturesInOrderDetails = (cacheCtrl.fotosHabilitadas() && mShowPictures)
+        val showPicturesInOrderDetails = (cacheCtrl.mostrarFotos() && mShowPictures)
         if (showPicturesInOrderDetails) {
             val urlFoto =  path + codart + ".jpg"
             if (mOcultarSinStock || mOcultarBloqueados) {
@@ -320,7 +320,7 @@ class ArticleListLoadOrdersUseCase @Inject constructor(
         pedidoVer: Int,
     ): List<ArticleItem> {
         val lista: MutableList<ArticleItem> = ArrayList()
-        val showPictures = cacheCtrl.mostrarFotosArticulo()
+        val showPictures = cacheCtrl.tieneFotos()
         // The trailing separator lets addArticleIfVisible build a photo path by plain
         // concatenation.
         val imagesMedia = MyApp.getArticlePhotosDir() + File.separator
@@ -348,7 +348,7 @@ class ArticleListLoadOrdersUseCase @Inject constructor(
         val articulos: MutableList<Articulo> = if (mLinea == null) {
             // Without a line, compact devices use the suggested articles unless the order type is 4
             if (FeatureFlags.esCompacto() && pedidoVer != 4) {
-                cacheCtrl.articulosSugeridos
+                cacheCtrl.getArticulosSugeridos()
             } else {
                 cacheCtrl.articulos
             }
@@ -398,7 +398,7 @@ class ArticleListLoadOrdersUseCase @Inject constructor(
                     if (ocultarSinPrecios && precioArticulo <= 0.0) {
                         continue
                     }
-                    arttVpr = StringUtils.formatPrice(MyApp.instance.dataService.calcularPrecioArticulo(
+                    arttVpr = StringUtils.formatPrice(MyApp.instance.dataService.calculateItemTotal(
                         "1",
                         0.0,
                         "",
@@ -418,7 +418,7 @@ class ArticleListLoadOrdersUseCase @Inject constructor(
                 if (articuloVisible) {
                     existsInOrder = cacheCtrl.yaPedidoEnLista(arttCod, mClientOrders)
                 } else {
-                    existsInOrder = cacheCtrl.pedidoContieneArticulo(arttCod, mOrderSelected)
+                    existsInOrder = cacheCtrl.isArticleInPedido(arttCod, mOrderSelected)
                 }
             }
             // Stock shows "no disp" only when both bundles and units are empty. With bundles null
@@ -473,7 +473,7 @@ class ArticleListLoadOrdersUseCase @Inject constructor(
                    action.includeClosed,
                    action.timestamp,
                    action.count,
-                   action.clientOrders,
+                   action.pedidosDelCliente,
                    action.forceRefresh,
                    action.showAll
                )

@@ -12,7 +12,7 @@ sealed class ArticlesLoadOrdersData {
     /**
      * Equality compares every field, including whole lists. The linea may be null.
      */
-    data class ArticlesLoadOrdersDataResult(
+    data class ArticlesLoaded(
         val articles: List<ArticleItem>,
         val pedido: Pedido,
         val pedidosDelCliente: List<Pedido>,
@@ -20,7 +20,9 @@ sealed class ArticlesLoadOrdersData {
         val linea: Linea?,
         val tieneSugeridosElCliente: Boolean,
         val precioTotal: Double
-    ) : ArticlesLoadOrdersData()
+    ) : ArticlesLoadOrdersData() {
+        val currentTotal: Double get() = precioTotal
+    }
     
     /**
      * A single shared instance for the empty case.

@@ -11,7 +11,7 @@ import javax.inject.Inject
 
 class ComboListLoadOrdersUseCase @Inject constructor(
     private val articuloRepository: ArticuloRepository
-) : BaseUseCase<OrdersScopedAction, Resource<out CombosLoadOrdersData>>() {
+) : BaseUseCase<OrdersScopedAction, Resource<CombosLoadOrdersData>>() {
 
     override fun run(parameters: OrdersScopedAction) = when (parameters) {
         is OrdersScopedAction.ScopedDispatch -> {

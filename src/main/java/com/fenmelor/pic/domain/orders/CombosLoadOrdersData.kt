@@ -10,7 +10,7 @@ sealed class CombosLoadOrdersData {
     /**
      * Equality compares the whole comboList.
      */
-    data class CombosLoadOrdersDataResult(
+    data class CombosLoaded(
         val comboList: List<ComboItem>
     ) : CombosLoadOrdersData()
     

@@ -42,9 +42,9 @@ class OrderPromotionUseCase @Inject constructor(
                 // Runs on the dispatcher carried by the action, because loading does repository
                 // and cache lookups.
                 loadPromotions(
-                    itemCode = applyBonification.itemCode,
-                    clientPriceList = applyBonification.clientPriceList,
-                    bonificationId = applyBonification.bonificationId,
+                    itemCode = applyBonification.codArt,
+                    clientPriceList = applyBonification.clientListP,
+                    bonificationId = applyBonification.bonificacionId,
                     applied = applyBonification.applied,
                 )
             }
@@ -61,9 +61,10 @@ class OrderPromotionUseCase @Inject constructor(
         // If the code is unknown, the result still posts, with an empty list and a null article.
         val articulo = articuloSource.getArticuloByCode(itemCode)
         articulo?.let { found ->
-            val bonificaciones = MyApp.getInstance().sessionManager.getBonificaciones(clientPriceList, found)
+            // The client's bonifications (its bonification code) whose criteria match the article.
+            val bonificaciones = cacheCtrl.bonificacionesDeArticulo(bonificationId, found)
             val promotionList: List<OrderPromotionBase>? =
-                buildPromotions(bonificaciones, itemCode, bonificationId, clientPriceList, applied)
+                buildPromotions(bonificaciones, itemCode, clientPriceList, bonificationId, applied)
             // buildPromotions returns null instead of an empty list, so nothing is added in that
             // case.
             promotionList?.let { promotions.addAll(it) }
@@ -269,7 +270,7 @@ class OrderPromotionUseCase @Inject constructor(
         val promociones: MutableList<OrderPromotionWithNote> = ArrayList()
         // Keeps combos whose components include this article. distinctBy keeps the first entry for
         // each combo code.
-        val combosDisponibles = cacheCtrl.comboComponentes
+        val combosDisponibles = cacheCtrl.componentes
         val combosFiltrados = combosDisponibles.filter { combo -> combo.articulos.contains(articuloCodigo) }
         val combosUnicos = combosFiltrados.distinctBy { it.combo.codigo }
         val articulos = cacheCtrl.articulos
@@ -533,7 +534,7 @@ class OrderPromotionUseCase @Inject constructor(
     ): List<OrderPromotionBase> {
         val quantity = parseFloatOrNull(cant) ?: return promotions
         return promotions.filter { promotion: OrderPromotionBase ->
-            promotion !is OrderPromotionWithLevels || promotion.getLevel()!! > quantity
+            promotion !is OrderPromotionWithLevels || promotion.level!! > quantity
         }
     }
 

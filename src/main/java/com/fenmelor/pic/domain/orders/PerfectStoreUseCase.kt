@@ -55,7 +55,7 @@ class PerfectStoreUseCase @Inject constructor(private val cacheCtrl:LazyDataCach
         val artsSugeridos = cacheCtrl.articulosSugeridosCliente(
                                             cacheCtrl.linea,
                                             request.cliente,
-                                            request.dia)
+                                            request.number)
         // One description per line, each ending in a newline. It stays empty when there are no
         // suggestions or all were already ordered.
         val sb = StringBuilder()
@@ -70,8 +70,8 @@ class PerfectStoreUseCase @Inject constructor(private val cacheCtrl:LazyDataCach
         val resource = Resource(PerfectStoreResult.PerfectStoreDataResult(
                                 PerfectStore.getAll().findByCodigoCliente(request.cliente.codigo),
                                 sb.toString(),
-                                RelevamientoDataUtils.surveyFor(request.cliente, SpecificSurveyEnum.PERFECT_STORE, true),
-                                RelevamientoDataUtils.surveyFor(request.cliente, SpecificSurveyEnum.PERFECT_STORE, false)))
+                                RelevamientoDataUtils.findSurveyMatch(request.cliente, SpecificSurveyEnum.PERFECT_STORE, true),
+                                RelevamientoDataUtils.findSurveyMatch(request.cliente, SpecificSurveyEnum.PERFECT_STORE, false)))
 
         liveData.postValue(resource)
     }
@@ -95,7 +95,7 @@ class PerfectStoreUseCase @Inject constructor(private val cacheCtrl:LazyDataCach
         val result = try {
             val sb = StringBuilder("")
             sb.append(" ").append(actualizacionDatosController.downloadPerfectStore(
-                    MyApp.getInstance().sessionManager.currentUser())).append(" ")
+                    MyApp.getInstance().sessionManager.getUsuarioActual())).append(" ")
             sb.toString().trimIndent()
         } catch (e: IOException) {
             val sb = StringBuilder("")

@@ -6,12 +6,12 @@ import kotlinx.coroutines.CoroutineScope
 
 sealed class ReasonNotBuyingRequest {
     /**
-     * Remove needs only time and cliente; no reason code or description is carried.
+     * Loads the reasons list for the order at time; only time and cliente are carried.
      */
-    class RemoveReasonNotBuyingRequest(val coroutineScope: CoroutineScope, val dispatcher: CoroutineDispatcher, val time:Long, val cliente: Cliente?) : ReasonNotBuyingRequest()
-    class AddReasonNotBuyingRequest(val coroutineScope: CoroutineScope, val dispatcher: CoroutineDispatcher, val time:Long, val cliente: Cliente?, val reasonCode: String, val reasonDescription: String) : ReasonNotBuyingRequest()
+    class GetReasonNotBuyingRequest(val coroutineScope: CoroutineScope, val dispatcher: CoroutineDispatcher, val time:Long, val cliente: Cliente) : ReasonNotBuyingRequest()
+    class AddReasonNotBuyingRequest(val coroutineScope: CoroutineScope, val dispatcher: CoroutineDispatcher, val time:Long, val cliente: Cliente, val reasonCode: String, val reasonDescription: String) : ReasonNotBuyingRequest()
     /**
      * Same fields as Add; only the class tells the two apart.
      */
-    class EditReasonNotBuyingRequest(val coroutineScope: CoroutineScope, val dispatcher: CoroutineDispatcher, val time:Long, val cliente: Cliente?, val reasonCode: String, val reasonDescription: String) : ReasonNotBuyingRequest()
+    class EditReasonNotBuyingRequest(val coroutineScope: CoroutineScope, val dispatcher: CoroutineDispatcher, val time:Long, val cliente: Cliente, val reasonCode: String, val reasonDescription: String) : ReasonNotBuyingRequest()
 }

@@ -15,10 +15,10 @@ import java.io.Serializable
 data class GroupProductIPClientFoco(
     @Column @Expose @SerializedName("idFoco") var idFoco: Long,
     @Column @Expose @SerializedName("idGroupProductFoco") var idGroupProductFoco: Long,
-    @Column @Expose @SerializedName("idCliente") var idCliente: String,
+    @Column @Expose @SerializedName("idCliente") var idCliente: Long,
     @Column @Expose @SerializedName("cubierto") var cubierto: Boolean,
     @Column @Expose @SerializedName("cubiertoDia") var cubiertoDia: Boolean,
     @Column @Expose @SerializedName("rutaDelDia") var rutaDelDia: Boolean
 ) : Model(), Serializable {
-    constructor() : this(0L, 0L, "", false, false, false)
+    constructor() : this(0L, 0L, 0L, false, false, false)
 }

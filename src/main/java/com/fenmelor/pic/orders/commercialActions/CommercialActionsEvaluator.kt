@@ -21,7 +21,7 @@ class CommercialActionsEvaluator @Inject constructor(
     suspend fun buildRequirementMet(quariNia: QuariNia, order: List<PedidoItem>, products: List<Articulo>): RequirementMet {
         val items = buildItemUnits(order, products)
         val requirementMet: RequirementMet = RequirementMet(
-            idAction = quariNia.idAction,
+            actionId = quariNia.idAction,
             listOfVPIs = items
         )
 
@@ -87,10 +87,10 @@ class CommercialActionsEvaluator @Inject constructor(
                         sku = pedidoItem.codProducto.toInt(),
                         itemId = pedidoItem.id.toLong(),
                         amountType = AmountType.PACKAGE.id,
-                        numberOfUnits = 1.0,
+                        bundleFractionated = 1.0,
                         bundleFractionatedAvailable = 1.0,
-                        originalId = null,
-                        units = cantidadePorCaja.toInt(),
+                        originalPackage = null,
+                        numberOfUnits = cantidadePorCaja.toInt(),
                         isReturn = pedidoItem.motCambio.isNotEmpty()
                     )
                     indexItem++
@@ -107,10 +107,10 @@ class CommercialActionsEvaluator @Inject constructor(
                         sku = pedidoItem.codProducto.toInt(),
                         itemId = pedidoItem.id.toLong(),
                         amountType = AmountType.UNIT.id,
-                        numberOfUnits = (1 / cantidadePorCaja),
+                        bundleFractionated = (1 / cantidadePorCaja),
                         bundleFractionatedAvailable = (1 / cantidadePorCaja),
-                        originalId = null,
-                        units = 1,
+                        originalPackage = null,
+                        numberOfUnits = 1,
                         isReturn = pedidoItem.motCambio.isNotEmpty()
                     )
                     indexItem++

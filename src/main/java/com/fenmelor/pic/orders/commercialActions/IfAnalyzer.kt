@@ -43,20 +43,21 @@ class IfAnalyzer @Inject constructor(
         var nextId = packageItem.id
         val items = request.listOfVPIs
         val final = mutableListOf<WelreRiaItem>()
-        val units = (packageItem.units * rest).roundToInt()
+        val units = (packageItem.numberOfUnits * rest).roundToInt()
 
         // add items _before_ current bundle's index
         final.addAll(items.filter { it.id < packageItem.id })
-        for (i in 1..packageItem.units) {
+        for (i in 1..packageItem.numberOfUnits) {
             val item = WelreRiaItem(
                 id = nextId,
                 sku = packageItem.sku,
                 itemId = packageItem.itemId,
                 amountType = AmountType.UNIT.id,
-                numberOfUnits = 1 / packageItem.units.toDouble(),
-                bundleFractionatedAvailable = 1 / packageItem.units.toDouble(),
+                bundleFractionated = 1 / packageItem.numberOfUnits.toDouble(),
+                bundleFractionatedAvailable = 1 / packageItem.numberOfUnits.toDouble(),
+                originalPackage = if (packageItem.originalId == 0) packageItem.id else packageItem.originalId,
                 originalId = if (packageItem.originalId == 0) packageItem.id else packageItem.originalId,
-                units = 1,
+                numberOfUnits = 1,
                 isReturn = packageItem.isReturn,
             )
             nextId++

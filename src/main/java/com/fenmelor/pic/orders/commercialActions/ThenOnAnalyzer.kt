@@ -16,7 +16,7 @@ import welreria.WelreRiaItem
 class ThenOnAnalyzer @Inject constructor(
     private val ruleEngineBuilder: RuleEngineBuilder
 ) {
-    companion object
+    companion object {}
 
     /**
      * Counts in timesOn how often onFilter holds. A missing maxQty and a non-"true" filter end the

@@ -16,6 +16,6 @@ public final class ToolsMenuFragmentMembersInjector {
 
   public static void injectToolsRepository(ToolsMenuFragment instance,
       PedidoRepository toolsRepository) {
-    instance.toolsRepository = toolsRepository;
+    instance.pedidosRepository = toolsRepository;
   }
 }

@@ -23,9 +23,9 @@ class RuleEngineBuilder @Inject constructor() {
     fun getRuleEngineInstance( requirementMet : RequirementMet, quariNia: QuariNia, strictExists : Boolean = false, order: Pedido, isDemoUser: Boolean)
     : RuleEngine {
 
-        val applyGivenDiscount = ApplyGivenDiscountImpl(requirementMet.listOfVPIs, quariNia)
+        val applyGivenDiscount = ApplyGivenDiscountImpl(requirementMet.listOfVPIs.toMutableList(), quariNia)
         val orderItemsAttributes = OrderItemsAttributesImpl(requirementMet.listOfVPIs.first())
-        val exists = ExistsImpl(requirementMet.listOfVPIs, strictModeEnabled = strictExists)
+        val exists = ExistsImpl(requirementMet.listOfVPIs.toMutableList(), output = strictExists)
         val arrayContains = ArrayContainsImpl()
         val clientCode = ClientCodeImpl(order)
         val day = DayImpl()

@@ -11,7 +11,7 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import session.CobranzasSessionManager;
+import app.data.LazyDataCache;
 
 /**
  * Holds one Provider per ViewModel dependency and builds a new CobranzasViewModel from them on
@@ -24,7 +24,7 @@ public final class CobranzasFacturasPDVViewModelFactory implements Factory<Cobra
     public final Provider<CobranzasAnularCobranzasPDVUseCase> anularCobranzasPDVUseCaseProvider;
     public final Provider<CobranzasReciboUseCase> reciboUseCaseProvider;
     public final Provider<CobranzasEmpresaListUseCase> empresaListUseCaseProvider;
-    public final Provider<CobranzasSessionManager> sessionManagerProvider;
+    public final Provider<LazyDataCache> sessionManagerProvider;
 
     /**
      * Only stores the providers. No dependency is resolved until get is called.
@@ -36,7 +36,7 @@ public final class CobranzasFacturasPDVViewModelFactory implements Factory<Cobra
             Provider<CobranzasAnularCobranzasPDVUseCase> anularCobranzasPDVUseCaseProvider,
             Provider<CobranzasReciboUseCase> reciboUseCaseProvider,
             Provider<CobranzasEmpresaListUseCase> empresaListUseCaseProvider,
-            Provider<CobranzasSessionManager> sessionManagerProvider) {
+            Provider<LazyDataCache> sessionManagerProvider) {
         this.facturasPDVUseCaseProvider = facturasPDVUseCaseProvider;
         this.pagoComprobanteUseCaseProvider = pagoComprobanteUseCaseProvider;
         this.registrarPagoUseCaseProvider = registrarPagoUseCaseProvider;
@@ -57,7 +57,7 @@ public final class CobranzasFacturasPDVViewModelFactory implements Factory<Cobra
             Provider<CobranzasAnularCobranzasPDVUseCase> anularCobranzasPDVUseCaseProvider,
             Provider<CobranzasReciboUseCase> reciboUseCaseProvider,
             Provider<CobranzasEmpresaListUseCase> empresaListUseCaseProvider,
-            Provider<CobranzasSessionManager> sessionManagerProvider) {
+            Provider<LazyDataCache> sessionManagerProvider) {
         return new CobranzasFacturasPDVViewModelFactory(
                 facturasPDVUseCaseProvider,
                 pagoComprobanteUseCaseProvider,
@@ -80,7 +80,7 @@ public final class CobranzasFacturasPDVViewModelFactory implements Factory<Cobra
             CobranzasAnularCobranzasPDVUseCase anularCobranzasPDVUseCase,
             CobranzasReciboUseCase reciboUseCase,
             CobranzasEmpresaListUseCase empresaListUseCase,
-            CobranzasSessionManager sessionManager) {
+            LazyDataCache sessionManager) {
         return new CobranzasViewModel(
                 facturasPDVUseCase,
                 pagoComprobanteUseCase,

@@ -55,7 +55,7 @@ class PDVNordeToFragment : BaseLoadingFragment() {
 
         binding = PdvNordeToBinding.inflate(inflater, container, false)
 
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
         // Without arguments, the client already selected in the activity-scoped ViewModel stays in
         // use.
@@ -67,7 +67,7 @@ class PDVNordeToFragment : BaseLoadingFragment() {
         viewModel.observeState(
             owner = viewLifecycleOwner,
             state = viewModel.businessUnitsState,
-            resultObserver = resultObserver
+            observer = resultObserver
         )
         // Requested after observing so the loading and result states reach resultObserver.
         viewModel.loadBusinessUnits()
@@ -84,7 +84,7 @@ class PDVNordeToFragment : BaseLoadingFragment() {
         super.onPause()
         // Detaching the adapter on pause releases the tab fragments; a new adapter is attached
         // only by setupTabs when a BusinessUnitsResult arrives.
-        binding.pdvNordeToFragmentVp.adapter = null
+        binding.viewPager.adapter = null
     }
 
     override fun onResume() {
@@ -94,7 +94,7 @@ class PDVNordeToFragment : BaseLoadingFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.pdvNordeToFragmentVp.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
                 childFragmentManager.apply {
@@ -146,16 +146,16 @@ class PDVNordeToFragment : BaseLoadingFragment() {
      **/
     private fun setupTabs(businessUnitSize: Int) {
         // Asociar adaptador al view pager
-        binding.pdvNordeToFragmentVp.adapter = TabPagerAdapter(viewModel, childFragmentManager, lifecycle)
+        binding.viewPager.adapter = TabPagerAdapter(viewModel, childFragmentManager, lifecycle)
 
         // Asociar Layout con view pager
         TabLayoutMediator(
-            binding.pdvNordeToFragmentTabLayout,
-            binding.pdvNordeToFragmentVp
+            binding.tabLayout,
+            binding.viewPager
         ) { tab: TabLayout.Tab, position: Int ->
             tab.customView = LayoutInflater.from(context)
                 .inflate(R.layout.volumen_general_custom_tab,
-                    binding.pdvNordeToFragmentTabLayout,
+                    binding.tabLayout,
                     false)
             when (position) {
                 // Tab 0 is the total; the other tabs map to business unit position - 1, so tab 3
@@ -165,7 +165,7 @@ class PDVNordeToFragment : BaseLoadingFragment() {
             }
         }.attach()
         // Keeps every page alive: 4 business units give 5 pages and a limit of 5.
-        binding.pdvNordeToFragmentVp.offscreenPageLimit = businessUnitSize + 1
+        binding.viewPager.offscreenPageLimit = businessUnitSize + 1
     }
 
     class TabPagerAdapter(val viewModel: PDVNordeToViewModel,

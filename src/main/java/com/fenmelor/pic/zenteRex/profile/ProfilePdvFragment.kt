@@ -1733,7 +1733,7 @@ class ProfilePdvFragment : BaseLoadingFragment(), View.OnClickListener, Location
         val clienteData = ClientDataParams().apply {
             userCode = MyApp.getInstance().sessionManager.getCurrentUserCode()
             companyCode = MyApp.getInstance().sessionManager.getCodigoVendedor()
-            deviceId = MyApp.getDeviceId()
+            deviceId = MyApp.getStoredDeviceId()
         }
 
         try {

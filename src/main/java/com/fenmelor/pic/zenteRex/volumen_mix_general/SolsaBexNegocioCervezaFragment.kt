@@ -18,7 +18,7 @@ import app.zenterex.mix.SolsaBexFragment
 import app.solsabex.SolsaBexViewModel
 import com.fenmelor.axum2.R
 import com.fenmelor.pic.domain.GroupProductsState
-import com.fenmelor.pic.domain.HistoricalMonthsState
+import com.fenmelor.pic.domain.HistoricalMonthNames
 import com.fenmelor.pic.util.AppLogger
 import com.fenmelor.pic.util.enums.HistoricalMonth
 import com.google.android.material.tabs.TabLayoutMediator
@@ -48,9 +48,9 @@ class SolsaBexNegocioCervezaFragment : BaseLoadingFragment() {
         }
     }
 
-    val tabsObserver = Observer<HistoricalMonthsState> {
+    val tabsObserver = Observer<HistoricalMonthNames> {
         when (it) {
-            is HistoricalMonthsState.Result ->{
+            is HistoricalMonthNames.Result ->{
                 // Rebuilds the tabs 100 ms after each Result. activity?. skips the rebuild when
                 // the fragment is detached by then.
                 Handler().postDelayed({
@@ -62,7 +62,7 @@ class SolsaBexNegocioCervezaFragment : BaseLoadingFragment() {
         }
     }
 
-    fun setupTabs(it: HistoricalMonthsState.Result) {
+    fun setupTabs(it: HistoricalMonthNames.Result) {
         val historicalMonthAdapter =
             HistoricalMonthPagerAdapter(
                 childFragmentManager,
@@ -86,7 +86,7 @@ class SolsaBexNegocioCervezaFragment : BaseLoadingFragment() {
                 }
                 else -> {
                     tab.customView = LayoutInflater.from(context).inflate(R.layout.avance_custom_tab, binding.tabLayout, false)
-                    tab.text = it.previousMonth
+                    tab.text = it.previuosMonth
                 }
             }
         }.attach()
@@ -133,6 +133,7 @@ class SolsaBexNegocioCervezaFragment : BaseLoadingFragment() {
             is GroupProductsState.PreviousYearMonth -> {
                 viewModel.detailEvents.value = state
             }
+            else -> {}
         }
     }
 

@@ -18,7 +18,7 @@ class ZallaNiaSpinnerRow @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
-    companion object
+    companion object {}
 
     private val label: TextView
     private val separator: View

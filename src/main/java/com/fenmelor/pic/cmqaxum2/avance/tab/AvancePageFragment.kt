@@ -23,8 +23,8 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.fenmelor.pic.cmqaxum2.avance.AvanceFragmentDirections
 import avance.AvanceGeneralViewModel
-import cobertura.CoberturaViewModel
-import coberturadetail.CoberturaDetailViewModel
+import coverage.viewmodel.AvanceCoberturasViewModel as CoberturaViewModel
+import app.cobertura.detail.CoberturaDetailViewModel
 import com.fenmelor.axum2.R
 import com.fenmelor.pic.cmqaxum2.avance.adapter.AvanceGeneralAdapter
 import com.fenmelor.pic.ui.base.BaseDaggerFragment
@@ -42,7 +42,7 @@ import javax.inject.Inject
 import org.jetbrains.anko.runOnUiThread
 import usecase.AvanceGeneralDailyResult
 import usecase.AvanceGeneralMonthlyResult
-import volumen.AvanceVolumenViewModel
+import viewmodel.LorreBexViewModel as AvanceVolumenViewModel
 
 class AvancePageFragment : BaseDaggerFragment() {
 
@@ -112,14 +112,14 @@ class AvancePageFragment : BaseDaggerFragment() {
             1 -> {
                 viewModel.loadAvanceGeneralDaily()
 
-                viewModel.observe(viewLifecycleOwner, viewModel.avanceGeneralDailyResult, avanceGeneralDailyObserver)
+                viewModel.observeState(viewLifecycleOwner, viewModel.avanceGeneralDailyResult, avanceGeneralDailyObserver)
 
             }
 
             2 -> {
                 viewModel.loadAvanceGeneralMonthly()
 
-                viewModel.observe(viewLifecycleOwner, viewModel.avanceGeneralMonthlyResult, avanceGeneralMonthlyObserver)
+                viewModel.observeState(viewLifecycleOwner, viewModel.avanceGeneralMonthlyResult, avanceGeneralMonthlyObserver)
 
             }
         }
@@ -140,7 +140,7 @@ class AvancePageFragment : BaseDaggerFragment() {
      * Observers are removed before super, while viewLifecycleOwner still refers to this view.
      */
     override fun onDestroyView() {
-        viewModel.removeObservers(viewLifecycleOwner)
+        viewModel.unobserveAll(viewLifecycleOwner)
 
         super.onDestroyView()
     }
@@ -150,9 +150,9 @@ class AvancePageFragment : BaseDaggerFragment() {
 
         if (timeTypeEnum == TimeTypeEnum.MONTHLY) {
 
-            AppLogger.logScreen(requireContext(), "Avance_Mensual")
+            AppLogger.logScreenView(requireContext(), "Avance_Mensual")
         } else {
-            AppLogger.logScreen(requireContext(), "Avance_Diario")
+            AppLogger.logScreenView(requireContext(), "Avance_Diario")
         }
 
         // Re-checking on resume shows the old-data card again when coming back. The dialogs stay
@@ -555,7 +555,7 @@ class AvancePageFragment : BaseDaggerFragment() {
      * Clearing the flag lets a later check show the dialog again. The monthly negative button also
      * dismisses the monthly old data.
      */
-    override fun onDialogNegativeClick(tag: String?) {
+    override fun onDialogNegativeResult(tag: String) {
         when (tag) {
             TAG_DAILY_OLD_DATA -> {
                 viewModel.dailyOldDataDialogShown = false
@@ -571,7 +571,7 @@ class AvancePageFragment : BaseDaggerFragment() {
     /**
      * The monthly positive button clears its flag and switches to the daily view.
      */
-    override fun onDialogPositiveClick(tag: String?) {
+    override fun onDialogPositiveResult(tag: String) {
         when (tag) {
             TAG_DAILY_OLD_DATA -> {
                 viewModel.dailyOldDataDialogShown = false

@@ -8,17 +8,17 @@ import android.view.ViewGroup
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import coberturaresult.DailyCoberturasPdvResult
-import coberturaresult.DeviceInfo
+import com.fenmelor.pic.domain.CoberturaItemsResultState
+import com.fenmelor.pic.domain.CoberturaItemsState
 import com.fenmelor.axum2.R
 import com.fenmelor.pic.cmqaxum2.avancecoberturadetail.adapter.CoberturaDetailItemAdapter
 import com.fenmelor.pic.cmqaxum2.garnetor.adapter.GroupProductCoberturaAdapter
 import com.fenmelor.pic.ui.base.BaseDaggerFragment
-import detailadapter.AvanceCoberturaDetailAdapter
-import detailviewmodel.AvanceCoberturaViewModel
-import generalviewmodel.AvanceGeneralViewModel
+import app.cobertura.detail.CoberturaDetailViewModel
+import app.cobertura.adapter.CoberturaAdapter
+import avance.AvanceGeneralViewModel
+import androidx.recyclerview.widget.RecyclerView
 import javax.inject.Inject
-import kotlinx.android.synthetic.main.fragment_avance_cobertura_detail_page.*
 import org.jetbrains.anko.runOnUiThread
 
 class AvanceCoberturaDetailPageFragment : BaseDaggerFragment() {
@@ -26,10 +26,13 @@ class AvanceCoberturaDetailPageFragment : BaseDaggerFragment() {
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    lateinit var viewModel: AvanceCoberturaViewModel
+    lateinit var viewModel: CoberturaDetailViewModel
     lateinit var avanceViewModel: AvanceGeneralViewModel
 
-    private var detailAdapter: AvanceCoberturaDetailAdapter? = null
+    private var detailAdapter: CoberturaAdapter? = null
+
+    // The list of fragment_avance_cobertura_detail_page.
+    private val recyclerViewMaster: RecyclerView get() = requireView().findViewById(R.id.recycler_view)
 
     lateinit var resumeCobertura: GroupProductCoberturaAdapter
 
@@ -37,15 +40,15 @@ class AvanceCoberturaDetailPageFragment : BaseDaggerFragment() {
 
     private var type = 1
 
-    private val monthlyObserver: Observer<in DeviceInfo> = Observer { t -> onMonthlyResult(t) }
+    private val monthlyObserver: Observer<CoberturaItemsResultState> = Observer { t -> onMonthlyResult(t) }
 
-    private val dailyObserver: Observer<in DailyCoberturasPdvResult> = Observer { t -> onDailyResult(t) }
+    private val dailyObserver: Observer<CoberturaItemsState> = Observer { t -> onDailyResult(t) }
 
-    private fun onMonthlyResult(t: DeviceInfo) {
-        (t as? DeviceInfo.Loading)?.run {
+    private fun onMonthlyResult(t: CoberturaItemsResultState) {
+        (t as? CoberturaItemsResultState.Empty)?.run {
             showLoading(getString(R.string.loading))
         }
-        (t as? DeviceInfo.Success)?.run {
+        (t as? CoberturaItemsResultState.Loaded)?.run {
             // Loading is shown at once, but Success is applied 100 ms later through a Handler on
             // the current thread's looper.
             Handler().postDelayed({
@@ -54,60 +57,60 @@ class AvanceCoberturaDetailPageFragment : BaseDaggerFragment() {
         }
     }
 
-    private fun showMonthlyResultOnUi(t: DeviceInfo) {
+    private fun showMonthlyResultOnUi(t: CoberturaItemsResultState) {
         context?.runOnUiThread {
             // The cast holds because this is only called from the Success branch.
-            viewModel.setDetailItems((t as DeviceInfo.Success).getDetailItems())
-            viewModel.setResumeItems((t as DeviceInfo.Success).getResumeItems())
-            detailAdapter?.update(viewModel.getDetailItems(), viewModel.getResumeItems())
+            viewModel.monthlyClients = (t as CoberturaItemsResultState.Loaded).itemsNoSell
+            viewModel.dailyClients = t.itemsSell
+            detailAdapter?.updateData(viewModel.monthlyClients, viewModel.dailyClients)
 
             hideLoading()
         }
     }
 
-    private fun onDailyResult(t: DailyCoberturasPdvResult) {
-        (t as? DailyCoberturasPdvResult.Loading)?.run {
+    private fun onDailyResult(t: CoberturaItemsState) {
+        (t as? CoberturaItemsState.Empty)?.run {
             showLoading(getString(R.string.loading))
         }
-        (t as? DailyCoberturasPdvResult.Success)?.run {
+        (t as? CoberturaItemsState.Loaded)?.run {
             Handler().postDelayed({
                 showDailyResultOnUi(t)
             }, 100)
         }
     }
 
-    private fun showDailyResultOnUi(t: DailyCoberturasPdvResult) {
+    private fun showDailyResultOnUi(t: CoberturaItemsState) {
         context?.runOnUiThread {
-            viewModel.setDetailItems((t as DailyCoberturasPdvResult.Success).getDetailItems())
-            viewModel.setResumeItems((t as DailyCoberturasPdvResult.Success).getResumeItems())
-            detailAdapter?.update(viewModel.getDetailItems(), viewModel.getResumeItems())
+            viewModel.monthlyClients = (t as CoberturaItemsState.Loaded).itemsNoSell
+            viewModel.dailyClients = t.itemsSell
+            detailAdapter?.updateData(viewModel.monthlyClients, viewModel.dailyClients)
 
             hideLoading()
         }
     }
 
     private fun setupRecyclerView() {
-        recycler_view_master.setHasFixedSize(true)
-        recycler_view_master.isNestedScrollingEnabled = false
-        recycler_view_master.layoutManager = LinearLayoutManager(context)
+        recyclerViewMaster.setHasFixedSize(true)
+        recyclerViewMaster.isNestedScrollingEnabled = false
+        recyclerViewMaster.layoutManager = LinearLayoutManager(context)
         when (type) {
             1 -> {
-                viewModel.loadDaily(resumeCobertura.getGroup(), itemAdapters)
+                viewModel.requestDailyDetail(resumeCobertura.groupProductCobertura, itemAdapters)
             }
             2 -> {
-                viewModel.loadMonthly(resumeCobertura.getGroup())
+                viewModel.requestMonthlyDetail(resumeCobertura.groupProductCobertura)
             }
         }
 
         // The adapter starts with the items the view model holds now; later results replace them
         // through update.
-        detailAdapter = AvanceCoberturaDetailAdapter(
+        detailAdapter = CoberturaAdapter(
             resumeCobertura,
-            viewModel.getDetailItems(),
-            viewModel.getResumeItems(),
+            viewModel.monthlyClients,
+            viewModel.dailyClients,
             type
         )
-        recycler_view_master.adapter = detailAdapter
+        recyclerViewMaster.adapter = detailAdapter
 
         detailAdapter?.notifyDataSetChanged()
     }
@@ -128,24 +131,24 @@ class AvanceCoberturaDetailPageFragment : BaseDaggerFragment() {
 
         // Both view models are scoped to the activity, so their state is shared with other
         // fragments of the same activity.
-        viewModel = ViewModelProvider(requireActivity(), viewModelFactory).get(AvanceCoberturaViewModel::class.java)
+        viewModel = ViewModelProvider(requireActivity(), viewModelFactory).get(CoberturaDetailViewModel::class.java)
         avanceViewModel = ViewModelProvider(requireActivity(), viewModelFactory).get(AvanceGeneralViewModel::class.java)
 
         // Here any type other than 1 observes monthly results, while setupRecyclerView loads data
         // only for 1 or 2.
         when (type) {
             1 -> {
-                viewModel.observe(viewLifecycleOwner, viewModel.getDailyResult(), dailyObserver)
+                viewModel.observeState(viewLifecycleOwner, viewModel.dailyState, dailyObserver)
             }
             else -> {
-                viewModel.observe(viewLifecycleOwner, viewModel.getMonthlyResult(), monthlyObserver)
+                viewModel.observeState(viewLifecycleOwner, viewModel.monthlyState, monthlyObserver)
             }
         }
 
         // Must run here in onCreateView, before onViewCreated calls setupRecyclerView, because
         // loadDaily consumes itemAdapters.
         if (type == 1) {
-            itemAdapters = avanceViewModel.getCoberturaDetailItems(resumeCobertura.getGroup().idIP)
+            itemAdapters = avanceViewModel.getCoberturaItems(resumeCobertura.groupProductCobertura.idIP)
         }
 
         return view
@@ -154,7 +157,7 @@ class AvanceCoberturaDetailPageFragment : BaseDaggerFragment() {
     override fun onDestroyView() {
         // Observers were registered with viewLifecycleOwner, so they are removed while that owner
         // is still valid.
-        viewModel.removeObservers(viewLifecycleOwner)
+        viewModel.unobserveAll(viewLifecycleOwner)
         super.onDestroyView()
     }
 

@@ -9,7 +9,6 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import viewids.ViewIds
 import com.fenmelor.axum2.R
 import com.fenmelor.pic.cmqaxum2.lorrebex.adapter.LorreBexAdapter
 import com.fenmelor.pic.cmqaxum2.lorrebex.adapter.PercentTypeToShow
@@ -19,7 +18,7 @@ import com.fenmelor.pic.util.enums.TimeTypeEnum
 import com.fenmelor.pic.util.navigateTo
 import org.jetbrains.anko.runOnUiThread
 import com.fenmelor.pic.cmqaxum2.lorrebex.LorreBexFragmentDirections
-import lorrebex.LorreBexViewModel
+import viewmodel.LorreBexViewModel
 import app.lorrebex.LorreBexPieAdapter
 import usecase.AvanceVolumenDailyResult
 import usecase.AvanceVolumenMoneyResult
@@ -125,15 +124,15 @@ class LorreBexItemPageFragment : BaseDaggerFragment() {
         when(timeType) {
             TimeTypeEnum.DAILY -> {
                 viewModelVolumen.loadDailyAvance()
-                viewModelVolumen.observe(viewLifecycleOwner, viewModelVolumen.dailyAvanceData(), dailyObserver)
+                viewModelVolumen.observeState(viewLifecycleOwner, viewModelVolumen.dailyAvanceData(), dailyObserver)
             }
 
             TimeTypeEnum.MONTHLY -> {
                 if(type == 1) {
-                    viewModelVolumen.observe(viewLifecycleOwner, viewModelVolumen.monthlyAvanceData(), monthlyObserver)
+                    viewModelVolumen.observeState(viewLifecycleOwner, viewModelVolumen.monthlyAvanceData(), monthlyObserver)
                 }
                 if(type == 2) {
-                    viewModelVolumen.observe(viewLifecycleOwner, viewModelVolumen.moneyAvanceData(), moneyObserver)
+                    viewModelVolumen.observeState(viewLifecycleOwner, viewModelVolumen.moneyAvanceData(), moneyObserver)
                 }
             }
 
@@ -150,7 +149,7 @@ class LorreBexItemPageFragment : BaseDaggerFragment() {
     override fun onDestroyView() {
         // The shared view model outlives this view, so this view's observers are dropped before
         // the view is torn down.
-        viewModelVolumen.removeObservers(viewLifecycleOwner)
+        viewModelVolumen.unobserveAll(viewLifecycleOwner)
         super.onDestroyView()
     }
 
@@ -158,7 +157,7 @@ class LorreBexItemPageFragment : BaseDaggerFragment() {
 
         super.onViewCreated(view, savedInstanceState)
 
-        val recyclerView = requireView().findViewById<RecyclerView>(ViewIds.recycler_view_volumen_items)
+        val recyclerView = requireView().findViewById<RecyclerView>(R.id.recycler_view_volumen)
 
         // Setting RecyclerView
         recyclerView.setHasFixedSize(false)

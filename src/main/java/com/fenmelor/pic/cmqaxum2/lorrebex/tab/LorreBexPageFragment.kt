@@ -15,23 +15,22 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 
-import avancegeneral.AvanceGeneralViewModel
+import avance.AvanceGeneralViewModel
 
 import com.fenmelor.pic.cmqaxum2.lorrebex.LorreBexFragmentDirections
-import lorrebex.LorreBexViewModel
+import viewmodel.LorreBexViewModel
 
 import com.fenmelor.axum2.R
 import com.fenmelor.pic.cmqaxum2.avance.adapter.AvanceGeneralAdapter
 import com.fenmelor.pic.ui.base.BaseDaggerFragment
-import com.fenmelor.pic.util.DialogHelper
+import com.fenmelor.pic.util.navigate
+import app.binding.FragmentLorreBexPageBinding
 import com.fenmelor.pic.util.NumberUtils
 import com.fenmelor.pic.util.enums.TimeTypeEnum
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 
 import javax.inject.Inject
-
-import kotlinx.android.synthetic.main.fragment_avance_volumen_page.*
 
 import org.jetbrains.anko.runOnUiThread
 
@@ -46,6 +45,9 @@ class LorreBexPageFragment : BaseDaggerFragment() {
 
     lateinit var viewModel : AvanceGeneralViewModel
     lateinit var viewModelVolumen : LorreBexViewModel
+
+    // The page's views (fragment_avance_volumen_page), named by role as in the main volume page.
+    private lateinit var binding: FragmentLorreBexPageBinding
 
     private var pageType = 1
 
@@ -109,26 +111,26 @@ class LorreBexPageFragment : BaseDaggerFragment() {
 
 
     private fun updateVolumenViews(data: AvanceGeneralAdapter) {
-        txt_volumen_current.text = "${formatVolume(data.currentVolumen)} HL"
-        txt_volumen_total.text = "${formatVolume(data.totalVolumen)} HL"
+        binding.textPercent.text = "${formatVolume(data.currentVolumen)} HL"
+        binding.textStatus.text = "${formatVolume(data.totalVolumen)} HL"
         // Percent is truncated, and a total of zero or below counts as 0. Example: current 30 HL
         // of total 40 HL gives 75, so the up arrow is shown; 20 of 40 gives exactly 50, which
         // still shows the alert.
-        val percentBase = if (data.total > 0) (data.current * 100 / data.totalVolumen).toInt() else 0
+        val percentBase = if (data.totalVolumen > 0) (data.currentVolumen * 100 / data.totalVolumen).toInt() else 0
         if (percentBase > 50) {
-            img_volumen_arrow.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.arrow_up_green))
-            img_info_volumen_current.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.arrow_up_green))
-            txt_volumen_subtitle.text = getString(R.string.avance_status_onway)
+            binding.iconCart.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.arrow_up_green))
+            binding.iconMap.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.arrow_up_green))
+            binding.textTotal.text = getString(R.string.avance_status_onway)
         } else {
-            img_volumen_arrow.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.arrow_down_red))
-            img_info_volumen_current.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.arrow_down_red))
-            txt_volumen_subtitle.text = getString(R.string.avance_status_alert)
+            binding.iconCart.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.arrow_down_red))
+            binding.iconMap.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.arrow_down_red))
+            binding.textTotal.text = getString(R.string.avance_status_alert)
 
         }
 
         // The daily page never shows the status subtitle, whatever the percentage.
         if (pageType == 1) {
-            txt_volumen_subtitle.visibility = View.GONE
+            binding.textTotal.visibility = View.GONE
         }
     }
 
@@ -137,7 +139,8 @@ class LorreBexPageFragment : BaseDaggerFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val view = inflater.inflate(R.layout.fragment_avance_volumen_page, container, false)
+        binding = FragmentLorreBexPageBinding.inflate(inflater, container, false)
+        val view = binding.root
 
         // getInt never yields null here, so this only throws when the fragment has no arguments
         // bundle at all; a bundle without "type" gives 1, the daily page.
@@ -156,14 +159,14 @@ class LorreBexPageFragment : BaseDaggerFragment() {
             // and never hides loading.
             when (pageType) {
                 1 -> {
-                    observe(
+                    observeState(
                         viewLifecycleOwner,
                         daily,
                         dailyObserver
                     )
                 }
                 2 -> {
-                    observe(
+                    observeState(
                         viewLifecycleOwner,
                         monthly,
                         monthlyObserver
@@ -175,7 +178,7 @@ class LorreBexPageFragment : BaseDaggerFragment() {
         viewModelVolumen.apply {
             when (pageType) {
                 2 -> {
-                    observe(
+                    observeState(
                         viewLifecycleOwner,
                         detailMonthly,
                         detailMonthlyObserver
@@ -197,8 +200,8 @@ class LorreBexPageFragment : BaseDaggerFragment() {
      * Observers tied to the view lifecycle are dropped before the view is torn down.
      */
     override fun onDestroyView() {
-        viewModel.removeObservers(viewLifecycleOwner)
-        viewModelVolumen.removeObservers(viewLifecycleOwner)
+        viewModel.unobserveAll(viewLifecycleOwner)
+        viewModelVolumen.unobserveAll(viewLifecycleOwner)
         super.onDestroyView()
     }
 
@@ -207,12 +210,12 @@ class LorreBexPageFragment : BaseDaggerFragment() {
 
         when (pageType) {
             1 -> {
-                txt_target.text = getString(R.string.objective_daily)
-                txt_vendidos.text = getString(R.string.sold_daily)
+                binding.textVolumen.text = getString(R.string.objective_daily)
+                binding.textAmount.text = getString(R.string.sold_daily)
             }
             2 -> {
-                txt_target.text = getString(R.string.objective_monthly)
-                txt_vendidos.text = getString(R.string.sold_monthly)
+                binding.textVolumen.text = getString(R.string.objective_monthly)
+                binding.textAmount.text = getString(R.string.sold_monthly)
             }
         }
 
@@ -220,11 +223,11 @@ class LorreBexPageFragment : BaseDaggerFragment() {
         if (pageType == 2) {
             // Navigation happens only once the detail adapter has been loaded; a tap before that
             // does nothing.
-            header_layout.setOnClickListener {
+            binding.headerLayout.setOnClickListener {
                 val adapter = viewModelVolumen.adapter
                 adapter?.let {
                     val action = LorreBexFragmentDirections.actionLorreBexFragmentToLorreBexDetailFragment(adapter, 1)
-                    DialogHelper.navigate(this@LorreBexPageFragment, action)
+                    navigate(this@LorreBexPageFragment, action)
                 }
 
             }
@@ -238,17 +241,17 @@ class LorreBexPageFragment : BaseDaggerFragment() {
             if (pageType == 1) TimeTypeEnum.DAILY else TimeTypeEnum.MONTHLY
         )
 
-        val viewPager: ViewPager2 = pager_item
+        val viewPager: ViewPager2 = binding.viewPager
         viewPager.adapter = adapter
 
 
-        val tabLayout: TabLayout = tab_layout_item
+        val tabLayout: TabLayout = binding.tabLayout
 
         TabLayoutMediator(tabLayout, viewPager) { tab, position ->
             val tabView = LayoutInflater.from(context)
                 .inflate(
                     R.layout.avance_custom_tab,
-                    tab_layout_item,
+                    binding.tabLayout,
                     false
                 )
             tab.customView = tabView
@@ -264,9 +267,9 @@ class LorreBexPageFragment : BaseDaggerFragment() {
         // The daily page keeps the arrows' space but hides them, and removes the remuneration text
         // entirely.
         if (pageType == 1) {
-            img_volumen_arrow.visibility = View.INVISIBLE
-            img_info_volumen_current.visibility = View.INVISIBLE
-            txt_remuneracion.visibility = View.GONE
+            binding.iconCart.visibility = View.INVISIBLE
+            binding.iconMap.visibility = View.INVISIBLE
+            binding.titleText.visibility = View.GONE
         }
     }
 

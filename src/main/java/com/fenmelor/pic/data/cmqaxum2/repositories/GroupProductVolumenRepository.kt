@@ -42,8 +42,11 @@ class GroupProductVolumenRepository @Inject constructor(
     /**
      * Permite guardar un registro de información de volumen de productos.
      */
-    override suspend fun saveVolumen(volumeGroupProduct: GroupProductVolumen) {
+    override suspend fun saveVolumen(volumeGroupProduct: GroupProductVolumen): Boolean = try {
         groupProductVolumenDAO.save(volumeGroupProduct)
+        true
+    } catch (e: Exception) {
+        false
     }
 
     /**

@@ -19,7 +19,7 @@ class BusinessUnitsUseCase @Inject constructor(
   private val groupProductVolumenRepository: GroupProductVolumenRepository2
 ) : LiveUseCase<ScopeDispatchParams, BusinessUnitsState>() {
 
-  override fun handle(parameters: ScopeDispatchParams) {
+  override fun execute(parameters: ScopeDispatchParams) {
     // Reset to empty first, so observers never keep showing a previous result while a new load
     // runs, or when the parameters match no branch below.
     liveData.value = BusinessUnitsState.BusinessUnitsEmpty
@@ -39,7 +39,7 @@ class BusinessUnitsUseCase @Inject constructor(
   suspend fun getBusinessUnits() {
     val result: List<BusinessUnitAdapter> =
       getList(businessUnitRepository.getAll().map { it?.copy() })
-    liveData.value = BusinessUnitsState.BusinessUnitsResult(result)
+    liveData.postValue(BusinessUnitsState.BusinessUnitsResult(result))
   }
 
   private suspend fun getList(businessUnits: List<BusinessUnit?>): MutableList<BusinessUnitAdapter> {

@@ -6,7 +6,7 @@ import com.fenmelor.pic.model.cmqaxum2.adapter.NordeToUNAdapter
  * Sealed, so adding a subtype breaks existing exhaustive when expressions until handled.
  */
 sealed class VolumenByUNResultBase {
-    data class ZenteRexVolumenByUNResult(
+    data class VolumenByUNResult(
         val idBusinessUnit: Long,
         val nordeToUNAdapter: NordeToUNAdapter
     ) : VolumenByUNResultBase()

@@ -61,10 +61,10 @@ class ZenteRexVolumenByUNAndGroupProductMonthUseCase @Inject constructor(
         // Without a client row there are no previous-month or previous-year values to compare, so
         // an error carrying the group and unit is posted and the source volume is never read.
         if (groupProductClient == null) {
-            liveData.value = ProductMonthError(
+            liveData.postValue(ProductMonthError(
                 groupProductVolumen,
                 idBusinessUnit
-            )
+            ))
             return
         }
 
@@ -100,24 +100,24 @@ class ZenteRexVolumenByUNAndGroupProductMonthUseCase @Inject constructor(
         val prevYearObj = if (maxProg == 0.0) 0.0 else (groupProductClient.prevYearProgress * 100) / maxProg
 
         val nordeToUNGroupProductMonthAdapter = NordeToUNGroupProductMonthAdapter(
-            labelCurrentMonthYear = labelMonthYear,
-            valueCurrentMonthYear = valueProductSource,
-            progCurrentMonthYear = progXprod,
-            objCurrentMonthYear = maxProg,
-            labelPreviousMonthYear = labelMonthYearBefore,
-            valuePreviousMonthYear = groupProductClient.prevMonthProgress,
-            progPreviousMonthYear = prevMonobj,
-            objPreviousMonthYear = maxProg,
-            labelPreviousYear = labelPreviousMonthYear,
-            valuePreviousYear = groupProductClient.prevYearProgress,
-            progPreviousYear = prevYearObj,
-            objPreviousYear = maxProg
+            currentMonth = labelMonthYear,
+            currentMonthReal = valueProductSource,
+            currentMonthPercent = progXprod,
+            currentMonthTarget = maxProg,
+            previosMonth = labelMonthYearBefore,
+            prevMonthReal = groupProductClient.prevMonthProgress,
+            prevMonthPercent = prevMonobj,
+            targetLastMonth = maxProg,
+            lastYear = labelPreviousMonthYear,
+            prevYearReal = groupProductClient.prevYearProgress,
+            prevYearPercent = prevYearObj,
+            targetLastYear = maxProg
         )
 
-        liveData.value = ProductMonthVolumenResult(
+        liveData.postValue(ProductMonthVolumenResult(
             groupProductVolumen,
             idBusinessUnit,
             nordeToUNGroupProductMonthAdapter
-        )
+        ))
     }
 }

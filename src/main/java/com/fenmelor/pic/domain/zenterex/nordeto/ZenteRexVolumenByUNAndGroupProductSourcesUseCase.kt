@@ -81,11 +81,11 @@ class ZenteRexVolumenByUNAndGroupProductSourcesUseCase @Inject constructor(
             }
         }
 
-        liveData.value = SourcesByProductState.SourcesByProductResult(
+        liveData.postValue(SourcesByProductState.SourcesByProductResult(
             idGroupProductVolumen,
             idBusinessUnit,
             listVolumen
-        )
+        ))
     }
 
     fun launchVolumenQuery(parameters: ProductVolumenQuery.ProductVolumenQueryParams) {

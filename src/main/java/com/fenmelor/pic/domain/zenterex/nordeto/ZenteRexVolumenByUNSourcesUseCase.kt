@@ -36,10 +36,10 @@ open class ZenteRexVolumenByUNSourcesUseCase @Inject constructor(
         val listBussinessUnitSource = businessUnitSourceClientRepository.getBusinessUnitSources(idBusinessUnit, idClient)
         // RealMes is summed per source: rows 20 and 10 for source 1 and 10 for source 2 give {1:
         // 30, 2: 10}, total 40, so 75% and 25%.
-        val listBUGroupBySourceVolumen = listBussinessUnitSource.groupBy { it.IdFuenteVolumen }
+        val listBUGroupBySourceVolumen = listBussinessUnitSource.groupBy { it.idFuenteVolumen }
         val listVolumenxSource = mutableMapOf<Long,Double>()
         listBUGroupBySourceVolumen.forEach { group ->
-            listVolumenxSource[group.key] = group.value.map { it.RealMes }.sum()
+            listVolumenxSource[group.key] = group.value.map { it.realMes }.sum()
         }
         listVolumenxSource.forEach {
             total += it.value

@@ -31,8 +31,8 @@ open class ZenteRexVolumenByUNUseCase @Inject constructor(private val businessUn
             // Sums across every source row, e.g. (RealMes 5, Tendencia 7) and (3, 4) give (8.0,
             // 11.0).
             it.forEach { bussinessUnit ->
-                _realMesTotal += bussinessUnit.RealMes
-                _tendenciaTotal += bussinessUnit.Tendencia
+                _realMesTotal += bussinessUnit.realMes
+                _tendenciaTotal += bussinessUnit.tendencia
             }
             liveData.postValue(VolumenByUNResultBase.VolumenByUNResult(idBusinessUnit,NordeToUNAdapter(_realMesTotal, _tendenciaTotal)))
         } ?: run {

@@ -32,8 +32,9 @@ class ZenteRexVolumenTotalMonthUseCase @Inject constructor(private val businessU
 
     private suspend fun getVolumenTotalMonth(idClient: String) {
 
-        val businessUnitClientTotalMonth = businessUnitClientRepository.getBusinessUnitClient(idClient)
-        val businessUnitClientUNTotalMonth = businessUnitSourceClientRepository.getBusinessUnitSourceClient(idClient)
+        // Without the client's volume rows there is nothing to show.
+        val businessUnitClientTotalMonth = businessUnitClientRepository.getBusinessUnitClient(idClient) ?: return
+        val businessUnitClientUNTotalMonth = businessUnitSourceClientRepository.getBusinessUnitSourceClient(idClient) ?: return
 
         val currentMonth = DateUtils2.getCurrentMonth()
         val currentYear = DateUtils2.getCurrentYear()
@@ -51,7 +52,7 @@ class ZenteRexVolumenTotalMonthUseCase @Inject constructor(private val businessU
         // Each value is scaled against the largest of the three, so the biggest one reads 100. For
         // example, tendencia 50, previous month 200 and previous year 100 give maxPercent 200 and
         // shares of 25, 100 and 50.
-        val maxPercent = max(businessUnitClientUNTotalMonth!!.tendencia, max(businessUnitClientTotalMonth.getPrevMonthReal(), businessUnitClientTotalMonth.getPrevYearReal()))
+        val maxPercent = max(businessUnitClientUNTotalMonth.tendencia, max(businessUnitClientTotalMonth.getPrevMonthReal(), businessUnitClientTotalMonth.getPrevYearReal()))
 
         // The zero check yields 0 instead of NaN when all three values are zero.
         val realPorcentajeTotal = if (maxPercent == 0.0) 0.0 else (businessUnitClientUNTotalMonth.tendencia * 100.0 / maxPercent)

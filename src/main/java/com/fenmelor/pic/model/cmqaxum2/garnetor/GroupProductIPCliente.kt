@@ -15,7 +15,7 @@ import java.io.Serializable
 data class GroupProductIPCliente(
     @Column @Expose @SerializedName("idGroupProductCobertura") var idGroupProductCobertura: Long = 0L,
     @Column @Expose @SerializedName("idGroupProduct") var idGroupProduct: Long = 0L,
-    @Column @Expose @SerializedName("idCliente") var idCliente: String = "",
+    @Column @Expose @SerializedName("idCliente") var idCliente: Long = 0L,
     @Column @Expose @SerializedName("cubiertoMes") var cubiertoMes: Boolean = false,
     @Column @Expose @SerializedName("rutaDelDia") var rutaDelDia: Boolean = false
 ) : Model(), Serializable

@@ -9,7 +9,7 @@ import java.io.Serializable
 
 /**
  * Volume of a product group for one client and business unit: this month, the previous month and
- * the same month of the previous year.
+ * the same month of the previous year, with their targets.
  */
 @Table(name = "GroupProductClient")
 data class GroupProductClient(
@@ -18,5 +18,9 @@ data class GroupProductClient(
     @Column @Expose @SerializedName("idBusinessUnit") var idBusinessUnit: Long = 0L,
     @Column @Expose @SerializedName("currentMonthProgress") var currentMonthProgress: Double = 0.0,
     @Column @Expose @SerializedName("prevMonthProgress") var prevMonthProgress: Double = 0.0,
-    @Column @Expose @SerializedName("prevYearProgress") var prevYearProgress: Double = 0.0
+    @Column @Expose @SerializedName("prevYearProgress") var prevYearProgress: Double = 0.0,
+    /** Volume targets of the same three months. */
+    @Column @Expose @SerializedName("currentMonthTarget") var currentMonthTarget: Double = 0.0,
+    @Column @Expose @SerializedName("prevMonthTarget") var prevMonthTarget: Double = 0.0,
+    @Column @Expose @SerializedName("prevYearTarget") var prevYearTarget: Double = 0.0
 ) : Model(), Serializable

@@ -65,7 +65,7 @@ class PDVCoberturaBUFragment : BaseLoadingFragment() {
 
 
         binding = FragmentProfilePdvCoberturaTabBinding.inflate(inflater, container, false)
-        binding.model = viewModel
+        binding.setModel(viewModel)
 
         // The position string is the key, so each tab gets its own activity-scoped
         // PDVCoberturaBUViewModel instead of sharing one instance.
@@ -233,7 +233,7 @@ class PDVCoberturaBUFragment : BaseLoadingFragment() {
         val zenteRexCoberturaMarcas = buViewModel.getDisplayedBrands()
         // The adapter is built on the view model's displayed-list instance.
         adapter = MarcaAdapter(zenteRexCoberturaMarcas)
-        binding.recyclerView.apply {
+        binding.productList.apply {
             setHasFixedSize(true)
             isNestedScrollingEnabled = false
             layoutManager = LinearLayoutManager(context)

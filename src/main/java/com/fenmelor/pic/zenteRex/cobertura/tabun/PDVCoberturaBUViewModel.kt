@@ -1,6 +1,8 @@
 package com.fenmelor.pic.zenteRex.cobertura.tabun
 
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.MutableLiveData
 import app.base.CoroutineViewModel
 import com.fenmelor.pic.zenteRex.cobertura.BusinessUnitBrandsAdapter
@@ -26,6 +28,37 @@ class PDVCoberturaBUViewModel @Inject constructor() : CoroutineViewModel() {
     var allBrands = mutableListOf<PDVInfoCoberturaMarca>()
 
     var filteredBrands = mutableListOf<PDVInfoCoberturaMarca>()
+
+    fun setBusinessUnit(businessUnit: BusinessUnitBrandsAdapter) {
+        adapter = businessUnit
+    }
+
+    fun brandsLiveData(): LiveData<Resource<List<PDVInfoCoberturaMarca>>> = results
+
+    fun <T> observe(owner: LifecycleOwner, data: LiveData<T>, observer: Observer<T>) = data.observe(owner, observer)
+
+    /** The unit's brands in the order chosen; the search filters them. */
+    fun getAllBrands(): MutableList<PDVInfoCoberturaMarca> = allBrands
+
+    /** The rows shown (the search result, or every brand without search). */
+    fun getDisplayedBrands(): MutableList<PDVInfoCoberturaMarca> = filteredBrands
+
+    fun setDisplayedBrands(brands: List<PDVInfoCoberturaMarca>) {
+        allBrands = brands.toMutableList()
+    }
+
+    fun setInitialBrands(brands: List<PDVInfoCoberturaMarca>) {
+        allBrands = brands.toMutableList()
+        filteredBrands = brands.toMutableList()
+    }
+
+    fun filterBrands(text: String) = searchProduct(text)
+
+    /** Lowest volume first (arrow up). */
+    fun expandedBrands(brands: List<PDVInfoCoberturaMarca>) = sortBrandsAscending(brands)
+
+    /** Highest volume first (arrow down, the initial order). */
+    fun collapsedBrands(brands: List<PDVInfoCoberturaMarca>) = sortBrandsDescending(brands)
 
     // Starred brands come first in their original order; the rest are sorted by hl, then by name.
     fun sortBrandsAscending(list: List<PDVInfoCoberturaMarca>): List<PDVInfoCoberturaMarca> {

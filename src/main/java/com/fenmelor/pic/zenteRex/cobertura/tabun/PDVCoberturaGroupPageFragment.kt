@@ -15,19 +15,19 @@ import com.fenmelor.pic.zenteRex.cobertura.tab.PDVInfoCoberturaMarca
 import com.fenmelor.pic.ui.base.BaseDaggerFragment
 import com.fenmelor.pic.util.DialogHelper
 import org.jetbrains.anko.runOnUiThread
-import viewmodel.PDVInfoCoberturaViewModel
-import adapters.MarcaListAdapter
+import app.zenterex.viewmodel.ZenteRexCoberturaViewModel
+import app.ui.marca.MarcaAdapter
 import app.binding.PDVCoberturaGroupPageBinding
 import events.EventObserver
 import javax.inject.Inject
 
 class PDVCoberturaGroupPageFragment : BaseDaggerFragment() {
     lateinit var binding: PDVCoberturaGroupPageBinding
-    lateinit var viewModel: PDVInfoCoberturaViewModel
+    lateinit var viewModel: ZenteRexCoberturaViewModel
     private lateinit var buViewModel: PDVCoberturaBUViewModel
     private var position: Int = 0
 
-    private var adapter: MarcaListAdapter? = null
+    private var adapter: MarcaAdapter? = null
     private var selectedCode: String = ""
     /**
      * The value is 1 for default order and 2 for reversed.
@@ -42,7 +42,7 @@ class PDVCoberturaGroupPageFragment : BaseDaggerFragment() {
         savedInstanceState: Bundle?,
     ): View {
         viewModel =
-            ViewModelProvider(requireActivity(), viewModelFactory).get(PDVInfoCoberturaViewModel::class.java)
+            ViewModelProvider(requireActivity(), viewModelFactory).get(ZenteRexCoberturaViewModel::class.java)
         position = arguments?.getInt("position",1)!!
         binding = PDVCoberturaGroupPageBinding.inflate(inflater, container, false)
         binding.coberturaViewModel = viewModel
@@ -52,12 +52,12 @@ class PDVCoberturaGroupPageFragment : BaseDaggerFragment() {
         buViewModel = ViewModelProvider(
             requireActivity(), viewModelFactory
         ).get(position.toString(),PDVCoberturaBUViewModel::class.java)
-        buViewModel.observeEvent(viewLifecycleOwner,buViewModel.filterEvent(),filterObserver)
+        buViewModel.observe(viewLifecycleOwner, buViewModel.brandsLiveData(), filterObserver)
 
         // The activity-scoped view model can come back empty after the activity is recreated. The
         // map written in onSaveInstanceState is then read back so businessUnitAt(position) has
         // data.
-        if(viewModel.businessUnits().isEmpty()){
+        if(viewModel.getBusinessUnitBrands().isEmpty()){
             val listAdaptersSave: LinkedHashMap<String, BusinessUnitBrandsAdapter> = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 savedInstanceState?.getSerializable("listItems", LinkedHashMap::class.java)
                         as LinkedHashMap<String, BusinessUnitBrandsAdapter>
@@ -65,19 +65,19 @@ class PDVCoberturaGroupPageFragment : BaseDaggerFragment() {
                 @Suppress("DEPRECATION") savedInstanceState?.getSerializable("listItems")
                         as LinkedHashMap<String, BusinessUnitBrandsAdapter>
             }
-            viewModel.restoreBusinessUnits(listAdaptersSave)
+            viewModel.setBusinessUnitBrands(listAdaptersSave)
         }
         // The code of the unit at this position is the key for every later businessUnits() lookup
         // on this page.
-        selectedCode = viewModel.businessUnitAt(position).code
-        buViewModel.selectBusinessUnit(viewModel.businessUnits()[selectedCode]!!)
+        selectedCode = viewModel.getBusinessUnitAt(position).code
+        buViewModel.setBusinessUnit(viewModel.getBusinessUnitBrands()[selectedCode]!!)
         return binding.root
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
         // Saves the business units under "listItems" so onCreateView can restore them when the
         // view model starts empty.
-        outState.putSerializable("listItems", viewModel.businessUnits())
+        outState.putSerializable("listItems", viewModel.getBusinessUnitBrands())
         super.onSaveInstanceState(outState)
     }
 
@@ -93,13 +93,13 @@ class PDVCoberturaGroupPageFragment : BaseDaggerFragment() {
     }
 
     private fun initUI() {
-        buViewModel.updateBrands(buViewModel.sortDefault(viewModel.businessUnits()[selectedCode]!!.brands))
-        binding.pdvBuSuccessPercentage.text = viewModel.businessUnits()[selectedCode]!!.success.toString()
-        binding.pdvBuTotalPercentage.text = "/${viewModel.businessUnits()[selectedCode]!!.total}"
+        buViewModel.setInitialBrands(buViewModel.collapsedBrands(viewModel.getBusinessUnitBrands()[selectedCode]!!.brands))
+        binding.pdvBuSuccessPercentage.text = viewModel.getBusinessUnitBrands()[selectedCode]!!.coveredBrands.toString()
+        binding.pdvBuTotalPercentage.text = "/${viewModel.getBusinessUnitBrands()[selectedCode]!!.totalBrands}"
 
 
-        val adapterList = buViewModel.brands()
-        adapter = MarcaListAdapter(adapterList)
+        val adapterList = buViewModel.getDisplayedBrands()
+        adapter = MarcaAdapter(adapterList)
         with(binding.pdvBusinessUnitRecycler) {
             setHasFixedSize(true)
             isNestedScrollingEnabled = false
@@ -167,7 +167,7 @@ class PDVCoberturaGroupPageFragment : BaseDaggerFragment() {
     }
 
     private fun filterBySearch(query: String) {
-        buViewModel.search(query)
+        buViewModel.filterBrands(query)
     }
 
 
@@ -180,18 +180,18 @@ class PDVCoberturaGroupPageFragment : BaseDaggerFragment() {
         // The brands are copied first because the same list is cleared below and refilled from
         // this copy.
         val filterData: MutableList<PDVInfoCoberturaMarca> = mutableListOf()
-        filterData.addAll(buViewModel.brands())
-        buViewModel.brands().clear()
+        filterData.addAll(buViewModel.getDisplayedBrands())
+        buViewModel.getDisplayedBrands().clear()
 
 
         if (filterMode != 1) {
-            buViewModel.brands().addAll(buViewModel.sortDefault(filterData))
-            buViewModel.updateFilteredBrands(buViewModel.sortDefault(buViewModel.filteredBrands()))
+            buViewModel.getDisplayedBrands().addAll(buViewModel.collapsedBrands(filterData))
+            buViewModel.setDisplayedBrands(buViewModel.collapsedBrands(buViewModel.getAllBrands()))
             binding.filtersBu.setImageResource(R.drawable.arrow_down)
             filterMode = 1
         } else {
-            buViewModel.brands().addAll(buViewModel.sortReversed(filterData))
-            buViewModel.updateFilteredBrands(buViewModel.sortReversed(buViewModel.filteredBrands()))
+            buViewModel.getDisplayedBrands().addAll(buViewModel.expandedBrands(filterData))
+            buViewModel.setDisplayedBrands(buViewModel.expandedBrands(buViewModel.getAllBrands()))
             binding.filtersBu.setImageResource(R.drawable.arrow_up)
             filterMode = 2
         }
@@ -200,12 +200,12 @@ class PDVCoberturaGroupPageFragment : BaseDaggerFragment() {
                 // A non-empty query keeps the filtered list on screen, so reordering does not drop
                 // the search result.
                 if (binding.searchView.text.isEmpty()) {
-                    adapter?.submitList(
-                        buViewModel.brands()
+                    adapter?.updateItems(
+                        buViewModel.getDisplayedBrands()
                     )
                 } else {
-                    adapter?.submitList(
-                        buViewModel.filteredBrands()
+                    adapter?.updateItems(
+                        buViewModel.getAllBrands()
                     )
                 }
             }
@@ -219,7 +219,7 @@ class PDVCoberturaGroupPageFragment : BaseDaggerFragment() {
         // update Adapter
         context?.let {
             it.runOnUiThread {
-                adapter?.submitList(filterData)
+                adapter?.updateItems(filterData)
             }
         }
     }

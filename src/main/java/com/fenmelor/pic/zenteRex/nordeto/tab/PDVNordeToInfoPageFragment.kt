@@ -17,6 +17,9 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.widget.ViewPager2
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import androidx.core.content.ContextCompat
+import androidx.core.content.res.ResourcesCompat
 import app.base.BaseLoadingFragment
 import com.fenmelor.axum2.R
 import com.fenmelor.pic.domain.zenterex.nordeto.ProductVolumenInfoState
@@ -228,7 +231,7 @@ class PDVNordeToInfoPageFragment : BaseLoadingFragment() {
         if (target) {
             chart.centerText = createCenterText(percent)
             chart.setCenterTextSize(19f)
-            chart.setCenterTextTypeface(w0.h.g(requireContext(), R.font.rubik_regular))
+            chart.setCenterTextTypeface(ResourcesCompat.getFont(requireContext(), R.font.rubik_regular))
         }
         if (target) {
             chart.holeRadius = 85f
@@ -251,12 +254,12 @@ class PDVNordeToInfoPageFragment : BaseLoadingFragment() {
 
     private fun createPieData(context: Context, target: Boolean, percent: Int): PieData {
         val colorsWPercent = listOf(
-            u0.a.c(context, R.color.blue_light_dot),
-            u0.a.c(context, R.color.gray_dot)
+            ContextCompat.getColor(context, R.color.blue_light_dot),
+            ContextCompat.getColor(context, R.color.gray_dot)
         )
         val colorsWOPercent = listOf(
-            u0.a.c(context, R.color.blue_dot),
-            u0.a.c(context, R.color.gray_dot)
+            ContextCompat.getColor(context, R.color.blue_dot),
+            ContextCompat.getColor(context, R.color.gray_dot)
         )
         val dataPie = mutableListOf<PieEntry>()
         dataPie.add(PieEntry(percent.toFloat(), 0))
@@ -309,15 +312,15 @@ class PDVNordeToInfoPageFragment : BaseLoadingFragment() {
         private val positionGR: Int,
         private val fragmentManager: FragmentManager,
         lifecycle: Lifecycle
-    ) : t2.a(fragmentManager, lifecycle) {
+    ) : FragmentStateAdapter(fragmentManager, lifecycle) {
 
-        override fun g(): Int {
+        override fun getItemCount(): Int {
             // Two pages, which matches the position 0 / other split in B and in both loadData
             // dispatchers.
             return 2
         }
 
-        override fun B(position: Int): Fragment {
+        override fun createFragment(position: Int): Fragment {
             val fragment = if (position == 0) {
                 PDVNordeToTabFragment()
             } else {
@@ -331,7 +334,7 @@ class PDVNordeToInfoPageFragment : BaseLoadingFragment() {
             return fragment
         }
 
-        override fun h(position: Int): Long {
+        override fun getItemId(position: Int): Long {
             // Same formula as onPageSelected and refreshChildFragment, so tab 2, group 3, page 0
             // gives 300 + 30 + 1 = 331. Changing it here without changing those lookups means
             // their tag lookups return null and the page is never reloaded.
@@ -339,7 +342,7 @@ class PDVNordeToInfoPageFragment : BaseLoadingFragment() {
         }
 
         // Pages are tagged in the fragment manager as "f" followed by their item id
-        override fun A(itemId: Long): Boolean {
+        override fun containsItem(itemId: Long): Boolean {
             // Returns true only while a fragment with that tag is attached, so ids that are no
             // longer present count as unknown.
             return fragmentManager.findFragmentByTag("f$itemId") != null

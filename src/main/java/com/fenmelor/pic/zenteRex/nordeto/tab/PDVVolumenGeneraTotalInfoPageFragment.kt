@@ -19,13 +19,13 @@ import com.fenmelor.pic.zenteRex.nordeto.tabvolumen.PDVNordeToVolumenRealPageFra
 import com.fenmelor.pic.model.cmqaxum2.adapter.NordeToUNAdapter
 import com.fenmelor.pic.model.cmqaxum2.garnetor.GroupProductVolumen
 import com.fenmelor.pic.ui.base.BaseDaggerFragment
-import com.fenmelor.pic.util.roundDecimals
+import com.fenmelor.pic.util.NumberUtils
+import com.fenmelor.pic.domain.zenterex.nordeto.VolumenByUNResultBase
+import com.fenmelor.pic.domain.zenterex.nordeto.ZenteRexVolumenTotalState
 import com.google.android.material.tabs.TabLayoutMediator
-import formatter.TextFormatter
+import formatting.CurrencyFormatter
 import javax.inject.Inject
 import org.jetbrains.anko.runOnUiThread
-import results.VolumenClientResult
-import results.VolumenUNResult
 
 class PDVVolumenGeneraTotalInfoPageFragment : BaseDaggerFragment() {
 
@@ -39,15 +39,15 @@ class PDVVolumenGeneraTotalInfoPageFragment : BaseDaggerFragment() {
     private var positionGR: Int = -1
 
     fun formatLitres(input: Double?): String {
-        return TextFormatter.formatDecimal(input.roundDecimals(2))
+        return CurrencyFormatter.DefaultNumberFormatter.format(NumberUtils.round(input, 2))
     }
 
-    private val volumenByClientObserver = Observer<VolumenClientResult> { onVolumenByClientChanged(it) }
-    private val volumenByUNObserver = Observer<VolumenUNResult> { onVolumenByUNChanged(it) }
+    private val volumenByClientObserver = Observer<ZenteRexVolumenTotalState> { onVolumenByClientChanged(it) }
+    private val volumenByUNObserver = Observer<VolumenByUNResultBase> { onVolumenByUNChanged(it) }
 
-    private fun onVolumenByClientChanged(it: VolumenClientResult) {
+    private fun onVolumenByClientChanged(it: ZenteRexVolumenTotalState) {
         when (it) {
-            is VolumenClientResult.Success -> {
+            is ZenteRexVolumenTotalState.ZenteRexVolumenTotalResult -> {
                 // The totals are applied 100 ms later. If the fragment is no longer attached,
                 // context is null and the update is skipped.
                 Handler().postDelayed({notifyClientVolumen(it)},100)
@@ -57,19 +57,19 @@ class PDVVolumenGeneraTotalInfoPageFragment : BaseDaggerFragment() {
         }
     }
 
-    private fun notifyClientVolumen(it: VolumenClientResult) {
+    private fun notifyClientVolumen(it: ZenteRexVolumenTotalState) {
         context?.runOnUiThread {
             // Client totals apply only when no group product volume was passed in.
             if (groupProductVolumen == null) {
-                setVolumenTotals((it as VolumenClientResult.Success).adapter)
+                setVolumenTotals((it as ZenteRexVolumenTotalState.ZenteRexVolumenTotalResult).nordeToUNAdapter)
             }
 
         }
     }
 
-    private fun onVolumenByUNChanged(it: VolumenUNResult) {
+    private fun onVolumenByUNChanged(it: VolumenByUNResultBase) {
         when (it) {
-            is VolumenUNResult.Success -> {
+            is VolumenByUNResultBase.VolumenByUNResult -> {
                 Handler().postDelayed({notifyUNVolumen(it)},100)
             }
             else -> {
@@ -77,12 +77,12 @@ class PDVVolumenGeneraTotalInfoPageFragment : BaseDaggerFragment() {
         }
     }
 
-    private fun notifyUNVolumen(it: VolumenUNResult) {
+    private fun notifyUNVolumen(it: VolumenByUNResultBase) {
         context?.runOnUiThread {
             // The view model is shared across the activity, so results for other business units
             // are ignored here.
-            if ((it as VolumenUNResult.Success).businessUnitId == businessUnit) {
-                setVolumenTotals(it.adapter)
+            if ((it as VolumenByUNResultBase.VolumenByUNResult).idBusinessUnit == businessUnit) {
+                setVolumenTotals(it.nordeToUNAdapter)
             }
         }
     }
@@ -96,8 +96,8 @@ class PDVVolumenGeneraTotalInfoPageFragment : BaseDaggerFragment() {
     }
 
     private fun setVolumenTotals(component: NordeToUNAdapter) {
-        binding.volumenTotal.text = "${formatLitres(component.totalVolumen)} HL"
-        binding.volumenReal.text = "${formatLitres(component.realVolumen)} HL"
+        binding.volumenTotal.text = "${formatLitres(component.tendencia)} HL"
+        binding.volumenReal.text = "${formatLitres(component.real)} HL"
 
     }
 
@@ -120,9 +120,9 @@ class PDVVolumenGeneraTotalInfoPageFragment : BaseDaggerFragment() {
     }
     fun reloadVolumen() {
         if (businessUnit == -1L) {
-            viewModel.loadClientVolumen(viewModel.getDate())
+            viewModel.loadTotal(viewModel.selectedClient)
         } else {
-            viewModel.loadUNVolumen(viewModel.getDate(), businessUnit)
+            viewModel.loadByUN(viewModel.selectedClient, businessUnit)
         }
         // This reloads the view model data first, then asks the visible child page to reload its
         // own data.
@@ -150,9 +150,9 @@ class PDVVolumenGeneraTotalInfoPageFragment : BaseDaggerFragment() {
         this.positionGR = arguments?.getInt(POSITION_GR)!!
 
         if(businessUnit != -1L) {
-            viewModel.observe(viewLifecycleOwner, viewModel.getVolumenByUN(), volumenByUNObserver)
+            viewModel.observe(viewLifecycleOwner, viewModel.byUNState, volumenByUNObserver)
         } else {
-            viewModel.observe(viewLifecycleOwner, viewModel.getVolumenByClient(), volumenByClientObserver)
+            viewModel.observe(viewLifecycleOwner, viewModel.totalState, volumenByClientObserver)
         }
 
         return binding.root
@@ -161,7 +161,7 @@ class PDVVolumenGeneraTotalInfoPageFragment : BaseDaggerFragment() {
     override fun onDestroyView() {
         // Observers are removed while viewLifecycleOwner is still valid, before super tears the
         // view down.
-        viewModel.removeObservers(viewLifecycleOwner)
+        viewModel.unobserveAll(viewLifecycleOwner)
         super.onDestroyView()
     }
 

@@ -17,14 +17,15 @@ import com.fenmelor.pic.model.cmqaxum2.adapter.NordeToUNGroupProductMonthAdapter
 import com.fenmelor.pic.model.cmqaxum2.garnetor.GroupProductVolumen
 import com.fenmelor.pic.ui.base.BaseDaggerFragment
 import com.fenmelor.pic.util.NumberUtils
-import com.fenmelor.pic.util.SpaceItemDecoration
+import com.fenmelor.pic.util.SpacingItemDecoration
 import app.binding.PDVVolumenGeneralVolumenPageBinding
-import format.NumberFormatter
+import formatting.CurrencyFormatter
+import pdv.nordeto.PdvVolumenDetailAdapter
 import javax.inject.Inject
 import org.jetbrains.anko.runOnUiThread
-import result.VolumenByClientMonthResult
-import result.VolumenByGroupProductMonthResult
-import result.VolumenByUNMonthResult
+import com.fenmelor.pic.domain.zenterex.nordeto.MonthVolumenState
+import com.fenmelor.pic.domain.zenterex.nordeto.ProductMonthVolumenState
+import com.fenmelor.pic.domain.zenterex.nordeto.ZenteRexVolumenTotalMonthBase
 
 class PDVNordeToVolumenPageFragment : BaseDaggerFragment() {
 
@@ -64,12 +65,12 @@ class PDVNordeToVolumenPageFragment : BaseDaggerFragment() {
         // then -1 means the whole client, otherwise the business unit.
         viewModel.run {
             if (groupProductVolumen != null)
-                observe(viewLifecycleOwner, volumenByGroupProductMonth, volumenByGroupProductMonthObserver)
+                observe(viewLifecycleOwner, byUNAndGroupProductMonthState, volumenByGroupProductMonthObserver)
 
             else if (idBusinessUnit == -1L)
-                observe(viewLifecycleOwner, volumenByClientMonth, volumenByClientMonthObserver)
+                observe(viewLifecycleOwner, totalMonthState, volumenByClientMonthObserver)
             else
-                observe(viewLifecycleOwner, volumenByUNMonth, volumenByUNMonthObserver)
+                observe(viewLifecycleOwner, byUNMonthState, volumenByUNMonthObserver)
         }
 
         return binding.root
@@ -79,7 +80,7 @@ class PDVNordeToVolumenPageFragment : BaseDaggerFragment() {
 
         // Observers are added again in every onCreateView, so the old view's observers are removed
         // before its owner goes away.
-        viewModel.removeObservers(viewLifecycleOwner)
+        viewModel.unobserveAll(viewLifecycleOwner)
 
         super.onDestroyView()
     }
@@ -98,9 +99,9 @@ class PDVNordeToVolumenPageFragment : BaseDaggerFragment() {
 
             this.setHasFixedSize(false)
             this.layoutManager = LinearLayoutManager(this@PDVNordeToVolumenPageFragment.context)
-            this.addItemDecoration(SpaceItemDecoration(30))
+            this.addItemDecoration(SpacingItemDecoration(30))
             // Starts with an empty list so fillDetails can always cast and update this adapter.
-            this.adapter = PDVNordeToVolumenHLItemListUIAdapter(mutableListOf())
+            this.adapter = PdvVolumenDetailAdapter(mutableListOf())
             this.adapter!!.notifyDataSetChanged()
         }
 
@@ -111,7 +112,7 @@ class PDVNordeToVolumenPageFragment : BaseDaggerFragment() {
      */
     private fun formatNumber(x: Double?): String {
         val preValue = NumberUtils.round(x, 2)
-        return NumberFormatter.format(preValue)
+        return CurrencyFormatter.format(preValue)
     }
 
     /**
@@ -124,29 +125,29 @@ class PDVNordeToVolumenPageFragment : BaseDaggerFragment() {
 
         val currentYear = getString(R.string.volumen_general_month_tendencia, data.currentMonth)
         detailItems.add(
-            PDVNordeToDetailItem(currentYear, formatNumber(data.currentMonthVolumen), data.currentMonthPercentage.toFloat())
+            PDVNordeToDetailItem(currentYear, formatNumber(data.currentMonthReal), data.currentMonthPercent.toFloat())
         )
 
         val previousYear = getString(R.string.volumen_general_month_real, data.previosMonth)
         detailItems.add(
-            PDVNordeToDetailItem(previousYear, formatNumber(data.previousMonthVolumen), data.previousMonthPercentage.toFloat())
+            PDVNordeToDetailItem(previousYear, formatNumber(data.prevMonthReal), data.prevMonthPercent.toFloat())
         )
 
         val lastYear = getString(R.string.volumen_general_month_real, data.lastYear)
         detailItems.add(
-            PDVNordeToDetailItem(lastYear, formatNumber(data.lastYearVolumen), data.lastYearPercentage.toFloat())
+            PDVNordeToDetailItem(lastYear, formatNumber(data.prevYearReal), data.prevYearPercent.toFloat())
         )
 
-        ((binding.recyclerView.adapter) as PDVNordeToVolumenHLItemListUIAdapter)
+        ((binding.recyclerView.adapter) as PdvVolumenDetailAdapter)
             .updateItems(detailItems)
 
     }
 
-    private val volumenByGroupProductMonthObserver = Observer<VolumenByGroupProductMonthResult> { response ->
+    private val volumenByGroupProductMonthObserver = Observer<ProductMonthVolumenState> { response ->
         when (response) {
 
             //get data
-            is VolumenByGroupProductMonthResult.Success -> {
+            is ProductMonthVolumenState.ProductMonthVolumenResult -> {
                 // Waits GET_LIST_DELAY_BY_LOADER ms before filling. If the fragment is detached by
                 // then, context is null and the update is dropped.
                 Handler().postDelayed({
@@ -159,14 +160,14 @@ class PDVNordeToVolumenPageFragment : BaseDaggerFragment() {
                             response.groupProductVolumen.idGroupProductVolumen == groupProductVolumen!!.idGroupProductVolumen
                             && response.idBusinessUnit == idBusinessUnit
                         ) {
-                            fillDetails(response.volumen)
+                            fillDetails(response.volumenMonthInfo)
                         }
                     }
                 }, GET_LIST_DELAY_BY_LOADER)
             }
 
             //get selected data
-            is VolumenByGroupProductMonthResult.Empty -> {
+            is ProductMonthVolumenState.ProductMonthError -> {
 
                 // An empty result for this page hides the volume section in whichever of the two
                 // parent types hosts it.
@@ -179,7 +180,7 @@ class PDVNordeToVolumenPageFragment : BaseDaggerFragment() {
                         ?.hideVolumenSection()
 
                     (parentFragment as? PDVNordeToInfoPageFragment)
-                        ?.hideVolumenSection()
+                        ?.hideTabs()
                 }
             }
 
@@ -187,21 +188,21 @@ class PDVNordeToVolumenPageFragment : BaseDaggerFragment() {
         }
     }
 
-    private val volumenByUNMonthObserver = Observer<VolumenByUNMonthResult> { response ->
+    private val volumenByUNMonthObserver = Observer<MonthVolumenState> { response ->
         when (response) {
             //Get data
-            is VolumenByUNMonthResult.Success -> {
+            is MonthVolumenState.MonthVolumenResult -> {
                 Handler().postDelayed({
                     context?.runOnUiThread {
                         if (response.idBusinessUnit == idBusinessUnit) {
-                            fillDetails(response.volumen)
+                            fillDetails(response.volumenMonthInfo)
                         }
                     }
                 }, GET_LIST_DELAY_BY_LOADER)
             }
 
             //get selected data
-            is VolumenByUNMonthResult.Empty -> {
+            is MonthVolumenState.MonthVolumenError -> {
 
                 // Only the total-info parent is asked to hide here.
                 if (response.idBusinessUnit == idBusinessUnit) {
@@ -215,16 +216,16 @@ class PDVNordeToVolumenPageFragment : BaseDaggerFragment() {
         }
     }
 
-    private val volumenByClientMonthObserver = Observer<VolumenByClientMonthResult> { response ->
+    private val volumenByClientMonthObserver = Observer<ZenteRexVolumenTotalMonthBase> { response ->
         when (response) {
             //Get Data
-            is VolumenByClientMonthResult.Success -> {
+            is ZenteRexVolumenTotalMonthBase.ZenteRexVolumenTotalMonthResult -> {
                 Handler().postDelayed({
                     context?.runOnUiThread {
                         // Client-wide results are applied only when no group product was given.
                         // The business unit is not compared.
                         if (groupProductVolumen == null)
-                            fillDetails(response.volumen)
+                            fillDetails(response.volumenMonthInfo)
                     }
                 }, GET_LIST_DELAY_BY_LOADER)
             }
@@ -233,12 +234,12 @@ class PDVNordeToVolumenPageFragment : BaseDaggerFragment() {
         }
     }
 
-    private fun loadVolumen() {
+    fun loadVolumen() {
         if (groupProductVolumen != null)
-            viewModel.loadVolumenByGroupProductMonth(viewModel.cliente, groupProductVolumen!!, idBusinessUnit)
+            viewModel.loadByUNAndGroupProductMonth(viewModel.selectedClient, groupProductVolumen!!, idBusinessUnit)
         else {
-            if (idBusinessUnit == -1L)               viewModel.loadVolumenByClientMonth(viewModel.cliente)
-            else                 viewModel.loadVolumenByUNMonth(viewModel.cliente, idBusinessUnit)
+            if (idBusinessUnit == -1L)               viewModel.loadTotalMonth(viewModel.selectedClient)
+            else                 viewModel.loadByUNMonth(viewModel.selectedClient, idBusinessUnit)
 
         }
     }

@@ -16,14 +16,15 @@ import com.fenmelor.pic.model.cmqaxum2.garnetor.GroupProductVolumen
 import com.fenmelor.pic.ui.base.BaseDaggerFragment
 import com.fenmelor.pic.util.DialogHelper
 import com.fenmelor.pic.util.NumberUtils
-import com.fenmelor.pic.util.SpaceItemDecoration
+import com.fenmelor.pic.util.SpacingItemDecoration
 import app.binding.PDVVolumenGeneralVolumenRealBinding
 import org.jetbrains.anko.runOnUiThread
-import formatting.DecimalFormatter
+import formatting.CurrencyFormatter
 import javax.inject.Inject
-import states.ClientSourcesState
-import states.GroupProductSourcesState
-import states.UnSourcesState
+import com.fenmelor.pic.domain.zenterex.nordeto.SourcesByProductState
+import com.fenmelor.pic.domain.zenterex.nordeto.SourcesByUnitState
+import com.fenmelor.pic.domain.zenterex.nordeto.ZenteRexVolumenTotalSourcesBase
+import pdv.nordeto.PDVNordeToDetailAdapter
 
 class PDVNordeToVolumenRealPageFragment : BaseDaggerFragment() {
 
@@ -51,17 +52,17 @@ class PDVNordeToVolumenRealPageFragment : BaseDaggerFragment() {
         // the whole client. loadData uses the same order, so each load reaches the observer
         // registered here.
         if (groupProductVolumen != null)
-            viewModel.observe(viewLifecycleOwner, viewModel.groupProductSources, volumenByGroupProductSourcesObserver)
+            viewModel.observe(viewLifecycleOwner, viewModel.byUNAndGroupProductSourcesState, volumenByGroupProductSourcesObserver)
         else if (idBusinessUnit == -1L)
-            viewModel.observe(viewLifecycleOwner, viewModel.clientSources, volumenByClientSourcesObserver)
+            viewModel.observe(viewLifecycleOwner, viewModel.totalSourcesState, volumenByClientSourcesObserver)
         else
-            viewModel.observe(viewLifecycleOwner, viewModel.unSources, volumenByUNSourcesObserver)
+            viewModel.observe(viewLifecycleOwner, viewModel.byUNSourcesState, volumenByUNSourcesObserver)
         return binding.root
     }
 
     override fun onDestroyView() {
         // Observers tied to the view lifecycle are removed before the view is torn down.
-        viewModel.removeObservers(viewLifecycleOwner)
+        viewModel.unobserveAll(viewLifecycleOwner)
         super.onDestroyView()
     }
 
@@ -71,9 +72,9 @@ class PDVNordeToVolumenRealPageFragment : BaseDaggerFragment() {
         val layoutManager = LinearLayoutManager(context)
         binding.recyclerView.setHasFixedSize(false)
         binding.recyclerView.layoutManager = layoutManager
-        binding.recyclerView.addItemDecoration(SpaceItemDecoration(10))
+        binding.recyclerView.addItemDecoration(SpacingItemDecoration(10))
         // The list starts empty. bindSources replaces its items and expects this adapter type.
-        val adapter = PDVNordeToVolumenRealItemListUIAdapter(arrayListOf())
+        val adapter = PDVNordeToDetailAdapter(arrayListOf())
         binding.recyclerView.adapter = adapter
         adapter.notifyDataSetChanged()
 
@@ -82,8 +83,8 @@ class PDVNordeToVolumenRealPageFragment : BaseDaggerFragment() {
         }
     }
 
-    private val volumenByGroupProductSourcesObserver: Observer<GroupProductSourcesState> = Observer { result ->
-        if (result is GroupProductSourcesState.Success) {
+    private val volumenByGroupProductSourcesObserver: Observer<SourcesByProductState> = Observer { result ->
+        if (result is SourcesByProductState.SourcesByProductResult) {
             // Binding runs 100 ms later on the UI thread and is skipped once the fragment has no
             // context.
             Handler().postDelayed({
@@ -94,7 +95,7 @@ class PDVNordeToVolumenRealPageFragment : BaseDaggerFragment() {
                         // unit is bound.
                         if (result.groupProductVolumen.idGroupProductVolumen == it.idGroupProductVolumen &&
                             result.idBusinessUnit == idBusinessUnit) {
-                            bindSources(result.sources)
+                            bindSources(result.volumenSourcesInfo)
                         }
                     }
                 }
@@ -102,31 +103,31 @@ class PDVNordeToVolumenRealPageFragment : BaseDaggerFragment() {
         }
     }
 
-    private val volumenByUNSourcesObserver: Observer<UnSourcesState> = Observer { result ->
-        if (result is UnSourcesState.Success) {
+    private val volumenByUNSourcesObserver: Observer<SourcesByUnitState> = Observer { result ->
+        if (result is SourcesByUnitState.SourcesByUnitResult) {
             Handler().postDelayed({
                 context?.runOnUiThread {
                     // Results for other business units from the shared ViewModel are ignored.
                     if (result.idBusinessUnit == idBusinessUnit)
-                        bindSources(result.sources)
+                        bindSources(result.volumenSourcesInfo)
                 }
             }, 100)
         }
     }
 
-    private val volumenByClientSourcesObserver: Observer<ClientSourcesState> = Observer { result ->
-        if (result is ClientSourcesState.Success) {
+    private val volumenByClientSourcesObserver: Observer<ZenteRexVolumenTotalSourcesBase> = Observer { result ->
+        if (result is ZenteRexVolumenTotalSourcesBase.ZenteRexVolumenTotalSourcesResult) {
             // Client results carry no id, so every success is bound.
             Handler().postDelayed({
                 context?.runOnUiThread {
-                    bindSources(result.sources)
+                    bindSources(result.volumenSourcesInfo)
                 }
             }, 100)
         }
     }
 
     fun formatPercent(percent: Double?): String? {
-        return DecimalFormatter.format(NumberUtils.round(percent, 2))
+        return CurrencyFormatter.format(NumberUtils.round(percent, 2))
     }
 
     private fun bindSources(sources: List<NordeToSourcesAdapter>) {
@@ -134,9 +135,9 @@ class PDVNordeToVolumenRealPageFragment : BaseDaggerFragment() {
         sources.forEach {
             // The label is rounded to two decimals with "%" appended, while the raw percentage is
             // kept alongside it.
-            details.add(PDVNordeToDetailItem("${formatPercent(it.percentage)}%", it.name, it.percentage))
+            details.add(PDVNordeToDetailItem("${formatPercent(it.percent.toDouble())}%", it.name, it.percent))
         }
-        (binding.recyclerView.adapter as PDVNordeToVolumenRealItemListUIAdapter).updateItems(details)
+        (binding.recyclerView.adapter as PDVNordeToDetailAdapter).updateData(details)
     }
 
     /**
@@ -144,13 +145,13 @@ class PDVNordeToVolumenRealPageFragment : BaseDaggerFragment() {
      */
     fun loadData() {
         if (groupProductVolumen != null) {
-            viewModel.loadGroupProductSources(viewModel.getCliente(), groupProductVolumen!!, idBusinessUnit)
+            viewModel.loadByUNAndGroupProductSources(viewModel.selectedClient, groupProductVolumen!!, idBusinessUnit)
         }
         else if (idBusinessUnit == -1L) {
-            viewModel.loadClientSources(viewModel.getCliente())
+            viewModel.loadTotalSources(viewModel.selectedClient)
         }
         else {
-            viewModel.loadUnSources(viewModel.getCliente(), idBusinessUnit)
+            viewModel.loadByUNSources(viewModel.selectedClient, idBusinessUnit)
         }
     }
 

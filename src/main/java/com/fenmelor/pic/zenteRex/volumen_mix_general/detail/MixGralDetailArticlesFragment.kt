@@ -13,7 +13,7 @@ import app.list.adapter.StringListAdapter
 import app.solsabex.SolsaBexViewModel
 import observer.ResultObserver
 import com.fenmelor.axum2.R
-import com.fenmelor.pic.domain.ArticleListState
+import com.fenmelor.pic.domain.LabelState
 import javax.inject.Inject
 
 class MixGralDetailArticlesFragment : BaseLoadingFragment() {
@@ -70,13 +70,13 @@ class MixGralDetailArticlesFragment : BaseLoadingFragment() {
     /**
      * OBSERVERS
      */
-    private val resultObserver: ResultObserver<ArticleListState> =
+    private val resultObserver: ResultObserver<LabelState> =
         ResultObserver { result ->
             when (result) {
-                is ArticleListState.Loading -> {
+                is LabelState.NoLabels -> {
                     showLoading(getString(R.string.loading))
                 }
-                is ArticleListState.Success -> showArticles(result)
+                is LabelState.Result -> showArticles(result)
             }
 
         }
@@ -84,10 +84,10 @@ class MixGralDetailArticlesFragment : BaseLoadingFragment() {
     /**
      * AUXILIARY METHODS
      */
-    private fun showArticles(result: ArticleListState.Success) {
+    private fun showArticles(result: LabelState.Result) {
         // On an empty list the RecyclerView keeps no adapter and only the empty message is shown.
-        if (result.articles.isNotEmpty()) {
-            uiAdapter = StringListAdapter(result.articles)
+        if (result.labelList.isNotEmpty()) {
+            uiAdapter = StringListAdapter(result.labelList)
             with(binding.mixGralDetAFragmentReciclerView) {
                 setHasFixedSize(true)
                 layoutManager = LinearLayoutManager(context)

@@ -84,7 +84,7 @@ class ExistsImpl(
 
                         // Rounding to two decimals absorbs floating-point leftovers. An emptied
                         // non-draft item is refilled to bundleFractionated. A partly used item
-                        // keeps its leftover in originalPackage so it can be reverted.
+                        // keeps its leftover in bundleFractionatedAvailableOriginal so it can be reverted.
                         if (StringUtils.round(vpi.bundleFractionatedAvailable, 2) == 0.0) {
                             if (!isDraft) {
                                 vpi.requirementState = RequirementState.Unfulfilled
@@ -93,7 +93,7 @@ class ExistsImpl(
                                 vpi.requirementState = RequirementState.Pending
                             }
                         } else {
-                            vpi.originalPackage = vpi.bundleFractionatedAvailable
+                            vpi.bundleFractionatedAvailableOriginal = vpi.bundleFractionatedAvailable
                         }
 
                         if (StringUtils.round(requirementHandler.remaining, 2) == 0.0) {
@@ -155,7 +155,7 @@ class ExistsImpl(
                         if (StringUtils.round(vpi.bundleFractionatedAvailable, 2) == 0.0) {
                             vpi.requirementState = RequirementState.Pending
                         } else {
-                            vpi.originalPackage = vpi.bundleFractionatedAvailable
+                            vpi.bundleFractionatedAvailableOriginal = vpi.bundleFractionatedAvailable
                         }
 
                         if (StringUtils.round(requirementHandler.remaining, 2) == 0.0) {
@@ -185,7 +185,7 @@ class ExistsImpl(
     /**
      * When the requirement failed, every item in requirementState goes to
      * revertToRequirementState, including items that were already in that state before this call.
-     * Package items whose originalPackage is strictly between 0 and 1 get that amount back.
+     * Package items whose bundleFractionatedAvailableOriginal is strictly between 0 and 1 get that amount back.
      */
     private fun revertVPIsIfRequirementWasNotMet(
         listOfVPIs: List<WelreRiaItem>,
@@ -197,8 +197,8 @@ class ExistsImpl(
             listOfVPIs.forEach { vpi ->
                 if (vpi.requirementState == requirementState) {
                     vpi.requirementState = revertToRequirementState
-                    if (vpi.amountType == AmountType.PACKAGE.id && vpi.originalPackage > 0.0 && vpi.originalPackage < 1.0) {
-                        vpi.bundleFractionatedAvailable = vpi.originalPackage
+                    if (vpi.amountType == AmountType.PACKAGE.id && vpi.bundleFractionatedAvailableOriginal > 0.0 && vpi.bundleFractionatedAvailableOriginal < 1.0) {
+                        vpi.bundleFractionatedAvailable = vpi.bundleFractionatedAvailableOriginal
                     }
                 }
             }

@@ -59,33 +59,34 @@ class ApplyNoFeeImpl(
                 character.isDigit()
             }!!.toInt()
 
-            /* Definition of the Benefit */
+            /* Definition of the Benefit: the action's id, a 100% discount (multiplicador), editable
+             * as a supported action, not net (mostrarKarmix), ranked by promofidoc */
             val benefit: List<Benefit> = listOf(
                 Benefit(
-                    idBeneficio = idbneficio,
-                    multiplicador = multiplicador,
-                    editable = editable,
-                    mostrarKarmix = mostrarKarmix,
-                    promofidoc = promoficdoc
+                    actionId = idbneficio,
+                    discount = multiplicador,
+                    supported = editable,
+                    net = mostrarKarmix,
+                    order = promoficdoc
                 )
             )
 
+            // id is the position in the list; itemId the fulfilled order line (resourceId). A
+            // queued (manual) item waits as not yet accepted (false); automatic ones have null.
             listVpi.add(
                 WelreRiaItem(
-                    itemId = idItem,
+                    id = idItem,
                     sku = skuNoFee,
-                    resourceId = resourceIdNoFee,
+                    itemId = resourceIdNoFee,
                     amountType = amountTypeId,
-                    bundleSize = bundleSize,
                     bundleFractionated = bundleFractionated,
-                    discountPercentage = discountPercentage,
-                    requirementFullfilled = requirementFulfilled,
-                    requirementFulfilledStateInTransit = requirementFulfilledStateInTransit,
-                    requirementFulfilledBy = requirementFulfilledBy,
-                    image = image,
-                    queue = queueId,
+                    bundleFractionatedAvailable = bundleSize,
+                    originalPackage = null,
+                    numberOfUnits = 1,
+                    isReturn = false,
+                    manualFreeOfCharge = if (queueId) false else null,
                     requirementState = requirementState,
-                    benefit = benefit
+                    benefits = benefit.toMutableList()
                 )
             )
             idItem += 1

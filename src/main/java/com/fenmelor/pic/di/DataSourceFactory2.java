@@ -6,15 +6,15 @@ import dagger.internal.Preconditions;
  * Returns dao.ClienteRepository, the type ClientSourceFactory takes as its last input. It is built
  * from the module alone.
  */
-public final class DataSourceFactory implements dagger.internal.Factory<app.dao.ClienteRepository> {
+public final class DataSourceFactory2 implements dagger.internal.Factory<app.dao.ClienteRepository> {
   public final AppModule module;
 
-  public DataSourceFactory(AppModule module) {
+  public DataSourceFactory2(AppModule module) {
     this.module = module;
   }
 
-  public static DataSourceFactory create(AppModule module) {
-    return new DataSourceFactory(module);
+  public static DataSourceFactory2 create(AppModule module) {
+    return new DataSourceFactory2(module);
   }
 
   public static app.dao.ClienteRepository newInstance(AppModule module) {

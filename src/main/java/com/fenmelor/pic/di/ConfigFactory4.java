@@ -7,15 +7,15 @@ import dagger.internal.Preconditions;
  * Has no inputs, so the DAO comes from the module alone. SummaryFactory takes this same DAO type
  * as an input.
  */
-public final class ConfigFactory implements dagger.internal.Factory<VolumeSoldForArticleAndClientDAO> {
+public final class ConfigFactory4 implements dagger.internal.Factory<VolumeSoldForArticleAndClientDAO> {
   public final AppModule module;
 
-  public ConfigFactory(AppModule module) {
+  public ConfigFactory4(AppModule module) {
     this.module = module;
   }
 
-  public static ConfigFactory create(AppModule module) {
-    return new ConfigFactory(module);
+  public static ConfigFactory4 create(AppModule module) {
+    return new ConfigFactory4(module);
   }
 
   public static VolumeSoldForArticleAndClientDAO newInstance(AppModule module) {

@@ -12,15 +12,15 @@ import javax.inject.Provider;
  * RetrofitServiceFactoryFactory fits as that provider, and then every get() also calls
  * NetworkModule.provideRetrofitServiceFactory again.
  */
-public final class AxPicServiceFactory implements Factory<AxPicService> {
+public final class AxPicServiceFactory2 implements Factory<AxPicService> {
     public final Provider<RetrofitServiceFactory> retrofitServiceFactoryProvider;
 
-    public AxPicServiceFactory(Provider<RetrofitServiceFactory> provider) {
+    public AxPicServiceFactory2(Provider<RetrofitServiceFactory> provider) {
         this.retrofitServiceFactoryProvider = provider;
     }
 
-    public static AxPicServiceFactory create(Provider<RetrofitServiceFactory> provider) {
-        return new AxPicServiceFactory(provider);
+    public static AxPicServiceFactory2 create(Provider<RetrofitServiceFactory> provider) {
+        return new AxPicServiceFactory2(provider);
     }
 
     public static AxPicService provideInstance(RetrofitServiceFactory retrofitServiceFactory) {

@@ -10,16 +10,16 @@ import javax.inject.Provider;
  * Calls NetworkModule statically like OkHttpClientBuilderFactory, so it stores no module. Many
  * factories here take the AxPicServiceDPlus it returns as an input.
  */
-public final class AxPicServiceFactory implements dagger.internal.Factory<AxPicServiceDPlus> {
+public final class AxPicServiceFactory3 implements dagger.internal.Factory<AxPicServiceDPlus> {
   public final Provider<RetrofitServiceFactory> retrofitServiceFactoryProvider;
 
-  public AxPicServiceFactory(Provider<RetrofitServiceFactory> retrofitServiceFactoryProvider) {
+  public AxPicServiceFactory3(Provider<RetrofitServiceFactory> retrofitServiceFactoryProvider) {
     this.retrofitServiceFactoryProvider = retrofitServiceFactoryProvider;
   }
 
-  public static AxPicServiceFactory create(
+  public static AxPicServiceFactory3 create(
       Provider<RetrofitServiceFactory> retrofitServiceFactoryProvider) {
-    return new AxPicServiceFactory(retrofitServiceFactoryProvider);
+    return new AxPicServiceFactory3(retrofitServiceFactoryProvider);
   }
 
   public static AxPicServiceDPlus newInstance(RetrofitServiceFactory retrofitServiceFactory) {
