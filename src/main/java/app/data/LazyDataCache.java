@@ -4177,6 +4177,11 @@ public class LazyDataCache {
 		return settingOn("App.SinFiltroListaPrecio");
 	}
 
+	/** The device identifier sent with the credentials (the stored device id). */
+	public String getIMEI() {
+		return MyApp.getStoredDeviceId();
+	}
+
 	/** IVA perception (RG 3529) added to order lines; off unless the setting is "1" or "true". */
 	public boolean isPerceptionIvaEnabled() {
 		return settingOn("Pedidos.PercepcionIva");
@@ -4560,6 +4565,39 @@ public class LazyDataCache {
 	/** GPS must be on to send: check-in with coordinates. */
 	public boolean isGpsRequiredToSend() {
 		return Boolean.TRUE.equals(getFlagCheckinCoordenadas());
+	}
+
+	/**
+	 * The article has a bonification for the order's client (its bonification code, with every
+	 * criterion of the bonification matching the article).
+	 */
+	public boolean checkBonus(String codigo, Pedido pedido) {
+		if (codigo == null || pedido == null) return false;
+		Articulo articulo = getArticulo(codigo);
+		Cliente cliente = buscarCliente(pedido.clienteCodigo);
+		if (articulo == null || cliente == null || cliente.bonifId == null) return false;
+		return !bonificacionesDeArticulo(cliente.bonifId, articulo).isEmpty();
+	}
+
+	/** The article is out of stock (its stock is known and has no packs nor units left). */
+	public boolean isArticuloFaltante(Articulo articulo) {
+		if (articulo == null || articulo.bultosEnStock == null) return false;
+		int unidades = articulo.unidadesEnStock != null ? articulo.unidadesEnStock : 0;
+		return articulo.bultosEnStock <= 0 && unidades <= 0;
+	}
+
+	/** Quantities may carry units of a box after the point ("packs.units"): company setup "fraccion". */
+	public boolean isFractionEnabled() {
+		return setupOn("fraccion");
+	}
+
+	public boolean isAllowDecimals() {
+		return isFractionEnabled();
+	}
+
+	/** The order screens show the totals with the article's prices (Pedidos.ArticulosDetalle.MostrarTotalPrecios). */
+	public boolean isMostrarTotal() {
+		return settingOn("Pedidos.ArticulosDetalle.MostrarTotalPrecios");
 	}
 
 	/** Combos are checked for the client's must-have (suggested) articles, in the must-haves mode. */
@@ -5007,4 +5045,19 @@ public class LazyDataCache {
 		return l;
 	}
 
+
+	// ---- log out (LogoutUseCase) ----
+
+	/** Drops the cached session data; the argument (the new data, null on log out) is not kept. */
+	public void updateCache(Object data) {
+		limpiar();
+	}
+
+	public void storeSessionToken(String token) {
+		new app.data2.SharedPreferencesHelper(MyApp.getInstance()).storeToken(token);
+	}
+
+	public String currentUserEmail() {
+		return getUserMail();
+	}
 }

@@ -40,4 +40,10 @@ interface PedidoItemRepository: RefreshableRepository {
         art: Articulo,
         clienteActual: Cliente
     ): String
+
+    /** The article is already in an order of this client that was sent. */
+    fun isPedidoEnviado(articulo: Articulo, cliente: Cliente): Boolean =
+        com.fenmelor.pic.model.MyApp.getInstance().sessionManager.let { cache ->
+            cache.yaPedidoEnLista(articulo.codigo, cache.pedidosDeCliente(cliente).filter { it.isSent })
+        }
 }

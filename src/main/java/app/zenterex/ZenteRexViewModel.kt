@@ -384,6 +384,7 @@ class ZenteRexViewModel @Inject constructor(
 
     val isAutoSendEnabled: Boolean get() = getCobranzasSetting() == true
     val isCensosOnly: Boolean get() = cacheCtrl.flagSinPedidoCenso == true
+    @get:JvmName("userRoleValue")
     val userRole: String get() = getUserRole()
 
     fun resetDataFlag() {

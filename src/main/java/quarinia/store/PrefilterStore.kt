@@ -16,7 +16,7 @@ class PrefilterStore {
         return prefilter.save()
     }
 
-    fun getPrefilterByAction2(actionId: Long): Prefilter {
+    fun getPrefilterByAction2(actionId: Long): Prefilter? {
         return createQueries().getPrefilterByAction(actionId)
     }
 

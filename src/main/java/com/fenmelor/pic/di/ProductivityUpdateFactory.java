@@ -1,7 +1,7 @@
 package com.fenmelor.pic.di;
 
 
-import com.fenmelor.pic.data.productivity.ProductivityRepository2;
+import com.fenmelor.pic.data.productivity.ProductivityRepository;
 import com.fenmelor.pic.update.productivity.ProductivityDownloader;
 
 import javax.inject.Provider;
@@ -16,12 +16,12 @@ import dagger.internal.Preconditions;
 public final class ProductivityUpdateFactory implements Factory<ProductivityDownloader> {
   public final AppModule component;
 
-  public final Provider<ProductivityRepository2> productivityProvider;
+  public final Provider<ProductivityRepository> productivityProvider;
 
   public final Provider<updaterutils.UpdaterUtils> workerProvider;
 
   public ProductivityUpdateFactory(AppModule component,
-      Provider<ProductivityRepository2> productivityProvider,
+      Provider<ProductivityRepository> productivityProvider,
       Provider<updaterutils.UpdaterUtils> workerProvider) {
     this.component = component;
     this.productivityProvider = productivityProvider;
@@ -34,7 +34,7 @@ public final class ProductivityUpdateFactory implements Factory<ProductivityDown
   }
 
   public static ProductivityUpdateFactory create(AppModule component,
-      Provider<ProductivityRepository2> productivityProvider,
+      Provider<ProductivityRepository> productivityProvider,
       Provider<updaterutils.UpdaterUtils> workerProvider) {
     return new ProductivityUpdateFactory(component, productivityProvider, workerProvider);
   }
@@ -44,7 +44,7 @@ public final class ProductivityUpdateFactory implements Factory<ProductivityDown
    * module is called anew on every invocation.
    */
   public static ProductivityDownloader proxyProvideProductivityUpdate(AppModule instance,
-      ProductivityRepository2 productivity, updaterutils.UpdaterUtils worker) {
+      ProductivityRepository productivity, updaterutils.UpdaterUtils worker) {
     return Preconditions.checkNotNullFromProvides(instance.provideProductivityUpdater(productivity, worker));
   }
 }

@@ -16,6 +16,7 @@ import dagger.Binds
 import dagger.MapKey
 import dagger.Module
 import dagger.multibindings.IntoMap
+import dagger.multibindings.Multibinds
 import javax.inject.Inject
 import javax.inject.Provider
 import kotlin.reflect.KClass
@@ -60,6 +61,10 @@ abstract class WorkerModule {
 
     @Binds
     abstract fun bindWorkerFactory(factory: DaggerWorkerFactory): WorkerFactory
+
+    /** Declares the worker map, so DaggerWorkerFactory gets it (possibly empty) however many jobs bind into it. */
+    @Multibinds
+    abstract fun workerFactories(): Map<Class<out ListenableWorker>, ChildWorkerFactory>
 
     @Binds @IntoMap @WorkerKey(RefreshTokenJob::class)
     abstract fun refreshTokenJob(factory: RefreshTokenJobFactory): ChildWorkerFactory

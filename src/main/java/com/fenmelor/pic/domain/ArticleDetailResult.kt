@@ -14,8 +14,11 @@ sealed class ArticleDetailResult {
     ) : ArticleDetailResult()
 
     data class FailedResult(
+        val errorTitle: String,
         val descriptionError: String
-    ) : ArticleDetailResult()
+    ) : ArticleDetailResult() {
+        constructor(descriptionError: String) : this("", descriptionError)
+    }
 
     object EmptyResult : ArticleDetailResult()
 }

@@ -46,7 +46,7 @@ constructor(
                 // Any null or empty field shows as "---"; pack gets " u", peso " kg", impuestoInt
                 // a leading "$", and esSugerido "1" shows yes, any other value no.
                 val articleDetail = ArticleDetail(
-                    if (articulo.codigo.isNullOrEmpty()) "---" else Constants.hashPrefix + articulo.codigo,
+                    if (articulo.codigo.isNullOrEmpty()) "---" else "${Constants.hashPrefix}${articulo.codigo}",
                     if (articulo.codigoBarra.isNullOrEmpty()) "---" else articulo.codigoBarra,
                     if (articulo.descripcion.isNullOrEmpty()) "---" else articulo.descripcion,
                     "---",

@@ -1,5 +1,6 @@
 package com.fenmelor.pic.main
 
+import com.fenmelor.pic.model.MyApp
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
@@ -212,5 +213,9 @@ class MainViewModel @Inject constructor(
 
     /** Operations at a client (orders, budgets, returns) are started only by a seller of the session. */
     fun canStartOperation(): Boolean = isVendedor()
+
+    /** A session key is stored with the licence (what the splash takes for a signed-in user). */
+    fun isUserLogged(): Boolean =
+        !MyApp.getInstance().getSharedPreferences("keysP", android.content.Context.MODE_PRIVATE).getString("pin", null).isNullOrEmpty()
 
 }

@@ -322,7 +322,7 @@ class AddReturnOrderFragment : BaseLoadingFragment() {
     override fun onResume() {
         super.onResume()
 
-        AppLogger.logScreen(requireContext(), "Carga_Devolucion")
+        AppLogger.logScreenView(requireContext(), "Carga_Devolucion")
 
         // While this screen is visible the order is marked not ready to send. onStop sets the flag
         // back only if canBeSent allows it.
@@ -442,7 +442,7 @@ class AddReturnOrderFragment : BaseLoadingFragment() {
                 if (!isSaving) {
                     isSaving = true
                     if (count > 0) {
-                        MyApp.getInstance().syncManager.save(order)
+                        MyApp.getInstance().syncManager.guardarPedido(order)
                         viewModel.lastPedidoId = order?.id ?: -1L
                         updateTitle(viewModel.lastPedidoId)
                     } else if (count == -99) {
@@ -457,7 +457,8 @@ class AddReturnOrderFragment : BaseLoadingFragment() {
                         order!!.isReadyToSend = true
                         order!!.save()
                     }
-                    MyApp.getInstance().dbService.flush()
+                    // The order and its lines are written to the database
+                    order?.let { MyApp.getInstance().repository2.persistPedido(it) }
                 }
             }
         }
@@ -475,9 +476,10 @@ class AddReturnOrderFragment : BaseLoadingFragment() {
                     isSaving = true
                     if (count > 0) {
                         setActionBarTitles("Guardando...", subtitle)
-                        MyApp.getInstance().syncManager.save(order)
+                        MyApp.getInstance().syncManager.guardarPedido(order)
                         viewModel.lastPedidoId = order?.id ?: -1L
-                        MyApp.getInstance().dbService.flush()
+                        // The order and its lines are written to the database
+                        order?.let { MyApp.getInstance().repository2.persistPedido(it) }
                     }
 
                     isSaving = false
@@ -510,7 +512,7 @@ class AddReturnOrderFragment : BaseLoadingFragment() {
     fun onSelectorClicked(fragment0: AddReturnOrderFragment, view: View) {
         fragment0.run {
             val action =
-                CobranzasEstado.actionFindArticle()
+                AddReturnOrderFragmentDirections.actionFindArticle()
                     .setIsSelection(true)
                     .setPedidoId(viewModel.lastPedidoId)
                     .setIsDevolucion(true)
@@ -624,7 +626,7 @@ class AddReturnOrderFragment : BaseLoadingFragment() {
     fun addItem(isEdit: Boolean): Int {
         // The limit triggers at maxItems - 1, which is 999 items counting existing and added ones.
         // Returning addedCount rather than -99 lets callers go on to save what was already added.
-        if (MyApp.getInstance().sessionManager.isMaxItemsLimited() && addedCount + existingCount >= maxItems - 1) {
+        if (MyApp.getInstance().sessionManager.getB_setup_tope_items() && addedCount + existingCount >= maxItems - 1) {
             showMessageDialog(getString(R.string.dialog_advertencia_title), getString(R.string.msg_cantidad_max_item_x_factura, maxItems.toString()), icon = R.drawable.ic_dialog_warning)
             return addedCount
         }
@@ -675,7 +677,7 @@ class AddReturnOrderFragment : BaseLoadingFragment() {
 
             if (isEdit) {
                 try {
-                    val inserted = MyApp.getInstance().syncManager.updatePedidoItem(
+                    val inserted = MyApp.getInstance().syncManager.cargarItem(
                         order, context, code, cam, des, "", "", "", "", idCodMotivoCambio, obs, "", null, pedidoId, position, "", null, packMultiple)
 
                     if (inserted) {
@@ -697,10 +699,10 @@ class AddReturnOrderFragment : BaseLoadingFragment() {
                 }
             } else {
                 try {
-                    val result = MyApp.getInstance().syncManager.addPedidoItem(
+                    val result = MyApp.getInstance().syncManager.agregarItem(
                         order, context, code, cam, des, "", "", "", "",
                         idCodMotivoCambio, obs, "", null, "",
-                        null, MyApp.getInstance().sessionManager.getCargaSetting(), packMultiple, null
+                        null, MyApp.getInstance().sessionManager.getClienteActual(), packMultiple, null
                     )
                     if (result.success) {
                         if (viewModel.isSetupK3()) {
@@ -771,9 +773,9 @@ class AddReturnOrderFragment : BaseLoadingFragment() {
 
                 val lp = if (!pedidoListaPrecio.isEmpty()) pedidoListaPrecio else codLista
 
-                val precio = MyApp.getInstance().dataService.getPrecio(articulo, lp)
+                val precio = MyApp.getInstance().dbService.getArticuloPrice(articulo, lp)
 
-                MyApp.getInstance().repository2.refreshTotal(order!!)
+                MyApp.getInstance().repository2.formatTotal(order!!)
 
                 val pedidoService = MyApp.getInstance().pedidoService
 
@@ -907,7 +909,7 @@ class AddReturnOrderFragment : BaseLoadingFragment() {
         // fixes the mode used by btnCargar.
         val isEdit = pedidoId != -1L
         if (isEdit) {
-            loadItemForEdit(MyApp.getInstance().repository2.getItem(order!!, pedidoId))
+            loadItemForEdit(MyApp.getInstance().repository2.getPedidoItem(order!!, pedidoId))
         } else
             clearInputs()
 

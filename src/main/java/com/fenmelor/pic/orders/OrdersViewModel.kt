@@ -942,8 +942,10 @@ constructor(
     val valuationState: LiveData<Resource<OrderValuationState>> get() = orderItemListUseCase.liveData
 
     /** The current order; the screen reads it after lastPedidoId is set. */
+    @get:JvmName("lastPedidoValue")
     val lastPedido: Pedido get() = getLastPedido()!!
 
+    @set:JvmName("setIsCheckinActive")
     var isCheckinActive: Boolean
         get() = checkinActive
         set(value) { checkinActive = value }
@@ -1015,6 +1017,39 @@ constructor(
         settingRepository.getSetting("Pedidos.Setup.$name")?.value.let { it == "1" || it.equals("true", ignoreCase = true) }
 
     fun isSetupK3() = setupFlag("K3")
+    fun isSetupQ2() = setupFlag("Q2")
+
+    /** The order may be marked ready to send again: it is stored, not sent yet and has lines. */
+    fun canBeSent(order: Pedido?): Boolean =
+        order?.id != null && order.flagEnviado == 0 && pedidosRepository.countItems(order) > 0
+
+    /**
+     * Net amount of a line: [cantidad] ("packs.units") at the client's list price less
+     * [descuento] %, with [desVolumen] as its free-of-charge quantity.
+     */
+    fun calculateItemTotal(cantidad: String, desVolumen: String, descuento: Double, articulo: Articulo?): Double {
+        val precio = if (articulo != null) articuloRepository.getArticuloPrice(articulo, getClienteActual2().lista) else 0.0
+        return PedidoItem.calculaPrecio(cantidad.replace(",", "."), descuento, desVolumen, precio, articulo?.pack ?: "0")
+    }
+
+    /** VAT of [quantity] of [articulo] for [cliente] (none when both are zero-rated). */
+    fun calculateQuantityDiscount(quantity: String, articulo: Articulo?, cliente: Cliente?): Double =
+        PedidoUtils.calculateIva(calculateItemTotal(quantity, "", 0.0, articulo), articulo, cliente)
+
+    /** Perceptions (IVA 212 and gross income) on a line of net [neto] with [iva], for the operation type. */
+    fun calculatePerception(quantity: String, neto: Double, iva: Double, cliente: Cliente?, tipoOperacion: Int): Double =
+        PedidoUtils.calculatePercepcionIva212(neto, cliente, iva, tipoOperacion, cacheController) +
+            PedidoUtils.calculatePercepcionIb(neto, cliente, tipoOperacion, cacheController)
+
+    /** Final amount of a line: net plus VAT plus perceptions. */
+    fun getPrecioFinalAlt(quantity: String, neto: Double, iva: Double, cliente: Cliente?, tipoOperacion: Int): Double =
+        neto + iva + calculatePerception(quantity, neto, iva, cliente, tipoOperacion)
+
+    /** A bonification's discount as typed in the discount field: "" when there is none. */
+    fun getDescuentoMinimoEmpresa2(bonusDiscount: String): String {
+        val value = bonusDiscount.replace(",", ".").toDoubleOrNull() ?: return ""
+        return if (value > 0.0) bonusDiscount else ""
+    }
     fun isSetupP2() = setupFlag("P2")
     fun isSetupPedidos() = setupFlag("Pedidos")
     val isSetupL: Boolean get() = setupFlag("L")

@@ -178,6 +178,7 @@ class UpdateViewModel @Inject constructor(
     val progressState: LiveData<GroupUpdateResult>
         get() = eventLiveData
 
+    @set:JvmName("setIsLoading")
     var isLoading: Boolean
         get() = hasPendingUpdate
         set(value) {

@@ -239,10 +239,12 @@ fun Fragment.showPaymentTypeDialog(
     }
 }
 
+@JvmName("navigateTo2")
 fun navigate(fragment: Fragment, directions: NavDirections) = fragment.navigate(directions)
 
 fun Fragment.navigateTo(directions: NavDirections) = navigate(directions)
 
+@JvmName("findNavControllerOf")
 fun Fragment.getNavController(): NavController? = navController
 
 @JvmName("getNavControllerOf")
@@ -251,6 +253,7 @@ fun getNavController(fragment: Fragment): NavController? = fragment.navControlle
 @JvmName("getMainNavControllerOf")
 fun getMainNavController(activity: Activity): NavController = activity.getMainNavController()
 
+@JvmName("setViewVisible")
 fun setVisible(view: View?, value: Boolean) {
     view?.setVisible(value)
 }
@@ -409,6 +412,7 @@ fun Fragment.showDialogFragment(
         tag: String = ""
 ) = showFragmentDialog(title, description, positiveButton, resIdColor, resId, tag)
 
+@JvmName("navigateUpMainOf")
 fun navigateUpMain(fragment: Fragment) = fragment.navigateUpMain()
 
 fun showDialog(fragment: Fragment, title: String, message: String, ok: String, icon: Int = 0, tag: String = "") =
@@ -417,6 +421,7 @@ fun showDialog(fragment: Fragment, title: String, message: String, ok: String, i
 fun showFragmentDialog(fragment: Fragment, title: String, message: String, ok: String, negative: Int = 0, icon: Int = 0, tag: String = "") =
         fragment.showFragmentDialog(title, message, ok, negative, icon, tag)
 
+@JvmName("showBankSpinnerDialogOf")
 fun showBankSpinnerDialog(fragment: Fragment, items: Array<String>, retencionesEnum: CobranzasRetencionesEnum) =
         fragment.showBankSpinnerDialog(items, retencionesEnum)
 
@@ -433,10 +438,13 @@ fun Fragment.showInfoDialog(
 ) = DialogHelper.showInfoDialog(this, title, gravity, message, ok, icon)
 
 // The same helpers called with the fragment as first argument.
+@JvmName("navigateUpOf")
 fun navigateUp(fragment: Fragment) = fragment.navigateUp()
 
+@JvmName("showMessageDialogOf")
 fun showMessageDialog(fragment: Fragment, title: String, message: String, tag: String = "", icon: Int = 0) =
         fragment.showMessageDialog(title, message, tag, icon)
 
+@JvmName("showConfirmDialogOf")
 fun showConfirmDialog(fragment: Fragment, title: String, message: String, ok: String, negative: String, icon: Int, close: Boolean, tag: String) =
         fragment.showConfirmDialog(title, message, ok, negative, icon, close, tag)

@@ -1,5 +1,6 @@
 package com.fenmelor.pic.data.repositories
 
+import com.fenmelor.pic.util.PriceCalculator
 import com.activeandroid.query.Delete
 
 import com.activeandroid.ActiveAndroid
@@ -205,7 +206,7 @@ class PedidoItemRepositoryImpl @Inject constructor(
                     precioUnitario * (iva?.valor ?: 0.0)
             }
 
-            internosUnitario = articulo?.impuestoInt ?: 0.0
+            internosUnitario = PriceCalculator.getImpuestoInterno(articulo)
 
             // Apply weight multiplier for internos if articulo is pesable
             if (articulo != null) {
@@ -257,7 +258,7 @@ class PedidoItemRepositoryImpl @Inject constructor(
         if (pedidoItem.pedido == null) return components
         val reConstructList = HashMap<String?, RowComboComponenteArticulo>()
 
-        val componentes = cacheCtrl.getComboComponentes(
+        val componentes = cacheCtrl.componentesRowDeCombo(
             pedidoItem.codProducto,
             pedidoItem.pedido!!.tipoOperacion
         )
@@ -300,7 +301,7 @@ class PedidoItemRepositoryImpl @Inject constructor(
                 rc.comboCodigo, rc.comboComponenteCodigo,
                 rc.cantidadNecesaria, rc.descuento, rc.name, rc.detalle, rc.listaPrecio, optionList
             )
-            rowComponente.complete = true
+            rowComponente.isComplete = true
             components.add(rowComponente)
         }
 

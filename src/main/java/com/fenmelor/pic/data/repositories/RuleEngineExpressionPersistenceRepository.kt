@@ -50,8 +50,8 @@ class RuleEngineExpressionPersistenceRepository @Inject constructor(
     // Loads the prefilter, when sentences and their outputs of each action
     suspend fun attachRelations(actions: List<QuariNia>) {
         actions.forEach { action ->
-            val prefilter = quariNiaPrefilterDAO.getPrefilterByAction(action.id)
-            val whenSentences = quariNiaWhenSentenceDAO.getWhenSentencesByAction(action.id)
+            val prefilter = quariNiaPrefilterDAO.getPrefilterByAction2(action.id)
+            val whenSentences = quariNiaWhenSentenceDAO.getWhenSentencesByAction2(action.id)
             whenSentences.forEach {
                 it.outputs = quariNiaWhenOutputDAO.getWhenOutputsByWhenSentence(it.id)
             }

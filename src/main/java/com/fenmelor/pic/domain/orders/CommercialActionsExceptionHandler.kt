@@ -22,12 +22,12 @@ class CommercialActionsExceptionHandler(
         AppLogger.instance.logDebug("OrderItemListUseCase", "Error while executing commercial actions. Description: $exception")
         FirebaseCrashlytics.getInstance().recordException(exception)
         // Pending actions are cleared on every failure, before the report is launched.
-        useCase.pendingActions.clear()
+        useCase.commercialActions.clear()
         // handleException cannot suspend, so the report is launched on the given scope and moved
         // to the dispatcher; it may finish after this method returns.
         scope.launch {
             withContext(dispatcher) {
-                useCase.reportCommercialError(order, client, exception.toString())
+                useCase.setOrderAsValuedAndPostEventWithoutRuleEngine(order, client, exception.toString())
             }
         }
     }

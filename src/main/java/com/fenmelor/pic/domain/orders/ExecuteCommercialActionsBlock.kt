@@ -44,7 +44,7 @@ class ExecuteCommercialActionsBlock(
                 // Each applicable action runs as a child of this job, so join waits for every
                 // action and executionTime covers all of them.
                 val job = launch {
-                    val commercialActions = useCase.appPreferencesRepository.getCommercialActions()
+                    val commercialActions = useCase.appPreferencesRepository.getCommercialActions().filterNotNull()
                     val commercialActionsToValue = commercialActions.filter {
                         useCase.isQuariNiaApplicable(it, order, articles)
                     }
@@ -63,10 +63,10 @@ class ExecuteCommercialActionsBlock(
 
                                 val quariNiaList = useCase.commercialActionsEvaluator.evaluateQuariNia(
                                     quariNia = quariNia,
-                                    orderItemList = itemList,
-                                    articleList = articles,
-                                    order = order,
-                                    isCommercialOrder = useCase.isCommercialOrder()
+                                    order = itemList,
+                                    products = articles,
+                                    pedido = order,
+                                    fraccionarCajas = useCase.isCommercialOrder()
                                 )
 
                                 useCase.allWelreRiaItems.addAll(quariNiaList)
@@ -78,7 +78,7 @@ class ExecuteCommercialActionsBlock(
                                 Resource(
                                     OrderValuationState.EvaluationCommercialActions(
                                         processedActions,
-                                        commercialActionsToValue.size,
+                                        commercialActionsToValue.size.toLong(),
                                     ),
                                 ),
                             )
@@ -108,7 +108,7 @@ class ExecuteCommercialActionsBlock(
             AppLogger.instance.logVerbose("QUARINIA","End of mergeVPIsWithSameItemId")
 
             // Benefits are evaluated, then finalized, then applied to the order, in that order.
-            useCase.evaluateBenefitsFromVPIs(allApplicableVPIsFiltered, updatedItems, client)
+            useCase.applyBenefits(allApplicableVPIsFiltered, updatedItems, client)
             AppLogger.instance.logVerbose("QUARINIA","End of evaluateBenefitsFromVPIs")
             useCase.finalizeOrderBenefits(order, client)
             useCase.applyOrderBenefits(order)

@@ -2947,6 +2947,51 @@ open class OrderItemListUseCase @Inject constructor(
         }
     }
 
+    // --- The steps ExecuteCommercialActionsBlock runs, in its order ---
+    internal val pedidoRepository: PedidoRepository get() = pedidosRepository
+    internal val appPreferencesRepository: AppPreferencesRepository get() = otherDataRepository
+    /** Every VPI the actions produced in the current run. */
+    internal val allWelreRiaItems: MutableList<WelreRiaItem> get() = commercialActions
+    /** The same VPIs, kept between the steps of one valuation and emptied when it ends. */
+    internal val valuationCache: MutableList<WelreRiaItem> get() = commercialActions
+    internal val resultLiveData get() = liveData
+
+    /** Drops the line's discounts left by an earlier run of the actions (combo and manual ones stay). */
+    internal suspend fun processPedidoItem(item: PedidoItem) {
+        orderItemDiscountRepository.getDiscountsByItem(item)
+            .filter { it.actionId != null && it.type != DiscountType.COMBO.id && it.isManual != true }
+            .forEach { orderItemDiscountRepository.deleteDiscount(it) }
+    }
+
+    internal fun isFreeOfCharge(item: PedidoItem): Boolean = isFreeOfChargeApplicable(item)
+
+    /** The free-of-charge lines that still have an amount to receive. */
+    internal fun evaluateFreeOfChargeItems(items: List<PedidoItem>): List<PedidoItem> =
+        items.filter { isFreeOfChargeApplicable(it) }
+
+    internal suspend fun isQuariNiaApplicable(action: QuariNia, pedido: Pedido, articles: List<Articulo>): Boolean =
+        isApplicableQuariNia(action, pedido, articles)
+
+    /** Free-goods (no fee) actions are evaluated on the lines that are not returns. */
+    internal fun shouldFilterByMotCambio(action: QuariNia): Boolean = hasNoFeeOutput(action)
+
+    /** Whether boxes are split into units when evaluating, as evaluateCommercialActions decides it. */
+    internal suspend fun isCommercialOrder(): Boolean = isDemoUser()
+
+    /** Groups the run's VPIs by order line into packages and units to apply. */
+    internal fun mergeVPIsWithSameItemId(items: List<PedidoItem>, freeOfChargeItems: List<PedidoItem>): MutableList<WelreRiaItemApply> =
+        distributeAmounts(items, (items + freeOfChargeItems).distinctBy { it.id })
+
+    internal suspend fun applyBenefits(vpis: List<WelreRiaItemApply>, items: List<PedidoItem>, client: Cliente) =
+        evaluateBenefitsFromVPIs(vpis, items, client)
+
+    /** Recomputes the order's discounts and taxes once the benefits are stored. */
+    internal suspend fun finalizeOrderBenefits(pedido: Pedido, client: Cliente) =
+        evaluateAndReloadDiscountsAndTaxes(pedido, client)
+
+    /** Reloads the order with its new values (totals of the lines with their benefits). */
+    internal suspend fun applyOrderBenefits(pedido: Pedido) = reloadOrderWithNewValues(pedido)
+
     private suspend fun executeCommercialActions(
         pedido: Pedido,
         cliente: Cliente,

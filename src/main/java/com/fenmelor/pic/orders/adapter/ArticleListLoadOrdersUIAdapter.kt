@@ -17,7 +17,7 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import articles.ArticleListItem
-import codes.CodePrefix
+import app.result.Constants
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.setActionButtonEnabled
@@ -30,7 +30,7 @@ import com.fenmelor.pic.model.MyApp
 import com.fenmelor.pic.model.Pedido
 import com.fenmelor.pic.util.BitmapUtils
 import com.fenmelor.pic.util.NumberUtils
-import com.fenmelor.pic.util.PriceUtils
+import com.fenmelor.pic.util.PedidoUtils
 import app.backup.FeatureFlags
 import java.io.File
 import java.util.Locale
@@ -202,7 +202,7 @@ class ArticleListLoadOrdersUIAdapter(
         if (cantidad > 0.0) {
             val codArt = item.code
             val articulo = MyApp.getInstance().cacheController.getArticulo(codArt)
-            val repeated = MyApp.getInstance().cacheController.isArticleRepeated(codArt, order)
+            val repeated = MyApp.getInstance().cacheController.isArticleInPedido(codArt, order)
             val faltante = canOrderArticle(articulo)
             view.findViewById<ImageButton>(R.id.iconRepListaArt)?.visibility = if (repeated) View.VISIBLE else View.GONE
             view.findViewById<ImageButton>(R.id.iconFaltListaArt)?.visibility = if (faltante) View.VISIBLE else View.GONE
@@ -234,16 +234,16 @@ class ArticleListLoadOrdersUIAdapter(
             val sDesc = descuento.replace("%", "").replace(",", ".")
             // Every occurrence of CodePrefix.prefix is removed, so a code as shown in the row
             // resolves to the same article.
-            val code = codArt.replace(CodePrefix.prefix.toString(), "")
+            val code = codArt.replace(Constants.hashPrefix.toString(), "")
             val articulo = MyApp.getInstance().cacheController.getArticulo(code)
             val discount = if (sDesc.isNotEmpty()) NumberUtils.stringToDouble(sDesc).toDouble() else 0.0
             // The combined discount is capped at 100 before the total is computed.
-            var totalDiscount = PriceUtils.combineDiscounts(discount, getExtraDiscount(articulo!!, cliente.lista))
+            var totalDiscount = PedidoUtils.applyDiscount(discount, getExtraDiscount(articulo!!, cliente.lista))
             if (totalDiscount > 100.0) {
                 totalDiscount = 100.0
             }
-            val unitPrice = price ?: MyApp.getInstance().priceController.getPrice(articulo, cliente.lista)
-            val total = MyApp.getInstance().orderCalculator.calculateTotal(
+            val unitPrice = price ?: MyApp.getInstance().articuloRepository.getArticuloPrice(articulo, cliente.lista)
+            val total = MyApp.getInstance().pedidoItemRepository.calculateItemTotal(
                 String.format(decimalFn, cantidad), totalDiscount, "", articulo, order.tipoOperacion, cliente, unitPrice
             )
             itemView.findViewById<TextView>(R.id.tvPrecioT_CargaPedListaArt).text = NumberUtils.formatPrice(total)
@@ -383,7 +383,7 @@ class ArticleListLoadOrdersUIAdapter(
         if (!imgPath.isNullOrEmpty()) {
             val imgFile = File(imgPath)
             if (imgFile.exists()) {
-                val bitmap = BitmapUtils.loadScaledBitmap(imgFile, 80, 80)
+                val bitmap = BitmapUtils.decodeSampledBitmap(imgFile, 80, 80)
                 viewHolder.itemView.findViewById<ImageView>(R.id.row_item_producto_icon).setImageBitmap(bitmap)
             } else {
                 viewHolder.itemView.findViewById<ImageView>(R.id.row_item_producto_icon).setImageResource(R.mipmap.image_unavailable2)
@@ -397,7 +397,7 @@ class ArticleListLoadOrdersUIAdapter(
             orderListener.onItemClicked(items[position], position)
         }
         viewHolder.itemView.findViewById<TextView>(R.id.row_item_producto_descripcion).text = item.description
-        viewHolder.itemView.findViewById<TextView>(R.id.tvCodigo_CargaPedListaArt).text = CodePrefix.prefix.toString() + item.code
+        viewHolder.itemView.findViewById<TextView>(R.id.tvCodigo_CargaPedListaArt).text = Constants.hashPrefix.toString() + item.code
         viewHolder.itemView.findViewById<TextView>(R.id.tvProductoPrecioLoadOrder).apply {
             text = item.priceText
         }
@@ -580,7 +580,7 @@ class ArticleListLoadOrdersUIAdapter(
             viewHolder.itemView.findViewById<TextView>(R.id.tvDescuentoMinEmpresa).visibility = View.GONE
         }
         if (extraDiscount>0.0){
-            viewHolder.itemView.findViewById<TextView>(R.id.tvDescuentoExtraAccion).text = PriceUtils.discountLabel() + "${extraDiscount}%"
+            viewHolder.itemView.findViewById<TextView>(R.id.tvDescuentoExtraAccion).text = PedidoUtils.getDiscountLabel() + "${extraDiscount}%"
             viewHolder.itemView.findViewById<TextView>(R.id.tvDescuentoExtraAccion).visibility = View.VISIBLE
         }else{
             viewHolder.itemView.findViewById<TextView>(R.id.tvDescuentoExtraAccion).visibility = View.GONE
@@ -1063,7 +1063,7 @@ class ArticleListLoadOrdersUIAdapter(
       // With the flag on, the current client's codigo is used and the second argument is ignored.
       return  if(FeatureFlags.isEnabled()) {
           val cliente = MyApp.getInstance().cacheController.clienteActual.codigo
-          MyApp.getInstance().discountController.getClientExtraDiscount(cliente, oArt)
+          MyApp.getInstance().discountRepository.getDiscount(cliente, oArt)
       }else {
           Bonificacion.getDescuentoExtraAccion(oArt, codCliente).toDouble()
       }

@@ -41,7 +41,7 @@ import com.tejpratapsingh.pdfcreator.views.basic.PDFLineSeparatorView
 import com.tejpratapsingh.pdfcreator.views.basic.PDFTextView
 import com.tejpratapsingh.pdfcreator.views.basic.PDFTextView.PDF_TEXT_SIZE
 import com.tejpratapsingh.pdfcreator.views.basic.PDFVerticalView
-import report.CompanyInfo
+import pdf.CompanyInfo
 import report.PdfItemRow
 import java.io.File
 import java.util.Locale
@@ -124,7 +124,7 @@ class PdfCreatorPresupuestoActivity : PDFCreatorActivity() {
      */
     fun buildRows(list: List<PedidoItem>): Int {
         var contador = 0
-        val mCliente = MyApp.getInstance().sessionManager.selectedCliente
+        val mCliente = MyApp.getInstance().sessionManager.clienteActual
         for (item in list) {
             val stockStatus: Int
             val codprod = item.codProducto
@@ -136,7 +136,7 @@ class PdfCreatorPresupuestoActivity : PDFCreatorActivity() {
                 stockStatus = 1
             }
             val flagEnviado = item.flagEnviado
-            val esCombo = if(prod != null) MyApp.getInstance().sessionManager.isCombo(prod) else false
+            val esCombo = if(prod != null) MyApp.getInstance().sessionManager.esCodigoDeCombo(prod.codigo) else false
             val desc = if (prod != null) {
                 prod.descripcion
             } else {
@@ -151,7 +151,7 @@ class PdfCreatorPresupuestoActivity : PDFCreatorActivity() {
             var motcambio = ""
             // The change reason stays empty when the item has none or its motivo is not found.
             if (item.motCambio != null) run {
-                val mot = MyApp.getInstance().sessionManager.findMotivoDeCambio(item.motCambio)
+                val mot = MyApp.getInstance().sessionManager.buscarMotivoCambio(item.motCambio)
                 if (mot != null) motcambio = mot.descripcion
             }
             if (!codprod!!.endsWith(".00")) {
@@ -170,7 +170,7 @@ class PdfCreatorPresupuestoActivity : PDFCreatorActivity() {
             // The two percentages are added, not compounded. For example, 10 and 5 become a single
             // 15.
             var descuento = descuentoPorcentaje + bonificacionValor
-            val l = MyApp.getInstance().sessionManager.selectedCliente.lista
+            val l = MyApp.getInstance().sessionManager.clienteActual.lista
             var total = 0.0
             var totalBonificacion = 0.0
             // The price calculation is chosen by combo status: combos are priced from their
@@ -200,12 +200,11 @@ class PdfCreatorPresupuestoActivity : PDFCreatorActivity() {
                     )
                 // Only under the secondary brand with ERP enabled is the IVA 3529 perception added
                 // to both the line total and the unit amount.
-                if (FeatureFlags.isSecondaryBrand() && MyApp.getInstance()
-                        .sessionManager.isErpEnabled
+                if (FeatureFlags.isSecondaryBrand() && FeatureFlags.isErp()
                 ) {
                     total += PedidoUtils.getTaxAmountByCode(
                         item,
-                        TaxCode.PERCEPTION_IVA3529.getCode()
+                        TaxCode.PERCEPTION_IVA3529.code
                     )
                     totalBonificacion += PedidoUtils.getPerceptionIva3529Amount(item)
                 }
@@ -242,7 +241,7 @@ class PdfCreatorPresupuestoActivity : PDFCreatorActivity() {
         super.onCreate(savedInstanceState)
 
         if (supportActionBar != null) {
-            supportActionBar!!.f()
+            supportActionBar!!.hide()
         }
 
         // The launching intent must carry "id" as a Long and "tipoOperacion" as an Int. The
@@ -251,7 +250,7 @@ class PdfCreatorPresupuestoActivity : PDFCreatorActivity() {
         tipoOperacion = intent.extras?.get("tipoOperacion") as Int
         // The order must be loaded before createPDF, because the header and body callbacks read
         // the lateinit pedido.
-        pedido = MyApp.getInstance().syncManager.getPedido(pedidoId, tipoOperacion, MyApp.getInstance().sessionManager.selectedCliente)
+        pedido = MyApp.getInstance().syncManager.obtenerPedido(pedidoId, tipoOperacion, MyApp.getInstance().sessionManager.clienteActual)
 
         // Dashes, underscores and slashes are stripped from the date so the file name holds no
         // path separator. For example, id 42 gives "<presupuestos>_<date>_42".
@@ -361,7 +360,7 @@ class PdfCreatorPresupuestoActivity : PDFCreatorActivity() {
             }
         }
         val textDefTitle = PDFTextView(applicationContext, PDF_TEXT_SIZE.H1)
-        val companyNameControl = MyApp.getInstance().sessionManager.companyName
+        val companyNameControl = MyApp.getInstance().sessionManager.empresa
         textDefTitle.setText(companyNameControl)
         textDefTitle.view.gravity = Gravity.CENTER
 
@@ -428,7 +427,7 @@ class PdfCreatorPresupuestoActivity : PDFCreatorActivity() {
         sCuerpoText.setLayout(p)
         pdfViewRight.addView(sCuerpoText)
 
-        val vendedorData = "VENDEDOR: " +  MyApp.getInstance().sessionManager.vendedorName
+        val vendedorData = "VENDEDOR: " +  MyApp.getInstance().sessionManager.nombreVendedor
         sCuerpoText = PDFTextView(applicationContext, PDF_TEXT_SIZE.P);
         sCuerpoText.setText("Fecha cotizacion: " + pedido.getFecha() + " \n" + vendedorData);
 
@@ -562,14 +561,14 @@ class PdfCreatorPresupuestoActivity : PDFCreatorActivity() {
 
         // Totals are recalculated before they are read below, so the printed amounts reflect the
         // current items.
-        MyApp.getInstance().syncService.recalculate(this.pedido);
+        MyApp.getInstance().syncService.isPedidoEditable(this.pedido);
 
 
 
 
         var condFactura = 0.00;
 
-        if (mCliente.condicionIVA == CondIvaEnum.RINSC.getId()) {
+        if (mCliente.condicionIVA == CondIvaEnum.RINSC.id) {
             condFactura = if (FeatureFlags.isSecondaryBrand()) {
                 PedidoUtils.sumTaxAmounts(pedido)
             } else {
@@ -582,7 +581,7 @@ class PdfCreatorPresupuestoActivity : PDFCreatorActivity() {
         // Clients with condition RINSC see only the net total, matching the "prices exclude IVA"
         // note. Other clients see taxes added. For example, neto 100, IVA 21 and IVA perception 3
         // give 124 on the default path, while totalPercep is left out.
-        totalFinal = if (mCliente.condicionIVA == CondIvaEnum.RINSC.getId()) {
+        totalFinal = if (mCliente.condicionIVA == CondIvaEnum.RINSC.id) {
             pedido.totalNeto
         } else if (FeatureFlags.isSecondaryBrand()) {
             // For other clients under the secondary brand, every tax amount except the gross
@@ -590,7 +589,7 @@ class PdfCreatorPresupuestoActivity : PDFCreatorActivity() {
             val totalNetoSinPercepIVA = pedido.totalNeto
             PedidoUtils.sumTaxAmountsExcluding(
                 pedido,
-                listOf(TaxCode.PERCEPTION_GROSS_INCOME.getCode())
+                listOf(TaxCode.PERCEPTION_GROSS_INCOME.code)
             ) + totalNetoSinPercepIVA
         } else {
             pedido.totalNeto + pedido.totalIVA + pedido.totalImpInt + pedido.totalPercepIva

@@ -19,7 +19,9 @@ import com.fenmelor.pic.model.MyApp
 import com.fenmelor.pic.model.Pedido
 import com.fenmelor.pic.model.PedidoItem
 import com.fenmelor.pic.util.DateUtils2
+import com.fenmelor.pic.util.AppLogger
 import com.fenmelor.pic.util.FirebaseHelper
+import com.google.firebase.analytics.FirebaseAnalytics
 import com.fenmelor.pic.util.NumberUtils
 import com.fenmelor.pic.util.PriceCalculator
 import com.fenmelor.pic.util.enums.CondIvaEnum
@@ -54,13 +56,13 @@ class PdfCreatorVentaActivity : PDFCreatorActivity() {
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
 
-        supportActionBar?.f()
+        supportActionBar?.hide()
 
         pedidoId = intent.extras?.get("id") as Long
         tipoOperacion = intent.extras?.get("tipoOperacion") as Int
 
-        pedido = MyApp.instance.syncManager.getPedido(pedidoId, tipoOperacion, MyApp.instance.sessionManager.getCurrentCliente())
-        formasDePago = MyApp.instance.sessionManager.getFormasDePago()
+        pedido = MyApp.instance.syncManager.obtenerPedido(pedidoId, tipoOperacion, MyApp.instance.sessionManager.getClienteActual())
+        formasDePago = MyApp.instance.sessionManager.getFormasPago()
         createPDF(
                 getString(R.string.pedidos) + "_" + DateUtils2.getDate().replace("-", "").replace("_", "").replace("/", "") + "_" + pedidoId, object : PDFUtil.PDFUtilListener {
             override fun pdfGenerationSuccess(savedPDFFile: File) {
@@ -238,7 +240,7 @@ class PdfCreatorVentaActivity : PDFCreatorActivity() {
 
     private fun addItemRows(list: List<PedidoItem>): Int {
         var i = 0
-        val cliente = MyApp.instance.sessionManager.getCurrentCliente()
+        val cliente = MyApp.instance.sessionManager.getClienteActual()
 
         val iterator = list.iterator()
         while (iterator.hasNext()) {
@@ -251,7 +253,7 @@ class PdfCreatorVentaActivity : PDFCreatorActivity() {
 
             var esCombo = false
             if (articulo != null)
-                esCombo = MyApp.instance.sessionManager.isCombo(articulo)
+                esCombo = MyApp.instance.sessionManager.esCodigoDeCombo(articulo.codigo)
 
             val art = if (articulo != null) articulo?.descripcion else resources.getString(R.string.articulobloqueadoinexistente)
 
@@ -266,7 +268,7 @@ class PdfCreatorVentaActivity : PDFCreatorActivity() {
 
             var motivo = ""
             if (pedidoItem.motCambio != null) {
-                val mot = MyApp.instance.sessionManager.getMotivoDeCambio(pedidoItem.motCambio)
+                val mot = MyApp.instance.sessionManager.buscarMotivoCambio(pedidoItem.motCambio)
                 if (mot != null)  motivo = mot.descripcion
 
             }
@@ -279,14 +281,14 @@ class PdfCreatorVentaActivity : PDFCreatorActivity() {
 
             val porcDesc = descuento + bonificacion
 
-            val listaPrecioCliente = MyApp.instance.sessionManager.getCurrentCliente().lista
+            val listaPrecioCliente = MyApp.instance.sessionManager.getClienteActual().lista
             var precioBase = 0.0
             var precioNeto = 0.0
             if (esCombo) {
-                val componentes = MyApp.instance.dataService.getComboComponentes(pedidoItem)
+                val componentes = MyApp.instance.dataService.getComboComponents(pedidoItem)
 
-                precioBase = MyApp.instance.dataService.getComboPrice(true, false, componentes, pedido.tipoOperacion, cliente)
-                precioNeto = MyApp.instance.dataService.getComboPrice(true, false, componentes, pedido.tipoOperacion, cliente)
+                precioBase = MyApp.instance.dataService.calculateComboPrice(true, false, componentes, pedido.tipoOperacion, cliente)
+                precioNeto = MyApp.instance.dataService.calculateComboPrice(true, false, componentes, pedido.tipoOperacion, cliente)
 
             } else {
                 precioBase = if (listausada.length > 0) {
@@ -296,7 +298,7 @@ class PdfCreatorVentaActivity : PDFCreatorActivity() {
 
                 }
 
-                precioNeto = MyApp.instance.dataService.getPrecioNeto("1", porcDesc, "", articulo!!, pedido.tipoOperacion, cliente, pedidoItem.precioUnitario).toDouble()
+                precioNeto = MyApp.instance.dataService.calculateItemTotal("1", porcDesc, "", articulo!!, pedido.tipoOperacion, cliente, pedidoItem.precioUnitario).toDouble()
             }
             val precioUnitarioNeto = if (esCombo) {
                 precioBase
@@ -477,7 +479,7 @@ class PdfCreatorVentaActivity : PDFCreatorActivity() {
         icon8.getView().setText(Html.fromHtml("Icon from <a href='https://icons8.com'>https://icons8.com</a>"))
 
 
-        val total = MyApp.instance.syncService.getTotalFormatted(pedido)
+        val total = MyApp.instance.syncService.formatTotal(pedido)
         var iva: Double = 0.0
         var neto: Double = 0.0
         if (pedido.byPed360WS) {
@@ -489,7 +491,7 @@ class PdfCreatorVentaActivity : PDFCreatorActivity() {
         } else {
             iva = if (cliente.condicionIVA == CondIvaEnum.RINSC.id) {
                 if (FeatureFlags.DeviceInfo.isMasUno()) {
-                    PriceCalculator.sumTaxAmounts(pedido)
+                    PriceCalculator.sumTaxAmount(pedido)
                 } else {
                     pedido.totalIVA + pedido.totalImpInt + pedido.totalPercep + pedido.totalPercepIva
                 }
@@ -503,7 +505,7 @@ class PdfCreatorVentaActivity : PDFCreatorActivity() {
 
         } else {
             neto = if (FeatureFlags.DeviceInfo.isMasUno()) {
-                pedido.totalNeto + PriceCalculator.sumTaxAmountsExcluding(pedido, listOf(TaxCode.PERCEPTION_GROSS_INCOME.code))
+                pedido.totalNeto + PriceCalculator.sumTaxAmountExcluding(pedido, listOf(TaxCode.PERCEPTION_GROSS_INCOME.code))
             } else {
                 pedido.totalNeto + pedido.totalIVA + pedido.totalImpInt + pedido.totalPercepIva
             }
@@ -573,7 +575,7 @@ class PdfCreatorVentaActivity : PDFCreatorActivity() {
                 if(FeatureFlags.DeviceInfo.isMasUno()){
                     authority=  resources.getString(R.string.masuno_fileprovider)
                 }
-                FirebaseHelper.logEvent(this, "OPERACIONES_PEDIDO", "COMPARTIR_PDF", "COMPARTIR_PDF")
+                AppLogger.logAnalyticsEvent(FirebaseAnalytics.getInstance(this), "OPERACIONES_PEDIDO", "COMPARTIR_PDF", Bundle().apply { putString("label", "COMPARTIR_PDF") })
 
                 file.setReadable(true, false)
                 val intent = Intent(Intent.ACTION_SEND)

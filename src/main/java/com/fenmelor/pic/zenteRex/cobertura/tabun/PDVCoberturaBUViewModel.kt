@@ -25,6 +25,7 @@ class PDVCoberturaBUViewModel @Inject constructor() : CoroutineViewModel() {
      */
     val results: LiveData<Resource<List<PDVInfoCoberturaMarca>>> by ::mutableResults
 
+    @get:JvmName("allBrandsList")
     var allBrands = mutableListOf<PDVInfoCoberturaMarca>()
 
     var filteredBrands = mutableListOf<PDVInfoCoberturaMarca>()

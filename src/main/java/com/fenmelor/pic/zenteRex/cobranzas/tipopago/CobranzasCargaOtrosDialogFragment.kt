@@ -27,6 +27,7 @@ class CobranzasCargaOtrosDialogFragment  : DialogFragment() {
 
     private var saldo: Double = 0.0
 
+    @get:JvmName("sharedViewModel")
     private val viewModel: CobranzasSharedViewModel by navGraphViewModels(R.id.nav_graph) {
         defaultViewModelProviderFactory
     }

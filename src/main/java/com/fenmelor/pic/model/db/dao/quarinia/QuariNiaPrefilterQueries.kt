@@ -6,5 +6,5 @@ import com.fenmelor.pic.util.BaseQueries
 /** Queries of the prefilters of the commercial actions. */
 class QuariNiaPrefilterQueries : BaseQueries<Prefilter>() {
     /** The prefilter of the action, or null. */
-    fun getPrefilterByAction(actionId: Long): Prefilter = where("idQuariNia = ?", actionId).executeSingle()
+    fun getPrefilterByAction(actionId: Long): Prefilter? = where("idQuariNia = ?", actionId).executeSingle()
 }
