@@ -84,7 +84,7 @@ public class PdvNordeToBinding2 extends PdvNordeToBinding {
     @Override
     public void setViewModel(PDVNordeToViewModel ViewModel) {
         // Only stores the reference. Nothing is marked dirty and no rebind is requested.
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
 
     }
 

@@ -185,7 +185,7 @@ public class ReportQueries
                             // prices never include it.
                             if(FeatureFlags.INSTANCE.isNewPedidoFlowEnabled() &&
                                     MyApp.getInstance().sessionManager.isPerceptionIvaEnabled()) {
-                                double perception = PriceCalculator.INSTANCE.getTaxAmount(pedidoItem, TaxCode.PERCEPTION_IVA3529.getCode());
+                                double perception = PriceCalculator.INSTANCE.getTaxAmountByCode(pedidoItem, TaxCode.PERCEPTION_IVA3529.getCode());
                                 finalPrice = finalPrice + perception;
                             }
 

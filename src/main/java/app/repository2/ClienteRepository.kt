@@ -4,6 +4,8 @@ import com.fenmelor.pic.model.Cliente
 import com.fenmelor.pic.model.Zona
 
 interface ClienteRepository: RefreshableRepository  {
+    /** The signed-in user (AppPreferences "usuario_actual"), the census taker when no seller is loaded. */
+    fun getCodigoUsuario(): String? = app.result.AppPreferences.getUsuario(com.fenmelor.pic.model.MyApp.getInstance())
     fun getAllClientes(): List<Cliente>
     fun getClientesVisitables(): List<Cliente>
     /** Code offered to a client signed up without one (FormCargaNuevoCliente), kept as its codigoTemporal. */

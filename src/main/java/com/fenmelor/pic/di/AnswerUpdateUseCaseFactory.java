@@ -5,7 +5,7 @@ import app.repository2.ClienteRepository;
 import app.repository2.SurveyRepository;
 import app.data.SyncService;
 import app.data.LazyDataCache;
-import app.dao.QuestionRepository;
+import questions.QuestionRepository;
 import com.fenmelor.pic.update.answer.AnswerFetcher;
 
 import dagger.internal.Factory;

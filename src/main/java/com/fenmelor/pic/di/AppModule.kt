@@ -2733,7 +2733,7 @@ open class AppModule {
 
     @Provides
     @Singleton
-    internal open fun provideRewardsTransactionSource(
+    open fun provideRewardsTransactionSource(
         axPicServiceRewardsTransaction: AxPicServiceRewardsTransaction,
         rewardsTransactionDAO: RewardsTransactionDAO,
     ): RewardsTransactionSource {
@@ -2744,7 +2744,7 @@ open class AppModule {
      * This provider is unscoped and is built from the transaction and balance sources.
      */
     @Provides
-    internal open fun provideRewardsUpdater(
+    open fun provideRewardsUpdater(
         rewardsTransactionSource: RewardsTransactionSource,
         rewardsBalanceSource: RewardsBalanceSource,
         updaterUtils: UpdaterUtils,

@@ -12,7 +12,7 @@ public final class NoveltiesAutoUpdateServiceInjector {
     public static void injectHandler(
             NoveltiesAutoUpdateService noveltiesAutoUpdateService,
             LoginRepository credenciales) {
-        noveltiesAutoUpdateService.credentialsRepository = credenciales;
+        noveltiesAutoUpdateService.credencialesRepository = credenciales;
     }
 
     // Field injection: injecting fields.

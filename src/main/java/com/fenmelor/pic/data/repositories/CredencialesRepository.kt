@@ -43,6 +43,8 @@ class CredencialesRepository @Inject constructor(
     val accessToken: String
         get() = sharedPreferencesHelper.getLanguage()
 
+    fun getAuthToken(): String = accessToken
+
     /** The token's expiration, UTC yyyy-MM-ddTHH:mm:ss (stored with storeUserId). */
     fun getTokenExpiration(): String {
         return sharedPreferencesHelper.getUserId()

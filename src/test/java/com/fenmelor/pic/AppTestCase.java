@@ -1,0 +1,123 @@
+package com.fenmelor.pic;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.fenmelor.axum2.R;
+import com.fenmelor.pic.main.MainActivity;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import companyserver.CompanyServer;
+
+/** The app under Robolectric, from its launcher, against the company server stand-in on this machine. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public abstract class AppTestCase {
+    /** The port of R.string.company_server_url, the app's default server. */
+    static final int PORT = 8089;
+    protected static CompanyServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = CompanyServer.start(PORT);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    /** Runs the main looper, and lets background work go on, until the condition holds (20 s at most). */
+    public static boolean waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 20_000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return true;
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+            try { Thread.sleep(20); } catch (InterruptedException e) { throw new RuntimeException(e); }
+        }
+        return condition.getAsBoolean();
+    }
+
+    public static MainActivity launch() {
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    public static NavHostFragment host(MainActivity activity) {
+        return (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.mainNavigationFragment);
+    }
+
+    public static int destination(MainActivity activity) {
+        return host(activity).getNavController().getCurrentDestination().getId();
+    }
+
+    public static Fragment screen(MainActivity activity) {
+        return host(activity).getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    public static <T extends View> T view(MainActivity activity, int id) {
+        View found = activity.findViewById(id);
+        if (found == null) {
+            for (androidx.fragment.app.Fragment f : host(activity).getChildFragmentManager().getFragments()) {
+                if (f instanceof androidx.fragment.app.DialogFragment && ((androidx.fragment.app.DialogFragment) f).getDialog() != null)
+                    found = ((androidx.fragment.app.DialogFragment) f).getDialog().findViewById(id);
+                if (found == null && f.getView() != null) found = f.getView().findViewById(id);
+                if (found != null) break;
+            }
+        }
+        if (found == null) throw new AssertionError("no view " + activity.getResources().getResourceEntryName(id) + " on " + screen(activity));
+        @SuppressWarnings("unchecked") T view = (T) found;
+        return view;
+    }
+
+    public static void type(MainActivity activity, int id, String text) {
+        TextView field = view(activity, id);
+        field.setText(text);
+    }
+
+    public static void click(MainActivity activity, int id) {
+        View v = view(activity, id);
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The texts of the dialogs on screen (plain dialogs and dialog fragments). */
+    public static List<String> dialogTexts(MainActivity activity) {
+        List<String> out = new ArrayList<>();
+        android.app.Dialog latest = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (latest != null && latest.isShowing()) out.addAll(texts(latest.getWindow().getDecorView()));
+        for (Fragment f : host(activity).getChildFragmentManager().getFragments()) {
+            if (f instanceof androidx.fragment.app.DialogFragment && ((androidx.fragment.app.DialogFragment) f).getDialog() != null)
+                out.addAll(texts(((androidx.fragment.app.DialogFragment) f).getDialog().getWindow().getDecorView()));
+        }
+        return out;
+    }
+
+    /** Every text shown under a view, in layout order. */
+    public static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view.getVisibility() != View.VISIBLE) return out;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) out.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return out;
+    }
+}
