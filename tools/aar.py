@@ -62,8 +62,11 @@ def known_attrs(framework):
         KNOWN = set(re.findall(r'android:attr/([A-Za-z_0-9]+)', out))
     return KNOWN
 
+DROPPED = set()  # (styleable, attr) pairs drop_new_attrs took out; patch_r() adds them back with their real ids
 def drop_new_attrs(text):
     # attributes newer than the framework that aapt links against: drop their styleable entries and uses
+    for m in re.finditer(r'<declare-styleable\s+name="([^"]+)"\s*>(.*?)</declare-styleable>', text, re.S):
+        DROPPED.update((m.group(1).replace('.', '_'), a) for a in re.findall(r'<attr\s+name="android:([A-Za-z_0-9]+)"', m.group(2)) if a not in KNOWN)
     text = re.sub(r'\s*<attr\s+name="android:([A-Za-z_0-9]+)"[^>]*/>', lambda m: m.group(0) if m.group(1) in KNOWN else '', text)
     text = re.sub(r'\s+android:([A-Za-z_0-9]+)="[^"]*"', lambda m: m.group(0) if m.group(1) in KNOWN or m.group(1) in ('name','type','value') else '', text)
     text = re.sub(r'<item\s+name="android:([A-Za-z_0-9]+)"[^>]*>[^<]*</item>', lambda m: m.group(0) if m.group(1) in KNOWN else '', text)
@@ -139,6 +142,56 @@ def cmd_aapt(aar_dir, manifest, app_res, framework, out_dir, assets=None):
     if r.returncode != 0:
         if os.path.exists(ap): os.remove(ap)
         sys.exit(r.returncode)
+    try:
+        patch_r(os.path.join(out_dir, 'r'), out_dir)
+    except BaseException:
+        os.remove(ap)  # the next build must run aapt (and the patch) again
+        raise
+
+ANDROID_ALL = os.path.expanduser('~/.m2/repository/org/robolectric/android-all/15-robolectric-14663667-2/android-all-15-robolectric-14663667-2.jar')
+def runtime_attr_ids(out_dir):
+    # android.R$attr ids of the framework the tests run on (Robolectric's android-all), cached in OUT_DIR
+    cache = os.path.join(out_dir, 'android-all-attrs.txt')
+    if newer([ANDROID_ALL], cache):
+        out = subprocess.run(['javap', '-constants', '-classpath', ANDROID_ALL, 'android.R$attr'],
+                             capture_output=True, text=True, check=True).stdout
+        with open(cache, 'w') as f:
+            f.write(out)
+    with open(cache) as f:
+        return {n: int(v) for n, v in re.findall(r'static final int (\w+) = (-?\d+);', f.read())}
+
+def patch_r(r_dir, out_dir):
+    # put the framework attrs drop_new_attrs removed back into the styleables of every R.java, with their
+    # API-35 ids: the array stays sorted by id and the index constants are renumbered to match
+    if not DROPPED:
+        return
+    ids = runtime_attr_ids(out_dir)
+    add = {}
+    for st, a in sorted(DROPPED):
+        if a in ids:
+            add.setdefault(st, []).append(a)
+    def block(m):
+        st, old = m.group(1), [int(x, 16) for x in re.findall(r'0x[0-9a-fA-F]+', m.group(2))]
+        have = set(re.findall(r'int %s_(\w+) = ' % st, m.group(0)))
+        new = [a for a in add.get(st, []) if 'android_' + a not in have and ids[a] not in old]
+        if not new:
+            return m.group(0)
+        arr = sorted(old + [ids[a] for a in new])
+        rows = ',\n'.join('            ' + ', '.join('0x%08x' % v for v in arr[i:i + 4]) for i in range(0, len(arr), 4))
+        body = re.sub(r'(int %s_\w+ = )(\d+);' % st, lambda c: '%s%d;' % (c.group(1), arr.index(old[int(c.group(2))])), m.group(3))
+        extra = ''.join('\n        public static final int %s_android_%s = %d;' % (st, a, arr.index(ids[a])) for a in new)
+        return 'public static final int[] %s = {\n%s\n        };%s%s' % (st, rows, extra, body)
+    n = 0
+    for root, _, fs in os.walk(r_dir):
+        if 'R.java' in fs:
+            path = os.path.join(root, 'R.java')
+            with open(path) as f:
+                text = f.read()
+            text = re.sub(r'public static final int\[\] (\w+) = \{([^}]*)\};((?:(?!int\[\] ).)*)', block, text, flags=re.S)
+            with open(path, 'w') as f:
+                f.write(text)
+            n += 1
+    print('patched %d R.java files: %d styleables get back %d framework attrs' % (n, len(add), sum(map(len, add.values()))))
 
 def cmd_testconfig(out_file, package, manifest, apk, assets=None):
     os.makedirs(os.path.dirname(out_file), exist_ok=True)
