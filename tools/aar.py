@@ -8,6 +8,8 @@
       constructs that Debian's aapt (v1) rejects, then run
         aapt package -m -J OUT_DIR/r -F OUT_DIR/resources.ap_ -S app-res -S aar-res... --auto-add-overlay --extra-packages ...
       R.java lands in OUT_DIR/r (one per package), the resource apk in OUT_DIR/resources.ap_.
+      Framework attrs unknown to FRAMEWORK_APK that were dropped from styleables are then put back
+      into every R.java with their ids from Robolectric's android-all (API 35), which uses them.
   aar.py testconfig OUT_FILE PACKAGE MANIFEST RESOURCE_APK [ASSETS_DIR]
       Write Robolectric's com/android/tools/test_config.properties.
   aar.py sources EXCLUDE_LIST OUT_DIR SRC_DIR...
@@ -170,6 +172,8 @@ def patch_r(r_dir, out_dir):
     for st, a in sorted(DROPPED):
         if a in ids:
             add.setdefault(st, []).append(a)
+    if not add:
+        return
     def block(m):
         st, old = m.group(1), [int(x, 16) for x in re.findall(r'0x[0-9a-fA-F]+', m.group(2))]
         have = set(re.findall(r'int %s_(\w+) = ' % st, m.group(0)))
@@ -187,7 +191,8 @@ def patch_r(r_dir, out_dir):
             path = os.path.join(root, 'R.java')
             with open(path) as f:
                 text = f.read()
-            text = re.sub(r'public static final int\[\] (\w+) = \{([^}]*)\};((?:(?!int\[\] ).)*)', block, text, flags=re.S)
+            text = re.sub(r'public static final int\[\] (%s) = \{([^}]*)\};((?:(?!public static final int\[\] ).)*)' % '|'.join(add),
+                          block, text, flags=re.S)
             with open(path, 'w') as f:
                 f.write(text)
             n += 1

@@ -14,6 +14,7 @@ import com.fenmelor.axum2.R;
 import com.fenmelor.pic.main.MainActivity;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,9 +45,19 @@ public abstract class AppTestCase {
         server.stop();
     }
 
+    /** The device has granted exact alarms (else MainActivity first asks the user to, over the splash). */
+    @Before
+    public void grantExactAlarms() {
+        org.robolectric.shadows.ShadowAlarmManager.setCanScheduleExactAlarms(true);
+    }
+
     /** Runs the main looper, and lets background work go on, until the condition holds (20 s at most). */
     public static boolean waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 20_000;
+        return waitFor(condition, 20_000);
+    }
+
+    public static boolean waitFor(BooleanSupplier condition, long millis) {
+        long end = System.currentTimeMillis() + millis;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) return true;
@@ -58,6 +69,21 @@ public abstract class AppTestCase {
 
     public static MainActivity launch() {
         return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    /** The MainActivity on screen (screens may recreate it, as the seller question does). */
+    public static MainActivity current() {
+        for (android.app.Activity a : androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry.getInstance()
+                .getActivitiesInStage(androidx.test.runner.lifecycle.Stage.RESUMED)) {
+            if (a instanceof MainActivity) return (MainActivity) a;
+        }
+        return null;
+    }
+
+    /** The destination on screen, 0 while no MainActivity is. */
+    public static int destination() {
+        MainActivity a = current();
+        return a == null || host(a) == null || host(a).getNavController().getCurrentDestination() == null ? 0 : destination(a);
     }
 
     public static NavHostFragment host(MainActivity activity) {

@@ -20,9 +20,10 @@ import java.io.FileOutputStream;
 public class StartProgram extends AppTestCase {
     @Test
     public void start() throws Exception {
-        MainActivity activity = launch();
-        int splash = destination(activity);
-        waitFor(() -> destination(activity) != splash);
+        MainActivity first = launch();
+        int splash = destination(first);
+        waitFor(() -> destination() != 0 && destination() != splash);
+        MainActivity activity = current();
         View root = activity.getWindow().getDecorView();
         System.out.println("Screen: " + screen(activity).getClass().getSimpleName());
         for (String text : texts(root)) System.out.println("  " + text);
