@@ -51,6 +51,12 @@ public abstract class AppTestCase {
         org.robolectric.shadows.ShadowAlarmManager.setCanScheduleExactAlarms(true);
     }
 
+    /** Each test starts a new MyApp, which initialises Firebase again: a new process would start with none. */
+    @org.junit.After
+    public void forgetFirebase() {
+        com.google.firebase.FirebaseApp.clearInstancesForTest();
+    }
+
     /** Runs the main looper, and lets background work go on, until the condition holds (20 s at most). */
     public static boolean waitFor(BooleanSupplier condition) {
         return waitFor(condition, 20_000);

@@ -30,8 +30,8 @@ class ClienteRepositoryImpl @Inject constructor(
 
     override fun getAllClientes(): List<Cliente> = clienteDAO.getAllClients()
 
-    /** The session's client list (loaded from the database on first use). */
-    override fun getClientesVisitables(): List<Cliente> = cacheCtrl.getClientes() ?: emptyList()
+    /** The clients stored in the database, which the session cache loads on first use. */
+    override fun getClientesVisitables(): List<Cliente> = clienteDAO.getAllClients()
 
     /** Saves the given clients; null only reloads the session list from the database. */
     override fun saveClientes(clientes: List<Cliente>?): Boolean {
