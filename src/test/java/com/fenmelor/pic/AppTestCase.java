@@ -73,6 +73,43 @@ public abstract class AppTestCase {
         return condition.getAsBoolean();
     }
 
+    /** From the launcher to the organisation step (through the seller question where the app asks it). */
+    public static void toStep1() {
+        launch();
+        if (!waitFor(() -> destination() == R.id.loginFragmentStep1 || destination() == R.id.loginFragmentAreYouSeller))
+            throw new AssertionError("no login, on " + destination());
+        if (destination() == R.id.loginFragmentAreYouSeller) {
+            click(current(), R.id.buyer_button);
+            if (!waitFor(() -> destination() == R.id.loginFragmentSellerCodeOrEmail)) throw new AssertionError("no seller code");
+            click(current(), R.id.btn_next);
+        }
+        if (!waitFor(() -> destination() == R.id.loginFragmentStep1)) throw new AssertionError("no step 1");
+    }
+
+    /** Signs the seller in as a user does (organisation DEMO, user and PIN, the code the server sent), up to the download. */
+    public static void signIn(String user, String pin) {
+        toStep1();
+        type(current(), R.id.edit_login_step1_username_text, "DEMO");
+        type(current(), R.id.edit_login_step1_password_text, "demo1234");
+        click(current(), R.id.tv_login_step1_button);
+        if (!waitFor(() -> destination() == R.id.loginFragmentStep2)) throw new AssertionError("no step 2, on " + destination() + dialogTexts(current()));
+        type(current(), R.id.email_input, user);
+        type(current(), R.id.password_input, pin);
+        click(current(), R.id.login_button);
+        if (!waitFor(() -> destination() == R.id.loginFragmentSendAuthenticationCode)) throw new AssertionError("no code step, on " + destination() + dialogTexts(current()));
+        String code = server.lastPin(user);
+        int[] digits = {R.id.et_code_digit1, R.id.et_code_digit2, R.id.et_code_digit3, R.id.et_code_digit4, R.id.et_code_digit5, R.id.et_code_digit6};
+        for (int i = 0; i < 6; i++) type(current(), digits[i], code.substring(i, i + 1));
+        click(current(), R.id.btn_verify);
+        if (!waitFor(() -> destination() == R.id.updateFragment)) throw new AssertionError("no download, on " + destination() + dialogTexts(current()));
+    }
+
+    /** Signs seller 101 in and lets the download run to its end. */
+    public static void signInAndDownload() {
+        signIn("101", "1234");
+        if (!waitFor(() -> destination() == R.id.updateSuccessfulFragment, 180_000)) throw new AssertionError("download unfinished, on " + destination() + dialogTexts(current()));
+    }
+
     public static MainActivity launch() {
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }

@@ -27,7 +27,6 @@ import com.fenmelor.pic.services.AxumCorporateService
 import com.fenmelor.pic.services.GescomDashboardingService
 import com.fenmelor.pic.services.NotiserviceLostNotificationsService
 import com.fenmelor.pic.services.RetrofitServiceFactory
-import app.data2.SharedPreferencesHelper
 import app.result.AppPreferences
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
@@ -49,9 +48,8 @@ import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * Network graph: one OkHttp/Retrofit stack for every service of the company server. The base URL
- * is the server the organisation sign-in stored in the app's settings (SharedPreferencesHelper's apiUrl, the
- * value UrlRewriteInterceptor also rewrites; AppPreferences.getOrdersServerUrl when that is
- * empty), read again on every request, so services built before the sign-in follow it. Only one
+ * is the server the organisation sign-in stored in the app's settings (AppPreferences.getOrdersServerUrl,
+ * the value UrlRewriteInterceptor also reads), read again on every request, so services built before the sign-in follow it. Only one
  * method per type carries @Provides; the other same-typed methods are the variants the
  * hand-written factories in this package call directly.
  */
@@ -64,8 +62,7 @@ object NetworkModule {
     @JvmStatic
     fun serverUrl(): String {
         val app = MyApp.getInstance()
-        val url = SharedPreferencesHelper(app).apiUrl?.takeIf { it.isNotBlank() }
-            ?: AppPreferences.getOrdersServerUrl(app)
+        val url = AppPreferences.getOrdersServerUrl(app)
         return if (url.endsWith("/")) url else "$url/"
     }
 

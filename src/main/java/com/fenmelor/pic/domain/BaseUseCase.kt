@@ -1,5 +1,7 @@
 package com.fenmelor.pic.domain
 
+import android.os.Handler
+import android.os.Looper
 import androidx.lifecycle.MutableLiveData
 
 /**
@@ -8,7 +10,7 @@ import androidx.lifecycle.MutableLiveData
  */
 abstract class BaseUseCase<in P, R> {
     @JvmField
-    val liveData = MutableLiveData<R>()
+    val liveData: MutableLiveData<R> = ReportLiveData()
 
     @JvmField
     val result: MutableLiveData<R> = liveData
@@ -31,4 +33,13 @@ abstract class BaseUseCase<in P, R> {
 
     /** Runs block in the caller's coroutine. */
     protected suspend fun execute(parameters: P?, block: suspend () -> Unit) = block()
+}
+
+/** The use cases report from their coroutines' threads too: a value set off the main thread reaches it in order. */
+class ReportLiveData<R> : MutableLiveData<R>() {
+    private val main = Handler(Looper.getMainLooper())
+
+    override fun setValue(value: R) {
+        if (Looper.myLooper() == Looper.getMainLooper()) super.setValue(value) else main.post { super.setValue(value) }
+    }
 }

@@ -11,17 +11,6 @@ import org.junit.Test;
 /** J02: the organisation sign-in against the server stand-in. */
 public class LoginTest extends AppTestCase {
 
-    private void toStep1() {
-        launch();
-        assertTrue(waitFor(() -> destination() == R.id.loginFragmentStep1 || destination() == R.id.loginFragmentAreYouSeller));
-        if (destination() == R.id.loginFragmentAreYouSeller) {
-            click(current(), R.id.buyer_button);
-            assertTrue(waitFor(() -> destination() == R.id.loginFragmentSellerCodeOrEmail));
-            click(current(), R.id.btn_next);
-        }
-        assertTrue(waitFor(() -> destination() == R.id.loginFragmentStep1));
-    }
-
     @Test
     public void wrongOrganisationIsRefused() {
         toStep1();
@@ -32,5 +21,11 @@ public class LoginTest extends AppTestCase {
         assertTrue(waitFor(() -> dialogTexts(current()).contains(refused)));
         assertEquals(R.id.customDialogFragment, destination());
         assertEquals(R.id.loginFragmentStep1, host(current()).getNavController().getPreviousBackStackEntry().getDestination().getId());
+    }
+
+    @Test
+    public void signsInWithOrganisationUserPinAndCode() {
+        signIn("101", "1234");
+        assertEquals(R.id.updateFragment, destination());
     }
 }
