@@ -37,7 +37,7 @@ interface ClienteRepository: RefreshableRepository  {
     /**
      * Non-suspending counterpart of getClientesByZona, taking the same arguments.
      */
-    fun getClientesByZonaAndDia(zona: Zona, dia: Int): List<Cliente>
+    fun getClientesByZonaAndDia(zona: Zona?, dia: Int): List<Cliente>
     suspend fun getClientesList(): List<Cliente>
     fun isClienteActive(cliente: Cliente): Boolean
     suspend fun countClientesByDia(dia: Int): Int

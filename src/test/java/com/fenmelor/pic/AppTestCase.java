@@ -104,10 +104,38 @@ public abstract class AppTestCase {
         if (!waitFor(() -> destination() == R.id.updateFragment)) throw new AssertionError("no download, on " + destination() + dialogTexts(current()));
     }
 
-    /** Signs seller 101 in and lets the download run to its end. */
+    /** Signs seller 101 in and lets the download run to its end (no article pictures, as a user may answer). */
     public static void signInAndDownload() {
         signIn("101", "1234");
-        if (!waitFor(() -> destination() == R.id.updateSuccessfulFragment, 180_000)) throw new AssertionError("download unfinished, on " + destination() + dialogTexts(current()));
+        String pictures = current().getString(R.string.ask_for_images_download);
+        if (!waitFor(() -> destination() == R.id.updateSuccessfulFragment || dialogTexts(current()).contains(pictures), 180_000))
+            throw new AssertionError("download unfinished, on " + destination() + dialogTexts(current()));
+        if (destination() != R.id.updateSuccessfulFragment) clickText(current(), current().getString(R.string.cancel));
+        if (!waitFor(() -> destination() == R.id.updateSuccessfulFragment)) throw new AssertionError("no end of download, on " + destination() + dialogTexts(current()));
+    }
+
+    /** Clicks the view showing this text, in the dialogs first, then on the screen. */
+    public static void clickText(MainActivity activity, String text) {
+        List<View> found = new ArrayList<>();
+        for (Fragment f : host(activity).getChildFragmentManager().getFragments()) {
+            if (f instanceof androidx.fragment.app.DialogFragment && ((androidx.fragment.app.DialogFragment) f).getDialog() != null)
+                withText(((androidx.fragment.app.DialogFragment) f).getDialog().getWindow().getDecorView(), text, found);
+        }
+        android.app.Dialog latest = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (found.isEmpty() && latest != null && latest.isShowing()) withText(latest.getWindow().getDecorView(), text, found);
+        if (found.isEmpty()) withText(activity.getWindow().getDecorView(), text, found);
+        if (found.isEmpty()) throw new AssertionError("no \"" + text + "\" on " + screen(activity) + dialogTexts(activity));
+        View v = found.get(0);
+        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void withText(View view, String text, List<View> out) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) out.add(view);
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) withText(((ViewGroup) view).getChildAt(i), text, out);
     }
 
     public static MainActivity launch() {

@@ -109,6 +109,7 @@ public final class CompanyServer {
         res.headers.forEach((k, v) -> ex.getResponseHeaders().add(k, v));
         ex.getResponseHeaders().set("Content-Type", res.type);
         byte[] b = "HEAD".equals(ex.getRequestMethod()) ? new byte[0] : res.body;
+        System.out.println("company server: " + ex.getRequestMethod() + " " + ex.getRequestURI() + " -> " + res.status);
         ex.sendResponseHeaders(res.status, b.length == 0 ? -1 : b.length);
         try (OutputStream o = ex.getResponseBody()) { o.write(b); }
     }

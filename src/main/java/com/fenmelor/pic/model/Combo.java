@@ -59,6 +59,6 @@ public class Combo extends EntityBase<Combo> {
         } finally {
             ActiveAndroid.endTransaction();
         }
-        return "T. Combos actualizada";
+        return "OK";
     }
 }

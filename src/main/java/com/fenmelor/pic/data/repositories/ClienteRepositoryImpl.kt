@@ -106,7 +106,7 @@ class ClienteRepositoryImpl @Inject constructor(
     /** Every client of the zone, whatever its visit day. */
     fun findClientesByZona2(zona: Zona): List<Cliente> = clienteDAO.getClientsFiltered(zona, 0)
 
-    override fun getClientesByZonaAndDia(zona: Zona, dia: Int): List<Cliente> = clienteDAO.getClientsFiltered(zona, dia)
+    override fun getClientesByZonaAndDia(zona: Zona?, dia: Int): List<Cliente> = clienteDAO.getClientsFiltered(zona, dia)
 
     /** Clients of the selected zone for today's visit day, or all of them without a zone. */
     override suspend fun getClientesList(): List<Cliente> {
@@ -129,8 +129,8 @@ class ClienteRepositoryImpl @Inject constructor(
 
     /**
      * Stores the seller's route downloaded from the server (a JSON list of clients) in place of the
-     * stored clients with the same code, then reloads the session list. Gives the error text, empty
-     * when all went well.
+     * stored clients with the same code, then reloads the session list. Gives "OK" when all went
+     * well (what the download checks), else the error text.
      */
     override fun buildClienteKey(code: String, branch: String, visitable: Boolean): String? {
         val clientes: List<Cliente> = Gson().fromJson(code, object : TypeToken<List<Cliente>>() {}.type) ?: return ""
@@ -147,7 +147,7 @@ class ClienteRepositoryImpl @Inject constructor(
             ActiveAndroid.endTransaction()
         }
         reloadClientes()
-        return ""
+        return "OK"
     }
 
     override suspend fun refreshData() {
