@@ -1052,6 +1052,9 @@ public final class MyApp extends DaggerApplication implements LifecycleObserver,
         cb.addModelClass(RewardTransaction.class);
         cb.addModelClass(RewardBalance.class);
         cb.addModelClass(GaltaRen.class);
+        cb.addModelClass(Foco.class);
+        cb.addModelClass(GroupProductFoco.class);
+        cb.addModelClass(GroupProductIPClientFoco.class);
         com.activeandroid.Configuration c = cb.create();
         ActiveAndroid.initialize(c);
         // Validation runs on the configuration that was just initialised, so hasInvalidModel

@@ -285,7 +285,7 @@ class UpdateViewModel @Inject constructor(
 
     suspend fun runUpdate() {
         checkAndDownloadAxum2(true, false)
-        if (isTerritoryEnabled) downloadIncentivos()
+        if (isRewardsEnabled) downloadIncentivos()
         if (isRewardsEnabled) downloadRewards()
     }
 
@@ -1794,8 +1794,8 @@ class UpdateViewModel @Inject constructor(
     /**
      * Both preferences must be on; either one off blocks the update.
      */
-    fun canUpdate(): Boolean =
-        localStore.isWifiOnly() && localStore.isNotificationsEnabled()
+    /** The goals, coverage, volume and rewards groups come from the organisation's Axum 2 module. */
+    fun canUpdate(): Boolean = FeatureFlags.isAxum2Mode()
 
     val isSettingsValid: Boolean get() {
         // GPS is required only when the device-info flag and sync are both on.
