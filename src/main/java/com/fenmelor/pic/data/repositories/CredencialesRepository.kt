@@ -133,12 +133,12 @@ class CredencialesRepository @Inject constructor(
     }
 
     /**
-     * Uses the stored session id as the refresh credential and returns true only for a successful
+     * Uses the stored refresh token (kept with storeApiUrl) and returns true only for a successful
      * response with a body. Exceptions from the call are not caught here and reach the caller.
      */
     suspend fun refreshToken(): Boolean {
-        // Wrapped in literal double quotes, so a session id abc is sent as "abc".
-        val refreshToken = "\"" + getSessionId() + "\""
+        // Wrapped in literal double quotes, so a refresh token abc is sent as "abc".
+        val refreshToken = "\"" + getApiUrl() + "\""
         val response = MyApp.getInstance().loginService.loginRefreshToken(refreshToken)
         val bodyRefreshToken = response.body()
         if (response.isSuccessful && bodyRefreshToken != null) {

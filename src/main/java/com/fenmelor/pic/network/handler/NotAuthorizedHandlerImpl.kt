@@ -75,6 +75,7 @@ class NotAuthorizedHandlerImpl(
                     .newBuilder()
                     .removeHeader("Authorization")
                     .addHeader("Authorization", "Bearer $newToken").build()
+            response.close()
             return chain.proceed(newRequest)
         }
         return response

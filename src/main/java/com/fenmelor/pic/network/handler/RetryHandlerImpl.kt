@@ -24,6 +24,7 @@ class RetryHandlerImpl : ErrorHandler {
             } catch (e: InterruptedException) {
                 e.printStackTrace()
             }
+            newResponse.close()
             // The last response is returned whatever its code.
             newResponse = chain.proceed(request.newBuilder().build())
         }

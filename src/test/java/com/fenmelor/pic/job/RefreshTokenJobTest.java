@@ -1,0 +1,114 @@
+package com.fenmelor.pic.job;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import androidx.work.Data;
+import androidx.work.ListenableWorker;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+import androidx.work.WorkerParameters;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
+
+import com.fenmelor.axum2.R;
+import com.fenmelor.pic.AppTestCase;
+import com.fenmelor.pic.model.MyApp;
+import com.google.common.util.concurrent.ListenableFuture;
+
+import org.junit.Before;
+import org.junit.Test;
+
+import java.lang.reflect.Field;
+import java.util.Collections;
+import java.util.List;
+import java.util.UUID;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.Executors;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import retrofit2.Response;
+
+/** J35: RefreshTokenJob, run as WorkManager runs it, against the server stand-in; the 401 handling of bearer calls. */
+public class RefreshTokenJobTest extends AppTestCase {
+
+    /** WorkManager keeps its instance in statics: each test's new MyApp (its worker factory and repositories) gets its own. */
+    @Before
+    public void forgetWorkManager() throws Exception {
+        for (String name : new String[] {"sDelegatedInstance", "sDefaultInstance"}) {
+            Field instance = WorkManagerImpl.class.getDeclaredField(name);
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
+    }
+
+    /** The session keys (scrambled on purpose): language = access token, apiUrl = refresh token, userId = expiration. */
+    private static SharedPreferences session() {
+        return MyApp.getInstance().getSharedPreferences("session_prefs", Context.MODE_PRIVATE);
+    }
+
+    /** Builds RefreshTokenJob through the WorkerFactory of WorkManager's configuration (the app's) and runs it to its result. */
+    private static ListenableWorker.Result runRefreshJob() throws Exception {
+        Context context = MyApp.getInstance();
+        WorkManagerImpl workManager = (WorkManagerImpl) WorkManager.getInstance(context);
+        WorkerParameters params = new WorkerParameters(UUID.randomUUID(), Data.EMPTY, Collections.singletonList("refreshTokenWork"),
+                new WorkerParameters.RuntimeExtras(), 1, 0, Executors.newSingleThreadExecutor(),
+                new WorkManagerTaskExecutor(Executors.newSingleThreadExecutor()), workManager.getConfiguration().getWorkerFactory(),
+                (c, id, data) -> null, (c, id, info) -> null);
+        ListenableWorker worker = workManager.getConfiguration().getWorkerFactory()
+                .createWorkerWithDefaultFallback(context, RefreshTokenJob.class.getName(), params);
+        assertTrue(worker instanceof RefreshTokenJob);
+        ListenableFuture<ListenableWorker.Result> result = worker.startWork();
+        assertTrue(waitFor(result::isDone));
+        return result.get();
+    }
+
+    @Test
+    public void refreshesTheTokenAndReschedulesItself() throws Exception {
+        signIn("101", "1234");
+        String access = session().getString("language", ""), refresh = session().getString("apiUrl", "");
+        assertTrue(!access.isEmpty() && !refresh.isEmpty());
+
+        assertEquals(ListenableWorker.Result.success(), runRefreshJob());
+        assertNotEquals(access, session().getString("language", ""));
+        assertNotEquals(refresh, session().getString("apiUrl", ""));
+        assertTrue(session().getString("userId", "").matches("\\d{4}-\\d\\d-\\d\\dT\\d\\d:\\d\\d:\\d\\d"));
+        List<WorkInfo> next = WorkManager.getInstance(MyApp.getInstance()).getWorkInfosForUniqueWork("refreshTokenWork").get();
+        assertEquals(1, next.size());
+        assertEquals(WorkInfo.State.ENQUEUED, next.get(0).getState());
+    }
+
+    /** A 401 on a bearer call is refreshed with the stored refresh token and the call retried once with the new token. */
+    @Test
+    public void unauthorisedCallIsRetriedOnceWithRefreshedToken() throws Exception {
+        signIn("101", "1234");
+        String refresh = session().getString("apiUrl", "");
+        session().edit().putString("language", "not-a-token").commit();
+        // a bearer call, made off the main thread as the app makes it
+        CompletableFuture<Response<?>> logout = CompletableFuture.supplyAsync(() -> {
+            try {
+                return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                        (scope, continuation) -> MyApp.getInstance().accountsService.logout("", continuation));
+            } catch (InterruptedException e) { throw new RuntimeException(e); }
+        });
+        assertTrue(waitFor(logout::isDone));
+        assertEquals(200, logout.get().code());
+        assertNotEquals("not-a-token", session().getString("language", ""));
+        assertNotEquals(refresh, session().getString("apiUrl", ""));
+    }
+
+    /** A refresh the server refuses leaves the job to retry later and MainActivity asks to log in again. */
+    @Test
+    public void refusedRefreshAsksToLogInAgain() throws Exception {
+        signIn("101", "1234");
+        session().edit().putString("language", "not-a-token").putString("apiUrl", "not-a-refresh-token").commit();
+        assertEquals(ListenableWorker.Result.retry(), runRefreshJob());
+        String expired = current().getString(R.string.refresh_token_failed_message);
+        assertTrue(waitFor(() -> dialogTexts(current()).contains(expired)));
+    }
+}

@@ -1,0 +1,52 @@
+package com.fenmelor.pic.login;
+
+import com.fenmelor.axum2.R;
+import com.fenmelor.pic.AppTestCase;
+
+/** Steps of the login screens shared by the P04 tests (AppTestCase's helpers, one level up). */
+public final class LoginSteps {
+    private LoginSteps() {}
+
+    /**
+     * From the launcher to the e-mail login: through the seller-code-or-e-mail screen ("volver a e-mail",
+     * a seller) when viaCodeOrEmail, else straight from the are-you-seller screen (not a seller).
+     */
+    public static void toEmailLogin(boolean viaCodeOrEmail) {
+        AppTestCase.launch();
+        if (!AppTestCase.waitFor(() -> AppTestCase.destination() == R.id.loginFragmentAreYouSeller))
+            throw new AssertionError("no seller question, on " + AppTestCase.destination());
+        if (viaCodeOrEmail) {
+            AppTestCase.click(AppTestCase.current(), R.id.buyer_button);
+            if (!AppTestCase.waitFor(() -> AppTestCase.destination() == R.id.loginFragmentSellerCodeOrEmail)) throw new AssertionError("no seller code");
+            clickOnScreen(R.id.btn_back); // MainActivity's toolbar has a btn_back too
+        } else {
+            AppTestCase.click(AppTestCase.current(), R.id.seller_button);
+        }
+        if (!AppTestCase.waitFor(() -> AppTestCase.destination() == R.id.loginFragmentWithEmail))
+            throw new AssertionError("no e-mail login, on " + AppTestCase.destination());
+    }
+
+    /** Clicks a view of the screen on show (not of the activity around it). */
+    public static void clickOnScreen(int id) {
+        AppTestCase.screen(AppTestCase.current()).requireView().findViewById(id).performClick();
+        AppTestCase.waitFor(() -> true);
+    }
+
+    /** Types the e-mail and password and presses the login button. */
+    public static void emailLogin(String email, String password) {
+        AppTestCase.type(AppTestCase.current(), R.id.email_edit_text, email);
+        AppTestCase.type(AppTestCase.current(), R.id.password_edit_text, password);
+        AppTestCase.click(AppTestCase.current(), R.id.login_button);
+    }
+
+    /** Waits for the error dialog showing message, accepts it and waits for the screen under it. */
+    public static void expectDialog(String message, int screen) {
+        if (!AppTestCase.waitFor(() -> AppTestCase.destination() == R.id.customDialogFragment
+                && AppTestCase.dialogTexts(AppTestCase.current()).contains(message)))
+            throw new AssertionError("no dialog \"" + message + "\", on " + AppTestCase.destination() + " " + AppTestCase.dialogTexts(AppTestCase.current()));
+        for (androidx.fragment.app.Fragment f : AppTestCase.host(AppTestCase.current()).getChildFragmentManager().getFragments())
+            if (f instanceof com.fenmelor.pic.util.dialog.CustomDialogFragment) ((com.fenmelor.pic.util.dialog.CustomDialogFragment) f).binding.aceptar.performClick();
+        if (!AppTestCase.waitFor(() -> AppTestCase.destination() == screen))
+            throw new AssertionError("dialog not closed, on " + AppTestCase.destination());
+    }
+}
