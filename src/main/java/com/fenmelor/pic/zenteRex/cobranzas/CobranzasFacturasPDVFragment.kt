@@ -463,11 +463,11 @@ class CobranzasFacturasPDVFragment : BaseLoadingFragment() {
     }
 
     /**
-     * This only reads the adapter's totalACobrar into montoCobrado. No per-factura flag is changed
-     * here.
+     * Marks every factura (except REC rows) for full payment and takes their saldos as
+     * montoCobrado.
      */
     private fun markAllFacturas() {
-        viewModel.montoCobrado = facturasAdapter?.getTotalACobrar() ?: 0.0
+        viewModel.montoCobrado = facturasAdapter?.selectAllForCobro() ?: 0.0
         binding.montoCobradoText.text = "$" + (StringUtils.formatDecimal(
             viewModel.montoCobrado
         ) ?: "")
@@ -523,7 +523,7 @@ class CobranzasFacturasPDVFragment : BaseLoadingFragment() {
     private fun updateSelectionTotal() {
         // montoCobrado is recomputed from the adapter after every selection change. It becomes 0.0
         // while no adapter exists.
-        viewModel.montoCobrado = facturasAdapter?.selectAllForCobro() ?: 0.0
+        viewModel.montoCobrado = facturasAdapter?.getTotalACobrar() ?: 0.0
         binding.montoCobradoText.text = "$" + (StringUtils.formatDecimal(
             viewModel.montoCobrado
         ) ?: "")

@@ -63,8 +63,8 @@ class CobranzasPagoComprobanteFragment : BaseLoadingFragment() {
         defaultViewModelProviderFactory
     }
 
-    /** Only a receipt with no invoices marked is "a cuenta". */
-    private val soloACuenta: Boolean get() = viewModel.facturasACobrar.isEmpty()
+    /** Only a receipt with no invoices (marked now, or paid by the receipt being edited) is "a cuenta". */
+    private val soloACuenta: Boolean get() = viewModel.facturasACobrar.isEmpty() && viewModel.recibo?.comprobantes.isNullOrEmpty()
 
     private val total: Double get() = adapter?.getTotal() ?: 0.0
 

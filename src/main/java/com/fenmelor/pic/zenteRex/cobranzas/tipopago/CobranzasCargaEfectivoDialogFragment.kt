@@ -64,7 +64,7 @@ class CobranzasCargaEfectivoDialogFragment : DialogFragment() {
             val msg = resources.getString(R.string.warning_msg_monto_menor_o_igual_a_cero)
             showMessage(msg)
         } else {
-            if (isAmountValid(amount!!.roundTo(2), saldo.roundTo(2))) {
+            if (isAmountValid((amount ?: 0.0).roundTo(2), saldo.roundTo(2))) {
 
                 navigateUpMain()
 
