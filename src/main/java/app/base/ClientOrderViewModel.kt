@@ -118,8 +118,8 @@ open class ClientOrderViewModel @Inject constructor(
         return cacheController.getObservacionPrimerPlano()
     }
 
-    /** A seller record is loaded for the signed-in user. */
-    fun isVendedor(): Boolean = cacheController.getVendedor() != null
+    /** The signed-in user is a seller: the session has its seller code (it comes with the settings). */
+    fun isVendedor(): Boolean = !cacheController.getCodigoVendedor().isNullOrEmpty()
 
     fun getCurrentCliente() =
         clientRepository.getSelectedCliente()

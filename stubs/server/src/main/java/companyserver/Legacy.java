@@ -66,7 +66,7 @@ final class Legacy {
             case "b_clientes", "b_clientesruta", "b_ruta" -> Res.json(clients(r));
             case "b_articulos" -> Res.text(articlesText());
             case "b_stock" -> Res.json(stock());
-            case "b_preguntas", "b_encuestas" -> Res.text(questionsText());
+            case "b_preguntas", "b_encuestas" -> Res.text(questionsText(tokenSeller(r, seller)));
             case "b_sincensar" -> Res.text("ok|" + String.join(" ", sinCensar()));
             case "b_combos" -> Res.json(st.a("catalog", "combos"));
             case "b_objetivos" -> Res.json(objetivos(seller));
@@ -75,7 +75,18 @@ final class Legacy {
             case "b_cuentascorrientes" -> Res.json(bySeller(st.a("collections", "accounts"), "codigoCliente", r));
             case "b_facturasimpagas" -> Res.json(invoices(r));
             case "b_cobranzasvalores" -> Res.json(st.a("collections", "valores"));
-            case "bajarsettingsdistribuidora" -> Res.json(st.a("org", "settings"));
+            case "bajarsettingsdistribuidora" -> {
+                // the tax-id lookup (FormCargaNuevoCliente) goes to this server's sr-padron route
+                JsonArray s = st.a("org", "settings").deepCopy();
+                s.add(o("name", "Afip.UrlPadron", "value", "http://" + r.header("Host") + "/sr-padron/v2/persona/"));
+                // the session's seller: the signed-in user's code and name
+                JsonObject u = seller == null ? null : Store.find(st.a("org", "users"), "code", seller);
+                if (u != null && Store.s(u, "role").endsWith("Vendedor")) {
+                    s.add(o("name", "AxPic.CodigoVendedor", "value", Store.s(u, "code")));
+                    s.add(o("name", "AxPic.NombreVendedor", "value", Store.s(u, "name")));
+                }
+                yield Res.json(s);
+            }
             case "b_zonas" -> Res.json(st.a("clients", "zones"));
             case "b_avance" -> Res.text(summary(seller, LocalDate.now().toString(), "Avance del dia"));
             case "b_supervisordos" -> Res.text(summary(r.q("vend2") != null ? r.q("vend2") : seller, LocalDate.now().minusDays(6).toString(), "Avance semanal"));
@@ -128,6 +139,12 @@ final class Legacy {
                 x.addProperty("diasVisita", String.join("|", d));
                 x.addProperty("ordenVisita", v.get("o").getAsInt());
             }
+            JsonObject zona = Store.find(st.a("clients", "zones"), "codigo", Store.s(c, "codigoZona"));
+            if (zona != null) x.addProperty("nombreZona", Store.s(zona, "nombre"));
+            List<String> censos = new ArrayList<>();
+            for (JsonElement e : st.a("surveys", "surveys"))
+                if (e.getAsJsonObject().getAsJsonArray("targeted").toString().contains("\"" + Store.s(c, "codigo") + "\"")) censos.add(Store.s(e.getAsJsonObject(), "code"));
+            if (!censos.isEmpty()) x.addProperty("censoId", String.join("|", censos));
             a.add(x);
         }
         return a;
@@ -241,12 +258,21 @@ final class Legacy {
     }
     private static String v(JsonObject o, String k) { String s = Store.s(o, k); return s == null ? "" : s; }
 
-    /** Surveys in the app's text format (Question.generaTabla). */
-    String questionsText() {
+    /** The seller the token names where the app puts it first in a legacy call's path, else the given one. */
+    private static String tokenSeller(Req r, String seller) {
+        String[] jwt = r.rawPath.replaceFirst("^/+", "").split("/")[0].split("\\.");
+        if (jwt.length < 2 || !jwt[0].startsWith("eyJ")) return seller;
+        JsonObject c = com.google.gson.JsonParser.parseString(new String(java.util.Base64.getUrlDecoder().decode(jwt[1]), StandardCharsets.UTF_8)).getAsJsonObject();
+        return c.has("userCode") ? c.get("userCode").getAsString() : seller;
+    }
+
+    /** Surveys in the app's text format (Question.generaTabla); a survey with "sellers" goes to those sellers only. */
+    String questionsText(String seller) {
         List<String> heads = new ArrayList<>();
         StringBuilder qs = new StringBuilder();
         for (JsonElement e : st.a("surveys", "surveys")) {
             JsonObject s = e.getAsJsonObject();
+            if (s.has("sellers") && !s.getAsJsonArray("sellers").toString().contains("\"" + seller + "\"")) continue;
             String from = Store.s(s, "from").replace("-", ""), until = Store.s(s, "until").replace("-", "");
             heads.add(Store.s(s, "code") + "," + Store.s(s, "name") + "," + Store.s(s, "type") + "," + from + "," + until);
             for (JsonElement qe : s.getAsJsonArray("questions")) {

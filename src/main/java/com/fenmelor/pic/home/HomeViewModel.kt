@@ -128,11 +128,11 @@ class HomeViewModel @Inject constructor(
     }
 
     /** The order cards (send, sales management, articles, planning) work only for a signed-in seller. */
-    fun isNewHomeEnabled(): Boolean = cacheController.getVendedor() != null
+    fun isNewHomeEnabled(): Boolean = !cacheController.getCodigoVendedor().isNullOrEmpty()
 
     fun isStandardMode(): Boolean = FeatureFlags.isStandardMode()
 
-    fun isRewardsFlowEnabled(): Boolean = FeatureFlags.setting("App.Rewards")
+    fun isRewardsFlowEnabled(): Boolean = FeatureFlags.setting("Axia.UsaRewards")
 
     /** The organisation sends the data automatically. */
     fun isAutoSendEnabled(): Boolean = getCachedFlag() == true
@@ -161,7 +161,7 @@ class HomeViewModel @Inject constructor(
         otherDataRepository.isWifiOnly() && otherDataRepository.isPushEnabled()
 
     fun isScheduleFlowEnabled(): Boolean =
-        otherDataRepository.isShowingWelcome() && otherDataRepository.isPushEnabled()
+        otherDataRepository.isShowingWelcome() && otherDataRepository.isNotificationsEnabled()
 
     /** The activated apps by package name; null clears them. */
     fun saveCacheFlags(map: Map<String, Boolean>?) {

@@ -211,8 +211,8 @@ class MainViewModel @Inject constructor(
     fun isOtherDataReady() = otherDataRepository.isSessionValid()
     fun isNewSettingUsaDplusConnector(): Boolean = cacheController.usaDplusConnector() == true
 
-    /** Operations at a client (orders, budgets, returns) are started only by a seller of the session (its code came with the settings). */
-    fun canStartOperation(): Boolean = !cacheController.getCodigoVendedor().isNullOrEmpty()
+    /** Operations at a client (orders, budgets, returns) are started only by a seller of the session. */
+    fun canStartOperation(): Boolean = isVendedor()
 
     /** A session key is stored with the licence (what the splash takes for a signed-in user). */
     fun isUserLogged(): Boolean =
