@@ -17,17 +17,18 @@ class RespuestaController {
      * Stores the survey form's answers (question id to answer, null for none): a new answer is
      * saved ready to send and takes the place of the question's stored answer in the session cache;
      * a question left without answer loses its stored answer. Automatic answers are marked ready
-     * only when the form is saved.
+     * only when the form is saved. The client may be null for the rate-my-app survey, whose answers
+     * go under client "0".
      */
     fun processAnswers(
         answers: HashMap<String, Answer?>,
         survey: Survey?,
-        cliente: Cliente,
+        cliente: Cliente?,
         rateMyAppSurvey: Boolean,
         coordinatesSurvey: Boolean,
         coordinateDeviation: Boolean?
     ) {
-        val codigoCliente = if (rateMyAppSurvey) "0" else cliente.codigo
+        val codigoCliente = if (rateMyAppSurvey) "0" else cliente!!.codigo
         val respuestas = MyApp.getInstance().sessionManager.getRespuestas()
         for ((questionId, answer) in answers) {
             val stored = respuestas?.filter { it.questionID == questionId && it.clienteCodigo == codigoCliente }.orEmpty()

@@ -66,7 +66,7 @@ class SpinnerQuestion(context: Context, attrs: AttributeSet?, question: Question
         loadOptions()
 
         spinner!!.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(parent: AdapterView<*>?, view: View, pos: Int, let: Long) {
+            override fun onItemSelected(parent: AdapterView<*>?, view: View?, pos: Int, let: Long) {
                 // Choosing the empty entry saves "" rather than null. Otherwise the saved value is
                 // the entry text, e.g. "A".
                 if (!ignoreSelection && pos != -1) saveResponse(spinner!!.getItemAtPosition(spinner!!.selectedItemPosition).toString())

@@ -527,7 +527,7 @@ class SurveyForm : BaseActivity(),QuestionView.ResponseListener {
                 survey!!.codigo,
                 questionId,
                 value,
-                client.tenant
+                client?.tenant
             )
         } else {
             answers[questionId] = null
@@ -825,7 +825,7 @@ class SurveyForm : BaseActivity(),QuestionView.ResponseListener {
         val hayTotalesValidos = sumaTotales != 0.0
 
         val cliente = MyApp.getInstance().sessionManager.getCliente()
-        val tipoCodigo = cliente.tipoCodigo
+        val tipoCodigo = cliente?.tipoCodigo
         val userMail = MyApp.getInstance().sessionManager.getUserMail()!!
         val extractedCode = extractCode(userMail)
 

@@ -116,7 +116,7 @@ public final class CompanyServer {
 
     /** An incoming request: lower-case path, query (keys lower-cased), headers, body. */
     static final class Req {
-        final String method, path;
+        final String method, path, rawPath;
         final Map<String, String> q = new HashMap<>();
         final com.sun.net.httpserver.Headers headers;
         final byte[] body;
@@ -124,6 +124,7 @@ public final class CompanyServer {
 
         Req(HttpExchange ex) throws IOException {
             method = ex.getRequestMethod();
+            rawPath = ex.getRequestURI().getRawPath() == null ? "" : ex.getRequestURI().getRawPath();
             path = norm(ex.getRequestURI().getRawPath() == null ? "" : URLDecoder.decode(ex.getRequestURI().getRawPath(), StandardCharsets.UTF_8));
             String raw = ex.getRequestURI().getRawQuery();
             if (raw != null) for (String kv : raw.split("&")) {

@@ -22,15 +22,16 @@ public class AnswerService extends ApiService {
     }
 
     /**
-     * Posts the answers as JSON. With synchronizeAll the answers are marked sent here when the
-     * server accepts them (the caller marks them otherwise). surveyId, when given, goes as a tag.
+     * Posts the answers as JSON, their public fields (Answer has no @Expose for MyApp.createGson).
+     * With synchronizeAll the answers are marked sent here when the server accepts them (the caller
+     * marks them otherwise). surveyId, when given, goes as a tag.
      */
     public ServiceResponse sendAnswers(String vendedorId, String surveyId, boolean synchronizeAll, List<Answer> answers)
             throws HttpRequest.HttpRequestException, IOException, ApiException {
         if (answers == null || answers.isEmpty()) return new ServiceResponse(true, "");
         String entryKey = "cmd=S_RespuestasPIC&VendedorId=" + vendedorId + "&pet=" + System.currentTimeMillis()
                 + (surveyId != null && !surveyId.isEmpty() ? "&tag=" + surveyId : "");
-        HttpRequest request = executePostWithBody("controllerjme.aspx", entryKey, MyApp.createGson().toJson(answers), requestCallback);
+        HttpRequest request = executePostWithBody("controllerjme.aspx", entryKey, new com.google.gson.GsonBuilder().excludeFieldsWithModifiers(java.lang.reflect.Modifier.STATIC, java.lang.reflect.Modifier.TRANSIENT, java.lang.reflect.Modifier.PRIVATE).setDateFormat("yyyy-MM-dd'T'HH:mm:ss.SS'Z'").create().toJson(answers), requestCallback);
         String body = request.body();
         boolean sended = "ok".equalsIgnoreCase(request.header("resultado"));
         String message = body;
