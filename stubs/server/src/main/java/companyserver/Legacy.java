@@ -141,6 +141,7 @@ final class Legacy {
             }
             JsonObject zona = Store.find(st.a("clients", "zones"), "codigo", Store.s(c, "codigoZona"));
             if (zona != null) x.addProperty("nombreZona", Store.s(zona, "nombre"));
+            if (!x.has("esAlta")) x.addProperty("esAlta", false);
             List<String> censos = new ArrayList<>();
             for (JsonElement e : st.a("surveys", "surveys"))
                 if (e.getAsJsonObject().getAsJsonArray("targeted").toString().contains("\"" + Store.s(c, "codigo") + "\"")) censos.add(Store.s(e.getAsJsonObject(), "code"));

@@ -848,7 +848,8 @@ class ProfilePdvUseCase @Inject constructor(
 
         val cliente = clientRepository.findClienteByCode(clientCode) ?: return null
 
-        clientRepository.deleteCliente(cliente)
+        // the profile's client becomes the current one (it stays stored)
+        cacheController.setCliente(cliente)
 
         var poseeCiCo = false
         var poseeCheckinSinCO = false

@@ -406,6 +406,13 @@ public class FormCargaNuevoCliente extends BaseActivity implements View.OnClickL
         int id = v.getId();
         if (id == R.id.btEditaClienteGuardar) {
             showDialog(0);
+        } else if (id == R.id.imb_qr) {
+            // The scanner answers on request 1 with the tax-id page address (onActivityResult).
+            try {
+                startActivityForResult(new Intent("com.google.zxing.client.android.SCAN").putExtra("SCAN_MODE", "QR_CODE_MODE"), 1);
+            } catch (android.content.ActivityNotFoundException e) {
+                Toast.makeText(getApplicationContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
+            }
         } else if (id == R.id.imbEditaClienteCoordenadas) {
             this.permissionCallback = PermissionRequest.with(this).permission("android.permission.ACCESS_FINE_LOCATION").onGranted(new PermissionAction() {
                 @Override

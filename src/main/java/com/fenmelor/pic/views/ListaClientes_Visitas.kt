@@ -10,11 +10,13 @@ import app.result.AppPreferences
 import app.session.BaseActivity
 import com.fenmelor.axum2.R
 import com.fenmelor.pic.model.Cliente
+import com.fenmelor.pic.model.MyApp
 import com.fenmelor.pic.model.Zona
 
 /**
- * Visit days of a zone (I_Zona, "" for every zone): picking one stores it as the visit day
- * (AppPreferences) and returns it in I_Dia; 0 is every day. Days run 1 Monday ... 7 Sunday.
+ * The zone and visit-day filter of the client list: each zone with clients and its visit days; picking
+ * one makes it the session's zone and the visit day (AppPreferences) and returns them in I_Zona and
+ * I_Dia; day 0 is every day. Days run 1 Monday ... 7 Sunday. The incoming I_Zona ("" for every zone) is named at the top.
  */
 class ListaClientes_Visitas : BaseActivity() {
 
@@ -30,20 +32,24 @@ class ListaClientes_Visitas : BaseActivity() {
         findViewById<TextView>(R.id.tvVisitasZona).text = getString(R.string.visitas_zona, zonaNombre)
 
         val diasPorZona = Cliente.cargarDiasVisitasByZona()
-        val dias = (if (zonaCodigo.isEmpty()) diasPorZona.values.flatten() else diasPorZona[zonaCodigo].orEmpty())
-            .filter { it in 1..7 }.distinct().sorted()
         val nombres = resources.getStringArray(R.array.visitas_dias)
-        val opciones = listOf(0) + dias
-        val textos = opciones.map { if (it == 0) getString(R.string.visitas_todos_dias) else nombres[it - 1] }
+        // each zone with clients, first with every day (0), then with each of its visit days
+        val opciones = diasPorZona.keys.sorted().flatMap { zona ->
+            (listOf(0) + diasPorZona[zona].orEmpty().filter { it in 1..7 }.distinct().sorted()).map { zona to it }
+        }
+        val textos = opciones.map { (zona, dia) ->
+            (Zona.getAll().getByCodigo(zona)?.name ?: zona) + " - " + if (dia == 0) getString(R.string.visitas_todos_dias) else nombres[dia - 1]
+        }
 
         val lista = findViewById<ListView>(R.id.lvVisitasDias)
         lista.choiceMode = ListView.CHOICE_MODE_SINGLE
         lista.adapter = ArrayAdapter(this, android.R.layout.simple_list_item_single_choice, textos)
-        opciones.indexOf(diaActual).takeIf { it >= 0 }?.let { lista.setItemChecked(it, true) }
+        opciones.indexOf(zonaCodigo to diaActual).takeIf { it >= 0 }?.let { lista.setItemChecked(it, true) }
         lista.setOnItemClickListener { _, _, position, _ ->
-            val dia = opciones[position]
+            val (zona, dia) = opciones[position]
+            MyApp.getInstance().sessionManager.setZona(Zona.getAll().getByCodigo(zona))
             AppPreferences.setVisitDay(dia)
-            setResult(Activity.RESULT_OK, Intent().putExtra("I_Dia", dia).putExtra("I_Zona", zonaCodigo))
+            setResult(Activity.RESULT_OK, Intent().putExtra("I_Dia", dia).putExtra("I_Zona", zona))
             finish()
         }
     }

@@ -129,16 +129,33 @@ class ClienteRepositoryImpl @Inject constructor(
 
     /**
      * Stores the seller's route downloaded from the server (a JSON list of clients) in place of the
-     * stored clients with the same code, then reloads the session list. Gives "OK" when all went
+     * stored clients with the same code, with their branches, zones and visit days, then reloads
+     * the session list. Gives "OK" when all went
      * well (what the download checks), else the error text.
      */
     override fun buildClienteKey(code: String, branch: String, visitable: Boolean): String? {
         val clientes: List<Cliente> = Gson().fromJson(code, object : TypeToken<List<Cliente>>() {}.type) ?: return ""
+        val filas = com.google.gson.JsonParser.parseString(code).asJsonArray
         ActiveAndroid.beginTransaction()
         try {
-            clientes.forEach { cliente ->
+            clientes.forEachIndexed { i, cliente ->
                 clienteDAO.findClient(cliente.codigo)?.delete()
+                // its branch (ramo) is stored once, and the client points at the stored one
+                cliente.ramo = cliente.ramo?.let { r -> com.fenmelor.pic.model.Ramo.getAll().execute().firstOrNull { it.codigo == r.codigo } ?: r.apply { save() } }
                 clienteDAO.saveClient(cliente)
+                // its zone and its visit plan ("diasVisita" 1|3|5 with "ordenVisita"), which the route reads
+                val fila = filas[i].asJsonObject
+                cliente.codigoZona?.takeIf { Zona.getAll().getByCodigo(it) == null }?.let { z ->
+                    Zona().apply { codigo = z; name = fila.get("nombreZona")?.asString ?: z }.save()
+                }
+                com.activeandroid.query.Delete().from(com.fenmelor.pic.model.ClienteDiaVisita::class.java)
+                    .where("clienteCodigo = ?", cliente.codigo).execute<com.fenmelor.pic.model.ClienteDiaVisita>()
+                fila.get("diasVisita")?.asString?.split("|")?.filter { it.isNotBlank() }?.forEach { dia ->
+                    com.fenmelor.pic.model.ClienteDiaVisita().apply {
+                        clienteCodigo = cliente.codigo; this.dia = dia.trim().toInt(); cuit = ""
+                        orden = fila.get("ordenVisita")?.asInt ?: 0; ordenOriginal = orden
+                    }.save()
+                }
             }
             ActiveAndroid.setTransactionSuccessful()
         } catch (e: Exception) {

@@ -1,0 +1,138 @@
+package com.fenmelor.pic.clients;
+
+import static com.fenmelor.pic.AppTestCase.current;
+import static com.fenmelor.pic.AppTestCase.destination;
+import static com.fenmelor.pic.AppTestCase.dialogTexts;
+import static com.fenmelor.pic.AppTestCase.screen;
+import static com.fenmelor.pic.AppTestCase.host;
+import static com.fenmelor.pic.AppTestCase.signIn;
+import static com.fenmelor.pic.AppTestCase.toStep1;
+import static com.fenmelor.pic.AppTestCase.type;
+import static com.fenmelor.pic.AppTestCase.click;
+import static com.fenmelor.pic.AppTestCase.view;
+import static com.fenmelor.pic.AppTestCase.waitFor;
+
+import android.view.View;
+import android.widget.ListView;
+
+import com.fenmelor.axum2.R;
+import com.fenmelor.pic.main.MainActivity;
+
+/**
+ * The way to a client's screens through the real UI: Home → PDV card → client list → client profile.
+ * Static steps for tests of any part (they throw AssertionError, naming the screen, where the way stops).
+ */
+public final class ClientSteps {
+    private ClientSteps() {}
+
+    /** Signs seller 101 in, downloads the day (declining the article images it offers) and waits for Home. */
+    public static void toHome() {
+        toHome("101", "1234");
+    }
+
+    /** Signs the user in, downloads the day (declining the article images it offers) and waits for Home. */
+    public static void toHome(String user, String pin) {
+        if ("101".equals(user)) signIn(user, pin);
+        else {
+            // users without the second factor go from the PIN straight to the download
+            toStep1();
+            type(current(), R.id.edit_login_step1_username_text, "DEMO");
+            type(current(), R.id.edit_login_step1_password_text, "demo1234");
+            click(current(), R.id.tv_login_step1_button);
+            if (!waitFor(() -> destination() == R.id.loginFragmentStep2)) throw new AssertionError("no step 2, on " + destination() + dialogTexts(current()));
+            type(current(), R.id.email_input, user);
+            type(current(), R.id.password_input, pin);
+            click(current(), R.id.login_button);
+        }
+        long end = System.currentTimeMillis() + 180_000;
+        boolean declined = false;
+        while (System.currentTimeMillis() < end && destination() != R.id.homeFragment) {
+            if (!declined && current() != null && dialogTexts(current()).contains("Descarga de imágenes")) declined = clickText("Cancelar");
+            waitFor(() -> false, 300);
+        }
+        if (destination() != R.id.homeFragment) throw new AssertionError("no home, on " + destination() + dialogTexts(current()));
+    }
+
+    /** Clicks the view showing the text in a dialog fragment on screen. */
+    public static boolean clickText(String text) {
+        for (androidx.fragment.app.Fragment f : host(current()).getChildFragmentManager().getFragments()) {
+            if (f instanceof androidx.fragment.app.DialogFragment && ((androidx.fragment.app.DialogFragment) f).getDialog() != null) {
+                View v = withText(((androidx.fragment.app.DialogFragment) f).getDialog().getWindow().getDecorView(), text);
+                if (v != null) { v.performClick(); waitFor(() -> false, 200); return true; }
+            }
+        }
+        return false;
+    }
+
+    /** The view under {@code v} showing exactly the text, or null. */
+    public static View withText(View v, String text) {
+        if (v instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) v).getText())) return v;
+        if (v instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                View f = withText(((android.view.ViewGroup) v).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        return null;
+    }
+
+    /** From Home, the PDV card opens the client list of the day's route. */
+    public static MainActivity toClientList() {
+        if (destination() != R.id.homeFragment) toHome();
+        View card = view(current(), R.id.card_pdv);
+        card.performClick();
+        if (!waitFor(() -> destination() == R.id.clientListFragment))
+            throw new AssertionError("no client list, on " + destination() + dialogTexts(current()));
+        waitFor(() -> clientRow(null) >= 0, 10_000);
+        return current();
+    }
+
+    /** Chooses an entry of the screen's menu (the toolbar's), as the seller does. */
+    public static void menu(int itemId) {
+        androidx.appcompat.widget.Toolbar toolbar = current().getToolbar();
+        waitFor(() -> toolbar.getMenu().findItem(itemId) != null, 5_000);
+        if (!toolbar.getMenu().performIdentifierAction(itemId, 0)) throw new AssertionError("no menu entry " + current().getResources().getResourceEntryName(itemId));
+        waitFor(() -> false, 200);
+    }
+
+    /** The position of the row of client {@code codigo} in the list (of any row when null), -1 if none. */
+    public static int clientRow(String codigo) {
+        ListView list = current().findViewById(R.id.lvCustomTema);
+        if (list == null || list.getAdapter() == null) return -1;
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            Object item = list.getAdapter().getItem(i);
+            String tag = item instanceof rows.ArticleItem ? ((rows.ArticleItem) item).getTag() : null;
+            if (codigo == null ? tag != null : codigo.equals(tag)) return i;
+        }
+        return -1;
+    }
+
+    /** Taps client {@code codigo} in the client list and waits for its profile (ProfilePdvFragment). */
+    public static MainActivity openClient(String codigo) {
+        if (!waitFor(() -> clientRow(codigo) >= 0, 10_000))
+            throw new AssertionError("client " + codigo + " not in the list on " + screen(current()));
+        ListView list = current().findViewById(R.id.lvCustomTema);
+        int position = clientRow(codigo);
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, list.getItemIdAtPosition(position));
+        if (!waitFor(() -> destination() == R.id.profilePdvFragment || overProfile()))
+            throw new AssertionError("no profile, on " + destination() + dialogTexts(current()));
+        // the client's notes and account balance come first in a dialog: the seller reads it and accepts
+        if (waitFor(ClientSteps::overProfile, 3_000)) {
+            click(current(), R.id.btn_ok);
+            if (!waitFor(() -> destination() == R.id.profilePdvFragment))
+                throw new AssertionError("no profile, on " + destination() + dialogTexts(current()));
+        }
+        return current();
+    }
+
+    /** A dialog (customDialogFragment) is open over the client's profile. */
+    public static boolean overProfile() {
+        return destination() == R.id.customDialogFragment && host(current()).getNavController().getPreviousBackStackEntry() != null
+                && host(current()).getNavController().getPreviousBackStackEntry().getDestination().getId() == R.id.profilePdvFragment;
+    }
+
+    /** Signs in, downloads, and opens the profile of client {@code codigo} (1002 is on the route every day). */
+    public static MainActivity toProfile(String codigo) {
+        toClientList();
+        return openClient(codigo);
+    }
+}
