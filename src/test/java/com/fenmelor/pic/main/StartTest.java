@@ -8,12 +8,20 @@ import com.fenmelor.pic.AppTestCase;
 
 import org.junit.Test;
 
-/** J01: the launcher starts MyApp and MainActivity; the splash routes a new install to the login. */
+/** J01: the launcher starts MyApp and MainActivity; the splash routes a new install to the login, a stored session home. */
 public class StartTest extends AppTestCase {
     @Test
     public void newInstallGoesFromSplashToLogin() {
         MainActivity activity = launch();
         assertEquals(R.id.splashFragment, destination(activity));
         assertTrue(waitFor(() -> destination() == R.id.loginFragmentStep1 || destination() == R.id.loginFragmentAreYouSeller));
+    }
+
+    @Test
+    public void storedSessionGoesFromSplashToHome() {
+        HomeSteps.close(HomeSteps.toHome());
+        MainActivity activity = launch();
+        assertEquals(R.id.splashFragment, destination(activity));
+        assertTrue(waitFor(() -> destination(activity) == R.id.homeFragment));
     }
 }
