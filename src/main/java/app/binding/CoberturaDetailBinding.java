@@ -17,7 +17,7 @@ public final android.widget.TextView txtTargetMonthly;
 public CoberturaDetailBinding(androidx.databinding.DataBindingComponent c, View root) {
 super(c, root);
 imgArrow=v(R.id.img_arrow);
-inputTargetDaily=v(R.id.input_target_daily);
+inputTargetDaily=v(R.id.txt_cobertura_value);
 layoutDetails=v(R.id.layout_details);
 txtName=v(R.id.txt_name);
 txtRealMonthly=v(R.id.txt_real_monthly);

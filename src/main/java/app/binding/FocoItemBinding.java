@@ -21,7 +21,7 @@ super(c, root);
 detailsLayout=v(R.id.details_layout);
 imgArrow=v(R.id.img_arrow);
 imgObjetivo=v(R.id.img_objetivo);
-inputTargetDaily=v(R.id.input_target_daily);
+inputTargetDaily=v(R.id.txt_focos_value);
 txtFormula=v(R.id.txt_formula);
 txtName=v(R.id.txt_name);
 txtRealMonthly=v(R.id.txt_real_monthly);

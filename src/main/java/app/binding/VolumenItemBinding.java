@@ -20,7 +20,7 @@ public VolumenItemBinding(androidx.databinding.DataBindingComponent c, View root
 super(c, root);
 detailsLayout=v(R.id.details_layout);
 imgArrow=v(R.id.img_arrow);
-inputTargetDaily=v(R.id.input_target_daily);
+inputTargetDaily=v(R.id.txt_objetivo_value);
 txtMediaNecesaria=v(R.id.txt_media_necesaria);
 txtMediaReal=v(R.id.txt_media_real);
 txtName=v(R.id.txt_name);

@@ -50,7 +50,8 @@ public class SharedPreferencesHelper {
     public void storePin(String v) { put("pin", v); }
     /** The token expiration the last login stored (under userId, where the login use cases store it); JobUtils schedules the refresh from it. */
     public String fetchNewPin() { return getUserId(); }
-    public void saveCurrentUser(String v) { put("currentUser", v); }
+    /** The signed-in user's code: the session's current user (AppPreferences' usuario, which the censuses read). */
+    public void saveCurrentUser(String v) { app.result.AppPreferences.setUsuario(com.fenmelor.pic.model.MyApp.getInstance(), v); }
     public String getDeviceKey() { return str("deviceKey"); }
     public void saveDeviceKey(String v) { put("deviceKey", v); }
     public boolean isFirebaseTokenSentToNotiservice() { return bool("notiserviceResult", false); }
@@ -89,12 +90,12 @@ public class SharedPreferencesHelper {
     public void saveLastVisitDate(long v) { put("lastVisit", v); }
 
     // data of the day
-    public void saveLastRoute(String v) { put("lastRoute", v); }
+    public void saveLastRoute(String v) { put("beesMonthly", v); }
     public void saveCheckinId(String v) { put("checkinId", v); }
-    public void saveSelectedOrder(String v) { put("selectedOrder", v); }
+    public void saveSelectedOrder(String v) { put("marketplaceMonthly", v); }
     public void saveCommercialStructure(String v) { put("commercialStructure", v); }
-    public String getMarketplaceMonthlyJson() { return prefs.getString("marketplaceMonthly", null); }
-    public String getBeesMonthlyJson() { return prefs.getString("beesMonthly", null); }
+    public String getMarketplaceMonthlyJson() { return prefs.getString("marketplaceMonthly", ""); }
+    public String getBeesMonthlyJson() { return prefs.getString("beesMonthly", ""); }
 
     /** Forgets the cached data of the day, keeping the credentials. */
     public void clearCache() {

@@ -71,16 +71,16 @@ class ReportDataSource @Inject constructor(clientRepository: ClienteRepository,
     }
 
     /**
-     * Passes sumarDevolucionesResta through unchanged, null included.
+     * Reads sumarDevolucionesResta from its preference (the field alone is null until read).
      */
     val isCacheEnabled: Boolean?
-        get() = cacheController5.sumarDevolucionesResta
+        get() = cacheController5.getSumarDevolucionesResta()
 
     /**
-     * Passes sumarDevolucionesSuma through unchanged, null included.
+     * Reads sumarDevolucionesSuma from its preference (the field alone is null until read).
      */
     val isCacheSynced: Boolean?
-        get() = cacheController5.sumarDevolucionesSuma
+        get() = cacheController5.getSumarDevolucionesSuma()
 
     /**
      * Returns null when clienteController has no current zone.

@@ -47,7 +47,7 @@ interface PedidoRepository: RefreshableRepository {
     suspend fun getPedidoById(id: Long): Pedido
     fun getPedidoByCode(code: String?): Pedido?
     fun getPedidoByTimestamp(timestamp: Long): Pedido
-    fun getLastPedido(): Pedido
+    fun getLastPedido(): Pedido?
     suspend fun isPedidoValid(pedido: Pedido): Boolean
     fun isPedidoNew(pedido: Pedido): Boolean
     fun getPedidosByCode(code: String): List<Pedido>

@@ -65,7 +65,7 @@ class RateMyAppSurveySendDataUseCase @Inject constructor(
             for (tenant in mapTenants) {
                 val respCurrent = if (hasTenantEmpty) respuestas
                 else respuestas.filter { it.tenant == tenant }
-                cacheCtrl.setCodigoVendedor(tenant)
+                cacheCtrl.setTenant(tenant)
 
                 response = SyncActions.sendAnswers(null, false, respCurrent)
                 // Only a group that was sent is marked flagEnviado = 1, so findByFlagEnviado(0)
@@ -80,7 +80,7 @@ class RateMyAppSurveySendDataUseCase @Inject constructor(
 
             }
             // Puts the cache tenant back to the login pin once every tenant group has been sent.
-            cacheCtrl.setCodigoVendedor(credencialesRepository.getPin())
+            cacheCtrl.setTenant(credencialesRepository.getPin())
 
         }
         return response

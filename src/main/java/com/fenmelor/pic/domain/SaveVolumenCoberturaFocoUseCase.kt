@@ -53,6 +53,7 @@ class SaveVolumenCoberturaFocoUseCase @Inject constructor(private val volumenRep
             // ten they may be null.
             for (adapter in volumenAdapters!!) {
                 val volumen = adapter.groupProductVolumen
+                volumen.pendingToSend = true
                 if (!volumenRepository.saveVolumen(volumen)) {
                     success = false
                 }
@@ -67,7 +68,7 @@ class SaveVolumenCoberturaFocoUseCase @Inject constructor(private val volumenRep
             for(adapter in focoAdapters!!) {
                 adapter.foco.scheduled = true
                 adapter.foco.pendingToSend = true
-                focoRepository.deleteFoco(adapter.foco)
+                focoRepository.insertFoco(adapter.foco)
             }
         } else {
             success = false

@@ -196,7 +196,7 @@ class PedidosRepository @Inject constructor(
 
     override fun getAllPedidos(): List<Pedido> = pedidosDAO.getAllPedidos()
 
-    override fun getLastPedido(): Pedido = pedidosDAO.getLastPedido()!!
+    override fun getLastPedido(): Pedido? = pedidosDAO.getLastPedido()
 
     override suspend fun getTotalSales(): Double = pedidosDAO.getAllPedidos().filter { it.tipoOperacion == Pedido.TIPO_OPERACION_VENTA }.sumOf { it.total }
 

@@ -17,9 +17,9 @@ class GroupProductVolumenDAO {
     /** Groups whose monthly trend reached the target. */
     fun countPending(): Int = queries.getCompletedGroups()
 
-    fun getTotalQuantity(): Double = queries.getAvanceMonthlyProgress()
+    fun getTotalQuantity(): Double = queries.getAvanceMonthlyTarget()
 
-    fun getTotalAmount(): Double = queries.getAvanceMonthlyTarget()
+    fun getTotalAmount(): Double = queries.getAvanceMonthlyProgress()
 
     fun getTotalValue(): Double = queries.getAvanceDailyVolumenTarget()
 
@@ -34,6 +34,7 @@ class GroupProductVolumenDAO {
     }
 
     fun save(volumen: GroupProductVolumen) {
+        if (volumen.id == null) queries.findByID(volumen.idGroupProductVolumen)?.delete()
         volumen.save()
     }
 

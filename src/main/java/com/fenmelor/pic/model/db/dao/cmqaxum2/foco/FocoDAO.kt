@@ -9,10 +9,11 @@ class FocoDAO {
 
     fun getAll(): List<Foco> = Select().from(Foco::class.java).execute()
 
-    /** Focos ordered by id. */
-    fun getAllFocos(): List<Foco> = Select().from(Foco::class.java).orderBy("idFoco").execute()
+    /** Focos planned and not sent yet (what the sync check, the send and the poll read). */
+    fun getAllFocos(): List<Foco> = com.fenmelor.pic.data.cmqaxum2.FocoQueries().getListSchedulePendingSend()
 
     fun insertFoco(foco: Foco) {
+        if (foco.id == null) deleteFocoById(foco.idFoco)
         foco.save()
     }
 

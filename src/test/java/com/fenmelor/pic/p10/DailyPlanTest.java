@@ -1,0 +1,83 @@
+package com.fenmelor.pic.p10;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.activeandroid.query.Select;
+import com.fenmelor.axum2.R;
+import com.fenmelor.pic.model.cmqaxum2.garnetor.GroupProductVolumen;
+import com.fenmelor.pic.send.SendSteps;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Test;
+
+import java.util.List;
+import java.util.TimeZone;
+
+/** J27: the daily plan (volume, coverage, focus) is edited on GarneTor, saved and sent to the server. */
+public class DailyPlanTest extends ProgressSteps {
+    private final TimeZone zone = TimeZone.getDefault();
+
+    @After
+    public void restoreZone() {
+        TimeZone.setDefault(zone);
+    }
+
+    /** A zone where the local hour is early morning now: the plan is editable and saved only before 10:00 local. */
+    static TimeZone morningZone() {
+        int utc = java.time.ZonedDateTime.now(java.time.ZoneOffset.UTC).getHour();
+        for (int off = -4; off <= 14; off++) {
+            int local = Math.floorMod(utc + off, 24);
+            if (local >= 2 && local <= 8) return TimeZone.getTimeZone(off >= 0 ? "Etc/GMT-" + off : "Etc/GMT+" + (-off));
+        }
+        throw new IllegalStateException();
+    }
+
+    @Test
+    public void editsSavesAndSendsTheDailyVolumePlan() {
+        TimeZone.setDefault(morningZone());
+        toHome();
+        open(R.id.card_general3, R.id.garneTorFragment);
+        RecyclerView volumes = items(R.id.recycler_view_objetivos, 3);
+        assertTrue(waitFor(() -> volumes.findViewHolderForAdapterPosition(0) != null));
+        assertTrue(waitFor(() -> view(current(), R.id.button_confirm).getVisibility() == View.VISIBLE));
+        EditText target = volumes.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.txt_objetivo_value);
+        target.setText("12,5");
+        click(current(), R.id.button_confirm);
+        assertTrue(dialogTexts(current()).toString(), waitFor(() -> dialogTexts(current()).contains(current().getString(R.string.dialog_daily_resume_info_title))));
+        List<GroupProductVolumen> pending = new Select().from(GroupProductVolumen.class).where("pendingToSend = ?", true).execute();
+        assertEquals(3, new Select().from(GroupProductVolumen.class).count());
+        assertEquals(12.5, pending.stream().mapToDouble(GroupProductVolumen::getTargetDaily).max().getAsDouble(), 0.001);
+
+        // The plan travels with the day's send.
+        clickText(current(), "Aceptar");
+        assertTrue(waitFor(() -> destination() == R.id.homeFragment));
+        SendSteps.toSendScreen();
+        SendSteps.list(R.id.pending_recycler_view, 1);
+        click(current(), R.id.send_button);
+        assertTrue(dialogTexts(current()).toString(), waitFor(() -> !kept("planning-volume").isEmpty(), 60_000));
+        JsonObject sent = kept("planning-volume").stream().filter(o -> o.get("targetDaily").getAsDouble() == 12.5).findFirst().orElse(null);
+        assertTrue(kept("planning-volume").toString(), sent != null);
+    }
+
+    @Test
+    public void afterThePlanningHourThePlanIsReadOnly() {
+        // The limit is 13:00 UTC whatever the zone (13 + the zone's raw offset, local): after it
+        // in UTC, or at UTC-12 before it (its local hour is then past 1:00, its limit).
+        int utc = java.time.ZonedDateTime.now(java.time.ZoneOffset.UTC).getHour();
+        org.junit.Assume.assumeTrue("no zone is past the limit at 12 UTC", utc != 12);
+        TimeZone.setDefault(TimeZone.getTimeZone(utc >= 13 ? "Etc/GMT" : "Etc/GMT+12"));
+        toHome();
+        click(current(), R.id.card_general3);
+        // The plan opens with a notice of the hour editing ends, and no save button.
+        String title = current().getString(R.string.schedule_disable_title);
+        assertTrue(dialogTexts(current()).toString(), waitFor(() -> dialogTexts(current()).contains(title)));
+        assertEquals(View.GONE, view(current(), R.id.button_confirm).getVisibility());
+    }
+}
