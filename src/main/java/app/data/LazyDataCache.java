@@ -4144,7 +4144,8 @@ public class LazyDataCache {
 		if (codigoSucursal == null) codigoSucursal = settingText("AxPic.CodigoSucursal");
 		if (codigoDeposito == null) codigoDeposito = settingText("AxPic.CodigoDeposito");
 		if (codigoCanal == null) codigoCanal = settingText("AxPic.CodigoCanal");
-		if (codigoVendedor == null) codigoVendedor = settingText("AxPic.CodigoVendedor");
+		// Left null until the settings bring it (getCodigoVendedor reads them again while null).
+		if (codigoVendedor == null) codigoVendedor = settingValue("AxPic.CodigoVendedor");
 		if (aprobarReclamo == null) aprobarReclamo = settingOn("App.AprobarReclamo");
 	}
 

@@ -92,7 +92,7 @@ class AddOrderFragment : BaseLoadingFragment() {
             val args = AddOrderFragmentArgs.fromBundle(it)
             tipoOperacion = args.tipoOperacion
             if (args.pedidoID != -1L) viewModel.lastPedidoId = args.pedidoID
-            pedido = viewModel.getLastPedido()
+            pedido = MyApp.getInstance().syncManager.obtenerPedido(viewModel.lastPedidoId, tipoOperacion, viewModel.getClienteActual2())
             if (args.itemId != -1L) editingItem = pedido?.items?.firstOrNull { item -> item.id == args.itemId }
         }
         return binding.root
@@ -139,7 +139,9 @@ class AddOrderFragment : BaseLoadingFragment() {
         }
     }
 
+    /** Writes a limit or default into the field; without one the typed text stays. */
     fun setTextValue(field: EditText, value: String?) {
+        if (value.isNullOrEmpty()) return
         ignoreTextChanges = true
         field.setText(value ?: "")
         field.setSelection(field.text.length)
@@ -239,11 +241,19 @@ class AddOrderFragment : BaseLoadingFragment() {
                 item.save()
             } else {
                 val cliente = viewModel.getClienteActual2()
-                MyApp.getInstance().syncManager.agregarItem(
+                val result = MyApp.getInstance().syncManager.agregarItem(
                     order, requireContext(), articulo.codigo, quantity, desc, extra, "", cliente.lista, free, "", "", "",
                     null, tipoOperacion.toString(), null, cliente, PedidoUtils.getListPrice(articulo, cliente.lista), null
                 )
+                if (!result.success) {
+                    showArticuloBlocked()
+                    return
+                }
             }
+            // The order and its lines are stored, ready to send; the order screen shows this order on return.
+            order.isReadyToSend = true
+            MyApp.getInstance().syncManager.guardarPedido(order)
+            viewModel.lastPedidoId = order.id ?: -1L
             navigateUp()
         } catch (e: Exception) {
             Toast.makeText(requireContext(), e.message ?: "", Toast.LENGTH_LONG).show()

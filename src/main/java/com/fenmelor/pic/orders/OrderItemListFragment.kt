@@ -992,9 +992,11 @@ class OrderItemListFragment : BaseLoadingFragment() {
         viewModel = ViewModelProvider(requireActivity(), viewModelFactory).get(
             OrdersViewModel::class.java
         )
+        // The view is made again on the way back from a line: the order then stays the one shown.
+        val firstView = !::binding.isInitialized
         binding = OrderItemListBinding.inflate(inflater, container, false)
         val args = arguments
-        if (args != null) {
+        if (args != null && firstView) {
             tipoOperacion = OrderItemListFragmentArgs.fromBundle(args).tipoOperacion
             originCode = OrderItemListFragmentArgs.fromBundle(args).originCode ?: ""
             viewModel.lastPedidoId = OrderItemListFragmentArgs.fromBundle(args).operacionId

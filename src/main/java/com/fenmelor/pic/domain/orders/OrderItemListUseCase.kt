@@ -3055,8 +3055,9 @@ open class OrderItemListUseCase @Inject constructor(
      * action.withDiscounts is on.
      */
     suspend fun loadItems(action: ClientOrderSettingsAction) {
-        val pedido = pedidosRepository.getPedidoById(action.orderId)
         val cliente = action.cliente
+        // A new order (id -1) is built for the client and the type; a stored one is read back.
+        val pedido = pedidoController.obtenerPedido(action.orderId, action.priority, cliente)
         val items = pedidosRepository.getPedidoItemsList(pedido)
         pedido.items = items
         val models = mapPedidoItemToOrderItemModel(pedido, items, cliente, action.withDiscounts)

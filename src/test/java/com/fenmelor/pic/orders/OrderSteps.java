@@ -1,0 +1,152 @@
+package com.fenmelor.pic.orders;
+
+import static com.fenmelor.pic.AppTestCase.current;
+import static com.fenmelor.pic.AppTestCase.destination;
+import static com.fenmelor.pic.AppTestCase.dialogTexts;
+import static com.fenmelor.pic.AppTestCase.view;
+import static com.fenmelor.pic.AppTestCase.waitFor;
+
+import android.view.View;
+
+import com.fenmelor.axum2.R;
+
+/** Steps on a client's profile towards its operations (orders, returns, no-purchase reasons). */
+public final class OrderSteps {
+    private OrderSteps() {}
+
+    /** Signs seller 101 in and downloads the day up to Home, declining the article images the app offers. */
+    public static void toHome() {
+        toHome("101", "1234");
+    }
+
+    /**
+     * Signs a seller in (seller 102 has no second factor: no code step) and downloads the day up
+     * to Home, declining the article images the app offers.
+     */
+    public static void toHome(String user, String pin) {
+        if (user.equals("101")) com.fenmelor.pic.AppTestCase.signIn(user, pin);
+        else {
+            com.fenmelor.pic.AppTestCase.toStep1();
+            com.fenmelor.pic.AppTestCase.type(current(), R.id.edit_login_step1_username_text, "DEMO");
+            com.fenmelor.pic.AppTestCase.type(current(), R.id.edit_login_step1_password_text, "demo1234");
+            com.fenmelor.pic.AppTestCase.click(current(), R.id.tv_login_step1_button);
+            if (!waitFor(() -> destination() == R.id.loginFragmentStep2)) throw new AssertionError("no step 2, on " + destination() + dialogTexts(current()));
+            com.fenmelor.pic.AppTestCase.type(current(), R.id.email_input, user);
+            com.fenmelor.pic.AppTestCase.type(current(), R.id.password_input, pin);
+            com.fenmelor.pic.AppTestCase.click(current(), R.id.login_button);
+            if (!waitFor(() -> destination() == R.id.updateFragment)) throw new AssertionError("no download, on " + destination() + dialogTexts(current()));
+        }
+        waitFor(() -> destination() == R.id.updateSuccessfulFragment || destination() == R.id.homeFragment
+                || dialogTexts(current()).contains(current().getString(R.string.ask_for_images_download)), 180_000);
+        if (dialogTexts(current()).contains(current().getString(R.string.ask_for_images_download))) tapInDialog(current().getString(R.string.cancel));
+        if (!waitFor(() -> destination() == R.id.homeFragment, 60_000))
+            throw new AssertionError("no home, on " + destination() + dialogTexts(current()));
+    }
+
+    /** Taps the button of the dialog on screen that reads {@code text}. */
+    public static void tapInDialog(String text) {
+        for (androidx.fragment.app.Fragment f : com.fenmelor.pic.AppTestCase.host(current()).getChildFragmentManager().getFragments()) {
+            if (f instanceof androidx.fragment.app.DialogFragment && ((androidx.fragment.app.DialogFragment) f).getDialog() != null) {
+                View button = find(((androidx.fragment.app.DialogFragment) f).getDialog().getWindow().getDecorView(), text);
+                if (button != null) { button.performClick(); waitFor(() -> true); return; }
+            }
+        }
+        android.app.Dialog latest = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        View button = latest == null ? null : find(latest.getWindow().getDecorView(), text);
+        if (button == null) throw new AssertionError("no '" + text + "' in " + dialogTexts(current()));
+        button.performClick();
+        waitFor(() -> true);
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) v).getText())) return v;
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                View found = find(((android.view.ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Signed in and on Home, opens client {@code codigo}'s profile from the client list. */
+    public static void toProfile(String codigo) {
+        if (codigo.compareTo("1004") >= 0) toHome("102", "5678"); else toHome();
+        com.fenmelor.pic.clients.ClientSteps.toClientList();
+        if (!waitFor(() -> com.fenmelor.pic.clients.ClientSteps.clientRow(codigo) >= 0, 10_000))
+            throw new AssertionError("client " + codigo + " not in the list");
+        android.widget.ListView list = current().findViewById(R.id.lvCustomTema);
+        int position = com.fenmelor.pic.clients.ClientSteps.clientRow(codigo);
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, list.getItemIdAtPosition(position));
+        // The profile may open with a notice over it (the client's balance): it is accepted.
+        waitFor(() -> destination() == R.id.profilePdvFragment && dialogTexts(current()).isEmpty()
+                || !dialogTexts(current()).isEmpty(), 15_000);
+        if (!dialogTexts(current()).isEmpty()) tapInDialog(current().getString(R.string.accept));
+        if (!waitFor(() -> destination() == R.id.profilePdvFragment))
+            throw new AssertionError("no profile, on " + destination() + dialogTexts(current()));
+    }
+
+    /** A dialog the profile shows itself (check-in, location). */
+    public static android.app.Dialog childDialog() {
+        for (androidx.fragment.app.Fragment f : com.fenmelor.pic.AppTestCase.screen(current()).getChildFragmentManager().getFragments())
+            if (f instanceof androidx.fragment.app.DialogFragment && ((androidx.fragment.app.DialogFragment) f).getDialog() != null
+                    && ((androidx.fragment.app.DialogFragment) f).getDialog().isShowing()) return ((androidx.fragment.app.DialogFragment) f).getDialog();
+        return null;
+    }
+
+    /** Accepts the client's notice (observations, balance) the profile shows over itself. */
+    public static void acceptNotice() {
+        if (dialogTexts(current()).contains(current().getString(R.string.informacion))) tapInDialog(current().getString(R.string.accept));
+    }
+
+    /**
+     * Taps a shortcut of the profile (e.g. R.id.imageButtonNuevoPedido); where the app asks for a
+     * check-in first, checks in and taps it again. Waits for {@code target}.
+     */
+    public static void openFromProfile(int shortcut, int target) {
+        // The profile shows its notice again when it reloads (after the check-in): accepted, then the tap is repeated.
+        for (int attempt = 0; attempt < 3 && destination() != target; attempt++) {
+            waitFor(() -> !dialogTexts(current()).isEmpty(), 2_000);
+            acceptNotice();
+            checkIn();
+            view(current(), shortcut).performClick();
+            waitFor(() -> destination() == target || !dialogTexts(current()).isEmpty(), 15_000);
+        }
+        if (destination() != target)
+            throw new AssertionError("not on " + current().getResources().getResourceEntryName(target) + ", on " + destination() + dialogTexts(current()));
+    }
+
+    /**
+     * Checks in at the client on its profile where the app asks for it (there is no location
+     * here: the seller goes on anyway).
+     */
+    public static void checkIn() {
+        View checkIn = current().findViewById(R.id.buttonCheckIn);
+        if (checkIn == null || checkIn.getVisibility() != View.VISIBLE) return;
+        org.robolectric.Shadows.shadowOf(com.fenmelor.pic.model.MyApp.getInstance()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        checkIn.performClick();
+        waitFor(() -> current().findViewById(R.id.buttonCheckOut).getVisibility() == View.VISIBLE || childDialog() != null, 45_000);
+        if (childDialog() != null) {
+            find(childDialog().getWindow().getDecorView(), "Continuar de todos modos").performClick();
+            waitFor(() -> current().findViewById(R.id.buttonCheckOut).getVisibility() == View.VISIBLE, 15_000);
+        }
+        acceptNotice();
+        if (current().findViewById(R.id.buttonCheckOut).getVisibility() != View.VISIBLE)
+            throw new AssertionError("no check-in, on " + destination() + dialogTexts(current()));
+    }
+
+    /** On the order screen: adds a line (article by code, quantity) through the line screen and comes back. */
+    public static void addLine(String code, String quantity) {
+        if (!waitFor(() -> view(current(), R.id.btn_add_item).isClickable())) throw new AssertionError("order screen busy");
+        waitFor(() -> false, 1_000);
+        com.fenmelor.pic.AppTestCase.click(current(), R.id.btn_add_item);
+        if (!waitFor(() -> destination() == R.id.addOrderFragment)) throw new AssertionError("no line screen, on " + destination() + dialogTexts(current()));
+        com.fenmelor.pic.AppTestCase.type(current(), R.id.et_search, code);
+        if (!waitFor(() -> ((android.widget.TextView) view(current(), R.id.tv_articulo)).getText().toString().startsWith(code)))
+            throw new AssertionError("article " + code + " not found");
+        com.fenmelor.pic.AppTestCase.type(current(), R.id.et_units, quantity);
+        waitFor(() -> false, 1_000);
+        com.fenmelor.pic.AppTestCase.click(current(), R.id.btn_aceptar);
+        if (!waitFor(() -> destination() == R.id.orderItemListFragment)) throw new AssertionError("not back on the order, on " + destination() + dialogTexts(current()));
+    }
+}
