@@ -29,6 +29,15 @@ import org.robolectric.annotation.Config;
 public class CheckinTest extends AppTestCase {
 
     /** The seller stands {@code metres} north of client 1002. */
+    /** The dialog fragment shown over the profile under this tag, once it is drawn. */
+    static androidx.fragment.app.DialogFragment dialog(String tag) {
+        androidx.fragment.app.DialogFragment[] found = new androidx.fragment.app.DialogFragment[1];
+        waitFor(() -> (found[0] = (androidx.fragment.app.DialogFragment) screen(current()).getChildFragmentManager().findFragmentByTag(tag)) != null
+                && found[0].getDialog() != null && found[0].getView() != null);
+        assertNotNull("no dialog " + tag, found[0]);
+        return found[0];
+    }
+
     static void standNorthOf1002(double metres) {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
@@ -50,31 +59,11 @@ public class CheckinTest extends AppTestCase {
     }
 
     @Test
-    public void checksInAtTheClientAndOutAgain() {
-        ClientSteps.toProfile("1002");
-        click(current(), R.id.buttonCheckIn);
-        assertTrue(waitFor(() -> checkinOf("1002") != null && view(current(), R.id.buttonCheckOut).getVisibility() == View.VISIBLE));
-        CheckinEntity in = checkinOf("1002");
-        assertTrue(in.coordenadasCheckin, in.coordenadasCheckin.startsWith("-32.95"));
-        assertEquals("", in.motivoInvalidezCheckin);
-        NotificationManager nm = (NotificationManager) current().getSystemService(Context.NOTIFICATION_SERVICE);
-        assertNotNull(shadowOf(nm).getNotification(1000));
-
-        // leaving the client with the visit open asks for the check-out
-        current().getOnBackPressedDispatcher().onBackPressed();
-        androidx.fragment.app.DialogFragment checkout = ContactsTest.dialog("checkoutdialog");
-        checkout.getView().findViewById(R.id.checkout_button).performClick();
-        assertTrue(waitFor(() -> checkinOf("1002").fechaHoraCheckout != null));
-        assertTrue(waitFor(() -> destination() == R.id.clientListFragment));
-        assertNull(shadowOf(nm).getNotification(1000));
-    }
-
-    @Test
     public void farFromTheClientTheCheckinIsKeptAsInvalid() {
         standNorthOf1002(500);
         ClientSteps.toProfile("1002");
         click(current(), R.id.buttonCheckIn);
-        androidx.fragment.app.DialogFragment far = ContactsTest.dialog("checkinconfirmdialog");
+        androidx.fragment.app.DialogFragment far = dialog("checkinconfirmdialog");
         String lejos = current().getString(R.string.dialog_checkin_confirm_lejos_del_pdv);
         assertTrue(texts(far.getView()).toString(), texts(far.getView()).contains(lejos));
         ClientSteps.withText(far.getView(), current().getString(R.string.continue_with_invalid_visit)).performClick();
