@@ -86,8 +86,8 @@ public abstract class AppTestCase {
         if (!waitFor(() -> destination() == R.id.loginFragmentStep1)) throw new AssertionError("no step 1");
     }
 
-    /** Signs the seller in as a user does (organisation DEMO, user and PIN, the code the server sent), up to the download. */
-    public static void signIn(String user, String pin) {
+    /** From the launcher through the organisation step (DEMO) to the user and PIN, sent. */
+    public static void enterUserAndPin(String user, String pin) {
         toStep1();
         type(current(), R.id.edit_login_step1_username_text, "DEMO");
         type(current(), R.id.edit_login_step1_password_text, "demo1234");
@@ -96,6 +96,11 @@ public abstract class AppTestCase {
         type(current(), R.id.email_input, user);
         type(current(), R.id.password_input, pin);
         click(current(), R.id.login_button);
+    }
+
+    /** Signs the seller in as a user does (organisation DEMO, user and PIN, the code the server sent), up to the download. */
+    public static void signIn(String user, String pin) {
+        enterUserAndPin(user, pin);
         if (!waitFor(() -> destination() == R.id.loginFragmentSendAuthenticationCode)) throw new AssertionError("no code step, on " + destination() + dialogTexts(current()));
         String code = server.lastPin(user);
         int[] digits = {R.id.et_code_digit1, R.id.et_code_digit2, R.id.et_code_digit3, R.id.et_code_digit4, R.id.et_code_digit5, R.id.et_code_digit6};

@@ -35,14 +35,7 @@ public final class ClientSteps {
         if ("101".equals(user)) signIn(user, pin);
         else {
             // users without the second factor go from the PIN straight to the download
-            toStep1();
-            type(current(), R.id.edit_login_step1_username_text, "DEMO");
-            type(current(), R.id.edit_login_step1_password_text, "demo1234");
-            click(current(), R.id.tv_login_step1_button);
-            if (!waitFor(() -> destination() == R.id.loginFragmentStep2)) throw new AssertionError("no step 2, on " + destination() + dialogTexts(current()));
-            type(current(), R.id.email_input, user);
-            type(current(), R.id.password_input, pin);
-            click(current(), R.id.login_button);
+            com.fenmelor.pic.AppTestCase.enterUserAndPin(user, pin);
         }
         long end = System.currentTimeMillis() + 180_000;
         boolean declined = false;

@@ -26,14 +26,7 @@ public final class OrderSteps {
     public static void toHome(String user, String pin) {
         if (user.equals("101")) com.fenmelor.pic.AppTestCase.signIn(user, pin);
         else {
-            com.fenmelor.pic.AppTestCase.toStep1();
-            com.fenmelor.pic.AppTestCase.type(current(), R.id.edit_login_step1_username_text, "DEMO");
-            com.fenmelor.pic.AppTestCase.type(current(), R.id.edit_login_step1_password_text, "demo1234");
-            com.fenmelor.pic.AppTestCase.click(current(), R.id.tv_login_step1_button);
-            if (!waitFor(() -> destination() == R.id.loginFragmentStep2)) throw new AssertionError("no step 2, on " + destination() + dialogTexts(current()));
-            com.fenmelor.pic.AppTestCase.type(current(), R.id.email_input, user);
-            com.fenmelor.pic.AppTestCase.type(current(), R.id.password_input, pin);
-            com.fenmelor.pic.AppTestCase.click(current(), R.id.login_button);
+            com.fenmelor.pic.AppTestCase.enterUserAndPin(user, pin);
             if (!waitFor(() -> destination() == R.id.updateFragment)) throw new AssertionError("no download, on " + destination() + dialogTexts(current()));
         }
         waitFor(() -> destination() == R.id.updateSuccessfulFragment || destination() == R.id.homeFragment

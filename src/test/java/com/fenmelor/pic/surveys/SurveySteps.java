@@ -52,14 +52,7 @@ public final class SurveySteps {
 
     /** Signs seller 102 in (organisation DEMO, user and PIN, no code step for this user) and waits for the download to end. */
     public static void signInSeller102() {
-        com.fenmelor.pic.AppTestCase.toStep1();
-        com.fenmelor.pic.AppTestCase.type(current(), R.id.edit_login_step1_username_text, "DEMO");
-        com.fenmelor.pic.AppTestCase.type(current(), R.id.edit_login_step1_password_text, "demo1234");
-        com.fenmelor.pic.AppTestCase.click(current(), R.id.tv_login_step1_button);
-        if (!waitFor(() -> destination() == R.id.loginFragmentStep2)) throw new AssertionError("no step 2, on " + destination() + dialogTexts(current()));
-        com.fenmelor.pic.AppTestCase.type(current(), R.id.email_input, "102");
-        com.fenmelor.pic.AppTestCase.type(current(), R.id.password_input, "5678");
-        com.fenmelor.pic.AppTestCase.click(current(), R.id.login_button);
+        com.fenmelor.pic.AppTestCase.enterUserAndPin("102", "5678");
         String pictures = current().getString(R.string.ask_for_images_download);
         if (!waitFor(() -> destination() == R.id.updateSuccessfulFragment || dialogTexts(current()).contains(pictures), 180_000))
             throw new AssertionError("download unfinished, on " + destination() + dialogTexts(current()));
