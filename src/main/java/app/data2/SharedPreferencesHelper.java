@@ -50,8 +50,8 @@ public class SharedPreferencesHelper {
     public void storePin(String v) { put("pin", v); }
     /** The token expiration the last login stored (under userId, where the login use cases store it); JobUtils schedules the refresh from it. */
     public String fetchNewPin() { return getUserId(); }
-    /** The signed-in user's code: the session's current user (AppPreferences' usuario, which the censuses read). */
-    public void saveCurrentUser(String v) { app.result.AppPreferences.setUsuario(com.fenmelor.pic.model.MyApp.getInstance(), v); }
+    /** The month's productivity summary of the session (OtherDataRepository.saveCurrentUser), under a key of its own: not the user's code. */
+    public void saveCurrentUser(String v) { put("currentUser", v); }
     public String getDeviceKey() { return str("deviceKey"); }
     public void saveDeviceKey(String v) { put("deviceKey", v); }
     public boolean isFirebaseTokenSentToNotiservice() { return bool("notiserviceResult", false); }

@@ -134,6 +134,8 @@ class LoginUseCase @Inject constructor(
                     val password: String = tokenRequest.key
 
                     credencialesRepository.storeUserEmail(user)
+                    // the user's code, where the session's readers (rewards, novelties, productivity) take it from
+                    credencialesRepository.storeRefreshToken(user)
                     credencialesRepository.storeToken(password)
 
                     when(companyId.isNotEmpty()) {

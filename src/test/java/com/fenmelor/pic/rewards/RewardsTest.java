@@ -44,6 +44,15 @@ public class RewardsTest extends AppTestCase {
         assertTrue(waitFor(() -> movements.getAdapter() != null && movements.getAdapter().getItemCount() == 2));
     }
 
+    @Test
+    public void objectivesCardShowsCampaignsAndBoss() {
+        MainActivity a = HomeSteps.toHome();
+        click(a, R.id.card_general5);
+        assertTrue(waitFor(() -> destination(a) == R.id.rewardsFragment));
+        assertTrue(waitFor(() -> texts(screen(a).getView()).containsAll(java.util.Arrays.asList("Campana Verano", "Pedidos del mes", "Cobertura snacks"))));
+        assertTrue(waitFor(() -> texts(screen(a).getView()).contains(a.getString(R.string.rewards_boss, "Carla Ruiz"))));
+    }
+
     /** Home schedules the 30-minute job; run by the app's worker factory, it stores the server's balance and notifies the change. */
     @Test
     public void transactionsJobStoresAChangedBalanceAndNotifies() throws Exception {

@@ -19,6 +19,27 @@ import org.junit.Test;
 /** J03: a non-seller signs in with e-mail, picks one of the employee roles the server gave and goes on to the download. */
 public class RoleChangeTest extends AppTestCase {
 
+    @Test
+    public void nonSellerPicksRoleAndGoesToUpdate() {
+        LoginSteps.toEmailLogin(false);
+        LoginSteps.emailLogin("carla@demo.example", "carla123");
+        assertTrue("on " + destination() + dialogTexts(current()), waitFor(() -> destination() == R.id.roleChangeFragment));
+        assertTrue(waitFor(() -> ((Spinner) view(current(), R.id.role_spinner)).getAdapter() != null));
+        Spinner roles = view(current(), R.id.role_spinner);
+        assertEquals(1, roles.getAdapter().getCount());
+        assertEquals("DistribuidorSupervisor", ((EmployeeRole) roles.getSelectedItem()).getRole());
+
+        LoginSteps.clickOnScreen(R.id.apply_button);
+        assertTrue("on " + destination() + dialogTexts(current()), waitFor(() -> destination() == R.id.updateFragment));
+        android.content.SharedPreferences session = MyApp.getInstance().getSharedPreferences("session_prefs", Context.MODE_PRIVATE);
+        assertEquals("DistribuidorSupervisor", session.getString("companyId", null));   // the role
+        assertEquals("201", session.getString("refreshToken", null));                    // the distributor / seller code
+        // the licence key kept for the new role: its settings' telephone, and the new role's access token
+        android.content.SharedPreferences keys = MyApp.getInstance().getSharedPreferences("keysP", Context.MODE_PRIVATE);
+        assertTrue(StringUtils.decode(keys.getString("empresa_caracteristica", null)).endsWith("|+5491100000000"));
+        assertEquals(session.getString("language", null), StringUtils.decode(keys.getString("pin", null)));
+    }
+
     /** Data still to be sent (a call a former session left unsent) keeps the role from changing: the screen says why and stays. */
     @Test
     public void pendingDataKeepsTheRole() {

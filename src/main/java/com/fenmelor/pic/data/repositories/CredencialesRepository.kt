@@ -50,8 +50,9 @@ class CredencialesRepository @Inject constructor(
         return sharedPreferencesHelper.getUserId()
     }
 
+    /** The signed-in user's code: the session's current user (AppPreferences' usuario, which the censuses and rewards read). */
     override suspend fun storeUserEmail(email: String) {
-        sharedPreferencesHelper.saveCurrentUser(email)
+        app.result.AppPreferences.setUsuario(MyApp.getInstance(), email)
     }
 
     override suspend fun refreshData() {

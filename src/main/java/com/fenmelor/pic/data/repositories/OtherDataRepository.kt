@@ -220,7 +220,7 @@ class OtherDataRepository @Inject constructor(private val groupProductVolumenRep
             return MotiveNotUpdate(9) // Focos
         }
 
-        val clientCode = cacheCtrl.currentUserCode
+        val clientCode = cacheCtrl.currentUserCode.orEmpty()
         // Receipts are looked up by cacheCtrl.currentUserCode. A null or empty result does not
         // block and falls through to the order check.
         if (!reciboRepository.getAllByClient(clientCode).isNullOrEmpty()) {
