@@ -21,6 +21,16 @@ public class NoveltiesTest extends SendSteps {
     }
 
     @Test
+    public void theNoveltiesAlarmBringsTheOrders360() {
+        toHome();
+        setSetting("Pedidos.Pedidos360", "1");
+        MyApp.getInstance().scheduleNoveltiesUpdate();
+        assertTrue("no novelties alarm", fireAlarm(NoveltiesUpdateAlarmReceiver.class));
+        assertTrue("no novelties job", runJob(NoveltiesAutoUpdateService.class));
+        assertTrue(waitFor(() -> orders360() > 0, 30_000));
+    }
+
+    @Test
     public void thePed360PushBringsTheOrders360() {
         toHome();
         setSetting("Pedidos.Pedidos360", "1");

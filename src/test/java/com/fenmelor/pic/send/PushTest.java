@@ -1,14 +1,21 @@
 package com.fenmelor.pic.send;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import androidx.work.ListenableWorker;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+
+import app.dao.NotificationRepository;
+import com.fenmelor.pic.job.LostNotificationsJob;
 import com.fenmelor.pic.services.firebaseMessagingService.MyFirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J34: a pushed notification is shown, and the ones missed before it are fetched from the server and shown too. */
+/** J34: a pushed notification is shown, the ones missed before it are fetched from the server and shown too, and the 40-minute watchdog job fetches the ones missed since. */
 public class PushTest extends SendSteps {
 
     @Test
@@ -20,5 +27,23 @@ public class PushTest extends SendSteps {
         boolean shown = waitFor(() -> notifications().stream().anyMatch(n -> n.startsWith("1 ") && n.contains("Ya podes tomar pedidos"))
                 && notifications().stream().anyMatch(n -> n.startsWith("2 ") && n.contains("Campana Verano")));
         assertTrue(notifications().toString(), shown);
+        // the push arms the watchdog that fetches missed ones every 40 minutes
+        assertTrue(waitFor(() -> {
+            try {
+                return WorkManager.getInstance(current()).getWorkInfosForUniqueWork("lost_notification_scheduler").get().get(0).getState() == WorkInfo.State.ENQUEUED;
+            } catch (Exception e) {
+                return false;
+            }
+        }));
+    }
+
+    /** The 40-minute watchdog, run when due, fetches the notifications after the last one recorded, shows and records them. */
+    @Test
+    public void theWatchdogJobFetchesAndShowsTheMissedNotifications() throws Exception {
+        signIn("101", "1234");
+        new NotificationRepository().addNotification(1); // notification 1 shown earlier, as a push records it
+        assertEquals(ListenableWorker.Result.success(), runWork(LostNotificationsJob.class));
+        assertTrue(notifications().toString(), waitFor(() -> notifications().stream().anyMatch(n -> n.startsWith("2 ") && n.contains("Campana Verano"))));
+        assertTrue(waitFor(() -> new NotificationRepository().hasNotification(2)));
     }
 }

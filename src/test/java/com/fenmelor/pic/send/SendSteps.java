@@ -131,6 +131,16 @@ public abstract class SendSteps extends AppTestCase {
         return false;
     }
 
+    /** Runs a WorkManager job as WorkManager does when it is due: built by the WorkerFactory MyApp hands WorkManager, then started. */
+    public static androidx.work.ListenableWorker.Result runWork(Class<? extends androidx.work.ListenableWorker> job) throws Exception {
+        com.fenmelor.pic.model.MyApp app = com.fenmelor.pic.model.MyApp.getInstance();
+        androidx.work.WorkerFactory factory = app.getWorkManagerConfiguration().getWorkerFactory();
+        java.util.concurrent.Executor executor = java.util.concurrent.Executors.newSingleThreadExecutor();
+        androidx.work.WorkerParameters params = new androidx.work.WorkerParameters(java.util.UUID.randomUUID(), androidx.work.Data.EMPTY, java.util.Collections.emptyList(),
+                new androidx.work.WorkerParameters.RuntimeExtras(), 0, 0, executor, new androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor(executor), factory, null, null);
+        return factory.createWorkerWithDefaultFallback(app, job.getName(), params).startWork().get();
+    }
+
     /** What the server stand-in kept of one kind of upload (orders, answers, devices, ...). */
     @SuppressWarnings("unchecked")
     public static List<JsonObject> kept(String kind) {

@@ -1,0 +1,50 @@
+package com.fenmelor.pic.send;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.fenmelor.axum2.R;
+import com.fenmelor.pic.model.Pedido;
+
+import org.junit.Test;
+
+/**
+ * J20: the tools menu, opened from the send screen, resets the sent flag of the orders and deletes them;
+ * with check-in on, stored orders keep the deletion from running.
+ */
+public class ToolsTest extends SendSteps {
+
+    private static void confirm(int toolId) {
+        click(current(), toolId);
+        if (!waitFor(() -> destination() == R.id.customDialogFragment)) throw new AssertionError("no confirmation, on " + destination());
+        click(current(), R.id.btn_ok);
+        waitFor(() -> destination() == R.id.toolsFragment);
+    }
+
+    @Test
+    public void resetsTheSentFlagThenDeletesTheOrders() {
+        toHome();
+        long id = storeOrder(aClient());
+        Pedido sent = order(id);
+        sent.flagEnviado = 1;
+        sent.save();
+        toSendScreen();
+        open(R.id.textViewOptionTools, R.id.toolsFragment);
+
+        confirm(R.id.tool_reset_flag_pedidos);
+        assertTrue(waitFor(() -> order(id).flagEnviado == 0));
+
+        confirm(R.id.tool_borrar_pedidos);
+        String refused = current().getString(R.string.form_enviar_pending_checkout_message_one);
+        assertTrue(dialogTexts(current()).toString(), waitFor(() -> dialogTexts(current()).contains(refused)));
+        assertEquals(0, order(id).flagEnviado);
+
+        setSetting("Pedidos.CheckIn", "0");
+        com.fenmelor.pic.orders.OrderSteps.tapInDialog(current().getString(R.string.accept));
+        confirm(R.id.tool_borrar_pedidos);
+        assertTrue(waitFor(() -> order(id) == null));
+        assertEquals(0, new com.activeandroid.query.Select().from(com.fenmelor.pic.model.PedidoItem.class).count());
+        assertNull(order(id));
+    }
+}
