@@ -37,8 +37,8 @@ class ArticleListSimpleUseCase @Inject internal constructor(
         // while the new one is built.
         liveData.value = Event(ArticlesResult.EmptyResult)
         parameters.coroutineScope.launch {
-            // The final liveData.value assignment in getAllData runs in this dispatcher's context,
-            // and LiveData.setValue must be called on the main thread.
+            // getAllData runs in this dispatcher's context (IO), so its result is posted to the
+            // main thread.
             parameters.dispatcher.invoke {
                 getAllData(
                     cliente = parameters.cliente,
@@ -158,11 +158,11 @@ class ArticleListSimpleUseCase @Inject internal constructor(
         // changes it.
         val lineasMap = cacheCtrl.linea
 
-        liveData.value = Event(
+        liveData.postValue(Event(
             ArticlesResult.DataResult(
                 data = data, pedido = pedido, list = list!!, linea = lineasMap
             )
-        )
+        ))
 
     }
 

@@ -213,8 +213,8 @@ constructor(
         chars: String = "",
         searchByCode: Boolean = false
     ): List<ArticuloSuggestion> {
-        // The sale search of the cache (combos included), then narrowed to the typed text.
-        val all = cacheController.buscarArticulosVenta(false, getClienteActual2(), true, -1, "", false)
+        // The sale search of the cache (articles, not combos), then narrowed to the typed text.
+        val all = cacheController.buscarArticulosVenta(false, getClienteActual2(), false, -1, "", false)
         return all.filter { s ->
             (includeBlocked || !onlyAvailable || !s.sinStock) && (chars.isEmpty() ||
                 s.codigo.contains(chars, true) || s.descripcion.contains(chars, true) || s.codigoBarra == chars)

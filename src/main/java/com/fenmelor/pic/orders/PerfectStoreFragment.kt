@@ -190,7 +190,7 @@ class PerfectStoreFragment : BaseLoadingFragment() {
         val cliente = this.cliente
 
         oracleDiscount = if (cliente != null) {
-            cliente.comproPortafolioPorc
+            cliente.comproPortafolioPorc ?: ""
         } else {
             ""
         }
@@ -403,7 +403,7 @@ class PerfectStoreFragment : BaseLoadingFragment() {
         // An empty or non-numeric percentage counts as 0.0, which selects the "not yet sold" title
         // and warning icon.
         val porNumberFloat = try {
-            val porcentaje = if (cliente != null) cliente.comproPortafolioPorc else ""
+            val porcentaje = if (cliente != null) cliente.comproPortafolioPorc ?: "" else ""
             porcentaje.toDouble()
         } catch (e: NumberFormatException) {
             0.0

@@ -98,6 +98,8 @@ object PriceCalculator {
 	 */
 	fun getPriceFromList(articulo: Articulo?, listPrice: String): Double {
 		val precios = articulo?.precios?.split('|') ?: emptyList()
+		// A list named "L2" is position 2, as in ArticuloRepositoryImpl.findPrecioPorLista.
+		val listPrice = listPrice.replace("L", "")
 		// listPrice is 1-based: with "10.5|12|", "2" gives 12.0 and "3" gives 0. A list number
 		// beyond the fields throws IndexOutOfBoundsException.
 		return if (precios.isNotEmpty() && listPrice.isNotEmpty() && precios[listPrice.toInt() - 1].isNotEmpty())

@@ -32,8 +32,13 @@ public final class OrderSteps {
         waitFor(() -> destination() == R.id.updateSuccessfulFragment || destination() == R.id.homeFragment
                 || dialogTexts(current()).contains(current().getString(R.string.ask_for_images_download)), 180_000);
         if (dialogTexts(current()).contains(current().getString(R.string.ask_for_images_download))) tapInDialog(current().getString(R.string.cancel));
-        if (!waitFor(() -> destination() == R.id.homeFragment, 60_000))
+        if (!waitFor(() -> destination() == R.id.homeFragment || destination() == R.id.rateMyAppDialogFragment, 60_000))
             throw new AssertionError("no home, on " + destination() + dialogTexts(current()));
+        // Seller 102 takes the employees' census: on its first Home the app prompts for it; declined ("Dismiss").
+        if (!user.equals("101") && waitFor(() -> destination() == R.id.rateMyAppDialogFragment, 15_000)) {
+            com.fenmelor.pic.AppTestCase.click(current(), R.id.btn_dismiss);
+            if (!waitFor(() -> destination() == R.id.homeFragment)) throw new AssertionError("prompt not dismissed, on " + destination() + dialogTexts(current()));
+        }
     }
 
     /** Taps the button of the dialog on screen that reads {@code text}. */
@@ -74,7 +79,11 @@ public final class OrderSteps {
         // The profile may open with a notice over it (the client's balance): it is accepted.
         waitFor(() -> destination() == R.id.profilePdvFragment && dialogTexts(current()).isEmpty()
                 || !dialogTexts(current()).isEmpty(), 15_000);
-        if (!dialogTexts(current()).isEmpty()) tapInDialog(current().getString(R.string.accept));
+        // (it may come twice, once per load of the client)
+        for (int i = 0; i < 3 && !dialogTexts(current()).isEmpty(); i++) {
+            tapInDialog(current().getString(R.string.accept));
+            waitFor(() -> dialogTexts(current()).isEmpty(), 2_000);
+        }
         if (!waitFor(() -> destination() == R.id.profilePdvFragment))
             throw new AssertionError("no profile, on " + destination() + dialogTexts(current()));
     }

@@ -22,7 +22,7 @@ open class AddReturnOrderUseCase @Inject constructor(
     private val actualizacionDatosController: SyncService
 ): BaseUseCase<ClienteAction, Resource<AddReturnOrderResult>>() {
 
-    override fun run(parameters: ClienteAction) {
+    override fun execute(parameters: ClienteAction) {
         // Any other ClienteAction subtype is ignored and publishes nothing.
         when(parameters) {
             is ClienteAction.ClienteSyncAction -> getOrder(parameters)

@@ -1,0 +1,90 @@
+package com.fenmelor.pic.orders;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.Uri;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fenmelor.axum2.R;
+import com.fenmelor.pic.AppTestCase;
+import com.fenmelor.pic.model.Setting;
+import com.fenmelor.pic.views.pedidositems.PdfCreatorVentaActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.io.File;
+import java.nio.file.Files;
+
+/** J16: an order's documents from the order screen's menu: the sale as a shared PDF, the ticket sent to the ticket app (the quote: QuoteDocumentTest). */
+public class OrderDocumentsTest extends AppTestCase {
+
+    @Test
+    public void sharesTheSaleAsPdfAndSendsItsTicket() throws Exception {
+        OrderSteps.toProfile("1001");
+        setting("Pedidos.HabilitarAccionesComercialesDinamicas", "1");
+        setting("Setup.impresion", "1");
+        OrderSteps.openFromProfile(R.id.imageButtonNuevoPedido, R.id.orderItemListFragment);
+        OrderSteps.addLine("1101", "2");
+
+        assertSharedPdf(PdfCreatorVentaActivity.class);
+
+        // The device has the ticket app: the ticket's text goes to it.
+        ComponentName ticketApp = new ComponentName("com.fenmelor.ticke", "com.fenmelor.ticke.MainActivity");
+        shadowOf(current().getPackageManager()).addActivityIfNotPresent(ticketApp);
+        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
+        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+        shadowOf(current().getPackageManager()).addIntentFilterForActivity(ticketApp, launcher);
+        tapMenu(6);
+        Intent ticket = shadowOf(current()).getNextStartedActivity();
+        assertNotNull(ticket);
+        assertEquals("com.fenmelor.ticke", ticket.getComponent().getPackageName());
+        String text = ticket.getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(text, text.startsWith("101|1001|ALMACEN DON PEPE|"));
+        assertTrue(text, text.contains("\n1101|Cola 2.25L|"));
+    }
+
+    /** Chooses an entry of the order's menu once the order shows its line. */
+    static void tapMenu(int itemId) {
+        assertTrue(waitFor(() -> {
+            RecyclerView lines = view(current(), R.id.rv_order_items);
+            return lines.getAdapter() != null && lines.getAdapter().getItemCount() == 1;
+        }));
+        shadowOf(current()).clickMenuItem(itemId);
+        waitFor(() -> shadowOf(current()).peekNextStartedActivity() != null, 5_000);
+    }
+
+    /** The distributor's setting, on for this test (the stand-in's organisation does not have it). */
+    static void setting(String name, String value) {
+        Setting s = new Setting();
+        s.name = name;
+        s.value = value;
+        s.save();
+    }
+
+    /** "Share PDF" in the order's menu opens the document screen, which writes the PDF and offers it to share. */
+    static void assertSharedPdf(Class<? extends Activity> document) throws Exception {
+        tapMenu(12);
+        Intent started = shadowOf(current()).getNextStartedActivity();
+        assertNotNull(started);
+        assertEquals(document.getName(), started.getComponent().getClassName());
+        org.robolectric.android.controller.ActivityController<? extends Activity> screen = Robolectric.buildActivity(document, started).setup();
+        Activity pdf = screen.get();
+        assertTrue(waitFor(() -> shadowOf(pdf).peekNextStartedActivity() != null, 10_000));
+        Intent send = shadowOf(pdf).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        Uri uri = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        File file = new File(new File(pdf.getCacheDir(), "pdfcreator"), uri.getLastPathSegment());
+        assertTrue(file + "", file.length() > 0);
+        assertTrue(new String(Files.readAllBytes(file.toPath()), "ISO-8859-1").startsWith("%PDF"));
+        screen.pause().stop().destroy();
+    }
+}

@@ -1,0 +1,41 @@
+package com.fenmelor.pic.orders;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fenmelor.axum2.R;
+import com.fenmelor.pic.AppTestCase;
+
+import org.junit.Test;
+
+/** J15: the client's operations by date, then the orders of a date, and an order opened again from there. */
+public class OrderHistoryTest extends AppTestCase {
+
+    private static RecyclerView list(int id) {
+        RecyclerView list = view(current(), id);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        return list;
+    }
+
+    @Test
+    public void opensAnOrderFromTheClientHistory() {
+        OrderSteps.toProfile("1006");
+        OrderSteps.openFromProfile(R.id.imageButtonNuevoPedido, R.id.orderItemListFragment);
+        OrderSteps.addLine("1101", "3");
+        current().getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(waitFor(() -> destination() == R.id.profilePdvFragment));
+
+        OrderSteps.openFromProfile(R.id.cardViewPedidos, R.id.historicalOperationDateListFragment);
+        assertTrue(waitFor(() -> list(R.id.historical_dates_list).getAdapter() != null && list(R.id.historical_dates_list).getAdapter().getItemCount() == 1));
+        list(R.id.historical_dates_list).findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertTrue(waitFor(() -> destination() == R.id.historicalOperationOrderListFragment));
+        assertTrue(waitFor(() -> list(R.id.rvHistoricalOperationOrders).getAdapter() != null && list(R.id.rvHistoricalOperationOrders).getAdapter().getItemCount() == 1));
+
+        list(R.id.rvHistoricalOperationOrders).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_container).performClick();
+        assertTrue(destination() + "" + dialogTexts(current()), waitFor(() -> destination() == R.id.orderItemListFragment));
+        assertTrue(waitFor(() -> list(R.id.rv_order_items).getAdapter() != null && list(R.id.rv_order_items).getAdapter().getItemCount() == 1));
+    }
+}
