@@ -37,7 +37,7 @@ class CacheStore @Inject constructor() {
     }
 
     /** Gives the pending contacts the send state (1 once the server took them). */
-    fun updateCallState(flagEnvio: Int, routeId: String) {
+    fun updateCallState(flagEnvio: Int, routeId: String?) {
         ContactoLlamada.getAll().findByReadyToSend().execute().forEach {
             it.flagEnvio = flagEnvio
             it.save()

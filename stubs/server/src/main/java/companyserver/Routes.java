@@ -204,7 +204,7 @@ final class Routes {
                         "z", Store.s(c, "codigoZona"), "b", Store.s(c, "suc"), "l", Store.s(c, "localidad"), "o", "", "cu", Store.s(c, "cuit"),
                         "co", Store.s(c, "coordenadas"), "pc", Store.s(c, "codigoPostal"), "pr", Store.s(c, "provincia"), "fn", Store.s(c, "fantasia"),
                         "ic", Store.s(c, "condIVA"), "e", Store.s(c, "email"), "hsl", "0", "sl", "0", "zr", "0", "pl", Store.s(c, "lista"),
-                        "cc", arr(o("c", Store.s(c, "contactoTelefono"), "n", Store.s(c, "contactoNombre"), "s", "", "t", "TEL"))));
+                        "cc", arr(o("c", Store.s(c, "contactoTelefono"), "n", Store.s(c, "contactoNombre"), "s", "", "t", "1"))));
             JsonObject u = Store.find(st.a("org", "users"), "code", s);
             a.add(o("oc", oc, "s", s, "sn", Store.s(u, "name"), "cl", cl));
         }

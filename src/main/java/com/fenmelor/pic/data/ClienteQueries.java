@@ -41,9 +41,9 @@ public class ClienteQueries extends BaseQueries<Cliente> {
         return findByDia(dia);
     }
 
-    /** The zone's clients together with every client that has a visit day. */
+    /** The zone's clients, whatever their visit days (the zone with every day). */
     public List<Cliente> findByZonaUnionDiaVisita(Zona zona) {
-        where("codigoZona = ? OR codigo IN (SELECT clienteCodigo FROM ClienteDiaVisita)", zona.codigo);
+        where("codigoZona = ?", zona.codigo);
         return execute();
     }
 

@@ -206,7 +206,7 @@ class UpdateViewModel @Inject constructor(
 
     /** A seller downloads every group; a supervisor (no seller of its own) the basic ones. */
     val isFullSync: Boolean
-        get() = !configRepo.getUserRole().contains("Supervisor")
+        get() = !configRepo.getCompanyId().contains("Supervisor")
 
     val isPedidos360Enabled: Boolean
         get() = FeatureFlags.isFeatureEnabled()

@@ -59,6 +59,29 @@ public class CheckinTest extends AppTestCase {
     }
 
     @Test
+    public void checksInAtTheClientAndOutAgain() {
+        ClientSteps.toProfile("1002");
+        click(current(), R.id.buttonCheckIn);
+        assertTrue(waitFor(() -> checkinOf("1002") != null && view(current(), R.id.buttonCheckOut).getVisibility() == View.VISIBLE));
+        CheckinEntity in = checkinOf("1002");
+        assertTrue(in.coordenadasCheckin, in.coordenadasCheckin.startsWith("-32.95"));
+        assertEquals("", in.motivoInvalidezCheckin);
+        NotificationManager nm = (NotificationManager) current().getSystemService(Context.NOTIFICATION_SERVICE);
+        assertNotNull(shadowOf(nm).getNotification(1000));
+
+        // the seller stays a while at the client (the profile takes a second check within 2 s for a double tap)
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        // leaving the client with the visit open asks for the check-out
+        current().getOnBackPressedDispatcher().onBackPressed();
+        androidx.fragment.app.DialogFragment checkout = dialog("checkoutdialog");
+        checkout.getView().findViewById(R.id.checkout_button).performClick();
+        assertTrue(waitFor(() -> checkinOf("1002").fechaHoraCheckout != null));
+        boolean back = waitFor(() -> destination() == R.id.clientListFragment);
+        assertTrue("on " + current().getResources().getResourceEntryName(destination()) + dialogTexts(current()), back);
+        assertNull(shadowOf(nm).getNotification(1000));
+    }
+
+    @Test
     public void farFromTheClientTheCheckinIsKeptAsInvalid() {
         standNorthOf1002(500);
         ClientSteps.toProfile("1002");

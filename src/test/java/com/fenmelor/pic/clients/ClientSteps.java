@@ -37,6 +37,22 @@ public final class ClientSteps {
             // users without the second factor go from the PIN straight to the download
             com.fenmelor.pic.AppTestCase.enterUserAndPin(user, pin);
         }
+        awaitHome();
+    }
+
+    /** Signs supervisor 201 in as a non-seller does (e-mail, then the role the server gives), downloads and waits for Home. */
+    public static void toHomeAsSupervisor() {
+        com.fenmelor.pic.login.LoginSteps.toEmailLogin(false);
+        com.fenmelor.pic.login.LoginSteps.emailLogin("carla@demo.example", "carla123");
+        if (!waitFor(() -> destination() == R.id.roleChangeFragment && current().findViewById(R.id.role_spinner) != null
+                && ((android.widget.Spinner) current().findViewById(R.id.role_spinner)).getAdapter() != null))
+            throw new AssertionError("no role choice, on " + destination() + dialogTexts(current()));
+        com.fenmelor.pic.login.LoginSteps.clickOnScreen(R.id.apply_button);
+        awaitHome();
+    }
+
+    /** Lets the download run to Home, declining the article images it offers. */
+    static void awaitHome() {
         long end = System.currentTimeMillis() + 180_000;
         boolean declined = false;
         while (System.currentTimeMillis() < end && destination() != R.id.homeFragment) {
@@ -114,7 +130,14 @@ public final class ClientSteps {
             if (!waitFor(() -> destination() == R.id.profilePdvFragment))
                 throw new AssertionError("no profile, on " + destination() + dialogTexts(current()));
         }
+        if (!waitFor(ClientSteps::profileReady)) throw new AssertionError("profile not loaded, on " + destination() + dialogTexts(current()));
         return current();
+    }
+
+    /** The profile is on screen with its client loaded: its buttons answer (their listeners are set once the client is read). */
+    public static boolean profileReady() {
+        View checkin = current() == null ? null : current().findViewById(R.id.buttonCheckIn);
+        return destination() == R.id.profilePdvFragment && checkin != null && checkin.hasOnClickListeners();
     }
 
     /** A dialog (customDialogFragment) is open over the client's profile. */

@@ -1,0 +1,73 @@
+package com.fenmelor.pic.clients;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.widget.ListView;
+import android.widget.Spinner;
+
+import androidx.appcompat.widget.SearchView;
+
+import com.fenmelor.axum2.R;
+import com.fenmelor.pic.AppTestCase;
+import com.fenmelor.pic.views.ListaClientes_Visitas;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** J08: the filters of the client list: search, zone and visit day, and the supervisor's vendor filter. */
+public class ClientFiltersTest extends AppTestCase {
+
+    /** The client codes the list shows. */
+    static List<String> shown() {
+        ListView list = current().findViewById(R.id.lvCustomTema);
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) out.add(((rows.ArticleItem) list.getAdapter().getItem(i)).getTag());
+        return out;
+    }
+
+    @Test
+    public void searchAndZoneDayFilterNarrowTheRoute() {
+        ClientSteps.toClientList();
+        assertTrue(shown().toString(), shown().containsAll(List.of("1001", "1002")));
+
+        android.view.MenuItem search = current().getToolbar().getMenu().findItem(R.id.action_search);
+        search.expandActionView();
+        ((SearchView) search.getActionView()).setQuery("esquina", false);
+        assertTrue(waitFor(() -> shown().equals(List.of("1002"))));
+        search.collapseActionView();
+
+        ClientSteps.menu(R.id.filtroZonaDia);
+        ShadowActivity.IntentForResult filtro = shadowOf(current()).getNextStartedActivityForResult();
+        ListaClientes_Visitas visitas = Robolectric.buildActivity(ListaClientes_Visitas.class, filtro.intent).setup().get();
+        ListView dias = visitas.findViewById(R.id.lvVisitasDias);
+        int sur = -1;
+        for (int i = 0; i < dias.getAdapter().getCount(); i++) if ("Sur - Todos los días".equals(dias.getAdapter().getItem(i))) sur = i;
+        assertTrue(sur >= 0);
+        dias.performItemClick(dias.getAdapter().getView(sur, null, dias), sur, sur);
+        assertTrue(visitas.isFinishing());
+        shadowOf(current()).receiveResult(filtro.intent, Activity.RESULT_OK, shadowOf(visitas).getResultIntent());
+        boolean sur3 = waitFor(() -> shown().equals(List.of("1003")));
+        assertTrue(shown().toString(), sur3);
+    }
+
+    @Test
+    public void theSupervisorFiltersTheListByVendor() {
+        ClientSteps.toHomeAsSupervisor();
+        ClientSteps.toClientList();
+        Spinner vendors = view(current(), R.id.vendor_filter_view_spinner);
+        boolean loaded = waitFor(() -> vendors.isEnabled() && vendors.getAdapter() != null && vendors.getAdapter().getCount() > 2);
+        assertTrue(vendors.isEnabled() + " " + (vendors.getAdapter() == null ? "no adapter" : vendors.getAdapter().getCount()), loaded);
+        int bruno = -1;
+        for (int i = 0; i < vendors.getAdapter().getCount(); i++)
+            if ("102".equals(((com.fenmelor.pic.model.Vendedor) vendors.getAdapter().getItem(i)).codigo)) bruno = i;
+        vendors.setSelection(bruno);
+        assertTrue(waitFor(() -> !shown().isEmpty() && shown().stream().allMatch(c -> c.startsWith("100") && Integer.parseInt(c) >= 1004)));
+    }
+}

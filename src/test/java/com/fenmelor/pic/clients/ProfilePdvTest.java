@@ -1,0 +1,61 @@
+package com.fenmelor.pic.clients;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.fenmelor.axum2.R;
+import com.fenmelor.pic.AppTestCase;
+import com.fenmelor.pic.views.ListaAlertasAcciones;
+import com.fenmelor.pic.views.ListaAlertasCobertura;
+import com.fenmelor.pic.views.ListaAlertasInversiones;
+import com.fenmelor.pic.views.ListaAlertasNegociaciones;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+/** J09: the client's profile, its detail and the negotiations selector with its alert lists. */
+public class ProfilePdvTest extends AppTestCase {
+
+    /** The activity the screen started last, opened as Android would. */
+    static Activity openStarted(Class<? extends Activity> expected) {
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(current()).getNextStartedActivity()) != null, 5_000);
+        Intent started = next[0];
+        assertNotNull("nothing started, on " + current().getResources().getResourceEntryName(destination()), started);
+        assertEquals(expected.getName(), started.getComponent().getClassName());
+        return Robolectric.buildActivity(expected, started).setup().get();
+    }
+
+    @Test
+    public void profileShowsTheClientAndOpensDetailAndNegotiations() {
+        ClientSteps.toProfile("1002");
+        assertTrue(waitFor(() -> ((TextView) view(current(), R.id.textViewPDV)).getText().toString().contains("KIOSCO LA ESQUINA")));
+
+        click(current(), R.id.cardViewCobertura);
+        Activity cobertura = openStarted(ListaAlertasCobertura.class);
+
+        click(current(), R.id.textViewPDV);
+        assertTrue(waitFor(() -> destination() == R.id.profilePdvDetailFragment));
+        assertTrue(waitFor(() -> "27333333334".equals(((TextView) view(current(), R.id.textViewCUITValue)).getText().toString())));
+        current().getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(waitFor(ClientSteps::profileReady));
+
+        click(current(), R.id.cardViewNegociaciones);
+        assertTrue(waitFor(() -> destination() == R.id.profilePdvNegociacionesSelectorFragment));
+        assertEquals("KIOSCO LA ESQUINA", ((TextView) view(current(), R.id.client_name)).getText().toString());
+        click(current(), R.id.btn_inversiones);
+        Activity inversiones = openStarted(ListaAlertasInversiones.class);
+        click(current(), R.id.btn_negociaciones);
+        Activity negociaciones = openStarted(ListaAlertasNegociaciones.class);
+        click(current(), R.id.btn_acciones);
+        Activity acciones = openStarted(ListaAlertasAcciones.class);
+        for (Activity a : new Activity[]{cobertura, inversiones, negociaciones, acciones})
+            assertTrue(a.getClass().getSimpleName(), texts(a.getWindow().getDecorView()).toString().contains("KIOSCO LA ESQUINA"));
+    }
+}
