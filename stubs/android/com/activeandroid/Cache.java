@@ -31,6 +31,7 @@ public final class Cache {
     static synchronized void initialize(Configuration c) {
         if (database != null) database.close();
         database = null;
+        Model.entities.clear();
         context = c.getContext();
         databaseName = c.getDatabaseName();
         models.clear();

@@ -16,12 +16,17 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
 public abstract class Model {
     /** Instances built during one top-level load, keyed by class and id, so references and cycles reuse them. */
     private static final ThreadLocal<Map<String, Model>> loading = new ThreadLocal<>();
+    /** ActiveAndroid's entity cache: the last 1024 instances saved or read, by class and id, so a row read again is the same object. */
+    static final Map<String, Model> entities = Collections.synchronizedMap(new LinkedHashMap<String, Model>(16, 0.75f, true) {
+        @Override protected boolean removeEldestEntry(Map.Entry<String, Model> e) { return size() > 1024; }
+    });
 
     private Long mId;
 
@@ -48,7 +53,7 @@ public abstract class Model {
             for (int i = 0; i < names.size(); i++) sql.append(i > 0 ? ", " : "").append(names.get(i)).append(" = ?");
             values.add(mId);
             if (names.isEmpty() || executeUpdate(db, sql.append(" WHERE ").append(id).append(" = ?").toString(), values) > 0)
-                return mId;
+                return cache(this);
             names.add(id); // the row is gone: insert it again under the same id
         }
         String sql = "INSERT INTO " + table + " (" + (names.isEmpty() ? id : String.join(", ", names)) + ") VALUES ("
@@ -61,13 +66,14 @@ public abstract class Model {
         } finally {
             st.close();
         }
-        return mId;
+        return cache(this);
     }
 
     public void delete() {
         TableInfo info = Cache.getTableInfo(getClass());
         Cache.openDatabase().delete("\"" + info.getTableName() + "\"", "\"" + info.getIdName() + "\" = ?",
                 new String[]{String.valueOf(mId)});
+        entities.remove(getClass().getName() + "#" + mId);
         mId = null;
     }
 
@@ -105,9 +111,11 @@ public abstract class Model {
             ctor.setAccessible(true);
             List<T> out = new ArrayList<>();
             while (c.moveToNext()) {
-                T m = (T) ctor.newInstance();
+                Model known = idIdx >= 0 && !c.isNull(idIdx) ? entities.get(type.getName() + "#" + c.getLong(idIdx)) : null;
+                T m = (T) (known != null ? known : ctor.newInstance());
                 if (idIdx >= 0 && !c.isNull(idIdx)) loading.get().put(type.getName() + "#" + c.getLong(idIdx), m);
                 m.loadFromCursor(c);
+                if (m.getId() != null) cache(m);
                 out.add(m);
             }
             return out;
@@ -123,6 +131,11 @@ public abstract class Model {
         Model m = seen != null ? seen.get(type.getName() + "#" + id) : null;
         if (m != null) return m;
         return new Select().from(type).where("\"" + Cache.getTableInfo(type).getIdName() + "\" = ?", id).executeSingle();
+    }
+
+    private static Long cache(Model m) {
+        entities.put(m.getClass().getName() + "#" + m.mId, m);
+        return m.mId;
     }
 
     private static int executeUpdate(SQLiteDatabase db, String sql, List<Object> values) {

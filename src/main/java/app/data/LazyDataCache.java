@@ -4503,9 +4503,9 @@ public class LazyDataCache {
 
 	// ---- surveys and progress (P09/P10 screens) ----
 
-	/** The signed-in user's mail (stored by the login), or null when none is stored. */
+	/** The signed-in user's mail as the login stores it (storeUserEmail: the user code), or null when none is stored. */
 	public String getUserMail() {
-		String mail = new app.data2.SharedPreferencesHelper(MyApp.getInstance()).getEmail();
+		String mail = AppPreferences.getUsuario(MyApp.getInstance());
 		return mail == null || mail.isEmpty() ? null : mail;
 	}
 
