@@ -10,9 +10,18 @@ class BusinessUnitClientDAO {
         return BusinessUnitClientQueries().getVolumenByBUandClient(idBusinessUnit, codeClient)
     }
 
-    /** First row of the client, whatever its business unit. */
+    /** The client's totals over all its business units (as BusinessUnitSourceClientDAO's), null when it has no row. */
     fun getSummaryByClient(codeClient: String): BusinessUnitClient? {
-        return Select().from(BusinessUnitClient::class.java).where("idCliente = ?", codeClient).executeSingle()
+        val rows = Select().from(BusinessUnitClient::class.java).where("idCliente = ?", codeClient).execute<BusinessUnitClient>()
+        if (rows.isEmpty()) return null
+        return BusinessUnitClient().apply {
+            idBusinessUnit = -1
+            idCliente = codeClient
+            currentMonthReal = rows.sumOf { it.currentMonthReal }
+            prevMonthReal = rows.sumOf { it.prevMonthReal }
+            prevYearReal = rows.sumOf { it.prevYearReal }
+            tendencia = rows.sumOf { it.tendencia }
+        }
     }
 
     fun save(item: BusinessUnitClient) {
