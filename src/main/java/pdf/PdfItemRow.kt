@@ -1,6 +1,6 @@
 package pdf
 
-/** One order line as PdfCreatorVentaActivity prints it: texts already formatted. */
+/** One order or quote line as PdfCreatorVentaActivity and PdfCreatorPresupuestoActivity print it: texts already formatted. */
 class PdfItemRow {
     var id: Long? = null
     var codigo: String = ""
@@ -20,4 +20,12 @@ class PdfItemRow {
     var combo: Boolean = false
     var cantBultos: Int = 0
     var cantUnidades: Int = 0
+
+    // The quote's names for the same fields (report.PdfItemRow).
+    var cant: String by ::cantidad
+    /** Price of one unit with the line's discount. */
+    var precioSinDescuento: String by ::precioUnitario
+    var listaPrecio: String by ::lista
+    var stockStatus: Int by ::rechazado
+    @set:JvmName("setIsCombo") var isCombo: Boolean by ::combo
 }
