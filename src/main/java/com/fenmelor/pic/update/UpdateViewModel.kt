@@ -168,7 +168,7 @@ class UpdateViewModel @Inject constructor(
 
     // Observers attach to the LiveData instance they subscribed to, so these are never replaced.
     val resultLiveData = MutableLiveData<Resource<UpdateResult>>()
-    val eventLiveData = MutableLiveData<GroupUpdateResult>()
+    val eventLiveData = com.fenmelor.pic.domain.ReportLiveData<GroupUpdateResult>()
 
     /** Progress and end of the update (AvanceProgress, FinishData, FinishImages). */
     val state: LiveData<Resource<UpdateResult>>
@@ -1378,12 +1378,9 @@ class UpdateViewModel @Inject constructor(
         }
     }
 
-    /**
-     * postValue can be called from IO threads. If several values are posted before the main thread
-     * runs, observers get only the latest one.
-     */
+    /** Called from IO threads too: each status reaches the observers on the main thread, in order, none lost. */
     fun postGroupStatus(status: UpdateStatusEnum, group: UpdateGroupsEnum) {
-        eventLiveData.postValue(GroupUpdateResult(group, status))
+        eventLiveData.setValue(GroupUpdateResult(group, status))
     }
 
     private suspend fun downloadResumeForNotVendor(){

@@ -1,11 +1,13 @@
 package com.fenmelor.pic.update;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.activeandroid.query.Select;
 import com.fenmelor.pic.AppTestCase;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 /** J06: the download after the sign-in fills the local database from the server stand-in. */
 public class UpdateTest extends AppTestCase {
@@ -26,5 +28,46 @@ public class UpdateTest extends AppTestCase {
         assertTrue(waitFor(() -> destination() == com.fenmelor.axum2.R.id.updateSuccessfulFragment, 60_000));
         String[] files = new java.io.File(com.fenmelor.pic.model.MyApp.getArticlePhotosDir()).list();
         assertTrue(files != null && files.length > 0);
+    }
+
+    /** The banks' request fails (500): its row shows the error icon, the groups after it still download, and the end is reported. */
+    @Test
+    @Config(qualifiers = "h3000dp") // every group's row laid out
+    public void aFailingGroupIsMarkedAndTheOthersGoOn() throws Exception {
+        java.lang.reflect.Field f = server.getClass().getDeclaredField("routes");
+        f.setAccessible(true);
+        @SuppressWarnings("unchecked") java.util.Map<String, Object> routes = (java.util.Map<String, Object>) f.get(server);
+        Object legacy = routes.get("controllerjme.aspx");
+        Class<?> route = legacy.getClass().getInterfaces()[0];
+        routes.put("controllerjme.aspx", java.lang.reflect.Proxy.newProxyInstance(route.getClassLoader(), new Class<?>[]{route}, (p, m, a) -> {
+            java.lang.reflect.Field q = a[0].getClass().getDeclaredField("q");
+            q.setAccessible(true);
+            if ("B_BancosPIC".equals(((java.util.Map<?, ?>) q.get(a[0])).get("cmd"))) throw new IllegalStateException("banks down");
+            m.setAccessible(true);
+            return m.invoke(legacy, a);
+        }));
+        try {
+            signIn("101", "1234");
+            // A failed download of an Axum 2 organisation ends in the access warning unless the update had Axum 2 access
+            // (StartUpdateRunner's needsBackup, false on this first download; UpdateFragment.processResultData).
+            String noAccess = current().getString(com.fenmelor.axum2.R.string.axum2_access_error);
+            assertTrue(waitFor(() -> dialogTexts(current()).contains(noAccess), 180_000));
+            assertEquals(com.fenmelor.axum2.R.drawable.ic_error_circle, icon("Bancos"));
+            assertEquals(com.fenmelor.axum2.R.drawable.ic_check_circle_on, icon("Valores"));
+            assertEquals(com.fenmelor.axum2.R.drawable.ic_check_circle_on, icon("Zonas Mapa"));
+            clickText(current(), current().getString(com.fenmelor.axum2.R.string.ok));
+            assertTrue(waitFor(() -> destination() == com.fenmelor.axum2.R.id.homeFragment));
+        } finally {
+            routes.put("controllerjme.aspx", legacy);
+        }
+    }
+
+    /** The icon of the update screen's row of this group. */
+    static int icon(String group) {
+        androidx.recyclerview.widget.RecyclerView rows = view(current(), com.fenmelor.axum2.R.id.recycler_view);
+        for (int i = 0; i < rows.getChildCount(); i++)
+            if (texts(rows.getChildAt(i)).contains(group))
+                return org.robolectric.Shadows.shadowOf(((android.widget.ImageView) rows.getChildAt(i).findViewById(com.fenmelor.axum2.R.id.icon)).getDrawable()).getCreatedFromResId();
+        throw new AssertionError("no row " + group);
     }
 }
