@@ -69,10 +69,10 @@ public class DailyPlanTest extends ProgressSteps {
     @Test
     public void afterThePlanningHourThePlanIsReadOnly() {
         // The limit is 13:00 UTC whatever the zone (13 + the zone's raw offset, local): after it
-        // in UTC, or at UTC-12 before it (its local hour is then past 1:00, its limit).
+        // in UTC; before it, in a zone far enough west that its local day is the day before (its
+        // local hour is then past its limit).
         int utc = java.time.ZonedDateTime.now(java.time.ZoneOffset.UTC).getHour();
-        org.junit.Assume.assumeTrue("no zone is past the limit at 12 UTC", utc != 12);
-        TimeZone.setDefault(TimeZone.getTimeZone(utc >= 13 ? "Etc/GMT" : "Etc/GMT+12"));
+        TimeZone.setDefault(TimeZone.getTimeZone(utc >= 13 ? "Etc/GMT" : "GMT-" + (utc + 1) + ":00"));
         toHome();
         click(current(), R.id.card_general3);
         // The plan opens with a notice of the hour editing ends, and no save button.
