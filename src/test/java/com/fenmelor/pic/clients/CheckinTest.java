@@ -75,9 +75,10 @@ public class CheckinTest extends AppTestCase {
         current().getOnBackPressedDispatcher().onBackPressed();
         androidx.fragment.app.DialogFragment checkout = dialog("checkoutdialog");
         checkout.getView().findViewById(R.id.checkout_button).performClick();
-        assertTrue(waitFor(() -> checkinOf("1002").fechaHoraCheckout != null));
+        // (the row is read once the check-out is done: a read during it reloads the same object, as ActiveAndroid's cache does)
         boolean back = waitFor(() -> destination() == R.id.clientListFragment);
         assertTrue("on " + current().getResources().getResourceEntryName(destination()) + dialogTexts(current()), back);
+        assertNotNull(checkinOf("1002").fechaHoraCheckout);
         assertNull(shadowOf(nm).getNotification(1000));
     }
 
