@@ -212,6 +212,21 @@ public abstract class AppTestCase {
         return out;
     }
 
+    /** What the server stand-in kept of one kind of upload (orders, answers, calls, ...). */
+    @SuppressWarnings("unchecked")
+    public static List<com.google.gson.JsonObject> kept(String kind) {
+        try {
+            java.lang.reflect.Field f = server.getClass().getDeclaredField("store");
+            f.setAccessible(true);
+            Object store = f.get(server);
+            java.lang.reflect.Method m = store.getClass().getDeclaredMethod("kept", String.class);
+            m.setAccessible(true);
+            return (List<com.google.gson.JsonObject>) m.invoke(store, kind);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** Every text shown under a view, in layout order. */
     public static List<String> texts(View view) {
         List<String> out = new ArrayList<>();

@@ -91,19 +91,4 @@ public class ContactsTest extends AppTestCase {
         boolean sent = waitFor(() -> new Select().from(ContactoLlamada.class).where("telefono = ? AND flagEnvio = 1", "3415550000").count() > 0);
         assertTrue(dialogTexts(current()).toString(), sent);
     }
-
-    /** What the server stand-in kept of one kind of upload. */
-    @SuppressWarnings("unchecked")
-    static java.util.List<com.google.gson.JsonObject> kept(String kind) {
-        try {
-            java.lang.reflect.Field f = server.getClass().getDeclaredField("store");
-            f.setAccessible(true);
-            Object store = f.get(server);
-            java.lang.reflect.Method m = store.getClass().getDeclaredMethod("kept", String.class);
-            m.setAccessible(true);
-            return (java.util.List<com.google.gson.JsonObject>) m.invoke(store, kind);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
 }

@@ -88,21 +88,6 @@ public abstract class ProgressSteps extends AppTestCase {
         return null;
     }
 
-    /** What the server stand-in kept of one kind of upload. */
-    @SuppressWarnings("unchecked")
-    public static List<com.google.gson.JsonObject> kept(String kind) {
-        try {
-            Field f = server.getClass().getDeclaredField("store");
-            f.setAccessible(true);
-            Object store = f.get(server);
-            Method m = store.getClass().getDeclaredMethod("kept", String.class);
-            m.setAccessible(true);
-            return (List<com.google.gson.JsonObject>) m.invoke(store, kind);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
     /** The first view under `root` (itself included) with the id. */
     public static View find(View root, int id) {
         return root.findViewById(id);

@@ -141,21 +141,6 @@ public abstract class SendSteps extends AppTestCase {
         return factory.createWorkerWithDefaultFallback(app, job.getName(), params).startWork().get();
     }
 
-    /** What the server stand-in kept of one kind of upload (orders, answers, devices, ...). */
-    @SuppressWarnings("unchecked")
-    public static List<JsonObject> kept(String kind) {
-        try {
-            Field f = server.getClass().getDeclaredField("store");
-            f.setAccessible(true);
-            Object store = f.get(server);
-            Method m = store.getClass().getDeclaredMethod("kept", String.class);
-            m.setAccessible(true);
-            return (List<JsonObject>) m.invoke(store, kind);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
     /** The notifications the app has posted: id, then every text of their views and extras. */
     public static List<String> notifications() {
         NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);

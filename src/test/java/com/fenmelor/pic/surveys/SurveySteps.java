@@ -59,24 +59,6 @@ public final class SurveySteps {
         if (destination() != R.id.updateSuccessfulFragment) com.fenmelor.pic.AppTestCase.clickText(current(), current().getString(R.string.cancel));
     }
 
-    /** What the server stand-in kept of one kind of upload (answers, photos, ...). */
-    @SuppressWarnings("unchecked")
-    public static List<com.google.gson.JsonObject> kept(String kind) {
-        try {
-            java.lang.reflect.Field f = com.fenmelor.pic.AppTestCase.class.getDeclaredField("server");
-            f.setAccessible(true);
-            Object server = f.get(null);
-            f = server.getClass().getDeclaredField("store");
-            f.setAccessible(true);
-            Object store = f.get(server);
-            java.lang.reflect.Method m = store.getClass().getDeclaredMethod("kept", String.class);
-            m.setAccessible(true);
-            return (List<com.google.gson.JsonObject>) m.invoke(store, kind);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
     /** The first view of a type under a view. */
     public static <T extends View> T find(View root, Class<T> type) {
         if (type.isInstance(root)) return type.cast(root);
