@@ -86,7 +86,7 @@ public class RefreshTokenJobTest extends AppTestCase {
     /** A 401 on a bearer call is refreshed with the stored refresh token and the call retried once with the new token. */
     @Test
     public void unauthorisedCallIsRetriedOnceWithRefreshedToken() throws Exception {
-        signIn("101", "1234");
+        signInAndDownload(); // the download's own calls are done, so only this call meets the 401
         String refresh = session().getString("apiUrl", "");
         session().edit().putString("language", "not-a-token").commit();
         // a bearer call, made off the main thread as the app makes it
