@@ -49,11 +49,14 @@ class BearerAuthInterceptor(
             val responseCode = response.code
             if (responseCode == 401) {
                 AppLogger.logVerbose("BearerAuthInterceptor", "Failed ${request.method} ${request.url} with token -> ***. Error 401")
-                synchronized(LOCK) { runBlocking { response = notAuthorizedHandler.handle(request, accessToken, chain, response) } }
+                // The refresh call is made under the lock by the 401 handler of another call, so its own
+                // failure is handled without taking the lock again from this thread.
+                if (request.url.toString().contains("Login/refreshToken")) runBlocking { response = notAuthorizedHandler.handle(request, accessToken, chain, response) }
+                else synchronized(LOCK) { runBlocking { response = notAuthorizedHandler.handle(request, accessToken, chain, response) } }
             } else if (responseCode in 400..499) {
                 AppLogger.logVerbose("BearerAuthInterceptor", "Failed ${request.method} ${request.url} with token -> ***. Error $responseCode")
                 if (request.url.toString().contains("Login/refreshToken")) {
-                    synchronized(LOCK) { runBlocking { refreshTokenErrorHandler.onRefreshFailed(request, accessToken, response) } }
+                    runBlocking { refreshTokenErrorHandler.onRefreshFailed(request, accessToken, response) }
                 }
             } else if (responseCode == 503) {
                 AppLogger.logVerbose("BearerAuthInterceptor", "Failed ${request.method} ${request.url} with token -> ***. Error 503")

@@ -68,6 +68,16 @@ public class RefreshTokenJobTest extends AppTestCase {
         return result.get();
     }
 
+    /** A bearer call (the log-out), made off the main thread as the app makes it. */
+    private static CompletableFuture<Response<?>> logout() {
+        return CompletableFuture.supplyAsync(() -> {
+            try {
+                return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                        (scope, continuation) -> MyApp.getInstance().accountsService.logout("", continuation));
+            } catch (InterruptedException e) { throw new RuntimeException(e); }
+        });
+    }
+
     @Test
     public void refreshesTheTokenAndReschedulesItself() throws Exception {
         signIn("101", "1234");
@@ -89,17 +99,23 @@ public class RefreshTokenJobTest extends AppTestCase {
         signInAndDownload(); // the download's own calls are done, so only this call meets the 401
         String refresh = session().getString("apiUrl", "");
         session().edit().putString("language", "not-a-token").commit();
-        // a bearer call, made off the main thread as the app makes it
-        CompletableFuture<Response<?>> logout = CompletableFuture.supplyAsync(() -> {
-            try {
-                return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                        (scope, continuation) -> MyApp.getInstance().accountsService.logout("", continuation));
-            } catch (InterruptedException e) { throw new RuntimeException(e); }
-        });
+        CompletableFuture<Response<?>> logout = logout();
         assertTrue(waitFor(logout::isDone));
         assertEquals(200, logout.get().code());
         assertNotEquals("not-a-token", session().getString("language", ""));
         assertNotEquals(refresh, session().getString("apiUrl", ""));
+    }
+
+    /** A bearer call whose refresh the server refuses gets its 401 back, and MainActivity asks to log in again. */
+    @Test
+    public void unauthorisedCallWithRefusedRefreshAsksToLogInAgain() throws Exception {
+        signInAndDownload();
+        session().edit().putString("language", "not-a-token").putString("apiUrl", "not-a-refresh-token").commit();
+        CompletableFuture<Response<?>> logout = logout();
+        assertTrue(waitFor(logout::isDone));
+        assertEquals(401, logout.get().code());
+        String expired = current().getString(R.string.refresh_token_failed_message);
+        assertTrue(waitFor(() -> dialogTexts(current()).contains(expired)));
     }
 
     /** A refresh the server refuses leaves the job to retry later and MainActivity asks to log in again. */
