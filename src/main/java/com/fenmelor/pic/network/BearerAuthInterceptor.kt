@@ -51,8 +51,8 @@ class BearerAuthInterceptor(
                 AppLogger.logVerbose("BearerAuthInterceptor", "Failed ${request.method} ${request.url} with token -> ***. Error 401")
                 // The refresh call is made under the lock by the 401 handler of another call, so its own
                 // failure is handled without taking the lock again from this thread.
-                if (request.url.toString().contains("Login/refreshToken")) runBlocking { response = notAuthorizedHandler.handle(request, accessToken, chain, response) }
-                else synchronized(LOCK) { runBlocking { response = notAuthorizedHandler.handle(request, accessToken, chain, response) } }
+                val handle = { runBlocking { notAuthorizedHandler.handle(request, accessToken, chain, response) } }
+                response = if (request.url.toString().contains("Login/refreshToken")) handle() else synchronized(LOCK) { handle() }
             } else if (responseCode in 400..499) {
                 AppLogger.logVerbose("BearerAuthInterceptor", "Failed ${request.method} ${request.url} with token -> ***. Error $responseCode")
                 if (request.url.toString().contains("Login/refreshToken")) {
