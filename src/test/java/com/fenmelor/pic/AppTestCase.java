@@ -227,6 +227,20 @@ public abstract class AppTestCase {
         }
     }
 
+    /** Runs a WorkManager job as WorkManager does when it is due: built by the WorkerFactory MyApp hands WorkManager, then started to its result. */
+    public static androidx.work.ListenableWorker.Result runWork(Class<? extends androidx.work.ListenableWorker> job) throws Exception {
+        com.fenmelor.pic.model.MyApp app = com.fenmelor.pic.model.MyApp.getInstance();
+        androidx.work.WorkerFactory factory = app.getWorkManagerConfiguration().getWorkerFactory();
+        java.util.concurrent.Executor executor = java.util.concurrent.Executors.newSingleThreadExecutor();
+        androidx.work.WorkerParameters params = new androidx.work.WorkerParameters(java.util.UUID.randomUUID(), androidx.work.Data.EMPTY, java.util.Collections.emptyList(),
+                new androidx.work.WorkerParameters.RuntimeExtras(), 0, 0, executor, new androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor(executor), factory, null, null);
+        androidx.work.ListenableWorker worker = factory.createWorkerWithDefaultFallback(app, job.getName(), params);
+        org.junit.Assert.assertTrue(job.isInstance(worker));
+        com.google.common.util.concurrent.ListenableFuture<androidx.work.ListenableWorker.Result> result = worker.startWork();
+        org.junit.Assert.assertTrue(waitFor(result::isDone));
+        return result.get();
+    }
+
     /** Every text shown under a view, in layout order. */
     public static List<String> texts(View view) {
         List<String> out = new ArrayList<>();

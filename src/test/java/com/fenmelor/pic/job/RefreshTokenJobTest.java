@@ -7,28 +7,21 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import androidx.work.Data;
 import androidx.work.ListenableWorker;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
-import androidx.work.WorkerParameters;
 import androidx.work.impl.WorkManagerImpl;
-import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
 import com.fenmelor.axum2.R;
 import com.fenmelor.pic.AppTestCase;
 import com.fenmelor.pic.model.MyApp;
-import com.google.common.util.concurrent.ListenableFuture;
 
 import org.junit.Before;
 import org.junit.Test;
 
 import java.lang.reflect.Field;
-import java.util.Collections;
 import java.util.List;
-import java.util.UUID;
 import java.util.concurrent.CompletableFuture;
-import java.util.concurrent.Executors;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -52,22 +45,6 @@ public class RefreshTokenJobTest extends AppTestCase {
         return MyApp.getInstance().getSharedPreferences("session_prefs", Context.MODE_PRIVATE);
     }
 
-    /** Builds RefreshTokenJob through the WorkerFactory of WorkManager's configuration (the app's) and runs it to its result. */
-    private static ListenableWorker.Result runRefreshJob() throws Exception {
-        Context context = MyApp.getInstance();
-        WorkManagerImpl workManager = (WorkManagerImpl) WorkManager.getInstance(context);
-        WorkerParameters params = new WorkerParameters(UUID.randomUUID(), Data.EMPTY, Collections.singletonList("refreshTokenWork"),
-                new WorkerParameters.RuntimeExtras(), 1, 0, Executors.newSingleThreadExecutor(),
-                new WorkManagerTaskExecutor(Executors.newSingleThreadExecutor()), workManager.getConfiguration().getWorkerFactory(),
-                (c, id, data) -> null, (c, id, info) -> null);
-        ListenableWorker worker = workManager.getConfiguration().getWorkerFactory()
-                .createWorkerWithDefaultFallback(context, RefreshTokenJob.class.getName(), params);
-        assertTrue(worker instanceof RefreshTokenJob);
-        ListenableFuture<ListenableWorker.Result> result = worker.startWork();
-        assertTrue(waitFor(result::isDone));
-        return result.get();
-    }
-
     /** A bearer call (the log-out), made off the main thread as the app makes it. */
     private static CompletableFuture<Response<?>> logout() {
         return CompletableFuture.supplyAsync(() -> {
@@ -84,7 +61,7 @@ public class RefreshTokenJobTest extends AppTestCase {
         String access = session().getString("language", ""), refresh = session().getString("apiUrl", "");
         assertTrue(!access.isEmpty() && !refresh.isEmpty());
 
-        assertEquals(ListenableWorker.Result.success(), runRefreshJob());
+        assertEquals(ListenableWorker.Result.success(), runWork(RefreshTokenJob.class));
         assertNotEquals(access, session().getString("language", ""));
         assertNotEquals(refresh, session().getString("apiUrl", ""));
         assertTrue(session().getString("userId", "").matches("\\d{4}-\\d\\d-\\d\\dT\\d\\d:\\d\\d:\\d\\d"));
@@ -123,7 +100,7 @@ public class RefreshTokenJobTest extends AppTestCase {
     public void refusedRefreshAsksToLogInAgain() throws Exception {
         signIn("101", "1234");
         session().edit().putString("language", "not-a-token").putString("apiUrl", "not-a-refresh-token").commit();
-        assertEquals(ListenableWorker.Result.retry(), runRefreshJob());
+        assertEquals(ListenableWorker.Result.retry(), runWork(RefreshTokenJob.class));
         String expired = current().getString(R.string.refresh_token_failed_message);
         assertTrue(waitFor(() -> dialogTexts(current()).contains(expired)));
     }

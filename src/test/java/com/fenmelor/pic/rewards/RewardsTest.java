@@ -19,7 +19,6 @@ import com.fenmelor.pic.AppTestCase;
 import com.fenmelor.pic.job.RewardsTransactionsJob;
 import com.fenmelor.pic.main.HomeSteps;
 import com.fenmelor.pic.main.MainActivity;
-import com.fenmelor.pic.model.MyApp;
 import com.fenmelor.pic.model.rewards.transaction.RewardBalance;
 import com.fenmelor.pic.rewards.point.RewardsPointsFragment;
 
@@ -69,8 +68,7 @@ public class RewardsTest extends AppTestCase {
 
         new com.activeandroid.query.Delete().from(RewardBalance.class).execute();
         new RewardBalance(0).save();
-        ListenableWorker job = RewardsJobRunner.create(MyApp.getInstance(), RewardsTransactionsJob.class);
-        assertEquals(ListenableWorker.Result.success(), job.startWork().get());
+        assertEquals(ListenableWorker.Result.success(), runWork(RewardsTransactionsJob.class));
 
         assertEquals(BALANCE, String.valueOf(((RewardBalance) new Select().from(RewardBalance.class).executeSingle()).getBalance()));
         NotificationManager notifications = (NotificationManager) a.getSystemService(Context.NOTIFICATION_SERVICE);

@@ -7,7 +7,6 @@ import android.content.Context;
 import org.robolectric.RuntimeEnvironment;
 
 import com.fenmelor.pic.AppTestCase;
-import com.google.gson.JsonObject;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -129,16 +128,6 @@ public abstract class SendSteps extends AppTestCase {
             return true;
         }
         return false;
-    }
-
-    /** Runs a WorkManager job as WorkManager does when it is due: built by the WorkerFactory MyApp hands WorkManager, then started. */
-    public static androidx.work.ListenableWorker.Result runWork(Class<? extends androidx.work.ListenableWorker> job) throws Exception {
-        com.fenmelor.pic.model.MyApp app = com.fenmelor.pic.model.MyApp.getInstance();
-        androidx.work.WorkerFactory factory = app.getWorkManagerConfiguration().getWorkerFactory();
-        java.util.concurrent.Executor executor = java.util.concurrent.Executors.newSingleThreadExecutor();
-        androidx.work.WorkerParameters params = new androidx.work.WorkerParameters(java.util.UUID.randomUUID(), androidx.work.Data.EMPTY, java.util.Collections.emptyList(),
-                new androidx.work.WorkerParameters.RuntimeExtras(), 0, 0, executor, new androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor(executor), factory, null, null);
-        return factory.createWorkerWithDefaultFallback(app, job.getName(), params).startWork().get();
     }
 
     /** The notifications the app has posted: id, then every text of their views and extras. */
