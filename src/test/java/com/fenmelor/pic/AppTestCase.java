@@ -212,13 +212,18 @@ public abstract class AppTestCase {
         return out;
     }
 
+    /** The server stand-in's data store (its organisation's data, the uploads it kept). */
+    public static Object serverStore() throws ReflectiveOperationException {
+        java.lang.reflect.Field f = server.getClass().getDeclaredField("store");
+        f.setAccessible(true);
+        return f.get(server);
+    }
+
     /** What the server stand-in kept of one kind of upload (orders, answers, calls, ...). */
     @SuppressWarnings("unchecked")
     public static List<com.google.gson.JsonObject> kept(String kind) {
         try {
-            java.lang.reflect.Field f = server.getClass().getDeclaredField("store");
-            f.setAccessible(true);
-            Object store = f.get(server);
+            Object store = serverStore();
             java.lang.reflect.Method m = store.getClass().getDeclaredMethod("kept", String.class);
             m.setAccessible(true);
             return (List<com.google.gson.JsonObject>) m.invoke(store, kind);

@@ -29,15 +29,6 @@ import org.robolectric.annotation.Config;
 public class CheckinTest extends AppTestCase {
 
     /** The seller stands {@code metres} north of client 1002. */
-    /** The dialog fragment shown over the profile under this tag, once it is drawn. */
-    static androidx.fragment.app.DialogFragment dialog(String tag) {
-        androidx.fragment.app.DialogFragment[] found = new androidx.fragment.app.DialogFragment[1];
-        waitFor(() -> (found[0] = (androidx.fragment.app.DialogFragment) screen(current()).getChildFragmentManager().findFragmentByTag(tag)) != null
-                && found[0].getDialog() != null && found[0].getView() != null);
-        assertNotNull("no dialog " + tag, found[0]);
-        return found[0];
-    }
-
     static void standNorthOf1002(double metres) {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
@@ -73,7 +64,7 @@ public class CheckinTest extends AppTestCase {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
         // leaving the client with the visit open asks for the check-out
         current().getOnBackPressedDispatcher().onBackPressed();
-        androidx.fragment.app.DialogFragment checkout = dialog("checkoutdialog");
+        androidx.fragment.app.DialogFragment checkout = ClientSteps.dialog("checkoutdialog");
         checkout.getView().findViewById(R.id.checkout_button).performClick();
         // (the row is read once the check-out is done: a read during it reloads the same object, as ActiveAndroid's cache does)
         boolean back = waitFor(() -> destination() == R.id.clientListFragment);
@@ -87,7 +78,7 @@ public class CheckinTest extends AppTestCase {
         standNorthOf1002(500);
         ClientSteps.toProfile("1002");
         click(current(), R.id.buttonCheckIn);
-        androidx.fragment.app.DialogFragment far = dialog("checkinconfirmdialog");
+        androidx.fragment.app.DialogFragment far = ClientSteps.dialog("checkinconfirmdialog");
         String lejos = current().getString(R.string.dialog_checkin_confirm_lejos_del_pdv);
         assertTrue(texts(far.getView()).toString(), texts(far.getView()).contains(lejos));
         ClientSteps.withText(far.getView(), current().getString(R.string.continue_with_invalid_visit)).performClick();

@@ -140,6 +140,15 @@ public final class ClientSteps {
         return destination() == R.id.profilePdvFragment && checkin != null && checkin.hasOnClickListeners();
     }
 
+    /** The dialog fragment the profile shows under this tag, once its view is up. */
+    static androidx.fragment.app.DialogFragment dialog(String tag) {
+        androidx.fragment.app.DialogFragment[] found = new androidx.fragment.app.DialogFragment[1];
+        waitFor(() -> (found[0] = (androidx.fragment.app.DialogFragment) screen(current()).getChildFragmentManager().findFragmentByTag(tag)) != null
+                && found[0].getDialog() != null && found[0].getView() != null);
+        org.junit.Assert.assertNotNull("no dialog " + tag, found[0]);
+        return found[0];
+    }
+
     /** A dialog (customDialogFragment) is open over the client's profile. */
     public static boolean overProfile() {
         return destination() == R.id.customDialogFragment && host(current()).getNavController().getPreviousBackStackEntry() != null

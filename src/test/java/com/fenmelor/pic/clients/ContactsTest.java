@@ -26,15 +26,6 @@ import org.robolectric.RuntimeEnvironment;
 /** J11: a contact added to the client from its profile, a call to it followed to its end, both stored, the call sent. */
 public class ContactsTest extends AppTestCase {
 
-    /** The dialog the profile shows under the tag, once its view is up. */
-    static DialogFragment dialog(String tag) {
-        DialogFragment[] found = new DialogFragment[1];
-        waitFor(() -> (found[0] = (DialogFragment) screen(current()).getChildFragmentManager().findFragmentByTag(tag)) != null
-                && found[0].getDialog() != null && found[0].getView() != null);
-        assertNotNull("no dialog " + tag, found[0]);
-        return found[0];
-    }
-
     /** The row views of the contacts list (the last one adds a contact). */
     static RecyclerView contactRows(DialogFragment contacts, int count) {
         RecyclerView rv = contacts.getView().findViewById(R.id.rvClienteContactosLlamadas);
@@ -52,12 +43,12 @@ public class ContactsTest extends AppTestCase {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE, Manifest.permission.READ_CONTACTS, Manifest.permission.READ_PHONE_STATE);
         ClientSteps.toProfile("1002");
         click(current(), R.id.imageButtonCall);
-        DialogFragment contacts = dialog("ClienteContactoLlamadaDialogFragment");
+        DialogFragment contacts = ClientSteps.dialog("ClienteContactoLlamadaDialogFragment");
         int before = contactRows(contacts, new Select().from(Contacto.class).where("codigoCliente = ?", "1002").count() + 1).getAdapter().getItemCount();
         RecyclerView rows = contactRows(contacts, before);
         rows.getChildAt(before - 1).findViewById(R.id.ibAgregarClienteContactoLlamada).performClick();
 
-        DialogFragment add = dialog("AddNewClienteContactoLlamadaDialogFragment");
+        DialogFragment add = ClientSteps.dialog("AddNewClienteContactoLlamadaDialogFragment");
         ((EditText) add.getView().findViewById(R.id.etContactoNombre)).setText("Marta celular");
         ((EditText) add.getView().findViewById(R.id.etContactoTelefono)).setText("3415550000");
         add.getView().findViewById(R.id.btnContactoGuardar).performClick();

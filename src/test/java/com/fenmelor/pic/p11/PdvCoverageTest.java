@@ -35,9 +35,7 @@ public class PdvCoverageTest extends ProgressSteps {
      */
     static void withFullUpdate() {
         try {
-            java.lang.reflect.Field f = server.getClass().getDeclaredField("store");
-            f.setAccessible(true);
-            Object store = f.get(server);
+            Object store = serverStore();
             java.lang.reflect.Method a = store.getClass().getDeclaredMethod("a", String.class, String.class);
             a.setAccessible(true);
             JsonObject setting = new JsonObject();
