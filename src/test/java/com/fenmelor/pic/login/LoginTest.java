@@ -10,7 +10,6 @@ import android.view.View;
 import com.fenmelor.axum2.R;
 import com.fenmelor.pic.AppTestCase;
 import com.fenmelor.pic.model.MyApp;
-import com.fenmelor.pic.model.Setting;
 import com.fenmelor.pic.util.StringUtils;
 
 import org.junit.Test;
@@ -68,10 +67,7 @@ public class LoginTest extends AppTestCase {
      */
     @Test
     public void forgotPasswordResendAndRefusals() {
-        Setting forgot = new Setting();
-        forgot.name = "App.ForgotPassword";
-        forgot.value = "True";
-        forgot.save();
+        addSetting("App.ForgotPassword", "True");
         toStep1();
         type(current(), R.id.edit_login_step1_username_text, "DEMO");
         type(current(), R.id.edit_login_step1_password_text, "demo1234");

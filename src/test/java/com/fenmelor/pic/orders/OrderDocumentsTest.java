@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenmelor.axum2.R;
 import com.fenmelor.pic.AppTestCase;
-import com.fenmelor.pic.model.Setting;
 import com.fenmelor.pic.views.pedidositems.PdfCreatorVentaActivity;
 
 import org.junit.Test;
@@ -30,8 +29,8 @@ public class OrderDocumentsTest extends AppTestCase {
     @Test
     public void sharesTheSaleAsPdfAndSendsItsTicket() throws Exception {
         OrderSteps.toProfile("1001");
-        setting("Pedidos.HabilitarAccionesComercialesDinamicas", "1");
-        setting("Setup.impresion", "1");
+        addSetting("Pedidos.HabilitarAccionesComercialesDinamicas", "1");
+        addSetting("Setup.impresion", "1");
         OrderSteps.openFromProfile(R.id.imageButtonNuevoPedido, R.id.orderItemListFragment);
         OrderSteps.addLine("1101", "2");
 
@@ -60,14 +59,6 @@ public class OrderDocumentsTest extends AppTestCase {
         }));
         shadowOf(current()).clickMenuItem(itemId);
         waitFor(() -> shadowOf(current()).peekNextStartedActivity() != null, 5_000);
-    }
-
-    /** The distributor's setting, on for this test (the stand-in's organisation does not have it). */
-    static void setting(String name, String value) {
-        Setting s = new Setting();
-        s.name = name;
-        s.value = value;
-        s.save();
     }
 
     /** "Share PDF" in the order's menu opens the document screen, which writes the PDF and offers it to share. */

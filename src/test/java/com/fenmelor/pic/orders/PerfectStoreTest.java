@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import com.fenmelor.axum2.R;
 import com.fenmelor.pic.AppTestCase;
-import com.fenmelor.pic.model.Setting;
 
 import org.junit.Test;
 
@@ -22,10 +21,7 @@ public class PerfectStoreTest extends AppTestCase {
     public void showsTheStoreEvaluationBeforeTheOrder() {
         OrderSteps.toProfile("1001");
         // The Perfect Store module, on for this test (the stand-in's organisation does not have it).
-        Setting module = new Setting();
-        module.name = "Pedidos.PerfectStore";
-        module.value = "1";
-        module.save();
+        addSetting("Pedidos.PerfectStore", "1");
         OrderSteps.openFromProfile(R.id.imageButtonNuevoPedido, R.id.perfectStoreFragment);
         assertTrue(waitFor(() -> text(R.id.txt_store_type).equals("(Tienda no evaluada)")));
 

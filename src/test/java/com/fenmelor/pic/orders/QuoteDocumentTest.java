@@ -12,7 +12,7 @@ public class QuoteDocumentTest extends AppTestCase {
     @Test
     public void sharesTheQuoteAsPdf() throws Exception {
         OrderSteps.toProfile("1001");
-        OrderDocumentsTest.setting("Pedidos.HabilitarAccionesComercialesDinamicas", "1");
+        addSetting("Pedidos.HabilitarAccionesComercialesDinamicas", "1");
         OrderSteps.openFromProfile(R.id.imageButtonPresupuesto, R.id.orderItemListFragment);
         OrderSteps.addLine("1101", "1");
 
