@@ -1,6 +1,5 @@
 package com.fenmelor.pic.clients;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 

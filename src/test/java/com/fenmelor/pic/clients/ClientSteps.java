@@ -6,8 +6,6 @@ import static com.fenmelor.pic.AppTestCase.dialogTexts;
 import static com.fenmelor.pic.AppTestCase.screen;
 import static com.fenmelor.pic.AppTestCase.host;
 import static com.fenmelor.pic.AppTestCase.signIn;
-import static com.fenmelor.pic.AppTestCase.toStep1;
-import static com.fenmelor.pic.AppTestCase.type;
 import static com.fenmelor.pic.AppTestCase.click;
 import static com.fenmelor.pic.AppTestCase.view;
 import static com.fenmelor.pic.AppTestCase.waitFor;

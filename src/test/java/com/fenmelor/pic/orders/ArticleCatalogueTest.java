@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenmelor.axum2.R;
 import com.fenmelor.pic.AppTestCase;
-import com.fenmelor.pic.clients.ClientSteps;
 
 import org.junit.Test;
 

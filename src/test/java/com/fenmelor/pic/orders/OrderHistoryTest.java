@@ -1,6 +1,5 @@
 package com.fenmelor.pic.orders;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import androidx.recyclerview.widget.RecyclerView;

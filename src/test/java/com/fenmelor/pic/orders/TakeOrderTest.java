@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.activeandroid.query.Select;
 import com.fenmelor.axum2.R;
 import com.fenmelor.pic.AppTestCase;
-import com.fenmelor.pic.clients.ClientSteps;
 import com.fenmelor.pic.model.Pedido;
 import com.fenmelor.pic.model.PedidoItem;
 

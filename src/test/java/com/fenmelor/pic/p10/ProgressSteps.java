@@ -9,7 +9,6 @@ import com.fenmelor.axum2.R;
 import com.fenmelor.pic.AppTestCase;
 
 import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.util.List;
 
 /** Steps shared by the progress and planning tests (P10, P11). */
