@@ -120,15 +120,13 @@ public final class ClientSteps {
         ListView list = current().findViewById(R.id.lvCustomTema);
         int position = clientRow(codigo);
         list.performItemClick(list.getAdapter().getView(position, null, list), position, list.getItemIdAtPosition(position));
-        if (!waitFor(() -> destination() == R.id.profilePdvFragment || overProfile()))
-            throw new AssertionError("no profile, on " + destination() + dialogTexts(current()));
-        // the client's notes and account balance come first in a dialog: the seller reads it and accepts
-        if (waitFor(ClientSteps::overProfile, 3_000)) {
+        // the client's notes and account balance come in a dialog as the client is read: the seller reads it and accepts
+        if (!waitFor(() -> profileReady() || overProfile()))
+            throw new AssertionError("profile not loaded, on " + destination() + dialogTexts(current()));
+        if (overProfile()) {
             click(current(), R.id.btn_ok);
-            if (!waitFor(() -> destination() == R.id.profilePdvFragment))
-                throw new AssertionError("no profile, on " + destination() + dialogTexts(current()));
+            if (!waitFor(ClientSteps::profileReady)) throw new AssertionError("no profile, on " + destination() + dialogTexts(current()));
         }
-        if (!waitFor(ClientSteps::profileReady)) throw new AssertionError("profile not loaded, on " + destination() + dialogTexts(current()));
         return current();
     }
 

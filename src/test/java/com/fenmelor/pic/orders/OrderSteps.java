@@ -71,21 +71,7 @@ public final class OrderSteps {
     public static void toProfile(String codigo) {
         if (codigo.compareTo("1004") >= 0) toHome("102", "5678"); else toHome();
         com.fenmelor.pic.clients.ClientSteps.toClientList();
-        if (!waitFor(() -> com.fenmelor.pic.clients.ClientSteps.clientRow(codigo) >= 0, 10_000))
-            throw new AssertionError("client " + codigo + " not in the list");
-        android.widget.ListView list = current().findViewById(R.id.lvCustomTema);
-        int position = com.fenmelor.pic.clients.ClientSteps.clientRow(codigo);
-        list.performItemClick(list.getAdapter().getView(position, null, list), position, list.getItemIdAtPosition(position));
-        // The profile may open with a notice over it (the client's balance): it is accepted.
-        waitFor(() -> destination() == R.id.profilePdvFragment && dialogTexts(current()).isEmpty()
-                || !dialogTexts(current()).isEmpty(), 15_000);
-        // (it may come twice, once per load of the client)
-        for (int i = 0; i < 3 && !dialogTexts(current()).isEmpty(); i++) {
-            tapInDialog(current().getString(R.string.accept));
-            waitFor(() -> dialogTexts(current()).isEmpty(), 2_000);
-        }
-        if (!waitFor(() -> destination() == R.id.profilePdvFragment))
-            throw new AssertionError("no profile, on " + destination() + dialogTexts(current()));
+        com.fenmelor.pic.clients.ClientSteps.openClient(codigo);
     }
 
     /** A dialog the profile shows itself (check-in, location). */
