@@ -13,7 +13,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -33,14 +32,7 @@ final class CobranzasSteps {
 
     /** Signs in, downloads, opens client {@code codigo}'s profile, its invoices card and the first company: the invoices screen. */
     static MainActivity toFacturas(String codigo) {
-        ClientSteps.toClientList();
-        if (!waitFor(() -> ClientSteps.clientRow(codigo) >= 0, 10_000)) throw new AssertionError("client " + codigo + " not listed");
-        ListView list = current().findViewById(R.id.lvCustomTema);
-        int position = ClientSteps.clientRow(codigo);
-        list.performItemClick(list.getAdapter().getView(position, null, list), position, list.getItemIdAtPosition(position));
-        // The profile opens showing the client's observations and current account, when it has any.
-        if (waitFor(() -> destination() == R.id.customDialogFragment, 5_000)) clickDialogText(current().getString(R.string.accept));
-        await(R.id.profilePdvFragment);
+        ClientSteps.toProfile(codigo);
         openCard(R.id.cardViewFacturas, CobranzasEmpresaListEnum.FACTURAS);
         await(R.id.cobranzasEmpresaListFragment);
         waitFor(() -> rows(R.id.recycler_view) > 0, 10_000);

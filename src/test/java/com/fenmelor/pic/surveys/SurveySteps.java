@@ -40,9 +40,6 @@ public final class SurveySteps {
     /** Signs seller 101 in, opens client {@code codigo} and taps its census card: the survey list of the client. */
     public static ActivityController<SurveyList> toSurveyList(String codigo) {
         ClientSteps.toProfile(codigo);
-        // the profile may first tell the client's debt in a dialog: accepted as a user does
-        waitFor(() -> destination() == R.id.customDialogFragment, 3_000);
-        if (destination() == R.id.customDialogFragment) com.fenmelor.pic.AppTestCase.clickText(current(), current().getString(R.string.accept));
         if (!waitFor(() -> destination() == R.id.profilePdvFragment && current().findViewById(R.id.cardViewCensos).hasOnClickListeners()))
             throw new AssertionError("no census card on the profile, on " + destination() + dialogTexts(current()));
         current().findViewById(R.id.cardViewCensos).performClick();
