@@ -51,9 +51,14 @@ public abstract class AppTestCase {
         org.robolectric.shadows.ShadowAlarmManager.setCanScheduleExactAlarms(true);
     }
 
-    /** Each test starts a new MyApp, which initialises Firebase again: a new process would start with none. */
+    /**
+     * A download the test leaves running ends first: its thread would go on in the next test's MyApp and database.
+     * Each test starts a new MyApp, which initialises Firebase again: a new process would start with none.
+     */
     @org.junit.After
-    public void forgetFirebase() {
+    public void endDownloadAndForgetFirebase() {
+        if (destination() == R.id.updateFragment)
+            waitFor(() -> destination() != R.id.updateFragment, 180_000); // its end shows a dialog or the next screen
         com.google.firebase.FirebaseApp.clearInstancesForTest();
     }
 
