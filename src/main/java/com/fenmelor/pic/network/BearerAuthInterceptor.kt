@@ -47,15 +47,16 @@ class BearerAuthInterceptor(
         try {
             response = chain.proceed(request)
             val responseCode = response.code
+            val refreshCall = request.url.toString().contains("Login/refreshToken")
             if (responseCode == 401) {
                 AppLogger.logVerbose("BearerAuthInterceptor", "Failed ${request.method} ${request.url} with token -> ***. Error 401")
                 // The refresh call is made under the lock by the 401 handler of another call, so its own
                 // failure is handled without taking the lock again from this thread.
                 val handle = { runBlocking { notAuthorizedHandler.handle(request, accessToken, chain, response) } }
-                response = if (request.url.toString().contains("Login/refreshToken")) handle() else synchronized(LOCK) { handle() }
+                response = if (refreshCall) handle() else synchronized(LOCK) { handle() }
             } else if (responseCode in 400..499) {
                 AppLogger.logVerbose("BearerAuthInterceptor", "Failed ${request.method} ${request.url} with token -> ***. Error $responseCode")
-                if (request.url.toString().contains("Login/refreshToken")) {
+                if (refreshCall) {
                     runBlocking { refreshTokenErrorHandler.onRefreshFailed(request, accessToken, response) }
                 }
             } else if (responseCode == 503) {

@@ -70,8 +70,7 @@ public final class OrderSteps {
     /** Signed in and on Home, opens client {@code codigo}'s profile from the client list. */
     public static void toProfile(String codigo) {
         if (codigo.compareTo("1004") >= 0) toHome("102", "5678"); else toHome();
-        com.fenmelor.pic.clients.ClientSteps.toClientList();
-        com.fenmelor.pic.clients.ClientSteps.openClient(codigo);
+        com.fenmelor.pic.clients.ClientSteps.toProfile(codigo);
     }
 
     /** A dialog the profile shows itself (check-in, location). */
