@@ -217,14 +217,6 @@ public abstract class AppTestCase {
         return out;
     }
 
-    /** A distributor's setting the stand-in's organisation does not send, stored as the download stores settings. */
-    public static void addSetting(String name, String value) {
-        com.fenmelor.pic.model.Setting s = new com.fenmelor.pic.model.Setting();
-        s.name = name;
-        s.value = value;
-        s.save();
-    }
-
     /** The server stand-in's data store (its organisation's data, the uploads it kept). */
     public static Object serverStore() throws ReflectiveOperationException {
         java.lang.reflect.Field f = server.getClass().getDeclaredField("store");

@@ -194,6 +194,12 @@ final class Routes {
         return false;
     }
 
+    /** A client's condIVA (a CondIvaEnum id, "1".."8") as the tenant list names it (ClienteRepository.mapCondIva); CF for none. */
+    private static String ivaCondition(String id) {
+        String[] names = {"CF", "CF", "EX", "NC", "RI", "MT", "NRI", "NR", "NI"};
+        return id != null && id.matches("[1-8]") ? names[Integer.parseInt(id)] : "CF";
+    }
+
     private Res tenantClients(Req r) throws Exception {
         JsonArray a = new JsonArray();
         String oc = Store.s(st.a("org", "organizations").get(0).getAsJsonObject(), "code");
@@ -203,7 +209,7 @@ final class Routes {
                 cl.add(o("c", Store.s(c, "codigo"), "n", Store.s(c, "razonSocial"), "a", Store.s(c, "domicilio"), "p", Store.s(c, "contactoTelefono"),
                         "z", Store.s(c, "codigoZona"), "b", Store.s(c, "suc"), "l", Store.s(c, "localidad"), "o", "", "cu", Store.s(c, "cuit"),
                         "co", Store.s(c, "coordenadas"), "pc", Store.s(c, "codigoPostal"), "pr", Store.s(c, "provincia"), "fn", Store.s(c, "fantasia"),
-                        "ic", Store.s(c, "condIVA"), "e", Store.s(c, "email"), "hsl", "0", "sl", "0", "zr", "0", "pl", Store.s(c, "lista"),
+                        "ic", ivaCondition(Store.s(c, "condIVA")), "e", Store.s(c, "email"), "hsl", "0", "sl", "0", "zr", "0", "pl", Store.s(c, "lista"),
                         "cc", arr(o("c", Store.s(c, "contactoTelefono"), "n", Store.s(c, "contactoNombre"), "s", "", "t", "1"))));
             JsonObject u = Store.find(st.a("org", "users"), "code", s);
             a.add(o("oc", oc, "s", s, "sn", Store.s(u, "name"), "cl", cl));
@@ -291,7 +297,7 @@ final class Routes {
             double gross = unit * (Store.n(i, "bundleQuantity") + Store.n(i, "unitQuantity") / per);
             double pct = discountPct(Store.s(art, "codigo"), Store.s(p, "clientId")), d = gross * pct / 100;
             JsonObject iva = Store.find(st.a("catalog", "ivas"), "codigo", Store.s(art, "iva"));
-            double t = (gross - d) * (iva == null ? 0 : Store.n(iva, "valor")) / 100;
+            double t = (gross - d) * (iva == null ? 0 : Store.n(iva, "valor"));
             i.addProperty("unitPrice", unit);
             i.addProperty("price", round(gross - d));
             i.addProperty("discount", round(d));

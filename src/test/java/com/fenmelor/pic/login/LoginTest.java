@@ -9,6 +9,8 @@ import android.view.View;
 
 import com.fenmelor.axum2.R;
 import com.fenmelor.pic.AppTestCase;
+import com.fenmelor.pic.main.HomeSteps;
+import com.fenmelor.pic.main.MainActivity;
 import com.fenmelor.pic.model.MyApp;
 import com.fenmelor.pic.util.StringUtils;
 
@@ -62,16 +64,16 @@ public class LoginTest extends AppTestCase {
     }
 
     /**
-     * Step 2 offers forgot-password (the server allows it for the organisation, a setting kept from a former session enables
-     * it) and refuses an empty user, a wrong user or PIN; the code step refuses an empty or wrong code and sends a new one.
+     * Step 2 offers forgot-password (the server allows it for the organisation, its setting App.ForgotPassword kept from
+     * the session the seller logged out of enables it) and refuses an empty user, a wrong user or PIN; the code step refuses
+     * an empty or wrong code and sends a new one.
      */
     @Test
     public void forgotPasswordResendAndRefusals() {
-        addSetting("App.ForgotPassword", "True");
-        toStep1();
-        type(current(), R.id.edit_login_step1_username_text, "DEMO");
-        type(current(), R.id.edit_login_step1_password_text, "demo1234");
-        click(current(), R.id.tv_login_step1_button);
+        MainActivity home = HomeSteps.toHome();
+        click(home, R.id.textViewOptionLogout);
+        assertTrue(HomeSteps.dialogShows(home, home.getString(R.string.ask_for_logout)));
+        click(home, R.id.btn_ok);
         assertTrue(waitFor(() -> destination() == R.id.loginFragmentStep2));
         assertTrue(waitFor(() -> view(current(), R.id.forgot_password_text).getVisibility() == View.VISIBLE));
         click(current(), R.id.forgot_password_text);

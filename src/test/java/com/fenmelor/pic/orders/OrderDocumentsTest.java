@@ -29,8 +29,6 @@ public class OrderDocumentsTest extends AppTestCase {
     @Test
     public void sharesTheSaleAsPdfAndSendsItsTicket() throws Exception {
         OrderSteps.toProfile("1001");
-        addSetting("Pedidos.HabilitarAccionesComercialesDinamicas", "1");
-        addSetting("Setup.impresion", "1");
         OrderSteps.openFromProfile(R.id.imageButtonNuevoPedido, R.id.orderItemListFragment);
         OrderSteps.addLine("1101", "2");
 

@@ -20,8 +20,6 @@ public class PerfectStoreTest extends AppTestCase {
     @Test
     public void showsTheStoreEvaluationBeforeTheOrder() {
         OrderSteps.toProfile("1001");
-        // The Perfect Store module, on for this test (the stand-in's organisation does not have it).
-        addSetting("Pedidos.PerfectStore", "1");
         OrderSteps.openFromProfile(R.id.imageButtonNuevoPedido, R.id.perfectStoreFragment);
         assertTrue(waitFor(() -> text(R.id.txt_store_type).equals("(Tienda no evaluada)")));
 

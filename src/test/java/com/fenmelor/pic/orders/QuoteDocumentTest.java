@@ -12,7 +12,6 @@ public class QuoteDocumentTest extends AppTestCase {
     @Test
     public void sharesTheQuoteAsPdf() throws Exception {
         OrderSteps.toProfile("1001");
-        addSetting("Pedidos.HabilitarAccionesComercialesDinamicas", "1");
         OrderSteps.openFromProfile(R.id.imageButtonPresupuesto, R.id.orderItemListFragment);
         OrderSteps.addLine("1101", "1");
 

@@ -14,8 +14,6 @@ import com.fenmelor.pic.model.Setting;
 import com.fenmelor.pic.model.brand.BrandsCoverageVolumeClient;
 import com.fenmelor.pic.p10.ProgressSteps;
 import com.google.android.material.tabs.TabLayout;
-import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
 
 import org.junit.Test;
 
@@ -27,25 +25,6 @@ public class PdvCoverageTest extends ProgressSteps {
     /** A brand row as the coverage page shows it: name, this month's volume and its change on the month before. */
     static String brand(String name, double hl, double change) {
         return String.format(Locale.getDefault(), "%s  %.2f hl  %.0f%%", name, hl, change);
-    }
-
-    /**
-     * The organisation turns the full update on (setting App.FullUpdate, which the server stand-in's data leaves
-     * off): the day's download then also brings the brands, the business units and the clients' volume by unit.
-     */
-    static void withFullUpdate() {
-        try {
-            Object store = serverStore();
-            java.lang.reflect.Method a = store.getClass().getDeclaredMethod("a", String.class, String.class);
-            a.setAccessible(true);
-            JsonObject setting = new JsonObject();
-            setting.addProperty("name", "App.FullUpdate");
-            setting.addProperty("value", "1");
-            JsonArray settings = (JsonArray) a.invoke(store, "org", "settings");
-            if (!settings.contains(setting)) settings.add(setting);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     /** From Home to client 1001's coverage, with check-in off (with it on, the card lists the coverage alerts instead). */
@@ -65,7 +44,6 @@ public class PdvCoverageTest extends ProgressSteps {
 
     @Test
     public void showsTheClientCoverageByBusinessUnit() {
-        withFullUpdate();
         ClientSteps.toHome();
         toCoverage();
         // The client's IP coverage lists its product groups (server data: Gaseosas, Aguas, Snacks).
@@ -88,7 +66,6 @@ public class PdvCoverageTest extends ProgressSteps {
 
     @Test
     public void comparesEachBrandWithTheMonthBefore() {
-        withFullUpdate();
         ClientSteps.toHome();
         // This month's sales as the server would send them once orders came in: Cola Demo 250 HL (200 the month
         // before), Agua Demo 5 HL (none before); Crocantes none, and none before.

@@ -36,7 +36,6 @@ public class PdvVolumeTest extends ProgressSteps {
 
     @Test
     public void showsTheClientVolumeAndMix() {
-        PdvCoverageTest.withFullUpdate();
         ClientSteps.toHome();
         ClientSteps.toProfile("1001");
         open(R.id.cardViewVolumen, R.id.profilePdvVolumenFragment);
