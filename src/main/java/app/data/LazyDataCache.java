@@ -4509,9 +4509,9 @@ public class LazyDataCache {
 		return mail == null || mail.isEmpty() ? null : mail;
 	}
 
-	/** The organisation (company) the session works for: the organisation id of the sign-in. */
+	/** The organisation (company) the session works for: the code of its license (SyncService.checkLicense). */
 	public String getEmpresa() {
-		return new app.data2.SharedPreferencesHelper(MyApp.getInstance()).getOrganizationId();
+		return licenseCode;
 	}
 
 	/** The seller sent as "Vend" to the server: the seller code. */

@@ -73,7 +73,9 @@ public class OrderDocumentsTest extends AppTestCase {
         Uri uri = send.getParcelableExtra(Intent.EXTRA_STREAM);
         File file = new File(new File(pdf.getCacheDir(), "pdfcreator"), uri.getLastPathSegment());
         assertTrue(file + "", file.length() > 0);
-        assertTrue(new String(Files.readAllBytes(file.toPath()), "ISO-8859-1").startsWith("%PDF"));
+        String text = new String(Files.readAllBytes(file.toPath()), "ISO-8859-1");
+        assertTrue(text.startsWith("%PDF"));
+        assertTrue(text.contains("(DEMO) Tj")); // the company: the organisation the seller signed in to
         screen.pause().stop().destroy();
     }
 }
