@@ -28,6 +28,7 @@ public class HomeNewsTest extends AppTestCase {
         FormNovedades news = Robolectric.buildActivity(FormNovedades.class, started).setup().get();
         ListView list = news.findViewById(R.id.lvCustomTema);
         assertEquals("Canal Facebook", news.adapter.getItem(0).getTitle());
+        assertEquals("Club de los perfeccionistas", news.adapter.getItem(1).getTitle()); // the organisation's App.Club
         list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
         assertTrue(waitFor(() -> shadowOf(news).peekNextStartedActivity() != null));
         assertEquals(Intent.ACTION_VIEW, shadowOf(news).getNextStartedActivity().getAction());

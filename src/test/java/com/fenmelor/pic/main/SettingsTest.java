@@ -45,7 +45,9 @@ public class SettingsTest extends AppTestCase {
     public void backupThenRestoreFromTheSettings() {
         MainActivity a = HomeSteps.toHome();
         File backup = new File(MyApp.getBackupDir(), "AppDatabase_bk.db");
-        assertFalse(backup.exists());
+        // Home made the day's backup itself (the organisation's App.Backup); the settings make a new one
+        assertTrue(waitFor(backup::exists));
+        assertTrue(backup.delete());
 
         tapSetting(a, Preferences.KEY_BACKUP);
         assertTrue(backup.length() > 0);
@@ -59,10 +61,13 @@ public class SettingsTest extends AppTestCase {
         assertTrue(HomeSteps.dialogShows(again, again.getString(R.string.base_de_datos_recuperada_msg_dialog)));
     }
 
-    /** With no backup made, the restore fails and says so; the session goes on. */
+    /** With the backup gone (Home's daily one lost), the restore fails and says so; the session goes on. */
     @Test
     public void restoreWithoutABackupFails() {
         MainActivity a = HomeSteps.toHome();
+        File backup = new File(MyApp.getBackupDir(), "AppDatabase_bk.db");
+        waitFor(backup::exists, 5_000); // Home's daily backup, where it made one (none after a settings backup in this process)
+        backup.delete();
         Intent answer = tapSetting(a, Preferences.KEY_RESTORE);
         assertFalse(answer.getBooleanExtra("restore_backup", true));
         assertTrue(waitFor(() -> destination(a) == R.id.customDialogFragment));

@@ -97,7 +97,12 @@ public final class OrderSteps {
             acceptNotice();
             checkIn();
             view(current(), shortcut).performClick();
-            waitFor(() -> destination() == target || !dialogTexts(current()).isEmpty(), 15_000);
+            waitFor(() -> destination() == target || destination() == R.id.perfectStoreFragment || !dialogTexts(current()).isEmpty(), 15_000);
+            // the organisation's Perfect Store module shows the store first; its button goes on to the operation
+            if (destination() == R.id.perfectStoreFragment && target != R.id.perfectStoreFragment) {
+                view(current(), R.id.btn_order).performClick();
+                waitFor(() -> destination() == target, 15_000);
+            }
         }
         if (destination() != target)
             throw new AssertionError("not on " + current().getResources().getResourceEntryName(target) + ", on " + destination() + dialogTexts(current()));

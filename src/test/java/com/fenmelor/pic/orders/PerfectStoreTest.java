@@ -12,8 +12,8 @@ import com.fenmelor.pic.AppTestCase;
 import org.junit.Test;
 
 /**
- * J17: with the distributor's Perfect Store module on, a new order opens the client's Perfect Store page first; its
- * update brings the store's evaluation from the server, and "Pedido" goes on to the order.
+ * J17: with the distributor's Perfect Store module on, a new order opens the client's Perfect Store page first with the
+ * store's evaluation from the server (its update brings it again), and "Pedido" goes on to the order.
  */
 public class PerfectStoreTest extends AppTestCase {
 
@@ -21,12 +21,13 @@ public class PerfectStoreTest extends AppTestCase {
     public void showsTheStoreEvaluationBeforeTheOrder() {
         OrderSteps.toProfile("1001");
         OrderSteps.openFromProfile(R.id.imageButtonNuevoPedido, R.id.perfectStoreFragment);
-        assertTrue(waitFor(() -> text(R.id.txt_store_type).equals("(Tienda no evaluada)")));
+        // The day's download brought the evaluations (the organisation's module is on): client 1001's store is a normal one.
+        assertTrue(text(R.id.txt_store_type), waitFor(() -> text(R.id.txt_store_type).equals("(Tienda normal)")));
+        assertEquals("Heladera en la entrada", text(R.id.txt_store_observation));
 
-        // "Actualizar" downloads the evaluations: client 1001's store is a normal one.
+        // "Actualizar" downloads them again.
         shadowOf(current()).clickMenuItem(1);
         assertTrue(text(R.id.txt_store_type), waitFor(() -> text(R.id.txt_store_type).equals("(Tienda normal)"), 15_000));
-        assertEquals("Heladera en la entrada", text(R.id.txt_store_observation));
 
         assertEquals("Pedido", text(R.id.btn_order));
         click(current(), R.id.btn_order);

@@ -18,8 +18,9 @@ public class BeesTest extends ProgressSteps {
         // Nothing in the app opens the BEES screen (its destination has no action): it is opened as a deep link would.
         host(current()).getNavController().navigate(R.id.beesFragment);
         assertTrue(waitFor(() -> destination() == R.id.beesFragment));
-        // The day's route (1001, 1002, 1003) has no client on BEES yet.
-        assertTrue(texts(screen(current()).getView()).toString(), waitFor(() -> texts(screen(current()).getView()).contains("3 CLIENTES\n(100%)")));
+        // The month's BEES figures the download brought (the organisation's App.InfoOrganization): 2 clients bought
+        // through BEES (40 %), and BEES took 28 % of the invoicing.
+        assertTrue(texts(screen(current()).getView()).toString(), waitFor(() -> texts(screen(current()).getView()).containsAll(java.util.List.of("2 CLIENTES\n(40%)", "28%"))));
         open(R.id.pdvs_link, R.id.beesPDVsFragment);
         RecyclerView pdvs = items(R.id.recycler_view, 1);
         assertTrue(texts(row(pdvs, 0)).contains("1001 - ALMACEN DON PEPE"));
