@@ -43,6 +43,7 @@ public class ProfilePdvTest extends AppTestCase {
         click(current(), R.id.textViewPDV);
         assertTrue(waitFor(() -> destination() == R.id.profilePdvDetailFragment));
         assertTrue(waitFor(() -> "27333333334".equals(((TextView) view(current(), R.id.textViewCUITValue)).getText().toString())));
+        assertEquals("MT", ((TextView) view(current(), R.id.textViewCondicionFiscalValue)).getText().toString());
         current().getOnBackPressedDispatcher().onBackPressed();
         assertTrue(waitFor(ClientSteps::profileReady));
 

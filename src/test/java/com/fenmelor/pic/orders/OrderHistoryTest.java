@@ -24,6 +24,8 @@ public class OrderHistoryTest extends AppTestCase {
         OrderSteps.toProfile("1006");
         OrderSteps.openFromProfile(R.id.imageButtonNuevoPedido, R.id.orderItemListFragment);
         OrderSteps.addLine("1101", "3");
+        current().getOnBackPressedDispatcher().onBackPressed(); // to the Perfect Store page the order came through
+        assertTrue(waitFor(() -> destination() == R.id.perfectStoreFragment));
         current().getOnBackPressedDispatcher().onBackPressed();
         assertTrue(waitFor(() -> destination() == R.id.profilePdvFragment));
 
