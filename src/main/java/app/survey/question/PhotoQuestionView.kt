@@ -19,7 +19,6 @@ import androidx.constraintlayout.widget.ConstraintSet
 import com.fenmelor.axum2.R
 import com.fenmelor.encuestas.QuestionView
 import com.fenmelor.encuestas.SurveyForm
-import com.fenmelor.pic.camerax.CameraxActivity
 import com.fenmelor.pic.model.MyApp
 import com.fenmelor.pic.model.Question
 import com.fenmelor.pic.photocapture.CameraActivityFixed
@@ -62,9 +61,9 @@ class PhotoQuestionView(
       val mCurrentPhotoPath: String =
         storageDir.absolutePath +
           System.getProperty("file.separator") + tempImageText
-      // An existing file opens the camera with newPhoto false; otherwise a fresh capture is
-      // started.
-      if (File(mCurrentPhotoPath).exists()) {
+      // An existing photo file opens the camera with newPhoto false; otherwise (no name yet gives
+      // the folder itself) a fresh capture is started.
+      if (File(mCurrentPhotoPath).isFile) {
         openExistingPhotoCamera(view)
       } else {
         openNewPhotoCamera(view)
@@ -172,7 +171,7 @@ class PhotoQuestionView(
     val absolutePath = storageDir.absolutePath
     val cameraActivity = Intent(
       this.context,
-      CameraxActivity::class.java
+      CameraActivityFixed::class.java
     )
     cameraActivity.putExtra(
       CameraActivityFixed.DESTINATION_NAME_KEY,
