@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Bundle;
+import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.WindowManager;
@@ -464,6 +465,13 @@ public class SurveyList extends BaseActivity implements GeocercaErrorDialogFragm
 				m_adapter.notifyDataSetChanged();
 			}			
 		}					
+	}
+
+	@Override
+	public boolean onCreateOptionsMenu( Menu menu )
+	{
+		menu.add( 0, MNU_ENVIAR, 0, R.string.enviar );
+		return super.onCreateOptionsMenu( menu );
 	}
 
 	@Override

@@ -19,18 +19,21 @@ import com.fenmelor.encuestas.SurveyForm;
 import com.fenmelor.encuestas.SurveyList;
 import com.fenmelor.pic.AppTestCase;
 import com.fenmelor.pic.model.Answer;
+import com.fenmelor.pic.send.SendActivity;
 
 import app.survey.question.NumericQuestionView;
 import app.survey.question.SpinnerQuestion;
 import app.survey.question.TextQuestion;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** J24: a client's survey, from its profile through the survey list and its geofence check to the saved and sent answers. */
+/** J24: a client's survey, from its profile through the survey list and its geofence check to the saved and sent answers, and the list's send screen. */
 public class SurveyTest extends AppTestCase {
 
     /** The form's "save" entry (the item of the menu group group_save). */
@@ -79,5 +82,17 @@ public class SurveyTest extends AppTestCase {
                 && "12".equals(a.get("text").getAsString()))));
         deliverResult(list, formIntent, form);
         assertEquals(3, rows(list).get(0).getAnsweredCount());
+
+        // the list's "Enviar" entry opens the send screen of the answers (pantalla 4), which sends and closes
+        android.view.Menu menu = ((androidx.appcompat.widget.Toolbar) list.findViewById(R.id.toolbar)).getMenu();
+        MenuItem sendEntry = null;
+        for (int i = 0; i < menu.size(); i++)
+            if (list.getString(R.string.enviar).contentEquals(menu.getItem(i).getTitle())) sendEntry = menu.getItem(i);
+        assertTrue(menu.performIdentifierAction(sendEntry.getItemId(), 0));
+        Intent sendIntent = waitForStarted(list, SendActivity.class);
+        assertEquals(4, sendIntent.getIntExtra("pantalla", 0));
+        SendActivity send = Robolectric.buildActivity(SendActivity.class, sendIntent).setup().get();
+        assertTrue(waitFor(send::isFinishing, 30_000));
+        assertEquals(list.getString(R.string.send_answers_done), ShadowToast.getTextOfLatestToast());
     }
 }
