@@ -40,11 +40,14 @@ public final class PDFUtil {
     private PDFUtil() {
     }
 
-    /** Writes htmlString (as Html.fromHtml reads it) to file, over as many pages as it needs. */
+    /**
+     * Writes htmlString (as Html.fromHtml reads it; style and script contents are left out, as a browser does) to
+     * file, over as many pages as it needs.
+     */
     public static void generatePDFFromHTML(Context context, File file, String htmlString,
             PDFPrint.OnPDFPrintListener listener) {
         try {
-            CharSequence text = Html.fromHtml(htmlString, Html.FROM_HTML_MODE_LEGACY);
+            CharSequence text = Html.fromHtml(htmlString.replaceAll("(?is)<(style|script)\\b.*?</\\1>", ""), Html.FROM_HTML_MODE_LEGACY);
             int width = PAGE_WIDTH - 2 * MARGIN;
             int height = PAGE_HEIGHT - 2 * MARGIN;
             TextView all = textView(context, text);

@@ -19,11 +19,17 @@ import com.fenmelor.pic.AppTestCase;
 
 import org.junit.Test;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
 /** J22: the collections report of a client (receipts and summary tabs, date range), the receipt preview and its PDF. */
 public class CobranzasReportesTest extends AppTestCase {
 
     @Test
-    public void reportsTheReceiptAndSharesItsPdf() {
+    public void reportsTheReceiptAndSharesItsPdf() throws Exception {
         // A receipt of the day: the whole invoice, in cash.
         CobranzasSteps.toFacturas("1002");
         CobranzasSteps.clickRow(R.id.facturas_recycler, 0, R.id.item_container);
@@ -85,5 +91,10 @@ public class CobranzasReportesTest extends AppTestCase {
         assertEquals("application/pdf", send.getType());
         Uri pdf = send.getParcelableExtra(Intent.EXTRA_STREAM);
         assertNotNull(pdf);
+        // Its text starts with the receipt (the company's lines), not with the page's style sheet.
+        File file = new File(new File(current().getCacheDir(), "pdfcreator"), pdf.getLastPathSegment());
+        Matcher shown = Pattern.compile("\\((.*?)\\) Tj").matcher(new String(Files.readAllBytes(file.toPath()), StandardCharsets.ISO_8859_1));
+        assertTrue(shown.find());
+        assertTrue(shown.group(1), shown.group(1).startsWith("Empresa:"));
     }
 }
