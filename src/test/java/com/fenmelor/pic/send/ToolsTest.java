@@ -15,8 +15,11 @@ import org.junit.Test;
  */
 public class ToolsTest extends SendSteps {
 
-    private static void confirm(int toolId) {
-        click(current(), toolId);
+    /** Chooses the tool by the text of its row, as the seller reads it, and confirms it. */
+    private static void confirm(int toolName) {
+        android.view.View row = com.fenmelor.pic.clients.ClientSteps.withText(screen(current()).getView(), current().getString(toolName));
+        if (row == null) throw new AssertionError("no row " + current().getString(toolName) + " in " + texts(screen(current()).getView()));
+        row.performClick();
         if (!waitFor(() -> destination() == R.id.customDialogFragment)) throw new AssertionError("no confirmation, on " + destination());
         click(current(), R.id.btn_ok);
         waitFor(() -> destination() == R.id.toolsFragment);
@@ -32,17 +35,17 @@ public class ToolsTest extends SendSteps {
         toSendScreen();
         open(R.id.textViewOptionTools, R.id.toolsFragment);
 
-        confirm(R.id.tool_reset_flag_pedidos);
+        confirm(R.string.item_send_tool_reset_flag_pedidos);
         assertTrue(waitFor(() -> order(id).flagEnviado == 0));
 
-        confirm(R.id.tool_borrar_pedidos);
+        confirm(R.string.item_send_tool_borrar_pedidos);
         String refused = current().getString(R.string.form_enviar_pending_checkout_message_one);
         assertTrue(dialogTexts(current()).toString(), waitFor(() -> dialogTexts(current()).contains(refused)));
         assertEquals(0, order(id).flagEnviado);
 
         setSetting("Pedidos.CheckIn", "0");
         com.fenmelor.pic.orders.OrderSteps.tapInDialog(current().getString(R.string.accept));
-        confirm(R.id.tool_borrar_pedidos);
+        confirm(R.string.item_send_tool_borrar_pedidos);
         assertTrue(waitFor(() -> order(id) == null));
         assertEquals(0, new com.activeandroid.query.Select().from(com.fenmelor.pic.model.PedidoItem.class).count());
         assertNull(order(id));
