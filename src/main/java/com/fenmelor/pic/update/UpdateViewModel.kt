@@ -208,8 +208,9 @@ class UpdateViewModel @Inject constructor(
     val isFullSync: Boolean
         get() = !configRepo.getCompanyId().contains("Supervisor")
 
+    /** The Pedidos 360 row: listed when its download runs (isTerritoryEnabled). */
     val isPedidos360Enabled: Boolean
-        get() = FeatureFlags.isFeatureEnabled()
+        get() = isTerritoryEnabled
 
     val isRewardsEnabled: Boolean
         get() = FeatureFlags.setting("Axia.UsaRewards")
@@ -1407,6 +1408,8 @@ class UpdateViewModel @Inject constructor(
             setCategory(UpdateGroupsEnum.REWARDS.groupName)
             saveErrorDescr(rewardsStatus.message)
             postGroupStatus(UpdateStatusEnum.FAIL, UpdateGroupsEnum.REWARDS)
+        } else {
+            postGroupStatus(UpdateStatusEnum.COMPLETE, UpdateGroupsEnum.REWARDS)
         }
     }
 

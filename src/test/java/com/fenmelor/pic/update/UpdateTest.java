@@ -19,11 +19,18 @@ public class UpdateTest extends AppTestCase {
         assertTrue(new Select().from(com.fenmelor.pic.model.Articulo.class).count() > 0);
     }
 
+    /** At the end of the download every group the screen lists is checked; then the article pictures come when asked for. */
     @Test
+    @Config(qualifiers = "h3000dp") // every group's row laid out
     public void downloadsTheArticlePicturesWhenAsked() {
         signIn("101", "1234");
         String pictures = current().getString(com.fenmelor.axum2.R.string.ask_for_images_download);
         assertTrue(waitFor(() -> dialogTexts(current()).contains(pictures), 60_000));
+        androidx.recyclerview.widget.RecyclerView rows = view(current(), com.fenmelor.axum2.R.id.recycler_view);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            String group = texts(rows.getChildAt(i)).get(0);
+            assertEquals(group, com.fenmelor.axum2.R.drawable.ic_check_circle_on, icon(group));
+        }
         clickText(current(), current().getString(com.fenmelor.axum2.R.string.accept));
         assertTrue(waitFor(() -> destination() == com.fenmelor.axum2.R.id.updateSuccessfulFragment, 60_000));
         String[] files = new java.io.File(com.fenmelor.pic.model.MyApp.getArticlePhotosDir()).list();
