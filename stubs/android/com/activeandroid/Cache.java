@@ -29,8 +29,7 @@ public final class Cache {
     }
 
     static synchronized void initialize(Configuration c) {
-        if (database != null) database.close();
-        database = null;
+        closeDatabase();
         Model.entities.clear();
         context = c.getContext();
         databaseName = c.getDatabaseName();
@@ -58,6 +57,12 @@ public final class Cache {
             for (Class<? extends Model> type : models) createOrUpdateTable(database, getTableInfo(type));
         }
         return database;
+    }
+
+    /** Closes the database; the next openDatabase opens it again. */
+    public static synchronized void closeDatabase() {
+        if (database != null) database.close();
+        database = null;
     }
 
     public static synchronized TableInfo getTableInfo(Class<? extends Model> type) {

@@ -1,6 +1,7 @@
 package app.backup
 
 import android.content.Context
+import com.activeandroid.ActiveAndroid
 import com.fenmelor.pic.model.MyApp
 import com.fenmelor.pic.util.AppLogger
 import java.io.File
@@ -30,6 +31,8 @@ class BackupManager @Inject constructor(
             MyApp.updateInProgress = true
 
             val dbFilePath = context.getDatabasePath("AppDatabase.db")
+            // The newest pages may still sit in AppDatabase.db-wal: written into the file first.
+            ActiveAndroid.getDatabase().rawQuery("PRAGMA wal_checkpoint(FULL)", null).use { it.moveToFirst() }
             // If the database file is missing this line throws, and the catch returns false before
             // the exists check runs.
             val inputStream: InputStream = FileInputStream(dbFilePath)

@@ -4,8 +4,10 @@ import android.content.Context
 import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteException
 import android.net.Uri
+import com.activeandroid.Cache
 import com.fenmelor.axum2.R
 import com.fenmelor.pic.model.MyApp
+import java.io.File
 import java.io.IOException
 import javax.inject.Inject
 
@@ -55,7 +57,11 @@ class DatabaseRestorer @Inject constructor(
         database?.close()
 
         try {
-            // performRestore
+            // performRestore: the open database and its -wal/-shm files go first, or they outlive the copy;
+            // the next read opens the restored file.
+            Cache.closeDatabase()
+            File(dbFilePath.path + "-wal").delete()
+            File(dbFilePath.path + "-shm").delete()
             context.contentResolver.openInputStream(uriBK)?.use { input ->
                 context.getDatabasePath("AppDatabase.db").outputStream().use { output ->
                     input.copyTo(output)

@@ -10,10 +10,14 @@ import android.content.Intent;
 
 import androidx.preference.Preference;
 import androidx.preference.PreferenceFragmentCompat;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.activeandroid.query.Select;
 import com.fenmelor.axum2.R;
 import com.fenmelor.pic.AppTestCase;
 import com.fenmelor.pic.model.MyApp;
+import com.fenmelor.pic.model.Pedido;
+import com.fenmelor.pic.send.SendSteps;
 import com.fenmelor.pic.views.Preferences;
 
 import org.junit.Test;
@@ -21,6 +25,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
+import java.util.List;
+import java.util.stream.Collectors;
 
 /** J36: the drawer's Config opens the settings; they back the database up to BackUp_PIC and restore it from there. */
 public class SettingsTest extends AppTestCase {
@@ -41,11 +47,13 @@ public class SettingsTest extends AppTestCase {
         return answer;
     }
 
+    /** An order stored before the backup is back after the restore; one stored after it is gone. */
     @Test
     public void backupThenRestoreFromTheSettings() {
         MainActivity a = HomeSteps.toHome();
         File backup = new File(MyApp.getBackupDir(), "AppDatabase_bk.db");
         assertFalse(backup.exists());
+        SendSteps.storeOrder("1001");
 
         tapSetting(a, Preferences.KEY_BACKUP);
         assertTrue(backup.length() > 0);
@@ -54,9 +62,23 @@ public class SettingsTest extends AppTestCase {
 
         MainActivity again = launch();
         assertTrue(waitFor(() -> destination(again) == R.id.homeFragment));
+        SendSteps.storeOrder("1003");
         Intent answer = tapSetting(again, Preferences.KEY_RESTORE);
         assertTrue(answer.getBooleanExtra("restore_backup", false));
         assertTrue(HomeSteps.dialogShows(again, again.getString(R.string.base_de_datos_recuperada_msg_dialog)));
+        List<Pedido> orders = new Select().from(Pedido.class).execute();
+        assertEquals("[1001]", orders.stream().map(o -> o.clienteCodigo).collect(Collectors.toList()).toString());
+
+        // the app, opened again, has the one order to send
+        HomeSteps.close(again);
+        MainActivity third = launch();
+        assertTrue(waitFor(() -> destination(third) == R.id.homeFragment));
+        SendSteps.toSendScreen();
+        SendSteps.list(R.id.pending_recycler_view, 1).getChildAt(0).performClick();
+        assertTrue(waitFor(() -> destination() == R.id.detailsOrdersByClientDialogFragment));
+        RecyclerView clients = SendSteps.list(R.id.recycler_view, 1);
+        assertEquals(1, clients.getAdapter().getItemCount());
+        assertTrue(texts(clients.getChildAt(0)).contains("# 1001"));
     }
 
     /** With no backup made, the restore fails and says so; the session goes on. */
