@@ -3,13 +3,16 @@ package com.fenmelor.pic.data;
 import android.database.Cursor;
 
 import com.activeandroid.Cache;
+import com.activeandroid.query.Select;
 import com.fenmelor.pic.model.Cliente;
+import com.fenmelor.pic.model.ClienteDiaVisita;
 import com.fenmelor.pic.model.Pedido;
 import com.fenmelor.pic.model.Zona;
 import com.fenmelor.pic.util.BaseQueries;
 import com.fenmelor.pic.util.DateUtils2;
 
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.List;
 
 /**
@@ -31,9 +34,15 @@ public class ClienteQueries extends BaseQueries<Cliente> {
         return this;
     }
 
+    /** The day's clients in the day's visit order (ClienteDiaVisita.orden, which the seller may change). */
     public List<Cliente> findByDia(int dia) {
         where("codigo IN (SELECT clienteCodigo FROM ClienteDiaVisita WHERE dia = ?)", dia);
-        return execute();
+        List<String> visitOrder = new ArrayList<>();
+        for (ClienteDiaVisita visita : new Select().from(ClienteDiaVisita.class).where("dia = ?", dia).orderBy("orden").<ClienteDiaVisita>execute())
+            visitOrder.add(visita.clienteCodigo);
+        List<Cliente> clientes = execute();
+        clientes.sort(Comparator.comparingInt(cliente -> visitOrder.indexOf(cliente.codigo)));
+        return clientes;
     }
 
     public List<Cliente> findByZonaByDia(Zona zona, int dia) {

@@ -1,9 +1,7 @@
 package com.fenmelor.pic.clients;
 
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.widget.ListView;
 import android.widget.Spinner;
 
@@ -11,11 +9,8 @@ import androidx.appcompat.widget.SearchView;
 
 import com.fenmelor.axum2.R;
 import com.fenmelor.pic.AppTestCase;
-import com.fenmelor.pic.views.ListaClientes_Visitas;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,16 +37,7 @@ public class ClientFiltersTest extends AppTestCase {
         assertTrue(waitFor(() -> shown().equals(List.of("1002"))));
         search.collapseActionView();
 
-        ClientSteps.menu(R.id.filtroZonaDia);
-        ShadowActivity.IntentForResult filtro = shadowOf(current()).getNextStartedActivityForResult();
-        ListaClientes_Visitas visitas = Robolectric.buildActivity(ListaClientes_Visitas.class, filtro.intent).setup().get();
-        ListView dias = visitas.findViewById(R.id.lvVisitasDias);
-        int sur = -1;
-        for (int i = 0; i < dias.getAdapter().getCount(); i++) if ("Sur - Todos los días".equals(dias.getAdapter().getItem(i))) sur = i;
-        assertTrue(sur >= 0);
-        dias.performItemClick(dias.getAdapter().getView(sur, null, dias), sur, sur);
-        assertTrue(visitas.isFinishing());
-        shadowOf(current()).receiveResult(filtro.intent, Activity.RESULT_OK, shadowOf(visitas).getResultIntent());
+        ClientSteps.chooseZoneDay("Sur - Todos los días");
         boolean sur3 = waitFor(() -> shown().equals(List.of("1003")));
         assertTrue(shown().toString(), sur3);
     }

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J08: the day's route in the client list, and a new client signed up from it with the tax-id lookup. */
+/** J08: the day's route in the client list (in the seller's visit order), and a new client signed up from it with the tax-id lookup. */
 public class ClientListTest extends AppTestCase {
 
     @Test
@@ -66,11 +66,20 @@ public class ClientListTest extends AppTestCase {
         current().getOnBackPressedDispatcher().onBackPressed();
         assertTrue(waitFor(() -> destination() == R.id.clientListFragment && ClientSteps.clientRow("1002") >= 0));
 
+        // Monday's visits in Centro: 1001, then 1002; the seller drags 1002 above 1001 and saves, and the day's list follows
+        ClientSteps.chooseZoneDay("Centro - Lunes");
+        assertTrue(waitFor(() -> ClientSteps.clientRow("1002") == 1));
         ClientSteps.menu(R.id.modificar_pos);
         ShadowActivity.IntentForResult orden = shadowOf(current()).getNextStartedActivityForResult();
         assertNotNull("no visit order; toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), orden);
-        Activity ordenamiento = Robolectric.buildActivity(com.fenmelor.pic.views.ListaClientesOrdenamiento.class, orden.intent).setup().get();
+        com.fenmelor.pic.views.ListaClientesOrdenamiento ordenamiento = Robolectric.buildActivity(com.fenmelor.pic.views.ListaClientesOrdenamiento.class, orden.intent).setup().get();
         assertTrue(texts(ordenamiento.getWindow().getDecorView()).toString(), texts(ordenamiento.getWindow().getDecorView()).toString().contains("KIOSCO LA ESQUINA"));
+        ((com.mobeta.android.dslv.DragSortListView) ordenamiento.getListView()).moveItem(1, 0);
+        ordenamiento.findViewById(R.id.btGuardarOrden).performClick();
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(waitFor(ordenamiento::isFinishing));
+        shadowOf(current()).receiveResult(orden.intent, shadowOf(ordenamiento).getResultCode(), shadowOf(ordenamiento).getResultIntent());
+        assertTrue(waitFor(() -> ClientSteps.clientRow("1002") == 0 && ClientSteps.clientRow("1001") == 1));
 
         // long press on the row, then "Editar" of its context menu
         android.widget.ListView list = current().findViewById(R.id.lvCustomTema);

@@ -101,6 +101,20 @@ public final class ClientSteps {
         waitFor(() -> false, 200);
     }
 
+    /** From the client list's menu, the zone and visit day the seller picks ("Sur - Todos los días"); the list reloads with them. */
+    public static void chooseZoneDay(String option) {
+        menu(R.id.filtroZonaDia);
+        org.robolectric.shadows.ShadowActivity.IntentForResult filtro = org.robolectric.Shadows.shadowOf(current()).getNextStartedActivityForResult();
+        com.fenmelor.pic.views.ListaClientes_Visitas visitas = org.robolectric.Robolectric.buildActivity(com.fenmelor.pic.views.ListaClientes_Visitas.class, filtro.intent).setup().get();
+        ListView dias = visitas.findViewById(R.id.lvVisitasDias);
+        int at = -1;
+        for (int i = 0; i < dias.getAdapter().getCount(); i++) if (option.equals(dias.getAdapter().getItem(i))) at = i;
+        if (at < 0) throw new AssertionError("no " + option + " among the zones and days");
+        dias.performItemClick(dias.getAdapter().getView(at, null, dias), at, at);
+        if (!visitas.isFinishing()) throw new AssertionError("the zone and day screen stays");
+        org.robolectric.Shadows.shadowOf(current()).receiveResult(filtro.intent, android.app.Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(visitas).getResultIntent());
+    }
+
     /** The position of the row of client {@code codigo} in the list (of any row when null), -1 if none. */
     public static int clientRow(String codigo) {
         ListView list = current().findViewById(R.id.lvCustomTema);
