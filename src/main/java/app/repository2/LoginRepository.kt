@@ -16,6 +16,7 @@ import com.fenmelor.pic.model.adapter.login.LoginValidatePinResponse
  */
 interface LoginRepository: RefreshableRepository {
     fun getUserName(): String
+    suspend fun storeUserName(userName: String)
     fun getDeviceId(): String
     suspend fun storeDeviceId(deviceId: String)
     fun getLanguage(): String

@@ -156,6 +156,7 @@ class LoginUseCase @Inject constructor(
                             val jwt = JWT(token)
                             val jwtSubject = jwt.getClaim(LoginUserItemResponse.getClaimName()).asString()
                             credencialesRepository.storeEmail(jwtSubject)
+                            credencialesRepository.storeUserName(jwt.getClaim(LoginUserItemResponse.CLAIM_NAME).asString().orEmpty())
                         }
 
                         false -> {
@@ -290,6 +291,7 @@ class LoginUseCase @Inject constructor(
                     val jwt =  JWT(tokenResponse.token)
                     val jwtSubject = jwt.getClaim(LoginUserItemResponse.getClaimName()).asString()
                     credencialesRepository.storeEmail(jwtSubject)
+                    credencialesRepository.storeUserName(jwt.getClaim(LoginUserItemResponse.CLAIM_NAME).asString().orEmpty())
 
                     liveData.postValue(Event(UserUseCaseResult.TokenUseCaseResult(true)))
                 }
@@ -376,6 +378,7 @@ class LoginUseCase @Inject constructor(
                             val jwt =  JWT(authenticationCodeDataResponse.token)
                             val jwtSubject = jwt.getClaim(LoginUserItemResponse.getClaimName()).asString()
                             credencialesRepository.storeEmail(jwtSubject)
+                            credencialesRepository.storeUserName(jwt.getClaim(LoginUserItemResponse.CLAIM_NAME).asString().orEmpty())
                         }
 
                         false -> {

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.fenmelor.axum2.R;
 import com.fenmelor.pic.AppTestCase;
@@ -15,12 +16,15 @@ import com.fenmelor.pic.webviewform.WebViewFormActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J05: Home's actions card opens the news; its entries open their pages. Home's sales card reaches the HTML report viewer. */
+/** J05: Home shows the seller; its actions card opens the news; its entries open their pages. Home's sales card reaches the HTML report viewer. */
 public class HomeNewsTest extends AppTestCase {
 
     @Test
     public void actionsCardOpensTheNewsAndItsPage() {
         MainActivity a = HomeSteps.toHome();
+        // the seller's name, from the sign-in, with the code in the toolbar and the drawer
+        assertTrue(waitFor(() -> "Ana Perez  -  101".contentEquals(a.getToolbar().getSubtitle())));
+        assertEquals("Ana Perez - 101", ((TextView) a.findViewById(R.id.textViewDrawerEmpresaVendedor)).getText().toString());
         click(a, R.id.card_general1);
         Intent started = shadowOf(a).getNextStartedActivity();
         assertEquals(FormNovedades.class.getName(), started.getComponent().getClassName());

@@ -266,7 +266,7 @@ class CredencialesRepository @Inject constructor(
         return sharedPreferencesHelper.getSessionId()
     }
 
-    suspend fun storeUserName(userName: String) {
+    override suspend fun storeUserName(userName: String) {
         sharedPreferencesHelper.storeUserName(userName)
     }
 

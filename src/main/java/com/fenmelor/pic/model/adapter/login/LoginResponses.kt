@@ -15,6 +15,8 @@ class LoginUserItemResponse(
 ) {
     companion object {
         const val CLAIM_EMAIL = "email"
+        /** The signed-in user's name. */
+        const val CLAIM_NAME = "name"
 
         @JvmStatic
         fun getClaimName() = CLAIM_EMAIL
