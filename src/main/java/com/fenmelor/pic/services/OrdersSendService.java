@@ -142,7 +142,7 @@ public class OrdersSendService extends ApiService {
 
     private static final String READY = "(isReadyToSend IS NULL OR isReadyToSend = 1)";
 
-    /** Unsent orders ready to send; unless all, only those of finished visits when check-in is on. */
+    /** Unsent orders ready to send; unless all, only those of finished visits where the check-out marks them (ProfilePdvUseCase.insertCheckOut). */
     private List<Pedido> ordersToSend(boolean all) {
         return unsent(READY, all);
     }
@@ -153,7 +153,7 @@ public class OrdersSendService extends ApiService {
     }
 
     private List<Pedido> unsent(String ready, boolean all) {
-        boolean ciCo = !all && FeatureFlags.setting("Pedidos.CheckIn", false);
+        boolean ciCo = !all && FeatureFlags.INSTANCE.isCensosEnabled();
         String where = "flagEnviado = 0" + (ready != null ? " AND " + ready : "") + (ciCo ? " AND poseeCiCo = 1" : "");
         return withItems(new Select().from(Pedido.class).where(where).orderBy("Id").<Pedido>execute());
     }

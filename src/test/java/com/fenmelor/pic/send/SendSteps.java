@@ -51,7 +51,7 @@ public abstract class SendSteps extends AppTestCase {
         return rv;
     }
 
-    /** Stores a confirmed order of two lines for the client, taken in a visit already checked out, through the app's repository. */
+    /** Stores a confirmed order of two lines for the client through the app's repository. */
     public static long storeOrder(String clientCode) {
         com.fenmelor.pic.model.MyApp app = com.fenmelor.pic.model.MyApp.getInstance();
         com.fenmelor.pic.model.Cliente cliente = new com.activeandroid.query.Select().from(com.fenmelor.pic.model.Cliente.class).where("codigo = ?", clientCode).executeSingle();
@@ -66,7 +66,6 @@ public abstract class SendSteps extends AppTestCase {
         items.add(new com.fenmelor.pic.model.PedidoItem(pedido, "2002", "1", "0", "", "", "1", "0", "", "", "", new java.util.Date(), 80.0, 8.0, "", new java.util.Date()));
         pedido.setItems(items);
         pedido.isReadyToSend = true;
-        pedido.poseeCiCo = true;
         return app.repository2.persistPedido(pedido);
     }
 

@@ -5,26 +5,41 @@ import static org.junit.Assert.assertTrue;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.activeandroid.query.Select;
 import com.fenmelor.axum2.R;
+import com.fenmelor.pic.clients.ClientSteps;
+import com.fenmelor.pic.model.Pedido;
+import com.fenmelor.pic.orders.OrderSteps;
 
 import org.junit.Test;
 
 /** J18: the send screen shows what is pending, sends it to the server and marks it sent. */
 public class SendTest extends SendSteps {
 
+    /** Seller 102 visits client 1004: checks in, takes an order of two lines, checks out, then sends it from the send screen. */
     @Test
-    public void sendsAStoredOrderFromTheSendScreen() {
-        toHome();
-        String client = aClient();
-        long id = storeOrder(client);
-        toSendScreen();
+    public void sendsTheOrderOfAVisitFromTheSendScreen() {
+        OrderSteps.toProfile("1004");
+        OrderSteps.openFromProfile(R.id.imageButtonNuevoPedido, R.id.orderItemListFragment);
+        OrderSteps.addLine("1103", "4");
+        OrderSteps.addLine("1108", "7");
+        current().getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(waitFor(ClientSteps::profileReady));
+        OrderSteps.acceptNotice();
+        // the check-out (there is no location here: the seller goes on anyway), which leaves the client
+        click(current(), R.id.buttonCheckOut);
+        assertTrue(waitFor(() -> OrderSteps.childDialog() != null, 60_000));
+        ClientSteps.withText(OrderSteps.childDialog().getWindow().getDecorView(), current().getString(R.string.continue_with_invalid_visit)).performClick();
+        assertTrue(dialogTexts(current()).toString(), waitFor(() -> destination() == R.id.clientListFragment));
+        Pedido taken = new Select().from(Pedido.class).where("clienteCodigo = ?", "1004").executeSingle();
+
+        open(R.id.ivFooterEnviarDatos, R.id.SendResumeFragment);
         RecyclerView pending = list(R.id.pending_recycler_view, 1);
         assertEquals("[2, Pedidos ítems]", texts(pending.getChildAt(0)).toString());
-
         click(current(), R.id.send_button);
         assertTrue(dialogTexts(current()).toString(), waitFor(() -> destination() == R.id.updateSuccessfulFragment || destination() == R.id.clientListFragment, 60_000));
-        assertTrue(kept("orders").toString(), kept("orders").stream().anyMatch(o -> client.equals(o.get("cli").getAsString())));
-        assertEquals(1, order(id).flagEnviado);
+        assertTrue(kept("orders").toString(), kept("orders").stream().anyMatch(o -> "1004".equals(o.get("cli").getAsString()) && o.getAsJsonArray("items").size() == 2));
+        assertEquals(1, order(taken.getId()).flagEnviado);
     }
 
     @Test
