@@ -37,6 +37,19 @@ public class PushTest extends SendSteps {
         }));
     }
 
+    /** The command push "firebase baja" signs the seller out on Home: the session is wiped and the screen closes with the notice. */
+    @Test
+    public void theBajaCommandSignsTheSellerOut() {
+        toHome();
+        com.fenmelor.pic.main.MainActivity home = current();
+        MyFirebaseMessagingService service = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
+        service.onMessageReceived(new RemoteMessage.Builder("server@fcm.googleapis.com")
+                .addData("notificationTitle", "firebase command").addData("notificationMessage", "firebase baja").build());
+        assertTrue(waitFor(home::isFinishing));
+        assertEquals(home.getString(com.fenmelor.axum2.R.string.usted_ha_sido_deslogueado_por_irregularidades), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals("", new app.data2.SharedPreferencesHelper(home).getOrganizationId());
+    }
+
     /** The 40-minute watchdog, run when due, fetches the notifications after the last one recorded, shows and records them. */
     @Test
     public void theWatchdogJobFetchesAndShowsTheMissedNotifications() throws Exception {
