@@ -45,7 +45,8 @@ public final class StringUtils {
     public static String formatMonto(Object value) { return formatDecimal(value, 2); }
     public static String formatMoney(Object value) { return formatDecimal(value, 2); }
     public static String formatPrecio(Object value) { return formatDecimal(value, 2); }
-    public static String formatPrice(Object value) { return formatDecimal(value, 2); }
+    /** A price as the article lists parse it back: plain decimal, two places, 1150 -> "1150.00". */
+    public static String formatPrice(Object value) { return BigDecimal.valueOf(parseDouble(value)).setScale(2, RoundingMode.HALF_UP).toPlainString(); }
     public static String formatear(Object value) { return formatDecimal(value, 2); }
     public static String formatNumber(Object value) { return formatDecimal(value, value instanceof Integer || value instanceof Long ? 0 : 2); }
     public static String format(Object value) { return formatDecimal(value, 2); }
