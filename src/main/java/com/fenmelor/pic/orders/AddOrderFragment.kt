@@ -208,8 +208,8 @@ class AddOrderFragment : BaseLoadingFragment() {
         val price = PedidoUtils.getListPrice(articulo, lista)
         val quantity = binding.etUnits.text.toString().ifEmpty { "0" }
         val discount = discountOf(etDescuento) + discountOf(binding.etExtraDiscount)
-        totalBase = viewModel.calculateQuantityDiscount(quantity, binding.etFreeUnits.text.toString(), 0.0, articulo)
-        val total = viewModel.calculateQuantityDiscount(quantity, binding.etFreeUnits.text.toString(), discount, articulo)
+        totalBase = viewModel.calculateItemTotal(quantity, binding.etFreeUnits.text.toString(), 0.0, articulo)
+        val total = viewModel.calculateItemTotal(quantity, binding.etFreeUnits.text.toString(), discount, articulo)
         binding.tvPrecio.text = StringUtils.formatPrecio(price)
         binding.tvTotal.text = StringUtils.formatPrecio(total)
     }
@@ -237,7 +237,7 @@ class AddOrderFragment : BaseLoadingFragment() {
                 item.desc = desc
                 item.bonificacion = extra
                 item.sincargo = free
-                item.precio = viewModel.calculateQuantityDiscount(quantity, free, discountOf(etDescuento) + discountOf(binding.etExtraDiscount), articulo)
+                item.precio = viewModel.calculateItemTotal(quantity, free, discountOf(etDescuento) + discountOf(binding.etExtraDiscount), articulo)
                 item.save()
             } else {
                 val cliente = viewModel.getClienteActual2()
