@@ -7,6 +7,7 @@ import com.fenmelor.axum2.R;
 /** Binding of layout add_order. */
 public class AddOrderBinding extends SimpleBinding {
 public final android.widget.Button btnAceptar;
+public final android.widget.Button btnCombos;
 public final android.widget.Button btnScan;
 public final android.widget.CheckBox cbUnits;
 public final android.widget.EditText etDescuento;
@@ -20,6 +21,7 @@ public final android.widget.TextView tvTotal;
 public AddOrderBinding(androidx.databinding.DataBindingComponent c, View root) {
 super(c, root);
 btnAceptar=v(R.id.btn_aceptar);
+btnCombos=v(R.id.btn_combos);
 btnScan=v(R.id.btn_scan);
 cbUnits=v(R.id.cb_units);
 etDescuento=v(R.id.et_descuento);

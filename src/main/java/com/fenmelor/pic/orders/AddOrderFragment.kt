@@ -28,6 +28,7 @@ import com.fenmelor.pic.model.PedidoItem
 import com.fenmelor.pic.util.PedidoUtils
 import com.fenmelor.pic.util.StringUtils
 import com.fenmelor.pic.util.barcodereader.BarcodeScanner
+import com.fenmelor.pic.util.navigate
 import com.fenmelor.pic.util.navigateUp
 import com.google.android.gms.vision.barcode.Barcode
 import javax.inject.Inject
@@ -36,7 +37,7 @@ import javax.inject.Inject
  * Adds one line to the current order or edits one (J12): the article is searched by code,
  * description or barcode, then the quantity ("packs.units"), discount, extra discount and
  * free-of-charge units are typed; the price and the line total follow each change and Aceptar
- * stores the line and goes back to the order.
+ * stores the line and goes back to the order. Combos are chosen on the combo list.
  */
 class AddOrderFragment : BaseLoadingFragment() {
 
@@ -112,6 +113,14 @@ class AddOrderFragment : BaseLoadingFragment() {
             startActivityForResult(Intent(MediaStore.ACTION_IMAGE_CAPTURE), scanRequestCode)
         }
         binding.btnAceptar.setOnClickListener { saveLine() }
+        // A combo chosen on the combo list comes back as the observation: its article is taken by code.
+        binding.btnCombos.setOnClickListener {
+            navigate(AddOrderFragmentDirections.actionToComboListLoadOrdersFragment().setPedidoID(viewModel.lastPedidoId))
+        }
+        if (editingItem == null && viewModel.observation.isNotEmpty()) {
+            binding.etSearch.setText(viewModel.observation)
+            selectArticulo(viewModel.observation)
+        }
         editingItem?.let { item ->
             ignoreTextChanges = true
             selectArticulo(item.codProducto)
