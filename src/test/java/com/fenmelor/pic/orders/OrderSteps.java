@@ -122,8 +122,8 @@ public final class OrderSteps {
             throw new AssertionError("no check-in, on " + destination() + dialogTexts(current()));
     }
 
-    /** On the order screen: adds a line (article by code, quantity) through the line screen and comes back. */
-    public static void addLine(String code, String quantity) {
+    /** On the order screen: adds a line (article by code, quantity) through the line screen and comes back; returns the line total the line screen showed. */
+    public static String addLine(String code, String quantity) {
         if (!waitFor(() -> view(current(), R.id.btn_add_item).isClickable())) throw new AssertionError("order screen busy");
         waitFor(() -> false, 1_000);
         com.fenmelor.pic.AppTestCase.click(current(), R.id.btn_add_item);
@@ -133,7 +133,9 @@ public final class OrderSteps {
             throw new AssertionError("article " + code + " not found");
         com.fenmelor.pic.AppTestCase.type(current(), R.id.et_units, quantity);
         waitFor(() -> false, 1_000);
+        String total = ((android.widget.TextView) view(current(), R.id.tv_total)).getText().toString();
         com.fenmelor.pic.AppTestCase.click(current(), R.id.btn_aceptar);
         if (!waitFor(() -> destination() == R.id.orderItemListFragment)) throw new AssertionError("not back on the order, on " + destination() + dialogTexts(current()));
+        return total;
     }
 }

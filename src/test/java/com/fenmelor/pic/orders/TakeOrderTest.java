@@ -1,9 +1,12 @@
 package com.fenmelor.pic.orders;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,33 +16,91 @@ import com.fenmelor.axum2.R;
 import com.fenmelor.pic.AppTestCase;
 import com.fenmelor.pic.model.Pedido;
 import com.fenmelor.pic.model.PedidoItem;
+import com.fenmelor.pic.util.enums.ConditionOrder;
+import com.fenmelor.pic.views.ListaPedidosHeader;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 import java.util.List;
 
-/** J12: a seller takes an order for a client from its profile, line by line, and it is stored for sending. */
+/**
+ * J12: a seller takes an order for a client from its profile: lines at the client's list prices,
+ * the article grid, the combo list, the header, then values and confirms it; it is stored for sending.
+ */
 public class TakeOrderTest extends AppTestCase {
 
     @Test
-    public void takesAnOrderLineAndStoresIt() {
-        OrderSteps.toProfile("1006");
+    public void takesAnOrderAndConfirmsIt() {
+        OrderSteps.toProfile("1002"); // price list L2
+        // The distributor's order settings the stand-in's organisation does not send: the header and
+        // the confirm (Pedidos 360) for every seller, the article grid's button.
+        addSetting("Pedidos.HabilitarAccionesComercialesDinamicas", "1");
+        addSetting("Pedidos.HabilitarAccionesComercialesDinamicas.WhitelistEmpleados", "TODOS");
+        addSetting("Pedidos.Pedidos360", "1");
+        addSetting("Pedidos.Setup.BotonAccion", "1");
         OrderSteps.openFromProfile(R.id.imageButtonNuevoPedido, R.id.orderItemListFragment);
-        // A line: article 1101 by code, 2 packs.
-        OrderSteps.addLine("1101", "2");
 
-        // Back on the order: the line and the totals.
-        assertTrue(waitFor(() -> {
-            RecyclerView lines = view(current(), R.id.rv_order_items);
-            return lines.getAdapter() != null && lines.getAdapter().getItemCount() == 1;
-        }));
-        String total = ((TextView) view(current(), R.id.tv_total)).getText().toString();
-        assertFalse(total, total.isEmpty());
+        // Three lines; the line screen shows each line's total.
+        assertEquals("3.580,00", OrderSteps.addLine("1101", "2"));
+        assertEquals("1.700,00", OrderSteps.addLine("1103", "1"));
+        assertEquals("3.450,00", OrderSteps.addLine("1107", "3"));
+        assertLines();
 
-        List<Pedido> orders = new Select().from(Pedido.class).where("clienteCodigo = ?", "1006").execute();
-        assertEquals(1, orders.size());
+        // The article grid shows the articles priced 1.000 or more, and Back leads to the order.
+        click(current(), R.id.btn_action);
+        assertTrue(waitFor(() -> destination() == R.id.articleListLoadOrdersFragment
+                && texts(current().getWindow().getDecorView()).contains("Cola 2.25L")));
+        current().getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(waitFor(() -> destination() == R.id.orderItemListFragment));
+
+        // The line screen opens the combo list.
+        click(current(), R.id.btn_add_item);
+        assertTrue(waitFor(() -> destination() == R.id.addOrderFragment));
+        click(current(), R.id.btn_combos);
+        assertTrue(waitFor(() -> destination() == R.id.comboListLoadOrdersFragment));
+        current().getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(waitFor(() -> destination() == R.id.addOrderFragment));
+        current().getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(waitFor(() -> destination() == R.id.orderItemListFragment));
+        assertLines();
+
+        // The header: the payment form, shown back on the order.
+        click(current(), R.id.btn_edit_header);
+        Intent started = shadowOf(current()).getNextStartedActivity();
+        Activity header = Robolectric.buildActivity(ListaPedidosHeader.class, started).setup().get();
+        ((android.widget.Spinner) header.findViewById(R.id.spinnerFormaPago)).setSelection(1); // Contado
+        header.findViewById(R.id.btOkPedidosHeader).performClick();
+        shadowOf(current()).receiveResult(started, shadowOf(header).getResultCode(), shadowOf(header).getResultIntent());
+        assertTrue(waitFor(() -> "01.003".contentEquals(((TextView) view(current(), R.id.tv_forma_pago)).getText())));
+
+        // Confirm: the order is valued first, then confirmed, and the seller is back on the profile.
+        TextView confirm = view(current(), R.id.btn_confirm_order);
+        assertTrue(waitFor(() -> confirm.getVisibility() == View.VISIBLE && confirm.isEnabled()));
+        assertEquals(current().getString(R.string.value_order_button_text), confirm.getText().toString());
+        confirm.performClick();
+        assertTrue(waitFor(() -> current().getString(R.string.confirm_order_button_text).contentEquals(confirm.getText()) && confirm.isEnabled()));
+        confirm.performClick();
+        assertTrue(waitFor(() -> destination() == R.id.profilePdvFragment));
+
         List<PedidoItem> items = new Select().from(PedidoItem.class).execute();
+        assertEquals(3, items.size());
         assertEquals("1101", items.get(0).codProducto);
-        assertEquals("2", items.get(0).cant);
+        assertEquals(3580.0, items.get(0).precio, 0.001);
+        Pedido order = items.get(0).pedido;
+        assertEquals("1002", order.clienteCodigo);
+        assertEquals(ConditionOrder.CONFIRMED.getId(), order.condition);
+        assertEquals("01.003", order.formaDePago);
+    }
+
+    /** The order screen shows its three lines, each with the article and its list price (L2). */
+    private static void assertLines() {
+        RecyclerView lines = view(current(), R.id.rv_order_items);
+        assertTrue(waitFor(() -> lines.getChildCount() == 3));
+        String[][] expected = {{"#1101", "1.790,00"}, {"#1103", "1.700,00"}, {"#1107", "1.150,00"}};
+        for (int i = 0; i < 3; i++) {
+            List<String> row = texts(lines.getChildAt(i));
+            assertTrue(row.toString(), row.contains(expected[i][0]) && row.contains(expected[i][1]));
+        }
     }
 }
