@@ -4360,12 +4360,8 @@ public class LazyDataCache {
 
 	/** The open check-in of the client (no check-out yet), or null. */
 	public CheckinEntity getCheckin(String codigoCliente) {
-		if (checkins == null) return null;
-		CheckinEntity last = null;
-		for (CheckinEntity c : checkins) {
-			if (c.codigoCliente != null && c.codigoCliente.equals(codigoCliente) && c.fechaHoraCheckout == null) last = c;
-		}
-		return last;
+		CheckinEntity c = getCheckinByClient(codigoCliente);
+		return c != null && c.fechaHoraCheckout == null ? c : null;
 	}
 
 	/** Today's operations of the client. */

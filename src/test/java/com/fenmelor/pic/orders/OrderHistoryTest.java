@@ -8,6 +8,7 @@ import com.fenmelor.axum2.R;
 import com.fenmelor.pic.AppTestCase;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowPopupMenu;
 
 /** J15: the client's operations by date, then the orders of a date, and an order opened again from there. */
 public class OrderHistoryTest extends AppTestCase {
@@ -32,6 +33,13 @@ public class OrderHistoryTest extends AppTestCase {
         list(R.id.historical_dates_list).findViewHolderForAdapterPosition(0).itemView.performClick();
         assertTrue(waitFor(() -> destination() == R.id.historicalOperationOrderListFragment));
         assertTrue(waitFor(() -> list(R.id.rvHistoricalOperationOrders).getAdapter() != null && list(R.id.rvHistoricalOperationOrders).getAdapter().getItemCount() == 1));
+
+        // Checked in at the client (the order above needed it), the seller may repeat the order: it is asked, not refused.
+        list(R.id.rvHistoricalOperationOrders).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_container).performLongClick();
+        ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction(R.id.mnu_historical_operation_order_repetir, 0);
+        assertTrue(dialogTexts(current()).toString(), waitFor(() -> dialogTexts(current()).contains(current().getString(R.string.dialog_desea_repetir_operacion_title))));
+        OrderSteps.tapInDialog(current().getString(R.string.si));
+        assertTrue(waitFor(() -> list(R.id.rvHistoricalOperationOrders).getAdapter().getItemCount() == 2));
 
         list(R.id.rvHistoricalOperationOrders).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_container).performClick();
         assertTrue(destination() + "" + dialogTexts(current()), waitFor(() -> destination() == R.id.orderItemListFragment));
