@@ -27,6 +27,8 @@ class ArticleDetail(
     val ivaTasaCero: String,
     val grupo: String,
     val unidadesPorBulto: String,
+    /** Sale price: the article's price in the first price list ("$" amount). */
+    val precioVenta: String,
 ) {
     val nombre: String get() = descripcion
     val codigoArticulo: String get() = codigo
@@ -39,8 +41,6 @@ class ArticleDetail(
     val peso: String get() = pesoTexto
     /** Packs and loose units in stock, "packs / units". */
     val stock: String get() = "$bultosEnStock / $unidadesEnStock"
-    /** Internal tax ("$" amount) added to the sale price. */
-    val precioVenta: String get() = impuestoInterno
     /** Zero-rate VAT (yes / no). */
     val iva: String get() = ivaTasaCero
     /** Suggested article (yes / no). */

@@ -70,7 +70,8 @@ constructor(
                     if (articulo.unidadesEnStock != null) articulo.unidadesEnStock.toString() else "---",
                     context.resources.getString(if (articulo.isIvaTasaCero) R.string.si else R.string.no),
                     if (articulo.grupo.isNullOrEmpty()) "---" else articulo.grupo,
-                    if (articulo.unidadesPorBulto != null) articulo.unidadesPorBulto.toString() else "---"
+                    if (articulo.unidadesPorBulto != null) articulo.unidadesPorBulto.toString() else "---",
+                    articuloRepository.getArticuloPrice(articulo, "1").let { if (it > 0.0) "$" + StringUtils.formatPrecio(it) else "---" }
                 )
 
                 val priceList = buildPriceList(articulo)
