@@ -2,9 +2,9 @@ package formatting
 
 import com.fenmelor.pic.util.StringUtils
 
-/** Shows amounts (numbers or numeric text) the Argentine way: 1.234,56. */
+/** Shows amounts the Argentine way: a number as 1.234,56; text, already formatted by its caller ("T: 1.234,56"), as it is. */
 object CurrencyFormatter {
-    fun format(value: Any?): String = StringUtils.formatDecimal(value, 2)
+    fun format(value: Any?): String = if (value is CharSequence) value.toString() else StringUtils.formatDecimal(value, 2)
 
     fun formatCurrency(value: Any?): String = format(value)
 

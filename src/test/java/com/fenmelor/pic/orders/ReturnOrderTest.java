@@ -32,6 +32,9 @@ public class ReturnOrderTest extends AppTestCase {
         type(current(), R.id.txt_cod_prod, "1101");
         assertTrue(waitFor(() -> ((TextView) view(current(), R.id.txt_descripcion)).getText().toString().contains("Cola")));
         type(current(), R.id.txt_cant, "1");
+        // the line's amount as the screen writes it ("T: " and the amount)
+        assertTrue(waitFor(() -> ((TextView) view(current(), R.id.txt_importe_item)).getText().toString().startsWith("T: ")));
+        assertEquals("T: 1.850,00", ((TextView) view(current(), R.id.txt_importe_item)).getText().toString());
         ((Spinner) view(current(), R.id.spinner_mot_cambio)).setSelection(1);
         waitFor(() -> false, 1_000);
         click(current(), R.id.btn_aceptar);
