@@ -31,7 +31,14 @@ final class Routes {
             b.remove("byClient");
             return Res.json(b);
         });
-        s.add("api/MobileArticles/AllArticles", r -> Res.json(x.map(st.a("catalog", "articles"), a -> o("articleCode", Integer.parseInt(Store.s(a, "codigo")), "description", Store.s(a, "descripcion")))));
+        s.add("api/MobileArticles/AllArticles", r -> {
+            JsonArray a = new JsonArray(); // this route's article codes are numbers: a combo's article (CMB1) is not among them
+            for (JsonElement e : st.a("catalog", "articles")) {
+                String c = Store.s(e.getAsJsonObject(), "codigo");
+                if (c.matches("\\d+")) a.add(o("articleCode", Integer.parseInt(c), "description", Store.s(e.getAsJsonObject(), "descripcion")));
+            }
+            return Res.json(a);
+        });
         s.add("api/MobileArticles/AllSpecialCodes", r -> Res.json(st.o("catalog", "paymentCodes")));
         s.add("api/MobileIvaPerception/GetPerceptionData", r -> Res.json(st.o("catalog", "perception")));
         s.add("api/GescomSuggestedArticles/ArticleCustomOrder", r -> {

@@ -35,7 +35,6 @@ public class ArticleCatalogueTest extends AppTestCase {
     @Test
     public void searchesTheCatalogueAndOpensAnArticle() {
         OrderSteps.toHome();
-        addSetting("Setup.fotos", "1");
         view(current(), R.id.card_articles).performClick();
         assertTrue(waitFor(() -> destination() == R.id.articleListSimpleFragment));
         assertTrue(waitFor(() -> shown() > 0));
@@ -69,6 +68,8 @@ public class ArticleCatalogueTest extends AppTestCase {
         Intent started = shadowOf(current()).getNextStartedActivityForResult().intent;
         ListaArticulos_Lineas lines = Robolectric.buildActivity(ListaArticulos_Lineas.class, started).setup().get();
         ExpandableListView tree = lines.findViewById(R.id.lvExp);
+        android.widget.ExpandableListAdapter rows = tree.getExpandableListAdapter();
+        assertTrue(texts(rows.getGroupView(0, false, null, tree)).contains(((Map<?, ?>) rows.getGroup(0)).get("NAME").toString()));
         long gaseosas = -1;
         for (int g = 0; g < tree.getExpandableListAdapter().getGroupCount(); g++)
             for (int c = 0; c < tree.getExpandableListAdapter().getChildrenCount(g); c++)

@@ -33,19 +33,13 @@ public class TakeOrderTest extends AppTestCase {
     @Test
     public void takesAnOrderAndConfirmsIt() {
         OrderSteps.toProfile("1002"); // price list L2
-        // The distributor's order settings the stand-in's organisation does not send: the header and
-        // the confirm (Pedidos 360) for every seller, the article grid's button.
-        addSetting("Pedidos.HabilitarAccionesComercialesDinamicas", "1");
-        addSetting("Pedidos.HabilitarAccionesComercialesDinamicas.WhitelistEmpleados", "TODOS");
-        addSetting("Pedidos.Pedidos360", "1");
-        addSetting("Pedidos.Setup.BotonAccion", "1");
         OrderSteps.openFromProfile(R.id.imageButtonNuevoPedido, R.id.orderItemListFragment);
 
         // Three lines; the line screen shows each line's total.
         assertEquals("3.580,00", OrderSteps.addLine("1101", "2"));
         assertEquals("1.700,00", OrderSteps.addLine("1103", "1"));
         assertEquals("3.450,00", OrderSteps.addLine("1107", "3"));
-        assertLines();
+        assertLines(3);
 
         // The article grid shows the articles priced 1.000 or more, and Back leads to the order.
         click(current(), R.id.btn_action);
@@ -54,16 +48,22 @@ public class TakeOrderTest extends AppTestCase {
         current().getOnBackPressedDispatcher().onBackPressed();
         assertTrue(waitFor(() -> destination() == R.id.orderItemListFragment));
 
-        // The line screen opens the combo list.
+        // The line screen opens the combo list; combo CMB1 comes back as the line's article, at its L2 price.
         click(current(), R.id.btn_add_item);
         assertTrue(waitFor(() -> destination() == R.id.addOrderFragment));
         click(current(), R.id.btn_combos);
         assertTrue(waitFor(() -> destination() == R.id.comboListLoadOrdersFragment));
-        current().getOnBackPressedDispatcher().onBackPressed();
-        assertTrue(waitFor(() -> destination() == R.id.addOrderFragment));
-        current().getOnBackPressedDispatcher().onBackPressed();
+        RecyclerView combos = view(current(), R.id.rv_combos);
+        assertTrue(waitFor(() -> combos.getChildCount() == 1));
+        assertTrue(texts(combos.getChildAt(0)).contains("CMB1 - Combo gaseosas y snack"));
+        combos.getChildAt(0).findViewById(R.id.confirm_button).performClick();
+        assertTrue(waitFor(() -> destination() == R.id.addOrderFragment
+                && ((TextView) view(current(), R.id.tv_articulo)).getText().toString().startsWith("CMB1")));
+        type(current(), R.id.et_units, "1");
+        assertTrue(waitFor(() -> "4.150,00".contentEquals(((TextView) view(current(), R.id.tv_total)).getText())));
+        click(current(), R.id.btn_aceptar);
         assertTrue(waitFor(() -> destination() == R.id.orderItemListFragment));
-        assertLines();
+        assertLines(4);
 
         // The header: the payment form, shown back on the order.
         click(current(), R.id.btn_edit_header);
@@ -84,7 +84,8 @@ public class TakeOrderTest extends AppTestCase {
         assertTrue(waitFor(() -> destination() == R.id.profilePdvFragment));
 
         List<PedidoItem> items = new Select().from(PedidoItem.class).execute();
-        assertEquals(3, items.size());
+        assertEquals(4, items.size());
+        assertEquals("CMB1", items.get(3).codProducto);
         assertEquals("1101", items.get(0).codProducto);
         assertEquals(3580.0, items.get(0).precio, 0.001);
         Pedido order = items.get(0).pedido;
@@ -93,12 +94,12 @@ public class TakeOrderTest extends AppTestCase {
         assertEquals("01.003", order.formaDePago);
     }
 
-    /** The order screen shows its three lines, each with the article and its list price (L2). */
-    private static void assertLines() {
+    /** The order screen shows its first count lines, each with the article and its list price (L2). */
+    private static void assertLines(int count) {
         RecyclerView lines = view(current(), R.id.rv_order_items);
-        assertTrue(waitFor(() -> lines.getChildCount() == 3));
-        String[][] expected = {{"#1101", "1.790,00"}, {"#1103", "1.700,00"}, {"#1107", "1.150,00"}};
-        for (int i = 0; i < 3; i++) {
+        String[][] expected = {{"#1101", "1.790,00"}, {"#1103", "1.700,00"}, {"#1107", "1.150,00"}, {"#CMB1", "4.150,00"}};
+        assertTrue(waitFor(() -> lines.getChildCount() == count));
+        for (int i = 0; i < count; i++) {
             List<String> row = texts(lines.getChildAt(i));
             assertTrue(row.toString(), row.contains(expected[i][0]) && row.contains(expected[i][1]));
         }
