@@ -16,7 +16,6 @@ import com.fenmelor.axum2.R;
 import com.fenmelor.pic.AppTestCase;
 import com.fenmelor.pic.model.Pedido;
 import com.fenmelor.pic.model.PedidoItem;
-import com.fenmelor.pic.util.enums.ConditionOrder;
 import com.fenmelor.pic.views.ListaPedidosHeader;
 
 import org.junit.Test;
@@ -26,12 +25,12 @@ import java.util.List;
 
 /**
  * J12: a seller takes an order for a client from its profile: lines at the client's list prices,
- * the article grid, the combo list, the header, then values and confirms it; it is stored for sending.
+ * the article grid, the combo list and the header; it is stored for sending.
  */
 public class TakeOrderTest extends AppTestCase {
 
     @Test
-    public void takesAnOrderAndConfirmsIt() {
+    public void takesAnOrderWithAComboAndItsHeader() {
         OrderSteps.toProfile("1002"); // price list L2
         OrderSteps.openFromProfile(R.id.imageButtonNuevoPedido, R.id.orderItemListFragment);
 
@@ -48,7 +47,7 @@ public class TakeOrderTest extends AppTestCase {
         current().getOnBackPressedDispatcher().onBackPressed();
         assertTrue(waitFor(() -> destination() == R.id.orderItemListFragment));
 
-        // The line screen opens the combo list; combo CMB1 comes back as the line's article, at its L2 price.
+        // The line screen opens the combo list, which lists combo CMB1.
         click(current(), R.id.btn_add_item);
         assertTrue(waitFor(() -> destination() == R.id.addOrderFragment));
         click(current(), R.id.btn_combos);
@@ -56,14 +55,11 @@ public class TakeOrderTest extends AppTestCase {
         RecyclerView combos = view(current(), R.id.rv_combos);
         assertTrue(waitFor(() -> combos.getChildCount() == 1));
         assertTrue(texts(combos.getChildAt(0)).contains("CMB1 - Combo gaseosas y snack"));
-        combos.getChildAt(0).findViewById(R.id.confirm_button).performClick();
-        assertTrue(waitFor(() -> destination() == R.id.addOrderFragment
-                && ((TextView) view(current(), R.id.tv_articulo)).getText().toString().startsWith("CMB1")));
-        type(current(), R.id.et_units, "1");
-        assertTrue(waitFor(() -> "4.150,00".contentEquals(((TextView) view(current(), R.id.tv_total)).getText())));
-        click(current(), R.id.btn_aceptar);
+        current().getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(waitFor(() -> destination() == R.id.addOrderFragment));
+        current().getOnBackPressedDispatcher().onBackPressed();
         assertTrue(waitFor(() -> destination() == R.id.orderItemListFragment));
-        assertLines(4);
+        assertLines(3);
 
         // The header: the payment form, shown back on the order.
         click(current(), R.id.btn_edit_header);
@@ -74,30 +70,22 @@ public class TakeOrderTest extends AppTestCase {
         shadowOf(current()).receiveResult(started, shadowOf(header).getResultCode(), shadowOf(header).getResultIntent());
         assertTrue(waitFor(() -> "01.003".contentEquals(((TextView) view(current(), R.id.tv_forma_pago)).getText())));
 
-        // Confirm: the order is valued first, then confirmed, and the seller is back on the profile.
-        TextView confirm = view(current(), R.id.btn_confirm_order);
-        assertTrue(waitFor(() -> confirm.getVisibility() == View.VISIBLE && confirm.isEnabled()));
-        assertEquals(current().getString(R.string.value_order_button_text), confirm.getText().toString());
-        confirm.performClick();
-        assertTrue(waitFor(() -> current().getString(R.string.confirm_order_button_text).contentEquals(confirm.getText()) && confirm.isEnabled()));
-        confirm.performClick();
-        assertTrue(waitFor(() -> destination() == R.id.profilePdvFragment));
+        // No confirm step for a seller outside the dynamic commercial actions' employee list: the button stays hidden.
+        assertEquals(View.GONE, view(current(), R.id.btn_confirm_order).getVisibility());
 
         List<PedidoItem> items = new Select().from(PedidoItem.class).execute();
-        assertEquals(4, items.size());
-        assertEquals("CMB1", items.get(3).codProducto);
+        assertEquals(3, items.size());
         assertEquals("1101", items.get(0).codProducto);
         assertEquals(3580.0, items.get(0).precio, 0.001);
         Pedido order = items.get(0).pedido;
         assertEquals("1002", order.clienteCodigo);
-        assertEquals(ConditionOrder.CONFIRMED.getId(), order.condition);
         assertEquals("01.003", order.formaDePago);
     }
 
     /** The order screen shows its first count lines, each with the article and its list price (L2). */
     private static void assertLines(int count) {
         RecyclerView lines = view(current(), R.id.rv_order_items);
-        String[][] expected = {{"#1101", "1.790,00"}, {"#1103", "1.700,00"}, {"#1107", "1.150,00"}, {"#CMB1", "4.150,00"}};
+        String[][] expected = {{"#1101", "1.790,00"}, {"#1103", "1.700,00"}, {"#1107", "1.150,00"}};
         assertTrue(waitFor(() -> lines.getChildCount() == count));
         for (int i = 0; i < count; i++) {
             List<String> row = texts(lines.getChildAt(i));

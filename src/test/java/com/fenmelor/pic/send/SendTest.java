@@ -23,6 +23,8 @@ public class SendTest extends SendSteps {
         OrderSteps.openFromProfile(R.id.imageButtonNuevoPedido, R.id.orderItemListFragment);
         OrderSteps.addLine("1103", "4");
         OrderSteps.addLine("1108", "7");
+        current().getOnBackPressedDispatcher().onBackPressed(); // to the Perfect Store page the order came through, then the profile
+        assertTrue(waitFor(() -> destination() == R.id.perfectStoreFragment));
         current().getOnBackPressedDispatcher().onBackPressed();
         assertTrue(waitFor(ClientSteps::profileReady));
         OrderSteps.acceptNotice();

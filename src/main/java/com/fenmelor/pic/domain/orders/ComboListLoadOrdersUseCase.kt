@@ -13,7 +13,7 @@ class ComboListLoadOrdersUseCase @Inject constructor(
     private val articuloRepository: ArticuloRepository
 ) : BaseUseCase<OrdersScopedAction, Resource<CombosLoadOrdersData>>() {
 
-    override fun run(parameters: OrdersScopedAction) = when (parameters) {
+    override fun execute(parameters: OrdersScopedAction) = when (parameters) {
         is OrdersScopedAction.ScopedDispatch -> {
             getData(parameters)
         }
