@@ -19,6 +19,9 @@ import com.fenmelor.pic.views.ListaAlertasNegociaciones;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import java.util.Collections;
+import java.util.List;
+
 /** J09: the client's profile, its detail and the negotiations selector with its alert lists. */
 public class ProfilePdvTest extends AppTestCase {
 
@@ -36,6 +39,12 @@ public class ProfilePdvTest extends AppTestCase {
     public void profileShowsTheClientAndOpensDetailAndNegotiations() {
         ClientSteps.toProfile("1002");
         assertTrue(waitFor(() -> ((TextView) view(current(), R.id.textViewPDV)).getText().toString().contains("KIOSCO LA ESQUINA")));
+        // the operations read their words; the organisation asks for check-in and one "Enviar información" shows
+        int[] labels = {R.id.textViewNuevoPedido, R.id.textViewPresupuesto, R.id.textViewDevolucion, R.id.textViewNoCompra};
+        String[] words = {"Pedido", "Presupuesto", "Devolución", "No compra"};
+        for (int i = 0; i < labels.length; i++) assertEquals(words[i], ((TextView) view(current(), labels[i])).getText().toString());
+        List<String> shown = texts(current().getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("Check-in") && Collections.frequency(shown, "Enviar información") == 1);
 
         click(current(), R.id.cardViewCobertura);
         Activity cobertura = openStarted(ListaAlertasCobertura.class);

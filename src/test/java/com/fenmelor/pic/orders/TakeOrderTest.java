@@ -41,6 +41,7 @@ public class TakeOrderTest extends AppTestCase {
         assertLines(3);
 
         // The article grid shows the articles priced 1.000 or more, and Back leads to the order.
+        assertEquals("Grilla de artículos", ((TextView) view(current(), R.id.btn_action)).getText().toString());
         click(current(), R.id.btn_action);
         assertTrue(waitFor(() -> destination() == R.id.articleListLoadOrdersFragment
                 && texts(current().getWindow().getDecorView()).contains("Cola 2.25L")));
