@@ -4140,7 +4140,9 @@ public class LazyDataCache {
 		if (flagSaldoVisible == null) flagSaldoVisible = settingOn("App.SaldoVisible");
 		if (flagOtro == null) flagOtro = settingOn("App.Otro");
 		if (orden == null) orden = settingInt("App.Orden");
-		if (nombreVendedor == null) nombreVendedor = getVendedor() != null && getVendedor().nombre != null ? getVendedor().nombre : settingText("AxPic.NombreVendedor");
+		// The seller row's name, else the one the sign-in stored in the session; null until there is one (getNombreVendedor reads again while null).
+		String sesion = new app.data2.SharedPreferencesHelper(MyApp.getInstance()).getUserName();
+		if (nombreVendedor == null) nombreVendedor = getVendedor() != null && getVendedor().nombre != null ? getVendedor().nombre : sesion.isEmpty() ? null : sesion;
 		if (codigoSucursal == null) codigoSucursal = settingText("AxPic.CodigoSucursal");
 		if (codigoDeposito == null) codigoDeposito = settingText("AxPic.CodigoDeposito");
 		if (codigoCanal == null) codigoCanal = settingText("AxPic.CodigoCanal");

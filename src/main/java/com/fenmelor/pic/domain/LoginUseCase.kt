@@ -283,6 +283,7 @@ class LoginUseCase @Inject constructor(
                     credencialesRepository.storeLanguage(tokenResponse.token)
                     credencialesRepository.storeApiUrl(tokenResponse.refreshToken)
                     credencialesRepository.storeUserRole(tenant)
+                    credencialesRepository.storeDeviceId(tenant)
                     credencialesRepository.storeRefreshToken(distributor)
                     credencialesRepository.storeCompanyId(userRole)
                     credencialesRepository.storeUserEmail(email)
