@@ -93,8 +93,11 @@ public class CobranzasReportesTest extends AppTestCase {
         assertNotNull(pdf);
         // Its text starts with the receipt (the company's lines), not with the page's style sheet.
         File file = new File(new File(current().getCacheDir(), "pdfcreator"), pdf.getLastPathSegment());
-        Matcher shown = Pattern.compile("\\((.*?)\\) Tj").matcher(new String(Files.readAllBytes(file.toPath()), StandardCharsets.ISO_8859_1));
+        String text = new String(Files.readAllBytes(file.toPath()), StandardCharsets.ISO_8859_1);
+        Matcher shown = Pattern.compile("\\((.*?)\\) Tj").matcher(text);
         assertTrue(shown.find());
         assertTrue(shown.group(1), shown.group(1).startsWith("Empresa:"));
+        // the seller who collected: the name the sign-in stored
+        assertTrue(text.contains("(Vendedor: Ana Perez) Tj"));
     }
 }

@@ -9,9 +9,12 @@ import android.view.View;
 
 import com.fenmelor.axum2.R;
 import com.fenmelor.pic.AppTestCase;
+import com.fenmelor.pic.clients.ClientSteps;
 import com.fenmelor.pic.main.HomeSteps;
 import com.fenmelor.pic.main.MainActivity;
 import com.fenmelor.pic.model.MyApp;
+import com.fenmelor.pic.orders.OrderSteps;
+import com.fenmelor.pic.send.SendSteps;
 import com.fenmelor.pic.util.StringUtils;
 
 import org.junit.Test;
@@ -48,19 +51,46 @@ public class LoginTest extends AppTestCase {
         assertEquals(R.id.updateFragment, destination());
         String license = MyApp.getInstance().getSharedPreferences("keysP", Context.MODE_PRIVATE).getString("empresa_caracteristica", null);
         assertEquals("DEMO|+5491100000000", StringUtils.decode(license));
+        assertEquals("DEMO", MyApp.getInstance().sessionManager.getEmpresa());
         // Pedidos.CheckIn = 1, App.Remote = 1, App.Bees not set (the download that follows rewrites the settings: wait for them)
         assertTrue(waitFor(() -> FeatureFlags.INSTANCE.isEnabled() && FeatureFlags.INSTANCE.isRemoteEnabled() && !FeatureFlags.INSTANCE.isBeesEnabled()));
     }
 
-    /** A seller signs in with e-mail and password from the seller-code-or-e-mail screen, straight to the download. */
+    /**
+     * Seller 102 signs in with e-mail and password from the seller-code-or-e-mail screen: the licence names the organisation
+     * the sign-in received, the day downloads (its legacy calls go to the organisation's path) up to Home, and an order
+     * taken at client 1004 reaches the server.
+     */
     @Test
     public void sellerSignsInWithEmail() {
         LoginSteps.toEmailLogin(true);
-        LoginSteps.emailLogin("ana@demo.example", "ana123");
+        LoginSteps.emailLogin("bruno@demo.example", "bruno123");
         assertTrue("on " + destination() + dialogTexts(current()), waitFor(() -> destination() == R.id.updateFragment));
         String license = MyApp.getInstance().getSharedPreferences("keysP", Context.MODE_PRIVATE).getString("empresa_caracteristica", null);
-        assertTrue(StringUtils.decode(license).endsWith("|+5491100000000"));
-        assertTrue(waitFor(() -> FeatureFlags.INSTANCE.isEnabled()));
+        assertEquals("DEMO|+5491100000000", StringUtils.decode(license));
+        assertEquals("DEMO", MyApp.getInstance().sessionManager.getEmpresa());
+        String pictures = current().getString(R.string.ask_for_images_download);
+        assertTrue(waitFor(() -> destination() == R.id.homeFragment || dialogTexts(current()).contains(pictures), 180_000));
+        if (destination() != R.id.homeFragment) OrderSteps.tapInDialog(current().getString(R.string.cancel));
+        if (waitFor(() -> destination() == R.id.rateMyAppDialogFragment, 15_000)) click(current(), R.id.btn_dismiss); // the employees' census prompt
+        assertTrue(dialogTexts(current()).toString(), waitFor(() -> destination() == R.id.homeFragment));
+
+        ClientSteps.toProfile("1004");
+        OrderSteps.openFromProfile(R.id.imageButtonNuevoPedido, R.id.orderItemListFragment);
+        OrderSteps.addLine("1103", "4");
+        current().getOnBackPressedDispatcher().onBackPressed(); // to the Perfect Store page the order came through, then the profile
+        assertTrue(waitFor(() -> destination() == R.id.perfectStoreFragment));
+        current().getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(waitFor(ClientSteps::profileReady));
+        OrderSteps.acceptNotice();
+        click(current(), R.id.buttonCheckOut);
+        assertTrue(waitFor(() -> OrderSteps.childDialog() != null, 60_000));
+        ClientSteps.withText(OrderSteps.childDialog().getWindow().getDecorView(), current().getString(R.string.continue_with_invalid_visit)).performClick();
+        assertTrue(dialogTexts(current()).toString(), waitFor(() -> destination() == R.id.clientListFragment));
+        SendSteps.open(R.id.ivFooterEnviarDatos, R.id.SendResumeFragment);
+        SendSteps.list(R.id.pending_recycler_view, 1); // the order, pending
+        click(current(), R.id.send_button);
+        assertTrue(kept("orders").toString(), waitFor(() -> kept("orders").stream().anyMatch(o -> "1004".equals(o.get("cli").getAsString())), 60_000));
     }
 
     /**
