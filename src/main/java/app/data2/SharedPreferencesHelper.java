@@ -103,6 +103,9 @@ public class SharedPreferencesHelper {
                 .remove("marketplaceMonthly").remove("beesMonthly").apply();
     }
 
-    public void clearAll() { prefs.edit().clear().apply(); }
+    /** Forgets the data of the day after a download, keeping the credentials and the monthly data that download stored. */
+    public void clearAll() {
+        prefs.edit().remove("lastRoute").remove("checkinId").remove("selectedOrder").remove("commercialStructure").apply();
+    }
     public void clear() { prefs.edit().clear().commit(); }
 }

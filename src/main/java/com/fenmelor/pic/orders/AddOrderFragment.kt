@@ -102,9 +102,6 @@ class AddOrderFragment : BaseLoadingFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         open = true
-        for (field in listOf(binding.etSearch, binding.etUnits, etDescuento, binding.etExtraDiscount, binding.etFreeUnits)) {
-            field.addTextChangedListener(DebouncedTextWatcher(field).also { it.handler = FieldChangeHandler(this, it) })
-        }
         binding.cbUnits.setOnCheckedChangeListener { _, checked -> setUnitsMode(checked) }
         binding.etSearch.setOnItemClickListener { parent, _, position, _ ->
             (parent.getItemAtPosition(position) as? ArticuloSuggestion)?.let { selectArticulo(it.codigo) }
@@ -117,10 +114,6 @@ class AddOrderFragment : BaseLoadingFragment() {
         binding.btnCombos.setOnClickListener {
             navigate(AddOrderFragmentDirections.actionToComboListLoadOrdersFragment().setPedidoID(viewModel.lastPedidoId))
         }
-        if (editingItem == null && viewModel.observation.isNotEmpty()) {
-            binding.etSearch.setText(viewModel.observation)
-            selectArticulo(viewModel.observation)
-        }
         editingItem?.let { item ->
             ignoreTextChanges = true
             selectArticulo(item.codProducto)
@@ -130,6 +123,19 @@ class AddOrderFragment : BaseLoadingFragment() {
             binding.etFreeUnits.setText(item.sincargo ?: "")
             ignoreTextChanges = false
             updateArticulo(selectedArticulo, false, false)
+        }
+    }
+
+    // The fields are watched once they have restored their state (back from the combo list): restored text is no typing,
+    // and the search field's empty text would clear the combo's code.
+    override fun onViewStateRestored(savedInstanceState: Bundle?) {
+        super.onViewStateRestored(savedInstanceState)
+        for (field in listOf(binding.etSearch, binding.etUnits, etDescuento, binding.etExtraDiscount, binding.etFreeUnits)) {
+            field.addTextChangedListener(DebouncedTextWatcher(field).also { it.handler = FieldChangeHandler(this, it) })
+        }
+        if (editingItem == null && viewModel.observation.isNotEmpty()) {
+            binding.etSearch.setText(viewModel.observation)
+            selectArticulo(viewModel.observation)
         }
     }
 

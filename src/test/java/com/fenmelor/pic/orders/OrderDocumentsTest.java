@@ -28,11 +28,15 @@ public class OrderDocumentsTest extends AppTestCase {
 
     @Test
     public void sharesTheSaleAsPdfAndSendsItsTicket() throws Exception {
-        OrderSteps.toProfile("1001");
+        OrderSteps.toProfile("1002"); // price list L2
         OrderSteps.openFromProfile(R.id.imageButtonNuevoPedido, R.id.orderItemListFragment);
-        OrderSteps.addLine("1101", "2");
+        assertEquals("3.400,00", OrderSteps.addLine("1103", "2"));
+        assertEquals("3.240,00", OrderSteps.addLine("1106", "4.3")); // 4 packs and 3 of 6 units at 720,00 a pack
 
-        assertSharedPdf(PdfCreatorVentaActivity.class);
+        // Each line's total is the one the order stored (packs and units): they add up to the sub total.
+        String pdf = assertSharedPdf(PdfCreatorVentaActivity.class, 2);
+        assertTrue(pdf, pdf.contains("(3.400,00) Tj") && pdf.contains("(3.240,00) Tj"));
+        assertTrue(pdf, pdf.contains("(SUB TOTAL 6.640,00) Tj"));
 
         // The device has the ticket app: the ticket's text goes to it.
         ComponentName ticketApp = new ComponentName("com.fenmelor.ticke", "com.fenmelor.ticke.MainActivity");
@@ -40,28 +44,28 @@ public class OrderDocumentsTest extends AppTestCase {
         IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
         launcher.addCategory(Intent.CATEGORY_LAUNCHER);
         shadowOf(current().getPackageManager()).addIntentFilterForActivity(ticketApp, launcher);
-        tapMenu(6);
+        tapMenu(6, 2);
         Intent ticket = shadowOf(current()).getNextStartedActivity();
         assertNotNull(ticket);
         assertEquals("com.fenmelor.ticke", ticket.getComponent().getPackageName());
         String text = ticket.getStringExtra(Intent.EXTRA_TEXT);
-        assertTrue(text, text.startsWith("101|1001|ALMACEN DON PEPE|"));
-        assertTrue(text, text.contains("\n1101|Cola 2.25L|"));
+        assertTrue(text, text.startsWith("101|1002|KIOSCO LA ESQUINA|"));
+        assertTrue(text, text.contains("\n1103|Lima Limon 2.25L|"));
     }
 
-    /** Chooses an entry of the order's menu once the order shows its line. */
-    static void tapMenu(int itemId) {
+    /** Chooses an entry of the order's menu once the order shows its lines. */
+    static void tapMenu(int itemId, int lines) {
         assertTrue(waitFor(() -> {
-            RecyclerView lines = view(current(), R.id.rv_order_items);
-            return lines.getAdapter() != null && lines.getAdapter().getItemCount() == 1;
+            RecyclerView rows = view(current(), R.id.rv_order_items);
+            return rows.getAdapter() != null && rows.getAdapter().getItemCount() == lines;
         }));
         shadowOf(current()).clickMenuItem(itemId);
         waitFor(() -> shadowOf(current()).peekNextStartedActivity() != null, 5_000);
     }
 
-    /** "Share PDF" in the order's menu opens the document screen, which writes the PDF and offers it to share. */
-    static void assertSharedPdf(Class<? extends Activity> document) throws Exception {
-        tapMenu(12);
+    /** "Share PDF" in the order's menu opens the document screen, which writes the PDF and offers it to share; returns its text. */
+    static String assertSharedPdf(Class<? extends Activity> document, int lines) throws Exception {
+        tapMenu(12, lines);
         Intent started = shadowOf(current()).getNextStartedActivity();
         assertNotNull(started);
         assertEquals(document.getName(), started.getComponent().getClassName());
@@ -77,5 +81,6 @@ public class OrderDocumentsTest extends AppTestCase {
         assertTrue(text.startsWith("%PDF"));
         assertTrue(text.contains("(DEMO) Tj")); // the company: the organisation the seller signed in to
         screen.pause().stop().destroy();
+        return text;
     }
 }

@@ -15,6 +15,6 @@ public class QuoteDocumentTest extends AppTestCase {
         OrderSteps.openFromProfile(R.id.imageButtonPresupuesto, R.id.orderItemListFragment);
         OrderSteps.addLine("1101", "1");
 
-        OrderDocumentsTest.assertSharedPdf(PdfCreatorPresupuestoActivity.class);
+        OrderDocumentsTest.assertSharedPdf(PdfCreatorPresupuestoActivity.class, 1);
     }
 }

@@ -356,9 +356,9 @@ class ArticleListLoadOrdersUseCase @Inject constructor(
             cacheCtrl.getArticulosDeLinea(mLinea, forceLoad, mostrarCerrados, pedidoVer)
         }
         val cantidad = articulos.size
-        val mOcultarBloqueados = cacheCtrl.ocultarBloqueados
+        val mOcultarBloqueados = cacheCtrl.getOcultarBloqueados()
         val mOcultarSinStock = cacheCtrl.getOcultarSinStock()
-        val ocultarSinPrecios = cacheCtrl.ocultarPreciosCero
+        val ocultarSinPrecios = cacheCtrl.getOcultarPreciosCero()
         // The index i is passed on as the item position, so positions follow the source list and
         // skip numbers where combo or zero-price articles were left out.
         for (i in 0..<cantidad) {

@@ -3077,7 +3077,7 @@ open class OrderItemListUseCase @Inject constructor(
                     tieneSugeridosElCliente = cacheCtrl.contarSugeridos(cliente) > 0,
                     toolbarTitle = pedido.getTipoOperacion(),
                     observacionPedido = pedido.observaciones ?: "",
-                    descripcionFormaPago = pedido.erpPaymentMethodDescription ?: pedido.formaDePago ?: "",
+                    descripcionFormaPago = pedido.erpPaymentMethodDescription ?: pedido.formaDePago?.let { cacheCtrl.descripcionFormaPago(it) } ?: "",
                     fechaEntrega = pedido.fechaEntregaP?.let { dateFormat.format(it) } ?: "",
                     empresaPedido = pedido.empresa ?: "",
                     headerTotalNeto = StringUtils.formatNumber(pedido.totalNeto) ?: "",

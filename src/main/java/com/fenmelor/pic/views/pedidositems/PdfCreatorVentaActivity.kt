@@ -309,7 +309,7 @@ class PdfCreatorVentaActivity : PDFCreatorActivity() {
                 NumberUtils.format(precioBase)
 
             }else{
-                NumberUtils.format(pedidoItem.cant.toDouble() * precioUnitarioNeto)
+                NumberUtils.format(pedidoItem.precio)
 
             }
             val precioUnitarioFinal = NumberUtils.format(precioUnitarioNeto)
