@@ -48,7 +48,7 @@ public class TakeOrderTest extends AppTestCase {
         current().getOnBackPressedDispatcher().onBackPressed();
         assertTrue(waitFor(() -> destination() == R.id.orderItemListFragment));
 
-        // The line screen opens the combo list, which lists combo CMB1.
+        // The line screen opens the combo list; combo CMB1 comes back as the line's article, at its L2 price.
         click(current(), R.id.btn_add_item);
         assertTrue(waitFor(() -> destination() == R.id.addOrderFragment));
         click(current(), R.id.btn_combos);
@@ -56,28 +56,36 @@ public class TakeOrderTest extends AppTestCase {
         RecyclerView combos = view(current(), R.id.rv_combos);
         assertTrue(waitFor(() -> combos.getChildCount() == 1));
         assertTrue(texts(combos.getChildAt(0)).contains("CMB1 - Combo gaseosas y snack"));
-        current().getOnBackPressedDispatcher().onBackPressed();
-        assertTrue(waitFor(() -> destination() == R.id.addOrderFragment));
-        current().getOnBackPressedDispatcher().onBackPressed();
+        combos.getChildAt(0).findViewById(R.id.confirm_button).performClick();
+        assertTrue(waitFor(() -> destination() == R.id.addOrderFragment
+                && ((TextView) view(current(), R.id.tv_articulo)).getText().toString().startsWith("CMB1")));
+        type(current(), R.id.et_units, "4");
+        assertTrue(waitFor(() -> "16.600,00".contentEquals(((TextView) view(current(), R.id.tv_total)).getText())));
+        click(current(), R.id.btn_aceptar);
         assertTrue(waitFor(() -> destination() == R.id.orderItemListFragment));
-        assertLines(3);
+        assertLines(4);
 
-        // The header: the payment form, shown back on the order.
+        // The header: the payment form, shown back on the order by its name.
         click(current(), R.id.btn_edit_header);
         Intent started = shadowOf(current()).getNextStartedActivity();
         Activity header = Robolectric.buildActivity(ListaPedidosHeader.class, started).setup().get();
         ((android.widget.Spinner) header.findViewById(R.id.spinnerFormaPago)).setSelection(1); // Contado
         header.findViewById(R.id.btOkPedidosHeader).performClick();
         shadowOf(current()).receiveResult(started, shadowOf(header).getResultCode(), shadowOf(header).getResultIntent());
-        assertTrue(waitFor(() -> "01.003".contentEquals(((TextView) view(current(), R.id.tv_forma_pago)).getText())));
+        assertTrue(waitFor(() -> "Contado".contentEquals(((TextView) view(current(), R.id.tv_forma_pago)).getText())));
 
-        // No confirm step for a seller outside the dynamic commercial actions' employee list: the button stays hidden.
-        assertEquals(View.GONE, view(current(), R.id.btn_confirm_order).getVisibility());
+        // Seller 101 is on the dynamic commercial actions' employee list: the order is valued first.
+        TextView confirm = view(current(), R.id.btn_confirm_order);
+        assertEquals(View.VISIBLE, confirm.getVisibility());
+        assertEquals("Valorizar pedido", confirm.getText().toString());
 
         List<PedidoItem> items = new Select().from(PedidoItem.class).execute();
-        assertEquals(3, items.size());
+        assertEquals(4, items.size());
         assertEquals("1101", items.get(0).codProducto);
         assertEquals(3580.0, items.get(0).precio, 0.001);
+        assertEquals("CMB1", items.get(3).codProducto);
+        assertEquals("4", items.get(3).cant);
+        assertEquals(16600.0, items.get(3).precio, 0.001);
         Pedido order = items.get(0).pedido;
         assertEquals("1002", order.clienteCodigo);
         assertEquals("01.003", order.formaDePago);
@@ -86,7 +94,7 @@ public class TakeOrderTest extends AppTestCase {
     /** The order screen shows its first count lines, each with the article and its list price (L2). */
     private static void assertLines(int count) {
         RecyclerView lines = view(current(), R.id.rv_order_items);
-        String[][] expected = {{"#1101", "1.790,00"}, {"#1103", "1.700,00"}, {"#1107", "1.150,00"}};
+        String[][] expected = {{"#1101", "1.790,00"}, {"#1103", "1.700,00"}, {"#1107", "1.150,00"}, {"#CMB1", "4.150,00"}};
         assertTrue(waitFor(() -> lines.getChildCount() == count));
         for (int i = 0; i < count; i++) {
             List<String> row = texts(lines.getChildAt(i));

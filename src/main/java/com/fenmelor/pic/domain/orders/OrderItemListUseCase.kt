@@ -935,6 +935,8 @@ open class OrderItemListUseCase @Inject constructor(
             val isSentByError = pedidoItem.flagEnviado == 2
             val isSent = pedidoItem.flagEnviado == 1
             val isInCombo = articulo?.let { cacheCtrl.estaEnCombo(it) } ?: false
+            // A combo taken as the line's article (from the combo list) has no parts: it is priced as an article.
+            val pricedByParts = isInCombo && pedidoItemRepository.getComboItems(pedidoItem).isNotEmpty()
 
             val quantity = pedidoItem.cant
             val sincargo = pedidoItem.sincargo
@@ -974,7 +976,7 @@ open class OrderItemListUseCase @Inject constructor(
             val bonificacion = pedidoItem.bonificacion?.let { if (it.isNotEmpty()) it.toDouble() else 0.0 } ?: 0.0
             // A combo's subtotal is the combo price with discounts applied and without perception.
             // Only non-combo items add the IVA perception tax.
-            val subtotalAmount = if (isInCombo) {
+            val subtotalAmount = if (pricedByParts) {
                 val components = pedidoItemRepository.getComboComponents(pedidoItem) ?: mutableListOf()
                 val cPrice = pedidoItemRepository.calculateComboPrice(
                     true,
@@ -996,7 +998,7 @@ open class OrderItemListUseCase @Inject constructor(
                 val perceptionIVA = if (FeatureFlags.isFeatureBackupEnabled() && cacheCtrl.isPerceptionIvaEnabled()) PedidoUtils.getTaxAmountByCode(pedidoItem, TaxCode.PERCEPTION_IVA3529.code) else 0.0
                 itemTotal + perceptionIVA
             }.toDouble()
-            val unitPriceAmount = if (isInCombo) {
+            val unitPriceAmount = if (pricedByParts) {
                 val components = pedidoItemRepository.getComboComponents(pedidoItem) ?: mutableListOf()
                 // For combos, discounts count in the unit price only when the offline flag is on,
                 // or the backup flag is on without Axum search. Perception is never included.
