@@ -14,8 +14,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.activeandroid.query.Select;
 import com.fenmelor.axum2.R;
 import com.fenmelor.pic.AppTestCase;
+import com.fenmelor.pic.clients.ClientSteps;
 import com.fenmelor.pic.model.Pedido;
 import com.fenmelor.pic.model.PedidoItem;
+import com.fenmelor.pic.send.SendSteps;
+import com.fenmelor.pic.util.enums.ConditionOrder;
 import com.fenmelor.pic.views.ListaPedidosHeader;
 
 import org.junit.Test;
@@ -30,6 +33,7 @@ import java.util.List;
 public class TakeOrderTest extends AppTestCase {
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "h3000dp") // the article grid's rows laid out
     public void takesAnOrderWithAComboAndItsHeader() {
         OrderSteps.toProfile("1002"); // price list L2
         OrderSteps.openFromProfile(R.id.imageButtonNuevoPedido, R.id.orderItemListFragment);
@@ -40,13 +44,26 @@ public class TakeOrderTest extends AppTestCase {
         assertEquals("3.450,00", OrderSteps.addLine("1107", "3"));
         assertLines(3);
 
-        // The article grid shows the articles priced 1.000 or more, and Back leads to the order.
+        // The article grid; two packs of 1106 and Back: "Guardar" adds its line.
         assertEquals("Grilla de artículos", ((TextView) view(current(), R.id.btn_action)).getText().toString());
         click(current(), R.id.btn_action);
         assertTrue(waitFor(() -> destination() == R.id.articleListLoadOrdersFragment
                 && texts(current().getWindow().getDecorView()).contains("Cola 2.25L")));
+        RecyclerView grid = view(current(), R.id.rvArticlesLoadOrders);
+        // The grid lays out the rows on screen: it is scrolled down to 1106's row.
+        for (int i = 0; i < grid.getAdapter().getItemCount() && row(grid, "#1106") == null; i++) {
+            grid.scrollToPosition(i);
+            waitFor(() -> true);
+        }
+        View grid1106 = row(grid, "#1106");
+        assertTrue(texts(grid).toString(), grid1106 != null);
+        grid1106.findViewById(R.id.btn_add_quantity).performClick();
+        grid1106.findViewById(R.id.btn_add_quantity).performClick();
         current().getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(dialogTexts(current()).toString(), waitFor(() -> dialogTexts(current()).contains(current().getString(R.string.guardar))));
+        OrderSteps.tapInDialog(current().getString(R.string.guardar));
         assertTrue(waitFor(() -> destination() == R.id.orderItemListFragment));
+        assertLines(4);
 
         // The line screen opens the combo list, which lists combo CMB1.
         click(current(), R.id.btn_add_item);
@@ -60,7 +77,7 @@ public class TakeOrderTest extends AppTestCase {
         assertTrue(waitFor(() -> destination() == R.id.addOrderFragment));
         current().getOnBackPressedDispatcher().onBackPressed();
         assertTrue(waitFor(() -> destination() == R.id.orderItemListFragment));
-        assertLines(3);
+        assertLines(4);
 
         // The header: the payment form, shown back on the order.
         click(current(), R.id.btn_edit_header);
@@ -75,7 +92,7 @@ public class TakeOrderTest extends AppTestCase {
         assertEquals(View.GONE, view(current(), R.id.btn_confirm_order).getVisibility());
 
         List<PedidoItem> items = new Select().from(PedidoItem.class).execute();
-        assertEquals(3, items.size());
+        assertEquals(4, items.size());
         assertEquals("1101", items.get(0).codProducto);
         assertEquals(3580.0, items.get(0).precio, 0.001);
         Pedido order = items.get(0).pedido;
@@ -83,14 +100,71 @@ public class TakeOrderTest extends AppTestCase {
         assertEquals("01.003", order.formaDePago);
     }
 
+    /**
+     * Seller 101 is on the dynamic commercial actions' employee list: the order is valued, then confirmed, and sent;
+     * the seller is still signed in.
+     */
+    @Test
+    public void aSellerOnTheCommercialActionsListConfirmsAndSends() {
+        OrderSteps.toProfile("1002");
+        OrderSteps.openFromProfile(R.id.imageButtonNuevoPedido, R.id.orderItemListFragment);
+        OrderSteps.addLine("1101", "2");
+        TextView confirm = view(current(), R.id.btn_confirm_order);
+        assertTrue(waitFor(() -> confirm.getVisibility() == View.VISIBLE && confirm.isEnabled()));
+        assertEquals(current().getString(R.string.value_order_button_text), confirm.getText().toString());
+        confirm.performClick();
+        assertTrue(waitFor(() -> current().getString(R.string.confirm_order_button_text).contentEquals(confirm.getText()) && confirm.isEnabled()));
+        confirm.performClick();
+        // back on the Perfect Store page the order came through, then the profile
+        assertTrue(waitFor(() -> destination() == R.id.perfectStoreFragment));
+        Pedido order = new Select().from(Pedido.class).where("clienteCodigo = ?", "1002").executeSingle();
+        assertEquals(ConditionOrder.CONFIRMED.getId(), order.condition);
+        current().getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(waitFor(ClientSteps::profileReady));
+        OrderSteps.acceptNotice();
+        click(current(), R.id.buttonCheckOut);
+        assertTrue(waitFor(() -> OrderSteps.childDialog() != null, 60_000));
+        ClientSteps.withText(OrderSteps.childDialog().getWindow().getDecorView(), current().getString(R.string.continue_with_invalid_visit)).performClick();
+        assertTrue(dialogTexts(current()).toString(), waitFor(() -> destination() == R.id.clientListFragment));
+
+        SendSteps.open(R.id.ivFooterEnviarDatos, R.id.SendResumeFragment);
+        SendSteps.list(R.id.pending_recycler_view, 1);
+        click(current(), R.id.send_button);
+        assertTrue(dialogTexts(current()).toString(), waitFor(() -> destination() == R.id.updateSuccessfulFragment || destination() == R.id.clientListFragment, 60_000));
+        assertTrue(kept("orders").toString(), kept("orders").stream().anyMatch(o -> "1002".equals(o.get("cli").getAsString())));
+        // From the end of the sending the app goes on to Home; the seller is still signed in there.
+        boolean back = waitFor(() -> destination() == R.id.homeFragment, 15_000);
+        assertTrue("on " + current().getResources().getResourceEntryName(destination()) + dialogTexts(current()) + texts(current().getWindow().getDecorView()), back);
+        assertTrue(texts(current().getWindow().getDecorView()).contains("Ana Perez  -  101"));
+        // "Actualizar" downloads again, still signed in.
+        clickText(current(), "Actualizar");
+        waitFor(() -> destination() == R.id.updateFragment || !dialogTexts(current()).isEmpty(), 30_000);
+        String pictures = current().getString(R.string.ask_for_images_download);
+        assertTrue(dialogTexts(current()).toString(), waitFor(() -> destination() == R.id.updateSuccessfulFragment || dialogTexts(current()).contains(pictures), 180_000));
+        if (destination() != R.id.updateSuccessfulFragment) clickText(current(), current().getString(R.string.cancel));
+        assertTrue(dialogTexts(current()).toString(), waitFor(() -> destination() == R.id.updateSuccessfulFragment));
+        assertTrue(waitFor(() -> destination() == R.id.clientListFragment || destination() == R.id.homeFragment, 15_000));
+        assertTrue(texts(current().getWindow().getDecorView()).contains("Ana Perez  -  101"));
+    }
+
     /** The order screen shows its first count lines, each with the article and its list price (L2). */
     private static void assertLines(int count) {
         RecyclerView lines = view(current(), R.id.rv_order_items);
-        String[][] expected = {{"#1101", "1.790,00"}, {"#1103", "1.700,00"}, {"#1107", "1.150,00"}};
+        String[][] expected = {{"#1101", "1.790,00"}, {"#1103", "1.700,00"}, {"#1107", "1.150,00"}, {"#1106", "720,00"}};
         assertTrue(waitFor(() -> lines.getChildCount() == count));
         for (int i = 0; i < count; i++) {
             List<String> row = texts(lines.getChildAt(i));
             assertTrue(row.toString(), row.contains(expected[i][0]) && row.contains(expected[i][1]));
         }
+    }
+
+    /** The innermost row under v that shows text and holds the grid's "+" button. */
+    private static View row(View v, String text) {
+        if (!(v instanceof android.view.ViewGroup) || v.findViewById(R.id.btn_add_quantity) == null || !texts(v).contains(text)) return null;
+        for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            View found = row(((android.view.ViewGroup) v).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return v;
     }
 }
