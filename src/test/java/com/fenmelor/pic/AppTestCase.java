@@ -59,6 +59,14 @@ public abstract class AppTestCase {
     public void endDownloadAndForgetFirebase() {
         if (destination() == R.id.updateFragment)
             waitFor(() -> destination() != R.id.updateFragment, 180_000); // its end shows a dialog or the next screen
+        // The screens still on would go on taking the next test's events (an order screen loaded its order in the next
+        // test's database, and the failure stopped that test's sign-in): they are stopped, as a new process has none.
+        for (org.robolectric.android.controller.ActivityController<MainActivity> launched : LAUNCHED) {
+            androidx.lifecycle.Lifecycle.State state = launched.get().getLifecycle().getCurrentState();
+            if (state.isAtLeast(androidx.lifecycle.Lifecycle.State.RESUMED)) launched.pause();
+            if (state.isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED)) launched.stop();
+        }
+        LAUNCHED.clear();
         com.google.firebase.FirebaseApp.clearInstancesForTest();
     }
 
@@ -149,8 +157,13 @@ public abstract class AppTestCase {
     }
 
     public static MainActivity launch() {
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
+        org.robolectric.android.controller.ActivityController<MainActivity> launched = Robolectric.buildActivity(MainActivity.class).setup();
+        LAUNCHED.add(launched);
+        return launched.get();
     }
+
+    /** The MainActivity of each launch in this test, stopped at its end. */
+    private static final List<org.robolectric.android.controller.ActivityController<MainActivity>> LAUNCHED = new ArrayList<>();
 
     /** The MainActivity on screen (screens may recreate it, as the seller question does). */
     public static MainActivity current() {

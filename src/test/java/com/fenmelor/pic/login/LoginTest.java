@@ -78,15 +78,8 @@ public class LoginTest extends AppTestCase {
         ClientSteps.toProfile("1004");
         OrderSteps.openFromProfile(R.id.imageButtonNuevoPedido, R.id.orderItemListFragment);
         OrderSteps.addLine("1103", "4");
-        current().getOnBackPressedDispatcher().onBackPressed(); // to the Perfect Store page the order came through, then the profile
-        assertTrue(waitFor(() -> destination() == R.id.perfectStoreFragment));
-        current().getOnBackPressedDispatcher().onBackPressed();
-        assertTrue(waitFor(ClientSteps::profileReady));
-        OrderSteps.acceptNotice();
-        click(current(), R.id.buttonCheckOut);
-        assertTrue(waitFor(() -> OrderSteps.childDialog() != null, 60_000));
-        ClientSteps.withText(OrderSteps.childDialog().getWindow().getDecorView(), current().getString(R.string.continue_with_invalid_visit)).performClick();
-        assertTrue(dialogTexts(current()).toString(), waitFor(() -> destination() == R.id.clientListFragment));
+        current().getOnBackPressedDispatcher().onBackPressed(); // to the Perfect Store page the order came through
+        OrderSteps.checkOutFromPerfectStore();
         SendSteps.open(R.id.ivFooterEnviarDatos, R.id.SendResumeFragment);
         SendSteps.list(R.id.pending_recycler_view, 1); // the order, pending
         click(current(), R.id.send_button);

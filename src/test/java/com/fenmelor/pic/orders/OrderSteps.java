@@ -127,6 +127,21 @@ public final class OrderSteps {
             throw new AssertionError("no check-in, on " + destination() + dialogTexts(current()));
     }
 
+    /**
+     * From the Perfect Store page an order came back to: back to the profile, then the check-out (there is no
+     * location here: the seller goes on anyway), which leaves the client for the client list.
+     */
+    public static void checkOutFromPerfectStore() {
+        if (!waitFor(() -> destination() == R.id.perfectStoreFragment)) throw new AssertionError("not on the Perfect Store, on " + destination());
+        current().getOnBackPressedDispatcher().onBackPressed();
+        if (!waitFor(com.fenmelor.pic.clients.ClientSteps::profileReady)) throw new AssertionError("no profile, on " + destination());
+        acceptNotice();
+        com.fenmelor.pic.AppTestCase.click(current(), R.id.buttonCheckOut);
+        if (!waitFor(() -> childDialog() != null, 60_000)) throw new AssertionError("no check-out dialog" + dialogTexts(current()));
+        find(childDialog().getWindow().getDecorView(), current().getString(R.string.continue_with_invalid_visit)).performClick();
+        if (!waitFor(() -> destination() == R.id.clientListFragment)) throw new AssertionError("not on the client list, on " + destination() + dialogTexts(current()));
+    }
+
     /** On the order screen: adds a line (article by code, quantity) through the line screen and comes back; returns the line total the line screen showed. */
     public static String addLine(String code, String quantity) {
         if (!waitFor(() -> view(current(), R.id.btn_add_item).isClickable())) throw new AssertionError("order screen busy");

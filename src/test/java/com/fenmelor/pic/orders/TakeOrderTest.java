@@ -16,6 +16,8 @@ import com.fenmelor.axum2.R;
 import com.fenmelor.pic.AppTestCase;
 import com.fenmelor.pic.model.Pedido;
 import com.fenmelor.pic.model.PedidoItem;
+import com.fenmelor.pic.send.SendSteps;
+import com.fenmelor.pic.util.enums.ConditionOrder;
 import com.fenmelor.pic.views.ListaPedidosHeader;
 
 import org.junit.Test;
@@ -104,6 +106,47 @@ public class TakeOrderTest extends AppTestCase {
         Pedido order = items.get(0).pedido;
         assertEquals("1002", order.clienteCodigo);
         assertEquals("01.003", order.formaDePago);
+    }
+
+    /**
+     * Seller 101 is on the dynamic commercial actions' employee list: the order is valued, then confirmed, and sent;
+     * the seller is still signed in.
+     */
+    @Test
+    public void aSellerOnTheCommercialActionsListConfirmsAndSends() {
+        OrderSteps.toProfile("1002");
+        OrderSteps.openFromProfile(R.id.imageButtonNuevoPedido, R.id.orderItemListFragment);
+        OrderSteps.addLine("1101", "2");
+        TextView confirm = view(current(), R.id.btn_confirm_order);
+        assertTrue(waitFor(() -> confirm.getVisibility() == View.VISIBLE && confirm.isEnabled()));
+        assertEquals(current().getString(R.string.value_order_button_text), confirm.getText().toString());
+        confirm.performClick();
+        assertTrue(waitFor(() -> current().getString(R.string.confirm_order_button_text).contentEquals(confirm.getText()) && confirm.isEnabled()));
+        confirm.performClick();
+        // back on the Perfect Store page the order came through
+        assertTrue(waitFor(() -> destination() == R.id.perfectStoreFragment));
+        Pedido order = new Select().from(Pedido.class).where("clienteCodigo = ?", "1002").executeSingle();
+        assertEquals(ConditionOrder.CONFIRMED.getId(), order.condition);
+        OrderSteps.checkOutFromPerfectStore();
+
+        SendSteps.open(R.id.ivFooterEnviarDatos, R.id.SendResumeFragment);
+        SendSteps.list(R.id.pending_recycler_view, 1);
+        click(current(), R.id.send_button);
+        assertTrue(dialogTexts(current()).toString(), waitFor(() -> destination() == R.id.updateSuccessfulFragment || destination() == R.id.clientListFragment, 60_000));
+        assertTrue(kept("orders").toString(), kept("orders").stream().anyMatch(o -> "1002".equals(o.get("cli").getAsString())));
+        // From the end of the sending the app goes on to Home; the seller is still signed in there.
+        boolean back = waitFor(() -> destination() == R.id.homeFragment, 15_000);
+        assertTrue("on " + current().getResources().getResourceEntryName(destination()) + dialogTexts(current()) + texts(current().getWindow().getDecorView()), back);
+        assertTrue(texts(current().getWindow().getDecorView()).contains("Ana Perez  -  101"));
+        // "Actualizar" downloads again, still signed in.
+        clickText(current(), "Actualizar");
+        waitFor(() -> destination() == R.id.updateFragment || !dialogTexts(current()).isEmpty(), 30_000);
+        String pictures = current().getString(R.string.ask_for_images_download);
+        assertTrue(dialogTexts(current()).toString(), waitFor(() -> destination() == R.id.updateSuccessfulFragment || dialogTexts(current()).contains(pictures), 180_000));
+        if (destination() != R.id.updateSuccessfulFragment) clickText(current(), current().getString(R.string.cancel));
+        assertTrue(dialogTexts(current()).toString(), waitFor(() -> destination() == R.id.updateSuccessfulFragment));
+        assertTrue(waitFor(() -> destination() == R.id.clientListFragment || destination() == R.id.homeFragment, 15_000));
+        assertTrue(texts(current().getWindow().getDecorView()).contains("Ana Perez  -  101"));
     }
 
     /** The order screen shows its first count lines, each with the article and its list price (L2). */

@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.activeandroid.query.Select;
 import com.fenmelor.axum2.R;
-import com.fenmelor.pic.clients.ClientSteps;
 import com.fenmelor.pic.model.Pedido;
 import com.fenmelor.pic.orders.OrderSteps;
 
@@ -23,16 +22,8 @@ public class SendTest extends SendSteps {
         OrderSteps.openFromProfile(R.id.imageButtonNuevoPedido, R.id.orderItemListFragment);
         OrderSteps.addLine("1103", "4");
         OrderSteps.addLine("1108", "7");
-        current().getOnBackPressedDispatcher().onBackPressed(); // to the Perfect Store page the order came through, then the profile
-        assertTrue(waitFor(() -> destination() == R.id.perfectStoreFragment));
-        current().getOnBackPressedDispatcher().onBackPressed();
-        assertTrue(waitFor(ClientSteps::profileReady));
-        OrderSteps.acceptNotice();
-        // the check-out (there is no location here: the seller goes on anyway), which leaves the client
-        click(current(), R.id.buttonCheckOut);
-        assertTrue(waitFor(() -> OrderSteps.childDialog() != null, 60_000));
-        ClientSteps.withText(OrderSteps.childDialog().getWindow().getDecorView(), current().getString(R.string.continue_with_invalid_visit)).performClick();
-        assertTrue(dialogTexts(current()).toString(), waitFor(() -> destination() == R.id.clientListFragment));
+        current().getOnBackPressedDispatcher().onBackPressed(); // to the Perfect Store page the order came through
+        OrderSteps.checkOutFromPerfectStore();
         Pedido taken = new Select().from(Pedido.class).where("clienteCodigo = ?", "1004").executeSingle();
 
         open(R.id.ivFooterEnviarDatos, R.id.SendResumeFragment);
