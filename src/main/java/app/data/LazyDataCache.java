@@ -4141,8 +4141,10 @@ public class LazyDataCache {
 		if (flagOtro == null) flagOtro = settingOn("App.Otro");
 		if (orden == null) orden = settingInt("App.Orden");
 		// The seller row's name, else the one the sign-in stored in the session; null until there is one (getNombreVendedor reads again while null).
-		String sesion = new app.data2.SharedPreferencesHelper(MyApp.getInstance()).getUserName();
-		if (nombreVendedor == null) nombreVendedor = getVendedor() != null && getVendedor().nombre != null ? getVendedor().nombre : sesion.isEmpty() ? null : sesion;
+		if (nombreVendedor == null) {
+			String sesion = new app.data2.SharedPreferencesHelper(MyApp.getInstance()).getUserName();
+			nombreVendedor = getVendedor() != null && getVendedor().nombre != null ? getVendedor().nombre : sesion.isEmpty() ? null : sesion;
+		}
 		if (codigoSucursal == null) codigoSucursal = settingText("AxPic.CodigoSucursal");
 		if (codigoDeposito == null) codigoDeposito = settingText("AxPic.CodigoDeposito");
 		if (codigoCanal == null) codigoCanal = settingText("AxPic.CodigoCanal");

@@ -125,6 +125,11 @@ public abstract class AppTestCase {
     /** Signs seller 101 in and lets the download run to its end (no article pictures, as a user may answer). */
     public static void signInAndDownload() {
         signIn("101", "1234");
+        downloadToEnd();
+    }
+
+    /** Lets the download on screen run to its end (no article pictures, as a user may answer). */
+    public static void downloadToEnd() {
         String pictures = current().getString(R.string.ask_for_images_download);
         if (!waitFor(() -> destination() == R.id.updateSuccessfulFragment || dialogTexts(current()).contains(pictures), 180_000))
             throw new AssertionError("download unfinished, on " + destination() + dialogTexts(current()));

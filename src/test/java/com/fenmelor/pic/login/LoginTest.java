@@ -69,11 +69,7 @@ public class LoginTest extends AppTestCase {
         String license = MyApp.getInstance().getSharedPreferences("keysP", Context.MODE_PRIVATE).getString("empresa_caracteristica", null);
         assertEquals("DEMO|+5491100000000", StringUtils.decode(license));
         assertEquals("DEMO", MyApp.getInstance().sessionManager.getEmpresa());
-        String pictures = current().getString(R.string.ask_for_images_download);
-        assertTrue(waitFor(() -> destination() == R.id.homeFragment || dialogTexts(current()).contains(pictures), 180_000));
-        if (destination() != R.id.homeFragment) OrderSteps.tapInDialog(current().getString(R.string.cancel));
-        if (waitFor(() -> destination() == R.id.rateMyAppDialogFragment, 15_000)) click(current(), R.id.btn_dismiss); // the employees' census prompt
-        assertTrue(dialogTexts(current()).toString(), waitFor(() -> destination() == R.id.homeFragment));
+        OrderSteps.downloadToHome(true);
 
         ClientSteps.toProfile("1004");
         OrderSteps.openFromProfile(R.id.imageButtonNuevoPedido, R.id.orderItemListFragment);

@@ -29,13 +29,20 @@ public final class OrderSteps {
             com.fenmelor.pic.AppTestCase.enterUserAndPin(user, pin);
             if (!waitFor(() -> destination() == R.id.updateFragment)) throw new AssertionError("no download, on " + destination() + dialogTexts(current()));
         }
+        downloadToHome(!user.equals("101"));
+    }
+
+    /**
+     * From the download on screen to Home, declining the article images the app offers. A seller who takes the employees'
+     * census (seller 102) is prompted for it on the first Home, and declines ("Dismiss").
+     */
+    public static void downloadToHome(boolean census) {
         waitFor(() -> destination() == R.id.updateSuccessfulFragment || destination() == R.id.homeFragment
                 || dialogTexts(current()).contains(current().getString(R.string.ask_for_images_download)), 180_000);
         if (dialogTexts(current()).contains(current().getString(R.string.ask_for_images_download))) tapInDialog(current().getString(R.string.cancel));
         if (!waitFor(() -> destination() == R.id.homeFragment || destination() == R.id.rateMyAppDialogFragment, 60_000))
             throw new AssertionError("no home, on " + destination() + dialogTexts(current()));
-        // Seller 102 takes the employees' census: on its first Home the app prompts for it; declined ("Dismiss").
-        if (!user.equals("101") && waitFor(() -> destination() == R.id.rateMyAppDialogFragment, 15_000)) {
+        if (census && waitFor(() -> destination() == R.id.rateMyAppDialogFragment, 15_000)) {
             com.fenmelor.pic.AppTestCase.click(current(), R.id.btn_dismiss);
             if (!waitFor(() -> destination() == R.id.homeFragment)) throw new AssertionError("prompt not dismissed, on " + destination() + dialogTexts(current()));
         }

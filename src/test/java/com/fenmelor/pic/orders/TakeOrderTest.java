@@ -140,11 +140,7 @@ public class TakeOrderTest extends AppTestCase {
         assertTrue(texts(current().getWindow().getDecorView()).contains("Ana Perez  -  101"));
         // "Actualizar" downloads again, still signed in.
         clickText(current(), "Actualizar");
-        waitFor(() -> destination() == R.id.updateFragment || !dialogTexts(current()).isEmpty(), 30_000);
-        String pictures = current().getString(R.string.ask_for_images_download);
-        assertTrue(dialogTexts(current()).toString(), waitFor(() -> destination() == R.id.updateSuccessfulFragment || dialogTexts(current()).contains(pictures), 180_000));
-        if (destination() != R.id.updateSuccessfulFragment) clickText(current(), current().getString(R.string.cancel));
-        assertTrue(dialogTexts(current()).toString(), waitFor(() -> destination() == R.id.updateSuccessfulFragment));
+        downloadToEnd();
         assertTrue(waitFor(() -> destination() == R.id.clientListFragment || destination() == R.id.homeFragment, 15_000));
         assertTrue(texts(current().getWindow().getDecorView()).contains("Ana Perez  -  101"));
     }
