@@ -257,7 +257,7 @@ class ArticleListLoadOrdersFragment : BaseLoadingFragment() {
                         descuento,
                         descPrecioCantidad,
                         "",
-                        unidadMedida,
+                        listaName,
                         descuentoOriginal,
                         "",
                         "",
@@ -266,7 +266,7 @@ class ArticleListLoadOrdersFragment : BaseLoadingFragment() {
                         "",
                         null,
                         MyApp.getInstance().sessionManager.getClienteActual(),
-                        recargoDiscount,
+                        PedidoUtils.getListPrice(a, listaName),
                         null,
                     )
                 } else {

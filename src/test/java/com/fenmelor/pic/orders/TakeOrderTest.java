@@ -35,6 +35,7 @@ public class TakeOrderTest extends AppTestCase {
     @org.robolectric.annotation.Config(qualifiers = "h3000dp") // the article grid's rows laid out
     public void takesAnOrderWithAComboAndItsHeader() {
         OrderSteps.toProfile("1002"); // price list L2
+        SendSteps.setSetting("Setup.impuestos", "1"); // the organisation computes taxes: the order adds IVA (21 %)
         OrderSteps.openFromProfile(R.id.imageButtonNuevoPedido, R.id.orderItemListFragment);
 
         // Three lines; the line screen shows each line's total.
@@ -58,11 +59,16 @@ public class TakeOrderTest extends AppTestCase {
         assertTrue(texts(grid).toString(), grid1106 != null);
         grid1106.findViewById(R.id.btn_add_quantity).performClick();
         grid1106.findViewById(R.id.btn_add_quantity).performClick();
+        assertTrue(texts(grid1106).toString(), texts(grid1106).contains("1.742,40")); // 2 × 720 with IVA
         current().getOnBackPressedDispatcher().onBackPressed();
         assertTrue(dialogTexts(current()).toString(), waitFor(() -> dialogTexts(current()).contains(current().getString(R.string.guardar))));
         OrderSteps.tapInDialog(current().getString(R.string.guardar));
         assertTrue(waitFor(() -> destination() == R.id.orderItemListFragment));
         assertLines(4);
+        // IVA is added once: the grid's line is at its list price (2 × 720).
+        assertEquals("10.170,00", ((TextView) view(current(), R.id.tv_total_neto)).getText().toString());
+        assertEquals("2.135,70", ((TextView) view(current(), R.id.tv_total_impuestos)).getText().toString());
+        assertEquals("12.305,70", ((TextView) view(current(), R.id.tv_total)).getText().toString());
 
         // The line screen opens the combo list; combo CMB1 comes back as the line's article, at its L2 price.
         click(current(), R.id.btn_add_item);
@@ -100,6 +106,8 @@ public class TakeOrderTest extends AppTestCase {
         assertEquals("1101", items.get(0).codProducto);
         assertEquals(3580.0, items.get(0).precio, 0.001);
         assertEquals("1106", items.get(3).codProducto);
+        assertEquals(720.0, items.get(3).precioUnitario, 0.001);
+        assertEquals("L2", items.get(3).listaprecio);
         assertEquals("CMB1", items.get(4).codProducto);
         assertEquals("4", items.get(4).cant);
         assertEquals(16600.0, items.get(4).precio, 0.001);
@@ -145,10 +153,10 @@ public class TakeOrderTest extends AppTestCase {
         assertTrue(texts(current().getWindow().getDecorView()).contains("Ana Perez  -  101"));
     }
 
-    /** The order screen shows its first count lines, each with the article and its list price (L2). */
+    /** The order screen shows its first count lines, each with the article and its list price (L2) with IVA. */
     private static void assertLines(int count) {
         RecyclerView lines = view(current(), R.id.rv_order_items);
-        String[][] expected = {{"#1101", "1.790,00"}, {"#1103", "1.700,00"}, {"#1107", "1.150,00"}, {"#1106", "720,00"}, {"#CMB1", "4.150,00"}};
+        String[][] expected = {{"#1101", "2.165,90"}, {"#1103", "2.057,00"}, {"#1107", "1.391,50"}, {"#1106", "871,20"}, {"#CMB1", "5.021,50"}};
         assertTrue(waitFor(() -> lines.getChildCount() == count));
         for (int i = 0; i < count; i++) {
             List<String> row = texts(lines.getChildAt(i));

@@ -79,9 +79,10 @@ public abstract class SendSteps extends AppTestCase {
         return c.codigo;
     }
 
-    /** A distributor setting as downloaded, changed to the value the test needs. */
+    /** A distributor setting as downloaded (or one the organisation does not send), set to the value the test needs. */
     public static void setSetting(String name, String value) {
         com.fenmelor.pic.model.Setting s = com.fenmelor.pic.model.MyApp.getInstance().settingsRepository.getSetting(name);
+        if (s == null) (s = new com.fenmelor.pic.model.Setting()).name = name;
         s.value = value;
         s.save();
     }
