@@ -92,7 +92,7 @@ public abstract class AppTestCase {
         if (!waitFor(() -> destination() == R.id.loginFragmentStep1 || destination() == R.id.loginFragmentAreYouSeller))
             throw new AssertionError("no login, on " + destination());
         if (destination() == R.id.loginFragmentAreYouSeller) {
-            click(current(), R.id.buyer_button);
+            clickText(current(), current().getString(R.string.vendedor));
             if (!waitFor(() -> destination() == R.id.loginFragmentSellerCodeOrEmail)) throw new AssertionError("no seller code");
             click(current(), R.id.btn_next);
         }
@@ -212,9 +212,22 @@ public abstract class AppTestCase {
         return view;
     }
 
+    /** Types into a field as a user does: a tap on it first, then the text. */
     public static void type(MainActivity activity, int id, String text) {
         TextView field = view(activity, id);
+        tap(field);
         field.setText(text);
+    }
+
+    /** A finger's tap (down, then up) on the middle of the view, through its touch handling. */
+    public static void tap(View v) {
+        long now = android.os.SystemClock.uptimeMillis();
+        for (int action : new int[] {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+            android.view.MotionEvent event = android.view.MotionEvent.obtain(now, now, action, v.getWidth() / 2f, v.getHeight() / 2f, 0);
+            v.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     public static void click(MainActivity activity, int id) {

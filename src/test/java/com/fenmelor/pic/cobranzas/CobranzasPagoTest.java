@@ -14,7 +14,7 @@ import org.junit.Test;
 import java.util.List;
 import java.util.Map;
 
-/** J21: a payment of part of an invoice, registered as a receipt kept for sending. */
+/** J21: a payment of part of an invoice, by cheque and in cash, registered as a receipt kept for sending. */
 public class CobranzasPagoTest extends AppTestCase {
 
     @Test
@@ -30,8 +30,10 @@ public class CobranzasPagoTest extends AppTestCase {
         CobranzasSteps.await(R.id.cobranzasFacturasPDVFragment);
         assertEquals("$2.000,00", CobranzasSteps.text(R.id.monto_cobrado_text));
 
-        // Paid in cash; the voucher's difference drops to zero.
-        CobranzasSteps.cash("2000");
+        // Paid with a cheque and in cash; the voucher's difference drops to zero.
+        CobranzasSteps.cheque("01100012345678", "500");
+        assertEquals("$1.500,00", CobranzasSteps.text(R.id.textViewComprobanteDiferencia));
+        CobranzasSteps.cash("1500");
         assertEquals("$0,00", CobranzasSteps.text(R.id.textViewComprobanteDiferencia));
         CobranzasSteps.register("15");
 
@@ -42,9 +44,8 @@ public class CobranzasPagoTest extends AppTestCase {
         assertEquals("1002", recibo.getCodigoCliente());
         assertEquals(2000.0, recibo.getTotal(), 0.001);
         assertFalse(recibo.isSent());
-        Map<?, ?> valor = (Map<?, ?>) recibo.getValores().get(0);
-        assertEquals("EF", valor.get("codigo"));
-        assertEquals(2000.0, ((Number) valor.get("monto")).doubleValue(), 0.001);
+        assertEquals(Map.of("CH", 500.0, "EF", 1500.0), recibo.getValores().stream().collect(java.util.stream.Collectors.toMap(
+                v -> ((Map<?, ?>) v).get("codigo"), v -> ((Number) ((Map<?, ?>) v).get("monto")).doubleValue())));
         Map<?, ?> factura = (Map<?, ?>) recibo.getComprobantes().get(0);
         assertEquals("0001-00001240", factura.get("comprobanteNumero"));
         assertEquals(2000.0, ((Number) factura.get("monto")).doubleValue(), 0.001);

@@ -47,11 +47,7 @@ public class CobranzasReglasTest extends AppTestCase {
         CobranzasSteps.await(R.id.cobranzasPagoComprobanteFragment);
 
         // A cheque of 1.000 leaves 5.300: cash over that is refused; empty cash adds nothing.
-        CobranzasSteps.toPaymentType("Cheque");
-        type(current(), R.id.et_cheque, "01100012345678");
-        type(current(), R.id.monto_edit_text, "1000");
-        click(current(), R.id.confirmar_cobranza_carga_cheque_button);
-        CobranzasSteps.await(R.id.cobranzasPagoComprobanteFragment);
+        CobranzasSteps.cheque("01100012345678", "1000");
         assertEquals("$5.300,00", CobranzasSteps.text(R.id.textViewComprobanteDiferencia));
         CobranzasSteps.toPaymentType("Efectivo");
         type(current(), R.id.etMonto, "5300.01");

@@ -96,6 +96,15 @@ final class CobranzasSteps {
         waitFor(() -> destination() == R.id.cobranzasPagoComprobanteFragment, 5_000);
     }
 
+    /** On the payment voucher: a cheque number {@code numero} (its bank from the number) of {@code monto}. */
+    static void cheque(String numero, String monto) {
+        toPaymentType("Cheque");
+        type(current(), R.id.et_cheque, numero);
+        type(current(), R.id.monto_edit_text, monto);
+        click(current(), R.id.confirmar_cobranza_carga_cheque_button);
+        await(R.id.cobranzasPagoComprobanteFragment);
+    }
+
     /** On the payment voucher: Cobrar, receipt number {@code numero} and OK, up to the success dialog. */
     static void register(String numero) {
         click(current(), R.id.buttonCobrar);

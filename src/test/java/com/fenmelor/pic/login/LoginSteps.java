@@ -8,19 +8,19 @@ public final class LoginSteps {
     private LoginSteps() {}
 
     /**
-     * From the launcher to the e-mail login: through the seller-code-or-e-mail screen ("volver a e-mail",
-     * a seller) when viaCodeOrEmail, else straight from the are-you-seller screen (not a seller).
+     * From the launcher to the e-mail login: "Vendedor", then the seller-code-or-e-mail screen's "Ingresar con e-mail"
+     * (a seller) when viaCodeOrEmail, else straight from the are-you-seller screen's "Supervisor" (not a seller).
      */
     public static void toEmailLogin(boolean viaCodeOrEmail) {
         AppTestCase.launch();
         if (!AppTestCase.waitFor(() -> AppTestCase.destination() == R.id.loginFragmentAreYouSeller))
             throw new AssertionError("no seller question, on " + AppTestCase.destination());
         if (viaCodeOrEmail) {
-            AppTestCase.click(AppTestCase.current(), R.id.buyer_button);
+            AppTestCase.clickText(AppTestCase.current(), AppTestCase.current().getString(R.string.vendedor));
             if (!AppTestCase.waitFor(() -> AppTestCase.destination() == R.id.loginFragmentSellerCodeOrEmail)) throw new AssertionError("no seller code");
-            clickOnScreen(R.id.btn_back); // MainActivity's toolbar has a btn_back too
+            AppTestCase.clickText(AppTestCase.current(), AppTestCase.current().getString(R.string.login_con_email));
         } else {
-            AppTestCase.click(AppTestCase.current(), R.id.seller_button);
+            AppTestCase.clickText(AppTestCase.current(), AppTestCase.current().getString(R.string.supervisor));
         }
         if (!AppTestCase.waitFor(() -> AppTestCase.destination() == R.id.loginFragmentWithEmail))
             throw new AssertionError("no e-mail login, on " + AppTestCase.destination());
