@@ -146,6 +146,9 @@ final class Legacy {
             for (JsonElement e : st.a("surveys", "surveys"))
                 if (e.getAsJsonObject().getAsJsonArray("targeted").toString().contains("\"" + Store.s(c, "codigo") + "\"")) censos.add(Store.s(e.getAsJsonObject(), "code"));
             if (!censos.isEmpty()) x.addProperty("censoId", String.join("|", censos));
+            // its investments and commercial actions, and the negotiations (bonifications) of its codigoBonificacion
+            for (String[] k : new String[][]{{"inversiones", "investments", "codigoCliente", "codigo"}, {"acciones", "actions", "codigoCliente", "codigo"}, {"bonificaciones", "negotiations", "codigo", "codigoBonificacion"}})
+                if (Store.s(c, k[3]) != null) x.add(k[0], Store.where(st.a("clients", k[1]), k[2], Store.s(c, k[3])));
             a.add(x);
         }
         return a;

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.fenmelor.axum2.R;
@@ -19,6 +20,7 @@ import com.fenmelor.pic.views.ListaAlertasNegociaciones;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -56,16 +58,42 @@ public class ProfilePdvTest extends AppTestCase {
         current().getOnBackPressedDispatcher().onBackPressed();
         assertTrue(waitFor(ClientSteps::profileReady));
 
+        Activity[] lists = openNegotiationLists("KIOSCO LA ESQUINA");
+        for (Activity a : new Activity[]{cobertura, lists[0], lists[1], lists[2]})
+            assertTrue(a.getClass().getSimpleName(), texts(a.getWindow().getDecorView()).toString().contains("KIOSCO LA ESQUINA"));
+        // 1002 has no investments, negotiations nor actions on the server
+        for (Activity a : lists) assertEquals(a.getClass().getSimpleName(), "[]", rows(a).toString());
+
+        // 1001's: a fridge lent, a negotiated discount on 1101 (list L1) and a commercial action, from the clients download
+        current().getOnBackPressedDispatcher().onBackPressed();
+        current().getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(waitFor(() -> destination() == R.id.clientListFragment));
+        ClientSteps.openClient("1001");
+        lists = openNegotiationLists("ALMACEN DON PEPE");
+        assertEquals("[[HELADERA EXHIBIDORA 2 PUERTAS, Serie: HX-2048-7731 · Negocio: Bebidas, Vence: 31/12/2026 · Repago: 24 · Consumo mensual: 40]]", rows(lists[0]).toString());
+        assertEquals("[[COLA 2.25L, #1101, Más de 0.0 = 10.0% bonif. +  Usa lista precio: L1]]", rows(lists[1]).toString());
+        assertEquals("[[EXHIBICION EN PUNTA DE GONDOLA, Cola 2.25L en la punta de gondola de la entrada]]", rows(lists[2]).toString());
+    }
+
+    /** From the client's profile, the "Negociaciones" card's lists: its investments, negotiations and commercial actions. */
+    static Activity[] openNegotiationLists(String client) {
         click(current(), R.id.cardViewNegociaciones);
         assertTrue(waitFor(() -> destination() == R.id.profilePdvNegociacionesSelectorFragment));
-        assertEquals("KIOSCO LA ESQUINA", ((TextView) view(current(), R.id.client_name)).getText().toString());
+        assertEquals(client, ((TextView) view(current(), R.id.client_name)).getText().toString());
         click(current(), R.id.btn_inversiones);
         Activity inversiones = openStarted(ListaAlertasInversiones.class);
         click(current(), R.id.btn_negociaciones);
         Activity negociaciones = openStarted(ListaAlertasNegociaciones.class);
         click(current(), R.id.btn_acciones);
-        Activity acciones = openStarted(ListaAlertasAcciones.class);
-        for (Activity a : new Activity[]{cobertura, inversiones, negociaciones, acciones})
-            assertTrue(a.getClass().getSimpleName(), texts(a.getWindow().getDecorView()).toString().contains("KIOSCO LA ESQUINA"));
+        return new Activity[]{inversiones, negociaciones, openStarted(ListaAlertasAcciones.class)};
+    }
+
+    /** The texts of each row of a list screen, once its list is loaded. */
+    static List<List<String>> rows(Activity screen) {
+        ListView list = screen.findViewById(R.id.lvAlerta);
+        assertTrue(waitFor(() -> list.getAdapter() != null));
+        List<List<String>> rows = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) rows.add(texts(list.getAdapter().getView(i, null, list)));
+        return rows;
     }
 }

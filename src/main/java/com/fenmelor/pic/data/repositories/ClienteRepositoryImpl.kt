@@ -6,7 +6,10 @@ import app.repository2.ClienteRepository
 import app.repository2.PedidoRepository
 import app.repository2.ZonaRepository
 import com.activeandroid.ActiveAndroid
+import com.fenmelor.pic.model.Accion
+import com.fenmelor.pic.model.Bonificacion
 import com.fenmelor.pic.model.Cliente
+import com.fenmelor.pic.model.Inversion
 import com.fenmelor.pic.model.Zona
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -129,7 +132,8 @@ class ClienteRepositoryImpl @Inject constructor(
 
     /**
      * Stores the seller's route downloaded from the server (a JSON list of clients) in place of the
-     * stored clients with the same code, with their branches, zones and visit days, then reloads
+     * stored clients with the same code, with their branches, zones, visit days, investments, commercial
+     * actions and negotiations, then reloads
      * the session list. Gives "OK" when all went
      * well (what the download checks), else the error text.
      */
@@ -156,6 +160,13 @@ class ClienteRepositoryImpl @Inject constructor(
                         orden = fila.get("ordenVisita")?.asInt ?: 0; ordenOriginal = orden
                     }.save()
                 }
+                // its investments, commercial actions and the negotiations (bonifications) of its bonifId
+                com.activeandroid.query.Delete().from(Inversion::class.java).where("codigoCliente = ?", cliente.codigo).execute<Inversion>()
+                com.activeandroid.query.Delete().from(Accion::class.java).where("codigoCliente = ?", cliente.codigo).execute<Accion>()
+                cliente.bonifId?.let { com.activeandroid.query.Delete().from(Bonificacion::class.java).where("codigo = ?", it).execute<Bonificacion>() }
+                fila.get("inversiones")?.let { Gson().fromJson(it, Array<Inversion>::class.java).forEach { row -> row.save() } }
+                fila.get("acciones")?.let { Gson().fromJson(it, Array<Accion>::class.java).forEach { row -> row.save() } }
+                fila.get("bonificaciones")?.let { Gson().fromJson(it, Array<Bonificacion>::class.java).forEach { row -> row.save() } }
             }
             ActiveAndroid.setTransactionSuccessful()
         } catch (e: Exception) {
