@@ -53,7 +53,7 @@ public class Bonificacion extends EntityBase<Bonificacion> {
     }
 
     /**
-     * Returns null for a null article, an empty offer type, an empty quantity, or an article with
+     * Returns null for a null article, a null or empty offer type (a client without bonifId), an empty quantity, or an article with
      * no codes at all. Because the list is scanned from the last entry to the first, later entries
      * take priority.
      */
@@ -75,7 +75,7 @@ public class Bonificacion extends EntityBase<Bonificacion> {
 
         // Because && binds tighter than ||, the check that every article code is empty is one
         // single alternative within this test.
-        if (tipoOferta.equals("") || cantidadStr.equals("") || cantidadStr.equals(".") || cantidadStr.startsWith("-") || ca.isEmpty() && gr.isEmpty() && ru.isEmpty() && li.isEmpty() && ma.isEmpty() && pro.isEmpty() && canasta.isEmpty())
+        if (tipoOferta == null || tipoOferta.equals("") || cantidadStr.equals("") || cantidadStr.equals(".") || cantidadStr.startsWith("-") || ca.isEmpty() && gr.isEmpty() && ru.isEmpty() && li.isEmpty() && ma.isEmpty() && pro.isEmpty() && canasta.isEmpty())
             return null;
 
         List<Bonificacion> bonSinCargoList = MyApp.getInstance().sessionManager.bonificacionesDeArticulo(tipoOferta, articulo);
