@@ -398,15 +398,8 @@ class ArticleListLoadOrdersUseCase @Inject constructor(
                     if (ocultarSinPrecios && precioArticulo <= 0.0) {
                         continue
                     }
-                    arttVpr = StringUtils.formatPrice(MyApp.instance.dataService.calculateItemTotal(
-                        "1",
-                        0.0,
-                        "",
-                        articulo,
-                        1,
-                        mClient,
-                        precioArticulo
-                    ))
+                    // the row's price is the list price: the row's total adds its taxes
+                    arttVpr = StringUtils.formatPrice(precioArticulo)
                 }
                 articuloVisible = if (mClient != null) {
                     articuloRepository.isArticuloVisible(articulo, mClient)
