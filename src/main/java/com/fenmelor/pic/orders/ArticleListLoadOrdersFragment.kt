@@ -219,7 +219,6 @@ class ArticleListLoadOrdersFragment : BaseLoadingFragment() {
         descPrecioCantidad: String,
         descuentoNeto: String,
         descuentoMinimo: Double,
-        recargoDiscount: Double,
     ): Boolean {
         var i: Int
         var qty = cantidad
@@ -633,7 +632,6 @@ class ArticleListLoadOrdersFragment : BaseLoadingFragment() {
                     ) "" else item_lista.descuentoOriginal
                 val desc_pcio_cantidad: String = item_lista.descPrecioCantidad
                 val desc_neto: String = item_lista.descuentoNeto
-                val recargoDiscount: Double = item_lista.recargo
 
                 // Each row is validated and added on its own. A rejected row leaves earlier rows
                 // added and does not stop later ones.
@@ -646,8 +644,7 @@ class ArticleListLoadOrdersFragment : BaseLoadingFragment() {
                         desc_orig,
                         desc_pcio_cantidad,
                         desc_neto,
-                        desc_min_empresa,
-                        recargoDiscount
+                        desc_min_empresa
                     )
                 ) {
                     if (FeatureFlags.usesNewDiscounts() && viewModel.isSetupEnabled()

@@ -138,7 +138,8 @@ class ClienteRepositoryImpl @Inject constructor(
      * well (what the download checks), else the error text.
      */
     override fun buildClienteKey(code: String, branch: String, visitable: Boolean): String? {
-        val clientes: List<Cliente> = Gson().fromJson(code, object : TypeToken<List<Cliente>>() {}.type) ?: return ""
+        val gson = Gson()
+        val clientes: List<Cliente> = gson.fromJson(code, object : TypeToken<List<Cliente>>() {}.type) ?: return ""
         val filas = com.google.gson.JsonParser.parseString(code).asJsonArray
         ActiveAndroid.beginTransaction()
         try {
@@ -164,9 +165,9 @@ class ClienteRepositoryImpl @Inject constructor(
                 com.activeandroid.query.Delete().from(Inversion::class.java).where("codigoCliente = ?", cliente.codigo).execute<Inversion>()
                 com.activeandroid.query.Delete().from(Accion::class.java).where("codigoCliente = ?", cliente.codigo).execute<Accion>()
                 cliente.bonifId?.let { com.activeandroid.query.Delete().from(Bonificacion::class.java).where("codigo = ?", it).execute<Bonificacion>() }
-                fila.get("inversiones")?.let { Gson().fromJson(it, Array<Inversion>::class.java).forEach { row -> row.save() } }
-                fila.get("acciones")?.let { Gson().fromJson(it, Array<Accion>::class.java).forEach { row -> row.save() } }
-                fila.get("bonificaciones")?.let { Gson().fromJson(it, Array<Bonificacion>::class.java).forEach { row -> row.save() } }
+                fila.get("inversiones")?.let { gson.fromJson(it, Array<Inversion>::class.java).forEach { row -> row.save() } }
+                fila.get("acciones")?.let { gson.fromJson(it, Array<Accion>::class.java).forEach { row -> row.save() } }
+                fila.get("bonificaciones")?.let { gson.fromJson(it, Array<Bonificacion>::class.java).forEach { row -> row.save() } }
             }
             ActiveAndroid.setTransactionSuccessful()
         } catch (e: Exception) {
