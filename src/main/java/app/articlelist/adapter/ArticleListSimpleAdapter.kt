@@ -127,9 +127,9 @@ class ArticleListSimpleAdapter(
                         item.topeDesc = articulo.topeDesc
                     }
                 } else {
-                    // Without a bonificación discount, a positive minimum company discount
-                    // replaces the row's default discount.
-                    bindDiscountValue(position, binding, item, if (minCompanyDiscount > 0) minCompanyDiscount.toDouble() else defaultDiscount, codArt, quantity, step, false)
+                    // Without a bonificación discount, the row's discount is raised to the
+                    // minimum company discount when it is below it.
+                    bindDiscountValue(position, binding, item, if (minCompanyDiscount > defaultDiscount) minCompanyDiscount.toDouble() else defaultDiscount, codArt, quantity, step, false)
                     binding.tvBonifDiscount.visibility = View.GONE
                     binding.tvBonifDiscount.text = ""
                     // sin descuento de bonificación, restablecer el tope de descuento al del artículo
@@ -470,13 +470,14 @@ class ArticleListSimpleAdapter(
 
     /**
      * Every row's quantity is added to the returned total, but only rows with a positive quantity
-     * produce a summary line. items holds the rows of the current filter, so rows hidden by a
-     * search are left out.
+     * produce a summary line. Once a filter has run, the full backup list is read, so rows hidden
+     * by a search are included.
      */
     fun fillSummaryLines(lItems: MutableList<ArticleLoadOrderItem>): Double {
         var totalQty = 0.0
-        for (i in items.indices) {
-            val item = items[i]
+        val allItems = backupList ?: items
+        for (i in allItems.indices) {
+            val item = allItems[i]
             val cant = item.quantity.replace(",", ".")
             var cantInt = 0.0
             if (cant.length > 0) cantInt = cant.toDouble()
@@ -551,7 +552,7 @@ class ArticleListSimpleAdapter(
     }
 
     /**
-     * Returns true only when the discount is outside 0..tope and also strictly between 0 and 100;
+     * Returns true only when the discount is outside 0..tope and also above 0;
      * in that case it sets a "Tope:" error. Otherwise it returns false, and a value inside 0..tope
      * has its error cleared. The effective tope is the minimum company discount when there is no
      * tope or the tope is at or below it; otherwise it is the tope itself. Example: tope "5",
@@ -571,7 +572,7 @@ class ArticleListSimpleAdapter(
         editText.setError(null)
         if (NumberUtils.isNumber(topeReal)) {
             if (discount < 0 || discount > topeReal.toDouble()) {
-                if (discount > 0 && discount < 100) {
+                if (discount > 0) {
                     // mostrar un mensaje en el error //
                     editText.setError("Tope: $topeReal")
                     return true
@@ -621,8 +622,8 @@ class ArticleListSimpleAdapter(
             binding.etCargaDescListaArticulo.setText("100%")
         }
         val descuentoValor = rounded.toString()
-        // current.price must be a plain decimal string; a parse failure propagates to the caller.
-        val price = current.price.toDouble()
+        // current.price may carry '$' and a comma decimal separator; a parse failure propagates to the caller.
+        val price = current.price.replace(",", ".").replace("$", "").toDouble()
         updateTotals(binding, codArt, cant, descuentoValor, step, price, position)
         // The discount is stored after updateTotals, which takes it as a parameter instead of
         // reading current.discount.
@@ -754,6 +755,7 @@ class ArticleListSimpleAdapter(
 
     inner class ArticleViewHolder(binding: ArticleItemBinding) : RecyclerView.ViewHolder(binding.root) {
         private val binding: ArticleItemBinding = binding
+        val defaultNameColors = binding.tvArticleName.textColors
         fun getBinding(): ArticleItemBinding {
             return binding
         }
@@ -800,6 +802,7 @@ class ArticleListSimpleAdapter(
             }
         } else {
             vholder.getBinding().viewBadge.visibility = View.GONE
+            vholder.getBinding().tvArticleName.setTextColor(vholder.defaultNameColors)
         }
         val binding = vholder.getBinding()
         val isNoStock: Boolean = current.isNoStock
@@ -1059,10 +1062,10 @@ class ArticleListSimpleAdapter(
                         var v = cantInt
                         if (v > 100) v = 100.0
                         // A true result means the value passed the effective tope. It is then
-                        // replaced by the tope text, or by 0 when there is none. Example: tope
+                        // replaced by that effective tope, or by 0 when there is none. Example: tope
                         // "10", typed 15, stored 10.
                         val invalid = checkDiscountLimit(etView, v, tope, minCompanyDiscount)
-                        if (invalid) v = if (tope.length > 0) tope.toDouble() else 0.0
+                        if (invalid) v = if (tope.length > 0) maxOf(tope.toDouble(), minCompanyDiscount) else 0.0
                         // This must follow checkDiscountLimit, which clears the field error first.
                         // validateMinDiscount only ever sets an error, so its message survives.
                         validateMinDiscount(etView, v.toString(), minCompanyDiscount, extraCompanyDiscount)
@@ -1080,7 +1083,7 @@ class ArticleListSimpleAdapter(
                         var v = cantInt
                         if (v > 100) v = 100.0
                         val invalid = checkDiscountLimit(etView, v, tope, minCompanyDiscount)
-                        if (invalid) v = if (tope.length > 0) tope.toDouble() else 0.0
+                        if (invalid) v = if (tope.length > 0) maxOf(tope.toDouble(), minCompanyDiscount) else 0.0
                         validateMinDiscount(etView, v.toString(), minCompanyDiscount, extraCompanyDiscount)
                         etView.text = "$v%"
                         current.discount = v.toString()

@@ -6,9 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.MenuItem;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.activeandroid.query.Select;
@@ -24,6 +26,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import java.util.List;
+import java.util.stream.Collectors;
 
 /**
  * J12: a seller takes an order for a client from its profile: lines at the client's list prices,
@@ -114,6 +117,39 @@ public class TakeOrderTest extends AppTestCase {
         Pedido order = items.get(0).pedido;
         assertEquals("1002", order.clienteCodigo);
         assertEquals("01.003", order.formaDePago);
+    }
+
+    /** On the article grid, a pack of 1106 entered before a search that hides its row still makes an order line. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "h3000dp") // the article grid's rows laid out
+    public void theGridKeepsTheQuantityOfARowASearchHides() {
+        OrderSteps.toProfile("1002");
+        OrderSteps.openFromProfile(R.id.imageButtonNuevoPedido, R.id.orderItemListFragment);
+        assertTrue(waitFor(() -> view(current(), R.id.btn_action).isClickable()));
+        waitFor(() -> false, 1_000);
+        click(current(), R.id.btn_action);
+        assertTrue(destination() + " " + texts(current().getWindow().getDecorView()), waitFor(() -> destination() == R.id.articleListLoadOrdersFragment
+                && texts(current().getWindow().getDecorView()).contains("Cola 2.25L")));
+        RecyclerView grid = view(current(), R.id.rvArticlesLoadOrders);
+        for (int i = 0; i < grid.getAdapter().getItemCount() && row(grid, "#1106") == null; i++) {
+            grid.scrollToPosition(i);
+            waitFor(() -> true);
+        }
+        row(grid, "#1106").findViewById(R.id.btn_add_quantity).performClick();
+
+        // The search for "Cola" hides 1106's row; a pack of 1102 is added among the colas, and Back: "Guardar".
+        MenuItem search = current().getToolbar().getMenu().findItem(R.id.action_search);
+        search.expandActionView();
+        ((SearchView) search.getActionView()).setQuery("Cola", false);
+        assertTrue(waitFor(() -> grid.getAdapter().getItemCount() == 2 && row(grid, "#1102") != null && row(grid, "#1106") == null));
+        row(grid, "#1102").findViewById(R.id.btn_add_quantity).performClick();
+        current().getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(dialogTexts(current()).toString(), waitFor(() -> dialogTexts(current()).contains(current().getString(R.string.guardar))));
+        OrderSteps.tapInDialog(current().getString(R.string.guardar));
+        assertTrue(waitFor(() -> destination() == R.id.orderItemListFragment));
+
+        List<PedidoItem> items = new Select().from(PedidoItem.class).execute();
+        assertEquals(List.of("1102", "1106"), items.stream().map(item -> item.codProducto).sorted().collect(Collectors.toList()));
     }
 
     /**
