@@ -299,6 +299,8 @@ class AvanceGeneralFragment : BaseLoadingFragment() {
                 )
                 binding.textCoberturaStatus.text = getString(R.string.avance_cobertura_all_no_manual)
             } else {
+                binding.buttonCoberturaManual.isEnabled = true
+                binding.buttonCoberturaManual.background.setTintList(binding.buttonCoberturaManual.backgroundTintList)
                 binding.textCoberturaStatus.visibility = View.GONE
             }
         }
@@ -330,6 +332,8 @@ class AvanceGeneralFragment : BaseLoadingFragment() {
             binding.textCoberturaCurrent.visibility = View.INVISIBLE
             binding.textCoberturaTotal.visibility = View.INVISIBLE
         } else {
+            binding.textCoberturaCurrent.visibility = View.VISIBLE
+            binding.textCoberturaTotal.visibility = View.VISIBLE
             binding.textCoberturaCurrent.text =
                 adapter.currentCobertura.toString() + " " + if (adapter.currentCobertura == 1) getString(
                     R.string.avance_cobertura_title
@@ -373,7 +377,7 @@ class AvanceGeneralFragment : BaseLoadingFragment() {
             val title = getString(R.string.dialog_daily_resume_old_data_title)
             val message = getString(R.string.dialog_daily_resume_old_data_message)
             showMessageDialog(title, message, TAG_DAILY_OLD_DATA, R.drawable.ic_dialog_warning)
-        } else if (!viewModel.summaryVisible) {
+        } else if (!isDaily && !viewModel.summaryVisible) {
             viewModel.summaryVisible = true
             val title = getString(R.string.monthly_avance_old_data_title)
             val message = getString(R.string.monthly_avance_old_data_message)
