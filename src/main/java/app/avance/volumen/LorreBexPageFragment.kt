@@ -120,7 +120,7 @@ class LorreBexPageFragment : BaseLoadingFragment()
         }
 
         val pagerAdapter = VolumenPagerAdapter(
-            childFragmentManager, lifecycle,
+            childFragmentManager, viewLifecycleOwner.lifecycle,
             when (periodType) {
                 1 -> TimeTypeEnum.DAILY
                 2 -> TimeTypeEnum.MONTHLY

@@ -46,7 +46,7 @@ class RewardsFragment : BaseLoadingFragment() {
     private val eventObserver: ResultObserver<BossEvent> = ResultObserver { handleEvent(it) }
 
     private fun setupTabs() {
-        val adapter = TabPagerAdapter(childFragmentManager, lifecycle)
+        val adapter = TabPagerAdapter(childFragmentManager, viewLifecycleOwner.lifecycle)
         binding.viewPagerRewards.adapter = adapter
 
         TabLayoutMediator(binding.tabLayout, binding.viewPagerRewards) { tab, pos -> configureTab(tab, pos) }.attach()

@@ -131,7 +131,7 @@ class AvanceFocosFragment : BaseLoadingFragment() {
         
         // Configuración del adaptador para el ViewPager2
         // Este adaptador gestiona los fragments que se muestran en cada pestaña
-        val tabAdapter = TabPagerAdapter(childFragmentManager, lifecycle)
+        val tabAdapter = TabPagerAdapter(childFragmentManager, viewLifecycleOwner.lifecycle)
         binding.viewPager.adapter = tabAdapter
 
         // Configura el mediador entre el TabLayout y el ViewPager2

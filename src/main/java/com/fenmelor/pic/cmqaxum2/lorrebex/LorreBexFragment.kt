@@ -72,7 +72,7 @@ class LorreBexFragment : BaseLoadingFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.loadingView.show()
-        val pagerAdapter = VolumenPagerAdapter(childFragmentManager, lifecycle)
+        val pagerAdapter = VolumenPagerAdapter(childFragmentManager, viewLifecycleOwner.lifecycle)
         binding.viewPager.adapter = pagerAdapter
         val mediator = TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
             configureTab(tab, position)

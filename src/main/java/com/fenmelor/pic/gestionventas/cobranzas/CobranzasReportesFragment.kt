@@ -134,7 +134,7 @@ class CobranzasReportesFragment : BaseLoadingFragment() {
             }
         })
 
-        val adapter = CobranzasReportesPagerAdapter(childFragmentManager, lifecycle)
+        val adapter = CobranzasReportesPagerAdapter(childFragmentManager, viewLifecycleOwner.lifecycle)
         // With only two pages, a limit of 1 keeps both pages alive.
         binding.viewPager.offscreenPageLimit = 1
         binding.viewPager.adapter = adapter

@@ -164,7 +164,7 @@ open class PDVCoberturaFragment: BaseLoadingFragment() {
     }
 
     fun setupTabs(size: Int) {
-        val adapter = TabPagerAdapter(viewModel, childFragmentManager, lifecycle)
+        val adapter = TabPagerAdapter(viewModel, childFragmentManager, viewLifecycleOwner.lifecycle)
         binding.viewPagerPages.adapter = adapter
 
         TabLayoutMediator(binding.tabLayout, binding.viewPagerPages) { tab, position ->

@@ -146,7 +146,7 @@ class PDVNordeToFragment : BaseLoadingFragment() {
      **/
     private fun setupTabs(businessUnitSize: Int) {
         // Asociar adaptador al view pager
-        binding.viewPager.adapter = TabPagerAdapter(viewModel, childFragmentManager, lifecycle)
+        binding.viewPager.adapter = TabPagerAdapter(viewModel, childFragmentManager, viewLifecycleOwner.lifecycle)
 
         // Asociar Layout con view pager
         TabLayoutMediator(

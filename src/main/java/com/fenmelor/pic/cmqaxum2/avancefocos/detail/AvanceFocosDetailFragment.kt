@@ -82,7 +82,7 @@ class AvanceFocosDetailFragment : BaseLoadingFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewModel.observeState(viewLifecycleOwner, viewModel.resumenLiveData, resultObserver)
-        val pagerAdapter = FocosPagerAdapter(childFragmentManager, lifecycle)
+        val pagerAdapter = FocosPagerAdapter(childFragmentManager, viewLifecycleOwner.lifecycle)
         binding.viewPager.adapter = pagerAdapter
         val mediator = TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
             configureTab(tab, position)

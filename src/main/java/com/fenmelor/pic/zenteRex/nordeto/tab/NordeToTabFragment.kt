@@ -151,7 +151,7 @@ class NordeToTabFragment : BaseLoadingFragment() {
 
         // Add fragment for BU
         binding.viewPagerVolumen.adapter = NordeToPagerAdapter(
-            businessUnit, groupProductVolumen, positionTab, positionGR, childFragmentManager, lifecycle
+            businessUnit, groupProductVolumen, positionTab, positionGR, childFragmentManager, viewLifecycleOwner.lifecycle
         )
         // With two pages, both stay alive.
         binding.viewPagerVolumen.offscreenPageLimit = 2

@@ -172,7 +172,7 @@ class PDVVolumenGeneraTotalInfoPageFragment : BaseDaggerFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val volumenAdapter = VolumenPagerAdapter(businessUnit, groupProductVolumen, positionTab, positionGR, childFragmentManager, lifecycle)
+        val volumenAdapter = VolumenPagerAdapter(businessUnit, groupProductVolumen, positionTab, positionGR, childFragmentManager, viewLifecycleOwner.lifecycle)
         binding.viewPagerVolumen.adapter = volumenAdapter
         // With only two pages, both stay created, so the tag lookups can find either one.
         binding.viewPagerVolumen.offscreenPageLimit = 2
