@@ -25,9 +25,11 @@ class BackupManager @Inject constructor(
      * Realiza un backup del fichero de base de datos local en el directorio de backup de la aplicación
      */
     fun performBackup2(): Boolean {
+        var inputStream: InputStream? = null
+        var outputStream: OutputStream? = null
         try {
-            // The flag is set before copying and is cleared only by backupIfPending after a
-            // success. While it stays true, backupIfPending skips.
+            // The flag is set before copying and is cleared in finally once the attempt
+            // ends. While it stays true, backupIfPending skips.
             MyApp.updateInProgress = true
 
             val dbFilePath = context.getDatabasePath("AppDatabase.db")
@@ -35,7 +37,7 @@ class BackupManager @Inject constructor(
             ActiveAndroid.getDatabase().rawQuery("PRAGMA wal_checkpoint(FULL)", null).use { it.moveToFirst() }
             // If the database file is missing this line throws, and the catch returns false before
             // the exists check runs.
-            val inputStream: InputStream = FileInputStream(dbFilePath)
+            inputStream = FileInputStream(dbFilePath)
 
             // Crear directorio de backup si no existe
             val backupDir = File(MyApp.getBackupDir())
@@ -46,7 +48,7 @@ class BackupManager @Inject constructor(
             if (dbFilePath.exists()) {
                 // Fixed file name: each backup overwrites the previous one.
                 val outFileName = backupDir.toString() + "/AppDatabase_bk.db"
-                val outputStream: OutputStream = FileOutputStream(outFileName)
+                outputStream = FileOutputStream(outFileName)
                 val bufferArray = ByteArray(1024)
                 var bytesRead: Int
                 // Copies in 1 KB chunks. read returns -1 at end of file, which ends the loop.
@@ -69,6 +71,10 @@ class BackupManager @Inject constructor(
             e.printStackTrace()
             AppLogger.logErrorWithException("BackupManager", "performBackup(): Error al realizar el backup", e)
             return false
+        } finally {
+            runCatching { outputStream?.close() }
+            runCatching { inputStream?.close() }
+            MyApp.updateInProgress = false
         }
     }
 
