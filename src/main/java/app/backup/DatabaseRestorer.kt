@@ -56,16 +56,27 @@ class DatabaseRestorer @Inject constructor(
         // Closed at once so this probe holds no handle during the copy.
         database?.close()
 
+        val tmpFile = File(dbFilePath.path + ".restore")
         try {
-            // performRestore: the open database and its -wal/-shm files go first, or they outlive the copy;
-            // the next read opens the restored file.
+            // performRestore: the open database and its -wal/-shm files go before the restored file is moved in,
+            // or they outlive it; the next read opens the restored file.
+            val copied = context.contentResolver.openInputStream(uriBK)?.use { input ->
+                tmpFile.outputStream().use { output ->
+                    input.copyTo(output)
+                }
+            }
+            if (copied == null) {
+                tmpFile.delete()
+                return RestoreManagerDataResult(
+                    false,
+                    context.getString(R.string.error_al_recuperar_la_base_de_datos)
+                )
+            }
             Cache.closeDatabase()
             File(dbFilePath.path + "-wal").delete()
             File(dbFilePath.path + "-shm").delete()
-            context.contentResolver.openInputStream(uriBK)?.use { input ->
-                context.getDatabasePath("AppDatabase.db").outputStream().use { output ->
-                    input.copyTo(output)
-                }
+            if (!tmpFile.renameTo(dbFilePath)) {
+                throw IOException("Could not replace database file")
             }
             // Runs only after the file has been replaced.
             MyApp.getInstance().licenseManager.checkLicense(context)
@@ -78,6 +89,7 @@ class DatabaseRestorer @Inject constructor(
 
         }catch (e: IOException){
             e.printStackTrace()
+            tmpFile.delete()
             return RestoreManagerDataResult(
                 false,
                 context.getString(R.string.error_al_recuperar_la_base_de_datos)
