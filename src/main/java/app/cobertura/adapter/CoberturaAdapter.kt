@@ -206,6 +206,9 @@ class CoberturaAdapter(
         (recyclerView.adapter as TextListAdapter).replaceItems(noSellItem.subItems)
         recyclerView.adapter?.notifyDataSetChanged()
 
+        holder.binding.imgOpen.setImageDrawable(ContextCompat.getDrawable(holder.itemView.context, R.drawable.arrow_down_black))
+        holder.binding.layoutSellDetail.visibility = View.GONE
+        holder.binding.containerSubitems.visibility = View.GONE
         holder.itemView.setOnClickListener { toggleSellItem(holder) }
         holder.binding.imgOpen.setOnClickListener(null)
         holder.binding.imgOpen.setOnClickListener { toggleSellItem(holder) }
