@@ -265,6 +265,14 @@ class CoberturaAdapter(
             it.notifyDataSetChanged()
         }
 
+        holder.binding.imageArrow.setImageDrawable(
+            ContextCompat.getDrawable(
+                holder.itemView.context,
+                R.drawable.arrow_down_black
+            )
+        )
+        holder.binding.layoutSellDetail.visibility = View.GONE
+        holder.binding.layoutSubitems.visibility = View.GONE
         holder.itemView.setOnClickListener { onSellRowClicked(holder) }
         holder.binding.imageArrow.setOnClickListener(null)
         holder.binding.imageArrow.setOnClickListener { onSellToggleClicked(holder) }
