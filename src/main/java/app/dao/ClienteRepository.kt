@@ -83,7 +83,7 @@ class ClienteRepository {
         }
         finally {
 
-            cursor!!.close()
+            cursor?.close()
         }
         return nropedidos.toInt()
     }
@@ -182,7 +182,7 @@ class ClienteRepository {
 
             e.printStackTrace()
         } finally {
-            cursor!!.close()
+            cursor?.close()
         }
         return nropedidos.toInt()
     }
@@ -254,7 +254,7 @@ class ClienteRepository {
         } catch (e: Exception) {
             e.printStackTrace()
         } finally {
-            cursor!!.close()
+            cursor?.close()
         }
         return nropedidos.toInt()
 
