@@ -15,11 +15,11 @@ class OrderReportRepository {
     }
 
     fun getClientesConRespuestasCount(clientCode: String?, code: Int, fromDayOfMonth: Long): Cursor {
-        return ReportQueries.countClientesConRespuestas(clientCode, 0, fromDayOfMonth)
+        return ReportQueries.countClientesConRespuestas(clientCode, code.toLong(), fromDayOfMonth)
     }
 
     fun getClienteMaxQuestion(clientCode: String?, code: Int, fromDayOfMonth: Long): Cursor {
-        return ReportQueries.queryClienteMaxQuestion(clientCode, 0, fromDayOfMonth)
+        return ReportQueries.queryClienteMaxQuestion(clientCode, code.toLong(), fromDayOfMonth)
     }
 
     fun getClientesConPedidos(clientCode: String?, fromDayOfMonth: Long, untilDayOfMonth: Long): Cursor {
