@@ -10,8 +10,8 @@ import com.fenmelor.pic.util.AppLogger
 class VendedorDao() {
 
     /**
-     * Same clear and sequence reset as for SurveySection, but any exception is logged at debug
-     * level and swallowed, so the caller cannot tell whether the table was emptied.
+     * Same clear and sequence reset as for SurveySection; any exception is logged at debug
+     * level and rethrown, so the caller can tell whether the table was emptied.
      */
     fun clearVendedores() {
         try {
@@ -22,6 +22,7 @@ class VendedorDao() {
             ActiveAndroid.setTransactionSuccessful()
         } catch (aEx: java.lang.Exception) {
             AppLogger.instance.logDebug("Vendedor DAO", aEx.message.toString())
+            throw aEx
         } finally {
             ActiveAndroid.endTransaction()
         }
