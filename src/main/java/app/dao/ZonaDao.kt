@@ -18,9 +18,9 @@ class ZonaDao {
 
     fun ensureZonaExists(zone: String) {
         val zones = Zona.getAll().execute()
-        // A new zone reuses the id of the first existing row as its codigo, or "1" when the table
-        // is empty.
-        val codigo = zones.firstOrNull()?.id?.toString() ?: "1"
+        // A new zone takes one more than the highest numeric codigo in the table, or "1" when
+        // there is none.
+        val codigo = zones.mapNotNull { it.codigo?.toIntOrNull() }.maxOrNull()?.plus(1)?.toString() ?: "1"
         val zonaExists = zones.any{ it.name == zone}
 
         if(!zonaExists){

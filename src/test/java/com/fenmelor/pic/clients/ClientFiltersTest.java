@@ -46,6 +46,7 @@ public class ClientFiltersTest extends AppTestCase {
     public void theSupervisorFiltersTheListByVendor() {
         ClientSteps.toHomeAsSupervisor();
         ClientSteps.toClientList();
+        ClientSteps.chooseZoneDay("Z2 - Todos los días"); // the zone of vendor 102's clients
         Spinner vendors = view(current(), R.id.vendor_filter_view_spinner);
         boolean loaded = waitFor(() -> vendors.isEnabled() && vendors.getAdapter() != null && vendors.getAdapter().getCount() > 2);
         assertTrue(vendors.isEnabled() + " " + (vendors.getAdapter() == null ? "no adapter" : vendors.getAdapter().getCount()), loaded);
