@@ -548,10 +548,10 @@ public class LazyDataCache {
 							if (!QuestionRulesHelper.INSTANCE.esDeCensista(q))
 								continue;
 
-							if(!QuestionRulesHelper.INSTANCE.estaOculta(q, condiciones, respuestas)&&enFiltro)
+							if(QuestionRulesHelper.INSTANCE.estaOculta(q, condiciones, respuestas)&&enFiltro)
 								continue;
 						}else{
-							if(!QuestionRulesHelper.INSTANCE.estaOculta(q, condiciones, respuestas)&&enFiltro)
+							if(QuestionRulesHelper.INSTANCE.estaOculta(q, condiciones, respuestas)&&enFiltro)
 								continue;
 						}
 						cantidadPreguntas++;
@@ -2235,6 +2235,9 @@ public class LazyDataCache {
 
 	// Agrega la descripcion de la bonificacion bajo la clave del grupo, precedida por el codigo de articulo si lo tiene
 	private void agregarDescripcionAgrupada(HashMap<String, String> map, String clave, Bonificacion bonificacion) {
+		if (descripcionBonificacion(bonificacion) == null) {
+			return;
+		}
 		if (!map.containsKey(clave)) {
 			String descripcion = descripcionBonificacion(bonificacion);
 			String prefijo = !bonificacion.codigoArticulo.equals("") ? "codart: #" + bonificacion.codigoArticulo + " " : "";
@@ -3526,7 +3529,7 @@ public class LazyDataCache {
 				}
 			}
 			Linea lineaArticulo = articulo.linea;
-			if (lineaArticulo != null && lineaArticulo.codigo.equals(linea.codigo)) {
+			if (lineaArticulo != null && linea != null && lineaArticulo.codigo.equals(linea.codigo)) {
 				lista.add(articulo);
 			}
 		}
