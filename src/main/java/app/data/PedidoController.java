@@ -63,13 +63,13 @@ public class PedidoController {
         if (!cod.equals(".0060") && !cod.equals(".0070") && !cod.equals(".0061")) {
             articulo = MyApp.getInstance().sessionManager.getArticulo(cod);
         }
-        if (articulo == null) {
+        if (articulo == null && !cod.equals(".0060") && !cod.equals(".0070") && !cod.equals(".0061")) {
             return new PedidoCRUDResult(Boolean.FALSE, PedidoCRUDResult.PedidoCRUDError.ARTICLE_NOTFOUND);
         }
 
-        boolean permite = articuloRules.isArticuloAllowed(articulo, cliente)
+        boolean permite = articulo != null && articuloRules.isArticuloAllowed(articulo, cliente)
                 && !(MyApp.getInstance().sessionManager.isRestriccionArticulosActiva() && MyApp.getInstance().sessionManager.isArticuloRestringido(articulo));
-        boolean permitidoxSegmento = MyApp.getInstance().sessionManager.isArticuloPermitidoPorSegmento(cod, cliente);
+        boolean permitidoxSegmento = articulo == null || MyApp.getInstance().sessionManager.isArticuloPermitidoPorSegmento(cod, cliente);
 
         if ((permitidoxSegmento && permite && !articulo.bloqueado)
             || ((cod.equals(".0060") && observaciones.length() != 0) && MyApp.getInstance().sessionManager.getB_setup_observaciones())
@@ -110,7 +110,10 @@ public class PedidoController {
                 }
                 isAplicoDescuento = isAplicoDescuento || isAplicoDescuentoItem;
             }
-        } catch (Exception e){}
+        } catch (Exception e){
+            AppLogger.INSTANCE.logErrorWithException("PedidoController", "aplicarBonificaciones", e);
+            FirebaseCrashlytics.getInstance().recordException(e);
+        }
         return isAplicoDescuento;
     }
 
@@ -286,7 +289,7 @@ public class PedidoController {
             this.pedidoRepo.getPedidoItem(pedido, posicionHistorial);
 
             // Calculo el precio con bonificacion y sincargo
-            String lstPrecio = articulo.pack;
+            String lstPrecio = articulo != null ? articulo.pack : null;
             double descuentoyBonificacion = 0;
             if (descuento.length() > 0) {
                 descuentoyBonificacion += Double.parseDouble(descuento);
@@ -294,7 +297,7 @@ public class PedidoController {
             if (bonificacion.length() > 0) {
                 descuentoyBonificacion += Double.parseDouble(bonificacion);
             }
-            calculaPrecio = PedidoItem.calculaPrecio(cantidad, descuentoyBonificacion, sinCargo, precio, lstPrecio);
+            calculaPrecio = articulo == null ? 0 : PedidoItem.calculaPrecio(cantidad, descuentoyBonificacion, sinCargo, precio, lstPrecio);
 
             // Null optional fields are stored as empty strings.
             pedidoRepo.updatePedido(pedido, posicionHistorial, cod, cantidad, descuento, bonificacion,
@@ -320,7 +323,7 @@ public class PedidoController {
             Date fechaentrega, String tipoOperacion, Cliente cliente, Pedido pedido, Articulo articulo,
             List<RowComboComponente> rowComboComponentes, double precio, PedidoItem pedidoItem) {
         // Calculo el precio con bonificacion y sincargo
-        String lstPrecio = articulo.pack;
+        String lstPrecio = articulo != null ? articulo.pack : null;
         // Descuento and bonificación are added before pricing: 10 and 5 give 15. Empty text counts
         // as 0; non-numeric text throws NumberFormatException.
         double descuentoyBonificacion = 0;
@@ -330,7 +333,7 @@ public class PedidoController {
         if (bonificacion.length() > 0) {
             descuentoyBonificacion += Double.parseDouble(bonificacion);
         }
-        double calculaPrecio = PedidoItem.calculaPrecio(cantidad, descuentoyBonificacion, sinCargo, precio, lstPrecio);
+        double calculaPrecio = articulo == null ? 0 : PedidoItem.calculaPrecio(cantidad, descuentoyBonificacion, sinCargo, precio, lstPrecio);
 
         // Los pedidos de Ped360WS conservan los valores del item recibido
         if (pedido.byPed360WS && pedidoItem != null) {
