@@ -263,12 +263,12 @@ public class SyncService {
     }
 
     /**
-     * The database list is used only when it has more than one row. With zero or one row, the
+     * The database list is used when it has at least one row. With zero rows, the
      * session gets a single IVA_DEFAULT entry with value 0.0.
      */
     public void loadIvas() {
         List<Iva> ivas = Iva.getAll().execute();
-        if (ivas.size() > 1) {
+        if (ivas.size() > 0) {
             MyApp.getInstance().sessionManager.setIvas(ivas);
         } else {
             ivas = new ArrayList<Iva>();
