@@ -163,10 +163,9 @@ public class ZonaClienteRepository {
             TableInfo table = Cache.getTableInfo(Cliente.class);
             String zonaTableName = table.getTableName();
             // Only rows holding the opposite value change. Passing 0 updates rows at 1, and any
-            // other value updates rows at 0. The codigo is matched with LIKE, so % and _ inside it
-            // act as wildcards.
+            // other value updates rows at 0. The codigo is matched exactly.
             String updateSql = "UPDATE " + zonaTableName + " set " + "dirty" + "=" + dirty + " WHERE " + "dirty" + "=" + (dirty == 0 ? 1 : 0) + " and " + "codigo" +
-                    " like ?";
+                    " = ?";
             SQLiteUtils.execSql(updateSql, new Object[]{_c.codigo});
 
             // The license refresh runs only when the update did not throw.
