@@ -55,12 +55,13 @@ public class ReportQueries
      * on any error.
      */
     public static String buildPedidosReportHtml(long from, long to, boolean isGrupoEcom, List<PedidoItem> pedidosItemCache, Context context) {
+        Cursor cursor = null;
         try{
             StringBuffer html = new StringBuffer();
             String primaryColor = MenuColorUtils.getPrimaryColorHtml(context);
 
 
-                Cursor cursor = queryPedidoDetalle(from, to);
+                cursor = queryPedidoDetalle(from, to);
                 String lastClient = "";
                 String lastFecha = "";
                 String motCambioDesc_color = "";
@@ -288,6 +289,7 @@ public class ReportQueries
             // Any failure, including a malformed number in descuento, shows the exception message.
             // The method then returns an empty string instead of partial HTML.
             Toast.makeText(context, e.getMessage(), Toast.LENGTH_LONG).show();
+            if (cursor != null) cursor.close();
         }
         return "";
     }
@@ -425,7 +427,7 @@ public class ReportQueries
                 "INNER JOIN Cliente as C on C.codigo = A.filtroCodigoCliente " +
                 "where " + (zona != null ? "A.filtroCodigoCliente IN (select CDV.clienteCodigo from ClienteDiaVisita as CDV WHERE A.filtroCodigoCliente = CDV.clienteCodigo " +
                 (zoneDay > 0 ? " AND cdv.dia = "+zoneDay+") AND ":
-                        (zoneDay == -2 ? " C.esFoco = 1) AND ": ") AND ")): "") +
+                        (zoneDay == -2 ? " AND C.esFoco = 1) AND ": ") AND ")): "") +
                 (zona != null ? " C.codigoZona = ? AND " : "") +
                 " A.filtroCodigoCliente <> '' and A.filtroCodigoCliente <> '*' group by A.filtroCodigoCliente"
                 : "select A.filtroCodigoCliente, COUNT(distinct(A.codigo)) as cantidad from ArticuloSugerido as A " +
