@@ -97,7 +97,9 @@ class FocoListFragment : BaseLoadingFragment(), FocoClickListener {
         binding.recyclerView.setHasFixedSize(false)
         val layoutManager = LinearLayoutManager(context)
         binding.recyclerView.layoutManager = layoutManager
-        binding.recyclerView.addItemDecoration(SpacingItemDecoration(10))
+        if (binding.recyclerView.itemDecorationCount == 0) {
+            binding.recyclerView.addItemDecoration(SpacingItemDecoration(10))
+        }
         // Each result builds a new adapter over its focos, with this fragment receiving clicks.
         uiAdapter = FocoAdapter(items, timeType, this)
         binding.recyclerView.adapter = uiAdapter
