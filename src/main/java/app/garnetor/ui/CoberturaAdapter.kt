@@ -67,7 +67,7 @@ class CoberturaAdapter(
         var realValue = if (timeType == TimeTypeEnum.MONTHLY) item.groupProductCobertura.realMonthly?.toInt() else (item.groupProductCobertura.realDailyGeneral ?:0)
         var targetValue = if (timeType == TimeTypeEnum.MONTHLY) item.groupProductCobertura.targetMonthly?.toInt() else (item.groupProductCobertura.targetDaily ?:0)
 
-        binding.txtProgress.text = holder.itemView.context.getString(R.string.garnetor_cobertura_progress, realValue?.toString()?:"0", targetValue.toString())
+        binding.txtProgress.text = holder.itemView.context.getString(R.string.garnetor_cobertura_progress, realValue?.toString()?:"0", targetValue?.toString()?:"0")
 
         // Integer percentage, for example 3 of 12 gives 25. A zero or null target shows an empty
         // bar instead of dividing by zero.
@@ -123,8 +123,7 @@ class CoberturaAdapter(
         // Hides the separator under the last row only.
         binding.divider.visibility =
             if (position == this.items.size - 1) View.INVISIBLE else View.VISIBLE
-        if (item.groupProductCobertura.manual)
-            binding.btnStatus.isEnabled = false
+        binding.btnStatus.isEnabled = !item.groupProductCobertura.manual
 
         // Manual rows ignore clicks. The position is read at click time, so it follows later
         // moves.
