@@ -1,6 +1,7 @@
 package app.garnetor.ui
 
 import android.text.InputFilter
+import android.text.SpannableStringBuilder
 import android.text.Spanned
 
 /**
@@ -16,10 +17,11 @@ class DecimalInputFilter(
     private val separator = "."
 
     override fun filter(source: CharSequence, start: Int, end: Int, dest: Spanned, dstart: Int, dend: Int): CharSequence? {
-        val input: String = applyInput(source, dest, dstart).replace(",",".")
+        val base: Spanned = if (source.isEmpty()) dest else SpannableStringBuilder(dest).delete(dstart, dend)
+        val input: String = applyInput(source, base, dstart).replace(",",".")
         val value = stripInvalidChars(input)
 
-        // An empty candidate, which includes every edit to an empty field, is accepted without
+        // An empty candidate, such as the result of clearing the field, is accepted without
         // checks.
         if(input.isEmpty()){
             return null
@@ -77,7 +79,7 @@ class DecimalInputFilter(
      */
     private fun applyInput(source: CharSequence, dest: Spanned, dstart: Int) =
         when {
-            dest.toString().isEmpty() -> ""
+            dest.toString().isEmpty() -> source.toString()
             source.toString().isEmpty() -> deleteCharAt(dest, dstart)
             else -> StringBuilder(dest).insert(dstart, source).toString()
         }
