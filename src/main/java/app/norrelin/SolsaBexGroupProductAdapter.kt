@@ -26,8 +26,8 @@ class SolsaBexGroupProductAdapter(
     lateinit var binding: GroupProductBindingBase
 
         /**
-         * One drawable per row position, so at most nine rows are supported because position
-         * indexes this list directly.
+         * One drawable per row position; positions past the ninth wrap around to the start of
+         * this list.
          */
         private val progressDrawables = listOf(
             R.drawable.progress_bar_custom_progress_gp1,
@@ -61,7 +61,7 @@ class SolsaBexGroupProductAdapter(
         (holder as SolsaBexGroupProductAdapter.GroupProductViewHolder).run {
             binding.progressBar.progressDrawable = ColorUtil.getProgressDrawable(
                 context = holder.itemView.context,
-                resId = progressDrawables[position]
+                resId = progressDrawables[position % progressDrawables.size]
             )
             val totalForGroupProcuct = groupProductElement.realTotalGroupProduct
             // Share of the overall total, e.g. 25 HL of 200 HL gives 12.5; a zero total yields 0
