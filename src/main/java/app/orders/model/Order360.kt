@@ -5,9 +5,8 @@ import com.google.gson.annotations.SerializedName
 
 /**
  * Order detail as read from JSON. Missing numbers default to 0 and missing flags to false.
- * modifiedDate defaults to an empty string, but toPedido always parses it as
- * yyyy-MM-dd'T'HH:mm:ss, so a missing value throws ParseException. paymentMethod is read from the
- * key axumPaymentMethodCode.
+ * modifiedDate defaults to an empty string; toPedido parses it as yyyy-MM-dd'T'HH:mm:ss, and an
+ * empty or missing value gives no date. paymentMethod is read from the key axumPaymentMethodCode.
  */
 data class Order360(
     @Expose @SerializedName("originOrderId") var originOrderId: String? = null,

@@ -26,7 +26,7 @@ fun Order360.toPedido(fromCache: Boolean) = Pedido(
     operation,
     hasCico,
     checkoutDateTime?.let { SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").parse(it) },
-    SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").parse(modifiedDate),
+    modifiedDate?.takeIf { it.isNotEmpty() }?.let { SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").parse(it) },
     orderItems?.toPedidoItems(fromCache) ?: ArrayList(),
     originSystemCode,
     total,
