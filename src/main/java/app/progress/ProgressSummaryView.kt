@@ -34,9 +34,8 @@ class ProgressSummaryView(context: Context, attrs: AttributeSet? = null, defStyl
         binding.progressText.text = "Avance: ${percentage}%"
         binding.dailyAverageText.text = "Media diaria: ${CurrencyFormatter.formatCurrency(StringUtils.formatNullableDecimal(dailyAverage,2))}"
 
-        // Days remaining scaled by target, e.g. 30 days and target 1000 gives 3; the product is
-        // computed as Long.
-        binding.progressBar.max = (100 * daysRemaining / targetAmount.toLong()).toInt()
+        // Progress is a 0-100 percentage, so the bar's maximum is 100.
+        binding.progressBar.max = 100
         binding.progressBar.secondaryProgress = 100
         // Animated update; this setProgress overload needs API 24.
         binding.progressBar.setProgress(percentage,true)
