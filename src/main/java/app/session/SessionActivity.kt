@@ -65,6 +65,7 @@ abstract class SessionActivity : DaggerAppCompatActivity() {
 
     override fun onResume() {
         super.onResume()
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(logoutReceiver)
         LocalBroadcastManager.getInstance(this).registerReceiver(
             logoutReceiver,
             IntentFilter("com.fenmelor.pic.MyFirebaseMessagingService_Baja_BROADCAST")
