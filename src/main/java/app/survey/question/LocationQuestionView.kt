@@ -224,9 +224,12 @@ class LocationQuestionView(
                 accuracy: LocationAccuracy
             ) {
                 val coordinateString = StringBuffer()
+                // Nothing is written into the view while its activity is closing.
+                if ((context as AppCompatActivity).isFinishing) {
+                    dismissProgressDialog()
+                    return
+                }
                 try {
-                    // Nothing is written into the view while its activity is closing.
-                    if ((context as AppCompatActivity).isFinishing) return
                     location = loc
                     locationError = error
                     if (loc != null) {
@@ -264,7 +267,7 @@ class LocationQuestionView(
                 } catch (e: Exception) {
                     AppLogger.logDebug(
                         "LocationQuestionFragment",
-                        e.message!!
+                        e.message ?: e.toString()
                     )
                     Toast.makeText(context, "Error: ${e.message}", Toast.LENGTH_SHORT).show()
                     dismissProgressDialog()
