@@ -54,10 +54,10 @@ class RadioQuestion(context: Context, attrs: AttributeSet?, question: Question) 
         }
 
         radioGroup!!.setOnCheckedChangeListener { group, checkedId ->
-            val radio = group.findViewById<View>(checkedId) as RadioButton
+            val radio = group.findViewById<View>(checkedId) as? RadioButton
             // The saved value is the button text, which equals its tag, so setResponseData can
             // restore it later.
-            if (!skipNotify) saveResponse(radio.text.toString())
+            if (!skipNotify && radio != null) saveResponse(radio.text.toString())
             skipNotify = false
         }
 
