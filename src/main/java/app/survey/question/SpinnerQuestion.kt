@@ -36,7 +36,11 @@ class SpinnerQuestion(context: Context, attrs: AttributeSet?, question: Question
 
     override fun setResponseData(response: String?) {
         if (response == null) {
-            spinner!!.setSelection(-1)
+            // Position 0 is the empty entry; moving to it must not save "" over the null response.
+            if (spinner!!.selectedItemPosition != 0) {
+                ignoreSelection = true
+                spinner!!.setSelection(0)
+            }
         } else {
             val position = adapter!!.getPosition(response)
             // Text not among the entries gives position -1 and leaves the current selection
@@ -50,6 +54,8 @@ class SpinnerQuestion(context: Context, attrs: AttributeSet?, question: Question
         // item, the empty entry.
         if (adapter != null) adapter!!.clear()
         saveResponse(null)
+        // The selection event from the new adapter is not saved
+        ignoreSelection = true
         loadOptions()
     }
 
