@@ -13,12 +13,14 @@ class SwitchQuestion(context: Context, attrs: AttributeSet?, question: Question)
 
     override fun setResponseData(response: String?) {
         // Only "1" turns the switch on. Null or any other text turns it off.
+        userTouched = false
         switchView!!.isChecked = response != null && response == "1"
     }
 
     override fun deleteResponse() {
+        userTouched = false
         switchView!!.isChecked = false
-        // Unchecking above is not saved by the listener unless a touch is pending, so null is
+        // Unchecking above is not saved by the listener, so null is
         // saved explicitly.
         saveResponse(null)
     }
