@@ -47,8 +47,10 @@ public class AlertActionAdapter extends ArrayAdapter<AccionRow> {
      */
     @Override
     public void clear() {
-        originalItems = null;
-        super.clear();
+        synchronized (lock) {
+            originalItems = null;
+            super.clear();
+        }
     }
 
     @Override
@@ -128,17 +130,19 @@ public class AlertActionAdapter extends ArrayAdapter<AccionRow> {
 
             // The snapshot is taken once. Rows added afterwards are not filtered until clear()
             // resets it.
-            if (originalItems == null) {
-                synchronized (lock) {
+            ArrayList<AccionRow> snapshot;
+            synchronized (lock) {
+                if (originalItems == null) {
                     originalItems = new ArrayList<AccionRow>(items);
                 }
+                snapshot = originalItems;
             }
 
             // Matching is case-insensitive and uses the title only.
             if (prefix != null && prefix.length() != 0) {
                 String filterString = prefix.toString().toLowerCase();
 
-                ArrayList<AccionRow> values = originalItems;
+                ArrayList<AccionRow> values = snapshot;
                 int             count = values.size();
                 ArrayList<AccionRow> newValues = new ArrayList<AccionRow>(count);
 
@@ -214,7 +218,7 @@ public class AlertActionAdapter extends ArrayAdapter<AccionRow> {
                 results.count = newValues.size();
             } else {
                 synchronized (lock) {
-                    ArrayList<AccionRow> list = new ArrayList<AccionRow>(originalItems);
+                    ArrayList<AccionRow> list = new ArrayList<AccionRow>(snapshot);
 
                     results.values = list;
                     results.count = list.size();
@@ -227,8 +231,10 @@ public class AlertActionAdapter extends ArrayAdapter<AccionRow> {
         public void publishResults(CharSequence constraint, FilterResults results) {
             // The shown list is refilled in place, because it is the same list the ArrayAdapter
             // was built with.
-            items.clear();
-            items.addAll((ArrayList<AccionRow>) results.values);
+            synchronized (lock) {
+                items.clear();
+                items.addAll((ArrayList<AccionRow>) results.values);
+            }
             notifyDataSetChanged();
         }
 
