@@ -95,7 +95,7 @@ public class AutoCompleteAdapter extends ArrayAdapter<ArticuloSuggestion> {
         @Override
         public FilterResults performFiltering(CharSequence constraint) {
             if (constraint != null) {
-                filteredItems.clear();
+                filteredItems = new ArrayList<>();
                 String searchStr = constraint.toString().toLowerCase();
 
                 // The filter mode is read from AddOrderFragment on every pass, and the search text
@@ -121,7 +121,7 @@ public class AutoCompleteAdapter extends ArrayAdapter<ArticuloSuggestion> {
             clear();
 
             // A single result equal to the typed text is not shown.
-            if(results.count != 1 || filteredList.size() <= 0 || !filteredList.get(0).getCodigoArticulo().equals(constraint)) {
+            if(results.count != 1 || filteredList.size() <= 0 || !filteredList.get(0).getCodigoArticulo().equals(constraint.toString())) {
                 if(results.count >= 1) {
                     addAll((List<ArticuloSuggestion>) results.values);
                 }
