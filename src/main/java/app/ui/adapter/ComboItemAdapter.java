@@ -29,10 +29,11 @@ public class ComboItemAdapter extends RecyclerView.Adapter<ComboItemAdapter.Comb
 
     public List<RowComboComponenteArticulo> articles;
     /**
-     * Static, so the last adapter constructed sets the listener used by the holders of every
-     * instance.
+     * Static, so it holds the listener of the last adapter constructed. Holders report to their
+     * own adapter's listener.
      */
     public static QuantityListener listener;
+    private final QuantityListener ownListener;
 
     public Handler handler = new Handler();
     public boolean expanded = false;
@@ -47,6 +48,7 @@ public class ComboItemAdapter extends RecyclerView.Adapter<ComboItemAdapter.Comb
     public ComboItemAdapter(List<RowComboComponenteArticulo> articles, int lockedPosition, QuantityListener listener) {
         this.articles = articles;
         ComboItemAdapter.listener = listener;
+        this.ownListener = listener;
         this.lockedPosition = lockedPosition;
     }
 
@@ -195,20 +197,20 @@ public class ComboItemAdapter extends RecyclerView.Adapter<ComboItemAdapter.Comb
          * the total.
          */
         public final void decrement(View view) {
-            if (getListener() != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
+            if (ownListener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                 setQuantity (getQuantity() -1);
-                getListener().onDecrement(view, getAdapterPosition());
+                ownListener.onDecrement(view, getAdapterPosition());
             }
         }
         public final void increment(View view) {
-            if (getListener() != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
+            if (ownListener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                 setQuantity (getQuantity() +1);
-                getListener().onIncrement(view, getAdapterPosition());
+                ownListener.onIncrement(view, getAdapterPosition());
             }
         }
         public final void notifyRemove(View view) {
-            if (getListener() != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
-                getListener().onRemove(view, getAdapterPosition());
+            if (ownListener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
+                ownListener.onRemove(view, getAdapterPosition());
             }
         }
 
