@@ -125,7 +125,7 @@ public class FilterableArrayAdapter extends ArrayAdapter<ArticleItem> {
 			if(holder.container!=null){
 				// Both branches set the container and divider, because recycled rows keep the
 				// previous row's background.
-				if(isMatchingPair(left_text)){
+				if(left_text != null && isMatchingPair(left_text)){
 					holder.container.setBackgroundDrawable(ColorUtil.getDrawable( context, R.drawable.selector_btn_bulto));
 					if(holder.divider!=null)holder.divider.setBackgroundColor(ColorUtil.getColor( context, R.color.white));
 				}else{
@@ -148,6 +148,7 @@ public class FilterableArrayAdapter extends ArrayAdapter<ArticleItem> {
 				if (bottom_text != null) {
 					// Bottom text is shown with Constants.hashPrefix in front.
 					holder.bottomText.setText(Constants.hashPrefix + bottom_text);
+					holder.bottomText.setVisibility(View.VISIBLE);
 				} else {
 					holder.bottomText.setVisibility(View.GONE);
 				}
@@ -155,6 +156,7 @@ public class FilterableArrayAdapter extends ArrayAdapter<ArticleItem> {
 			}
 			if (holder.leftText != null) {
 				if(left_text != null) {
+					holder.leftText.setVisibility(View.VISIBLE);
 					holder.leftText.setText(left_text); 
 				} else {
 					holder.leftText.setVisibility(View.GONE);
