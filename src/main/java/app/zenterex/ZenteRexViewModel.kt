@@ -265,7 +265,8 @@ class ZenteRexViewModel @Inject constructor(
 
     /**
      * Returns true when hasOtherData() is off or there is no checkin date. Otherwise it returns
-     * true on the first archived order dated after the checkin, or with an item dated after it.
+     * true on the first archived order of the current client dated after the checkin, or with an
+     * item dated after it.
      */
     fun hasPendingOrdersSinceCheckin(): Boolean {
         if (hasOtherData()) {
@@ -276,6 +277,7 @@ class ZenteRexViewModel @Inject constructor(
                 for (pedido in orders) {
                     // Date.after is strict, so an order stamped exactly at the checkin time does
                     // not count here.
+                    if (pedido.clienteCodigo != currentClient.codigo) continue
                     if (pedido.fechaPedido.after(checkinDate) || hasItemsAfterDate(pedido, checkinDate)) return true
                 }
                 return false
