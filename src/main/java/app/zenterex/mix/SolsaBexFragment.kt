@@ -50,7 +50,9 @@ class SolsaBexFragment : BaseLoadingFragment() {
         val layoutManager = LinearLayoutManager(context);
         binding.rvGroupProducts.layoutManager = layoutManager
         var groupProductsList: List<SolsaBexGroupProductCervezaUseCaseAdapter> = emptyList()
-        binding.rvGroupProducts.addItemDecoration(SpacingItemDecoration(10))
+        if (binding.rvGroupProducts.itemDecorationCount == 0) {
+            binding.rvGroupProducts.addItemDecoration(SpacingItemDecoration(10))
+        }
         var total = 0.0
         // All three states give a list and totalReal; only the source stream differs.
         when (result) {
