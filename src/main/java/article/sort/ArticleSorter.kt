@@ -47,13 +47,13 @@ object ArticleSorter {
 
     class ArticleOrderComparator : Comparator<ArticleItem> {
         override fun compare(a: ArticleItem, b: ArticleItem): Int {
-            return if (a.position!! < b.position!!) -1 else 1
+            return a.position!!.compareTo(b.position!!)
         }
     }
 
     class ArticlePositionComparator : Comparator<Articulo> {
         override fun compare(a: Articulo, b: Articulo): Int {
-            return if (a.position!! < b.position!!) -1 else 1
+            return a.position!!.compareTo(b.position!!)
         }
     }
 }
