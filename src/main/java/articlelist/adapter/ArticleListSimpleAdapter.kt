@@ -210,7 +210,7 @@ class ArticleListSimpleAdapter(
         } else
             holder.binding.subDescriptionLayout.visibility = View.GONE
 
-        item.price?.also {
+        (item.price ?: "").also {
             holder.binding.priceText.setText(if(it != "") it else "")
         }
 
@@ -218,7 +218,7 @@ class ArticleListSimpleAdapter(
         // An exact "no disp" stock hides both the stock and the unit badges.
         var noS = item.stock == "no disp"
 
-        item.stock?.also {
+        (item.stock ?: "").also {
             holder.binding.stockText.setText(if(it != "") it else "")
         }
         // BULTO
@@ -241,7 +241,7 @@ class ArticleListSimpleAdapter(
             item.unidad?.also {
                 holder.binding.unidadText.setText(if(it != "") it else "")
             }
-            if(item.unidad != "") {
+            if(!item.unidad.isNullOrEmpty()) {
                 when {
                     inS -> {
                         holder.binding.unidadText.setBackgroundDrawable(ContextCompat.getDrawable(c,R.drawable.selector_btn_sinstock))
@@ -296,7 +296,7 @@ class ArticleListSimpleAdapter(
         // The unit is appended to the stock: stock "5" and unidad "3" give "5.3". An empty unit or
         // "0" adds nothing.
         if(item.unidad != null && item.unidad.length > 0 && item.unidad != "0"){
-            stockStr += "." + item.unidad
+            stockStr = (stockStr ?: "") + "." + item.unidad
         }
 
         val inStock = item.inStock
