@@ -72,6 +72,7 @@ class PedidoListAdapter(mDataset: List<BeesPedido>) : RecyclerView.Adapter<Recyc
                 val fechaFormateada: String = formatoDate2.format(fecha)
                 holder.binding.textDate.text = fechaFormateada
             } catch (e: ParseException) {
+                holder.binding.textDate.text = pedido.orderDate
             }
         } else {
             holder.binding.textDate.visibility = View.GONE
