@@ -173,9 +173,10 @@ class ThreeStateQuestionView (context: Context, attributeSet: AttributeSet?, que
             .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
             .listener(GlideZoomListener(guia, this,txQuestionText))
             .into(guia)
-        // Tapping the container hides the zoom but does not clear zoomed, so the next tap on the
-        // guide image runs the reset branch.
+        // Tapping the container hides the zoom and clears zoomed, so the next tap on the
+        // guide image opens the zoom again.
         container.setOnClickListener {
+            zoomed = false
             resetZoom(txQuestionText,guia)
         }
         // Tamaño de la imagen guía
