@@ -111,7 +111,7 @@ class SurveyForm : BaseActivity(),QuestionView.ResponseListener {
      */
     private var answers: HashMap<String, Answer?> = HashMap()
     /**
-     * Keys are "section_" plus the count of headers added before it, in creation order.
+     * Keys are "section_" plus the section's position in sections.
      */
     private val sectionFragments = HashMap<String, SurveySectionView>()
     private val questionViews = HashMap<String, QuestionView>()
@@ -304,7 +304,7 @@ class SurveyForm : BaseActivity(),QuestionView.ResponseListener {
      * Runs on the main thread because it adds views.
      */
     private suspend fun createForm(sections: List<SurveySection>) {
-        CoroutineScope(Dispatchers.Main).launch {
+        lifecycleScope.launch {
             // Show loading indicator immediately
             loadingView.setVisibility(View.VISIBLE)
 
@@ -315,7 +315,7 @@ class SurveyForm : BaseActivity(),QuestionView.ResponseListener {
             try {
                 val rechazadosStringBuilder = StringBuilder("")
 
-                for (section in sections) {
+                for ((position, section) in sections.withIndex()) {
                     //PRIMER FOR para crear las secciones
                     // Verificar si la sección tiene preguntas vigentes ANTES de crearla
                     if (section.tienePreguntasVigentes() && section.title != "") {
@@ -329,7 +329,7 @@ class SurveyForm : BaseActivity(),QuestionView.ResponseListener {
                         val linearLayout =
                             this@SurveyForm.findViewById<LinearLayout>(R.id.linearLayout_Relev_Views)
                         linearLayout.addView(fragment)
-                        sectionFragments["section_$sectionIndex"] = fragment
+                        sectionFragments["section_$position"] = fragment
                         sectionIndex++
                     }
                     //SEGUNDO FOR para crear las preguntas
