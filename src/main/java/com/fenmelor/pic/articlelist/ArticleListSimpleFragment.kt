@@ -165,6 +165,7 @@ class ArticleListSimpleFragment : BaseLoadingFragment() {
         // is shown. Otherwise it is read from the session by pedidoId, which stays -1 when no
         // arguments were passed.
         if (orderViewModel.enabled) {
+            if (pedido == null) pedido = MyApp.instance.sessionManager.getPedido(pedidoId)
             resolvePedido()
             showCurrentOrderWarning()
         } else {
@@ -214,7 +215,7 @@ class ArticleListSimpleFragment : BaseLoadingFragment() {
         val articles = it.articles
 
         binding.recyclerViewArticles.apply {
-            this.addItemDecoration(SpacingItemDecoration(2))
+            if (this.itemDecorationCount == 0) this.addItemDecoration(SpacingItemDecoration(2))
 
             this@ArticleListSimpleFragment.adapter = ArticleListSimpleAdapter(articles.toMutableList(), object : IArticleSimpleCallback {
                 override fun onArticleSimpleClick(articleSimpleAdapter: ArticleItem, position: Int) {
