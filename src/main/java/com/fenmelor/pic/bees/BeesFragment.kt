@@ -72,7 +72,7 @@ class BeesFragment : BaseLoadingFragment() {
 
     fun setupViewPager() {
 
-        val adapter = BeesPagerAdapter(childFragmentManager, lifecycle)
+        val adapter = BeesPagerAdapter(childFragmentManager, viewLifecycleOwner.lifecycle)
         binding.pager.adapter = adapter
 
         TabLayoutMediator(binding.tabLayout, binding.pager){ tab, i -> configureTab(tab, i)}.attach()
