@@ -391,9 +391,10 @@ class ObviRelDetailFragment : BaseLoadingFragment(), View.OnClickListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Keeps this fragment instance across configuration changes. The binding and adapters
-        // survive, and onCreateView and onViewCreated check for them before rebuilding.
-        setRetainInstance(true)
+        // The fragment instance is recreated with the activity on configuration changes. While the
+        // instance lives, the binding and adapters survive view recreation, and onCreateView and
+        // onViewCreated check for them before rebuilding.
+        setRetainInstance(false)
         setHasOptionsMenu(true)
     }
 
@@ -406,46 +407,18 @@ class ObviRelDetailFragment : BaseLoadingFragment(), View.OnClickListener {
         // shared with other fragments of the same activity.
         viewModel = ViewModelProvider(requireActivity(), viewModelFactory)
             .get(ObviRelDetailViewModel::class.java)
-        // The binding is inflated and wired only once because setRetainInstance keeps this
-        // instance, and its binding, across view recreation. Everything inside this block runs on
-        // first creation only. The filter-result observers below sit outside it because
-        // onDestroyView removes them each time.
+        // The binding is inflated and wired only once per instance, which keeps its binding across
+        // view recreation. Everything inside this block runs on first creation only. The lifecycle
+        // owner and the state observers below sit outside it because the view lifecycle owner
+        // changes and onDestroyView removes them each time.
         if (!this::binding.isInitialized) {
             binding = ObviRelDetailBinding.inflate(inflater, container, false)
             binding.viewModel = viewModel
-            binding.lifecycleOwner = viewLifecycleOwner
             arguments?.let {
                 // With no arguments, beesSectionType stays uninitialized and the when below throws
                 // UninitializedPropertyAccessException.
                 beesSectionType = ObviRelDetailFragmentArgs.fromBundle(it).sectionType!!
                 variant = ObviRelDetailFragmentArgs.fromBundle(it).variant
-            }
-
-            with(viewModel) {
-                when (beesSectionType) {
-                    BeesSectionType.DAILY -> {
-                        observeState(
-                            viewLifecycleOwner,
-                            dailySummary,
-                            firstResultObserver
-                        )
-                    }
-                    BeesSectionType.MONTH -> {
-                        if (variant == 1) {
-                            observeState(
-                                viewLifecycleOwner,
-                                monthlySummary,
-                                thirdResultObserver
-                            )
-                        } else {
-                            observeState(
-                                viewLifecycleOwner,
-                                monthlySummary,
-                                secondResultObserver
-                            )
-                        }
-                    }
-                }
             }
 
             // region UI widgets
@@ -629,6 +602,33 @@ class ObviRelDetailFragment : BaseLoadingFragment(), View.OnClickListener {
             binding.searchView.addTextChangedListener(searchObserver)
             //endregion
 
+        }
+        binding.lifecycleOwner = viewLifecycleOwner
+        with(viewModel) {
+            when (beesSectionType) {
+                BeesSectionType.DAILY -> {
+                    observeState(
+                        viewLifecycleOwner,
+                        dailySummary,
+                        firstResultObserver
+                    )
+                }
+                BeesSectionType.MONTH -> {
+                    if (variant == 1) {
+                        observeState(
+                            viewLifecycleOwner,
+                            monthlySummary,
+                            thirdResultObserver
+                        )
+                    } else {
+                        observeState(
+                            viewLifecycleOwner,
+                            monthlySummary,
+                            secondResultObserver
+                        )
+                    }
+                }
+            }
         }
         // These run on every view creation, since unobserveAll in onDestroyView drops them. DAILY
         // results go to dailyListObserver. MONTH variant 1 listens to monthlyFilterResult and
