@@ -16,6 +16,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -42,6 +43,7 @@ class ObviRelDetailViewModel @Inject constructor(
     var dailyFiltered : List<ObviRelDaily> = arrayListOf()
     var filteredClients : List<ObviRel> = arrayListOf()
     private var clientsSixth : List<ObviRel> = arrayListOf()
+    private var filterJob : Job? = null
 
 
     /**
@@ -95,7 +97,8 @@ class ObviRelDetailViewModel @Inject constructor(
     fun applyFilter(beesSectionType: BeesSectionType, text : String?, binding: ObviRelDetailBinding, filterId : Int?){
         // Filtering runs on Dispatchers.Default in a scope separate from the view model's own, so
         // results are published with postValue rather than setValue.
-        CoroutineScope(Dispatchers.Default + Job()).launch {
+        filterJob?.cancel()
+        filterJob = CoroutineScope(Dispatchers.Default + Job()).launch {
             withContext(Dispatchers.Default) {
                 when (beesSectionType) {
                     BeesSectionType.DAILY -> {
@@ -104,27 +107,37 @@ class ObviRelDetailViewModel @Inject constructor(
                         // "ab" matches "Cabo" on any device, and an empty text matches every
                         // entry. Text must be non-null whenever the chosen list is non-empty, or
                         // the !! throws.
-                        dailyFiltered = dailyList.filter { it.nameClient.lowercase(Locale.ROOT).contains(text!!.lowercase(Locale.ROOT))
+                        val dailyResult = dailyList.filter { it.nameClient.lowercase(Locale.ROOT).contains(text!!.lowercase(Locale.ROOT))
                                 || it.fantasyName.lowercase(Locale.ROOT).contains(text.lowercase(Locale.ROOT))
                                 || it.addressClient.lowercase(Locale.ROOT).contains(text.lowercase(Locale.ROOT))
                                 || it.codeClient.lowercase(
                                     Locale.ROOT).contains(text.lowercase(Locale.ROOT))}
 
-                        _dailyFilterResult.postValue(Resource(dailyFiltered))
+                        synchronized(this@ObviRelDetailViewModel) {
+                            if (isActive) {
+                                dailyFiltered = dailyResult
+                                _dailyFilterResult.postValue(Resource(dailyFiltered))
+                            }
+                        }
                     }
                     else -> {
                         // Every section other than DAILY filters client lists, which are not
                         // matched on fantasy name.
                         val monthlyList = clientListFor(binding, filterId)
-                        filteredClients = monthlyList.filter { it.nameClient.lowercase(Locale.ROOT).contains(text!!.lowercase(Locale.ROOT))
+                        val clientsResult = monthlyList.filter { it.nameClient.lowercase(Locale.ROOT).contains(text!!.lowercase(Locale.ROOT))
                                 || it.addressClient.lowercase(Locale.ROOT).contains(text.lowercase(Locale.ROOT))
                                 || it.codeClient.lowercase(
                             Locale.ROOT).contains(text.lowercase(Locale.ROOT))}
 
-                        _monthlyFilterResult.postValue(Resource(filteredClients))
-                        // The same filtered list is posted to both the monthly and the clients
-                        // observers.
-                        _clientsFilterResult.postValue(Resource(filteredClients))
+                        synchronized(this@ObviRelDetailViewModel) {
+                            if (isActive) {
+                                filteredClients = clientsResult
+                                _monthlyFilterResult.postValue(Resource(filteredClients))
+                                // The same filtered list is posted to both the monthly and the clients
+                                // observers.
+                                _clientsFilterResult.postValue(Resource(filteredClients))
+                            }
+                        }
                     }
                 }
             }
