@@ -14,6 +14,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.repository2.ClienteRepository
+import java.util.concurrent.atomic.AtomicInteger
 
 class BeesPedidosViewModel @Inject constructor(
     private val clientRepository: ClienteRepository, private val useCase: BeesPedidosClientUseCase
@@ -23,6 +24,7 @@ class BeesPedidosViewModel @Inject constructor(
     }
 
     private var clientName = ObservableField("")
+    private val clientLookup = AtomicInteger()
     /**
      * The use case's result stream. Outcomes of loadOrders arrive here, not as a return value.
      */
@@ -45,11 +47,12 @@ class BeesPedidosViewModel @Inject constructor(
         // Cleared first so the previous client's name is not shown while the lookup runs. If no
         // client is found, it stays empty.
         clientName.set("")
+        val request = clientLookup.incrementAndGet()
 
         CoroutineScope(Dispatchers.IO + SupervisorJob()).launch {
             withContext(Dispatchers.IO) {
                 val client = clientRepository.getClienteById(clientCode)
-                client?.let {
+                if (request == clientLookup.get()) client?.let {
                     // For codigo 12 and nombre "Norte" this gives "#12 Norte".
                     clientName.set("#" + it.codigo + " " + it.nombre)
                 }
