@@ -119,17 +119,17 @@ public class ClientListFragmentDirections {
 
         @SuppressWarnings("unchecked")
         public boolean getFromHome() {
-            return (boolean)arguments.get("fromHome");
+            return arguments.containsKey("fromHome") ? (boolean)arguments.get("fromHome") : true;
         }
 
         @SuppressWarnings("unchecked")
         public boolean getFromProfilePdv() {
-            return (boolean)arguments.get("fromProfilePdv");
+            return arguments.containsKey("fromProfilePdv") ? (boolean)arguments.get("fromProfilePdv") : false;
         }
 
         @SuppressWarnings("unchecked")
         public boolean getFromClient() {
-            return (boolean)arguments.get("fromClient");
+            return arguments.containsKey("fromClient") ? (boolean)arguments.get("fromClient") : false;
         }
 
         @SuppressWarnings("unchecked")
@@ -251,7 +251,7 @@ public class ClientListFragmentDirections {
 
         @SuppressWarnings("unchecked")
         public boolean getKeepData() {
-            return (boolean)arguments.get("keepData");
+            return arguments.containsKey("keepData") ? (boolean)arguments.get("keepData") : false;
         }
 
         @Override
@@ -384,12 +384,12 @@ public class ClientListFragmentDirections {
 
         @SuppressWarnings("unchecked")
         public boolean getFromDialog() {
-            return (boolean)arguments.get("fromDialog");
+            return arguments.containsKey("fromDialog") ? (boolean)arguments.get("fromDialog") : false;
         }
 
         @SuppressWarnings("unchecked")
         public boolean getFromClient() {
-            return (boolean)arguments.get("fromClient");
+            return arguments.containsKey("fromClient") ? (boolean)arguments.get("fromClient") : false;
         }
 
         @Override

@@ -220,17 +220,17 @@ public class AddOrderFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public boolean getElegirCodArt() {
-      return (boolean) arguments.get("elegirCodArt");
+      return arguments.containsKey("elegirCodArt") ? (boolean) arguments.get("elegirCodArt") : false;
     }
 
     @SuppressWarnings("unchecked")
     public boolean getMostrarSugeridos() {
-      return (boolean) arguments.get("mostrarSugeridos");
+      return arguments.containsKey("mostrarSugeridos") ? (boolean) arguments.get("mostrarSugeridos") : false;
     }
 
     @SuppressWarnings("unchecked")
     public boolean getTieneSugeridosElCliente() {
-      return (boolean) arguments.get("tieneSugeridosElCliente");
+      return arguments.containsKey("tieneSugeridosElCliente") ? (boolean) arguments.get("tieneSugeridosElCliente") : false;
     }
 
     @SuppressWarnings("unchecked")
@@ -245,7 +245,7 @@ public class AddOrderFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public boolean getIsDevolucion() {
-      return (boolean) arguments.get("is_devolucion");
+      return arguments.containsKey("is_devolucion") ? (boolean) arguments.get("is_devolucion") : false;
     }
 
     @Override

@@ -208,7 +208,7 @@ public class SplashFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public boolean getMustUpdatePlanning() {
-      return (boolean) arguments.get("mustUpdatePlanning");
+      return arguments.containsKey("mustUpdatePlanning") ? (boolean) arguments.get("mustUpdatePlanning") : false;
     }
 
     @Override

@@ -96,7 +96,7 @@ public class UpdateFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public boolean getMustUpdatePlanning() {
-      return (boolean) arguments.get("mustUpdatePlanning");
+      return arguments.containsKey("mustUpdatePlanning") ? (boolean) arguments.get("mustUpdatePlanning") : false;
     }
 
     @Override
@@ -217,17 +217,17 @@ public class UpdateFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public boolean getUpdate() {
-      return (boolean) arguments.get("update");
+      return arguments.containsKey("update") ? (boolean) arguments.get("update") : true;
     }
 
     @SuppressWarnings("unchecked")
     public boolean getFromHome() {
-      return (boolean) arguments.get("fromHome");
+      return arguments.containsKey("fromHome") ? (boolean) arguments.get("fromHome") : true;
     }
 
     @SuppressWarnings("unchecked")
     public boolean getErrorUpdate() {
-      return (boolean) arguments.get("error_update");
+      return arguments.containsKey("error_update") ? (boolean) arguments.get("error_update") : false;
     }
 
     @Override

@@ -201,17 +201,17 @@ public class CobranzasFacturasPDVFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public boolean isFromHome() {
-      return (boolean) arguments.get("fromHome");
+      return arguments.containsKey("fromHome") ? (boolean) arguments.get("fromHome") : true;
     }
 
     @SuppressWarnings("unchecked")
     public boolean isFromProfilePdv() {
-      return (boolean) arguments.get("fromProfilePdv");
+      return arguments.containsKey("fromProfilePdv") ? (boolean) arguments.get("fromProfilePdv") : false;
     }
 
     @SuppressWarnings("unchecked")
     public boolean isFromClient() {
-      return (boolean) arguments.get("fromClient");
+      return arguments.containsKey("fromClient") ? (boolean) arguments.get("fromClient") : false;
     }
 
     @SuppressWarnings("unchecked")
