@@ -1216,18 +1216,23 @@ class ClientsListFragment : BaseLoadingFragment(), View.OnClickListener, TextWat
                 val contents = intent.getStringExtra("SCAN_RESULT")
                 val format = intent.getStringExtra("SCAN_RESULT_FORMAT")
                 if(format.equals("QR_CODE", ignoreCase = true)) {
-                    try {
-                        // The lookup result is awaited here before the signup form opens.
-                        val results: Any = QrLookupTask().execute(contents).get()
-                        handleQrResult(results as ScanResult)
-                    }
-                    catch (ex:ExecutionException) {
-                        ex.printStackTrace()
-                        FirebaseCrashlytics.getInstance().recordException(ex)
-                    }
-                    catch (ex:InterruptedException) {
-                        ex.printStackTrace()
-                        FirebaseCrashlytics.getInstance().recordException(ex)
+                    val task = QrLookupTask().execute(contents)
+                    CoroutineScope(Dispatchers.Main + SupervisorJob()).launch {
+                        try {
+                            // The lookup result is awaited off the main thread before the signup form opens.
+                            val results: Any = withContext(Dispatchers.IO) { task.get() }
+                            if (isAdded) {
+                                handleQrResult(results as ScanResult)
+                            }
+                        }
+                        catch (ex:ExecutionException) {
+                            ex.printStackTrace()
+                            FirebaseCrashlytics.getInstance().recordException(ex)
+                        }
+                        catch (ex:InterruptedException) {
+                            ex.printStackTrace()
+                            FirebaseCrashlytics.getInstance().recordException(ex)
+                        }
                     }
 
                 }
