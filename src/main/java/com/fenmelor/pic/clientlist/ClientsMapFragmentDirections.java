@@ -101,12 +101,12 @@ public class ClientsMapFragmentDirections {
 
         @SuppressWarnings("unchecked")
         public boolean getFromDialog() {
-            return (boolean)arguments.get("fromDialog");
+            return arguments.containsKey("fromDialog") && (boolean)arguments.get("fromDialog");
         }
 
         @SuppressWarnings("unchecked")
         public boolean getFromClient() {
-            return (boolean)arguments.get("fromClient");
+            return arguments.containsKey("fromClient") && (boolean)arguments.get("fromClient");
         }
 
         /**
