@@ -75,8 +75,8 @@ class AvanceFragment : BaseLoadingFragment() {
         binding = FragmentAvanceBinding.inflate(inflater, container, false)
         binding.setPresenter(viewModel)
         // Both observations are bound to the view lifecycle and are removed in onDestroyView.
-        viewModel.observeState(viewLifecycleOwner, viewModel.refreshEvent, navigateBackObserver)
-        viewModel.observeState(viewLifecycleOwner, viewModel.closeEvent, refreshObserver)
+        viewModel.observeState(viewLifecycleOwner, viewModel.refreshEvent, refreshObserver)
+        viewModel.observeState(viewLifecycleOwner, viewModel.closeEvent, navigateBackObserver)
 
 
 
