@@ -168,9 +168,9 @@ class AvancePageFragment : BaseDaggerFragment() {
         if (result is AvanceGeneralDailyResult.Success) {
             viewModel.avanceGeneralAdapter = result.adapter
             // The summary update runs 100 ms later on the UI thread. If the fragment has no
-            // context by then, context?. skips it entirely, including hideLoading.
+            // context or view by then, it is skipped entirely, including hideLoading.
             Handler().postDelayed({
-                context?.runOnUiThread {
+                if (view != null) context?.runOnUiThread {
                     updateSummary(result.adapter)
                     hideLoading()
 
@@ -191,7 +191,7 @@ class AvancePageFragment : BaseDaggerFragment() {
         if (result is AvanceGeneralMonthlyResult.Success) {
             viewModel.avanceGeneralAdapter = result.adapter
             Handler().postDelayed({
-                context?.runOnUiThread {
+                if (view != null) context?.runOnUiThread {
                     updateSummary(result.adapter)
                     hideLoading()
 
@@ -202,6 +202,8 @@ class AvancePageFragment : BaseDaggerFragment() {
                     viewModelVolumen.updateDataLoaded(dataLoaded)
                     viewModelCobertura.updateDataLoaded(dataLoaded)
                     viewModelCoberturaDetail.updateDataLoaded(dataLoaded)
+
+                    updateOldDataState()
                 }
             }, 100)
         }
@@ -291,6 +293,9 @@ class AvancePageFragment : BaseDaggerFragment() {
                 requireView().findViewById<TextView>(R.id.txt_cobertura_subtitle)
                     .text = getString(R.string.avance_cobertura_all_no_manual)
             } else {
+                val btnCobertura = requireView().findViewById<MaterialButton>(R.id.btn_see_more_cobertura)
+                btnCobertura.isEnabled = true
+                btnCobertura.background.setTintList(btnCobertura.backgroundTintList)
                 requireView().findViewById<TextView>(R.id.txt_cobertura_subtitle).visibility =
                     View.GONE
             }
@@ -333,6 +338,8 @@ class AvancePageFragment : BaseDaggerFragment() {
             requireView().findViewById<TextView>(R.id.txt_current_cobertura).visibility = View.INVISIBLE
             requireView().findViewById<TextView>(R.id.txt_total_cobertura).visibility = View.INVISIBLE
         } else {
+            requireView().findViewById<TextView>(R.id.txt_current_cobertura).visibility = View.VISIBLE
+            requireView().findViewById<TextView>(R.id.txt_total_cobertura).visibility = View.VISIBLE
             requireView().findViewById<TextView>(R.id.txt_current_cobertura).text =
                 "${adapterData.currentCobertura} ${if (adapterData.currentCobertura != 1) getString(R.string.avance_cobertura_plural_title) else getString(R.string.avance_cobertura_title)}"
 
