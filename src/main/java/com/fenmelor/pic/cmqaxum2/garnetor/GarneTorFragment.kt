@@ -9,6 +9,7 @@ import android.os.Handler
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.window.OnBackInvokedCallback
 import android.window.OnBackInvokedDispatcher
 import androidx.activity.OnBackPressedCallback
 import androidx.lifecycle.Observer
@@ -90,6 +91,8 @@ class GarneTorFragment :
      * Set by checkHourLimit. When true, the failure branch of saveObserver skips the retry dialog.
      */
     private var hourDialogShown = false
+
+    private var backInvokedCallback: OnBackInvokedCallback? = null
 
     private val volumenObserver = ResultObserver<VolumeState> { state ->
         if (state is VolumeState.Empty) {
@@ -716,6 +719,12 @@ class GarneTorFragment :
     }
 
     override fun onDestroyView() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            backInvokedCallback?.let {
+                activity?.onBackInvokedDispatcher?.unregisterOnBackInvokedCallback(it)
+            }
+            backInvokedCallback = null
+        }
         viewModel.unobserveAll(viewLifecycleOwner)
         super.onDestroyView()
     }
@@ -791,15 +800,17 @@ class GarneTorFragment :
         }
 
         // From API 33, the callback is registered with the activity's OnBackInvokedDispatcher.
-        // Below that, it is added with this fragment as lifecycle owner, so it is removed when the
-        // fragment is destroyed.
+        // Below that, it is added with the view lifecycle owner, so it is removed when the view is
+        // destroyed.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            val callback = OnBackInvokedCallback { onBackRequested() }
+            backInvokedCallback = callback
             requireActivity().onBackInvokedDispatcher.registerOnBackInvokedCallback(
-                OnBackInvokedDispatcher.PRIORITY_DEFAULT
-            ) { onBackRequested() }
+                OnBackInvokedDispatcher.PRIORITY_DEFAULT, callback
+            )
         } else {
             requireActivity().onBackPressedDispatcher.addCallback(
-                this,
+                viewLifecycleOwner,
                 object : OnBackPressedCallback(true) {
                     override fun handleOnBackPressed() { onBackRequested() }
                 }
