@@ -5,11 +5,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.activeandroid.query.Select;
 import com.fenmelor.axum2.R;
+import com.fenmelor.pic.model.cmqaxum2.garnetor.GroupProductCobertura;
 import com.fenmelor.pic.model.cmqaxum2.garnetor.GroupProductVolumen;
 import com.fenmelor.pic.send.SendSteps;
 import com.google.gson.JsonObject;
@@ -64,6 +66,30 @@ public class DailyPlanTest extends ProgressSteps {
         assertTrue(dialogTexts(current()).toString(), waitFor(() -> !kept("planning-volume").isEmpty(), 60_000));
         JsonObject sent = kept("planning-volume").stream().filter(o -> o.get("targetDaily").getAsDouble() == 12.5).findFirst().orElse(null);
         assertTrue(kept("planning-volume").toString(), sent != null);
+    }
+
+    @Test
+    public void aCoverageTargetTypedWithADecimalCommaIsKept() {
+        TimeZone.setDefault(morningZone());
+        toHome();
+        open(R.id.card_general3, R.id.garneTorFragment);
+        RecyclerView coverages = items(R.id.recycler_view_cobertura, 3);
+        assertTrue(waitFor(() -> view(current(), R.id.button_confirm).getVisibility() == View.VISIBLE));
+        assertTrue(waitFor(() -> coverages.findViewHolderForAdapterPosition(0) != null
+                && coverages.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.txt_cobertura_value).getVisibility() == View.VISIBLE));
+        View row = coverages.findViewHolderForAdapterPosition(0).itemView;
+        String name = ((TextView) row.findViewById(R.id.txt_name)).getText().toString();
+        EditText target = row.findViewById(R.id.txt_cobertura_value);
+        // The seller clears the target and types 0,5 key by key: the field takes no decimals, so the 5 is refused.
+        tap(target);
+        target.setText("");
+        for (String key : new String[] {"0", ",", "5"}) target.append(key);
+        assertEquals("0,", target.getText().toString());
+        click(current(), R.id.button_confirm);
+        assertTrue(dialogTexts(current()).toString(), waitFor(() -> dialogTexts(current()).contains(current().getString(R.string.dialog_daily_resume_info_title))));
+        List<GroupProductCobertura> pending = new Select().from(GroupProductCobertura.class).where("pendingToSend = ?", true).execute();
+        assertEquals(3, pending.size());
+        assertEquals(0.0, pending.stream().filter(c -> name.equals(c.getName())).findFirst().get().getTargetDaily(), 0.001);
     }
 
     @Test

@@ -237,7 +237,7 @@ class GarneTorViewModel @Inject constructor(
             val gpc = originalCoberturaAdapters[position]
             if (s != null && s.isNotEmpty()) {
                 gpc.groupProductCobertura.apply {
-                    targetDaily = s.toDouble()
+                    targetDaily = s.replace(",", ".").toDoubleOrNull() ?: targetDaily
                 }
             } else
                 gpc.groupProductCobertura.apply {
@@ -252,7 +252,7 @@ class GarneTorViewModel @Inject constructor(
             val foco = originalFocosAdapters[position]
             if (s != null && s.isNotEmpty())
                 foco.foco.apply {
-                    targetDaily = s.toDouble()
+                    targetDaily = s.replace(",", ".").toDoubleOrNull() ?: targetDaily
                 }
             else
                 foco.foco.apply {
