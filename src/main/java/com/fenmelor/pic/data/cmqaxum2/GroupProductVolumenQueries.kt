@@ -34,8 +34,10 @@ class GroupProductVolumenQueries: BaseQueries<GroupProductVolumen>() {
                     "tendenciaMonthly > 0 AND tendenciaMonthly >= targetMonthly"
 
             val cursor: Cursor = ActiveAndroid.getDatabase().rawQuery(query, null)
-            cursor.moveToFirst()
-            quantity = cursor.getInt(0)
+            cursor.use {
+                cursor.moveToFirst()
+                quantity = cursor.getInt(0)
+            }
 
         } catch (e: Exception) {
             e.printStackTrace()
@@ -55,8 +57,10 @@ class GroupProductVolumenQueries: BaseQueries<GroupProductVolumen>() {
                     "targetMonthly > 0"
 
             val cursor: Cursor = ActiveAndroid.getDatabase().rawQuery(query, null)
-            cursor.moveToFirst()
-            quantity = cursor.getInt(0)
+            cursor.use {
+                cursor.moveToFirst()
+                quantity = cursor.getInt(0)
+            }
 
         } catch (e: Exception) {
             e.printStackTrace()
