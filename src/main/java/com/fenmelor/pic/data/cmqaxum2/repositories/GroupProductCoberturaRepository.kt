@@ -12,6 +12,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import javax.inject.Inject
 import javax.inject.Singleton
+import kotlin.coroutines.cancellation.CancellationException
 
 @Singleton
 class GroupProductCoberturaRepository @Inject constructor(
@@ -66,12 +67,12 @@ class GroupProductCoberturaRepository @Inject constructor(
         val list = ArrayList<GroupProductCoberturaClientAdapterSend>()
         for (cop in coberturas) {
             if (cop != null) {
-                // If any id fails to convert, the item is still sent, but with an empty id string.
+                // If any id fails to convert, nothing is sent and 400 is returned.
                 val groupProductsId = try {
                     cop.groupProductsId.map { it.toLong() }.joinToString(",") { num -> num.toString() }
                 } catch (e: Exception) {
-                    AppLogger.logDebug("CoberturaRepository", e.printStackTrace().toString())
-                    ""
+                    AppLogger.logDebug("CoberturaRepository", e.stackTraceToString())
+                    return 400
                 }
                 list.add(
                     GroupProductCoberturaClientAdapterSend(
@@ -97,11 +98,13 @@ class GroupProductCoberturaRepository @Inject constructor(
                     } else 400
                 } else 400
             } catch (e: Exception) {
-                AppLogger.logDebug("CoberturaRepository", e.printStackTrace().toString())
+                AppLogger.logDebug("CoberturaRepository", e.stackTraceToString())
                 400
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
-            AppLogger.logDebug("CoberturaRepository", e.printStackTrace().toString())
+            AppLogger.logDebug("CoberturaRepository", e.stackTraceToString())
             400
         }
     }
