@@ -10,6 +10,7 @@ import com.fenmelor.pic.model.db.dao.cmqaxum2.GroupProductVolumenDAO
 import app.repository.GroupProductVolumenRepository2
 import javax.inject.Inject
 import javax.inject.Singleton
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Repositorio concreto para el manejo de datos de volumen de grupos de productos.
@@ -45,7 +46,10 @@ class GroupProductVolumenRepository @Inject constructor(
     override suspend fun saveVolumen(volumeGroupProduct: GroupProductVolumen): Boolean = try {
         groupProductVolumenDAO.save(volumeGroupProduct)
         true
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
+        AppLogger.logDebug("VolumenRepository", e.toString())
         false
     }
 
@@ -141,6 +145,8 @@ class GroupProductVolumenRepository @Inject constructor(
                     return apiUserError.errors[0].code
                 }
             }
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: Exception) {
             // Exceptions from the call or from parsing are logged and swallowed. The caller only
             // ever sees 400.
