@@ -109,7 +109,7 @@ class ArticuloRepositoryImpl @Inject constructor(
             if (ss.size > 31) {
                 sPeso = ss[31]
                 articulo.unidadesPorBulto =
-                    if (sPeso.length > 0 && StringUtils.isNumeric(sPeso)) sPeso.toInt() else null
+                    if (sPeso.length > 0 && StringUtils.isInteger(sPeso)) sPeso.toInt() else null
             }
 
             val sEsSugerido = if (ss.size > 16) ss[16] else ""
@@ -161,6 +161,7 @@ class ArticuloRepositoryImpl @Inject constructor(
             }
         } catch (e: Exception) {
             AppLogger.logDebug("err", e.message ?: "")
+            throw e
         }
         return articulo
     }
