@@ -45,6 +45,7 @@ class OtherDataRepository @Inject constructor(private val groupProductVolumenRep
     /**
      * This list is replaced as a whole by setCommercialActions and is never modified in place.
      */
+    @Volatile
     private var commercialActions: List<QuariNia> = mutableListOf()
 
     // --- Booleanos y Configuración Directa ---
@@ -99,7 +100,7 @@ class OtherDataRepository @Inject constructor(private val groupProductVolumenRep
 
     override fun getDbVersion(): Int {
         val setting = settingRepository.getSetting("Pedidos.Cobranzas.DiasPermitidosFacturasVencidas")
-        val valor = setting?.value?.toInt() ?: 0
+        val valor = setting?.value?.toIntOrNull() ?: 0
 
         // A missing setting gives 0 and negative values are clamped to 0. For example, "-3" gives
         // 0 and "15" gives 15.
