@@ -934,6 +934,7 @@ class PedidosRepository @Inject constructor(
             }
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
+            throw e
         }
         return alladdOk
     }
@@ -1236,6 +1237,7 @@ class PedidosRepository @Inject constructor(
             }
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
+            throw e
         }
         return epress
     }
