@@ -4,6 +4,7 @@ import com.fenmelor.pic.model.orders.QuariNia
 import com.fenmelor.pic.model.orders.WhenSentence
 import com.fenmelor.pic.services.AxPicServiceDPlus
 import com.fenmelor.pic.util.AppLogger
+import kotlin.coroutines.cancellation.CancellationException
 import app.repository2.QuariNiaLocalRepository
 import app.repository2.QuariNiaRepository
 import javax.inject.Inject
@@ -20,6 +21,8 @@ class RuleEngineRepository @Inject constructor(
         try {
             var lastId: Long = 0
             var pages: List<QuariNia>
+            val downloaded = ArrayList<QuariNia>()
+            var failed = false
 
             do {
                 // Reset each round so a failed response ends the loop instead of repeating the
@@ -34,19 +37,16 @@ class RuleEngineRepository @Inject constructor(
                 val responseBody = response.body()
 
                 if (response.isSuccessful && responseBody != null) {
-                    // Stored actions are cleared only once the first page succeeds, so a failed
-                    // first request keeps the old data. A failure on a later page stops the loop,
-                    // leaving only the pages saved so far.
-                    if (lastId == 0L) {
-                        clearExpressions()
-                    }
+                    // Stored actions are replaced only once every page succeeds, so a failed
+                    // request on any page keeps the old data.
 
                     // The response's lastId is the cursor for the next page request.
                     lastId = responseBody.lastId
                     pages = responseBody.pages
 
-                    ruleEngineExpressionPersistenceSource.saveExpressions(normalizeActions(pages))
+                    downloaded.addAll(normalizeActions(pages))
                 } else {
+                    failed = true
                     AppLogger.instance.logDebug(
                         "ExpressionRepository",
                         "Commercial actions response was unsuccessful or the response body is null. Response message: ${response.message()}",
@@ -54,8 +54,14 @@ class RuleEngineRepository @Inject constructor(
                 }
                 // A full page means more pages may follow
             } while (pages.size == 50)
+            if (!failed) {
+                clearExpressions()
+                ruleEngineExpressionPersistenceSource.saveExpressions(downloaded)
+            }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
-            // Any exception ends the download and is only logged, so callers get no error.
+            // Any other exception ends the download and is only logged, so callers get no error.
             AppLogger.instance.logDebug("ExpressionRepository", e.message.toString())
         }
     }
@@ -84,10 +90,10 @@ class RuleEngineRepository @Inject constructor(
         // brackets change.
         whenSentences.forEach { whenSentence ->
             whenSentence.outputs.forEach { output ->
-                output.onFilter = output.onFilter.replace("=", "==")
+                output.onFilter = output.onFilter.replace(Regex("(?<![<>!])="), "==")
                     .replace("'[", "{")
                     .replace("]'", "}")
-                    .replace("or", "||")
+                    .replace(Regex("\\bor\\b"), "||")
                 output.thenFilter = output.thenFilter.replace("'[", "{")
                     .replace("]'", "}")
             }
@@ -107,12 +113,12 @@ class RuleEngineRepository @Inject constructor(
                 QuariNia(
                     idAction = action.idAction,
                     name = action.name,
-                    ifSentence = action.ifSentence.replace("=", "==")
+                    ifSentence = action.ifSentence.replace(Regex("(?<![<>!])="), "==")
                         .replace("'[", "{")
                         .replace("]'", "}")
                         .replace("\"[", "{")
                         .replace("]\"", "}")
-                        .replace("or", "||")
+                        .replace(Regex("\\bor\\b"), "||")
                         ,
                     whenSentences = action.whenSentences,
                     isUnsupportedDeal = action.isUnsupportedDeal,
