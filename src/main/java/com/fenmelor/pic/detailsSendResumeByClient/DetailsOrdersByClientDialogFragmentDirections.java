@@ -140,13 +140,13 @@ public class DetailsOrdersByClientDialogFragmentDirections {
             if (arguments.containsKey("fromDialog") != that.arguments.containsKey("fromDialog")) {
                 return false;
             }
-            if (getFromDialog() != that.getFromDialog()) {
+            if (arguments.containsKey("fromDialog") && getFromDialog() != that.getFromDialog()) {
                 return false;
             }
             if (arguments.containsKey("fromClient") != that.arguments.containsKey("fromClient")) {
                 return false;
             }
-            if (getFromClient() != that.getFromClient()) {
+            if (arguments.containsKey("fromClient") && getFromClient() != that.getFromClient()) {
                 return false;
             }
             if (getActionId() != that.getActionId()) {
@@ -162,8 +162,8 @@ public class DetailsOrdersByClientDialogFragmentDirections {
             // boolean adds 1 or 0 before the next multiply by 31.
             result = 31 * result + (getObservaciones() != null ? getObservaciones().hashCode() : 0);
             result = 31 * result + (getCodCliente() != null ? getCodCliente().hashCode() : 0);
-            result = 31 * result + (getFromDialog() ? 1 : 0);
-            result = 31 * result + (getFromClient() ? 1 : 0);
+            result = 31 * result + (arguments.containsKey("fromDialog") && getFromDialog() ? 1 : 0);
+            result = 31 * result + (arguments.containsKey("fromClient") && getFromClient() ? 1 : 0);
             result = 31 * result + getActionId();
             return result;
         }
@@ -174,8 +174,8 @@ public class DetailsOrdersByClientDialogFragmentDirections {
                     + getActionId() + "){"
                     + "observaciones=" + getObservaciones()
                     + ", codCliente=" + getCodCliente()
-                    + ", fromDialog=" + getFromDialog()
-                    + ", fromClient=" + getFromClient()
+                    + ", fromDialog=" + arguments.get("fromDialog")
+                    + ", fromClient=" + arguments.get("fromClient")
                     + "}";
         }
     }
