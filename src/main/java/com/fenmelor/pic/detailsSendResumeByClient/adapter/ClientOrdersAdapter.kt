@@ -26,15 +26,22 @@ class ClientOrdersAdapter(
     private val deleteEnabled: Boolean
 ) : RecyclerView.Adapter<ClientOrdersAdapter.ViewHolder>() {
 
-    inner class ViewHolder(val binding: ClientOrdersItemBinding) : RecyclerView.ViewHolder(binding.root)
+    inner class ViewHolder(val binding: ClientOrdersItemBinding) : RecyclerView.ViewHolder(binding.root) {
+        val defaultCardColor = binding.card.cardBackgroundColor
+        val defaultCodeColors = binding.clientCodeText.textColors
+        val defaultNameColors = binding.clientNameText.textColors
+        val defaultErrorColors = binding.errorText.textColors
+        val defaultCountColors = binding.ordersCountText.textColors
+        val defaultNameMaxLines = binding.clientNameText.maxLines
+        val defaultCodeTypeface = binding.clientCodeText.typeface
+    }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val binding = ClientOrdersItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         val viewHolder = ViewHolder(binding)
 
         /**
-         * Rows start with an empty nested list. The real orders adapter is installed only when the
-         * row is toggled.
+         * Rows start with an empty nested list. Each bind installs the item's orders adapter.
          */
         viewHolder.binding.recyclerViewSubitems.apply {
             setHasFixedSize(true)
@@ -50,6 +57,11 @@ class ClientOrdersAdapter(
             null -> bindMissingClient(holder, item)
             else -> bindClient(holder, item)
         }
+
+        holder.binding.recyclerViewSubitems.adapter = OrderDetailsUIAdapter(item.ordersList)
+        holder.binding.subitemsLayout.visibility = if (item.expanded) View.VISIBLE else View.GONE
+        holder.binding.expandIcon.setImageResource(if (item.expanded) R.drawable.arrow_up else R.drawable.arrow_down)
+        holder.binding.expandText.text = holder.itemView.context.getString(if (item.expanded) R.string.ocultar_pedidos else R.string.ver_pedidos)
 
         // The listeners capture the item bound at this position. Each rebind replaces them.
         holder.binding.expandIcon.setOnClickListener { toggleOrders(holder, item) }
@@ -84,6 +96,13 @@ class ClientOrdersAdapter(
     }
 
     private fun bindClient(holder: ViewHolder, item: OrdersByClientItem) {
+        holder.binding.card.setCardBackgroundColor(holder.defaultCardColor)
+        holder.binding.clientCodeText.setTextColor(holder.defaultCodeColors)
+        holder.binding.clientNameText.setTextColor(holder.defaultNameColors)
+        holder.binding.errorText.setTextColor(holder.defaultErrorColors)
+        holder.binding.ordersCountText.setTextColor(holder.defaultCountColors)
+        holder.binding.clientNameText.maxLines = holder.defaultNameMaxLines
+        holder.binding.clientCodeText.typeface = holder.defaultCodeTypeface
         holder.binding.clientNameText.text = item.client?.nombre
         holder.binding.clientCodeText.text = "# ${item.client?.codigo}"
         holder.binding.ordersCountText.text = "${item.ordersList.size}"
