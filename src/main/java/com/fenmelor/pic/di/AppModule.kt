@@ -2099,15 +2099,14 @@ open class AppModule {
     }
 
     /**
-     * These parameters ask for the concrete ClienteRepositoryImpl and PedidosRepository types.
-     * This module binds those classes only under ClienteRepository and PedidoRepository, so Dagger
-     * cannot fill these parameters from provideClienteSource or providePedidosSource. Whatever
-     * reaches this use case is not the instance those two providers construct.
+     * These parameters ask for the ClienteRepository and PedidoRepository bindings, so this use
+     * case receives the same instances that provideClienteSource and providePedidosSource
+     * construct.
      */
     @Provides
     open fun provideClientsListUseCase(
-        clientRepository: ClienteRepositoryImpl,
-        pedidosRepository: PedidosRepository,
+        clientRepository: ClienteRepository,
+        pedidosRepository: PedidoRepository,
         otherDataSource: AppPreferencesRepository,
         orderItemDiscountSource: OrderItemDiscountRepository,
         ralraVikSource: TaxRepository,
