@@ -80,7 +80,7 @@ constructor(
                 liveData.postValue(Event(ArticleDetailResult.FailedResult("Artículo null")))
             }
         } catch (e: Exception) {
-            liveData.postValue(Event(ArticleDetailResult.FailedResult(e.message!!)))
+            liveData.postValue(Event(ArticleDetailResult.FailedResult(e.message ?: e.toString())))
         }
 
     }
