@@ -427,10 +427,10 @@ class ArticleListSimpleUseCase @Inject internal constructor(
                         )
                     )
 
-                    // When hiding out-of-stock articles, blocked articles are not filtered, even
-                    // if ocultarBloqueados is set.
+                    // When hiding out-of-stock articles, blocked articles are also filtered if
+                    // ocultarBloqueados is set.
                     ocultarSinStock -> {
-                        if (!sinStock) articles.add(
+                        if (!sinStock && !(ocultarBloqueados && estaBloqueado)) articles.add(
                             buildArticleItem(
                                 codart,
                                 descripcion,
@@ -548,10 +548,10 @@ class ArticleListSimpleUseCase @Inject internal constructor(
                         )
                     )
 
-                    // As in the photo branch, ocultarSinStock takes precedence over
-                    // ocultarBloqueados.
+                    // As in the photo branch, ocultarBloqueados still applies with
+                    // ocultarSinStock.
                     ocultarSinStock -> {
-                        if (!sinStock) articles.add(
+                        if (!sinStock && !(ocultarBloqueados && estaBloqueado)) articles.add(
                             buildArticleItem(
                                 codart,
                                 descripcion,
@@ -640,8 +640,8 @@ class ArticleListSimpleUseCase @Inject internal constructor(
         codBarra: String,
         posicion: Int?
     ): ArticleItem {
-        // An empty or bare "st:" stock is shown as not available
-        val stock = if (stock_B.isNullOrEmpty() || stock_B == "st:") "no disp" else stock_B
+        // An empty or bare "st:" stock is shown as not available when there are no units
+        val stock = if ((stock_B.isNullOrEmpty() || stock_B == "st:") && stock_U.isEmpty()) "no disp" else stock_B.orEmpty()
         return ArticleItem(
             descripcion,
             agregado,
