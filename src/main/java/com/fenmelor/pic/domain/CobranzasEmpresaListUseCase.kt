@@ -48,6 +48,7 @@ class CobranzasEmpresaListUseCase @Inject constructor(
                 // the cursor variable is reassigned below.
                 if (count <= 0) {
                     // No rows for this client: list every company with a zero total
+                    close()
                     cursor = facturaRepository.getAllCursor()
                     cursor?.let {
                         while (it.moveToNext()) {
