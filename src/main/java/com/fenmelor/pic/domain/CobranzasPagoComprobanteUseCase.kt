@@ -79,22 +79,22 @@ class CobranzasPagoComprobanteUseCase @Inject constructor(
             for (tipoPagoCode in listTipoPago) {
                 // A known payment type is shown when its codigo matches ignoring case and the
                 // selected company is among its companies, or when it is efectivo with no company.
-                if ((codigo.equals(tipoPagoCode, ignoreCase = true) && empresas.contains(empresa)) ||
+                if ((codigo.equals(tipoPagoCode, ignoreCase = true) && containsIgnoreCase(empresas, empresa)) ||
                     isEfectivoWithoutEmpresa(codigo, tipoPagoCode, empresas)) {
                     when {
-                        codigo == CobranzaTipoPagoEnum.EFECTIVO.codigo -> {
+                        tipoPagoCode == CobranzaTipoPagoEnum.EFECTIVO.codigo -> {
                             listValorArgument.add(CobranzaValorDescripcionEntidadArgument(CobranzaTipoPagoEnum.EFECTIVO.value, entidad))
                             listValorArgumentResult[CobranzaTipoPagoEnum.EFECTIVO.value] = codigo
                         }
-                        codigo == CobranzaTipoPagoEnum.CHEQUE.codigo -> {
+                        tipoPagoCode == CobranzaTipoPagoEnum.CHEQUE.codigo -> {
                             listValorArgument.add(CobranzaValorDescripcionEntidadArgument(CobranzaTipoPagoEnum.CHEQUE.value, entidad))
                             listValorArgumentResult[CobranzaTipoPagoEnum.CHEQUE.value] = codigo
                         }
-                        codigo == CobranzaTipoPagoEnum.RETENCIONES.codigo -> {
+                        tipoPagoCode == CobranzaTipoPagoEnum.RETENCIONES.codigo -> {
                             listValorArgument.add(CobranzaValorDescripcionEntidadArgument(CobranzaTipoPagoEnum.RETENCIONES.value, entidad))
                             listValorArgumentResult[CobranzaTipoPagoEnum.RETENCIONES.value] = codigo
                         }
-                        codigo == CobranzaTipoPagoEnum.DEPOSITO_BANCARIO.codigo -> {
+                        tipoPagoCode == CobranzaTipoPagoEnum.DEPOSITO_BANCARIO.codigo -> {
                             // When an entidad is present the bank name is appended to the label,
                             // so each bank gets its own option.
                             val codigoCompleto = if(entidad != null) {
@@ -109,11 +109,11 @@ class CobranzasPagoComprobanteUseCase @Inject constructor(
                             // one map entry pointing to the shared codigo.
                             listValorArgumentResult[CobranzaTipoPagoEnum.DEPOSITO_BANCARIO.value] = codigo
                         }
-                        codigo == CobranzaTipoPagoEnum.OTROS.codigo -> {
+                        tipoPagoCode == CobranzaTipoPagoEnum.OTROS.codigo -> {
                             listValorArgument.add(CobranzaValorDescripcionEntidadArgument(CobranzaTipoPagoEnum.OTROS.value, entidad))
                             listValorArgumentResult[CobranzaTipoPagoEnum.OTROS.value] = codigo
                         }
-                        codigo == CobranzaTipoPagoEnum.TRANSFERENCIA.codigo -> {
+                        tipoPagoCode == CobranzaTipoPagoEnum.TRANSFERENCIA.codigo -> {
                             val codigoCompleto = if(entidad != null) {
                                 val banco = bancoRepository.getById(entidad)
                                 CobranzaTipoPagoEnum.TRANSFERENCIA.value + " - ${banco?.nombre}"
@@ -129,7 +129,7 @@ class CobranzasPagoComprobanteUseCase @Inject constructor(
             }
             // Si no es ninguno es un codigo particular
             if (tipoPagoAsociadoAValor.not()) {
-                if (empresas.contains(empresa)) {
+                if (containsIgnoreCase(empresas, empresa)) {
                     val descripcion = valorRepository.getByCode(codigo)?.descripcion ?: ""
                     if (descripcion.isNotEmpty()){
                         listValorArgument.add(CobranzaValorDescripcionEntidadArgument(descripcion, entidad))
