@@ -314,10 +314,10 @@ class CobranzasRegistrarPagoUseCase @Inject constructor(
             // Sin facturas seleccionadas, el monto a cuenta debe coincidir con el total de valores cargados
             val aCuentaToRegister = if (facturasSeleccionadas.isEmpty()) {
                 // With no invoices selected, a positive totalCobrado must equal the sum of loaded
-                // values exactly. For example, 1000 entered against 600 + 400 passes and aCuenta
+                // values once both are formatted as amounts. For example, 1000 entered against 600 + 400 passes and aCuenta
                 // is 1000, while 1000 against 600 fails. A totalCobrado of 0 or less skips the
                 // check, and aCuenta becomes the sum of values.
-                if (totalCobrado > 0.0 && totalCobrado != totalCobradoReal)
+                if (totalCobrado > 0.0 && StringUtils.formatMonto(totalCobrado) != StringUtils.formatMonto(totalCobradoReal))
                     // The return leaves generarRecibo right after posting the failure, so no
                     // receipt is built or inserted.
                     return@generarRecibo liveData.postValue(
@@ -589,6 +589,7 @@ class CobranzasRegistrarPagoUseCase @Inject constructor(
                 // as a whole, not entry by entry.
                 recibo.fecha = Date()
                 recibo.valores = valoresToRegister
+                recibo.total = totalCobradoReal
                 recibo.valoresToReport = valoresReporteToRegister
                 recibo.aCuenta = aCuentaToRegister
                 recibo.save()

@@ -50,4 +50,24 @@ public class CobranzasPagoTest extends AppTestCase {
         assertEquals("0001-00001240", factura.get("comprobanteNumero"));
         assertEquals(2000.0, ((Number) factura.get("monto")).doubleValue(), 0.001);
     }
+
+    @Test
+    public void registersAnOnAccountPaymentWhoseValuesAddUpToTheAmount() {
+        CobranzasSteps.toFacturas("1002");
+
+        // No invoice marked: 300,30 collected on account, paid with 100,10 in cash and a cheque of 200,20.
+        type(current(), R.id.monto_pagado_input, "300.30");
+        CobranzasSteps.cash("100.10");
+        CobranzasSteps.cheque("01100012345678", "200.20");
+        CobranzasSteps.register("16");
+
+        List<Recibo> recibos = new Select().from(Recibo.class).execute();
+        assertEquals(1, recibos.size());
+        Recibo recibo = recibos.get(0);
+        assertEquals(16L, recibo.getNumeroRecibo());
+        assertEquals("1002", recibo.getCodigoCliente());
+        assertTrue(recibo.getComprobantes().isEmpty());
+        assertEquals(300.30, recibo.getACuenta(), 0.001);
+        assertEquals(300.30, recibo.getTotal(), 0.001);
+    }
 }
