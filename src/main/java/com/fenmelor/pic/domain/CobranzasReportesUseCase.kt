@@ -109,7 +109,7 @@ class CobranzasReportesUseCase @Inject constructor(
             DateUtils2.format(fechaDesde)
         } else {
             DateUtils2.format(
-                Date(countNoSincronizado)
+                DateUtils2.addDays(0).time
             )
         }
         val descripcionFechaHasta =
