@@ -21,8 +21,8 @@ class DownloadImagesUseCase @Inject constructor(
     /**
      * Checked only between articles, so the photo already downloading still completes.
      */
-    private var cancelled = false
-    private var downloading = false
+    @Volatile private var cancelled = false
+    @Volatile private var downloading = false
     val isDownloading: Boolean
         get() = downloading
 
