@@ -73,7 +73,7 @@ open class GetLorreBexMonthlyUseCase @Inject constructor(
                     groupProductSourceEntityRepository.getAll()?.forEach { source ->
                         source?.let {
                             val sResult = mapSumas[it.idSource]
-                            if (sResult != null) {
+                            if (sResult != null && sum != 0.0) {
                                 listDetails.add(LorreBexDetailItem(it.description,(sResult * 100/sum).toFloat()))
                             } else {
                                 listDetails.add(LorreBexDetailItem(it.description,0f))
