@@ -61,7 +61,7 @@ class LorreBexGeneralDetailMonthlyUseCase @Inject constructor(
             groupProductSourceEntities?.forEach { groupProductSourceEntity ->
                 if (groupProductSourceEntity != null) {
                     groupProductSourceWithSummKg[groupProductSourceEntity.idSource]?.let { kg ->
-                        val percent = kg.times(100) / totalKgGeneral
+                        val percent = if (totalKgGeneral.toDouble() == 0.0) 0F else (kg.times(100) / totalKgGeneral).toFloat()
                         listItem.add(
                             LorreBexDetailItem(
                                 groupProductSourceEntity.description,
