@@ -83,7 +83,7 @@ class ProfilePdvDetailUseCase @Inject constructor(
         // empty if no perfect store matches.
         if (cacheCtrl.hasPerfectStoreCensus()) {
             val perfectStore = PerfectStore.getAll().findByCodigoCliente(cliente?.codigo ?: "")
-            if (perfectStore != null) perfectStore.observacion else ""
+            observacionPdv = if (perfectStore != null) perfectStore.observacion else ""
         }
 
         // The device data is stored as JSON and only read when the feature is enabled
