@@ -62,6 +62,7 @@ class RateMyAppSurveySendDataUseCase @Inject constructor(
             val hasTenantEmpty =  mapTenants.isEmpty()
             if (hasTenantEmpty) mapTenants.add(credencialesRepository.getPin())
 
+            try {
             for (tenant in mapTenants) {
                 val respCurrent = if (hasTenantEmpty) respuestas
                 else respuestas.filter { it.tenant == tenant }
@@ -79,8 +80,10 @@ class RateMyAppSurveySendDataUseCase @Inject constructor(
                 }else return response
 
             }
-            // Puts the cache tenant back to the login pin once every tenant group has been sent.
+            } finally {
+            // Puts the cache tenant back to the login pin once the tenant groups are done, even on failure.
             cacheCtrl.setTenant(credencialesRepository.getPin())
+            }
 
         }
         return response
