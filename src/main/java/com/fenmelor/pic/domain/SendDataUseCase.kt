@@ -109,6 +109,7 @@ class SendDataUseCase @Inject constructor(
                 tenants.add(credencialesRepository.getPin())
                 sendToAll = true
             }
+            try {
             for (tenant in tenants) {
                 val f = if (sendToAll) {
                     respuestas
@@ -116,7 +117,7 @@ class SendDataUseCase @Inject constructor(
                     respuestas.filter { it.tenant == tenant }
                 }
                 // The tenant is switched before each request so the request goes under that
-                // tenant. The pin is restored below once every batch has succeeded.
+                // tenant. The pin is restored below when the loop ends, whatever the outcome.
                 cacheCtrl.setTenant(tenant)
                 lastResponse = SyncActions.sendAnswers(customTag, false, f)
                 // Items are marked sent only after their own batch succeeds. On a failure, batches
@@ -130,7 +131,9 @@ class SendDataUseCase @Inject constructor(
                     return lastResponse
                 }
             }
-            cacheCtrl.setTenant(credencialesRepository.getPin())
+            } finally {
+                cacheCtrl.setTenant(credencialesRepository.getPin())
+            }
             return lastResponse
         }
     }
@@ -159,6 +162,7 @@ class SendDataUseCase @Inject constructor(
                 tenants.add(credencialesRepository.getPin())
                 sendToAll = true
             }
+            try {
             for (tenant in tenants) {
                 val f = if (sendToAll) {
                     llamadas
@@ -176,7 +180,9 @@ class SendDataUseCase @Inject constructor(
                     return lastResponse
                 }
             }
-            cacheCtrl.setTenant(credencialesRepository.getPin())
+            } finally {
+                cacheCtrl.setTenant(credencialesRepository.getPin())
+            }
             return lastResponse
         }
     }
@@ -200,6 +206,7 @@ class SendDataUseCase @Inject constructor(
                 tenants.add(credencialesRepository.getPin())
                 sendToAll = true
             }
+            try {
             for (tenant in tenants) {
                 val f = if (sendToAll) {
                     checkins
@@ -217,8 +224,9 @@ class SendDataUseCase @Inject constructor(
                     return lastResponse
                 }
             }
-
-            cacheCtrl.setTenant(credencialesRepository.getPin())
+            } finally {
+                cacheCtrl.setTenant(credencialesRepository.getPin())
+            }
             return lastResponse
         }
     }

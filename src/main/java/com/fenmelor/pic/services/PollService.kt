@@ -278,6 +278,7 @@ class PollService : JobIntentService() {
                 tenants.add(credencialesRepository.getPin())
                 sendAll = true
             }
+            try {
             for (tenant in tenants) {
                 val answersTenant = if (sendAll) answers else answers.filter { it.tenant == tenant }
                 // The tenant is set as the current vendor before its batch is sent.
@@ -295,8 +296,10 @@ class PollService : JobIntentService() {
                     return response
                 }
             }
-            // Restores the logged-in pin as vendor after all tenant batches succeed.
-            cacheCtrl.setTenant(credencialesRepository.getPin())
+            } finally {
+                // Restores the logged-in pin as vendor once the tenant batches are done, even on failure.
+                cacheCtrl.setTenant(credencialesRepository.getPin())
+            }
         }
         return response
     }
@@ -414,6 +417,7 @@ class PollService : JobIntentService() {
                 tenants.add(credencialesRepository.getPin())
                 sendAll = true
             }
+            try {
             for (tenant in tenants) {
                 val work = if (sendAll) checkins else checkins.filter { it.tenant == tenant }
                 cacheCtrl.setTenant(tenant)
@@ -428,7 +432,9 @@ class PollService : JobIntentService() {
                     return response
                 }
             }
-            cacheCtrl.setTenant(credencialesRepository.getPin())
+            } finally {
+                cacheCtrl.setTenant(credencialesRepository.getPin())
+            }
         }
         return response
     }
@@ -454,6 +460,7 @@ class PollService : JobIntentService() {
                 tenants.add(credencialesRepository.getPin())
                 sendAll = true
             }
+            try {
             for (tenant in tenants) {
                 val llamadasTenant = if (sendAll) llamadas else llamadas.filter { it.tenant == tenant }
                 cacheCtrl.setTenant(tenant)
@@ -467,7 +474,9 @@ class PollService : JobIntentService() {
                     return response
                 }
             }
-            cacheCtrl.setTenant(credencialesRepository.getPin())
+            } finally {
+                cacheCtrl.setTenant(credencialesRepository.getPin())
+            }
         }
         return response
     }
