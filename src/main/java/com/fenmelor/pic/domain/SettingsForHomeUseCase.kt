@@ -35,7 +35,14 @@ class SettingsForHomeUseCase @Inject constructor(
 
 
     suspend fun getAllSettings(enabled: Boolean) {
-        val service = axPicService.getAllSettings()
+        val service = try {
+            axPicService.getAllSettings()
+        } catch (e: Exception) {
+            e.printStackTrace()
+            FirebaseCrashlytics.getInstance().recordException(e)
+            liveData.value = Event(ToggleState.ToggleChanged(enabled,false))
+            return
+        }
         if(!service.isSuccessful)  {
             // A non-successful response reports failure with the requested value echoed back and
             // leaves the repository untouched.

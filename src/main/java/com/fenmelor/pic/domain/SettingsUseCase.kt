@@ -39,7 +39,14 @@ open class SettingsUseCase @Inject constructor(
      * enabled is the flag from WithFlag, passed through unchanged as the first value of FlagPair.
      */
     suspend fun getAllSettings(enabled: Boolean) {
-        val service = axPicService.getAllSettings()
+        val service = try {
+            axPicService.getAllSettings()
+        } catch (e: Exception) {
+            e.printStackTrace()
+            FirebaseCrashlytics.getInstance().recordException(e)
+            liveData.value = Event(BooleanFlagState.FlagPair(enabled,false))
+            return
+        }
         if(!service.isSuccessful)  {
             // A non-successful response reports false without touching the repository.
             liveData.value = Event(BooleanFlagState.FlagPair(enabled,false))
