@@ -42,7 +42,7 @@ open class BeesCCCBEESUseCase @Inject constructor(
         }
         // This guard prevents dividing by zero. With no clients, every figure is zero.
         if(currentAllClients.isNotEmpty()){
-            val percentSuccess = (count*100/currentAllClients.size).toDouble()
+            val percentSuccess = (count*100.0/currentAllClients.size).toDouble()
             val beesAdapter = BeesCCCBEESAdapter(percentSuccess, count, 100 - percentSuccess,  currentAllClients.size - count)
             liveData.postValue(BeesMonthResult.CCCBeesMonthResult(beesAdapter))
         } else {
