@@ -289,7 +289,7 @@ class GetResumenFocosUseCase @Inject constructor(
                                 // Only groups with nothing sold are listed, so missing is the
                                 // whole group here.
                                 val soldInGroup = value.toMutableList().filter { sold.contains(it) }
-                                if (soldInGroup.isEmpty()) {
+                                if (soldInGroup.isEmpty() && value.isNotEmpty()) {
                                     val missing = value.minus(sold)
                                     // Alternatives inside one key are wrapped in blue parentheses
                                     // only when there are two or more.
@@ -309,7 +309,9 @@ class GetResumenFocosUseCase @Inject constructor(
                                 }
                             }
                             // quita el ultimo separador " y "
-                            text = text.substring(0, text.length - 59)
+                            if (text.endsWith(" <span style='color: #1e72bb; font-weight: bold;'>y</span> ")) {
+                                text = text.substring(0, text.length - 59)
+                            }
                         }
 
                         notCoveredDetails.add(
@@ -450,7 +452,7 @@ class GetResumenFocosUseCase @Inject constructor(
 
                         for ((key, value) in groupsByKey) {
                             // Only keys without any covered group are listed as missing.
-                            if (!coveredByKey.containsKey(key)) {
+                            if (!coveredByKey.containsKey(key) && value.isNotEmpty()) {
                                 val missing = value.minus(sold)
                                 if (missing.size > 1) {
                                     text += "<span style='color: #2bb1ff;'>(</span>"
@@ -468,7 +470,9 @@ class GetResumenFocosUseCase @Inject constructor(
                             }
                         }
                         // quita el ultimo separador " y "
-                        text = text.substring(0, text.length - 59)
+                        if (text.endsWith(" <span style='color: #1e72bb; font-weight: bold;'>y</span> ")) {
+                            text = text.substring(0, text.length - 59)
+                        }
 
                         notCoveredIpDetails.add(
                             CoberturaDetailItemAdapter(
