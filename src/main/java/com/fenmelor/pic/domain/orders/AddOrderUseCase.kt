@@ -178,6 +178,7 @@ class AddOrderUseCase @Inject constructor(
                     false
                 )
             } else {
+                discount.originalPercentage = negotiationPercentage
                 discount.amount = discountValue
                 discount.authorizedGrossPercentage = grossPercentageAuthorized
                 discount.realGrossPercentage = grossPercentageReal
