@@ -107,8 +107,8 @@ class ArticleListLoadOrdersUseCase @Inject constructor(
         arttTop: String?,
         bartCod: String, arttPos: Int?
     ): ArticleItem {
-        // Null, empty or the bare "st:" prefix all display as "no disp".
-        val finalStock = if (arttStb.isNullOrEmpty() || arttStb == "st:") "no disp" else arttStb
+        // Null, empty or the bare "st:" prefix display as "no disp" when there are no units.
+        val finalStock = if ((arttStb.isNullOrEmpty() || arttStb == "st:") && arttStu.isEmpty()) "no disp" else arttStb.orEmpty()
         return ArticleItem(
             arttDes,
             mp,
@@ -138,8 +138,8 @@ class ArticleListLoadOrdersUseCase @Inject constructor(
     /**
      * Argument names do not match what callers pass: arttVco gets the article's visibility, mp
      * gets whether it is already ordered, and vcoPor gets the loop index that becomes the item
-     * position. When both hide flags are on, only out-of-stock articles are dropped and blocked
-     * ones are kept.
+     * position. When both hide flags are on, out-of-stock articles and blocked ones are both
+     * dropped.
      */
     @Suppress("UNUSED_PARAMETER")
     fun addArticleIfVisible(
@@ -180,7 +180,7 @@ class ArticleListLoadOrdersUseCase @Inject constructor(
             val urlFoto =  path + codart + ".jpg"
             if (mOcultarSinStock || mOcultarBloqueados) {
                 if (mOcultarSinStock) {
-                    if (!sinStock) {
+                    if (!sinStock && !(mOcultarBloqueados && bloqueado)) {
                         val articulo =
                             buildArticulo(
                                 codart,
@@ -245,7 +245,7 @@ class ArticleListLoadOrdersUseCase @Inject constructor(
         } else {
             if (mOcultarSinStock || mOcultarBloqueados) {
                 if (mOcultarSinStock) {
-                    if (!sinStock) {
+                    if (!sinStock && !(mOcultarBloqueados && bloqueado)) {
                         val articulo =
                             buildArticulo(
                                 codart,
@@ -415,7 +415,7 @@ class ArticleListLoadOrdersUseCase @Inject constructor(
                 }
             }
             // Stock shows "no disp" only when both bundles and units are empty. With bundles null
-            // and units 5, arttStb2 stays "" and buildArticulo still turns it into "no disp".
+            // and units 5, arttStb2 stays "" and buildArticulo keeps it empty.
             var arttStb2 = arttStb
             if (arttStb2.isEmpty() && arttStu.isEmpty()) {
                 arttStb2 = "no disp"
