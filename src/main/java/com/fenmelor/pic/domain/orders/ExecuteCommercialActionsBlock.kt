@@ -5,6 +5,7 @@ import com.fenmelor.pic.model.Pedido
 import com.fenmelor.pic.util.AppLogger
 import resource.Resource
 import java.util.Date
+import java.util.concurrent.atomic.AtomicLong
 import kotlin.system.measureTimeMillis
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
@@ -38,7 +39,7 @@ class ExecuteCommercialActionsBlock(
                 useCase.articuloRepository.getArticuloById(it.codProducto)
             }
 
-            var processedActions = 0L
+            val processedActions = AtomicLong(0L)
             val commercialActionsTime: Long
             val executionTime = measureTimeMillis {
                 // Each applicable action runs as a child of this job, so join waits for every
@@ -73,11 +74,11 @@ class ExecuteCommercialActionsBlock(
                                 AppLogger.instance.logVerbose("QUARINIA","VPI List Result count: ${quariNiaList.size}")
                                 AppLogger.instance.logVerbose("QUARINIA","All VPIs count: ${useCase.allWelreRiaItems.size}")
                             }
-                            processedActions++
+                            val processedCount = processedActions.incrementAndGet()
                             useCase.resultLiveData.postValue(
                                 Resource(
                                     OrderValuationState.EvaluationCommercialActions(
-                                        processedActions,
+                                        processedCount,
                                         commercialActionsToValue.size.toLong(),
                                     ),
                                 ),
