@@ -1109,7 +1109,7 @@ open class OrderItemListUseCase @Inject constructor(
                     val articulo = articuloRepository.getArticuloById(pedidoItem.codProducto)
                     // Pack is 0 when the article or its pack is missing. That disables
                     // unit-to-pack conversion and the unit fallback for packs.
-                    val pack = if(articulo != null && articulo.pack != null) articulo.pack!!.toInt() else 0
+                    val pack = if(articulo != null && !articulo.pack.isNullOrEmpty()) articulo.pack!!.toInt() else 0
 
                     //Sumamos los pack y unidades de las acciones e involucrados en el pedido
                     var mergeCombo = mergeComboPackages(listVpiAuto, pack)
@@ -1261,7 +1261,7 @@ open class OrderItemListUseCase @Inject constructor(
                             // The article is looked up by the sku's code rather than by the order
                             // item's product.
                             val articuloSku = articuloRepository.getArticuloById(sku.toString())
-                            val packSku = if(articuloSku != null && articuloSku.pack != null) articuloSku.pack!!.toInt() else 0
+                            val packSku = if(articuloSku != null && !articuloSku.pack.isNullOrEmpty()) articuloSku.pack!!.toInt() else 0
 
                             //Bultos extra
                             while (packSku > 0 && totalUnBen.element >= packSku) {
@@ -3000,9 +3000,11 @@ open class OrderItemListUseCase @Inject constructor(
         coroutineScope: CoroutineScope,
         coroutineDispatcher: CoroutineDispatcher,
     ) {
-        // This handler ignores every exception, so a failure inside the launched job is neither
-        // logged nor passed to the caller.
-        val commercialActionsExceptionHandler = CoroutineExceptionHandler { _, _ ->
+        // This handler logs a failure inside the launched job and posts it to the caller as a
+        // valuation error.
+        val commercialActionsExceptionHandler = CoroutineExceptionHandler { _, throwable ->
+            AppLogger.logDebug(TAG, "${throwable.message}")
+            liveData.postValue(UseCaseResult(OrderValuationState.OrderValuedWithError("${throwable.message}")))
         }
         // The list is cleared before the job is launched, and this function returns without
         // waiting for it. Right after a call the list may still be empty; it fills once evaluation
