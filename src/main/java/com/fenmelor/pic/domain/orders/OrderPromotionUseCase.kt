@@ -217,7 +217,7 @@ class OrderPromotionUseCase @Inject constructor(
 
     /**
      * Worked numbers with unidadesPorBulto 12. If apartirDe counts packages (2.0): from 24,
-     * packages text "3", topQuantityTo 36. If it counts units (20.0): from 20, packages text (21 /
+     * packages text "3", topQuantityTo 36. If it counts units (20.0): from 20, packages text (20 /
      * 12) + 1 = "2", topQuantityTo 24. A unidadesPorBulto of 0 throws ArithmeticException in the
      * unit branch.
      */
@@ -236,7 +236,7 @@ class OrderPromotionUseCase @Inject constructor(
         val promoPackages = if (esCantidadEnBultos) {
             plusOneText(bonificacion.apartirDe.toInt())
         } else {
-            plusOneText(plusOne(bonificacion.apartirDe.toInt()) / unidadesPorBulto)
+            plusOneText(bonificacion.apartirDe.toInt() / unidadesPorBulto)
         }
 
         val topQuantityMessage = if (bonificacion.esCantidadEnBultos) {
