@@ -61,8 +61,8 @@ class PerfectStoreUseCase @Inject constructor(private val cacheCtrl:LazyDataCach
         val sb = StringBuilder()
         // suggested articles the client has not ordered yet
         artsSugeridos.forEach {
-            if(!cacheCtrl.yaPedidoEnLista(if (it != null) it.codigo else "", pedidos)){
-                sb.append(it!!.descripcion).append("\n")
+            if(it != null && !cacheCtrl.yaPedidoEnLista(it.codigo, pedidos)){
+                sb.append(it.descripcion).append("\n")
             }
         }
 
