@@ -31,12 +31,11 @@ internal class ProcessPerceptionWork(
 
     private suspend fun applyPerception(pedido: Pedido, perception: Perception) {
         val itemsWithArticles = useCase.pedidosRepository.getPedidoItemsList(pedido)
-        // Excluded items are removed from the order itself, so saving keeps only the rest.
+        // Excluded items stay on the order but take no perception.
         pedido.items = itemsWithArticles
-            .filter { item -> !isItemExcluded(item) }
         var pedidoBaseAmount = 0.toDouble()
         val perceptionItems = mutableListOf<RalraVik>()
-        pedido.items.forEach { orderItem ->
+        pedido.items.filter { item -> !isItemExcluded(item) }.forEach { orderItem ->
             useCase.perceptionArticleSource.findByArticleCode(orderItem.codProducto)?.let { article ->
                 val itemPerceptionAmount = article.aliquot.div(100).times(orderItem.precio)
                 pedidoBaseAmount += itemPerceptionAmount
