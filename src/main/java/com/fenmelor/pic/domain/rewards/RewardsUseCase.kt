@@ -191,9 +191,9 @@ class RewardsUseCase @Inject constructor(
                         TimeUnit.MILLISECONDS
                     )
                     // Worked example: target 100, progressValue 40 and 6 whole days to the end
-                    // date give media 10.0. When less than a full day remains, days is 0 and this
-                    // double division gives Infinity or NaN instead of throwing.
-                    it.media = (it.target - it.progressValue).toDouble() / days.toDouble()
+                    // date give media 10.0. When less than a full day remains, or the end date is
+                    // past, the whole remaining amount is the target for a single day.
+                    it.media = (it.target - it.progressValue).toDouble() / days.coerceAtLeast(1).toDouble()
                 } catch (e: Exception) {
                     //nothing to do
                 }
