@@ -152,7 +152,7 @@ open class ZenteRexCoberturaProductsUseCase : LiveUseCase<Parameters, Resource<C
                             missing += it.name + " <span style='color: #2bb1ff;'>ó</span> "
                         }
                         // Drops the trailing " ó " separator
-                        if (missing.length >= 40) {
+                        if (pending.isNotEmpty() && missing.length >= 40) {
                             // 40 is the length of the " ó " separator span added after each
                             // pending name, so "A ó B ó " loses only its last separator.
                             missing = missing.substring(0, missing.length - 40)
