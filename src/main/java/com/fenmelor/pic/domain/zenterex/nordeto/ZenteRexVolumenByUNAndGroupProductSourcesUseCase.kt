@@ -63,7 +63,7 @@ class ZenteRexVolumenByUNAndGroupProductSourcesUseCase @Inject constructor(
                 if (value != null) {
                     // Each source's share of the total, e.g. sums of 30 and 70 give a total of 100
                     // and percentages of 30.0 and 70.0.
-                    val percent = (value * 100) / total
+                    val percent = if (total == 0.0) 0.0 else (value * 100) / total
                     listVolumen.add(
                         NordeToSourcesAdapter(
                             it.description,
