@@ -49,7 +49,7 @@ open class ZenteRexVolumenByUNSourcesUseCase @Inject constructor(
         listGroup?.forEach { group ->
             group?.let { groupNotNull ->
                 listVolumenxSource[groupNotNull.idSource]?.let { volumenOfEach ->
-                    listAdapter.add(NordeToSourcesAdapter(groupNotNull.description, (volumenOfEach * 100 / total).toFloat()))
+                    listAdapter.add(NordeToSourcesAdapter(groupNotNull.description, if (total == 0.0) 0f else (volumenOfEach * 100 / total).toFloat()))
                 } ?: run {
                     // Groups with no rows still appear, so every non-null group gets exactly one
                     // entry.
