@@ -197,10 +197,13 @@ class GestionVentasSelectorFragment : BaseLoadingFragment(), View.OnClickListene
             binding.buttonSixth.id -> navigate(this, GestionVentasSelectorFragmentDirections.actionToCobranzasReportes(null, null))
             binding.buttonEighth.id -> viewModel.getPortalUrl()?.let { openUrl(it) }
             binding.buttonTenth.id -> {
-                val i = Intent(context, WebViewFormActivity::class.java)
-                i.putExtra("detalle_html", buildReportHtml())
-                i.putExtra("reporte", "Rentabilidad Diaria")
-                startActivity(i)
+                val reportHtml = buildReportHtml()
+                if (reportHtml.isNotEmpty()) {
+                    val i = Intent(context, WebViewFormActivity::class.java)
+                    i.putExtra("detalle_html", reportHtml)
+                    i.putExtra("reporte", "Rentabilidad Diaria")
+                    startActivity(i)
+                }
             }
         }
     }
@@ -266,6 +269,8 @@ class GestionVentasSelectorFragment : BaseLoadingFragment(), View.OnClickListene
             html.append(buildTableEnd())
             html.append(listado)
         } catch (e: Exception) {
+            html.setLength(0)
+            Toast.makeText(context, e.message ?: e.toString(), Toast.LENGTH_LONG).show()
         }
 
         return html.toString()
