@@ -244,9 +244,10 @@ class CobranzasReportesPageFragment : BaseLoadingFragment() {
     }
 
     fun showResultData(result: CobranzasReportesData.Data) {
-        if (result.razonSocial != null)
+        if (result.razonSocial != null) {
             binding.subtitleText.text = result.razonSocial
-        else
+            binding.subtitleText.visibility = View.VISIBLE
+        } else
             binding.subtitleText.visibility = View.GONE
         // If formatting yields null, only "$" is shown.
         binding.amountText.text =
@@ -262,7 +263,8 @@ class CobranzasReportesPageFragment : BaseLoadingFragment() {
                 val llm = LinearLayoutManager(context)
                 binding.recyclerList.layoutManager = llm
                 val spacing = SpacingItemDecoration(2)
-                binding.recyclerList.addItemDecoration(spacing)
+                if (binding.recyclerList.itemDecorationCount == 0)
+                    binding.recyclerList.addItemDecoration(spacing)
                 // Reuse the list kept in the shared ViewModel only when the view is being
                 // recreated from saved state, that list is non-empty and the result is not a
                 // refresh. Otherwise take the new list and store it in the ViewModel for the next
@@ -462,7 +464,12 @@ class CobranzasReportesPageFragment : BaseLoadingFragment() {
                 pieDataSet.values.add(pieEntry)
             }
             pieDataSet.valueFormatter = PercentFormatter()
-            pieDataSet.setColors(colores)
+            pieDataSet.setColors(
+                listOf(
+                    porcentajeEfectivo, porcentajeCheque, montoRetenciones, montoDepositoBancario,
+                    montoOtros, montoOtrosValores, montoTransferencia
+                ).zip(colores).filter { it.first > 0 }.map { it.second }
+            )
             pieDataSet.valueTextColor = ColorUtil.getColor(context, R.color.primary_text)
             pieData.setValueTextColor(Color.WHITE)
         }
