@@ -707,6 +707,7 @@ public class GestionVentasTotalVentasFragment extends BaseLoadingFragment {
   }
 
   public void reloadData(int selectedDay) {
+    clearLists();
     startDataLoad(selectedDay);
   }
 
@@ -836,6 +837,8 @@ public class GestionVentasTotalVentasFragment extends BaseLoadingFragment {
           boolean hasValidSurvey = ids != null;
 
           Cliente cliente = viewModel.findCliente(clienteId);
+          if (cliente == null)
+            continue;
           HashMap<Integer, String> details = viewModel.getClienteFields(cliente);
           String clientName = cliente.nombre;
           // Field 6 of the client details is shown for surveyed clients. String.valueOf turns a
@@ -848,9 +851,11 @@ public class GestionVentasTotalVentasFragment extends BaseLoadingFragment {
             addItem(notCensadosAdapter, clientName, clienteId, "0", clientName);
         }
       }
-      result.close();
     } catch(Exception e) {
       e.printStackTrace();
+    } finally {
+      if (result != null)
+        result.close();
     }
 
       // Both lists are refreshed even when the query fails, so the adapters show whatever rows
@@ -896,13 +901,14 @@ public class GestionVentasTotalVentasFragment extends BaseLoadingFragment {
     }
 
     /**
-     * This constructor uses the given zone only for this task and leaves the fragment's zone field
-     * as it was.
+     * This constructor uses the given zone for this task and also stores it on the fragment's zone
+     * field.
      */
     public SalesLoadTask(int dayNumber, Zona zona) {
       countOnly = viewModel.isCacheLoaded();
       this.totalValue = 0.0;
       this.dayNumber = dayNumber;
+      GestionVentasTotalVentasFragment.this.zone = zona;
       this.zone = zona;
     }
 
@@ -932,6 +938,8 @@ public class GestionVentasTotalVentasFragment extends BaseLoadingFragment {
 
       if (!isSearchMode)
         setupBarChartData(cursorTotals);
+      else if (cursorTotals != null)
+        cursorTotals.close();
 
       setupPieChartData(cursorCounts, totalValue);
       fillLists(zone != null ? zone.codigo : null);
