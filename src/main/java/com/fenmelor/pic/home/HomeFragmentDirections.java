@@ -180,17 +180,17 @@ public class HomeFragmentDirections {
 
     @SuppressWarnings({"unchecked","GetterOnBuilder"})
     public boolean isElegirCodArt() {
-      return (boolean) arguments.get("elegirCodArt");
+      return arguments.containsKey("elegirCodArt") ? (boolean) arguments.get("elegirCodArt") : false;
     }
 
     @SuppressWarnings({"unchecked","GetterOnBuilder"})
     public boolean isMostrarSugeridos() {
-      return (boolean) arguments.get("mostrarSugeridos");
+      return arguments.containsKey("mostrarSugeridos") ? (boolean) arguments.get("mostrarSugeridos") : false;
     }
 
     @SuppressWarnings({"unchecked","GetterOnBuilder"})
     public boolean isTieneSugeridosElCliente() {
-      return (boolean) arguments.get("tieneSugeridosElCliente");
+      return arguments.containsKey("tieneSugeridosElCliente") ? (boolean) arguments.get("tieneSugeridosElCliente") : false;
     }
 
     @SuppressWarnings({"unchecked","GetterOnBuilder"})
@@ -201,12 +201,12 @@ public class HomeFragmentDirections {
 
     @SuppressWarnings({"unchecked","GetterOnBuilder"})
     public long getOperacionId() {
-      return (long) arguments.get("operacion_id");
+      return arguments.containsKey("operacion_id") ? (long) arguments.get("operacion_id") : -1L;
     }
 
     @SuppressWarnings({"unchecked","GetterOnBuilder"})
     public boolean isDevolucion() {
-      return (boolean) arguments.get("is_devolucion");
+      return arguments.containsKey("is_devolucion") ? (boolean) arguments.get("is_devolucion") : false;
     }
 
     @SuppressWarnings("unchecked")
@@ -437,17 +437,17 @@ public class HomeFragmentDirections {
 
     @SuppressWarnings({"unchecked","GetterOnBuilder"})
     public boolean isFromHome() {
-      return (boolean) arguments.get("fromHome");
+      return arguments.containsKey("fromHome") ? (boolean) arguments.get("fromHome") : true;
     }
 
     @SuppressWarnings({"unchecked","GetterOnBuilder"})
     public boolean isFromProfilePdv() {
-      return (boolean) arguments.get("fromProfilePdv");
+      return arguments.containsKey("fromProfilePdv") ? (boolean) arguments.get("fromProfilePdv") : false;
     }
 
     @SuppressWarnings({"unchecked","GetterOnBuilder"})
     public boolean isFromClient() {
-      return (boolean) arguments.get("fromClient");
+      return arguments.containsKey("fromClient") ? (boolean) arguments.get("fromClient") : false;
     }
 
     @SuppressWarnings("unchecked")
