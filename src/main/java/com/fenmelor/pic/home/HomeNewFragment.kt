@@ -759,15 +759,15 @@ open class HomeNewFragment : BaseLoadingFragment() {
                 // call holds every app.
                 viewModel.saveCacheFlags(newCache)
                 if (activated) {
-                    // With several activated apps, the last one sets vendedorFilter and the final
-                    // cache flag. A dialog is shown for each activated app whose distri list holds
-                    // the seller credential.
-                    viewModel.vendedorFilter = app.packageName
+                    // With several activated apps, the last matching one sets vendedorFilter and
+                    // the last one sets the final cache flag. A dialog is shown for each activated
+                    // app whose distri list holds the seller credential.
                     val distrisNames = app.distris.map { it.name.lowercase(Locale.getDefault()) }
                     viewModel.setCacheFlag2(false)
                     // Both names are lower-cased with the default locale before comparison, so the
                     // match ignores case.
                     if (distrisNames.contains(vendedor)) {
+                        viewModel.vendedorFilter = app.packageName
                         viewModel.setCacheFlag2(true)
                         // Mostrar dialog para instalar la otra app
                         showOkDialog(
@@ -995,6 +995,7 @@ open class HomeNewFragment : BaseLoadingFragment() {
         // run only while home is the current destination, so they do not fire under another
         // screen.
         if (configChanging) {
+            configChanging = false
             val navController = getNavController(this)
             if (navController != null) {
                 val currentDestination = navController.currentDestination
