@@ -125,12 +125,13 @@ class GestionVentasViewModel @Inject constructor(
         } else {
             AppLogger.logDebug("AXPEDIDOS", "Unable to submit post to API.")
             avisoFinLiveData.postValue(Resource(HomeViewModel.HomeViewModelEffects.HomeViewEvent.NoOpEvent))
+            throw IllegalStateException("End-of-day notice not delivered")
         }
     }
 
     /**
-     * If getAvisoFin throws, the cache flag is left unchanged. Otherwise it is cleared, even when
-     * Failure was posted or the body was empty.
+     * If getAvisoFin throws (including an unsuccessful response), the cache flag is left
+     * unchanged. Otherwise it is cleared, also when the body was empty.
      */
     fun sendAvisoFin() {
         CoroutineScope(Dispatchers.IO + SupervisorJob()).launch {

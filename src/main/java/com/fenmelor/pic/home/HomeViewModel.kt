@@ -109,6 +109,7 @@ class HomeViewModel @Inject constructor(
         } else {
             AppLogger.logDebug("AXPEDIDOS", "Unable to submit post to API.")
             avisoFinResult.postValue(Resource(HomeViewEvent.NoOpEvent))
+            throw IllegalStateException("End-of-day notice not delivered")
         }
     }
 
@@ -117,8 +118,8 @@ class HomeViewModel @Inject constructor(
             withContext(Dispatchers.IO) {
                 try {
                     getAvisoFin()
-                    // This runs whenever getAvisoFin returns normally, including after an
-                    // unsuccessful response. It is skipped only when getAvisoFin throws.
+                    // This runs only when getAvisoFin returns normally, after a successful
+                    // response. It is skipped when getAvisoFin throws.
                     setCacheFlag(false)
                 } catch (ex: Exception) {
                     // failures are ignored; the flag stays as it was
