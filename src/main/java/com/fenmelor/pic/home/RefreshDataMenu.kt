@@ -1,5 +1,6 @@
 package com.fenmelor.pic.home
 
+import android.util.Log
 import com.fenmelor.axum2.R
 import com.fenmelor.pic.main.MainActivity
 import com.fenmelor.pic.model.MyApp
@@ -56,5 +57,6 @@ fun HomeNewFragment.refreshMenuTitleAndOrders() {
             }
         }
     } catch (ex: Exception) {
+        Log.e("HomeNewFragment", "Error refreshing menu title and orders", ex)
     }
 }
