@@ -9,6 +9,7 @@ import com.fenmelor.pic.util.AppLogger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 
 class LostNotificationsJob(
@@ -28,10 +29,9 @@ class LostNotificationsJob(
         try {
             AppLogger.instance.logInfo(LOST_NOTIFICATIONS_JOB_TAG, "Lost notifications job started")
 
-            // The launched coroutine runs on this class's own scope, and doWork does not wait for
-            // it. The catch below only covers starting the coroutine, not the reads and saves
-            // inside it.
-            scope.launch {
+            // The coroutine runs on this class's own scope, and doWork waits for it. The catch
+            // below covers the reads and saves inside it.
+            scope.async {
                 val lostNotifications = notificationsRepository.getPendingItems()
 
                 // A null result means nothing is shown and nothing is saved back.
@@ -44,7 +44,7 @@ class LostNotificationsJob(
                 AppLogger.instance.logInfo(LOST_NOTIFICATIONS_JOB_TAG,
                     "Coroutine launched.")
 
-            }
+            }.await()
 
         } catch (e: Exception) {
             AppLogger.instance.logDebug(LOST_NOTIFICATIONS_JOB_TAG,
