@@ -49,7 +49,6 @@ class LoginFragmentAreYouSeller : BaseLoadingFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        activity?.runOnUiThread { activity?.recreate() }
         retainInstance = true
         setHasOptionsMenu(true)
     }
