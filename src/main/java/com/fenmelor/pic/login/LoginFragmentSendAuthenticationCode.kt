@@ -86,6 +86,8 @@ class LoginFragmentSendAuthenticationCode : BaseLoadingFragment() {
     override fun onDestroyView() {
         // Runs before super so viewLifecycleOwner can still be read here.
         viewModelLogin.unobserveAll(viewLifecycleOwner)
+        countDownTimer?.cancel()
+        countDownTimer = null
         super.onDestroyView()
     }
 
