@@ -120,9 +120,12 @@ class LoginFragmentStep1 : BaseLoadingFragment() {
         if (task.isSuccessful) {
             // Activate must come before applyRemoteConfig so that getString reads the newly
             // fetched values rather than the previously active ones.
-            remoteConfig.activate()
-            // Luego de realizar el fetch, se obtienen los valores actualizados
-            applyRemoteConfig(organization)
+            remoteConfig.activate().addOnCompleteListener {
+                // Luego de realizar el fetch, se obtienen los valores actualizados
+                applyRemoteConfig(organization)
+                performLogin(serverUrl, testServerUrl, testTenant)
+            }
+            return
         } else {
             AppLogger.instance.logInfo("FIREBASE", "Error fetching config")
         }
@@ -134,7 +137,7 @@ class LoginFragmentStep1 : BaseLoadingFragment() {
     }
 
     private fun onConfigFetchFailed(exception: Exception) {
-        performLogin(serverUrl, testServerUrl, testTenant)
+        AppLogger.instance.logInfo("FIREBASE", exception.message ?: "Error fetching config")
     }
 
     private fun recreateActivity() {
