@@ -260,6 +260,7 @@ class LoginFragmentStep2 : BaseLoadingFragment() {
     }
 
     fun navigateToUpdate() {
+        val typedUser = binding.emailInput.text.toString()
         clearFields()
 
         val context = requireContext()
@@ -275,7 +276,7 @@ class LoginFragmentStep2 : BaseLoadingFragment() {
         val savedUser = viewModelLogin.lastUserLogged
         viewModelLogin.saveLastUserLogged("")
         val isSameUser = savedUser.isNotEmpty() && savedUser.equals(
-            binding.emailInput.text.toString(), ignoreCase = true
+            typedUser, ignoreCase = true
         )
 
         val action = Step2Directions
@@ -386,13 +387,13 @@ class LoginFragmentStep2 : BaseLoadingFragment() {
         override fun onTouch(view: View?, event: MotionEvent): Boolean {
             val currentInputType = binding.emailInput.inputType
 
-            // The icon hit test compares the touch's screen x against the field's right edge minus
+            // The icon hit test compares the touch's x within the field against the field's width minus
             // the width of its right-hand compound drawable (index 2 is left, top, right, bottom
             // order).
             val rightDrawableWidth =
                 binding.emailInput.compoundDrawables[2].bounds.width()
             val isDrawableTapped =
-                event.rawX >= (binding.emailInput.right - rightDrawableWidth)
+                event.x >= (binding.emailInput.width - rightDrawableWidth)
 
             if (isDrawableTapped) {
                 if (event.action == MotionEvent.ACTION_DOWN) {
