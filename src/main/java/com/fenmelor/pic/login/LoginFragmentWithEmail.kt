@@ -282,12 +282,12 @@ class LoginFragmentWithEmail : BaseLoadingFragment() {
                 // compoundDrawables[2] is the right-hand drawable, so the field must have one set.
                 // Touches within its width of the field's right edge are consumed by returning
                 // true.
-                if (event.rawX >= binding.passwordEditText.right - binding.passwordEditText.compoundDrawables[2].bounds.width()) {
+                if (event.x >= binding.passwordEditText.width - binding.passwordEditText.compoundDrawables[2].bounds.width()) {
                     if (event.action == MotionEvent.ACTION_DOWN) {
                         // Pressing the icon switches to plain text, which shows the password.
                         binding.passwordEditText.inputType = InputType.TYPE_CLASS_TEXT
-                    } else if (event.action == MotionEvent.ACTION_DOWN) {
-                        binding.passwordEditText.inputType = InputType.TYPE_NUMBER_VARIATION_PASSWORD
+                    } else if (event.action == MotionEvent.ACTION_UP) {
+                        binding.passwordEditText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
                     }
                     return true
                 }
