@@ -79,7 +79,8 @@ public class LoginWithEmailDirections {
     }
 
     public boolean getKeepData() {
-      return (boolean) arguments.get("keepData");
+      Object keepData = arguments.get("keepData");
+      return keepData != null && (boolean) keepData;
     }
 
     @Override
@@ -185,7 +186,8 @@ public class LoginWithEmailDirections {
     }
 
     public boolean getIsCalledFromHome() {
-      return (boolean) arguments.get("isCalledFromHome");
+      Object isCalledFromHome = arguments.get("isCalledFromHome");
+      return isCalledFromHome != null && (boolean) isCalledFromHome;
     }
 
     @Override
