@@ -67,7 +67,7 @@ public class SendAuthenticationCodeDirections {
     }
 
     public boolean getKeepData() {
-      return (boolean) arguments.get("keepData");
+      return arguments.containsKey("keepData") && (boolean) arguments.get("keepData");
     }
 
     @Override
