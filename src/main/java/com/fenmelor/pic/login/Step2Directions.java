@@ -76,7 +76,7 @@ public class Step2Directions {
     }
 
     public boolean getKeepData() {
-      return (boolean) arguments.get("keepData");
+      return arguments.containsKey("keepData") && (boolean) arguments.get("keepData");
     }
 
     @Override
