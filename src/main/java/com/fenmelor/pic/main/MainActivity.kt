@@ -133,6 +133,11 @@ open class MainActivity : SessionActivity(), View.OnClickListener, OnMainActivit
     private val alertListener: ResultObserver<RateMyAppState> = ResultObserver(this::handleAlertEvent)
     open val logoutEventListener: ResultObserver<SessionState> = ResultObserver(this::handleLogoutEvent)
 
+    private val destinationChangedListener =
+        NavController.OnDestinationChangedListener { _, destination, _ ->
+            updateForDestination(destination)
+        }
+
     override fun onCreate(savedInstanceState: Bundle?) {
 
         super.onCreate(savedInstanceState)
@@ -206,8 +211,8 @@ open class MainActivity : SessionActivity(), View.OnClickListener, OnMainActivit
 
         // These view models belong to a nav back stack entry, not to this activity, so this
         // activity's observers are removed explicitly.
-        viewModelDialog.unobserveAll(this)
-        viewModelRateMyAppDialog.unobserveAll(this)
+        if (::viewModelDialog.isInitialized) viewModelDialog.unobserveAll(this)
+        if (::viewModelRateMyAppDialog.isInitialized) viewModelRateMyAppDialog.unobserveAll(this)
     }
 
     override fun onStart() {
@@ -217,9 +222,7 @@ open class MainActivity : SessionActivity(), View.OnClickListener, OnMainActivit
         // is visible.
         EventBus.getDefault().register(this)
 
-        getMainNavController(this).addOnDestinationChangedListener { _, destination, _ ->
-            updateForDestination(destination)
-        }
+        getMainNavController(this).addOnDestinationChangedListener(destinationChangedListener)
 
         // On Android 12 and later, this asks for the exact alarm permission on every start until
         // it is granted.
@@ -230,6 +233,7 @@ open class MainActivity : SessionActivity(), View.OnClickListener, OnMainActivit
         super.onStop()
 
         EventBus.getDefault().unregister(this)
+        getMainNavController(this).removeOnDestinationChangedListener(destinationChangedListener)
     }
 
     override fun onBackPressed() {
