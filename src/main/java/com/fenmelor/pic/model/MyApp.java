@@ -1102,11 +1102,15 @@ public final class MyApp extends DaggerApplication implements LifecycleObserver,
                 || (isPed360Setting && isGpsEnabled)) {
 
             Setting intervalSetting = settingsRepository.getSetting("Stock.ModoTiempoReal.Intervalo");
-            // With no interval setting the default is 15. A value that is not a whole number makes
-            // Long.parseLong throw, and onCreate calls this method.
-            long alarmClock = intervalSetting != null
-                    ? Long.parseLong(intervalSetting.getValue())
-                    : 15L;
+            // With no interval setting, or one that is not a whole number, the default is 15.
+            long alarmClock = 15L;
+            if (intervalSetting != null) {
+                try {
+                    alarmClock = Long.parseLong(intervalSetting.getValue());
+                } catch (NumberFormatException e) {
+                    e.printStackTrace();
+                }
+            }
             AppLogger.INSTANCE.logInfo("novelties_auto_update", "alarmClock: " + alarmClock);
             if (getApplicationContext() != null) {
                 NoveltiesUpdateAlarmReceiver.Companion.schedule(getApplicationContext(), alarmClock, false);
@@ -1150,7 +1154,10 @@ public final class MyApp extends DaggerApplication implements LifecycleObserver,
     }
 
     public void applyStoredNotificationInterval() {
-        applyNotificationInterval(getInstance().sessionManager.getFrecuenciaEnvio());
+        Integer frecuencia = getInstance().sessionManager.getFrecuenciaEnvio();
+        if (frecuencia != null) {
+            applyNotificationInterval(frecuencia);
+        }
     }
 
     public void applyNotificationInterval(int interval) {
@@ -1327,6 +1334,7 @@ public final class MyApp extends DaggerApplication implements LifecycleObserver,
         cb.addModelClass(FormaDePago.class);
         cb.addModelClass(ClienteDiaVisita.class);
         cb.addModelClass(Objetivo.class);
+        cb.addModelClass(ArticuloSugerido.class);
         cb.addModelClass(Accion.class);
         cb.addModelClass(Inversion.class);
         cb.addModelClass(PerfectStore.class);
