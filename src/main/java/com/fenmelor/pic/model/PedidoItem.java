@@ -177,7 +177,9 @@ public class PedidoItem extends EntityBase<PedidoItem> {
         this.peso = peso;
         this.motCambio = motCambio != null ? motCambio : "";
         this.changeReasonDescription = changeReasonDescription;
-        this.sincargo = bultosSinCargo != 0 || unidadesSinCargo != 0 ? bultosSinCargo + "." + unidadesSinCargo : "";
+        this.sincargo = bultosSinCargo != 0 || unidadesSinCargo != 0
+                ? (bultosSinCargo < 0 || unidadesSinCargo < 0 ? "-" : "") + Math.abs(bultosSinCargo) + "." + Math.abs(unidadesSinCargo)
+                : "";
         this.listaprecio = "";
         this.remito = "";
         this.observaciones = "";
