@@ -191,7 +191,7 @@ public class Question extends EntityBase<Question> {
 				}
 				ActiveAndroid.setTransactionSuccessful();
 			} catch (ParseException e) {
-				e.printStackTrace();
+				throw new IllegalArgumentException(e);
 			} finally {
 				ActiveAndroid.endTransaction();
 			}
@@ -243,7 +243,7 @@ public class Question extends EntityBase<Question> {
 				}
 				ActiveAndroid.setTransactionSuccessful();
 			} catch (ParseException e) {
-				e.printStackTrace();
+				throw new IllegalArgumentException(e);
 			} finally {
 				ActiveAndroid.endTransaction();
 			}
