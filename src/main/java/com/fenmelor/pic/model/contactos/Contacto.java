@@ -86,7 +86,8 @@ public class Contacto extends EntityBase<Contacto> implements Comparable {
                     "tipoContacto INTEGER, " +
                     "nombreContacto TEXT, " +
                     "tipoFuente INTEGER, " +
-                    "flagEnvio INTEGER)");
+                    "flagEnvio INTEGER, " +
+                    "tenant TEXT)");
             // This copy must run before the Delete, or the PROPIO rows would already be gone.
             SQLiteUtils.execSql("INSERT INTO t1_backup " +
                     "SELECT codigoCliente, " +
@@ -94,7 +95,8 @@ public class Contacto extends EntityBase<Contacto> implements Comparable {
                     "tipoContacto, " +
                     "nombreContacto, " +
                     "tipoFuente, " +
-                    "flagEnvio " +
+                    "flagEnvio, " +
+                    "tenant " +
                     "FROM Contacto " +
                     "WHERE tipoFuente = " + Contacto.TipoFuente.PROPIO.getValue());
 
@@ -106,13 +108,14 @@ public class Contacto extends EntityBase<Contacto> implements Comparable {
             SQLiteUtils.execSql("DELETE FROM SQLITE_SEQUENCE WHERE NAME = 'Contacto'");
 
             //restore  backups
-            SQLiteUtils.execSql("INSERT INTO Contacto(codigoCliente, contacto, tipoContacto, nombreContacto, tipoFuente, flagEnvio) " +
+            SQLiteUtils.execSql("INSERT INTO Contacto(codigoCliente, contacto, tipoContacto, nombreContacto, tipoFuente, flagEnvio, tenant) " +
                     "SELECT codigoCliente, " +
                     "contacto, " +
                     "tipoContacto, " +
                     "nombreContacto, " +
                     "tipoFuente, " +
-                    "flagEnvio " +
+                    "flagEnvio, " +
+                    "tenant " +
                     "FROM t1_backup");
 
             // Drops the temporary table so a later call can create it again without a name clash.
