@@ -41,7 +41,7 @@ class GroupProductCoberturaDAO {
 
     /** Replaces the stored row with the same idIP, if any. */
     fun saveOrUpdate(cobertura: GroupProductCobertura) {
-        getQueries().findByID(cobertura.idIP)?.delete()
+        getQueries().findByID(cobertura.idIP)?.takeIf { it.id != cobertura.id }?.delete()
         cobertura.save()
     }
 
