@@ -64,13 +64,7 @@ class BearerAuthInterceptor(
                 synchronized(LOCK) { runBlocking { response = reTryHandler.handle(request, chain, response) } }
             }
         } catch (exception: Exception) {
-            response = Response.Builder()
-                .request(request)
-                .protocol(Protocol.HTTP_1_1)
-                .body(ResponseBody.create(null, ""))
-                .message("")
-                .code(400) // status code
-                .build()
+            throw if (exception is IOException) exception else IOException(exception)
         }
         return response
     }
