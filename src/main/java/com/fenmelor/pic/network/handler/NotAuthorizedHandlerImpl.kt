@@ -110,7 +110,7 @@ class NotAuthorizedHandlerImpl(
                 return true
             }
         } catch (e: Exception) {
-            AppLogger.instance.logDebug("NotAuthorizedHandlerImpl", e.printStackTrace().toString())
+            AppLogger.instance.logDebug("NotAuthorizedHandlerImpl", e.toString())
             false
         }
     }
