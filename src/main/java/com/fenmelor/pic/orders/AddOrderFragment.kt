@@ -156,7 +156,7 @@ class AddOrderFragment : BaseLoadingFragment() {
 
     /** Writes a limit or default into the field; without one the typed text stays. */
     fun setTextValue(field: EditText, value: String?) {
-        if (value.isNullOrEmpty()) return
+        if (value.isNullOrEmpty() || field.text.toString() == value) return
         ignoreTextChanges = true
         field.setText(value ?: "")
         field.setSelection(field.text.length)
@@ -324,18 +324,22 @@ class AddOrderFragment : BaseLoadingFragment() {
                             }
                         }
                     }
-                    fragment.setTextValue(fragment.etDescuento, desc)
+                    val typed = fragment.discountOf(fragment.etDescuento)
+                    val limit = desc?.toDoubleOrNull()
+                    if (limit != null && typed > limit) {
+                        fragment.setTextValue(fragment.etDescuento, desc)
+                    }
                 }
                 a1Price = 0.0
                 if (fragment.totalAmount != 0.0) {
                     if (fragment.etDescuento.text.toString().isNotEmpty()) {
-                        val `val` = fragment.etDescuento.text.toString().toDouble()
+                        val `val` = fragment.discountOf(fragment.etDescuento)
                         // When the extra-discount field is enabled, both fields add up. For
                         // example, 5 in etDescuento and 3 in etExtraDiscount give 8.
                         a1Price = if (fragment.viewModel.setupDiscountEnabled &&
                             fragment.binding.etExtraDiscount.text.toString().isNotEmpty()
                         ) {
-                            `val` + fragment.binding.etExtraDiscount.text.toString().toDouble()
+                            `val` + fragment.discountOf(fragment.binding.etExtraDiscount)
                         } else {
                             `val`
                         }
@@ -349,7 +353,7 @@ class AddOrderFragment : BaseLoadingFragment() {
                         }
                         // The error is only shown on the field. The discount is still applied
                         // below through updateArticulo.
-                        if (PedidoUtils.applyDiscount(a1Price, fragment.totalBase) <
+                        if (a1Price <
                             fragment.totalAmount
                         ) {
                             fragment.etDescuento.error = "El descuento debe ser mayor o igual a " +
@@ -371,12 +375,12 @@ class AddOrderFragment : BaseLoadingFragment() {
                 if (fragment.totalAmount != 0.0) {
                     if (fragment.binding.etExtraDiscount.text.toString().isNotEmpty()) {
                         if (fragment.etDescuento.text.toString().length > 0) {
-                            a1Price = fragment.etDescuento.text.toString().toDouble()
+                            a1Price = fragment.discountOf(fragment.etDescuento)
                         }
                         if (fragment.viewModel.setupDiscountEnabled) {
-                            a1Price += fragment.binding.etExtraDiscount.text.toString().toDouble()
+                            a1Price += fragment.discountOf(fragment.binding.etExtraDiscount)
                         }
-                        if (PedidoUtils.applyDiscount(a1Price, fragment.totalBase) <
+                        if (a1Price <
                             fragment.totalAmount
                         ) {
                             fragment.binding.etExtraDiscount.error = "El descuento debe ser mayor o igual a " +

@@ -152,6 +152,25 @@ public class TakeOrderTest extends AppTestCase {
         assertEquals(List.of("1102", "1106"), items.stream().map(item -> item.codProducto).sorted().collect(Collectors.toList()));
     }
 
+    /** On the line screen, a discount of 10 on 1103 (no discount cap) stays as typed: the line is its list value less 10 %. */
+    @Test
+    public void aTypedDiscountStaysAndValuesTheLine() {
+        OrderSteps.toProfile("1002"); // price list L2: 1103 at 1.700,00
+        OrderSteps.openFromProfile(R.id.imageButtonNuevoPedido, R.id.orderItemListFragment);
+        assertTrue(waitFor(() -> view(current(), R.id.btn_add_item).isClickable()));
+        waitFor(() -> false, 1_000);
+        click(current(), R.id.btn_add_item);
+        assertTrue(waitFor(() -> destination() == R.id.addOrderFragment));
+        type(current(), R.id.et_search, "1103");
+        assertTrue(waitFor(() -> ((TextView) view(current(), R.id.tv_articulo)).getText().toString().startsWith("1103")));
+        type(current(), R.id.et_units, "1");
+        waitFor(() -> false, 1_000);
+        type(current(), R.id.et_descuento, "10");
+        waitFor(() -> false, 1_000);
+        assertEquals("10", ((TextView) view(current(), R.id.et_descuento)).getText().toString());
+        assertEquals("1.530,00", ((TextView) view(current(), R.id.tv_total)).getText().toString());
+    }
+
     /**
      * Seller 101 is on the dynamic commercial actions' employee list: the order is valued, then confirmed, and sent;
      * the seller is still signed in.
