@@ -121,6 +121,8 @@ class AddReturnOrderFragment : BaseLoadingFragment() {
 
     private var isEditing = false
 
+    private val searchWatchers = mutableListOf<SearchTextWatcher>()
+
     private val resultObserver = ResultObserver<AddReturnOrderResult> {
         onResultReceived(it)
     }
@@ -173,6 +175,11 @@ class AddReturnOrderFragment : BaseLoadingFragment() {
                 }
             }, 100)
 
+        }
+
+        fun cancelTimer() {
+            timer.cancel()
+            handler.removeCallbacksAndMessages(null)
         }
 
         override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
@@ -351,6 +358,8 @@ class AddReturnOrderFragment : BaseLoadingFragment() {
     override fun onDestroyView() {
         // Observers are removed before super, while viewLifecycleOwner is still available.
         viewModel.unobserveAll(viewLifecycleOwner)
+        searchWatchers.forEach { it.cancelTimer() }
+        searchWatchers.clear()
         super.onDestroyView()
     }
 
@@ -374,7 +383,7 @@ class AddReturnOrderFragment : BaseLoadingFragment() {
         if (findNavController().currentBackStackEntry?.savedStateHandle?.keys()
                 ?.contains("codartsel") == true) {
             selectedArticleCode =
-                findNavController().currentBackStackEntry?.savedStateHandle?.get<String>("codartsel") ?: ""
+                findNavController().currentBackStackEntry?.savedStateHandle?.remove<String>("codartsel") ?: ""
         }
 
         arguments?.let {
@@ -783,7 +792,7 @@ class AddReturnOrderFragment : BaseLoadingFragment() {
                     var befDes = 0.0
                     if (viewModel.isSetupPedidos() || viewModel.isSetupL) {
                         val bon = binding.txtDesc.text.toString()
-                        befDes += if (bon.isNotEmpty()) bon.replace(",", ".").toDouble() else 0.0
+                        befDes += if (bon.isNotEmpty()) bon.replace(",", ".").toDoubleOrNull() ?: 0.0 else 0.0
                     }
 
 
@@ -881,9 +890,9 @@ class AddReturnOrderFragment : BaseLoadingFragment() {
 
         // Watchers are attached only after the order is loaded, because their callbacks use
         // order!! through updatePricesDisplay and resetTotals.
-        binding.txtCodProd.addTextChangedListener(SearchTextWatcher(binding.txtCodProd))
-        binding.txtCant.addTextChangedListener(SearchTextWatcher(binding.txtCant))
-        binding.txtDesc.addTextChangedListener(SearchTextWatcher(binding.txtDesc))
+        binding.txtCodProd.addTextChangedListener(SearchTextWatcher(binding.txtCodProd).also { searchWatchers.add(it) })
+        binding.txtCant.addTextChangedListener(SearchTextWatcher(binding.txtCant).also { searchWatchers.add(it) })
+        binding.txtDesc.addTextChangedListener(SearchTextWatcher(binding.txtDesc).also { searchWatchers.add(it) })
 
         binding.txtDesc.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
         binding.txtCant.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
