@@ -227,7 +227,8 @@ class ArticleListLoadOrdersFragment : BaseLoadingFragment() {
         if (qty.contains(".")) {
             val decimal = qty.substring(qty.indexOf(".") + 1, qty.length)
             if (decimal.isNotEmpty()) {
-                qty = qty.replace(decimal, Integer.parseInt(decimal).toString())
+                qty = qty.substring(0, qty.indexOf(".") + 1) +
+                        Integer.parseInt(decimal).toString().padStart(decimal.length, '0')
             }
         }
         var res = PedidoCRUDResult()
@@ -330,7 +331,8 @@ class ArticleListLoadOrdersFragment : BaseLoadingFragment() {
         }
 
         val list = b.articles
-        binding.rvArticulos.addItemDecoration(SpacingItemDecoration(2))
+        if (binding.rvArticulos.itemDecorationCount == 0)
+            binding.rvArticulos.addItemDecoration(SpacingItemDecoration(2))
 
         // Setup adapter with callback
         adapter = ArticleListSimpleAdapter(
@@ -578,6 +580,7 @@ class ArticleListLoadOrdersFragment : BaseLoadingFragment() {
         // An empty minimum skips both the total calculation and the minimum check.
         val ventaMinVenta: Boolean = viewModel.getClienteActual2().minVenta.isNotEmpty()
         if (ventaMinVenta) {
+            currentTotal = pedido!!.getSubTotal()
             listItems.forEach { item ->
                 val a = MyApp.getInstance().sessionManager.getArticulo(item.codigo)
                 val d_pcio =
@@ -590,7 +593,7 @@ class ArticleListLoadOrdersFragment : BaseLoadingFragment() {
                         viewModel.getClienteActual2(),
                         item.recargo
                     )
-                currentTotal += pedido!!.getSubTotal() + d_pcio
+                currentTotal += d_pcio
             }
         }
 

@@ -196,7 +196,7 @@ class ComboListLoadOrdersFragment : BaseLoadingFragment() {
         val rvArticulos = binding.rvCombos
         rvArticulos.setHasFixedSize(false)
         rvArticulos.layoutManager = LinearLayoutManager(rvArticulos.context)
-        rvArticulos.addItemDecoration(SpacingItemDecoration(2))
+        if (rvArticulos.itemDecorationCount == 0) rvArticulos.addItemDecoration(SpacingItemDecoration(2))
 
         adapter = ComboListLoadOrdersUIAdapter(object :
             ComboListLoadOrdersUIAdapter.IComboListAdapterCallback {

@@ -115,7 +115,7 @@ class ReasonNotBuyingListFragment
         binding.recyclerView.setHasFixedSize(false)
 
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
-        binding.recyclerView.addItemDecoration(SpacingItemDecoration(2))
+        if (binding.recyclerView.itemDecorationCount == 0) binding.recyclerView.addItemDecoration(SpacingItemDecoration(2))
 
         adapter =
             ReasonNotBuyingAdapter(result.reasonistAdapter,
