@@ -192,7 +192,7 @@ class HistoricalOperationDateListFragment : BaseLoadingFragment() {
         binding.historicalDatesList.setHasFixedSize(false)
         val layoutManager = LinearLayoutManager(context)
         binding.historicalDatesList.layoutManager = layoutManager
-        binding.historicalDatesList.addItemDecoration(SpacingItemDecoration(1))
+        if (binding.historicalDatesList.itemDecorationCount == 0) binding.historicalDatesList.addItemDecoration(SpacingItemDecoration(1))
 
         val dateList = data.dateList
         adapter = HistoricalOperationDateListAdapter(dateList, object : IHistoricalOperationDateCallback {
