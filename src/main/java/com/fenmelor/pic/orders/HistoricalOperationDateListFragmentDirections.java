@@ -85,7 +85,8 @@ public class HistoricalOperationDateListFragmentDirections {
 
         @SuppressWarnings("unchecked")
         public int getTipoOperacion() {
-            return (int) arguments.get("tipoOperacion");
+            Object tipoOperacion = arguments.get("tipoOperacion");
+            return tipoOperacion != null ? (int) tipoOperacion : -1;
         }
 
         @SuppressWarnings("unchecked")
