@@ -103,7 +103,9 @@ class HistoricalOperationOrderListFragment : BaseLoadingFragment() {
             binding.rvHistoricalOperationOrders.layoutManager = mLayoutManager
             val spacing = 5
             val spacingDecoration = SpacingItemDecoration(spacing)
-            binding.rvHistoricalOperationOrders.addItemDecoration(spacingDecoration)
+            if (binding.rvHistoricalOperationOrders.itemDecorationCount == 0) {
+                binding.rvHistoricalOperationOrders.addItemDecoration(spacingDecoration)
+            }
             val list = state.orderListAdapter
             adapter = HistoricalOperationOrderListAdapter(
                 viewModel.isSetupL,
