@@ -704,7 +704,9 @@ class OrderItemListFragment : BaseLoadingFragment() {
             val recycler = binding.rvOrderItems
             recycler.setHasFixedSize(false)
             recycler.setLayoutManager(LinearLayoutManager(recycler.context))
-            recycler.addItemDecoration(SpacingItemDecoration(2))
+            if (recycler.itemDecorationCount == 0) {
+                recycler.addItemDecoration(SpacingItemDecoration(2))
+            }
             val adapter = createAdapter()
             adapter.items = viewModel.orderItemModelList
             recycler.adapter = adapter
@@ -1091,6 +1093,9 @@ class OrderItemListFragment : BaseLoadingFragment() {
             }
 
             3 -> {
+                if (!::pedido.isInitialized) {
+                    loadPedidoFromViewModel()
+                }
                 viewModel.sendPedidoOperation(pedido.codigo)
             }
         }
@@ -1684,12 +1689,12 @@ class OrderItemListFragment : BaseLoadingFragment() {
     }
 
     /**
-     * The client's minVenta is appended to the message text.
+     * Shows the checkout-blocked warning.
      */
     private fun showCheckoutBlockedDialog() {
         showAlertDialog(
             title = getString(R.string.dialog_advertencia_title),
-            message = getString(R.string.has_client_checkout_and_order_being_sent_popup) + viewModel.getClienteActual2().minVenta,
+            message = getString(R.string.has_client_checkout_and_order_being_sent_popup),
             positiveText = getString(R.string.accept),
             iconResId = R.drawable.ic_dialog_warning
         )
