@@ -217,7 +217,7 @@ constructor(
         val all = cacheController.buscarArticulosVenta(false, getClienteActual2(), false, -1, "", false)
         return all.filter { s ->
             (includeBlocked || !onlyAvailable || !s.sinStock) && (chars.isEmpty() ||
-                s.codigo.contains(chars, true) || s.descripcion.contains(chars, true) || s.codigoBarra == chars)
+                s.codigo.contains(chars, true) || (!searchByCode && s.descripcion.contains(chars, true)) || s.codigoBarra == chars)
         }
     }
 
@@ -1142,7 +1142,7 @@ constructor(
         decimals: Int
     ): Double {
         // The perception result is computed first and then fed into the IB perception step,
-        // rounded to the given decimals.
+        // for the current operation type.
         return PedidoUtils.calculatePercepcionIb(PedidoUtils.calculatePerception(precio,
             discount,
             percentage,
@@ -1150,7 +1150,7 @@ constructor(
             cacheController
         ),
             cliente,
-            decimals,
+            tipoOperacion,
             cacheController
         )
     }
@@ -1172,7 +1172,7 @@ constructor(
         ),
             cliente,
             percentage,
-            decimals,
+            tipoOperacion,
             cacheController
         )
     }
