@@ -124,6 +124,7 @@ class PerfectStoreFragment : BaseLoadingFragment() {
                 // with a progress view until showErrorMessage restores it.
                 updateMenuItem!!.isEnabled = false
                 updateMenuItem!!.setIcon(R.mipmap.update_disable_48)
+                (binding.progressUpdate.parent as? ViewGroup)?.removeView(binding.progressUpdate)
                 updateMenuItem!!.actionView = binding.progressUpdate
                 viewModel.loadPerfectStore()
 
