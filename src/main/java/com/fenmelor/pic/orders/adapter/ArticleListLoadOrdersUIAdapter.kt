@@ -479,7 +479,7 @@ class ArticleListLoadOrdersUIAdapter(
 
         // This first pass uses the row's own discount and price text. bindQuantityDisplay below
         // recomputes with any bonification and, when it completes, overwrites these price views.
-        updatePrices(viewHolder.itemView, codArt, cant, desc, uxb, precio.toDouble(), position)
+        updatePrices(viewHolder.itemView, codArt, cant, desc, uxb, if (precio.isNotEmpty()) precio.toDouble() else null, position)
 
         viewHolder.itemView.findViewById<TextView>(R.id.et_cargaDescListaArticulo).setOnClickListener{
             showQuantityInputDialog(context, viewHolder.itemView.findViewById<TextView>(R.id.et_cargaDescListaArticulo), position, false, true)
@@ -763,7 +763,7 @@ class ArticleListLoadOrdersUIAdapter(
         var cantidadDbl = if (cant.isNotEmpty()) cant.toDouble() else 0.0
         val desc = item.discountText
         val uxb = item.unitsPerBox
-        val discount = if (desc.isNotEmpty()) desc.toDouble() else 0.0
+        val discount = if (desc.isNotEmpty()) desc.replace(",", ".").toDouble() else 0.0
         try {
             var decimalFn = ""
             // With uxb 1 the quantity steps in tenths. Larger boxes step in hundredths, where the
@@ -825,7 +825,7 @@ class ArticleListLoadOrdersUIAdapter(
         val uxb = item.unitsPerBox
         val codArt = item.code
         val desc = item.discountText
-        val precio = if (desc.isNotEmpty()) desc.toDouble() else 0.0
+        val precio = if (desc.isNotEmpty()) desc.replace(",", ".").toDouble() else 0.0
 
         try {
             var decimalFn = ""
@@ -854,7 +854,7 @@ class ArticleListLoadOrdersUIAdapter(
         var topeDesc: String
         var minDbl: Double
         val item = items[position]
-        topeDesc = item.topeDesc!!
+        topeDesc = item.topeDesc ?: ""
         val isDescriptionUnit = item.isDescriptionUnit
         val codArt = item.code
         val cant = item.quantityText
@@ -929,7 +929,7 @@ class ArticleListLoadOrdersUIAdapter(
         }
         var minD = round.toString()
         // priceText is passed as the price, so updatePrices does not fetch the list price again.
-        updatePrices(itemView, codArt, cant, minD, uxb, item.priceText.toDouble(), position)
+        updatePrices(itemView, codArt, cant, minD, uxb, item.priceText.replace(",", ".").replace("$", "").toDoubleOrNull(), position)
         item.discount = (round.toString())
     }
 
