@@ -13,7 +13,7 @@ import java.io.Serializable
 
 /**
  * Binds displayedItems. Filtering reads unfilteredItems, a snapshot taken on the first filter
- * pass.
+ * pass after each updateItems.
  */
 class ComboListLoadOrdersUIAdapter(private val callback: IComboListAdapterCallback) : RecyclerView.Adapter<ComboListLoadOrdersUIAdapter.ComboItemViewHolder>(), Filterable {
     override fun onBindViewHolder(holder: ComboItemViewHolder, position: Int) {
@@ -55,6 +55,9 @@ class ComboListLoadOrdersUIAdapter(private val callback: IComboListAdapterCallba
     fun updateItems(value: MutableList<ComboItem>){
         displayedItems = value
         filteredItems = value
+        synchronized(lock) {
+            unfilteredItems = null
+        }
         notifyDataSetChanged()
     }
 
