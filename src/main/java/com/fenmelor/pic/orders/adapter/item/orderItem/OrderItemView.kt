@@ -70,6 +70,7 @@ class OrderItemView @JvmOverloads constructor(
   ) {
     // A sent item takes precedence over a saved one. The deleted-items icon appears only for sent
     // items from the original order when deletions exist.
+    binding.iconDeletedItems.isVisible = false
     when {
       isOrderItemSent || isOrderItemSaved -> {
         if (isOrderItemSent) {
@@ -183,13 +184,13 @@ class OrderItemView @JvmOverloads constructor(
       if (model.pedidoItem.freeOfChargeApplicable.isEmpty() || model.pedidoItem.freeOfChargeApplicable == "0.0"){
           if(model.pedidoItem.pedido.condition == ConditionOrder.VALUED.id){
               if(model.pedidoItem.sincargo.isNotEmpty() && model.areAuthorizedDiscounts == true) {
-                  // The value is split on '.' and each part goes through toInt, so a non-numeric
-                  // part throws NumberFormatException. For example, "3.5" gives 3 and 5, and "12"
-                  // gives 12 and 0, shown as "12.0".
+                  // The value is split on '.'; the integer part goes through toInt, so a non-numeric
+                  // integer part throws NumberFormatException, and the decimal part is kept as text.
+                  // For example, "3.5" gives 3 and 5, and "12" gives 12 and 0, shown as "12.0".
                   val integerFree = model.pedidoItem.sincargo.split(".")[0].toInt()
-                  var decimalFree = 0
+                  var decimalFree = "0"
                   if (model.pedidoItem.sincargo.split(".").size == 2)
-                      decimalFree = model.pedidoItem.sincargo.split(".")[1].toInt()
+                      decimalFree = model.pedidoItem.sincargo.split(".")[1]
 
                   binding.textFreeOfChargeApplicable.text = "Tenes ${integerFree}.${decimalFree} sin cargo no autorizados"
                   binding.textFreeOfChargeApplicable.setTextColor(ColorUtil.getColor(context, R.color.unauthorized_discount))
@@ -287,9 +288,10 @@ class OrderItemView @JvmOverloads constructor(
   private fun setupDetailOfDiscounts(model: OrderItemModel) {
     with(binding.recyclerDetailOfDiscounts) {
       if (model.discountDetails.isNotEmpty()) {
+        binding.layoutDetailOfDiscounts.isVisible = true
         setHasFixedSize(false)
         layoutManager = LinearLayoutManager(context)
-        addItemDecoration(SpacingItemDecoration(2))
+        if (itemDecorationCount == 0) addItemDecoration(SpacingItemDecoration(2))
         val discountItemAdapter = DiscountItemAdapter()
         discountItemAdapter.setItems(model.discountDetails)
         adapter = discountItemAdapter
@@ -337,7 +339,7 @@ class OrderItemView @JvmOverloads constructor(
       setupIconByMatch(model.pedidoItem.codProducto, orderArticleCode)
       setupChangeReason(model.motCambioText)
       setupIconCombo(model.isInCombo)
-      setupDashIndicator(model.motCambioText, model.articleCodeDisplay)
+      setupDashIndicator(model.pedidoItem.codProducto, model.articleCodeDisplay)
 
       // The text color is changed only while the flag is enabled.
       if (FeatureFlags.isEnabled()) binding.textNoCharge.setTextColor(colorFreeOfCharge)
@@ -368,14 +370,14 @@ class OrderItemView @JvmOverloads constructor(
         data.position,
         data.model,
         data.isOrderSync,
-        data.thereAreDeletedItems,
+        data.isFromOriginalOrder,
         data.isStatusCreated,
         data.isOrderWithOneItem,
         data.isOrderMoreThanOneItems,
         data.isConditionPreSaleOrder,
         data.isConditionDeliveryOrder,
-        data.canModifyOrder,
-        data.isActiveOrder
+        data.isActiveOrder,
+        data.canModifyOrder
       )
     }
     // Remeasure after binding, since visibility and text changes above alter the item's height.
