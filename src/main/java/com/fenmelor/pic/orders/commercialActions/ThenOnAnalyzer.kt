@@ -168,6 +168,8 @@ class ThenOnAnalyzer @Inject constructor(
                     unitLines.forEach { unit -> unitFraction += unit.bundleFractionated }
                     // Fractional part of the limit, e.g. 2.5 gives 0.5.
                     val requiredFraction = required - required.toInt()
+                    // Share of the limit left for unit lines after the packages.
+                    val unitRequired = required - packageFraction
                     // If packages alone exceed the limit, the first package is split to that
                     // fractional share and every unit line becomes NotRequired.
                     if (StringUtils.round(packageFraction, 2) >= StringUtils.round(required, 2)) {
@@ -175,11 +177,11 @@ class ThenOnAnalyzer @Inject constructor(
                             splitPackageLine(masterRequirementMet, packageLines.first(), requiredFraction)
                         }
                         if (unitLines.isNotEmpty()) markAsBonus(unitLines)
-                    } else if (StringUtils.round(unitFraction, 2) >= StringUtils.round(requiredFraction, 2)) {
+                    } else if (StringUtils.round(unitFraction, 2) >= StringUtils.round(unitRequired, 2)) {
                         var accFraction = 0.0
                         unitLines.forEach { unit ->
                             accFraction += unit.bundleFractionated
-                            if (accFraction > requiredFraction) unit.requirementState = RequirementState.NotRequired
+                            if (accFraction > unitRequired) unit.requirementState = RequirementState.NotRequired
                         }
                     }
                 }
@@ -190,13 +192,13 @@ class ThenOnAnalyzer @Inject constructor(
                 return false
             }
         } else if (output.maxQtyType == "onTimes") {
-            // A "true" filter stops at times equal to maxQty; any other filter needs times above
-            // it.
+            // A "true" filter stops at timesOn equal to maxQty; any other filter needs timesOn
+            // above it.
             if (output.onFilter.lowercase(Locale.ROOT) == "true") {
-                return masterRequirementMet.times.toDouble() >= required
+                return masterRequirementMet.timesOn.toDouble() >= required
             }
             else {
-                return masterRequirementMet.times.toDouble() > required
+                return masterRequirementMet.timesOn.toDouble() > required
             }
         }
         return false
