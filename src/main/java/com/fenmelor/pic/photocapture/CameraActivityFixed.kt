@@ -98,8 +98,8 @@ class CameraActivityFixed : AppCompatActivity() {
         if (destinationFileName.isNullOrEmpty()) {
             destinationFileName = "empty"
         }
-        // finish() only schedules closing. onCreate keeps going, and loadExistingPhoto runs with
-        // the null or empty directory.
+        // finish() only schedules closing, so onCreate returns right after it and no photo is
+        // loaded or taken.
         if (destinationDirectory.isNullOrEmpty()) {
             Toast.makeText(
                 this,
@@ -107,6 +107,7 @@ class CameraActivityFixed : AppCompatActivity() {
                 Toast.LENGTH_SHORT
             ).show()
             this.finish()
+            return
         }
         loadExistingPhoto(savedInstanceState, isNewPhoto)
 
@@ -129,7 +130,7 @@ class CameraActivityFixed : AppCompatActivity() {
 
         //mostrar la foto real desde el archivo real
         if (actualPhotoFile?.exists() == true) {
-            showPreview(BitmapFactory.decodeFile(actualPhotoFile?.absolutePath))
+            BitmapFactory.decodeFile(actualPhotoFile?.absolutePath)?.let { showPreview(it) }
         }
 
         //si no hay foto previa, es nueva, y no hemos regresado a esta actividad (onCreated) - tomar la foto
@@ -225,6 +226,7 @@ class CameraActivityFixed : AppCompatActivity() {
                 }
                 if (allPermissionsGranted) {
                     Toast.makeText(this, "all permission is grant!", Toast.LENGTH_SHORT).show()
+                    launchCamera()
                 } else {
                     var permissionDenied = false
                     // A permission that is still denied and gets no rationale from the system is
