@@ -46,7 +46,6 @@ class RoleChangeFragment : BaseLoadingFragment() {
     private val roleResultHandler = ResultObserver<RoleUseCaseResult> { result -> handleRoleEvent(result) }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        activity?.runOnUiThread { recreateActivity() }
             retainInstance = true
     }
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
