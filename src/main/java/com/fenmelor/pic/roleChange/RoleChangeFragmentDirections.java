@@ -70,9 +70,9 @@ public class RoleChangeFragmentDirections {
 
         @SuppressWarnings("unchecked")
         public boolean isKeepData() {
-            // Reads only the map, so it reflects only what setKeepData stored; the false default
-            // exists only in getArguments.
-            return (boolean) arguments.get("keepData");
+            // Reads only the map, so it reflects only what setKeepData stored; when nothing was
+            // stored it returns false, the same default as getArguments.
+            return arguments.containsKey("keepData") && (boolean) arguments.get("keepData");
         }
 
         @SuppressWarnings("unchecked")
