@@ -72,8 +72,8 @@ class RoleChangeViewModel @Inject constructor(
             RoleSelectionState.CredentialsSubmitted(
                 coroutineScope = viewModelScope,
                 selectedRole = item,
-                email = args?.getString("email").toString(),
-                pass = args?.getString("password").toString()
+                email = args?.getString("email").orEmpty(),
+                pass = args?.getString("password").orEmpty()
             )
         )
     }
