@@ -120,9 +120,9 @@ public class SendResumeFragmentDirections {
 
         @SuppressWarnings("unchecked")
         public boolean isFromClient() {
-            // Reads only the map, so it reflects only setFromClient; the false default exists only
-            // in getArguments.
-            return (boolean) arguments.get("fromClient");
+            // Reads only the map, so it reflects only setFromClient; when unset it returns the same
+            // false default as getArguments.
+            return arguments.containsKey("fromClient") && (boolean) arguments.get("fromClient");
         }
 
         @SuppressWarnings("unchecked")
@@ -242,7 +242,7 @@ public class SendResumeFragmentDirections {
 
         @SuppressWarnings("unchecked")
         public boolean isFromHome() {
-            return (boolean) arguments.get("fromHome");
+            return !arguments.containsKey("fromHome") || (boolean) arguments.get("fromHome");
         }
 
         @SuppressWarnings("unchecked")
@@ -350,7 +350,7 @@ public class SendResumeFragmentDirections {
 
         @SuppressWarnings("unchecked")
         public int getNotificationid() {
-            return (int) arguments.get("notificationid");
+            return arguments.containsKey("notificationid") ? (int) arguments.get("notificationid") : -1;
         }
 
         @SuppressWarnings("unchecked")
@@ -367,7 +367,7 @@ public class SendResumeFragmentDirections {
 
         @SuppressWarnings("unchecked")
         public boolean isMustUpdatePlanning() {
-            return (boolean) arguments.get("mustUpdatePlanning");
+            return arguments.containsKey("mustUpdatePlanning") && (boolean) arguments.get("mustUpdatePlanning");
         }
 
         @SuppressWarnings("unchecked")
