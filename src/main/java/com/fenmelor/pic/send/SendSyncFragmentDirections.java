@@ -102,7 +102,7 @@ public class SendSyncFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public boolean getErrorUpdate() {
-      return (boolean) arguments.get("error_update");
+      return arguments.containsKey("error_update") && (boolean) arguments.get("error_update");
     }
 
     /**
@@ -214,7 +214,7 @@ public class SendSyncFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public int getNotificationid() {
-      return (int) arguments.get("notificationid");
+      return arguments.containsKey("notificationid") ? (int) arguments.get("notificationid") : -1;
     }
 
     @SuppressWarnings("unchecked")
@@ -229,7 +229,7 @@ public class SendSyncFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public boolean getMustUpdatePlanning() {
-      return (boolean) arguments.get("mustUpdatePlanning");
+      return arguments.containsKey("mustUpdatePlanning") && (boolean) arguments.get("mustUpdatePlanning");
     }
 
     @Override
