@@ -39,6 +39,7 @@ class SendViewModel @Inject constructor(
     var sendStarted: Boolean = false
     var checkins: List<CheckinEntity> = listOf()
     var updateItems : List<GroupSummary> = listOf()
+    private var sendJob: Job? = null
 
     fun resumeSend(idUsuario: String?) {
         resumeSendDataUseCase.execute(VendedorScopedState.VendedorScopedSnapshot(
@@ -61,7 +62,9 @@ class SendViewModel @Inject constructor(
         // The last sync date is recorded when a send starts, not when it succeeds.
         sharedPreferencesHelper.saveLastSyncDate(date)
 
-        val coroutineScope = CoroutineScope(Dispatchers.IO + Job())
+        val job = Job(getScope().coroutineContext[Job])
+        sendJob = job
+        val coroutineScope = CoroutineScope(Dispatchers.IO + job)
         coroutineScope.launch {
             withContext(Dispatchers.IO) {
                 otherDataRepository.saveSyncPreference(false)
@@ -74,8 +77,7 @@ class SendViewModel @Inject constructor(
     }
 
     fun cancelSend() {
-        val job = Job()
-        job.cancel()
+        sendJob?.cancel()
     }
 
     /**
