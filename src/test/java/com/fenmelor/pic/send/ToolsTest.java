@@ -11,7 +11,7 @@ import org.junit.Test;
 
 /**
  * J20: the tools menu, opened from the send screen, resets the sent flag of the orders and deletes them;
- * with check-in on, stored orders keep the deletion from running.
+ * with check-in on, unsent orders keep the deletion from running.
  */
 public class ToolsTest extends SendSteps {
 
@@ -49,5 +49,20 @@ public class ToolsTest extends SendSteps {
         assertTrue(waitFor(() -> order(id) == null));
         assertEquals(0, new com.activeandroid.query.Select().from(com.fenmelor.pic.model.PedidoItem.class).count());
         assertNull(order(id));
+    }
+
+    /** With check-in on, orders already sent don't hold the deletion back: only unsent ones do. */
+    @Test
+    public void deletesSentOrdersWithCheckInOn() {
+        toHome();
+        long id = storeOrder(aClient());
+        Pedido sent = order(id);
+        sent.flagEnviado = 1;
+        sent.save();
+        toSendScreen();
+        open(R.id.textViewOptionTools, R.id.toolsFragment);
+
+        confirm(R.string.item_send_tool_borrar_pedidos);
+        assertTrue(waitFor(() -> order(id) == null));
     }
 }

@@ -488,15 +488,14 @@ class ToolsMenuFragment : BaseLoadingFragment() {
 
     /**
      * Despite the name, this only clears orders. With check-in enabled, it first checks that no
-     * orders remain.
+     * unsent orders remain.
      */
     fun sendPedidos() {
 
         // Verificar si se requiere check-in/check-out para borrar pedidos.
         if (menuViewModel.isCheckInEnabled()) {
-            // Counts every order the repository returns, not only unsent ones. This is stricter
-            // than countPedidosSinEnviar in sendPedidosByEmail.
-            val pendingFinalizePedidos = pedidosRepository.getAllPedidos().size
+            // Counts only unsent orders, the same count used in sendPedidosByEmail.
+            val pendingFinalizePedidos = menuViewModel.countPedidosSinEnviar()
             val message =  if (pendingFinalizePedidos == 1) {
                 getString(R.string.form_enviar_pending_checkout_message_one)
             } else {

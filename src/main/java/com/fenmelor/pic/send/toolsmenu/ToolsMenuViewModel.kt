@@ -44,7 +44,7 @@ class ToolsMenuViewModel @Inject constructor(
     }
 
     fun countPedidosSinEnviar(): Int {
-        return pedidosRepository.getAllPedidos().size
+        return pedidosRepository.getPedidosPending().size
     }
 
     /**
