@@ -218,11 +218,11 @@ class ToolsMenuViewModel @Inject constructor(
 
                 val f = File(txtName)
                 f.createNewFile()
-                val fileOutputStream = FileOutputStream(f)
-                val osw = OutputStreamWriter(fileOutputStream)
-                osw.append(StringUtils.encode(bufferStreamInfoPed.toByteArray()))
-                osw.close()
-                fileOutputStream.close()
+                FileOutputStream(f).use { fileOutputStream ->
+                    OutputStreamWriter(fileOutputStream).use { osw ->
+                        osw.append(StringUtils.encode(bufferStreamInfoPed.toByteArray()))
+                    }
+                }
             }
 
             PreEnviarPedResult(ok = true, cantPedNoEnv = cantPedNoEnv, postBufferPed = postBufferPed, error = "")
@@ -308,11 +308,11 @@ class ToolsMenuViewModel @Inject constructor(
 
                     val f = File(pathExport)
                     f.createNewFile()
-                    val fileOutputStream = FileOutputStream(f)
-                    val osw = OutputStreamWriter(fileOutputStream)
-                    osw.append(StringUtils.encode(buffPed))
-                    osw.close()
-                    fileOutputStream.close()
+                    FileOutputStream(f).use { fileOutputStream ->
+                        OutputStreamWriter(fileOutputStream).use { osw ->
+                            osw.append(StringUtils.encode(buffPed))
+                        }
+                    }
                     // The sync state is set only after the export file has been fully written and
                     // closed.
                     notifyState(2, false)
