@@ -323,14 +323,14 @@ public final class MyApp extends DaggerApplication implements LifecycleObserver,
     }
 
     /**
-     * 'T' and 'Z' are quoted literals, so no time-zone offset is written or read. SS prints
-     * milliseconds with at least two digits: 5 ms gives "05" and 123 ms gives "123".
+     * 'T' and 'Z' are quoted literals, so no time-zone offset is written or read. SSS prints
+     * milliseconds with three digits: 5 ms gives "005".
      */
     public static Gson createGson() {
         GsonBuilder builder = new GsonBuilder();
 
         builder.excludeFieldsWithoutExposeAnnotation();
-        builder.setDateFormat("yyyy-MM-dd'T'HH:mm:ss.SS'Z'");
+        builder.setDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
 
         return builder.create();
     }

@@ -31,7 +31,7 @@ public class AnswerService extends ApiService {
         if (answers == null || answers.isEmpty()) return new ServiceResponse(true, "");
         String entryKey = "cmd=S_RespuestasPIC&VendedorId=" + vendedorId + "&pet=" + System.currentTimeMillis()
                 + (surveyId != null && !surveyId.isEmpty() ? "&tag=" + surveyId : "");
-        HttpRequest request = executePostWithBody("controllerjme.aspx", entryKey, new com.google.gson.GsonBuilder().excludeFieldsWithModifiers(java.lang.reflect.Modifier.STATIC, java.lang.reflect.Modifier.TRANSIENT, java.lang.reflect.Modifier.PRIVATE).setDateFormat("yyyy-MM-dd'T'HH:mm:ss.SS'Z'").create().toJson(answers), requestCallback);
+        HttpRequest request = executePostWithBody("controllerjme.aspx", entryKey, new com.google.gson.GsonBuilder().excludeFieldsWithModifiers(java.lang.reflect.Modifier.STATIC, java.lang.reflect.Modifier.TRANSIENT, java.lang.reflect.Modifier.PRIVATE).setDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").create().toJson(answers), requestCallback);
         String body = request.body();
         boolean sended = "ok".equalsIgnoreCase(request.header("resultado"));
         String message = body;
