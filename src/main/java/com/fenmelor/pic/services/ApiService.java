@@ -58,7 +58,9 @@ public class ApiService {
             String action = "";
 
             if (url.contains("cmd=")) {
-                action = url.substring(url.indexOf("cmd="), url.indexOf("&")).replace("cmd=", "");
+                int start = url.indexOf("cmd=");
+                int end = url.indexOf("&", start);
+                action = url.substring(start, end == -1 ? url.length() : end).replace("cmd=", "");
             }
             String message = "[Error] " + action + ": " + rawResponse;
             throw new ApiException(message);
