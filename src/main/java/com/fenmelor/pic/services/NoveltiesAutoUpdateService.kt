@@ -26,6 +26,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 
 class NoveltiesAutoUpdateService : JobIntentService() {
@@ -41,7 +42,7 @@ class NoveltiesAutoUpdateService : JobIntentService() {
         try {
             val coroutineScope = CoroutineScope(Dispatchers.IO + Job())
 
-            coroutineScope.launch {
+            runBlocking {
                 withContext(Dispatchers.IO) {
                     val ptOrderSetting = settingRepository.isSyncPending()
 
@@ -157,6 +158,7 @@ class NoveltiesAutoUpdateService : JobIntentService() {
                         }
                     }
                 }
+                coroutineScope.coroutineContext[Job]?.children?.forEach { it.join() }
             }
         } catch (e: Exception) {
             e.printStackTrace()
