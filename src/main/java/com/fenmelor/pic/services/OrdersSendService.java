@@ -121,7 +121,7 @@ public class OrdersSendService extends ApiService {
                     }
                 } else {
                     acp.syncManager
-                            .actualizarFlagEnvioPedidos(1, arrayAllId);//marca orden para no procesarla mas
+                            .actualizarFlagEnvioPedidos(3, arrayAllId);//marca pedido enviado exitosamente pero diferido el guardado en DB
                 }
 
                 if (!acp.sessionManager.isPendingOrdersMode())
