@@ -53,6 +53,8 @@ class SplashFragment : BaseLoadingFragment() {
      */
     private val splashDelay = 3000L
 
+    private var splashTimer: Timer? = null
+
     var checkinPending = false
 
     var checkinClientCode: String = ""
@@ -222,6 +224,12 @@ class SplashFragment : BaseLoadingFragment() {
         scheduleNavigation(hasLoginStep2, hasBioCode, hasBaseAuthCode)
     }
 
+    override fun onStop() {
+        splashTimer?.cancel()
+        splashTimer = null
+        super.onStop()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         if (FeatureFlags.isSellerDevice()) {
@@ -237,7 +245,9 @@ class SplashFragment : BaseLoadingFragment() {
     fun scheduleNavigation(hasLoginStep2: Boolean, hasBiometricAuth: Boolean, hasAuthCode: Boolean) {
         // The TimerTask runs on the timer's own thread, so navigation is posted to the UI thread.
         // It is skipped when the fragment has no context by then.
-        Timer().schedule(object : TimerTask() {
+        splashTimer?.cancel()
+        splashTimer = Timer()
+        splashTimer?.schedule(object : TimerTask() {
             override fun run() {
 
                 if (context != null) {
