@@ -187,11 +187,11 @@ public class SplashFragmentDirections {
     }
 
     /**
-     * Reads the map as set. The -1 default applies only inside getArguments.
+     * Reads the map as set, or the -1 default that getArguments sends when unset.
      */
     @SuppressWarnings("unchecked")
     public int getNotificationid() {
-      return (int) arguments.get("notificationid");
+      return arguments.containsKey("notificationid") ? (int) arguments.get("notificationid") : -1;
     }
 
     @SuppressWarnings("unchecked")

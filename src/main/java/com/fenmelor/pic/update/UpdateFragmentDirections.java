@@ -79,7 +79,7 @@ public class UpdateFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public int getNotificationid() {
-      return (int) arguments.get("notificationid");
+      return arguments.containsKey("notificationid") ? (int) arguments.get("notificationid") : -1;
     }
 
     @SuppressWarnings("unchecked")
