@@ -21,9 +21,11 @@ public class UpdateActivity extends SessionActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_update);
 
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.replace(R.id.content_frame, UpdateFragment.Companion.newInstance(), "update");
-        transaction.addToBackStack(null).commit();
+        if (savedInstanceState == null) {
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.replace(R.id.content_frame, UpdateFragment.Companion.newInstance(), "update");
+            transaction.addToBackStack(null).commit();
+        }
 
     }
 
