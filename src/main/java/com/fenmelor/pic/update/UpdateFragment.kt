@@ -36,6 +36,7 @@ import observer.ResultObserver
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -63,6 +64,7 @@ class UpdateFragment : BaseLoadingFragment() {
     // Flags for navigation/logic
     private var fromScreen: String? = null
     private var fromHome: Boolean = false
+    private var resultJob: Job? = null
 
     // UI binding
     lateinit var binding: FragmentUpdateBinding
@@ -118,7 +120,7 @@ class UpdateFragment : BaseLoadingFragment() {
             }
             is UpdateViewModel.UpdateResult.FinishData -> {
                 binding.progressView.visibility = View.INVISIBLE
-                CoroutineScope(Dispatchers.IO + SupervisorJob()).launch {
+                resultJob = CoroutineScope(Dispatchers.IO + SupervisorJob()).launch {
                     withContext(Dispatchers.Main) {
                         processResultData(event)
                     }
@@ -126,7 +128,7 @@ class UpdateFragment : BaseLoadingFragment() {
             }
             is UpdateViewModel.UpdateResult.FinishImages -> {
                 binding.progressView.visibility = View.INVISIBLE
-                CoroutineScope(Dispatchers.IO + SupervisorJob()).launch {
+                resultJob = CoroutineScope(Dispatchers.IO + SupervisorJob()).launch {
                     withContext(Dispatchers.Main) {
                         processResultImages(event)
                     }
@@ -456,13 +458,10 @@ class UpdateFragment : BaseLoadingFragment() {
         // remover observers
         viewModel.unobserveAll(viewLifecycleOwner)
         viewModel.progressState.removeObserver(progressObserver)
+        resultJob?.cancel()
+        resultJob = null
         isActive = false
         super.onDestroyView()
-    }
-
-    override fun onPause() {
-        super.onPause()
-        cancelUpdate()
     }
 
     override fun onStart() {
