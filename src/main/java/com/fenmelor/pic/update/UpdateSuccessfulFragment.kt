@@ -14,6 +14,7 @@ import com.fenmelor.pic.util.getNavController
 import com.fenmelor.pic.util.navigate
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -27,6 +28,7 @@ class UpdateSuccessfulFragment : Fragment() {
     private var showPreviousFragment = true
     private var fromUpdate = true
     private var showLoading = false
+    private var goBackJob: Job? = null
     companion object {
         val logTag: String = UpdateSuccessfulFragment::class.java.simpleName
     }
@@ -51,12 +53,19 @@ class UpdateSuccessfulFragment : Fragment() {
         binding.rotatingIcon.startAnimation(animation)
         binding.messageText.startAnimation(fallDown)
         // goBack runs on Main only after a 3000 ms delay, so the animations play before leaving.
-        // Each onResume schedules another navigation.
-        CoroutineScope(Dispatchers.IO + SupervisorJob()).launch {
+        // Each onResume schedules the navigation again; onPause cancels the pending one.
+        goBackJob?.cancel()
+        goBackJob = CoroutineScope(Dispatchers.IO + SupervisorJob()).launch {
             withContext(Dispatchers.Main) {
                 goBack(showPreviousFragment, fromUpdate)
             }
         }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        goBackJob?.cancel()
+        goBackJob = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
