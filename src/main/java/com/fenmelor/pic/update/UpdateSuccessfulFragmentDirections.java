@@ -38,7 +38,7 @@ public class UpdateSuccessfulFragmentDirections {
 
         @SuppressWarnings("unchecked")
         public int getNotificationid() {
-            return (int) values.get("notificationid");
+            return values.containsKey("notificationid") ? (int) values.get("notificationid") : -1;
         }
 
         @SuppressWarnings("unchecked")
@@ -53,7 +53,7 @@ public class UpdateSuccessfulFragmentDirections {
 
         @SuppressWarnings("unchecked")
         public boolean getMustUpdatePlanning() {
-            return (boolean) values.get("mustUpdatePlanning");
+            return values.containsKey("mustUpdatePlanning") && (boolean) values.get("mustUpdatePlanning");
         }
 
         /**
