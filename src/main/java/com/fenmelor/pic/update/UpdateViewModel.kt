@@ -68,6 +68,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -1225,7 +1226,7 @@ class UpdateViewModel @Inject constructor(
 
     fun downloadImages() {
         isUpdating = true
-        CoroutineScope(Dispatchers.IO + SupervisorJob()).launch {
+        CoroutineScope(Dispatchers.IO + updateJobs).launch {
             withContext(Dispatchers.IO) {
                 ImageDownloadRunner(this@UpdateViewModel).run()
             }
@@ -1273,7 +1274,7 @@ class UpdateViewModel @Inject constructor(
         // startUpdate sets hasPendingUpdate2 to true before launching so startUpdateCore passes
         // its first check. lastProgress must be assigned before this call, or reading it inside
         // the coroutine throws UninitializedPropertyAccessException.
-        CoroutineScope(Dispatchers.IO + SupervisorJob()).launch {
+        CoroutineScope(Dispatchers.IO + updateJobs).launch {
             withContext(Dispatchers.IO) {
                 StartUpdateRunner(this@UpdateViewModel, keepData, previousFragment).run()
             }
@@ -1806,8 +1807,15 @@ class UpdateViewModel @Inject constructor(
         }
     }
 
+    private val updateJobs: Job = SupervisorJob()
+
     fun cancelJobs() {
-        Job().cancel()
+        updateJobs.cancelChildren()
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        cancelJobs()
     }
 
     companion object {
