@@ -55,9 +55,7 @@ open class CoverageUpdater @Inject constructor(
 
     /**
      * Steps run in a fixed order, and the chain stops at the first result whose code is not 1.
-     * reportResult receives that chained result. The returned value, however, is built from the
-     * resultCode and message fields, and the early cancellation returns in the steps leave those
-     * fields unchanged.
+     * reportResult receives that chained result, and it is also the returned value.
      */
     override suspend fun download(callback: UpdateCallback?): UpdateResult {
         var result = downloadGroupProduct(callback)
@@ -83,7 +81,7 @@ open class CoverageUpdater @Inject constructor(
             result = downloadFocos(callback)
         }
         reportResult(result, callback)
-        return UpdateResult(resultCode, message)
+        return result
     }
 
     suspend fun downloadFocos(callback: UpdateCallback?): UpdateResult {

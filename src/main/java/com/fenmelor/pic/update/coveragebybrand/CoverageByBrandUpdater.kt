@@ -43,10 +43,9 @@ class CoverageByBrandUpdater @Inject constructor(
 
         reportStatus(currentResult, callback)
 
-        // The status report uses the last step's result, but the returned value is built from the
-        // shared fields. A step that bails on the stop check returns code 0 without touching those
-        // fields, so the two can differ.
-        return UpdateResult(resultCode, resultMessage)
+        // The status report and the returned value both use the last step's result. A step that
+        // bails on the stop check returns code 0 without touching the shared fields.
+        return currentResult
     }
 
     companion object {
