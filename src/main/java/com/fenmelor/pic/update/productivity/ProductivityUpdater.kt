@@ -18,8 +18,8 @@ class ProductivityUpdater @Inject constructor(
 ) : ProductivityDownloader {
 
     /**
-     * Shared by both steps and returned by download, so a step that exits early keeps the previous
-     * step's message.
+     * Shared by both steps and cleared at the start of download, so a step that exits early keeps
+     * the previous step's message.
      */
     private var resultCode = 0
     private var resultMessage = ""
@@ -27,15 +27,17 @@ class ProductivityUpdater @Inject constructor(
     }
 
     override suspend fun download(callback: UpdateCallback?): UpdateResult {
+        resultCode = 0
+        resultMessage = ""
       var result =   downloadProductivityMonthly(callback)
         // The client list step runs only when the monthly step returned code 1.
         if (result.code==1){
             result =      downloadProductivityMonthlyClientList(callback)
         }
-        // Cancelled steps return code 0 without updating the fields, so the reported status can
-        // differ from the returned result.
+        // Cancelled steps return code 0 without updating the fields; the last step's result is
+        // both reported and returned.
         reportResult(result, callback)
-        return UpdateResult(resultCode, resultMessage)
+        return result
     }
 
     private suspend fun downloadProductivityMonthly(callback: UpdateCallback?): UpdateResult {
