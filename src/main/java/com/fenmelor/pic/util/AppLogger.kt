@@ -30,7 +30,7 @@ object AppLogger {
     }
 
     fun logErrorWithException(tag: String, message: String, e: java.lang.Exception) {
-        Timber.tag(tag).d(message,e)
+        Timber.tag(tag).e(e, message)
     }
     fun logThrowable(tag: String, message: String, t: Throwable) {
         Timber.tag(tag).d(message,t)
