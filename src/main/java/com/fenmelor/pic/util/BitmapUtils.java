@@ -8,6 +8,7 @@ import com.fenmelor.pic.model.MyApp;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 
 /**
  * Helpers for the app's photo directory and bitmap decoding.
@@ -39,8 +40,7 @@ public class BitmapUtils {
             BitmapFactory.Options options = new BitmapFactory.Options();
             //If set to true, the decoder will return null (no bitmap), but the out... fields will still be set, allowing the caller to query the bitmap without having to allocate the memory for its pixels.
             options.inJustDecodeBounds = true;
-            BitmapFactory.decodeStream(new FileInputStream(pathName),
-                                       null, options);
+            decodeAndClose(pathName, options);
 
             // Calculate rate factor
             int inSampleSize = 1;
@@ -55,13 +55,24 @@ public class BitmapUtils {
             // calculated inSampleSize value
             options = new BitmapFactory.Options();
             options.inSampleSize = inSampleSize;
-            bm = BitmapFactory.decodeStream(new FileInputStream(pathName),
-                                            null,
-                                            options);
+            bm = decodeAndClose(pathName, options);
         } catch (FileNotFoundException e) {
             // file missing: return null
         }
         return bm;
 
+    }
+
+    private static Bitmap decodeAndClose(File file, BitmapFactory.Options options)
+            throws FileNotFoundException {
+        FileInputStream in = new FileInputStream(file);
+        try {
+            return BitmapFactory.decodeStream(in, null, options);
+        } finally {
+            try {
+                in.close();
+            } catch (IOException ignored) {
+            }
+        }
     }
 }
