@@ -205,9 +205,9 @@ public class CustomDialog
                             mostrarTxtObservaciones.replace("{NewLine}", "|");
                     mostrarTxtObservaciones =
                             mostrarTxtObservaciones.replace("__", "|");
-                    // If the first "|" is at index 0, as with "{NewLine}X", no row is added at
-                    // all. split drops trailing empty rows but keeps leading ones.
-                    if (mostrarTxtObservaciones.indexOf("|") > 0) {
+                    // A "|" at index 0, as with "{NewLine}X", gives an empty first row.
+                    // split drops trailing empty rows but keeps leading ones.
+                    if (mostrarTxtObservaciones.indexOf("|") >= 0) {
                         String[] rows = mostrarTxtObservaciones.split("\\|");
                         int size = rows.length;
                         for (int i = 0; i < size; i++) {
