@@ -50,7 +50,12 @@ public abstract class EntityBase<T extends EntityBase<T>> extends Model implemen
         // The one-row select is there only for its column names, which the cursor reports even on
         // an empty table.
         Cursor cursor = Cache.openDatabase().rawQuery(new Select().from(pojoClass).limit(1).toSql(), (String[]) null);
-        List<String> columns = new ArrayList<>( Arrays.asList(cursor.getColumnNames()));
+        List<String> columns;
+        try {
+            columns = new ArrayList<>( Arrays.asList(cursor.getColumnNames()));
+        } finally {
+            cursor.close();
+        }
         for (Field f: properties) {
             fields.add(tableinf.getColumnName(f));
         }
