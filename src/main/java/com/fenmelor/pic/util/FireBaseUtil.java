@@ -219,20 +219,25 @@ public class FireBaseUtil {
                 });
     }
 
+    private static boolean userListenerAdded = false;
+
     public static DatabaseReference getUserReference() {
         FirebaseDatabase firebaseDatabase = FirebaseDatabase.getInstance();
         DatabaseReference database = firebaseDatabase.getReference(CURRENT_DATABASE_PATH);
-        // Each call attaches another listener to the whole path, and nothing here removes it.
+        // Only the first call attaches a listener to the whole path; later calls reuse it.
+        if (!userListenerAdded) {
+        userListenerAdded = true;
         database.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
-                String value = dataSnapshot.getValue(String.class);
+                Object value = dataSnapshot.getValue(Object.class);
             }
 
             @Override
             public void onCancelled(DatabaseError error) {
             }
         });
+        }
         return database;
     }
 
