@@ -214,23 +214,28 @@ public class FirebaseHelper {
     }
 
 
+    private static boolean userListenerAdded = false;
+
     /**
-     * Returns the "usuario" node that pushUserData and removeUserData write to. Each call also
-     * registers a value listener on it.
+     * Returns the "usuario" node that pushUserData and removeUserData write to. The first call
+     * also registers a value listener on it.
      */
     public static DatabaseReference getUserReference(){
         final FirebaseDatabase database = FirebaseDatabase.getInstance();
         DatabaseReference myRef = database.getReference("usuario");
-        myRef.addValueEventListener(new ValueEventListener() {
-            @Override
-            public void onDataChange(DataSnapshot dataSnapshot) {
-                String value = dataSnapshot.getValue(String.class);
-                //read data
-            }
+        if (!userListenerAdded) {
+            userListenerAdded = true;
+            myRef.addValueEventListener(new ValueEventListener() {
+                @Override
+                public void onDataChange(DataSnapshot dataSnapshot) {
+                    Object value = dataSnapshot.getValue(Object.class);
+                    //read data
+                }
 
-            @Override
-            public void onCancelled(DatabaseError error) {}
-        });
+                @Override
+                public void onCancelled(DatabaseError error) {}
+            });
+        }
         return myRef;
     }
 
