@@ -50,13 +50,13 @@ object JobUtils {
                 val workManager = WorkManager.getInstance(context)
                 val workInfos = workManager.getWorkInfosByTag("refreshTokenWork")
                 try {
-                    // the state of the last listed work decides
+                    // any running or enqueued work listed under the tag decides
                     var refreshTokenIsRunning = false
                     // get() blocks until WorkManager answers, which is why this runs on IO. An
                     // empty list leaves the flag false, so the refresh gets scheduled.
                     for (workInfo in workInfos.get()) {
                         val state = workInfo.state
-                        refreshTokenIsRunning =
+                        refreshTokenIsRunning = refreshTokenIsRunning ||
                             state == WorkInfo.State.RUNNING || state == WorkInfo.State.ENQUEUED
                     }
                     if (!refreshTokenIsRunning) {
@@ -133,12 +133,12 @@ object JobUtils {
                 val workManager = WorkManager.getInstance(context)
                 val workInfos = workManager.getWorkInfosByTag("rewardsTransactionsWork")
                 try {
-                    // the state of the last listed work decides
+                    // any running or enqueued work listed under the tag decides
                     var refreshTokenIsRunning = false
                     // An empty list leaves the flag false, so a new periodic request is enqueued.
                     for (workInfo in workInfos.get()) {
                         val state = workInfo.state
-                        refreshTokenIsRunning =
+                        refreshTokenIsRunning = refreshTokenIsRunning ||
                             state == WorkInfo.State.RUNNING || state == WorkInfo.State.ENQUEUED
                     }
                     if (!refreshTokenIsRunning) {
