@@ -177,6 +177,7 @@ object LocationUtils {
         // the timeout.
         fusedLocationClient.getCurrentLocation(priority, CancellationTokenSource().token)
             .addOnSuccessListener { location ->
+                if (!ab.compareAndSet(false, true)) return@addOnSuccessListener
                 this.handleLocation(
                     timer,
                     callback,
@@ -208,6 +209,7 @@ object LocationUtils {
 
         fusedLocationClient.getCurrentLocation(priority, CancellationTokenSource().token)
             .addOnSuccessListener { location ->
+                if (!ab.compareAndSet(false, true)) return@addOnSuccessListener
                 this.handleLowAccuracyLocation(
                     timer = timer,
                     callback = callback,
