@@ -5,7 +5,7 @@ package com.fenmelor.pic.util
  */
 fun percentOf(part: Double, total: Double): Double {
     return if (total != 0.0) {
-        ((part / total.toFloat()) * 100).toDouble()
+        ((part / total) * 100).toDouble()
     } else {
         0.0
     }
