@@ -659,7 +659,7 @@ object PriceCalculator {
 					precio = precioHl
 				}
 				// Para no dividir por 0
-				if (pack != 0 && pack != 1) {
+				if (pack != 0) {
 					calculoPrecio = cantBultos * (precio) + (precio * cantUnidades / pack)
 				} else {
 					calculoPrecio = cantBultos * (precio)
