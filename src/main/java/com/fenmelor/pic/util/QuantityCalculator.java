@@ -69,7 +69,7 @@ public class QuantityCalculator {
         int diferencia = totalproducto  > totalpallet ? totalproducto - totalpallet : 0;
         // When unidad is 0, the whole difference counts as units, which avoids a division by zero.
         int pallets = this.unidad != 0 ? diferencia / this.unidad : diferencia;
-        int producto = diferencia - (pallets*this.unidad);
+        int producto = this.unidad != 0 ? diferencia - (pallets*this.unidad) : 0;
         this.units = pallets >0 ? pallets  :0;
         this.remainder = producto>0 ? producto :0;
         return this;
