@@ -23,9 +23,11 @@ object ZipUtils{
       */
      suspend fun unzip(zipFile: String, location: String): String{
         var path = ""
+        var fin: FileInputStream? = null
+        var zin: ZipInputStream? = null
         try {
-            val fin = FileInputStream(zipFile)
-            val zin = ZipInputStream(fin)
+            fin = FileInputStream(zipFile)
+            zin = ZipInputStream(fin)
             var ze: ZipEntry?
             val baseDir = File("$location/").canonicalFile
             while (zin.nextEntry.also { ze = it } != null) {
@@ -39,21 +41,24 @@ object ZipUtils{
                 }
 
                 if (ze!!.isDirectory) {
-                    createDirectory(location, ze!!.name)
+                    createDirectory("$location/", ze!!.name)
                 } else {
                     // the first extracted file's name is returned
                     if(path.isEmpty()) path = ze!!.name
                     val fout = FileOutputStream("$location/${ze!!.name}")
                     val bufout = BufferedOutputStream(fout)
-                    val buffer = ByteArray(1024)
-                    var read: Int
-                    while ((zin.read(buffer).also { read = it }) != -1) {
-                        bufout.write(buffer, 0, read)
-                    }
+                    try {
+                        val buffer = ByteArray(1024)
+                        var read: Int
+                        while ((zin.read(buffer).also { read = it }) != -1) {
+                            bufout.write(buffer, 0, read)
+                        }
 
-                    zin.closeEntry()
-                    bufout.close()
-                    fout.close()
+                        zin.closeEntry()
+                    } finally {
+                        bufout.close()
+                        fout.close()
+                    }
                 }
 
             }
@@ -62,6 +67,9 @@ object ZipUtils{
         } catch (e: Exception) {
             AppLogger.logDebug("ZipUtilsImpl", e.stackTraceToString())
             e.printStackTrace()
+        } finally {
+            runCatching { zin?.close() }
+            runCatching { fin?.close() }
         }
         return path
     }
