@@ -17,9 +17,10 @@ class BarcodeScanner(context: Context, private val listener: BarcodeResultListen
         fun onScanFailed(reason: String)
     }
 
-    private val detector = BarcodeDetector.Builder(context.applicationContext).build()
+    private val appContext = context.applicationContext
 
     fun scan(bitmap: Bitmap) {
+        val detector = BarcodeDetector.Builder(appContext).build()
         try {
             if (!detector.isOperational) {
                 listener.onScanFailed("detector not operational")
