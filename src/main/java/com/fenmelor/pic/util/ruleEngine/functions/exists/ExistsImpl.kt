@@ -257,6 +257,9 @@ class ExistsImpl(
                 RequirementState.NotRequired
             )
         } else {
+            val statesBefore = listOfVPIsToIterate.map { it.requirementState }
+            val availableBefore = listOfVPIsToIterate.map { it.bundleFractionatedAvailable }
+            val originalBefore = listOfVPIsToIterate.map { it.bundleFractionatedAvailableOriginal }
             checkVPIsByStateBenefit(
                 requirementHandler,
                 listOfStates,
@@ -284,6 +287,15 @@ class ExistsImpl(
                 RequirementState.Pending,
                 RequirementState.Unknown
             )
+            if (!requirementHandler.metTheRequirement) {
+                listOfVPIsToIterate.forEachIndexed { i, vpi ->
+                    if (statesBefore[i] == RequirementState.Unknown || statesBefore[i] == RequirementState.NotRequired) {
+                        vpi.requirementState = statesBefore[i]
+                        vpi.bundleFractionatedAvailable = availableBefore[i]
+                        vpi.bundleFractionatedAvailableOriginal = originalBefore[i]
+                    }
+                }
+            }
         }
 
         return requirementHandler.metTheRequirement
