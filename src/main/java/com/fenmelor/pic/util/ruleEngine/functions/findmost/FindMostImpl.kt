@@ -41,12 +41,12 @@ class FindMostImpl(
 
     private fun minPrice(map: Map<Int, List<WelreRiaItem>>): String {
         var flag = 0
-        var price = 0.0
+        var price: Double? = null
         for ((k, _) in map) {
             val value = orderItems.find { it.codProducto == k.toString() }?.precioUnitario ?: 0.0
 
             /* choosing the first one if two or more have the same smallest price */
-            if (price == 0.0 || value < price) {
+            if (price == null || value < price) {
                 flag = k
                 price = value
             }
@@ -58,6 +58,7 @@ class FindMostImpl(
     private fun mostLeastSold(map: Map<Int, List<WelreRiaItem>>, key: String): String {
         var flag = 0
         var sum = 0.0
+        var firstLeast = true
         for ((sku, items) in map) {
             var itemNumber = 0.0
             for (i in items.indices)
@@ -72,9 +73,10 @@ class FindMostImpl(
                 }
             } else {
                 /* choosing the first one if two or more have the same smallest number of sells */
-                if (sum == 0.0 || itemNumber < sum) {
+                if (firstLeast || itemNumber < sum) {
                     flag = sku
                     sum = itemNumber
+                    firstLeast = false
                 }
             }
         }
