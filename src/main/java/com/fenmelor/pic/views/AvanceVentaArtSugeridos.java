@@ -222,12 +222,12 @@ public class AvanceVentaArtSugeridos extends BaseActivity {
 
                     // separar completos de incompletos
                     if (cantidad < target) {
-                        // By position, historico, hoy and target fill addRow's base, historico and
+                        // By position, target, historico and hoy fill addRow's base, historico and
                         // hoy parameters. See addRow for the order in which they reach the item.
-                        addRow(adapterIncompletos, nombre, codigo, historico, hoy, target, imagenSemaforo,
+                        addRow(adapterIncompletos, nombre, codigo, target, historico, hoy, imagenSemaforo,
                                 colorTextoItem);
                     } else {
-                        addRow(adapterCompletos, nombre, codigo, historico, hoy, target, imagenSemaforo,
+                        addRow(adapterCompletos, nombre, codigo, target, historico, hoy, imagenSemaforo,
                                 colorTextoItem);
                     }
 
@@ -738,7 +738,7 @@ public class AvanceVentaArtSugeridos extends BaseActivity {
                     long arg3 // The row id of the item that was clicked
             ) {
                 // Selecciono el cliente y cargo datos del mismo
-                codigoSeleccionado = adapterIncompletos.getItem(arg2).getNombre();
+                codigoSeleccionado = adapterIncompletos.getItem(arg2).getCodigo();
                 clienteSeleccionado = MyApp.getInstance().sessionManager.buscarCliente(codigoSeleccionado);
                 mensajeDialogo = "Desea realizarle un pedido a " + (clienteSeleccionado != null ? clienteSeleccionado.nombre : "-sin nombre-") + "?";
 
@@ -759,7 +759,7 @@ public class AvanceVentaArtSugeridos extends BaseActivity {
                     long arg3 // The row id of the item that was clicked
             ) {
                 // Selecciono el cliente y cargo datos del mismo
-                codigoSeleccionado = adapterCompletos.getItem(arg2).getNombre();
+                codigoSeleccionado = adapterCompletos.getItem(arg2).getCodigo();
                 clienteSeleccionado = MyApp.getInstance().sessionManager.buscarCliente(codigoSeleccionado);
                 mensajeDialogo = "Desea realizarle un pedido a " + (clienteSeleccionado != null ? clienteSeleccionado.nombre : "-sin nombre-") + "?";
 
@@ -1000,6 +1000,8 @@ public class AvanceVentaArtSugeridos extends BaseActivity {
         cursorVentasHistorico.close();
         cursorRamos.close();
         cursorClientesFiltro.close();
+        cursorVentasHoy.close();
+        cursorVentasClientes.close();
 
         // Percentages of listaClientesSugeridos. For example, 2 buyers out of 8 clients gives 25%
         // and 75%. With no clients, the slices are 0% and 100%.
