@@ -128,6 +128,11 @@ public class AvanceVentaArticulos extends BaseActivity
         this.tableLinea = ((TableLayout)findViewById(R.id.tablelayoutL));
         this.tableArticulo = ((TableLayout)findViewById(R.id.tablelayoutA));
 
+        // bindViews must run before the filter calls below, which use the buttons and labels it
+        // assigns. Clamping runs before the saved offset is read for the data and the highlighted
+        // button, so both follow a filter that is visible.
+        bindViews();
+        updateFilterLayout();
         long timestamp = DateUtils2.getCalendarWithDayOffset(getSavedDayNumber(getApplicationContext())).getTimeInMillis();
 
         // The article table is built before the rubro and linea charts because it fills
@@ -182,12 +187,6 @@ public class AvanceVentaArticulos extends BaseActivity
 
         this.lineaChart.animateXY(2000, 2000);
         this.lineaChart.invalidate();
-        // bindViews must run before the filter calls below, which use the buttons and labels it
-        // assigns.
-        bindViews();
-        // Clamping runs before selectFilterForDays reads the saved offset again, so the
-        // highlighted button is one that is visible.
-        updateFilterLayout();
         selectFilterForDays(getSavedDayNumber(getApplicationContext()));
         setupFilterClicks();
     }
@@ -418,6 +417,8 @@ public class AvanceVentaArticulos extends BaseActivity
         totalUnits = 0.0f;
         totalCapacity = 0.0f;
         totalSales = 0.0f;
+        comboTotalsByCode.clear();
+        comboTotalsByPack.clear();
         long lastInvoiceDate = DateUtils2.getCalendarWithDayOffset(1).getTimeInMillis();
         Cursor cursor = ReportQueries.queryTotalesPorArticulo(todayTimestamp, lastInvoiceDate);
         String[] columns = getArticuloHeaders();
@@ -486,11 +487,13 @@ public class AvanceVentaArticulos extends BaseActivity
                     // A grupo libre is expanded into one row per component article, merged by
                     // article code across all of its order items.
                     Map<String, ProductTotals> productTotalsMap = new HashMap<>();
+                    Map<String, Double> productCapacityMap = new HashMap<>();
                     // the group's sales are the sum of its order item prices
                     totalSales = 0.0;
+                    Cursor cursor2 = null;
                     try
                     {
-                        Cursor cursor2 = ReportQueries.queryPedidoItemsPorProducto(todayTimestamp, lastInvoiceDate, articuloCodigo);
+                        cursor2 = ReportQueries.queryPedidoItemsPorProducto(todayTimestamp, lastInvoiceDate, articuloCodigo);
                         double comboCapacity = 0.0;
                         double articuloCapacity2 = 0.0;
                         while (cursor2.moveToNext())
@@ -527,14 +530,15 @@ public class AvanceVentaArticulos extends BaseActivity
                                     int totalQuantity = 0;
                                     if (packResult2 == 1) totalQuantity = cases + units;
 
-                                    if(packResult2 == 0 || packResult2 == 1) articuloCapacity2 = (comboCapacity * cases);
-                                    else articuloCapacity2 = comboCapacity * cases + (comboCapacity * units) / packResult2;
-
+                                    comboCapacity = capacidadVar;
                                     if(capacity2 > 0 && capacidadVar == 0)
                                     {
                                         comboCapacity = capacity2;
                                         usesKg = true;
                                     }
+
+                                    if(packResult2 == 0 || packResult2 == 1) articuloCapacity2 = (comboCapacity * (cases + units));
+                                    else articuloCapacity2 = comboCapacity * cases + (comboCapacity * units) / packResult2;
 
                                     // A repeated article code adds its counts to the stored entry,
                                     // and the description comes from the latest option.
@@ -549,6 +553,8 @@ public class AvanceVentaArticulos extends BaseActivity
                                     totalCases += packResult2 > 1 ? (double) cases : 0.0;
                                     totalUnits += totalQuantity > 0 ? (double) totalQuantity : units;
                                     totalCapacity += articuloCapacity2;
+                                    Double previousCapacity = productCapacityMap.get(articulo.codigo);
+                                    productCapacityMap.put(articulo.codigo, articuloCapacity2 + (previousCapacity != null ? previousCapacity : 0.0));
                                 }
                             }
                         }
@@ -567,7 +573,7 @@ public class AvanceVentaArticulos extends BaseActivity
                             int totalUnitsLibre = (entry.getValue()).totalUnits;
                             double totalSalesLibre = 0.0;
 
-                            String[] tab = buildArticuloRowValues(grupoLibreCodigo, descripcionLibre, casesLibre, unitsLibre, totalUnitsLibre, articuloCapacity2, totalSalesLibre, usesKg, articuloCodigo);
+                            String[] tab = buildArticuloRowValues(grupoLibreCodigo, descripcionLibre, casesLibre, unitsLibre, totalUnitsLibre, productCapacityMap.get(grupoLibreCodigo), totalSalesLibre, usesKg, articuloCodigo);
                             addTableRow(tableArticulo, tab, false, 1);
                         }
                     }
@@ -577,6 +583,10 @@ public class AvanceVentaArticulos extends BaseActivity
                         // stay, no component rows are added, and the partial sales sum still
                         // reaches the running total below. A duration of 1 is Toast.LENGTH_LONG.
                         Toast.makeText(getApplicationContext(), exception.getMessage(), 1).show();
+                    }
+                    finally
+                    {
+                        if (cursor2 != null) cursor2.close();
                     }
                 }
                 else
@@ -823,13 +833,13 @@ public class AvanceVentaArticulos extends BaseActivity
     {
         long dateMillis = DateUtils2.getCalendarWithDayOffset(dayNumber).getTimeInMillis();
 
+        populateArticuloTable(dateMillis);
+
         rubroChart.setData(buildRubroData(dateMillis));
         rubroChart.invalidate();
 
         lineaChart.setData(buildLineaData(dateMillis));
         lineaChart.invalidate();
-
-        populateArticuloTable(dateMillis);
     }
 
     public void saveDayNumber(Context context, int dayNumber)
