@@ -110,6 +110,14 @@ public class GeocercaErrorDialogFragment extends DialogFragment {
     }
 
     @Override
+    public void onDetach() {
+        if (callback == getActivity()) {
+            callback = null;
+        }
+        super.onDetach();
+    }
+
+    @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
