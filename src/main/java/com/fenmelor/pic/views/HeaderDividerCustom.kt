@@ -30,7 +30,7 @@ class HeaderDividerCustom @JvmOverloads constructor(
 
     /** Shows today's date, e.g. "Lunes 05 de mayo, 2025". */
     fun setup() {
-        val currentDate = SimpleDateFormat("EEEE dd 'de' MMMM',' yyyy").format(Date())
+        val currentDate = SimpleDateFormat("EEEE dd 'de' MMMM',' yyyy", Locale("es")).format(Date())
         binding.dateText.text = currentDate.substring(0, 1).uppercase(Locale.getDefault()) + currentDate.substring(1)
     }
 }

@@ -752,10 +752,10 @@ class GarneTorFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Uses the default locale. Only the first character is uppercased, so a day name that
+        // Spanish day and month names. Only the first character is uppercased, so a day name that
         // starts lowercase is shown capitalised.
         val currentDate = SimpleDateFormat(
-            "EEEE dd 'de' MMMM',' yyyy"
+            "EEEE dd 'de' MMMM',' yyyy", Locale("es")
         ).format(Date())
         binding.topDivider.dateText.text =
             currentDate.substring(0, 1).uppercase(Locale.getDefault()) + currentDate.substring(1)
