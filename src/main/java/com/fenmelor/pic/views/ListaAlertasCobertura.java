@@ -223,6 +223,11 @@ public class ListaAlertasCobertura extends BaseActivity {
         {
             Toast.makeText(getApplicationContext(), "Error cargando lista de articulos.\n"+err.getMessage(), Toast.LENGTH_LONG).show();
         }
+        finally
+        {
+            if (dbc != null)
+                dbc.close();
+        }
     }
 
     /**
@@ -335,6 +340,11 @@ public class ListaAlertasCobertura extends BaseActivity {
         catch (Exception err)
         {
             Toast.makeText(getApplicationContext(), "Error cargando art. sugeridos vendidos.\n"+err.getMessage(), Toast.LENGTH_LONG).show();
+        }
+        finally
+        {
+            if (query != null)
+                query.close();
         }
     }
 
