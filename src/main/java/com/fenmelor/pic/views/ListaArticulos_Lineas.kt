@@ -249,7 +249,7 @@ class ListaArticulos_Lineas : BaseActivity() {
                         .contains(lowerQuery)
                 ) {
                     rubros!!.add(r)
-                    addRubro(r)
+                    addRubros(mutableListOf(r))
                 }
             }
         }
