@@ -115,7 +115,7 @@ public class ListaClientesOrdenamiento extends ListActivity implements OnClickLi
 			for(int i = 0; i < clients.size(); i++) {
 				// The key is the code before the first dot: "123.4" becomes "123". Codes with no
 				// dot, or a dot in position 0, map to themselves. When two codes share a prefix,
-				// the later client overwrites the earlier one, so both rows save under that code.
+				// the later client overwrites the earlier one here; saving takes each row's full code.
 				if (clients.get(i).codigo.indexOf(".") > 0) {
 					String key = clients.get(i).codigo.substring(0, clients.get(i).codigo.indexOf("."));
 					codeByKey.put(key, clients.get(i).codigo);
@@ -155,7 +155,7 @@ public class ListaClientesOrdenamiento extends ListActivity implements OnClickLi
 				TextView tvOrden = (TextView) row.findViewById(R.id.tvNumCliPos);
 				TextView tvCodigo = (TextView) row.findViewById(R.id.tvRowResultadoEnvioTitle);
 				ClienteDiaVisita entry = new ClienteDiaVisita();
-				entry.codigo = codeByKey.get(tvCodigo.getText().toString());
+				entry.codigo = item.getExtra();
 				entry.cuit = item.getCuit();
 				String ordenStr = tvOrden.getText().toString();
 				if (ordenStr != null && !ordenStr.isEmpty()) {
@@ -217,8 +217,7 @@ public class ListaClientesOrdenamiento extends ListActivity implements OnClickLi
 	};
 	
 	/**
-	 * codeByKey is not rebuilt here, so a later save maps codes with the keys collected in
-	 * onCreate.
+	 * codeByKey is not rebuilt here; a later save takes each row's full code from its item.
 	 */
 	private void loadClients() {
 		try{
@@ -263,7 +262,7 @@ public class ListaClientesOrdenamiento extends ListActivity implements OnClickLi
 			adapter.getItem(position);
 			displayCode = null;
 		}else {
-			// The shown code must match the keys in codeByKey, or saveOrden stores a null codigo.
+			// The shown code matches the keys in codeByKey.
 			int dotIdx = codigo.indexOf('.');
 			if (dotIdx > 0) displayCode = codigo.substring(0, dotIdx);
 			else displayCode = codigo;
