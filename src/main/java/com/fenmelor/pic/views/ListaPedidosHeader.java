@@ -326,7 +326,7 @@ public class ListaPedidosHeader extends BaseActivity implements View.OnClickList
 		} else {
 			this.pedido.observaciones = null;
 		}
-		if (!this.nroDocumento.getText().equals("")) {
+		if (!this.nroDocumento.getText().toString().equals("")) {
 			this.pedido.nroFactura = this.nroDocumento.getText().toString();
 		} else {
 			this.pedido.nroFactura = null;

@@ -1,6 +1,7 @@
 package com.fenmelor.pic.orders;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -117,6 +118,7 @@ public class TakeOrderTest extends AppTestCase {
         Pedido order = items.get(0).pedido;
         assertEquals("1002", order.clienteCodigo);
         assertEquals("01.003", order.formaDePago);
+        assertNull(order.nroFactura); // the header's document number was left blank
     }
 
     /** On the article grid, a pack of 1106 entered before a search that hides its row still makes an order line. */
