@@ -175,6 +175,7 @@ public class PhotoCapture extends BaseActivity implements Camera.PictureCallback
                             }
                         });
                     } catch (Throwable e) {
+                        isFocusing = false;
                         e.printStackTrace();
                     }
                 }
@@ -194,7 +195,9 @@ public class PhotoCapture extends BaseActivity implements Camera.PictureCallback
             camera.release();
             camera = null;
             this.previewContainer.removeView(cameraPreview);
+            captureButton.setEnabled(false);
         }
+        isFocusing = false;
     }
 
     /**
@@ -234,6 +237,10 @@ public class PhotoCapture extends BaseActivity implements Camera.PictureCallback
             AppLogger.INSTANCE.logErrorWithException("PhotoCaptureActivity", "Failed to save picture", ex);
 
             Toast.makeText(this, "No se pudo guardar la foto. (" + ex.getMessage() + ")", Toast.LENGTH_LONG).show();
+            this.canTakePicture = true;
+            if (this.camera != null) {
+                this.camera.startPreview();
+            }
         }
     }
 
@@ -350,7 +357,9 @@ public class PhotoCapture extends BaseActivity implements Camera.PictureCallback
         // off icon.
         if (flashModes != null && flashModes.contains(Camera.Parameters.FLASH_MODE_AUTO)) {
             flashButton.setEnabled(true);
-            params.setFlashMode(Camera.Parameters.FLASH_MODE_AUTO);
+            params.setFlashMode(flashMode == FlashEnum.ON ? Camera.Parameters.FLASH_MODE_ON
+                    : flashMode == FlashEnum.OFF ? Camera.Parameters.FLASH_MODE_OFF
+                    : Camera.Parameters.FLASH_MODE_AUTO);
         } else {
             flashButton.setEnabled(false);
             flashButton.setImageResource(R.drawable.ic_flash_off);
@@ -362,7 +371,7 @@ public class PhotoCapture extends BaseActivity implements Camera.PictureCallback
     }
 
     /**
-     * canTakePicture blocks a second capture until onActivityResult resets it.
+     * canTakePicture blocks a second capture until onActivityResult or a failed save resets it.
      */
     public void takePicture(View view) {
         if (this.canTakePicture) {
