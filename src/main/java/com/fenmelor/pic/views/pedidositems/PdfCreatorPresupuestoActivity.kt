@@ -678,7 +678,7 @@ class PdfCreatorPresupuestoActivity : PDFCreatorActivity() {
                         mCAuthority,
                         file)
                 intent.putExtra(Intent.EXTRA_STREAM, apkURI)
-                intent.type = "image/pdf"
+                intent.type = "application/pdf"
                 // Grants read access so the receiving app can open the content URI.
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                 val chooser = Intent.createChooser(intent, "Compartir archivo usando")
