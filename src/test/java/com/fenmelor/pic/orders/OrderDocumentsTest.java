@@ -74,6 +74,7 @@ public class OrderDocumentsTest extends AppTestCase {
         assertTrue(waitFor(() -> shadowOf(pdf).peekNextStartedActivity() != null, 10_000));
         Intent send = shadowOf(pdf).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("application/pdf", send.getType());
         Uri uri = send.getParcelableExtra(Intent.EXTRA_STREAM);
         File file = new File(new File(pdf.getCacheDir(), "pdfcreator"), uri.getLastPathSegment());
         assertTrue(file + "", file.length() > 0);

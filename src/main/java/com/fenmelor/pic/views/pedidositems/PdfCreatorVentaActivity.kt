@@ -290,7 +290,7 @@ class PdfCreatorVentaActivity : PDFCreatorActivity() {
                 precioBase = MyApp.instance.dataService.calculateComboPrice(true, false, componentes, pedido.tipoOperacion, cliente)
                 precioNeto = MyApp.instance.dataService.calculateComboPrice(true, false, componentes, pedido.tipoOperacion, cliente)
 
-            } else {
+            } else if (articulo != null) {
                 precioBase = if (listausada.length > 0) {
                     MyApp.instance.dbService.getArticuloPrice(articulo!!, listausada)
                 } else {
@@ -583,7 +583,7 @@ class PdfCreatorVentaActivity : PDFCreatorActivity() {
                 intent.putExtra(
                         Intent.EXTRA_STREAM,
                         FileProvider.getUriForFile(this, authority, file))
-                intent.type = "image/pdf"
+                intent.type = "application/pdf"
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                 val chooser = Intent.createChooser(intent, "Compartir archivo usando")
                 chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
