@@ -48,6 +48,8 @@ class FocosAdapter(mDataSet: List<CoberturaUpdateEvent.FocoItem>) : RecyclerView
 
         if ( item.info.description.isNullOrBlank() ) {
             holder.binding.textHeader.visibility = View.GONE
+        } else {
+            holder.binding.textHeader.visibility = View.VISIBLE
         }
 
         // The nested list always starts hidden on bind.
