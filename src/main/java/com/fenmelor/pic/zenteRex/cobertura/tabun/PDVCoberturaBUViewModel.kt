@@ -10,6 +10,7 @@ import com.fenmelor.pic.zenteRex.cobertura.tab.PDVInfoCoberturaMarca
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -29,6 +30,8 @@ class PDVCoberturaBUViewModel @Inject constructor() : CoroutineViewModel() {
     var allBrands = mutableListOf<PDVInfoCoberturaMarca>()
 
     var filteredBrands = mutableListOf<PDVInfoCoberturaMarca>()
+
+    private var searchJob: Job? = null
 
     fun setBusinessUnit(businessUnit: BusinessUnitBrandsAdapter) {
         adapter = businessUnit
@@ -92,26 +95,28 @@ class PDVCoberturaBUViewModel @Inject constructor() : CoroutineViewModel() {
 
     /**
      * Matching is a case-insensitive substring test, so an empty toSearch keeps every brand.
-     * Results are posted from a background thread, so postValue delivers them on the main thread.
+     * Filtering runs on a background thread; results are set on the main thread and only the latest search is delivered.
      */
     fun searchProduct(toSearch: String) {
         filteredBrands.clear()
+        searchJob?.cancel()
         val scope = CoroutineScope(Dispatchers.Default + SupervisorJob())
-        scope.launch {
+        searchJob = scope.launch {
             withContext(Dispatchers.Default) {
 
                 val list =  allBrands.filter {
                     it.name.lowercase().contains(toSearch.lowercase())
                 }
 
-                // filteredBrands is replaced with a new list rather than filled in place.
-                filteredBrands = list.toMutableList()
+                withContext(Dispatchers.Main) {
+                    // filteredBrands is replaced with a new list rather than filled in place.
+                    filteredBrands = list.toMutableList()
 
-                mutableResults.postValue(
-                    Resource(
-                        filteredBrands
-                    )
-                )
+                    mutableResults.value =
+                        Resource(
+                            filteredBrands
+                        )
+                }
             }
         }
     }
