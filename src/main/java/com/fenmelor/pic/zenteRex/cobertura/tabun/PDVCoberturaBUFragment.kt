@@ -143,11 +143,11 @@ class PDVCoberturaBUFragment : BaseLoadingFragment() {
 
 
     /**
-     * With an empty search field the current displayed list is shown. With any text the full brand
-     * list is shown.
+     * With any text in the search field the displayed (filtered) list is shown, so reordering keeps
+     * the search result. With an empty field the full brand list is shown.
      */
     private fun refreshAdapter() {
-        if (binding.searchInput.text.isEmpty()) {
+        if (binding.searchInput.text.isNotEmpty()) {
             adapter?.updateItems(buViewModel.getDisplayedBrands())
         } else {
             adapter?.updateItems(buViewModel.getAllBrands())

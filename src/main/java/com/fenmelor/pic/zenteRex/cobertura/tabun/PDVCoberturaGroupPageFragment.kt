@@ -199,7 +199,7 @@ class PDVCoberturaGroupPageFragment : BaseDaggerFragment() {
             it.runOnUiThread {
                 // A non-empty query keeps the filtered list on screen, so reordering does not drop
                 // the search result.
-                if (binding.searchView.text.isEmpty()) {
+                if (binding.searchView.text.isNotEmpty()) {
                     adapter?.updateItems(
                         buViewModel.getDisplayedBrands()
                     )
