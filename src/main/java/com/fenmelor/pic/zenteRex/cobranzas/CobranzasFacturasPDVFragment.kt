@@ -606,18 +606,16 @@ class CobranzasFacturasPDVFragment : BaseLoadingFragment() {
         ResultObserver<CobranzasPagoComprobanteFragment.Event> { event: CobranzasPagoComprobanteFragment.Event ->
             when (event) {
                 is CobranzasPagoComprobanteFragment.Event.OnReciboGenerado -> {
-                    if(!otherDataRepository.isDarkMode()) {
-                        viewModel.idCobranza = event.recibo.reciboId
-                        showDialog(
-                            resources.getString(R.string.informacion),
-                            resources.getString(R.string.recibo_creado_con_exito),
-                            resources.getString(R.string.enviar),
-                            resources.getString(R.string.cancelar),
-                            R.drawable.ic_dialog_information,
-                            false,
-                            tag = "RECIBO_CREADO_CON_EXITO_SEND",
-                        )
-                    }
+                    viewModel.idCobranza = event.recibo.reciboId
+                    showDialog(
+                        resources.getString(R.string.informacion),
+                        resources.getString(R.string.recibo_creado_con_exito),
+                        resources.getString(R.string.enviar),
+                        resources.getString(R.string.cancelar),
+                        R.drawable.ic_dialog_information,
+                        false,
+                        tag = "RECIBO_CREADO_CON_EXITO_SEND",
+                    )
                 }
             }
         }
