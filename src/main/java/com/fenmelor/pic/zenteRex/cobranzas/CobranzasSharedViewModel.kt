@@ -47,9 +47,10 @@ class CobranzasSharedViewModel : StateObserverViewModel() {
     val retencionesEvent: LiveData<Resource<CobranzasCargaRetencionesDialogFragment.Event>> get() = cargaRetencionesEvent
 
     /**
-     * This event has no public LiveData, so it can only be written from here.
+     * This event is written only from here and exposed read-only through ticketsEvent.
      */
     private val cargaTicketsEvent = MutableLiveData<Resource<CobranzasCargaTicketsDialogFragment.ConfirmResult>>()
+    val ticketsEvent: LiveData<Resource<CobranzasCargaTicketsDialogFragment.ConfirmResult>> get() = cargaTicketsEvent
 
     private val registrarPagoEvent = MutableLiveData<Resource<CobranzasRegistrarPagoDialogFragment.Event>>()
     val registrarPagoEventt: LiveData<Resource<CobranzasRegistrarPagoDialogFragment.Event>> get() = registrarPagoEvent
