@@ -344,8 +344,8 @@ class CobranzasCargaChequeDialogFragment : DialogFragment() {
         if (adapter != null) {
             // In edit mode the header shows the edited cheque's amount instead of the balance.
             binding.saldoDialogCobranzaTextView.text = resources.getString(R.string.edicion_) + " $" + (NumberUtils.formatDecimal(adapter?.monto) ?: "")
-            binding.bancoEditText.text = adapter?.nombreBanco
-            adapter?.nombreBanco?.let {
+            binding.bancoEditText.text = selectedBanco.ifEmpty { adapter?.nombreBanco }
+            selectedBanco.ifEmpty { adapter?.nombreBanco }?.let {
                 setEntidadBancaria(
                     bancoSel = it,
                     bancoClick = false
@@ -365,9 +365,14 @@ class CobranzasCargaChequeDialogFragment : DialogFragment() {
         } else {
             if(selectedBanco.isEmpty() && bancoNames.isNotEmpty()) {
                 binding.bancoEditText.text = bancoNames[0]
+                setEntidadBancaria(
+                    bancoSel = bancoNames[0],
+                    bancoClick = false
+                )
             } else {
                 if (selectedBanco.isNotEmpty()) {
                     binding.bancoEditText.text = selectedBanco
+                    setEntidadBancaria(bancoSel = selectedBanco, bancoClick = false)
                 } else {
                     // This placeholder is non-empty text, so validateForm accepts it as a bank
                     // name.
