@@ -93,7 +93,7 @@ public class CobranzasCustomSpinnerBancoDialogFragmentArgs {
     if (arguments.containsKey("items") != that.arguments.containsKey("items")) {
       return false;
     }
-    if (getBanks() != null ? !getBanks().equals(that.getBanks()) : that.getBanks() != null) {
+    if (!java.util.Arrays.equals(getBanks(), that.getBanks())) {
       return false;
     }
     if (arguments.containsKey("retencionesEnum") != that.arguments.containsKey("retencionesEnum")) {

@@ -169,13 +169,13 @@ public class CobranzasCargaChequeDialogFragmentArgs {
         if (arguments.containsKey("bancoList") != that.arguments.containsKey("bancoList")) {
             return false;
         }
-        if (getBancoList() != null ? !getBancoList().equals(that.getBancoList()) : that.getBancoList() != null) {
+        if (!Arrays.equals(getBancoList(), that.getBancoList())) {
             return false;
         }
         if (arguments.containsKey("entidadBancoList") != that.arguments.containsKey("entidadBancoList")) {
             return false;
         }
-        if (getEntidadBancoList() != null ? !getEntidadBancoList().equals(that.getEntidadBancoList()) : that.getEntidadBancoList() != null) {
+        if (!Arrays.equals(getEntidadBancoList(), that.getEntidadBancoList())) {
             return false;
         }
         if (arguments.containsKey("soloACuenta") != that.arguments.containsKey("soloACuenta")) {
