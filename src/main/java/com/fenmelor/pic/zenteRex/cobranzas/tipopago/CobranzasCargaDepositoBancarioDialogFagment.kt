@@ -200,13 +200,13 @@ class CobranzasCargaDepositoBancarioDialogFagment : DialogFragment() {
       val parsedAdapterMonto =
         String.format("%.2f", adapter.monto).replace(",", ".")
       binding.montoInput.setText(parsedAdapterMonto)
-      adapter.nombreBanco?.let { setEntidadBancaria(it) }
+      bancoSel.ifEmpty { adapter.nombreBanco }?.let { setEntidadBancaria(it) }
       // A fixed entity from the arguments locks the bank selector and shows the name looked up by
       // that entity.
       if (entidadInicial != -1)
         initDepositoBancarioCustom(adapter.referenciaEntidad)
       else
-        binding.bancoText.setText(adapter.nombreBanco)
+        binding.bancoText.setText(bancoSel.ifEmpty { adapter.nombreBanco })
     } ?: run {
       // Precedence: fixed entity, then the first bank on first open, then the bank restored after
       // rotation. With no banks the text shows a placeholder.
@@ -296,7 +296,7 @@ class CobranzasCargaDepositoBancarioDialogFagment : DialogFragment() {
     // The visible-password variation keeps the keyboard from suggesting or correcting the deposit
     // number and shows it unmasked.
     binding.numeroDepositoInput.inputType =
-      InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+      InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
   }
 
   private suspend fun getBancoByEntidad(entidad: Int?): String {
