@@ -46,13 +46,17 @@ public class CobranzasReglasTest extends AppTestCase {
         CobranzasSteps.clickDialogText(current().getString(R.string.accept));
         CobranzasSteps.await(R.id.cobranzasPagoComprobanteFragment);
 
-        // A cheque of 1.000 leaves 5.300: cash over that is refused; empty cash adds nothing.
+        // A cheque of 1.000 leaves 5.300: cash over that or no number is refused; empty cash adds nothing.
         CobranzasSteps.cheque("01100012345678", "1000");
         assertEquals("$5.300,00", CobranzasSteps.text(R.id.textViewComprobanteDiferencia));
         CobranzasSteps.toPaymentType("Efectivo");
         type(current(), R.id.etMonto, "5300.01");
         click(current(), R.id.btn_ok);
         assertWarned(R.string.warning_msg_carga_pago_parcial_mayor_saldo_actual);
+        assertEquals(R.id.cobranzasCargaEfectivoDialogFragment, destination());
+        type(current(), R.id.etMonto, "."); // no number: warned, the dialog stays
+        click(current(), R.id.btn_ok);
+        assertWarned(R.string.warning_msg_monto_menor_o_igual_a_cero);
         assertEquals(R.id.cobranzasCargaEfectivoDialogFragment, destination());
         type(current(), R.id.etMonto, "");
         click(current(), R.id.btn_ok);

@@ -59,8 +59,8 @@ class CobranzasCargaEfectivoDialogFragment : DialogFragment() {
         val hasAmount = binding.edtAmount.text.toString().isNotBlank()
         val amount: Double? = binding.edtAmount.text.toString().toDoubleSafe()
 
-        // A non-positive typed amount only shows a warning and keeps the dialog open.
-        if (hasAmount && amount!! <= 0.0) {
+        // A non-positive or unparseable typed amount only shows a warning and keeps the dialog open.
+        if (hasAmount && (amount == null || amount <= 0.0)) {
             val msg = resources.getString(R.string.warning_msg_monto_menor_o_igual_a_cero)
             showMessage(msg)
         } else {
