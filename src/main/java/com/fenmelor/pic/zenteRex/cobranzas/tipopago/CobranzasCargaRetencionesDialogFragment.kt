@@ -253,24 +253,24 @@ class CobranzasCargaRetencionesDialogFragment : DialogFragment() {
         entidadSUSS = savedInstanceState?.getInt("entidadSUSSSel") ?: -1
         total = savedInstanceState?.getDouble("importeCalculadoTotal") ?: 0.0
 
-        // When editing, the entry's values replace whatever was restored above, so this block must
-        // stay after the restore.
+        // When editing, the entry's values fill the dialog, except a bank picked before a rotation,
+        // which keeps its restored name and entity.
         if (adapter != null) {
             // This replaces the saldo hint set earlier with the amount of the entry being edited.
             binding.hintAmount.text = "${getString(R.string.edicion_)} $" + (NumberUtils.formatAmount(adapter?.monto) ?: "")
             binding.referenceInput.setText(adapter?.IIBB.toString())
-            binding.labelRetention.text = adapter?.bancoIIBB
+            binding.labelRetention.text = bancoIIBB.ifEmpty { adapter?.bancoIIBB }
             binding.bankInput.setText(adapter?.IVA.toString())
-            binding.valueTotal.text = adapter?.bancoIVA
+            binding.valueTotal.text = bancoIVA.ifEmpty { adapter?.bancoIVA }
             binding.gananciasInput.setText(adapter?.ganancias.toString())
-            binding.labelTotal.text = adapter?.bancoGanancias
+            binding.labelTotal.text = bancoGanancias.ifEmpty { adapter?.bancoGanancias }
             binding.dateInput.setText(adapter?.SUSS.toString())
-            binding.valueRetention.text = adapter?.bancoSUSS
+            binding.valueRetention.text = bancoSUSS.ifEmpty { adapter?.bancoSUSS }
 
-            entidadIIBB = adapter?.entidadBancariaIIBB ?: -1
-            entidadGanancias = adapter?.entidadBancariaGAN ?: -1
-            entidadIVA = adapter?.entidadBancariaIVA ?: -1
-            entidadSUSS = adapter?.entidadBancariaSUSS ?: -1
+            if (bancoIIBB.isEmpty()) entidadIIBB = adapter?.entidadBancariaIIBB ?: -1
+            if (bancoGanancias.isEmpty()) entidadGanancias = adapter?.entidadBancariaGAN ?: -1
+            if (bancoIVA.isEmpty()) entidadIVA = adapter?.entidadBancariaIVA ?: -1
+            if (bancoSUSS.isEmpty()) entidadSUSS = adapter?.entidadBancariaSUSS ?: -1
 
             // The inputs are filled before their text watchers are registered, so the total comes
             // from the entry's monto and is not recomputed from the fields.
@@ -279,24 +279,34 @@ class CobranzasCargaRetencionesDialogFragment : DialogFragment() {
             // With nothing chosen, the first bank of the list is shown, or "(vacío)" if the list
             // is empty. The confirm step sends the label text, so this shown default is what gets
             // saved.
-            if (bancoIIBB.isEmpty() && bancos.isNotEmpty()) binding.labelRetention.text = bancos[0]
+            if (bancoIIBB.isEmpty() && bancos.isNotEmpty()) {
+                binding.labelRetention.text = bancos[0]
+                setEntidadBancaria(bancos[0], CobranzasRetencionesEnum.IIBB)
+            }
             else {
                 if (bancoIIBB.isNotEmpty()) binding.labelRetention.text = bancoIIBB
                 else binding.labelRetention.text = "(vacío)"
             }
-            if (bancoIVA.isEmpty() && bancos.isNotEmpty()) binding.valueTotal.text = bancos[0]
+            if (bancoIVA.isEmpty() && bancos.isNotEmpty()) {
+                binding.valueTotal.text = bancos[0]
+                setEntidadBancaria(bancos[0], CobranzasRetencionesEnum.IVA)
+            }
             else {
                 if (bancoIVA.isNotEmpty()) binding.valueTotal.text = bancoIVA
                 else binding.valueTotal.text = "(vacío)"
             }
-            if (bancoGanancias.isEmpty() && bancos.isNotEmpty())
+            if (bancoGanancias.isEmpty() && bancos.isNotEmpty()) {
                 binding.labelTotal.text = bancos[0]
+                setEntidadBancaria(bancos[0], CobranzasRetencionesEnum.GANANCIAS)
+            }
             else {
                 if (bancoGanancias.isNotEmpty()) binding.labelTotal.text = bancoGanancias
                 else binding.labelTotal.text = "(vacío)"
             }
-            if (bancoSUSS.isEmpty() && bancos.isNotEmpty()) binding.valueRetention.text =
-                bancos[0]
+            if (bancoSUSS.isEmpty() && bancos.isNotEmpty()) {
+                binding.valueRetention.text = bancos[0]
+                setEntidadBancaria(bancos[0], CobranzasRetencionesEnum.SUSS)
+            }
             else {
                 if (bancoSUSS.isNotEmpty()) binding.valueRetention.text = bancoSUSS
                 else binding.valueRetention.text = "(vacío)"
