@@ -149,7 +149,7 @@ public class CobranzasCargaRetencionesDialogFragmentArgs {
         if (arguments.containsKey("bancoList") != that.arguments.containsKey("bancoList")) {
             return false;
         }
-        if (getBancoList() != null ? !getBancoList().equals(that.getBancoList()) : that.getBancoList() != null) {
+        if (!Arrays.equals(getBancoList(), that.getBancoList())) {
             return false;
         }
         if (arguments.containsKey("soloACuenta") != that.arguments.containsKey("soloACuenta")) {
