@@ -110,15 +110,15 @@ class CobranzasCargaTransferenciaDialogFragment : DialogFragment() {
 
         binding.tvSaldo.text = getString(R.string.saldo_) + " $" + (NumberUtils.format(saldo) ?: "")
 
-        // Restores a bank picked before a configuration change. The restored value is only applied
-        // outside edit mode.
+        // Restores a bank picked before a configuration change; in edit mode it replaces the
+        // entry's bank.
         bancoSeleccionado = savedInstanceState?.getString("cargaBancoSel") ?: ""
         adapter?.let {
             binding.tvSaldo.text = getString(R.string.edicion_) + " $" + (NumberUtils.format(it.monto) ?: "")
             binding.etNumeroOperacion.setText(it.operacionNumero)
             binding.etMonto.setText(String.format("%.2f", it.monto).replace(",", "."))
             binding.etObservacion.setText(it.observacion)
-            it.nombreBanco?.let {nb ->
+            bancoSeleccionado.ifEmpty { it.nombreBanco }?.let {nb ->
                 setEntidadBancaria(nb)
             }
 
@@ -127,7 +127,7 @@ class CobranzasCargaTransferenciaDialogFragment : DialogFragment() {
             if (entidadInicial != -1) {
                 initTransferenciaBancariaCustom(it.referenciaEntidad)
             } else {
-                binding.tvBanco.setText(it.nombreBanco)
+                binding.tvBanco.setText(bancoSeleccionado.ifEmpty { it.nombreBanco })
             }
 
         } ?: run {
@@ -176,7 +176,7 @@ class CobranzasCargaTransferenciaDialogFragment : DialogFragment() {
 
         // The visible-password variation turns off suggestions and autocorrect while still showing
         // the typed digits.
-        binding.etNumeroOperacion.inputType = InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+        binding.etNumeroOperacion.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
 
     }
 
