@@ -154,7 +154,7 @@ public class CobranzasCargaTransferenciaDialogFragmentArgs {
         if (arguments.containsKey("bancoList") != that.arguments.containsKey("bancoList")) {
             return false;
         }
-        if (getBancoList() != null ? !getBancoList().equals(that.getBancoList()) : that.getBancoList() != null) {
+        if (!Arrays.equals(getBancoList(), that.getBancoList())) {
             return false;
         }
         if (arguments.containsKey("soloACuenta") != that.arguments.containsKey("soloACuenta")) {
