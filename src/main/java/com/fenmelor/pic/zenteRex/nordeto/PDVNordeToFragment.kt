@@ -38,6 +38,9 @@ class PDVNordeToFragment : BaseLoadingFragment() {
     // View Model
     lateinit var viewModel: PDVNordeToViewModel
 
+    // Whether onPause detached an adapter that onResume must attach again
+    private var adapterDetached = false
+
     /**
      * LIFECYCLE METHODS
      **/
@@ -82,14 +85,19 @@ class PDVNordeToFragment : BaseLoadingFragment() {
 
     override fun onPause() {
         super.onPause()
-        // Detaching the adapter on pause releases the tab fragments; a new adapter is attached
-        // only by setupTabs when a BusinessUnitsResult arrives.
+        // Detaching the adapter on pause releases the tab fragments; setupTabs attaches a new
+        // adapter when a BusinessUnitsResult arrives or on resume.
+        adapterDetached = binding.viewPager.adapter != null
         binding.viewPager.adapter = null
     }
 
     override fun onResume() {
         AppLogger.logScreenView(requireContext(), "Volumen_General")
         super.onResume()
+        if (adapterDetached) {
+            adapterDetached = false
+            setupTabs(viewModel.businessUnits.size)
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
