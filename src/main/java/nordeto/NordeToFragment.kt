@@ -126,11 +126,11 @@ class NordeToFragment : BaseLoadingFragment() {
         FragmentStateAdapter(fa, lifecycle) {
 
         /**
-         * Required because getItemId is overridden; an item counts as present only while its
-         * tagged fragment exists in the manager.
+         * Required because getItemId is overridden; an item counts as present when one of the
+         * current positions produces its id.
          */
         override fun containsItem(itemId: Long): Boolean {
-            return fa.findFragmentByTag("f$itemId") != null
+            return (0 until itemCount).any { getItemId(it) == itemId }
         }
 
         override fun createFragment(position: Int): Fragment {

@@ -122,9 +122,9 @@ class NordeToTabFragment : BaseLoadingFragment() {
 
         /**
          * FragmentStateAdapter needs this when getItemId is overridden; a page counts as present
-         * while its "f<id>" fragment exists.
+         * when one of the current positions produces its id.
          */
-        override fun containsItem(itemId: Long) = fa.findFragmentByTag("f$itemId") != null
+        override fun containsItem(itemId: Long) = (0 until itemCount).any { getItemId(it) == itemId }
 
         override fun createFragment(position: Int): Fragment {
             // Page 0 is the summary and page 1 the detail; both get the same arguments.

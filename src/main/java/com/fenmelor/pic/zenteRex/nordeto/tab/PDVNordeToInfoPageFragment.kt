@@ -343,9 +343,9 @@ class PDVNordeToInfoPageFragment : BaseLoadingFragment() {
 
         // Pages are tagged in the fragment manager as "f" followed by their item id
         override fun containsItem(itemId: Long): Boolean {
-            // Returns true only while a fragment with that tag is attached, so ids that are no
-            // longer present count as unknown.
-            return fragmentManager.findFragmentByTag("f$itemId") != null
+            // Returns true only for ids that one of the current positions produces, so ids that
+            // are no longer present count as unknown.
+            return (0 until itemCount).any { getItemId(it) == itemId }
         }
 
     }
