@@ -199,11 +199,11 @@ class PDVVolumenGeneraTotalInfoPageFragment : BaseDaggerFragment() {
             FragmentStateAdapter(fragmentManager, lifecycle) {
 
             /**
-             * This must agree with getItemId. An id counts as present only while a fragment with
-             * the matching "f" tag is in the manager.
+             * This must agree with getItemId. An id counts as present when it matches the id of
+             * one of the current pages.
              */
             override fun containsItem(itemId: Long): Boolean {
-                return fragmentManager.findFragmentByTag("f$itemId") != null
+                return (0 until itemCount).any { getItemId(it) == itemId }
             }
 
             override fun createFragment(position: Int): androidx.fragment.app.Fragment {
