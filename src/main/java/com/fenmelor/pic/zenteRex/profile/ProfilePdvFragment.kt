@@ -491,13 +491,13 @@ class ProfilePdvFragment : BaseLoadingFragment(), View.OnClickListener, Location
             // From S onward the receiver is registered as not exported. ACTION_PASS_CONTACTO still
             // arrives because llamarAlCliente sends it with this app's package set.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                requireActivity().registerReceiver(
+                requireActivity().applicationContext.registerReceiver(
                     callReceiver,
                     intentFilter,
                     Context.RECEIVER_NOT_EXPORTED
                 )
             } else {
-                requireActivity().registerReceiver(callReceiver, intentFilter)
+                requireActivity().applicationContext.registerReceiver(callReceiver, intentFilter)
             }
         }
     }
@@ -558,6 +558,7 @@ class ProfilePdvFragment : BaseLoadingFragment(), View.OnClickListener, Location
             // An empty result means the request was cancelled. A denial still asks LocationUtils
             // for a location, and getForceLocation is where that loading is hidden.
             if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                lastTimeClicked = 0
                 requestCheckInOrOut()
             } else {
                 showLoading(
@@ -1968,7 +1969,7 @@ class ProfilePdvFragment : BaseLoadingFragment(), View.OnClickListener, Location
         // Unregistering a receiver that is not registered throws, and that exception is ignored.
         try {
             if (callReceiver != null) {
-                requireActivity().unregisterReceiver(callReceiver)
+                requireActivity().applicationContext.unregisterReceiver(callReceiver)
             }
         } catch (ex: Exception) {
             // Receiver not registered
