@@ -98,13 +98,13 @@ class AvanceFragment : BaseLoadingFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.topDivider.setup()
-        // Built on childFragmentManager and this fragment's lifecycle, so the page fragments are
-        // children of this fragment.
+        // Built on childFragmentManager and the view's lifecycle, so the page fragments are
+        // children of this fragment and the adapter goes with the view.
         binding.pager.apply {
             adapter =
                 AvancePagerAdapter(
                     childFragmentManager,
-                    lifecycle
+                    viewLifecycleOwner.lifecycle
                 )
         }
 

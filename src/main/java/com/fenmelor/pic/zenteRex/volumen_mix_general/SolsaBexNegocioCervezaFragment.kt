@@ -66,7 +66,7 @@ class SolsaBexNegocioCervezaFragment : BaseLoadingFragment() {
         val historicalMonthAdapter =
             HistoricalMonthPagerAdapter(
                 childFragmentManager,
-                lifecycle
+                viewLifecycleOwner.lifecycle
             )
         // Keeps one page on each side alive, so with three pages the neighbours of the shown page
         // are not destroyed.
