@@ -39,14 +39,15 @@ class CampaignAdapter(private var campaigns: List<CampaignGroupAdapter>, private
         var inputDateStr: Date;
         var inputDateStr2: Date;
         /**
-         * If either date fails to parse, the exception is swallowed and the subtitle text is not
-         * set.
+         * If either date fails to parse, the exception is swallowed and the subtitle text is
+         * cleared.
          */
         try {
             inputDateStr = inputFormat.parse(item.campaignGroup.startDate)
             inputDateStr2 = inputFormat.parse(item.campaignGroup.endDate)
             holder.binding.subtitleText.setText(outputFormat.format(inputDateStr)+" - "+ outputFormat.format(inputDateStr2))
         }catch (e: Exception){
+            holder.binding.subtitleText.setText("")
         }
 
         holder.binding.secondRecyclerView.setHasFixedSize(true)
@@ -97,7 +98,7 @@ class CampaignAdapter(private var campaigns: List<CampaignGroupAdapter>, private
         if (item.campaignGroup.collapse && holder.binding.constraintLayout.visibility == View.VISIBLE){
             holder.binding.constraintLayout.visibility = View.GONE
             holder.binding.imageView.setImageDrawable(ColorUtil.getDrawable(holder.itemView.context, R.drawable.arrow_down_black))
-        } else if ( holder.binding.constraintLayout.visibility == View.GONE) {
+        } else if (!item.campaignGroup.collapse && holder.binding.constraintLayout.visibility == View.GONE) {
             holder.binding.constraintLayout.visibility = View.VISIBLE
             holder.binding.imageView.setImageDrawable(ColorUtil.getDrawable(holder.itemView.context, R.drawable.arrow_up_black))
         }
