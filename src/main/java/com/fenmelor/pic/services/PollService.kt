@@ -44,6 +44,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import orderdiscount.OrderItemDiscountRepository
 import orders.tax.TaxRepository
@@ -141,6 +142,10 @@ class PollService : JobIntentService() {
     private suspend fun send() {
         // A success is recorded only when no step failed. Then the pending flag is cleared and the
         // send and last-sync times are stored.
+        // A run already in progress is left to finish and report its own result.
+        if (sending) {
+            return
+        }
         val errors = sendInfo()
         sending = false
 
@@ -534,7 +539,7 @@ class PollService : JobIntentService() {
     private val isKeepAliveEnabled: Boolean get() = settingRepository.isSyncPending()
 
     override fun onHandleWork(intent: Intent) {
-        CoroutineScope(Dispatchers.IO + SupervisorJob()).launch {
+        runBlocking {
             withContext(Dispatchers.IO) {
                 MyApp.debugEnabled = true
                 try {
