@@ -25,8 +25,8 @@ public class ToolsTest extends SendSteps {
         waitFor(() -> destination() == R.id.toolsFragment);
     }
 
-    @Test
-    public void resetsTheSentFlagThenDeletesTheOrders() {
+    /** From Home, a client's order marked as sent, then the tools menu from the send screen; the order's id. */
+    private static long sentOrderInTools() {
         toHome();
         long id = storeOrder(aClient());
         Pedido sent = order(id);
@@ -34,6 +34,12 @@ public class ToolsTest extends SendSteps {
         sent.save();
         toSendScreen();
         open(R.id.textViewOptionTools, R.id.toolsFragment);
+        return id;
+    }
+
+    @Test
+    public void resetsTheSentFlagThenDeletesTheOrders() {
+        long id = sentOrderInTools();
 
         confirm(R.string.item_send_tool_reset_flag_pedidos);
         assertTrue(waitFor(() -> order(id).flagEnviado == 0));
@@ -54,13 +60,7 @@ public class ToolsTest extends SendSteps {
     /** With check-in on, orders already sent don't hold the deletion back: only unsent ones do. */
     @Test
     public void deletesSentOrdersWithCheckInOn() {
-        toHome();
-        long id = storeOrder(aClient());
-        Pedido sent = order(id);
-        sent.flagEnviado = 1;
-        sent.save();
-        toSendScreen();
-        open(R.id.textViewOptionTools, R.id.toolsFragment);
+        long id = sentOrderInTools();
 
         confirm(R.string.item_send_tool_borrar_pedidos);
         assertTrue(waitFor(() -> order(id) == null));
