@@ -2,7 +2,9 @@ package com.fenmelor.pic.p10;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -19,6 +21,7 @@ import com.google.gson.JsonObject;
 import org.junit.After;
 import org.junit.Test;
 
+import java.time.Duration;
 import java.util.List;
 import java.util.TimeZone;
 
@@ -41,15 +44,25 @@ public class DailyPlanTest extends ProgressSteps {
         throw new IllegalStateException();
     }
 
+    /**
+     * The first row of a plan list once the hour check has made its target field editable, and
+     * the list updates already posted (each runs 100 ms late and binds the row again) have run.
+     */
+    private static View editableRow(RecyclerView list, int field) {
+        assertTrue(waitFor(() -> list.findViewHolderForAdapterPosition(0) != null
+                && list.findViewHolderForAdapterPosition(0).itemView.findViewById(field).getVisibility() == View.VISIBLE));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertTrue(waitFor(() -> list.findViewHolderForAdapterPosition(0) != null));
+        return list.findViewHolderForAdapterPosition(0).itemView;
+    }
+
     @Test
     public void editsSavesAndSendsTheDailyVolumePlan() {
         TimeZone.setDefault(morningZone());
         toHome();
         open(R.id.card_general3, R.id.garneTorFragment);
         RecyclerView volumes = items(R.id.recycler_view_objetivos, 3);
-        assertTrue(waitFor(() -> volumes.findViewHolderForAdapterPosition(0) != null));
-        assertTrue(waitFor(() -> view(current(), R.id.button_confirm).getVisibility() == View.VISIBLE));
-        EditText target = volumes.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.txt_objetivo_value);
+        EditText target = editableRow(volumes, R.id.txt_objetivo_value).findViewById(R.id.txt_objetivo_value);
         target.setText("12,5");
         click(current(), R.id.button_confirm);
         assertTrue(dialogTexts(current()).toString(), waitFor(() -> dialogTexts(current()).contains(current().getString(R.string.dialog_daily_resume_info_title))));
@@ -74,10 +87,7 @@ public class DailyPlanTest extends ProgressSteps {
         toHome();
         open(R.id.card_general3, R.id.garneTorFragment);
         RecyclerView coverages = items(R.id.recycler_view_cobertura, 3);
-        assertTrue(waitFor(() -> view(current(), R.id.button_confirm).getVisibility() == View.VISIBLE));
-        assertTrue(waitFor(() -> coverages.findViewHolderForAdapterPosition(0) != null
-                && coverages.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.txt_cobertura_value).getVisibility() == View.VISIBLE));
-        View row = coverages.findViewHolderForAdapterPosition(0).itemView;
+        View row = editableRow(coverages, R.id.txt_cobertura_value);
         String name = ((TextView) row.findViewById(R.id.txt_name)).getText().toString();
         EditText target = row.findViewById(R.id.txt_cobertura_value);
         // The seller clears the target and types 0,5 key by key: the field takes no decimals, so the 5 is refused.
