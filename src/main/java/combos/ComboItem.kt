@@ -2,7 +2,7 @@ package combos
 
 import com.fenmelor.pic.orders.adapter.combo.ComboListLoadOrdersUIAdapter.IComboListAdapterCallback
 
-/** One combo of the combo list (J12): its code and the title shown ("code - description"). */
+/** One combo of the combo list: its code and the title shown ("code - description"). */
 data class ComboItem(val code: String, val title: String) {
     /** The text the combo search matches (the title, which includes the code). */
     val description: String get() = title

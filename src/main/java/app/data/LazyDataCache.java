@@ -4504,7 +4504,7 @@ public class LazyDataCache {
 		return getB_setup_listap();
 	}
 
-	// ---- surveys and progress (P09/P10 screens) ----
+	// ---- surveys and progress screens ----
 
 	/** The signed-in user's mail as the login stores it (storeUserEmail: the user code), or null when none is stored. */
 	public String getUserMail() {
@@ -4754,7 +4754,7 @@ public class LazyDataCache {
 	}
 
 	/**
-	 * Article detail (J23): the price numbers shown, from Pedidos.ArticulosDetalle.ListasPrecio
+	 * Article detail: the price numbers shown, from Pedidos.ArticulosDetalle.ListasPrecio
 	 * (comma-separated), or else every price list the clients use.
 	 */
 	public List<String> enabledPriceNumbers() {

@@ -1,7 +1,7 @@
 package articlelist.adapter
 
 /**
- * One article row of the article lists (catalogue J23 and order entry J12), as
+ * One article row of the article lists (the catalogue and the order entry), as
  * ArticleListSimpleUseCase builds it: texts as shown, the typed quantity and discount, and the
  * article's limits. quantity is "packs.units" text; discount a percentage text.
  */

@@ -1,7 +1,7 @@
 package app.articlelist.adapter
 
 /**
- * One article with a typed quantity in the order's article list (J12), as the list adapter hands
+ * One article with a typed quantity in the order's article list, as the list adapter hands
  * it to ArticleListLoadOrdersFragment to be added to the order: code, quantity ("packs.units"),
  * discount, price list, free-of-charge units, bonification, discount cap and the unit price.
  */

@@ -1,7 +1,7 @@
 package app.articlelist.adapter
 
 /**
- * One day of the client's history (J15): the date (dd/MM/yyyy) and its totals (all operations,
+ * One day of the client's history: the date (dd/MM/yyyy) and its totals (all operations,
  * orders of types 1-3, returns). hasChanges marks days with pending notifications.
  */
 data class HistoricalOperationDate(

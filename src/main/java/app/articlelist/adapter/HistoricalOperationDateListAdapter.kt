@@ -7,7 +7,7 @@ import com.fenmelor.pic.orders.adapter.IHistoricalOperationDateCallback
 import com.fenmelor.pic.util.StringUtils
 
 /**
- * The days of the client's history (J15): date and totals a row. A tap opens the day's
+ * The days of the client's history: date and totals a row. A tap opens the day's
  * operations; a long press offers to repeat them.
  */
 class HistoricalOperationDateListAdapter(

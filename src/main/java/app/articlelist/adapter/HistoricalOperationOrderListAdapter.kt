@@ -8,7 +8,7 @@ import com.fenmelor.pic.orders.adapter.IHistoricalOperationOrderCallback
 import com.fenmelor.pic.orders.adapter.item.HistoricalOperationOrderItemView
 
 /**
- * The client's past operations (J15), one HistoricalOperationOrderItemView a row: tap opens the
+ * The client's past operations, one HistoricalOperationOrderItemView a row: tap opens the
  * order, long press offers repeat and delete.
  */
 class HistoricalOperationOrderListAdapter(

@@ -1,4 +1,4 @@
 package app.articlelist.adapter
 
-/** A reason for not buying (J14), as the server lists it: its text and its code. */
+/** A reason for not buying, as the server lists it: its text and its code. */
 data class ReasonNotBuying(val reason: String, val code: String)

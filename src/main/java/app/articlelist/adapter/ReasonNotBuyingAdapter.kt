@@ -5,7 +5,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.fenmelor.pic.orders.adapter.IReasonNotBuyingCallback
 
-/** The reasons for not buying (J14), one text row each; a tap chooses the reason. */
+/** The reasons for not buying, one text row each; a tap chooses the reason. */
 class ReasonNotBuyingAdapter(
     private val items: List<ReasonNotBuying>,
     private val callback: IReasonNotBuyingCallback

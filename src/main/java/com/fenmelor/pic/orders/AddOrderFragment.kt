@@ -34,7 +34,7 @@ import com.google.android.gms.vision.barcode.Barcode
 import javax.inject.Inject
 
 /**
- * Adds one line to the current order or edits one (J12): the article is searched by code,
+ * Adds one line to the current order or edits one: the article is searched by code,
  * description or barcode, then the quantity ("packs.units"), discount, extra discount and
  * free-of-charge units are typed; the price and the line total follow each change and Aceptar
  * stores the line and goes back to the order. Combos are chosen on the combo list.

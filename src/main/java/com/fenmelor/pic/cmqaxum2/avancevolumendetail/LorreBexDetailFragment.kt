@@ -89,7 +89,7 @@ class LorreBexDetailFragment : BaseLoadingFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // Starts the header view's animation (a minified library call in the first commit).
+        // Starts the header view's animation.
         binding.animationView.animate().start()
         // The general total hides its name and both average rows.
         if (lorreBexItem.name == "GENERAL") {

@@ -4,7 +4,7 @@ import app.articlelist.adapter.HistoricalOperationDate
 import com.fenmelor.pic.model.Pedido
 
 /**
- * Results of HistoricalOperationDateListUseCase (J15): the client's days with their totals, an
+ * Results of HistoricalOperationDateListUseCase: the client's days with their totals, an
  * empty state while loading, and how many orders a repeat created.
  */
 sealed class HistoricalOperationDatesData {

@@ -19,7 +19,7 @@ import orders.tax.TaxRepository
 import resource.Resource
 
 /**
- * The client's operations of one day (J15): lists them, repeats one as a new order and deletes
+ * The client's operations of one day: lists them, repeats one as a new order and deletes
  * one. Each public method returns at once, before the work runs; results arrive through liveData.
  */
 class HistoricalOperationOrderListUseCase(

@@ -5,7 +5,7 @@ import com.fenmelor.pic.util.enums.ConditionOrder
 import com.fenmelor.pic.util.enums.SourcePed360
 
 /**
- * One row of the client's order history (J15): the stored order and the texts the row shows.
+ * One row of the client's order history: the stored order and the texts the row shows.
  * stateCode colours the row by operation type (PED sale, PRE quote, NOC no purchase, DEV return).
  */
 data class HistoricalOrderItemData(
