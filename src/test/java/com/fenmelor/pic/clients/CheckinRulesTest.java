@@ -12,7 +12,7 @@ import com.fenmelor.pic.util.LocationUtils;
 
 import org.junit.Test;
 
-/** J10: the check-in distance rule (a 150 m circle around the client's coordinates). */
+/** The check-in distance rule (a 150 m circle around the client's coordinates). */
 public class CheckinRulesTest extends AppTestCase {
 
     /** A point {@code metres} north of the client 1002 of the server data (-32.9510;-60.6420). */

@@ -24,7 +24,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
-/** J10: check-in and check-out at the client, with the position the phone's location gives. */
+/** Check-in and check-out at the client, with the position the phone's location gives. */
 @Config(shadows = ShadowFusedLocation.class)
 public class CheckinTest extends AppTestCase {
 

@@ -15,7 +15,7 @@ import org.junit.Test;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J08: the filters of the client list: search, zone and visit day, and the supervisor's vendor filter. */
+/** The filters of the client list: search, zone and visit day, and the supervisor's vendor filter. */
 public class ClientFiltersTest extends AppTestCase {
 
     /** The client codes the list shows. */

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J08: the day's route in the client list (in the seller's visit order), and a new client signed up from it with the tax-id lookup. */
+/** The day's route in the client list (in the seller's visit order), and a new client signed up from it with the tax-id lookup. */
 public class ClientListTest extends AppTestCase {
 
     @Test

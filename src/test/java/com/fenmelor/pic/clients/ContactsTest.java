@@ -23,7 +23,7 @@ import com.fenmelor.pic.model.contactos.ContactoLlamada;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** J11: a contact added to the client from its profile, a call to it followed to its end, both stored, the call sent. */
+/** A contact added to the client from its profile, a call to it followed to its end, both stored, the call sent. */
 public class ContactsTest extends AppTestCase {
 
     /** The row views of the contacts list (the last one adds a contact). */

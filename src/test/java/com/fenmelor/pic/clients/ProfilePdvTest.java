@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-/** J09: the client's profile, its detail and the negotiations selector with its alert lists. */
+/** The client's profile, its detail and the negotiations selector with its alert lists. */
 public class ProfilePdvTest extends AppTestCase {
 
     /** The activity the screen started last, opened as Android would. */

@@ -14,7 +14,7 @@ import org.junit.Test;
 import java.util.List;
 import java.util.Map;
 
-/** J21: a payment of part of an invoice, by cheque and in cash, registered as a receipt kept for sending. */
+/** A payment of part of an invoice, by cheque and in cash, registered as a receipt kept for sending. */
 public class CobranzasPagoTest extends AppTestCase {
 
     @Test

@@ -11,7 +11,7 @@ import com.fenmelor.pic.model.cobranzas.Recibo;
 
 import org.junit.Test;
 
-/** J21's rules: amounts are bounded by the balance still to cover, and a value needs its amount, bank and receipt number. */
+/** The collection rules: amounts are bounded by the balance still to cover, and a value needs its amount, bank and receipt number. */
 public class CobranzasReglasTest extends AppTestCase {
 
     private static void assertWarned(int message) {

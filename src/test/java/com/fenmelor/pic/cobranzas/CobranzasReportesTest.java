@@ -25,7 +25,7 @@ import java.nio.file.Files;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/** J22: the collections report of a client (receipts and summary tabs, date range), the receipt preview and its PDF. */
+/** The collections report of a client (receipts and summary tabs, date range), the receipt preview and its PDF. */
 public class CobranzasReportesTest extends AppTestCase {
 
     @Test

@@ -27,7 +27,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import retrofit2.Response;
 
-/** J35: RefreshTokenJob, run as WorkManager runs it, against the server stand-in; the 401 handling of bearer calls. */
+/** RefreshTokenJob, run as WorkManager runs it, against the server stand-in; the 401 handling of bearer calls. */
 public class RefreshTokenJobTest extends AppTestCase {
 
     /** WorkManager keeps its instance in statics: each test's new MyApp (its worker factory and repositories) gets its own. */

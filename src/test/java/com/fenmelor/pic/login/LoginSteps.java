@@ -3,7 +3,7 @@ package com.fenmelor.pic.login;
 import com.fenmelor.axum2.R;
 import com.fenmelor.pic.AppTestCase;
 
-/** Steps of the login screens shared by the P04 tests (AppTestCase's helpers, one level up). */
+/** Steps of the login screens shared by the login and role-change tests (AppTestCase's helpers, one level up). */
 public final class LoginSteps {
     private LoginSteps() {}
 

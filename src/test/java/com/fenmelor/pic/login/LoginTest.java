@@ -22,7 +22,7 @@ import org.robolectric.Shadows;
 
 import app.backup.FeatureFlags;
 
-/** J02: the sign-in against the server stand-in: organisation, user + PIN + code, or e-mail; its refusals. */
+/** The sign-in against the server stand-in: organisation, user + PIN + code, or e-mail; its refusals. */
 public class LoginTest extends AppTestCase {
 
     /** The organisation step refuses empty fields, a wrong organisation password and an unknown organisation. */

@@ -16,7 +16,7 @@ import com.fenmelor.pic.webviewform.WebViewFormActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J05: Home shows the seller; its actions card opens the news; its entries open their pages. Home's sales card reaches the HTML report viewer. */
+/** Home shows the seller; its actions card opens the news; its entries open their pages. Home's sales card reaches the HTML report viewer. */
 public class HomeNewsTest extends AppTestCase {
 
     @Test

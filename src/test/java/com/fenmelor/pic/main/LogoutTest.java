@@ -8,7 +8,7 @@ import com.fenmelor.pic.AppTestCase;
 
 import org.junit.Test;
 
-/** J04: the drawer's log out and change of user check the pending data, ask, and return to the login. */
+/** The drawer's log out and change of user check the pending data, ask, and return to the login. */
 public class LogoutTest extends AppTestCase {
 
     @Test

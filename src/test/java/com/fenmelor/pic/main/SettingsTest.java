@@ -28,7 +28,7 @@ import java.io.File;
 import java.util.List;
 import java.util.stream.Collectors;
 
-/** J36: the drawer's Config opens the settings; they back the database up to BackUp_PIC and restore it from there. */
+/** The drawer's Config opens the settings; they back the database up to BackUp_PIC and restore it from there. */
 public class SettingsTest extends AppTestCase {
 
     /** Opens the settings from the drawer, taps a setting, and hands its answer back to MainActivity. */

@@ -8,7 +8,7 @@ import com.fenmelor.pic.AppTestCase;
 
 import org.junit.Test;
 
-/** J01: the launcher starts MyApp and MainActivity; the splash routes a new install to the login, a stored session home. */
+/** The launcher starts MyApp and MainActivity; the splash routes a new install to the login, a stored session home. */
 public class StartTest extends AppTestCase {
     @Test
     public void newInstallGoesFromSplashToLogin() {

@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 
 import java.util.Map;
 
-/** J23: the article catalogue from Home: the list, its search, an article's photo and detail, and the line filter. */
+/** The article catalogue from Home: the list, its search, an article's photo and detail, and the line filter. */
 public class ArticleCatalogueTest extends AppTestCase {
 
     private static int shown() {

@@ -17,7 +17,7 @@ import org.junit.Test;
 
 import java.util.List;
 
-/** J14: the seller records why a client did not buy; it is stored as a no-purchase operation. */
+/** The seller records why a client did not buy; it is stored as a no-purchase operation. */
 public class NoPurchaseReasonTest extends AppTestCase {
 
     @Test

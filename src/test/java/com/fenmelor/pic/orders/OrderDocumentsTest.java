@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import java.io.File;
 import java.nio.file.Files;
 
-/** J16: an order's documents from the order screen's menu: the sale as a shared PDF, the ticket sent to the ticket app (the quote: QuoteDocumentTest). */
+/** An order's documents from the order screen's menu: the sale as a shared PDF, the ticket sent to the ticket app (the quote: QuoteDocumentTest). */
 public class OrderDocumentsTest extends AppTestCase {
 
     @Test

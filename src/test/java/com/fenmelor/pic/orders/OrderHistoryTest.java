@@ -10,7 +10,7 @@ import com.fenmelor.pic.AppTestCase;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowPopupMenu;
 
-/** J15: the client's operations by date, then the orders of a date, and an order opened again from there. */
+/** The client's operations by date, then the orders of a date, and an order opened again from there. */
 public class OrderHistoryTest extends AppTestCase {
 
     private static RecyclerView list(int id) {

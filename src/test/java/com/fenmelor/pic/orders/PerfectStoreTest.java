@@ -12,7 +12,7 @@ import com.fenmelor.pic.AppTestCase;
 import org.junit.Test;
 
 /**
- * J17: with the distributor's Perfect Store module on, a new order opens the client's Perfect Store page first with the
+ * With the distributor's Perfect Store module on, a new order opens the client's Perfect Store page first with the
  * store's evaluation from the server (its update brings it again), and "Pedido" goes on to the order.
  */
 public class PerfectStoreTest extends AppTestCase {

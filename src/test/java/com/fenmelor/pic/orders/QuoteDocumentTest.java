@@ -6,7 +6,7 @@ import com.fenmelor.pic.views.pedidositems.PdfCreatorPresupuestoActivity;
 
 import org.junit.Test;
 
-/** J16: a quote's document: "Share PDF" in the quote's menu writes the quote as a PDF and offers it to share. */
+/** A quote's document: "Share PDF" in the quote's menu writes the quote as a PDF and offers it to share. */
 public class QuoteDocumentTest extends AppTestCase {
 
     @Test

@@ -16,7 +16,7 @@ import org.junit.Test;
 
 import java.util.List;
 
-/** J13: a return for a client: the returned article with its exchange reason, stored as a return. */
+/** A return for a client: the returned article with its exchange reason, stored as a return. */
 public class ReturnOrderTest extends AppTestCase {
 
     @Test

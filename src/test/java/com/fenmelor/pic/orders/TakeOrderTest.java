@@ -30,7 +30,7 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 /**
- * J12: a seller takes an order for a client from its profile: lines at the client's list prices,
+ * A seller takes an order for a client from its profile: lines at the client's list prices,
  * the article grid, the combo list and the header; it is stored for sending.
  */
 public class TakeOrderTest extends AppTestCase {

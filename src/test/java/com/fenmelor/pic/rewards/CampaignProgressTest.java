@@ -21,7 +21,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-/** J33 rules: what the current campaigns tab computes from the downloaded progress (campaign 11 "Pedidos del mes", 12 "Cobertura snacks"). */
+/** The rewards rules: what the current campaigns tab computes from the downloaded progress (campaign 11 "Pedidos del mes", 12 "Cobertura snacks"). */
 public class CampaignProgressTest extends AppTestCase {
 
     /** The campaigns of the current group as the objectives card's current tab gets them. */

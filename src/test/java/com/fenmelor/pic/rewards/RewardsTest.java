@@ -26,7 +26,7 @@ import org.junit.Test;
 
 import java.util.List;
 
-/** J33: Home's rewards cards open the points (balance and movements) and the campaigns; a background job keeps the points fresh. */
+/** Home's rewards cards open the points (balance and movements) and the campaigns; a background job keeps the points fresh. */
 public class RewardsTest extends AppTestCase {
 
     /** Seller 101 on the server: +150, -100. */

@@ -16,7 +16,7 @@ import com.fenmelor.pic.model.contactos.ContactoLlamada;
 
 import org.junit.Test;
 
-/** J03: a non-seller signs in with e-mail, picks one of the employee roles the server gave and goes on to the download. */
+/** A non-seller signs in with e-mail, picks one of the employee roles the server gave and goes on to the download. */
 public class RoleChangeTest extends AppTestCase {
 
     @Test

@@ -13,7 +13,7 @@ import com.google.firebase.messaging.RemoteMessage;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J07: with Pedidos 360 on, the novelties alarm and the Ped360 push bring the seller's orders from the server. */
+/** With Pedidos 360 on, the novelties alarm and the Ped360 push bring the seller's orders from the server. */
 public class NoveltiesTest extends SendSteps {
 
     private static long orders360() {

@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** J19: the poll alarm runs PollService, which sends what is pending; a failure raises the send-error notification. */
+/** The poll alarm runs PollService, which sends what is pending; a failure raises the send-error notification. */
 public class PollTest extends SendSteps {
 
     @Test

@@ -15,7 +15,7 @@ import com.google.firebase.messaging.RemoteMessage;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J34: a pushed notification is shown, the ones missed before it are fetched from the server and shown too, and the 40-minute watchdog job fetches the ones missed since. */
+/** A pushed notification is shown, the ones missed before it are fetched from the server and shown too, and the 40-minute watchdog job fetches the ones missed since. */
 public class PushTest extends SendSteps {
 
     @Test

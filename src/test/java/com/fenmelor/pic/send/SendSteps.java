@@ -13,7 +13,7 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Steps shared by the send, background and push tests (P05). */
+/** Steps shared by the send, background and push tests. */
 public abstract class SendSteps extends AppTestCase {
 
     /** JobIntentService keeps, per service, the JobScheduler of the first app it ran in; each test starts a new app (a new process would hold none). */

@@ -12,7 +12,7 @@ import com.fenmelor.pic.orders.OrderSteps;
 
 import org.junit.Test;
 
-/** J18: the send screen shows what is pending, sends it to the server and marks it sent. */
+/** The send screen shows what is pending, sends it to the server and marks it sent. */
 public class SendTest extends SendSteps {
 
     /** Seller 102 visits client 1004: checks in, takes an order of two lines, checks out, then sends it from the send screen. */

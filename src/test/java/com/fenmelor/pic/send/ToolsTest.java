@@ -10,7 +10,7 @@ import com.fenmelor.pic.model.Pedido;
 import org.junit.Test;
 
 /**
- * J20: the tools menu, opened from the send screen, resets the sent flag of the orders and deletes them;
+ * The tools menu, opened from the send screen, resets the sent flag of the orders and deletes them;
  * with check-in on, unsent orders keep the deletion from running.
  */
 public class ToolsTest extends SendSteps {

@@ -37,7 +37,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 
-/** J26: the photo question of a survey opens the capture screen and the device's camera app; the compressed photo becomes the answer, and can be deleted. */
+/** The photo question of a survey opens the capture screen and the device's camera app; the compressed photo becomes the answer, and can be deleted. */
 public class CameraTest extends AppTestCase {
 
     @Test

@@ -22,7 +22,7 @@ import org.junit.Test;
 
 import java.util.List;
 
-/** J25: the employees' census (rate-my-app) that MainActivity prompts for on Home: answered, stored and sent. */
+/** The employees' census (rate-my-app) that MainActivity prompts for on Home: answered, stored and sent. */
 public class RateMyAppTest extends AppTestCase {
 
     @Test

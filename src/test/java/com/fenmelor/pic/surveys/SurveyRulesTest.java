@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The rules of a survey's questions (J24), as the server's survey carries them: a required question ("obl>"),
+ * The rules of a survey's questions, as the server's survey carries them: a required question ("obl>"),
  * a number range ("numero_err>0/50") and a question shown only for one answer of another ("v>2=Si").
  */
 public class SurveyRulesTest extends AppTestCase {

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** J24: a client's survey, from its profile through the survey list and its geofence check to the saved and sent answers, and the list's send screen. */
+/** A client's survey, from its profile through the survey list and its geofence check to the saved and sent answers, and the list's send screen. */
 public class SurveyTest extends AppTestCase {
 
     /** The form's "save" entry (the item of the menu group group_save). */

@@ -9,7 +9,7 @@ import com.fenmelor.pic.AppTestCase;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
-/** J06: the download after the sign-in fills the local database from the server stand-in. */
+/** The download after the sign-in fills the local database from the server stand-in. */
 public class UpdateTest extends AppTestCase {
 
     @Test

@@ -1,4 +1,4 @@
-package com.fenmelor.pic.p11;
+package com.fenmelor.pic.kpi;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -12,14 +12,14 @@ import com.fenmelor.axum2.R;
 import com.fenmelor.pic.clients.ClientSteps;
 import com.fenmelor.pic.model.Setting;
 import com.fenmelor.pic.model.brand.BrandsCoverageVolumeClient;
-import com.fenmelor.pic.p10.ProgressSteps;
+import com.fenmelor.pic.progress.ProgressSteps;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
 
 import java.util.Locale;
 
-/** J30: a client's coverage by business unit (focus and IP coverage), from the client's profile. */
+/** A client's coverage by business unit (focus and IP coverage), from the client's profile. */
 public class PdvCoverageTest extends ProgressSteps {
 
     /** A brand row as the coverage page shows it: name, this month's volume and its change on the month before. */

@@ -1,4 +1,4 @@
-package com.fenmelor.pic.p10;
+package com.fenmelor.pic.progress;
 
 import static org.junit.Assert.assertTrue;
 
@@ -14,7 +14,7 @@ import java.time.LocalDate;
 import java.util.List;
 import java.util.Locale;
 
-/** J28: progress (avance) of the day and the month, with its volume and coverage details, from Home. */
+/** Progress (avance) of the day and the month, with its volume and coverage details, from Home. */
 public class ProgressTest extends ProgressSteps {
 
     static double r2(double v) {

@@ -1,4 +1,4 @@
-package com.fenmelor.pic.p10;
+package com.fenmelor.pic.progress;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -13,7 +13,7 @@ import com.fenmelor.pic.views.AvanceVentaArticulos;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J29: sales management from Home: total sales, the articles progress and the end-of-day notice. */
+/** Sales management from Home: total sales, the articles progress and the end-of-day notice. */
 public class SalesManagementTest extends ProgressSteps {
 
     @Test

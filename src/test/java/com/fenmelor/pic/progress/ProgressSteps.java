@@ -1,4 +1,4 @@
-package com.fenmelor.pic.p10;
+package com.fenmelor.pic.progress;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +11,7 @@ import com.fenmelor.pic.AppTestCase;
 import java.lang.reflect.Field;
 import java.util.List;
 
-/** Steps shared by the progress and planning tests (P10, P11). */
+/** Steps shared by the progress, planning and PDV KPI tests. */
 public abstract class ProgressSteps extends AppTestCase {
 
     /** Each test starts a new MyApp, which sets Glide's view tag again: a new process would start with none. */

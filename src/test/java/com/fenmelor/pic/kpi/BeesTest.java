@@ -1,15 +1,15 @@
-package com.fenmelor.pic.p11;
+package com.fenmelor.pic.kpi;
 
 import static org.junit.Assert.assertTrue;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenmelor.axum2.R;
-import com.fenmelor.pic.p10.ProgressSteps;
+import com.fenmelor.pic.progress.ProgressSteps;
 
 import org.junit.Test;
 
-/** J32: the BEES KPIs (digitalisation, invoicing, CCC), the PDVs of a section and a PDV's orders. */
+/** The BEES KPIs (digitalisation, invoicing, CCC), the PDVs of a section and a PDV's orders. */
 public class BeesTest extends ProgressSteps {
 
     @Test

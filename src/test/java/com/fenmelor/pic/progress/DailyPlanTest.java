@@ -1,4 +1,4 @@
-package com.fenmelor.pic.p10;
+package com.fenmelor.pic.progress;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -25,7 +25,7 @@ import java.time.Duration;
 import java.util.List;
 import java.util.TimeZone;
 
-/** J27: the daily plan (volume, coverage, focus) is edited on GarneTor, saved and sent to the server. */
+/** The daily plan (volume, coverage, focus) is edited on GarneTor, saved and sent to the server. */
 public class DailyPlanTest extends ProgressSteps {
     private final TimeZone zone = TimeZone.getDefault();
 

@@ -1,4 +1,4 @@
-package com.fenmelor.pic.p11;
+package com.fenmelor.pic.kpi;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenmelor.axum2.R;
 import com.fenmelor.pic.clients.ClientSteps;
-import com.fenmelor.pic.p10.ProgressSteps;
+import com.fenmelor.pic.progress.ProgressSteps;
 import com.fenmelor.pic.zenteRex.nordeto.PDVNordeToFragment;
 import com.fenmelor.pic.zenteRex.volumen_mix_general.SolsaBexNegocioCervezaFragment;
 import com.google.android.material.tabs.TabLayout;
@@ -19,7 +19,7 @@ import org.junit.Test;
 
 import java.util.List;
 
-/** J31: a client's volume (total and per business unit) and its beer mix, from the client's profile. */
+/** A client's volume (total and per business unit) and its beer mix, from the client's profile. */
 public class PdvVolumeTest extends ProgressSteps {
 
     /** The list with the id in the page (the pager's "f" + position child) of a screen, once it holds `count` rows. */
