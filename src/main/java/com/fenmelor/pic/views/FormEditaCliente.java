@@ -359,8 +359,8 @@ public class FormEditaCliente extends BaseActivity implements View.OnClickListen
         this.progressDialog = progressDialog;
         progressDialog.setTitle("GPS");
         this.progressDialog.setMessage("Obteniendo ubicación...");
-        // Style 0 is STYLE_SPINNER. Being cancelable, the dialog can close before the fetch ends.
-        this.progressDialog.setProgressStyle(0);
+        // Being cancelable, the dialog can close before the fetch ends.
+        this.progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         this.progressDialog.setCancelable(true);
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
@@ -371,66 +371,51 @@ public class FormEditaCliente extends BaseActivity implements View.OnClickListen
             this.client = cliente;
             // Every null field is left as the layout default rather than set to "".
             if (cliente != null) {
-                String str = cliente.nombre;
-                if (str != null) {
-                    this.businessName.setText(str);
+                if (cliente.nombre != null) {
+                    this.businessName.setText(cliente.nombre);
                 }
-                String str2 = this.client.cuit;
-                if (str2 != null) {
-                    this.cuit.setText(str2);
+                if (this.client.cuit != null) {
+                    this.cuit.setText(this.client.cuit);
                 }
-                String str3 = this.client.direccion;
-                if (str3 != null) {
-                    this.address.setText(str3);
+                if (this.client.direccion != null) {
+                    this.address.setText(this.client.direccion);
                 }
-                String str4 = this.client.provincia;
-                if (str4 != null) {
-                    this.province.setText(str4);
+                if (this.client.provincia != null) {
+                    this.province.setText(this.client.provincia);
                 }
-                String str5 = this.client.gps;
-                if (str5 != null) {
-                    this.coordinates.setText(str5);
+                if (this.client.gps != null) {
+                    this.coordinates.setText(this.client.gps);
                 }
-                String str6 = this.client.telefono;
-                if (str6 != null) {
-                    this.phone.setText(str6);
+                if (this.client.telefono != null) {
+                    this.phone.setText(this.client.telefono);
                 }
-                String str7 = this.client.localidad;
-                if (str7 != null) {
-                    this.locality.setText(str7);
+                if (this.client.localidad != null) {
+                    this.locality.setText(this.client.localidad);
                 }
-                String str8 = this.client.contactoNombre;
-                if (str8 != null) {
-                    this.contactName.setText(str8);
+                if (this.client.contactoNombre != null) {
+                    this.contactName.setText(this.client.contactoNombre);
                 }
-                String str9 = this.client.contactoCelular;
-                if (str9 != null) {
-                    this.cellPhone.setText(str9);
+                if (this.client.contactoCelular != null) {
+                    this.cellPhone.setText(this.client.contactoCelular);
                 }
-                String str10 = this.client.email;
-                if (str10 != null) {
-                    this.email.setText(str10);
+                if (this.client.email != null) {
+                    this.email.setText(this.client.email);
                 }
-                String str11 = this.client.codigoPostal;
-                if (str11 != null) {
-                    this.postalCode.setText(str11);
+                if (this.client.codigoPostal != null) {
+                    this.postalCode.setText(this.client.codigoPostal);
                 }
-                String str12 = this.client.categoria;
-                if (str12 != null) {
-                    this.category.setText(str12);
+                if (this.client.categoria != null) {
+                    this.category.setText(this.client.categoria);
                 }
-                Boolean bool = this.client.licenciaAlcohol;
-                if (bool != null) {
-                    this.licenseCheck.setChecked(bool.booleanValue());
+                if (this.client.licenciaAlcohol != null) {
+                    this.licenseCheck.setChecked(this.client.licenciaAlcohol);
                 }
-                String str13 = this.client.Observaciones;
-                if (str13 != null) {
-                    this.comment.setText(str13);
+                if (this.client.Observaciones != null) {
+                    this.comment.setText(this.client.Observaciones);
                 }
                 setupCondIvaSpinner(this.client.condicionIVA);
-                Integer num = this.client.ordenAlta;
-                if (num != null) {
-                    this.editText.setText(String.valueOf(num));
+                if (this.client.ordenAlta != null) {
+                    this.editText.setText(String.valueOf(this.client.ordenAlta));
                 }
             } else {
                 // With no client to edit, saving and locating are disabled so the null client is
