@@ -38,42 +38,39 @@ import com.fenmelor.pic.services.ServiceProvider;
 /**
  * Static setters for MyApp fields. Each stores its argument in one field, with no null check and
  * no other effect, so call order does not matter and a later call overwrites an earlier one.
- * Method names do not follow the field or type they set: injectTaskRunner fills gsonProvider from
- * a RespuestaController, and injectSyncService fills loginSession from a ServiceProvider. Go by
- * the assignment in each body when wiring.
  */
 public final class MyAppInjector {
-  public static void injectTaskRunner(MyApp target, RespuestaController taskRunner) {
-    target.gsonProvider = taskRunner;
+  public static void injectGsonProvider(MyApp target, RespuestaController respuestaController) {
+    target.gsonProvider = respuestaController;
   }
 
-  public static void injectSessionStore(MyApp target, DatabaseRestorer sessionStore) {
-    target.databaseRestorer = sessionStore;
+  public static void injectDatabaseRestorer(MyApp target, DatabaseRestorer databaseRestorer) {
+    target.databaseRestorer = databaseRestorer;
   }
 
-  public static void injectSyncService(MyApp target, ServiceProvider loginSession) {
-    target.loginSession = loginSession;
+  public static void injectLoginSession(MyApp target, ServiceProvider serviceProvider) {
+    target.loginSession = serviceProvider;
   }
 
-  public static void injectReportProvider(MyApp target, SettingRepository settingsRepository) {
+  public static void injectSettingsRepository(MyApp target, SettingRepository settingsRepository) {
     target.settingsRepository = settingsRepository;
   }
 
-  public static void injectSettingsProvider(MyApp target, SurveyRepository pollingService) {
-    target.pollingService = pollingService;
+  public static void injectPollingService(MyApp target, SurveyRepository surveyRepository) {
+    target.pollingService = surveyRepository;
   }
 
-  public static void injectDataCache(MyApp target, SyncService licenseManager) {
-    target.licenseManager = licenseManager;
+  public static void injectLicenseManager(MyApp target, SyncService syncService) {
+    target.licenseManager = syncService;
   }
 
-  public static void injectRouteStore(MyApp target, CalreTixRepository notificationRepository)
+  public static void injectNotificationRepository(MyApp target, CalreTixRepository calreTixRepository)
       {
-    target.notificationRepository = notificationRepository;
+    target.notificationRepository = calreTixRepository;
   }
 
-  public static void injectAccountStore(MyApp target, ArticuloRepository dbService) {
-    target.dbService = dbService;
+  public static void injectDbService(MyApp target, ArticuloRepository articuloRepository) {
+    target.dbService = articuloRepository;
   }
 
   public static void injectLoginService(MyApp target, AxPicServiceLogin loginService) {
@@ -90,85 +87,85 @@ public final class MyAppInjector {
     target.accountsService = accountsService;
   }
 
-  public static void injectMessageQueue(MyApp target, BackupManager analyticsClient) {
-    target.analyticsClient = analyticsClient;
+  public static void injectAnalyticsClient(MyApp target, BackupManager backupManager) {
+    target.analyticsClient = backupManager;
   }
 
-  public static void injectCatalogStore(MyApp target, BancoDao workRepository) {
-    target.workRepository = workRepository;
+  public static void injectWorkRepository(MyApp target, BancoDao bancoDao) {
+    target.workRepository = bancoDao;
   }
 
-  public static void injectCounterStore(MyApp target, LazyDataCache sessionManager) {
-    target.sessionManager = sessionManager;
+  public static void injectSessionManager(MyApp target, LazyDataCache lazyDataCache) {
+    target.sessionManager = lazyDataCache;
   }
 
-  public static void injectImageLoader(MyApp target, CheckinController cacheProvider) {
-    target.cacheProvider = cacheProvider;
+  public static void injectCacheProvider(MyApp target, CheckinController checkinController) {
+    target.cacheProvider = checkinController;
   }
 
-  public static void injectUploader(MyApp target, ClienteRepository licenseService) {
-    target.licenseService = licenseService;
+  public static void injectLicenseService(MyApp target, ClienteRepository clienteRepository) {
+    target.licenseService = clienteRepository;
   }
 
-  public static void injectCartStore(MyApp target, ZonaClienteRepository dataProvider) {
-    target.dataProvider = dataProvider;
+  public static void injectDataProvider(MyApp target, ZonaClienteRepository zonaClienteRepository) {
+    target.dataProvider = zonaClienteRepository;
   }
 
-  public static void injectOrderStore(MyApp target, ClienteDiaVisitaUpdater photoProvider) {
-    target.photoProvider = photoProvider;
+  public static void injectPhotoProvider(MyApp target, ClienteDiaVisitaUpdater clienteDiaVisitaUpdater) {
+    target.photoProvider = clienteDiaVisitaUpdater;
   }
 
-  public static void injectPriceStore(MyApp target, VisitLogController routeProvider) {
-    target.routeProvider = routeProvider;
+  public static void injectRouteProvider(MyApp target, VisitLogController visitLogController) {
+    target.routeProvider = visitLogController;
   }
 
-  public static void injectStockStore(MyApp target, CacheStore orderProvider) {
-    target.orderProvider = orderProvider;
+  public static void injectOrderProvider(MyApp target, CacheStore cacheStore) {
+    target.orderProvider = cacheStore;
   }
 
-  public static void injectHttpClient(MyApp target, LoginRepository preferencesService) {
-    target.preferencesService = preferencesService;
+  public static void injectPreferencesService(MyApp target, LoginRepository loginRepository) {
+    target.preferencesService = loginRepository;
   }
 
-  public static void injectDiscountStore(MyApp target, DiscountDataSource discountRepository) {
+  public static void injectDiscountRepository(MyApp target, DiscountDataSource discountRepository) {
     target.discountRepository = discountRepository;
   }
 
-  public static void injectRepository(MyApp target, FacturaDao workService) {
-    target.workService = workService;
+  public static void injectWorkService(MyApp target, FacturaDao facturaDao) {
+    target.workService = facturaDao;
   }
 
   public static void injectWorkerFactory(MyApp target, WorkerFactory workerFactory) {
     target.workerFactory = workerFactory;
   }
 
-  public static void injectNoveltyUpdater(MyApp target, NoveltiesAutoUpdateUseCase noveltiesUseCase)
+  public static void injectNoveltiesUseCase(MyApp target, NoveltiesAutoUpdateUseCase noveltiesUseCase)
       {
     target.noveltiesUseCase = noveltiesUseCase;
   }
 
-  public static void injectPreferenceStore(MyApp target, PersistenceModule fileProvider) {
-    target.fileProvider = fileProvider;
+  public static void injectFileProvider(MyApp target, PersistenceModule persistenceModule) {
+    target.fileProvider = persistenceModule;
   }
 
-  public static void injectLocationTracker(MyApp target,
-      AppPreferencesRepository settingsService) {
-    target.settingsService = settingsService;
+  public static void injectSettingsService(MyApp target,
+      AppPreferencesRepository appPreferencesRepository) {
+    target.settingsService = appPreferencesRepository;
   }
 
-  public static void injectProfileStore(MyApp target, PedidoController syncManager) {
-    target.syncManager = syncManager;
+  public static void injectSyncManager(MyApp target, PedidoController pedidoController) {
+    target.syncManager = pedidoController;
   }
 
-  public static void injectNotifier(MyApp target, PedidoItemRepository dataService) {
-    target.dataService = dataService;
+  public static void injectDataService(MyApp target, PedidoItemRepository pedidoItemRepository) {
+    target.dataService = pedidoItemRepository;
   }
 
-  public static void injectLogger(MyApp target, PedidoRepository syncService) {
-    target.syncService = syncService;
+  public static void injectSyncService(MyApp target, PedidoRepository pedidoRepository) {
+    target.syncService = pedidoRepository;
   }
 
-  public static void injectReceiptStore(MyApp target, ReciboDao planningService) {
-    target.planningService = planningService;
+  public static void injectPlanningService(MyApp target, ReciboDao reciboDao) {
+    target.planningService = reciboDao;
   }
 }
