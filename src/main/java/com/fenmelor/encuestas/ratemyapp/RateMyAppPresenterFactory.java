@@ -18,24 +18,24 @@ public final class RateMyAppPresenterFactory implements Factory<RateMyAppViewMod
 
     public final Provider<SurveyRepository> repositoryProvider;
 
-    public final Provider<LazyDataCache> configProvider;
+    public final Provider<LazyDataCache> lazyDataCacheProvider;
 
     public RateMyAppPresenterFactory(Provider<RateMyAppSurveySendDataUseCase> sendDataUseCaseProvider,
-                                     Provider<SurveyRepository> repositoryProvider, Provider<LazyDataCache> configProvider) {
+                                     Provider<SurveyRepository> repositoryProvider, Provider<LazyDataCache> lazyDataCacheProvider) {
         this.sendDataUseCaseProvider = sendDataUseCaseProvider;
         this.repositoryProvider = repositoryProvider;
-        this.configProvider = configProvider;
+        this.lazyDataCacheProvider = lazyDataCacheProvider;
     }
 
     @Override
     public RateMyAppViewModel get() {
         // Every call pulls values from the providers again and returns a new view model.
-        return newInstance(sendDataUseCaseProvider.get(), repositoryProvider.get(), configProvider.get());
+        return newInstance(sendDataUseCaseProvider.get(), repositoryProvider.get(), lazyDataCacheProvider.get());
     }
 
     public static RateMyAppPresenterFactory create(Provider<RateMyAppSurveySendDataUseCase> sendDataUseCaseProvider,
-                                                   Provider<SurveyRepository> repositoryProvider, Provider<LazyDataCache> configProvider) {
-        return new RateMyAppPresenterFactory(sendDataUseCaseProvider, repositoryProvider, configProvider);
+                                                   Provider<SurveyRepository> repositoryProvider, Provider<LazyDataCache> lazyDataCacheProvider) {
+        return new RateMyAppPresenterFactory(sendDataUseCaseProvider, repositoryProvider, lazyDataCacheProvider);
     }
 
     /**
@@ -43,7 +43,7 @@ public final class RateMyAppPresenterFactory implements Factory<RateMyAppViewMod
      * instances, without providers.
      */
     public static RateMyAppViewModel newInstance(RateMyAppSurveySendDataUseCase sendDataUseCase,
-                                                 SurveyRepository repository, LazyDataCache config) {
-        return new RateMyAppViewModel(sendDataUseCase, repository, config);
+                                                 SurveyRepository repository, LazyDataCache lazyDataCache) {
+        return new RateMyAppViewModel(sendDataUseCase, repository, lazyDataCache);
     }
 }

@@ -16,7 +16,7 @@ import javax.inject.Provider;
 public final class ArticleListSimpleViewModelFactory implements Factory<ArticleListViewModel> {
   public final Provider<DownloadImagesUseCase> downloadImagesUseCaseProvider;
 
-  public final Provider<LazyDataCache> repositoryProvider;
+  public final Provider<LazyDataCache> lazyDataCacheProvider;
 
   public final Provider<ArticleListSimpleUseCase> articleListSimpleUseCaseProvider;
 
@@ -24,11 +24,11 @@ public final class ArticleListSimpleViewModelFactory implements Factory<ArticleL
 
   public ArticleListSimpleViewModelFactory(
       Provider<DownloadImagesUseCase> downloadImagesUseCaseProvider,
-      Provider<LazyDataCache> repositoryProvider,
+      Provider<LazyDataCache> lazyDataCacheProvider,
       Provider<ArticleListSimpleUseCase> articleListSimpleUseCaseProvider,
       Provider<ArticleDetailUseCase> articleDetailUseCaseProvider) {
     this.downloadImagesUseCaseProvider = downloadImagesUseCaseProvider;
-    this.repositoryProvider = repositoryProvider;
+    this.lazyDataCacheProvider = lazyDataCacheProvider;
     this.articleListSimpleUseCaseProvider = articleListSimpleUseCaseProvider;
     this.articleDetailUseCaseProvider = articleDetailUseCaseProvider;
   }
@@ -37,15 +37,15 @@ public final class ArticleListSimpleViewModelFactory implements Factory<ArticleL
   public ArticleListViewModel get() {
     // Each call pulls every provider and builds a new view model. Whether the dependencies are
     // shared depends on the providers' scopes.
-    return newInstance(downloadImagesUseCaseProvider.get(), repositoryProvider.get(), articleListSimpleUseCaseProvider.get(), articleDetailUseCaseProvider.get());
+    return newInstance(downloadImagesUseCaseProvider.get(), lazyDataCacheProvider.get(), articleListSimpleUseCaseProvider.get(), articleDetailUseCaseProvider.get());
   }
 
   public static ArticleListSimpleViewModelFactory create(
       Provider<DownloadImagesUseCase> downloadImagesUseCaseProvider,
-      Provider<LazyDataCache> repositoryProvider,
+      Provider<LazyDataCache> lazyDataCacheProvider,
       Provider<ArticleListSimpleUseCase> articleListSimpleUseCaseProvider,
       Provider<ArticleDetailUseCase> articleDetailUseCaseProvider) {
-    return new ArticleListSimpleViewModelFactory(downloadImagesUseCaseProvider, repositoryProvider, articleListSimpleUseCaseProvider, articleDetailUseCaseProvider);
+    return new ArticleListSimpleViewModelFactory(downloadImagesUseCaseProvider, lazyDataCacheProvider, articleListSimpleUseCaseProvider, articleDetailUseCaseProvider);
   }
 
   /**
@@ -53,8 +53,8 @@ public final class ArticleListSimpleViewModelFactory implements Factory<ArticleL
    * follow the constructor's order.
    */
   public static ArticleListViewModel newInstance(DownloadImagesUseCase downloadImagesUseCase,
-      LazyDataCache repository, ArticleListSimpleUseCase articleListSimpleUseCase,
+      LazyDataCache lazyDataCache, ArticleListSimpleUseCase articleListSimpleUseCase,
       ArticleDetailUseCase articleDetailUseCase) {
-    return new ArticleListViewModel(downloadImagesUseCase, repository, articleListSimpleUseCase, articleDetailUseCase);
+    return new ArticleListViewModel(downloadImagesUseCase, lazyDataCache, articleListSimpleUseCase, articleDetailUseCase);
   }
 }

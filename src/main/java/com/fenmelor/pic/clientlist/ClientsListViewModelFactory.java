@@ -19,9 +19,7 @@ import app.repository2.SellerRepository;
 import app.repository2.ZonaRepository;
 
 /**
- * Builds ClientsListViewModel from twelve providers. The field and parameter names do not match
- * the types they hold. Go by type and position: sessionProvider supplies the ClienteRepository and
- * networkProvider the SellerRepository.
+ * Builds ClientsListViewModel from twelve providers.
  */
 @SuppressWarnings("unchecked")
 public final class ClientsListViewModelFactory implements Factory<ClientsListViewModel> {
@@ -29,52 +27,52 @@ public final class ClientsListViewModelFactory implements Factory<ClientsListVie
      * The twelve providers keep the same order in the constructor, create, get and newInstance.
      * Reordering one of them means changing all four together.
      */
-    public final Provider<ClienteRepository> sessionProvider;
+    public final Provider<ClienteRepository> clienteRepositoryProvider;
 
-    public final Provider<ZonaRepository> userPreferencesProvider;
+    public final Provider<ZonaRepository> zonaRepositoryProvider;
 
-    public final Provider<ClienteDiaVisitaRepository> clientRepositoryProvider;
+    public final Provider<ClienteDiaVisitaRepository> clienteDiaVisitaRepositoryProvider;
 
-    public final Provider<AppPreferencesRepository> productRepositoryProvider;
+    public final Provider<AppPreferencesRepository> appPreferencesRepositoryProvider;
 
     public final Provider<PedidoRepository> orderRepositoryProvider;
 
-    public final Provider<AnswerRepository2> visitRepositoryProvider;
+    public final Provider<AnswerRepository2> answerRepositoryProvider;
 
-    public final Provider<LazyDataCache> locationRepositoryProvider;
+    public final Provider<LazyDataCache> lazyDataCacheProvider;
 
-    public final Provider<ZonaClienteRepository> stockRepositoryProvider;
+    public final Provider<ZonaClienteRepository> zonaClienteRepositoryProvider;
 
     public final Provider<SyncService> syncProvider;
 
-    public final Provider<SellerRepository> networkProvider;
+    public final Provider<SellerRepository> sellerRepositoryProvider;
 
     public final Provider<ClientsListUseCase> clientsListUseCaseProvider;
 
     public final Provider<ClientsMapUseCase> clientsMapUseCaseProvider;
 
-    public ClientsListViewModelFactory(Provider<ClienteRepository> sessionProvider,
-                                        Provider<ZonaRepository> userPreferencesProvider,
-                                        Provider<ClienteDiaVisitaRepository> clientRepositoryProvider,
-                                        Provider<AppPreferencesRepository> productRepositoryProvider,
+    public ClientsListViewModelFactory(Provider<ClienteRepository> clienteRepositoryProvider,
+                                        Provider<ZonaRepository> zonaRepositoryProvider,
+                                        Provider<ClienteDiaVisitaRepository> clienteDiaVisitaRepositoryProvider,
+                                        Provider<AppPreferencesRepository> appPreferencesRepositoryProvider,
                                         Provider<PedidoRepository> orderRepositoryProvider,
-                                        Provider<AnswerRepository2> visitRepositoryProvider,
-                                        Provider<LazyDataCache> locationRepositoryProvider,
-                                        Provider<ZonaClienteRepository> stockRepositoryProvider,
+                                        Provider<AnswerRepository2> answerRepositoryProvider,
+                                        Provider<LazyDataCache> lazyDataCacheProvider,
+                                        Provider<ZonaClienteRepository> zonaClienteRepositoryProvider,
                                         Provider<SyncService> syncProvider,
-                                        Provider<SellerRepository> networkProvider,
+                                        Provider<SellerRepository> sellerRepositoryProvider,
                                         Provider<ClientsListUseCase> clientsListUseCaseProvider,
                                         Provider<ClientsMapUseCase> clientsMapUseCaseProvider) {
-        this.sessionProvider = sessionProvider;
-        this.userPreferencesProvider = userPreferencesProvider;
-        this.clientRepositoryProvider = clientRepositoryProvider;
-        this.productRepositoryProvider = productRepositoryProvider;
+        this.clienteRepositoryProvider = clienteRepositoryProvider;
+        this.zonaRepositoryProvider = zonaRepositoryProvider;
+        this.clienteDiaVisitaRepositoryProvider = clienteDiaVisitaRepositoryProvider;
+        this.appPreferencesRepositoryProvider = appPreferencesRepositoryProvider;
         this.orderRepositoryProvider = orderRepositoryProvider;
-        this.visitRepositoryProvider = visitRepositoryProvider;
-        this.locationRepositoryProvider = locationRepositoryProvider;
-        this.stockRepositoryProvider = stockRepositoryProvider;
+        this.answerRepositoryProvider = answerRepositoryProvider;
+        this.lazyDataCacheProvider = lazyDataCacheProvider;
+        this.zonaClienteRepositoryProvider = zonaClienteRepositoryProvider;
         this.syncProvider = syncProvider;
-        this.networkProvider = networkProvider;
+        this.sellerRepositoryProvider = sellerRepositoryProvider;
         this.clientsListUseCaseProvider = clientsListUseCaseProvider;
         this.clientsMapUseCaseProvider = clientsMapUseCaseProvider;
     }
@@ -83,44 +81,44 @@ public final class ClientsListViewModelFactory implements Factory<ClientsListVie
     public ClientsListViewModel get() {
         // Every call asks each provider again and builds a new view model. Whether a dependency is
         // shared between calls depends on how its own provider is scoped.
-        return newInstance(sessionProvider.get(), userPreferencesProvider.get(), clientRepositoryProvider.get(), productRepositoryProvider.get(), orderRepositoryProvider.get(), visitRepositoryProvider.get(), locationRepositoryProvider.get(), stockRepositoryProvider.get(), syncProvider.get(), networkProvider.get(), clientsListUseCaseProvider.get(), clientsMapUseCaseProvider.get());
+        return newInstance(clienteRepositoryProvider.get(), zonaRepositoryProvider.get(), clienteDiaVisitaRepositoryProvider.get(), appPreferencesRepositoryProvider.get(), orderRepositoryProvider.get(), answerRepositoryProvider.get(), lazyDataCacheProvider.get(), zonaClienteRepositoryProvider.get(), syncProvider.get(), sellerRepositoryProvider.get(), clientsListUseCaseProvider.get(), clientsMapUseCaseProvider.get());
     }
 
     /**
      * Takes the same twelve providers, in the same order as the constructor.
      */
     public static ClientsListViewModelFactory create(
-            Provider<ClienteRepository> sessionProvider,
-            Provider<ZonaRepository> userPreferencesProvider,
-            Provider<ClienteDiaVisitaRepository> clientRepositoryProvider,
-            Provider<AppPreferencesRepository> productRepositoryProvider,
+            Provider<ClienteRepository> clienteRepositoryProvider,
+            Provider<ZonaRepository> zonaRepositoryProvider,
+            Provider<ClienteDiaVisitaRepository> clienteDiaVisitaRepositoryProvider,
+            Provider<AppPreferencesRepository> appPreferencesRepositoryProvider,
             Provider<PedidoRepository> orderRepositoryProvider,
-            Provider<AnswerRepository2> visitRepositoryProvider,
-            Provider<LazyDataCache> locationRepositoryProvider,
-            Provider<ZonaClienteRepository> stockRepositoryProvider,
+            Provider<AnswerRepository2> answerRepositoryProvider,
+            Provider<LazyDataCache> lazyDataCacheProvider,
+            Provider<ZonaClienteRepository> zonaClienteRepositoryProvider,
             Provider<SyncService> syncProvider,
-            Provider<SellerRepository> networkProvider,
+            Provider<SellerRepository> sellerRepositoryProvider,
             Provider<ClientsListUseCase> clientsListUseCaseProvider,
             Provider<ClientsMapUseCase> clientsMapUseCaseProvider) {
-        return new ClientsListViewModelFactory(sessionProvider, userPreferencesProvider, clientRepositoryProvider, productRepositoryProvider, orderRepositoryProvider, visitRepositoryProvider, locationRepositoryProvider, stockRepositoryProvider, syncProvider, networkProvider, clientsListUseCaseProvider, clientsMapUseCaseProvider);
+        return new ClientsListViewModelFactory(clienteRepositoryProvider, zonaRepositoryProvider, clienteDiaVisitaRepositoryProvider, appPreferencesRepositoryProvider, orderRepositoryProvider, answerRepositoryProvider, lazyDataCacheProvider, zonaClienteRepositoryProvider, syncProvider, sellerRepositoryProvider, clientsListUseCaseProvider, clientsMapUseCaseProvider);
     }
 
     /**
      * Builds from instances that are already available, bypassing the providers. The arguments
      * reach the ClientsListViewModel constructor in exactly this order.
      */
-    public static ClientsListViewModel newInstance(ClienteRepository session,
-                                            ZonaRepository userPreferences,
-                                            ClienteDiaVisitaRepository clientRepository,
-                                            AppPreferencesRepository productRepository,
+    public static ClientsListViewModel newInstance(ClienteRepository clienteRepository,
+                                            ZonaRepository zonaRepository,
+                                            ClienteDiaVisitaRepository clienteDiaVisitaRepository,
+                                            AppPreferencesRepository appPreferencesRepository,
                                             PedidoRepository orderRepository,
-                                            AnswerRepository2 visitRepository,
-                                            LazyDataCache locationRepository,
-                                            ZonaClienteRepository stockRepository,
+                                            AnswerRepository2 answerRepository,
+                                            LazyDataCache lazyDataCache,
+                                            ZonaClienteRepository zonaClienteRepository,
                                             SyncService sync,
-                                            SellerRepository network,
+                                            SellerRepository sellerRepository,
                                             ClientsListUseCase clientsListUseCase,
                                             ClientsMapUseCase clientsMapUseCase) {
-        return new ClientsListViewModel(session, userPreferences, clientRepository, productRepository, orderRepository, visitRepository, locationRepository, stockRepository, sync, network, clientsListUseCase, clientsMapUseCase);
+        return new ClientsListViewModel(clienteRepository, zonaRepository, clienteDiaVisitaRepository, appPreferencesRepository, orderRepository, answerRepository, lazyDataCache, zonaClienteRepository, sync, sellerRepository, clientsListUseCase, clientsMapUseCase);
     }
 }

@@ -17,34 +17,34 @@ import javax.inject.Provider;
 public final class DetailsSendResumeViewModelFactory implements Factory<DetailsSendResumeViewModel> {
   public final Provider<DetailsOrdersByClientUseCase> useCaseProvider;
 
-  public final Provider<SettingRepository> sessionProvider;
+  public final Provider<SettingRepository> settingRepositoryProvider;
 
-  public final Provider<LoginRepository> settingsProvider;
+  public final Provider<LoginRepository> loginRepositoryProvider;
 
-  public final Provider<AppPreferencesRepository> resourcesProvider;
+  public final Provider<AppPreferencesRepository> appPreferencesRepositoryProvider;
 
   public DetailsSendResumeViewModelFactory(
       Provider<DetailsOrdersByClientUseCase> useCaseProvider,
-      Provider<SettingRepository> sessionProvider, Provider<LoginRepository> settingsProvider,
-      Provider<AppPreferencesRepository> resourcesProvider) {
+      Provider<SettingRepository> settingRepositoryProvider, Provider<LoginRepository> loginRepositoryProvider,
+      Provider<AppPreferencesRepository> appPreferencesRepositoryProvider) {
     this.useCaseProvider = useCaseProvider;
-    this.sessionProvider = sessionProvider;
-    this.settingsProvider = settingsProvider;
-    this.resourcesProvider = resourcesProvider;
+    this.settingRepositoryProvider = settingRepositoryProvider;
+    this.loginRepositoryProvider = loginRepositoryProvider;
+    this.appPreferencesRepositoryProvider = appPreferencesRepositoryProvider;
   }
 
   @Override
   public DetailsSendResumeViewModel get() {
     // Providers are resolved left to right in constructor parameter order. Each call builds a new
     // view model.
-    return provideInstance(useCaseProvider.get(), sessionProvider.get(), settingsProvider.get(), resourcesProvider.get());
+    return provideInstance(useCaseProvider.get(), settingRepositoryProvider.get(), loginRepositoryProvider.get(), appPreferencesRepositoryProvider.get());
   }
 
   public static DetailsSendResumeViewModelFactory create(
       Provider<DetailsOrdersByClientUseCase> useCaseProvider,
-      Provider<SettingRepository> sessionProvider, Provider<LoginRepository> settingsProvider,
-      Provider<AppPreferencesRepository> resourcesProvider) {
-    return new DetailsSendResumeViewModelFactory(useCaseProvider, sessionProvider, settingsProvider, resourcesProvider);
+      Provider<SettingRepository> settingRepositoryProvider, Provider<LoginRepository> loginRepositoryProvider,
+      Provider<AppPreferencesRepository> appPreferencesRepositoryProvider) {
+    return new DetailsSendResumeViewModelFactory(useCaseProvider, settingRepositoryProvider, loginRepositoryProvider, appPreferencesRepositoryProvider);
   }
 
   /**
@@ -52,8 +52,8 @@ public final class DetailsSendResumeViewModelFactory implements Factory<DetailsS
    * callers that hold all four.
    */
   public static DetailsSendResumeViewModel provideInstance(
-      DetailsOrdersByClientUseCase useCase, SettingRepository cache, LoginRepository settings,
-      AppPreferencesRepository resources) {
-    return new DetailsSendResumeViewModel(useCase, cache, settings, resources);
+      DetailsOrdersByClientUseCase useCase, SettingRepository settingRepository, LoginRepository loginRepository,
+      AppPreferencesRepository appPreferencesRepository) {
+    return new DetailsSendResumeViewModel(useCase, settingRepository, loginRepository, appPreferencesRepository);
   }
 }

@@ -14,9 +14,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies AddReturnOrderUseCase from six dependencies. Most field names do not describe their
- * types: stockProvider yields LazyDataCache, priceProvider PedidoController, customerProvider
- * ArticuloRepository and invoiceProvider SyncService.
+ * Supplies AddReturnOrderUseCase from six dependencies.
  */
 public final class AddReturnOrderUseCaseFactory implements Factory<AddReturnOrderUseCase> {
   public final AppModule module;
@@ -25,34 +23,34 @@ public final class AddReturnOrderUseCaseFactory implements Factory<AddReturnOrde
 
   public final Provider<PedidoRepository> returnRepositoryProvider;
 
-  public final Provider<LazyDataCache> stockProvider;
+  public final Provider<LazyDataCache> lazyDataCacheProvider;
 
-  public final Provider<PedidoController> priceProvider;
+  public final Provider<PedidoController> pedidoControllerProvider;
 
-  public final Provider<ArticuloRepository> customerProvider;
+  public final Provider<ArticuloRepository> articuloRepositoryProvider;
 
-  public final Provider<SyncService> invoiceProvider;
+  public final Provider<SyncService> syncServiceProvider;
 
   public AddReturnOrderUseCaseFactory(AppModule module,
       Provider<PedidoItemRepository> orderRepositoryProvider,
       Provider<PedidoRepository> returnRepositoryProvider,
-      Provider<LazyDataCache> stockProvider, Provider<PedidoController> priceProvider,
-      Provider<ArticuloRepository> customerProvider, Provider<SyncService> invoiceProvider) {
+      Provider<LazyDataCache> lazyDataCacheProvider, Provider<PedidoController> pedidoControllerProvider,
+      Provider<ArticuloRepository> articuloRepositoryProvider, Provider<SyncService> syncServiceProvider) {
     this.module = module;
     this.orderRepositoryProvider = orderRepositoryProvider;
     this.returnRepositoryProvider = returnRepositoryProvider;
-    this.stockProvider = stockProvider;
-    this.priceProvider = priceProvider;
-    this.customerProvider = customerProvider;
-    this.invoiceProvider = invoiceProvider;
+    this.lazyDataCacheProvider = lazyDataCacheProvider;
+    this.pedidoControllerProvider = pedidoControllerProvider;
+    this.articuloRepositoryProvider = articuloRepositoryProvider;
+    this.syncServiceProvider = syncServiceProvider;
   }
 
   public static AddReturnOrderUseCaseFactory create(AppModule module,
       Provider<PedidoItemRepository> orderRepositoryProvider,
       Provider<PedidoRepository> returnRepositoryProvider,
-      Provider<LazyDataCache> stockProvider, Provider<PedidoController> priceProvider,
-      Provider<ArticuloRepository> customerProvider, Provider<SyncService> invoiceProvider) {
-    return new AddReturnOrderUseCaseFactory(module, orderRepositoryProvider, returnRepositoryProvider, stockProvider, priceProvider, customerProvider, invoiceProvider);
+      Provider<LazyDataCache> lazyDataCacheProvider, Provider<PedidoController> pedidoControllerProvider,
+      Provider<ArticuloRepository> articuloRepositoryProvider, Provider<SyncService> syncServiceProvider) {
+    return new AddReturnOrderUseCaseFactory(module, orderRepositoryProvider, returnRepositoryProvider, lazyDataCacheProvider, pedidoControllerProvider, articuloRepositoryProvider, syncServiceProvider);
   }
 
   /**
@@ -61,15 +59,15 @@ public final class AddReturnOrderUseCaseFactory implements Factory<AddReturnOrde
    */
   public static AddReturnOrderUseCase provideAddReturnOrderUseCase(AppModule module,
       PedidoItemRepository orderRepository, PedidoRepository returnRepository,
-      LazyDataCache stock, PedidoController price, ArticuloRepository customer,
-      SyncService invoice) {
+      LazyDataCache lazyDataCache, PedidoController pedidoController, ArticuloRepository articuloRepository,
+      SyncService syncService) {
     // A null from provideAddReturnOrderUseCase throws NullPointerException here.
-    return Preconditions.checkNotNullFromProvides(module.provideAddReturnOrderUseCase(orderRepository, returnRepository, stock, price, customer, invoice));
+    return Preconditions.checkNotNullFromProvides(module.provideAddReturnOrderUseCase(orderRepository, returnRepository, lazyDataCache, pedidoController, articuloRepository, syncService));
   }
 
   @Override
   public AddReturnOrderUseCase get() {
     // Each call asks all six providers again, left to right, and builds a new use case.
-    return provideAddReturnOrderUseCase(module, orderRepositoryProvider.get(), returnRepositoryProvider.get(), stockProvider.get(), priceProvider.get(), customerProvider.get(), invoiceProvider.get());
+    return provideAddReturnOrderUseCase(module, orderRepositoryProvider.get(), returnRepositoryProvider.get(), lazyDataCacheProvider.get(), pedidoControllerProvider.get(), articuloRepositoryProvider.get(), syncServiceProvider.get());
   }
 }

@@ -14,53 +14,50 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies an AnswerFetcher through provideAnswerFetcher using seven dependencies. Several field
- * names do not match their types: updateRepositoryProvider yields SurveyRepository,
- * updateServiceProvider QuestionRepository, syncProvider ClienteRepository,
- * orderRepositoryProvider SyncService and customerProvider LazyDataCache.
+ * Supplies an AnswerFetcher through provideAnswerFetcher using seven dependencies.
  */
 public final class AnswerUpdateUseCaseFactory implements Factory<AnswerFetcher> {
   public final AppModule module;
 
   public final Provider<AnswerRepository2> answerRepositoryProvider;
 
-  public final Provider<SurveyRepository> updateRepositoryProvider;
+  public final Provider<SurveyRepository> surveyRepositoryProvider;
 
-  public final Provider<QuestionRepository> updateServiceProvider;
+  public final Provider<QuestionRepository> questionRepositoryProvider;
 
-  public final Provider<ClienteRepository> syncProvider;
+  public final Provider<ClienteRepository> clienteRepositoryProvider;
 
-  public final Provider<SyncService> orderRepositoryProvider;
+  public final Provider<SyncService> syncServiceProvider;
 
-  public final Provider<updaterutils.UpdaterUtils> analyticsProvider;
+  public final Provider<updaterutils.UpdaterUtils> updaterUtilsProvider;
 
-  public final Provider<LazyDataCache> customerProvider;
+  public final Provider<LazyDataCache> lazyDataCacheProvider;
 
   public AnswerUpdateUseCaseFactory(AppModule module,
       Provider<AnswerRepository2> answerRepositoryProvider,
-      Provider<SurveyRepository> updateRepositoryProvider,
-      Provider<QuestionRepository> updateServiceProvider,
-      Provider<ClienteRepository> syncProvider,
-      Provider<SyncService> orderRepositoryProvider,
-      Provider<updaterutils.UpdaterUtils> analyticsProvider, Provider<LazyDataCache> customerProvider) {
+      Provider<SurveyRepository> surveyRepositoryProvider,
+      Provider<QuestionRepository> questionRepositoryProvider,
+      Provider<ClienteRepository> clienteRepositoryProvider,
+      Provider<SyncService> syncServiceProvider,
+      Provider<updaterutils.UpdaterUtils> updaterUtilsProvider, Provider<LazyDataCache> lazyDataCacheProvider) {
     this.module = module;
     this.answerRepositoryProvider = answerRepositoryProvider;
-    this.updateRepositoryProvider = updateRepositoryProvider;
-    this.updateServiceProvider = updateServiceProvider;
-    this.syncProvider = syncProvider;
-    this.orderRepositoryProvider = orderRepositoryProvider;
-    this.analyticsProvider = analyticsProvider;
-    this.customerProvider = customerProvider;
+    this.surveyRepositoryProvider = surveyRepositoryProvider;
+    this.questionRepositoryProvider = questionRepositoryProvider;
+    this.clienteRepositoryProvider = clienteRepositoryProvider;
+    this.syncServiceProvider = syncServiceProvider;
+    this.updaterUtilsProvider = updaterUtilsProvider;
+    this.lazyDataCacheProvider = lazyDataCacheProvider;
   }
 
   public static AnswerUpdateUseCaseFactory create(AppModule module,
       Provider<AnswerRepository2> answerRepositoryProvider,
-      Provider<SurveyRepository> updateRepositoryProvider,
-      Provider<QuestionRepository> updateServiceProvider,
-      Provider<ClienteRepository> syncProvider,
-      Provider<SyncService> orderRepositoryProvider,
-      Provider<updaterutils.UpdaterUtils> analyticsProvider, Provider<LazyDataCache> customerProvider) {
-    return new AnswerUpdateUseCaseFactory(module, answerRepositoryProvider, updateRepositoryProvider, updateServiceProvider, syncProvider, orderRepositoryProvider, analyticsProvider, customerProvider);
+      Provider<SurveyRepository> surveyRepositoryProvider,
+      Provider<QuestionRepository> questionRepositoryProvider,
+      Provider<ClienteRepository> clienteRepositoryProvider,
+      Provider<SyncService> syncServiceProvider,
+      Provider<updaterutils.UpdaterUtils> updaterUtilsProvider, Provider<LazyDataCache> lazyDataCacheProvider) {
+    return new AnswerUpdateUseCaseFactory(module, answerRepositoryProvider, surveyRepositoryProvider, questionRepositoryProvider, clienteRepositoryProvider, syncServiceProvider, updaterUtilsProvider, lazyDataCacheProvider);
   }
 
   /**
@@ -68,16 +65,16 @@ public final class AnswerUpdateUseCaseFactory implements Factory<AnswerFetcher> 
    * matching provideAnswerFetcher.
    */
   public static AnswerFetcher provideAnswerUpdateUseCase(AppModule module,
-      AnswerRepository2 answer, SurveyRepository update, QuestionRepository updateService,
-      ClienteRepository sync, SyncService orders, updaterutils.UpdaterUtils analytics,
-      LazyDataCache customer) {
+      AnswerRepository2 answer, SurveyRepository surveyRepository, QuestionRepository questionRepository,
+      ClienteRepository clienteRepository, SyncService syncService, updaterutils.UpdaterUtils updaterUtils,
+      LazyDataCache lazyDataCache) {
     // A null fetcher throws NullPointerException here.
-    return Preconditions.checkNotNullFromProvides(module.provideAnswerUpdater(answer, update, updateService, sync, orders, analytics, customer));
+    return Preconditions.checkNotNullFromProvides(module.provideAnswerUpdater(answer, surveyRepository, questionRepository, clienteRepository, syncService, updaterUtils, lazyDataCache));
   }
 
   @Override
   public AnswerFetcher get() {
     // Each call asks all seven providers again, left to right, and builds a new fetcher.
-    return provideAnswerUpdateUseCase(module, answerRepositoryProvider.get(), updateRepositoryProvider.get(), updateServiceProvider.get(), syncProvider.get(), orderRepositoryProvider.get(), analyticsProvider.get(), customerProvider.get());
+    return provideAnswerUpdateUseCase(module, answerRepositoryProvider.get(), surveyRepositoryProvider.get(), questionRepositoryProvider.get(), clienteRepositoryProvider.get(), syncServiceProvider.get(), updaterUtilsProvider.get(), lazyDataCacheProvider.get());
   }
 }

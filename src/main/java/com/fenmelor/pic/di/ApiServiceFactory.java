@@ -22,20 +22,20 @@ public final class ApiServiceFactory implements Factory<RetrofitServiceFactory> 
   /**
    * Which AuthRouterInterceptor arrives here depends on the provider handed to create.
    */
-  public final Provider<AuthRouterInterceptor> networkClientProvider;
+  public final Provider<AuthRouterInterceptor> authRouterInterceptorProvider;
 
   public ApiServiceFactory(Provider<Retrofit.Builder> retrofitBuilderProvider,
       Provider<OkHttpClient.Builder> okHttpBuilderProvider,
-      Provider<AuthRouterInterceptor> networkClientProvider) {
+      Provider<AuthRouterInterceptor> authRouterInterceptorProvider) {
     this.retrofitBuilderProvider = retrofitBuilderProvider;
     this.okHttpBuilderProvider = okHttpBuilderProvider;
-    this.networkClientProvider = networkClientProvider;
+    this.authRouterInterceptorProvider = authRouterInterceptorProvider;
   }
 
   public static ApiServiceFactory create(Provider<Retrofit.Builder> retrofitBuilderProvider,
       Provider<OkHttpClient.Builder> okHttpBuilderProvider,
-      Provider<AuthRouterInterceptor> networkClientProvider) {
-    return new ApiServiceFactory(retrofitBuilderProvider,okHttpBuilderProvider,networkClientProvider);
+      Provider<AuthRouterInterceptor> authRouterInterceptorProvider) {
+    return new ApiServiceFactory(retrofitBuilderProvider,okHttpBuilderProvider,authRouterInterceptorProvider);
   }
 
   public static RetrofitServiceFactory provideInstance(Retrofit.Builder retrofit,
@@ -46,6 +46,6 @@ public final class ApiServiceFactory implements Factory<RetrofitServiceFactory> 
 
   @Override
   public RetrofitServiceFactory get() {
-    return provideInstance(retrofitBuilderProvider.get(),okHttpBuilderProvider.get(),networkClientProvider.get());
+    return provideInstance(retrofitBuilderProvider.get(),okHttpBuilderProvider.get(),authRouterInterceptorProvider.get());
   }
 }

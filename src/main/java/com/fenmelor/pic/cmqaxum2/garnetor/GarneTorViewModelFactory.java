@@ -22,12 +22,9 @@ import app.repository.GroupProductVolumenRepository2;
 public final class GarneTorViewModelFactory implements Factory<GarneTorViewModel> {
   public final Provider<GroupProductVolumenRepository2> repositoryProvider;
 
-  /**
-   * The Provider types, not the field names, tell what each field supplies.
-   */
-  public final Provider<GroupProductCoberturaRepository2> settingsProvider;
+  public final Provider<GroupProductCoberturaRepository2> groupProductCoberturaRepositoryProvider;
 
-  public final Provider<AppPreferencesRepository> dataProvider;
+  public final Provider<AppPreferencesRepository> appPreferencesRepositoryProvider;
 
   public final Provider<VolumenUseCase> volumenUseCaseProvider;
 
@@ -41,16 +38,16 @@ public final class GarneTorViewModelFactory implements Factory<GarneTorViewModel
 
   public GarneTorViewModelFactory(
       Provider<GroupProductVolumenRepository2> repositoryProvider,
-      Provider<GroupProductCoberturaRepository2> settingsProvider,
-      Provider<AppPreferencesRepository> dataProvider,
+      Provider<GroupProductCoberturaRepository2> groupProductCoberturaRepositoryProvider,
+      Provider<AppPreferencesRepository> appPreferencesRepositoryProvider,
       Provider<VolumenUseCase> volumenUseCaseProvider,
       Provider<SaveVolumenCoberturaFocoUseCase> saveVolumenCoberturaFocoUseCaseProvider,
       Provider<GetCoberturasNoManualUseCase> getCoberturasNoManualUseCaseProvider,
       Provider<FocosUseCase> focosUseCaseProvider,
       Provider<ProfilePdvUseCase> profilePdvUseCaseProvider) {
     this.repositoryProvider = repositoryProvider;
-    this.settingsProvider = settingsProvider;
-    this.dataProvider = dataProvider;
+    this.groupProductCoberturaRepositoryProvider = groupProductCoberturaRepositoryProvider;
+    this.appPreferencesRepositoryProvider = appPreferencesRepositoryProvider;
     this.volumenUseCaseProvider = volumenUseCaseProvider;
     this.saveVolumenCoberturaFocoUseCaseProvider = saveVolumenCoberturaFocoUseCaseProvider;
     this.getCoberturasNoManualUseCaseProvider = getCoberturasNoManualUseCaseProvider;
@@ -64,7 +61,7 @@ public final class GarneTorViewModelFactory implements Factory<GarneTorViewModel
    */
   @Override
   public GarneTorViewModel get() {
-    return newInstance(repositoryProvider.get(), settingsProvider.get(), dataProvider.get(), volumenUseCaseProvider.get(), saveVolumenCoberturaFocoUseCaseProvider.get(), getCoberturasNoManualUseCaseProvider.get(), focosUseCaseProvider.get(), profilePdvUseCaseProvider.get());
+    return newInstance(repositoryProvider.get(), groupProductCoberturaRepositoryProvider.get(), appPreferencesRepositoryProvider.get(), volumenUseCaseProvider.get(), saveVolumenCoberturaFocoUseCaseProvider.get(), getCoberturasNoManualUseCaseProvider.get(), focosUseCaseProvider.get(), profilePdvUseCaseProvider.get());
   }
 
   /**
@@ -73,14 +70,14 @@ public final class GarneTorViewModelFactory implements Factory<GarneTorViewModel
    */
   public static GarneTorViewModelFactory create(
       Provider<GroupProductVolumenRepository2> repositoryProvider,
-      Provider<GroupProductCoberturaRepository2> settingsProvider,
-      Provider<AppPreferencesRepository> dataProvider,
+      Provider<GroupProductCoberturaRepository2> groupProductCoberturaRepositoryProvider,
+      Provider<AppPreferencesRepository> appPreferencesRepositoryProvider,
       Provider<VolumenUseCase> volumenUseCaseProvider,
       Provider<SaveVolumenCoberturaFocoUseCase> saveVolumenCoberturaFocoUseCaseProvider,
       Provider<GetCoberturasNoManualUseCase> getCoberturasNoManualUseCaseProvider,
       Provider<FocosUseCase> focosUseCaseProvider,
       Provider<ProfilePdvUseCase> profilePdvUseCaseProvider) {
-    return new GarneTorViewModelFactory(repositoryProvider, settingsProvider, dataProvider, volumenUseCaseProvider, saveVolumenCoberturaFocoUseCaseProvider, getCoberturasNoManualUseCaseProvider, focosUseCaseProvider, profilePdvUseCaseProvider);
+    return new GarneTorViewModelFactory(repositoryProvider, groupProductCoberturaRepositoryProvider, appPreferencesRepositoryProvider, volumenUseCaseProvider, saveVolumenCoberturaFocoUseCaseProvider, getCoberturasNoManualUseCaseProvider, focosUseCaseProvider, profilePdvUseCaseProvider);
   }
 
   /**
@@ -88,11 +85,11 @@ public final class GarneTorViewModelFactory implements Factory<GarneTorViewModel
    * provider.
    */
   public static GarneTorViewModel newInstance(
-      GroupProductVolumenRepository2 repository, GroupProductCoberturaRepository2 settings,
-      AppPreferencesRepository data, VolumenUseCase volumenUseCase,
+      GroupProductVolumenRepository2 repository, GroupProductCoberturaRepository2 groupProductCoberturaRepository,
+      AppPreferencesRepository appPreferencesRepository, VolumenUseCase volumenUseCase,
       SaveVolumenCoberturaFocoUseCase saveVolumenCoberturaFocoUseCase,
       GetCoberturasNoManualUseCase getCoberturasNoManualUseCase, FocosUseCase focosUseCase,
       ProfilePdvUseCase profilePdvUseCase) {
-    return new GarneTorViewModel(repository, settings, data, volumenUseCase, saveVolumenCoberturaFocoUseCase, getCoberturasNoManualUseCase, focosUseCase, profilePdvUseCase);
+    return new GarneTorViewModel(repository, groupProductCoberturaRepository, appPreferencesRepository, volumenUseCase, saveVolumenCoberturaFocoUseCase, getCoberturasNoManualUseCase, focosUseCase, profilePdvUseCase);
   }
 }
