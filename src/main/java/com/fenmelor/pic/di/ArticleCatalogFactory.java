@@ -19,39 +19,39 @@ import javax.inject.Provider;
 public final class ArticleCatalogFactory implements Factory<QuariNiaRepository> {
   public final AppModule module;
 
-  public final Provider<QuariNiaStore> dataSourceProvider;
+  public final Provider<QuariNiaStore> quariNiaStoreProvider;
 
-  public final Provider<WhenSentenceStore> cacheProvider;
+  public final Provider<WhenSentenceStore> whenSentenceStoreProvider;
 
-  public final Provider<WhenOutputStore> mapperProvider;
+  public final Provider<WhenOutputStore> whenOutputStoreProvider;
 
-  public final Provider<PrefilterStore> serviceProvider;
+  public final Provider<PrefilterStore> prefilterStoreProvider;
 
   public ArticleCatalogFactory(AppModule module,
-      Provider<QuariNiaStore> dataSourceProvider,
-      Provider<WhenSentenceStore> cacheProvider,
-      Provider<WhenOutputStore> mapperProvider,
-      Provider<PrefilterStore> serviceProvider) {
+      Provider<QuariNiaStore> quariNiaStoreProvider,
+      Provider<WhenSentenceStore> whenSentenceStoreProvider,
+      Provider<WhenOutputStore> whenOutputStoreProvider,
+      Provider<PrefilterStore> prefilterStoreProvider) {
     this.module = module;
-    this.dataSourceProvider = dataSourceProvider;
-    this.cacheProvider = cacheProvider;
-    this.mapperProvider = mapperProvider;
-    this.serviceProvider = serviceProvider;
+    this.quariNiaStoreProvider = quariNiaStoreProvider;
+    this.whenSentenceStoreProvider = whenSentenceStoreProvider;
+    this.whenOutputStoreProvider = whenOutputStoreProvider;
+    this.prefilterStoreProvider = prefilterStoreProvider;
   }
 
   @Override
   public QuariNiaRepository get() {
     // The four providers are read left to right, in the same order as the module method's
     // parameters.
-    return provideArticleCatalog(module, dataSourceProvider.get(), cacheProvider.get(), mapperProvider.get(), serviceProvider.get());
+    return provideArticleCatalog(module, quariNiaStoreProvider.get(), whenSentenceStoreProvider.get(), whenOutputStoreProvider.get(), prefilterStoreProvider.get());
   }
 
   public static  ArticleCatalogFactory create(AppModule module,
-      Provider<QuariNiaStore> dataSourceProvider,
-      Provider<WhenSentenceStore> cacheProvider,
-      Provider<WhenOutputStore> mapperProvider,
-      Provider<PrefilterStore> serviceProvider) {
-    return new ArticleCatalogFactory(module, dataSourceProvider, cacheProvider, mapperProvider, serviceProvider);
+      Provider<QuariNiaStore> quariNiaStoreProvider,
+      Provider<WhenSentenceStore> whenSentenceStoreProvider,
+      Provider<WhenOutputStore> whenOutputStoreProvider,
+      Provider<PrefilterStore> prefilterStoreProvider) {
+    return new ArticleCatalogFactory(module, quariNiaStoreProvider, whenSentenceStoreProvider, whenOutputStoreProvider, prefilterStoreProvider);
   }
 
   /**
@@ -59,8 +59,8 @@ public final class ArticleCatalogFactory implements Factory<QuariNiaRepository> 
    * result still throws NullPointerException.
    */
   public static QuariNiaRepository provideArticleCatalog(AppModule instance,
-      QuariNiaStore dataSource, WhenSentenceStore cache, WhenOutputStore mapper,
-      PrefilterStore service) {
-    return Preconditions.checkNotNullFromProvides(instance.provideRuleEngineExpressionPersistenceSource(dataSource, cache, mapper, service));
+      QuariNiaStore quariNiaStore, WhenSentenceStore whenSentenceStore, WhenOutputStore whenOutputStore,
+      PrefilterStore prefilterStore) {
+    return Preconditions.checkNotNullFromProvides(instance.provideRuleEngineExpressionPersistenceSource(quariNiaStore, whenSentenceStore, whenOutputStore, prefilterStore));
   }
 }

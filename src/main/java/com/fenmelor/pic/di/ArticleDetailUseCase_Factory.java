@@ -17,34 +17,34 @@ import javax.inject.Provider;
 public final class ArticleDetailUseCase_Factory implements Factory<ArticleDetailUseCase> {
   public final AppModule module;
 
-  public final Provider<ArticuloRepository> serviceProvider;
+  public final Provider<ArticuloRepository> articuloRepositoryProvider;
 
-  public final Provider<LazyDataCache> repositoryProvider;
+  public final Provider<LazyDataCache> lazyDataCacheProvider;
 
   public ArticleDetailUseCase_Factory(AppModule module,
-      Provider<ArticuloRepository> serviceProvider,
-      Provider<LazyDataCache> repositoryProvider) {
+      Provider<ArticuloRepository> articuloRepositoryProvider,
+      Provider<LazyDataCache> lazyDataCacheProvider) {
     this.module = module;
-    this.serviceProvider = serviceProvider;
-    this.repositoryProvider = repositoryProvider;
+    this.articuloRepositoryProvider = articuloRepositoryProvider;
+    this.lazyDataCacheProvider = lazyDataCacheProvider;
   }
 
   @Override
   public ArticleDetailUseCase get() {
     // Both dependencies are fetched on every call, in parameter order, before the module builds
     // the use case.
-    return provideInstance(module, serviceProvider.get(), repositoryProvider.get());
+    return provideInstance(module, articuloRepositoryProvider.get(), lazyDataCacheProvider.get());
   }
 
   public static ArticleDetailUseCase_Factory create(AppModule module,
-      Provider<ArticuloRepository> serviceProvider,
-      Provider<LazyDataCache> repositoryProvider) {
-    return new ArticleDetailUseCase_Factory(module, serviceProvider, repositoryProvider);
+      Provider<ArticuloRepository> articuloRepositoryProvider,
+      Provider<LazyDataCache> lazyDataCacheProvider) {
+    return new ArticleDetailUseCase_Factory(module, articuloRepositoryProvider, lazyDataCacheProvider);
   }
 
   public static ArticleDetailUseCase provideInstance(AppModule module,
-      ArticuloRepository clientService, LazyDataCache lazyDataCache) {
+      ArticuloRepository articuloRepository, LazyDataCache lazyDataCache) {
     // Throws NullPointerException if the module method returns null.
-    return Preconditions.checkNotNullFromProvides(module.provideArticleDetailUseCase(clientService, lazyDataCache));
+    return Preconditions.checkNotNullFromProvides(module.provideArticleDetailUseCase(articuloRepository, lazyDataCache));
   }
 }

@@ -18,43 +18,39 @@ import javax.inject.Provider;
 public final class ArticleListLoadOrdersUseCase_Factory implements Factory<ArticleListLoadOrdersUseCase> {
   public final AppModule module;
 
-  public final Provider<ArticuloRepository> serviceProvider;
+  public final Provider<ArticuloRepository> articuloRepositoryProvider;
 
-  public final Provider<LazyDataCache> repositoryProvider;
+  public final Provider<LazyDataCache> lazyDataCacheProvider;
 
-  /**
-   * Despite its name, this provider yields the PedidoRepository passed as the third module
-   * argument.
-   */
-  public final Provider<PedidoRepository> sessionProvider;
+  public final Provider<PedidoRepository> pedidoRepositoryProvider;
 
   public ArticleListLoadOrdersUseCase_Factory(AppModule module,
-      Provider<ArticuloRepository> serviceProvider,
-      Provider<LazyDataCache> repositoryProvider,
-      Provider<PedidoRepository> sessionProvider) {
+      Provider<ArticuloRepository> articuloRepositoryProvider,
+      Provider<LazyDataCache> lazyDataCacheProvider,
+      Provider<PedidoRepository> pedidoRepositoryProvider) {
     this.module = module;
-    this.serviceProvider = serviceProvider;
-    this.repositoryProvider = repositoryProvider;
-    this.sessionProvider = sessionProvider;
+    this.articuloRepositoryProvider = articuloRepositoryProvider;
+    this.lazyDataCacheProvider = lazyDataCacheProvider;
+    this.pedidoRepositoryProvider = pedidoRepositoryProvider;
   }
 
   @Override
   public ArticleListLoadOrdersUseCase get() {
     // All three providers are resolved left to right on every call. No instance is cached here.
-    return provideInstance(module, serviceProvider.get(), repositoryProvider.get(), sessionProvider.get());
+    return provideInstance(module, articuloRepositoryProvider.get(), lazyDataCacheProvider.get(), pedidoRepositoryProvider.get());
   }
 
   public static ArticleListLoadOrdersUseCase_Factory create(AppModule module,
-      Provider<ArticuloRepository> serviceProvider,
-      Provider<LazyDataCache> repositoryProvider,
-      Provider<PedidoRepository> sessionProvider) {
-    return new ArticleListLoadOrdersUseCase_Factory(module, serviceProvider, repositoryProvider, sessionProvider);
+      Provider<ArticuloRepository> articuloRepositoryProvider,
+      Provider<LazyDataCache> lazyDataCacheProvider,
+      Provider<PedidoRepository> pedidoRepositoryProvider) {
+    return new ArticleListLoadOrdersUseCase_Factory(module, articuloRepositoryProvider, lazyDataCacheProvider, pedidoRepositoryProvider);
   }
 
   public static ArticleListLoadOrdersUseCase provideInstance(AppModule module,
-      ArticuloRepository clientService, LazyDataCache lazyDataCache,
+      ArticuloRepository articuloRepository, LazyDataCache lazyDataCache,
       PedidoRepository pedidosRepository) {
     // Throws NullPointerException if the module method returns null.
-    return Preconditions.checkNotNullFromProvides(module.provideArticleListLoadOrdersUseCase(clientService, lazyDataCache, pedidosRepository));
+    return Preconditions.checkNotNullFromProvides(module.provideArticleListLoadOrdersUseCase(articuloRepository, lazyDataCache, pedidosRepository));
   }
 }

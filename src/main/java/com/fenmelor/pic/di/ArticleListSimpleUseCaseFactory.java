@@ -18,40 +18,40 @@ import javax.inject.Provider;
 public final class ArticleListSimpleUseCaseFactory implements Factory<ArticleListSimpleUseCase> {
   public final AppModule module;
 
-  public final Provider<ArticuloRepository> sessionRepositoryProvider;
+  public final Provider<ArticuloRepository> articuloRepositoryProvider;
 
-  public final Provider<LazyDataCache> articleRepositoryProvider;
+  public final Provider<LazyDataCache> lazyDataCacheProvider;
 
-  public final Provider<PedidoItemRepository> articleSourceProvider;
+  public final Provider<PedidoItemRepository> pedidoItemRepositoryProvider;
 
   public ArticleListSimpleUseCaseFactory(AppModule module,
-      Provider<ArticuloRepository> sessionRepositoryProvider,
-      Provider<LazyDataCache> articleRepositoryProvider,
-      Provider<PedidoItemRepository> articleSourceProvider) {
+      Provider<ArticuloRepository> articuloRepositoryProvider,
+      Provider<LazyDataCache> lazyDataCacheProvider,
+      Provider<PedidoItemRepository> pedidoItemRepositoryProvider) {
     this.module = module;
-    this.sessionRepositoryProvider = sessionRepositoryProvider;
-    this.articleRepositoryProvider = articleRepositoryProvider;
-    this.articleSourceProvider = articleSourceProvider;
+    this.articuloRepositoryProvider = articuloRepositoryProvider;
+    this.lazyDataCacheProvider = lazyDataCacheProvider;
+    this.pedidoItemRepositoryProvider = pedidoItemRepositoryProvider;
   }
 
   @Override
   public ArticleListSimpleUseCase get() {
     // The order is ArticuloRepository, LazyDataCache, PedidoItemRepository, which is exactly the
     // order the module method expects.
-    return provideArticleListSimpleUseCase(module, sessionRepositoryProvider.get(), articleRepositoryProvider.get(), articleSourceProvider.get());
+    return provideArticleListSimpleUseCase(module, articuloRepositoryProvider.get(), lazyDataCacheProvider.get(), pedidoItemRepositoryProvider.get());
   }
 
   public static  ArticleListSimpleUseCaseFactory create(AppModule module,
-      Provider<ArticuloRepository> sessionRepositoryProvider,
-      Provider<LazyDataCache> articleRepositoryProvider,
-      Provider<PedidoItemRepository> articleSourceProvider) {
-    return new ArticleListSimpleUseCaseFactory(module, sessionRepositoryProvider, articleRepositoryProvider, articleSourceProvider);
+      Provider<ArticuloRepository> articuloRepositoryProvider,
+      Provider<LazyDataCache> lazyDataCacheProvider,
+      Provider<PedidoItemRepository> pedidoItemRepositoryProvider) {
+    return new ArticleListSimpleUseCaseFactory(module, articuloRepositoryProvider, lazyDataCacheProvider, pedidoItemRepositoryProvider);
   }
 
   public static ArticleListSimpleUseCase provideArticleListSimpleUseCase(AppModule instance,
-      ArticuloRepository sessionRepository, LazyDataCache articleRepository,
-      PedidoItemRepository articleSource) {
+      ArticuloRepository articuloRepository, LazyDataCache lazyDataCache,
+      PedidoItemRepository pedidoItemRepository) {
     // Rejects a null from the module method with NullPointerException.
-    return Preconditions.checkNotNullFromProvides(instance.provideArticleListSimpleUseCase(sessionRepository, articleRepository, articleSource));
+    return Preconditions.checkNotNullFromProvides(instance.provideArticleListSimpleUseCase(articuloRepository, lazyDataCache, pedidoItemRepository));
   }
 }

@@ -16,40 +16,40 @@ import javax.inject.Provider;
 public final class ArticleUpdateUseCaseFactory implements Factory<ArticleUpdate> {
   public final AppModule module;
 
-  public final Provider<ArticuloRepository> sessionRepositoryProvider;
+  public final Provider<ArticuloRepository> articuloRepositoryProvider;
 
   public final Provider<SyncService> articleSyncRepositoryProvider;
 
-  public final Provider<updaterutils.UpdaterUtils> updateTrackerProvider;
+  public final Provider<updaterutils.UpdaterUtils> updaterUtilsProvider;
 
   public ArticleUpdateUseCaseFactory(AppModule module,
-      Provider<ArticuloRepository> sessionRepositoryProvider,
+      Provider<ArticuloRepository> articuloRepositoryProvider,
       Provider<SyncService> articleSyncRepositoryProvider,
-      Provider<updaterutils.UpdaterUtils> updateTrackerProvider) {
+      Provider<updaterutils.UpdaterUtils> updaterUtilsProvider) {
     this.module = module;
-    this.sessionRepositoryProvider = sessionRepositoryProvider;
+    this.articuloRepositoryProvider = articuloRepositoryProvider;
     this.articleSyncRepositoryProvider = articleSyncRepositoryProvider;
-    this.updateTrackerProvider = updateTrackerProvider;
+    this.updaterUtilsProvider = updaterUtilsProvider;
   }
 
   @Override
   public ArticleUpdate get() {
     // Providers are read left to right on every call. If one throws, the rest and the module call
     // are skipped.
-    return provideArticleUpdater(module, sessionRepositoryProvider.get(), articleSyncRepositoryProvider.get(), updateTrackerProvider.get());
+    return provideArticleUpdater(module, articuloRepositoryProvider.get(), articleSyncRepositoryProvider.get(), updaterUtilsProvider.get());
   }
 
   public static  ArticleUpdateUseCaseFactory create(AppModule module,
-      Provider<ArticuloRepository> sessionRepositoryProvider,
+      Provider<ArticuloRepository> articuloRepositoryProvider,
       Provider<SyncService> articleSyncRepositoryProvider,
-      Provider<updaterutils.UpdaterUtils> updateTrackerProvider) {
-    return new ArticleUpdateUseCaseFactory(module, sessionRepositoryProvider, articleSyncRepositoryProvider, updateTrackerProvider);
+      Provider<updaterutils.UpdaterUtils> updaterUtilsProvider) {
+    return new ArticleUpdateUseCaseFactory(module, articuloRepositoryProvider, articleSyncRepositoryProvider, updaterUtilsProvider);
   }
 
   public static ArticleUpdate provideArticleUpdater(AppModule instance,
-      ArticuloRepository sessionRepository, SyncService articleSyncRepository,
-      updaterutils.UpdaterUtils updateTracker) {
+      ArticuloRepository articuloRepository, SyncService articleSyncRepository,
+      updaterutils.UpdaterUtils updaterUtils) {
     // The module result is checked, and a null throws NullPointerException.
-    return Preconditions.checkNotNullFromProvides(instance.provideArticleUpdater(sessionRepository, articleSyncRepository, updateTracker));
+    return Preconditions.checkNotNullFromProvides(instance.provideArticleUpdater(articuloRepository, articleSyncRepository, updaterUtils));
   }
 }

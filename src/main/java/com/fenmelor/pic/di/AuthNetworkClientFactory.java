@@ -17,26 +17,23 @@ import dagger.internal.Preconditions;
 public final class AuthNetworkClientFactory implements Factory<AuthRouterInterceptor> {
   public final Provider<CredencialesRepository> credentialsRepositoryProvider;
 
-  /**
-   * Named networkConfigProvider, but it supplies the BasicAuthInterceptor, which is passed second.
-   */
-  public final Provider<BasicAuthInterceptor> networkConfigProvider;
+  public final Provider<BasicAuthInterceptor> basicAuthInterceptorProvider;
 
   public final Provider<BearerAuthInterceptor> bearerInterceptorProvider;
 
   public AuthNetworkClientFactory(Provider<CredencialesRepository> credentialsRepositoryProvider,
-      Provider<BasicAuthInterceptor> networkConfigProvider,
+      Provider<BasicAuthInterceptor> basicAuthInterceptorProvider,
       Provider<BearerAuthInterceptor> bearerInterceptorProvider) {
     this.credentialsRepositoryProvider = credentialsRepositoryProvider;
-    this.networkConfigProvider = networkConfigProvider;
+    this.basicAuthInterceptorProvider = basicAuthInterceptorProvider;
     this.bearerInterceptorProvider = bearerInterceptorProvider;
   }
 
   public static AuthNetworkClientFactory create(
       Provider<CredencialesRepository> credentialsRepositoryProvider,
-      Provider<BasicAuthInterceptor> networkConfigProvider,
+      Provider<BasicAuthInterceptor> basicAuthInterceptorProvider,
       Provider<BearerAuthInterceptor> bearerInterceptorProvider) {
-    return new AuthNetworkClientFactory(credentialsRepositoryProvider,networkConfigProvider,bearerInterceptorProvider);
+    return new AuthNetworkClientFactory(credentialsRepositoryProvider,basicAuthInterceptorProvider,bearerInterceptorProvider);
   }
 
   public static AuthRouterInterceptor provideInstance(
@@ -49,6 +46,6 @@ public final class AuthNetworkClientFactory implements Factory<AuthRouterInterce
   @Override
   public AuthRouterInterceptor get() {
     // Providers resolve left to right: credentials, basic, bearer.
-    return provideInstance(credentialsRepositoryProvider.get(),networkConfigProvider.get(),bearerInterceptorProvider.get());
+    return provideInstance(credentialsRepositoryProvider.get(),basicAuthInterceptorProvider.get(),bearerInterceptorProvider.get());
   }
 }

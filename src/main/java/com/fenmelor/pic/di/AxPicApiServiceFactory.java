@@ -20,14 +20,14 @@ public final class AxPicApiServiceFactory implements Factory<RetrofitServiceFact
 
     public final Provider<OkHttpClient.Builder> okHttpBuilder;
 
-    public final Provider<AuthRouterInterceptor> networkConfig;
+    public final Provider<AuthRouterInterceptor> authRouterInterceptor;
 
     public AxPicApiServiceFactory(Provider<Retrofit.Builder> retrofitBuilder,
             Provider<OkHttpClient.Builder> okHttpBuilder,
-            Provider<AuthRouterInterceptor> networkConfig) {
+            Provider<AuthRouterInterceptor> authRouterInterceptor) {
         this.retrofitBuilder = retrofitBuilder;
         this.okHttpBuilder = okHttpBuilder;
-        this.networkConfig = networkConfig;
+        this.authRouterInterceptor = authRouterInterceptor;
     }
 
     /**
@@ -36,17 +36,17 @@ public final class AxPicApiServiceFactory implements Factory<RetrofitServiceFact
      */
     @Override
     public RetrofitServiceFactory get() {
-        return provideInstance(retrofitBuilder.get(), okHttpBuilder.get(), networkConfig.get());
+        return provideInstance(retrofitBuilder.get(), okHttpBuilder.get(), authRouterInterceptor.get());
     }
 
     public static AxPicApiServiceFactory create(Provider<Retrofit.Builder> retrofitBuilder,
             Provider<OkHttpClient.Builder> okHttpBuilder,
-            Provider<AuthRouterInterceptor> networkConfig) {
-        return new AxPicApiServiceFactory(retrofitBuilder, okHttpBuilder, networkConfig);
+            Provider<AuthRouterInterceptor> authRouterInterceptor) {
+        return new AxPicApiServiceFactory(retrofitBuilder, okHttpBuilder, authRouterInterceptor);
     }
 
     public static RetrofitServiceFactory provideInstance(Retrofit.Builder retrofitBuilder,
-            OkHttpClient.Builder okHttpBuilder, AuthRouterInterceptor networkConfig) {
-        return Preconditions.checkNotNullFromProvides(NetworkModule.provideAxPicApiServiceFactory(retrofitBuilder, okHttpBuilder, networkConfig));
+            OkHttpClient.Builder okHttpBuilder, AuthRouterInterceptor authRouterInterceptor) {
+        return Preconditions.checkNotNullFromProvides(NetworkModule.provideAxPicApiServiceFactory(retrofitBuilder, okHttpBuilder, authRouterInterceptor));
     }
 }

@@ -17,28 +17,25 @@ import app.cobranzas.store.BancoStore;
 public final class BancoDaoFactory implements Factory<BancoDao> {
   public final AppModule component;
 
-  /**
-   * Despite the name, this carries a LazyDataCache and feeds the dataCache argument.
-   */
-  public final Provider<LazyDataCache> orderRepositoryProvider;
+  public final Provider<LazyDataCache> lazyDataCacheProvider;
 
   public final Provider<BancoStore> bancoStoreProvider;
 
-  public BancoDaoFactory(AppModule component, Provider<LazyDataCache> orderRepositoryProvider,
+  public BancoDaoFactory(AppModule component, Provider<LazyDataCache> lazyDataCacheProvider,
       Provider<BancoStore> bancoStoreProvider) {
     this.component = component;
-    this.orderRepositoryProvider = orderRepositoryProvider;
+    this.lazyDataCacheProvider = lazyDataCacheProvider;
     this.bancoStoreProvider = bancoStoreProvider;
   }
 
   @Override
   public BancoDao get() {
-    return proxyProvideBancoDao(component, orderRepositoryProvider.get(), bancoStoreProvider.get());
+    return proxyProvideBancoDao(component, lazyDataCacheProvider.get(), bancoStoreProvider.get());
   }
 
   public static BancoDaoFactory create(AppModule component,
-      Provider<LazyDataCache> orderRepositoryProvider, Provider<BancoStore> bancoStoreProvider) {
-    return new BancoDaoFactory(component, orderRepositoryProvider, bancoStoreProvider);
+      Provider<LazyDataCache> lazyDataCacheProvider, Provider<BancoStore> bancoStoreProvider) {
+    return new BancoDaoFactory(component, lazyDataCacheProvider, bancoStoreProvider);
   }
 
   public static BancoDao proxyProvideBancoDao(AppModule instance, LazyDataCache dataCache,

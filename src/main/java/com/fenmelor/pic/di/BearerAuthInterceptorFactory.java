@@ -17,23 +17,19 @@ import javax.inject.Provider;
 public final class BearerAuthInterceptorFactory implements Factory<BearerAuthInterceptor> {
     public final Provider<CredencialesRepository> credentialsRepository;
 
-    /**
-     * Names do not track types here: tokenHandler holds an AuthErrorHandler and sessionHandler a
-     * TokenRefreshHandler, so wire by type.
-     */
-    public final Provider<AuthErrorHandler> tokenHandler;
+    public final Provider<AuthErrorHandler> authErrorHandler;
 
-    public final Provider<TokenRefreshHandler> sessionHandler;
+    public final Provider<TokenRefreshHandler> tokenRefreshHandler;
 
     public final Provider<ErrorHandler> errorHandler;
 
     public BearerAuthInterceptorFactory(Provider<CredencialesRepository> credentialsRepository,
-            Provider<AuthErrorHandler> tokenHandler,
-            Provider<TokenRefreshHandler> sessionHandler,
+            Provider<AuthErrorHandler> authErrorHandler,
+            Provider<TokenRefreshHandler> tokenRefreshHandler,
             Provider<ErrorHandler> errorHandler) {
         this.credentialsRepository = credentialsRepository;
-        this.tokenHandler = tokenHandler;
-        this.sessionHandler = sessionHandler;
+        this.authErrorHandler = authErrorHandler;
+        this.tokenRefreshHandler = tokenRefreshHandler;
         this.errorHandler = errorHandler;
     }
 
@@ -43,20 +39,20 @@ public final class BearerAuthInterceptorFactory implements Factory<BearerAuthInt
      */
     @Override
     public BearerAuthInterceptor get() {
-        return provideInstance(credentialsRepository.get(), tokenHandler.get(), sessionHandler.get(), errorHandler.get());
+        return provideInstance(credentialsRepository.get(), authErrorHandler.get(), tokenRefreshHandler.get(), errorHandler.get());
     }
 
     public static BearerAuthInterceptorFactory create(
             Provider<CredencialesRepository> credentialsRepository,
-            Provider<AuthErrorHandler> tokenHandler,
-            Provider<TokenRefreshHandler> sessionHandler,
+            Provider<AuthErrorHandler> authErrorHandler,
+            Provider<TokenRefreshHandler> tokenRefreshHandler,
             Provider<ErrorHandler> errorHandler) {
-        return new BearerAuthInterceptorFactory(credentialsRepository, tokenHandler, sessionHandler, errorHandler);
+        return new BearerAuthInterceptorFactory(credentialsRepository, authErrorHandler, tokenRefreshHandler, errorHandler);
     }
 
     public static BearerAuthInterceptor provideInstance(CredencialesRepository credentialsRepository,
-            AuthErrorHandler tokenHandler, TokenRefreshHandler sessionHandler,
+            AuthErrorHandler authErrorHandler, TokenRefreshHandler tokenRefreshHandler,
             ErrorHandler errorHandler) {
-        return Preconditions.checkNotNullFromProvides(NetworkModule.provideBearerAuthInterceptor(credentialsRepository, tokenHandler, sessionHandler, errorHandler));
+        return Preconditions.checkNotNullFromProvides(NetworkModule.provideBearerAuthInterceptor(credentialsRepository, authErrorHandler, tokenRefreshHandler, errorHandler));
     }
 }

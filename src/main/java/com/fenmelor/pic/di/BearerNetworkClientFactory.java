@@ -17,26 +17,23 @@ import dagger.internal.Preconditions;
 public final class BearerNetworkClientFactory implements Factory<AuthRouterInterceptor> {
   public final Provider<CredencialesRepository> credentialsRepositoryProvider;
 
-  /**
-   * Named networkConfigProvider, but it supplies the BasicAuthInterceptor, which is passed second.
-   */
-  public final Provider<BasicAuthInterceptor> networkConfigProvider;
+  public final Provider<BasicAuthInterceptor> basicAuthInterceptorProvider;
 
   public final Provider<BearerAuthInterceptor> bearerInterceptorProvider;
 
   public BearerNetworkClientFactory(Provider<CredencialesRepository> credentialsRepositoryProvider,
-      Provider<BasicAuthInterceptor> networkConfigProvider,
+      Provider<BasicAuthInterceptor> basicAuthInterceptorProvider,
       Provider<BearerAuthInterceptor> bearerInterceptorProvider) {
     this.credentialsRepositoryProvider = credentialsRepositoryProvider;
-    this.networkConfigProvider = networkConfigProvider;
+    this.basicAuthInterceptorProvider = basicAuthInterceptorProvider;
     this.bearerInterceptorProvider = bearerInterceptorProvider;
   }
 
   public static BearerNetworkClientFactory create(
       Provider<CredencialesRepository> credentialsRepositoryProvider,
-      Provider<BasicAuthInterceptor> networkConfigProvider,
+      Provider<BasicAuthInterceptor> basicAuthInterceptorProvider,
       Provider<BearerAuthInterceptor> bearerInterceptorProvider) {
-    return new BearerNetworkClientFactory(credentialsRepositoryProvider,networkConfigProvider,bearerInterceptorProvider);
+    return new BearerNetworkClientFactory(credentialsRepositoryProvider,basicAuthInterceptorProvider,bearerInterceptorProvider);
   }
 
   public static AuthRouterInterceptor provideInstance(
@@ -49,6 +46,6 @@ public final class BearerNetworkClientFactory implements Factory<AuthRouterInter
   @Override
   public AuthRouterInterceptor get() {
     // Credentials, basic and bearer are resolved in that order on every call.
-    return provideInstance(credentialsRepositoryProvider.get(),networkConfigProvider.get(),bearerInterceptorProvider.get());
+    return provideInstance(credentialsRepositoryProvider.get(),basicAuthInterceptorProvider.get(),bearerInterceptorProvider.get());
   }
 }

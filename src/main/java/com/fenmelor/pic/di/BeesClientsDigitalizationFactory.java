@@ -12,21 +12,20 @@ import javax.inject.Provider;
 
 /**
  * Builds BeesClientsDigitalizationUseCase from ObviRelRepository plus ClienteRepository and
- * PedidoRepository. Field names do not follow the types: digitalizationProvider yields
- * ClienteRepository and planningProvider yields PedidoRepository.
+ * PedidoRepository.
  */
 @SuppressWarnings("ALL")
 public final class BeesClientsDigitalizationFactory implements Factory<BeesClientsDigitalizationUseCase> {
     public final AppModule component;
     public final Provider<ObviRelRepository> obviRelProvider;
-    public final Provider<ClienteRepository> digitalizationProvider;
-    public final Provider<PedidoRepository> planningProvider;
+    public final Provider<ClienteRepository> clienteRepositoryProvider;
+    public final Provider<PedidoRepository> pedidoRepositoryProvider;
 
     public BeesClientsDigitalizationFactory(AppModule componentModule, Provider<ObviRelRepository> provider, Provider<ClienteRepository> provider2, Provider<PedidoRepository> provider3) {
         this.component = componentModule;
         this.obviRelProvider = provider;
-        this.digitalizationProvider = provider2;
-        this.planningProvider = provider3;
+        this.clienteRepositoryProvider = provider2;
+        this.pedidoRepositoryProvider = provider3;
     }
 
     public static BeesClientsDigitalizationFactory create(AppModule componentModule, Provider<ObviRelRepository> provider, Provider<ClienteRepository> provider2, Provider<PedidoRepository> provider3) {
@@ -42,6 +41,6 @@ public final class BeesClientsDigitalizationFactory implements Factory<BeesClien
     public BeesClientsDigitalizationUseCase get() {
         // Providers resolve on every call in the order ObviRelRepository, ClienteRepository,
         // PedidoRepository.
-        return provideInstance(component, obviRelProvider.get(), digitalizationProvider.get(), planningProvider.get());
+        return provideInstance(component, obviRelProvider.get(), clienteRepositoryProvider.get(), pedidoRepositoryProvider.get());
     }
 }

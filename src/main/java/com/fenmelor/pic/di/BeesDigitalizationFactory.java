@@ -15,19 +15,17 @@ import javax.inject.Provider;
 
 /**
  * Supplies BeesDigitalizationUseCase from six dependencies via
- * AppModule.provideBeesDigitalizationUseCase. Names do not follow types: digitalizationProvider
- * yields ClienteRepository, filterProvider ClienteDiaVisitaRepository, bundleProvider
- * AppPreferencesRepository, clientProvider LazyDataCache and mapperProvider ZonaClienteRepository.
+ * AppModule.provideBeesDigitalizationUseCase.
  */
 @SuppressWarnings("ALL")
 public final class BeesDigitalizationFactory implements Factory<BeesDigitalizationUseCase> {
     public final AppModule component;
     public final Provider<BeesMonthlyDataSource> beesDataProvider;
-    public final Provider<ClienteRepository> digitalizationProvider;
-    public final Provider<ClienteDiaVisitaRepository> filterProvider;
-    public final Provider<AppPreferencesRepository> bundleProvider;
-    public final Provider<LazyDataCache> clientProvider;
-    public final Provider<ZonaClienteRepository> mapperProvider;
+    public final Provider<ClienteRepository> clienteRepositoryProvider;
+    public final Provider<ClienteDiaVisitaRepository> clienteDiaVisitaRepositoryProvider;
+    public final Provider<AppPreferencesRepository> appPreferencesRepositoryProvider;
+    public final Provider<LazyDataCache> lazyDataCacheProvider;
+    public final Provider<ZonaClienteRepository> zonaClienteRepositoryProvider;
 
     /**
      * Parameters are positional and follow the field order, which is also the module's argument
@@ -36,11 +34,11 @@ public final class BeesDigitalizationFactory implements Factory<BeesDigitalizati
     public BeesDigitalizationFactory(AppModule componentModule, Provider<BeesMonthlyDataSource> provider, Provider<ClienteRepository> provider2, Provider<ClienteDiaVisitaRepository> provider3, Provider<AppPreferencesRepository> provider4, Provider<LazyDataCache> provider5, Provider<ZonaClienteRepository> provider6) {
         this.component = componentModule;
         this.beesDataProvider = provider;
-        this.digitalizationProvider = provider2;
-        this.filterProvider = provider3;
-        this.bundleProvider = provider4;
-        this.clientProvider = provider5;
-        this.mapperProvider = provider6;
+        this.clienteRepositoryProvider = provider2;
+        this.clienteDiaVisitaRepositoryProvider = provider3;
+        this.appPreferencesRepositoryProvider = provider4;
+        this.lazyDataCacheProvider = provider5;
+        this.zonaClienteRepositoryProvider = provider6;
     }
 
     public static BeesDigitalizationFactory create(AppModule componentModule, Provider<BeesMonthlyDataSource> provider, Provider<ClienteRepository> provider2, Provider<ClienteDiaVisitaRepository> provider3, Provider<AppPreferencesRepository> provider4, Provider<LazyDataCache> provider5, Provider<ZonaClienteRepository> provider6) {
@@ -56,6 +54,6 @@ public final class BeesDigitalizationFactory implements Factory<BeesDigitalizati
     public BeesDigitalizationUseCase get() {
         // All six providers resolve on every call, left to right. An exception from any of them
         // skips the module call.
-        return provideInstance(component, beesDataProvider.get(), digitalizationProvider.get(), filterProvider.get(), bundleProvider.get(), clientProvider.get(), mapperProvider.get());
+        return provideInstance(component, beesDataProvider.get(), clienteRepositoryProvider.get(), clienteDiaVisitaRepositoryProvider.get(), appPreferencesRepositoryProvider.get(), lazyDataCacheProvider.get(), zonaClienteRepositoryProvider.get());
     }
 }

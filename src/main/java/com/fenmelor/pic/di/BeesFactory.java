@@ -24,50 +24,46 @@ public final class BeesFactory implements Factory<BeesMonthlyDataSource> {
 
   public final Provider<ObviRelRepository> beesRepositoryProvider;
 
-  /**
-   * The first and second "service" providers carry ClienteRepository and AppPreferencesRepository.
-   * Go by the types, not the names.
-   */
-  public final Provider<ClienteRepository> firstServiceProvider;
+  public final Provider<ClienteRepository> clienteRepositoryProvider;
 
-  public final Provider<AppPreferencesRepository> secondServiceProvider;
+  public final Provider<AppPreferencesRepository> appPreferencesRepositoryProvider;
 
-  public final Provider<ResponseParser> utilHelperProvider;
+  public final Provider<ResponseParser> responseParserProvider;
 
   public BeesFactory(AppModule component, Provider<AxPicServiceDPlus> servicePlusProvider,
       Provider<ObviRelRepository> beesRepositoryProvider,
-      Provider<ClienteRepository> firstServiceProvider,
-      Provider<AppPreferencesRepository> secondServiceProvider,
-      Provider<ResponseParser> utilHelperProvider) {
+      Provider<ClienteRepository> clienteRepositoryProvider,
+      Provider<AppPreferencesRepository> appPreferencesRepositoryProvider,
+      Provider<ResponseParser> responseParserProvider) {
     this.component = component;
     this.servicePlusProvider = servicePlusProvider;
     this.beesRepositoryProvider = beesRepositoryProvider;
-    this.firstServiceProvider = firstServiceProvider;
-    this.secondServiceProvider = secondServiceProvider;
-    this.utilHelperProvider = utilHelperProvider;
+    this.clienteRepositoryProvider = clienteRepositoryProvider;
+    this.appPreferencesRepositoryProvider = appPreferencesRepositoryProvider;
+    this.responseParserProvider = responseParserProvider;
   }
 
   @Override
   public BeesMonthlyDataSource get() {
     // All five providers are read left to right on each call, and nothing is cached here.
-    return proxyProvideBees(component, servicePlusProvider.get(), beesRepositoryProvider.get(), firstServiceProvider.get(), secondServiceProvider.get(), utilHelperProvider.get());
+    return proxyProvideBees(component, servicePlusProvider.get(), beesRepositoryProvider.get(), clienteRepositoryProvider.get(), appPreferencesRepositoryProvider.get(), responseParserProvider.get());
   }
 
   public static BeesFactory create(AppModule component,
       Provider<AxPicServiceDPlus> servicePlusProvider,
       Provider<ObviRelRepository> beesRepositoryProvider,
-      Provider<ClienteRepository> firstServiceProvider,
-      Provider<AppPreferencesRepository> secondServiceProvider,
-      Provider<ResponseParser> utilHelperProvider) {
-    return new BeesFactory(component, servicePlusProvider, beesRepositoryProvider, firstServiceProvider, secondServiceProvider, utilHelperProvider);
+      Provider<ClienteRepository> clienteRepositoryProvider,
+      Provider<AppPreferencesRepository> appPreferencesRepositoryProvider,
+      Provider<ResponseParser> responseParserProvider) {
+    return new BeesFactory(component, servicePlusProvider, beesRepositoryProvider, clienteRepositoryProvider, appPreferencesRepositoryProvider, responseParserProvider);
   }
 
   public static BeesMonthlyDataSource proxyProvideBees(AppModule instance,
       AxPicServiceDPlus servicePlus, ObviRelRepository beesRepository,
       ClienteRepository clientRepository, AppPreferencesRepository sharedPrefsRepository,
-      ResponseParser utilHelper) {
+      ResponseParser responseParser) {
     // The argument order must match provideBeesMonthlySource. Each type is distinct, so a reorder
     // is a compile error.
-    return Preconditions.checkNotNullFromProvides(instance.provideBeesMonthlySource(servicePlus, beesRepository, clientRepository, sharedPrefsRepository, utilHelper));
+    return Preconditions.checkNotNullFromProvides(instance.provideBeesMonthlySource(servicePlus, beesRepository, clientRepository, sharedPrefsRepository, responseParser));
   }
 }

@@ -16,25 +16,22 @@ import dagger.internal.Preconditions;
 public final class BeesFacturacionUseCaseFactory implements Factory<BeesFacturacionUseCase> {
   public final AppModule module;
 
-  /**
-   * Whatever its name says, this provider yields the monthly data source, which is passed first.
-   */
-  public final Provider<BeesMonthlyDataSource> beesRepositoryProvider;
+  public final Provider<BeesMonthlyDataSource> beesMonthlyDataSourceProvider;
 
-  public final Provider<PedidoRepository> beesGatewayProvider;
+  public final Provider<PedidoRepository> pedidoRepositoryProvider;
 
   public BeesFacturacionUseCaseFactory(AppModule module,
-      Provider<BeesMonthlyDataSource> beesRepositoryProvider,
-      Provider<PedidoRepository> beesGatewayProvider) {
+      Provider<BeesMonthlyDataSource> beesMonthlyDataSourceProvider,
+      Provider<PedidoRepository> pedidoRepositoryProvider) {
     this.module = module;
-    this.beesRepositoryProvider = beesRepositoryProvider;
-    this.beesGatewayProvider = beesGatewayProvider;
+    this.beesMonthlyDataSourceProvider = beesMonthlyDataSourceProvider;
+    this.pedidoRepositoryProvider = pedidoRepositoryProvider;
   }
 
   public static BeesFacturacionUseCaseFactory create(AppModule module,
-      Provider<BeesMonthlyDataSource> beesRepositoryProvider,
-      Provider<PedidoRepository> beesGatewayProvider) {
-    return new BeesFacturacionUseCaseFactory(module,beesRepositoryProvider,beesGatewayProvider);
+      Provider<BeesMonthlyDataSource> beesMonthlyDataSourceProvider,
+      Provider<PedidoRepository> pedidoRepositoryProvider) {
+    return new BeesFacturacionUseCaseFactory(module,beesMonthlyDataSourceProvider,pedidoRepositoryProvider);
   }
 
   public static BeesFacturacionUseCase provideInstance(AppModule module,
@@ -45,6 +42,6 @@ public final class BeesFacturacionUseCaseFactory implements Factory<BeesFacturac
   public BeesFacturacionUseCase get() {
     // Argument order must match provideInstance: data source first, then the pedido repository.
     // Java evaluates the arguments left to right.
-    return provideInstance(module, beesRepositoryProvider.get(),beesGatewayProvider.get());
+    return provideInstance(module, beesMonthlyDataSourceProvider.get(),pedidoRepositoryProvider.get());
   }
 }

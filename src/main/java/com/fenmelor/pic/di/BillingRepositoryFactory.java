@@ -15,31 +15,27 @@ import dagger.internal.Preconditions;
 public final class BillingRepositoryFactory implements Factory<app.repository2.PedidoItemRepository> {
   public final AppModule module;
 
-  /**
-   * Field names do not follow the types: account yields ArticuloRepository, ledger yields
-   * LazyDataCache, and catalog yields app.dao.PedidoItemRepository.
-   */
-  public final Provider<ArticuloRepository> accountSourceProvider;
+  public final Provider<ArticuloRepository> articuloRepositoryProvider;
 
-  public final Provider<LazyDataCache> ledgerSourceProvider;
+  public final Provider<LazyDataCache> lazyDataCacheProvider;
 
-  public final Provider<app.dao.PedidoItemRepository> catalogRepositoryProvider;
+  public final Provider<app.dao.PedidoItemRepository> pedidoItemRepositoryProvider;
 
   public BillingRepositoryFactory(AppModule module,
-      Provider<ArticuloRepository> accountSourceProvider,
-      Provider<LazyDataCache> ledgerSourceProvider,
-      Provider<app.dao.PedidoItemRepository> catalogRepositoryProvider) {
+      Provider<ArticuloRepository> articuloRepositoryProvider,
+      Provider<LazyDataCache> lazyDataCacheProvider,
+      Provider<app.dao.PedidoItemRepository> pedidoItemRepositoryProvider) {
     this.module = module;
-    this.accountSourceProvider = accountSourceProvider;
-    this.ledgerSourceProvider = ledgerSourceProvider;
-    this.catalogRepositoryProvider = catalogRepositoryProvider;
+    this.articuloRepositoryProvider = articuloRepositoryProvider;
+    this.lazyDataCacheProvider = lazyDataCacheProvider;
+    this.pedidoItemRepositoryProvider = pedidoItemRepositoryProvider;
   }
 
   public static BillingRepositoryFactory create(AppModule module,
-      Provider<ArticuloRepository> accountSourceProvider,
-      Provider<LazyDataCache> ledgerSourceProvider,
-      Provider<app.dao.PedidoItemRepository> catalogRepositoryProvider) {
-    return new BillingRepositoryFactory(module,accountSourceProvider,ledgerSourceProvider,catalogRepositoryProvider);
+      Provider<ArticuloRepository> articuloRepositoryProvider,
+      Provider<LazyDataCache> lazyDataCacheProvider,
+      Provider<app.dao.PedidoItemRepository> pedidoItemRepositoryProvider) {
+    return new BillingRepositoryFactory(module,articuloRepositoryProvider,lazyDataCacheProvider,pedidoItemRepositoryProvider);
   }
 
   public static app.repository2.PedidoItemRepository provideInstance(AppModule module,
@@ -51,6 +47,6 @@ public final class BillingRepositoryFactory implements Factory<app.repository2.P
   @Override
   public app.repository2.PedidoItemRepository get() {
     // Argument order matches provideInstance, and resolution runs left to right.
-    return provideInstance(module, accountSourceProvider.get(),ledgerSourceProvider.get(),catalogRepositoryProvider.get());
+    return provideInstance(module, articuloRepositoryProvider.get(),lazyDataCacheProvider.get(),pedidoItemRepositoryProvider.get());
   }
 }

@@ -19,34 +19,34 @@ public final class BrandRepository_Factory implements Factory<BrandDataSource> {
 
   public final Provider<AxPicServiceDPlus> servicesProvider;
 
-  public final Provider<ResponseParser> utilProvider;
+  public final Provider<ResponseParser> responseParserProvider;
 
-  public final Provider<BrandRepository2> clientProvider;
+  public final Provider<BrandRepository2> brandRepositoryProvider;
 
   public BrandRepository_Factory(AppModule module, Provider<AxPicServiceDPlus> servicesProvider,
-      Provider<ResponseParser> utilProvider, Provider<BrandRepository2> clientProvider) {
+      Provider<ResponseParser> responseParserProvider, Provider<BrandRepository2> brandRepositoryProvider) {
     this.module = module;
     this.servicesProvider = servicesProvider;
-    this.utilProvider = utilProvider;
-    this.clientProvider = clientProvider;
+    this.responseParserProvider = responseParserProvider;
+    this.brandRepositoryProvider = brandRepositoryProvider;
   }
 
   @Override
   public BrandDataSource get() {
     // All three dependencies are fetched on every call. No instance is cached in this class.
-    return provideInstance(module, servicesProvider.get(), utilProvider.get(), clientProvider.get());
+    return provideInstance(module, servicesProvider.get(), responseParserProvider.get(), brandRepositoryProvider.get());
   }
 
   public static BrandRepository_Factory create(AppModule module,
-      Provider<AxPicServiceDPlus> servicesProvider, Provider<ResponseParser> utilProvider,
-      Provider<BrandRepository2> clientProvider) {
-    return new BrandRepository_Factory(module, servicesProvider, utilProvider, clientProvider);
+      Provider<AxPicServiceDPlus> servicesProvider, Provider<ResponseParser> responseParserProvider,
+      Provider<BrandRepository2> brandRepositoryProvider) {
+    return new BrandRepository_Factory(module, servicesProvider, responseParserProvider, brandRepositoryProvider);
   }
 
   public static BrandDataSource provideInstance(AppModule module, AxPicServiceDPlus service,
-      ResponseParser util, BrandRepository2 dao) {
+      ResponseParser responseParser, BrandRepository2 dao) {
     // checkNotNullFromProvides throws NullPointerException when the module method returns null,
     // instead of injecting null.
-    return Preconditions.checkNotNullFromProvides(module.provideBrandSource(service, util, dao));
+    return Preconditions.checkNotNullFromProvides(module.provideBrandSource(service, responseParser, dao));
   }
 }

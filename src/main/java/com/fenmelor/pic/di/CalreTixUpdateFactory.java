@@ -15,39 +15,35 @@ public final class CalreTixUpdateFactory implements dagger.internal.Factory<Calr
 
   public final Provider<CalreTixRepository> calreTixRepository;
 
-  public final Provider<SyncService> calreTixSettings;
+  public final Provider<SyncService> syncService;
 
-  /**
-   * This field holds updaterutils.UpdaterUtils, and the one above holds SyncService. Argument order follows the
-   * types, not the names.
-   */
-  public final Provider<updaterutils.UpdaterUtils> calreTixService;
+  public final Provider<updaterutils.UpdaterUtils> updaterUtils;
 
   public CalreTixUpdateFactory(AppModule component,
       Provider<CalreTixRepository> calreTixRepository,
-      Provider<SyncService> calreTixSettings, Provider<updaterutils.UpdaterUtils> calreTixService) {
+      Provider<SyncService> syncService, Provider<updaterutils.UpdaterUtils> updaterUtils) {
     this.component = component;
     this.calreTixRepository = calreTixRepository;
-    this.calreTixSettings = calreTixSettings;
-    this.calreTixService = calreTixService;
+    this.syncService = syncService;
+    this.updaterUtils = updaterUtils;
   }
 
   public static CalreTixUpdateFactory create(AppModule component,
       Provider<CalreTixRepository> calreTixRepository,
-      Provider<SyncService> calreTixSettings, Provider<updaterutils.UpdaterUtils> calreTixService) {
-    return new CalreTixUpdateFactory(component, calreTixRepository, calreTixSettings, calreTixService);
+      Provider<SyncService> syncService, Provider<updaterutils.UpdaterUtils> updaterUtils) {
+    return new CalreTixUpdateFactory(component, calreTixRepository, syncService, updaterUtils);
   }
 
   public static CalreTixDownloader provideCalreTixUpdate(AppModule component,
-      CalreTixRepository calreTixRepository, SyncService calreTixSettings,
-      updaterutils.UpdaterUtils calreTixService) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(component.provideCalreTixUpdater(calreTixRepository, calreTixSettings, calreTixService));
+      CalreTixRepository calreTixRepository, SyncService syncService,
+      updaterutils.UpdaterUtils updaterUtils) {
+    return dagger.internal.Preconditions.checkNotNullFromProvides(component.provideCalreTixUpdater(calreTixRepository, syncService, updaterUtils));
   }
 
   @Override
   public CalreTixDownloader get() {
     // The Providers resolve left to right on each call, and the component is asked again every
     // time.
-    return provideCalreTixUpdate(component, calreTixRepository.get(), calreTixSettings.get(), calreTixService.get());
+    return provideCalreTixUpdate(component, calreTixRepository.get(), syncService.get(), updaterUtils.get());
   }
 }
