@@ -76,18 +76,13 @@ public final class ClientsListUseCaseFactory implements dagger.internal.Factory<
     return new ClientsListUseCaseFactory(module, clienteRepositoryImplProvider, pedidosRepositoryProvider, appPreferencesRepositoryProvider, orderItemDiscountRepositoryProvider, taxRepositoryProvider, comboItemPedidoRepositoryProvider, pedidoControllerProvider, syncServiceProvider, lazyDataCacheProvider);
   }
 
-  /**
-   * The parameter named comboItemRepository receives the value from
-   * comboItemPedidoRepositoryProvider. Only the names differ; the type is
-   * ComboItemPedidoRepository in both places.
-   */
   public static ClientsListUseCase newInstance(AppModule module,
       ClienteRepositoryImpl clienteRepositoryImpl, PedidosRepository pedidosRepository,
       AppPreferencesRepository appPreferencesRepository,
       OrderItemDiscountRepository orderItemDiscountRepository, TaxRepository taxRepository,
-      ComboItemPedidoRepository comboItemRepository, PedidoController pedidoController,
+      ComboItemPedidoRepository comboItemPedidoRepository, PedidoController pedidoController,
       SyncService syncService, LazyDataCache lazyDataCache) {
-    return Preconditions.checkNotNullFromProvides(module.provideClientsListUseCase(clienteRepositoryImpl, pedidosRepository, appPreferencesRepository, orderItemDiscountRepository, taxRepository, comboItemRepository, pedidoController, syncService, lazyDataCache));
+    return Preconditions.checkNotNullFromProvides(module.provideClientsListUseCase(clienteRepositoryImpl, pedidosRepository, appPreferencesRepository, orderItemDiscountRepository, taxRepository, comboItemPedidoRepository, pedidoController, syncService, lazyDataCache));
   }
 
   @Override

@@ -20,42 +20,41 @@ public final class CoberturasAvanceDailyFactory implements Factory<CoberturasPDV
   public final AppModule component;
 
   /**
-   * Field names do not follow the types; sessionProvider, for example, holds a ClienteRepository.
    * Position in the module call is what binds each value.
    */
   public final Provider<GroupProductRepository2> repositoryProvider;
 
-  public final Provider<GroupProductIPClienteRepository2> dataProvider;
+  public final Provider<GroupProductIPClienteRepository2> groupProductIPClienteRepositoryProvider;
 
-  public final Provider<ClienteRepository> sessionProvider;
+  public final Provider<ClienteRepository> clienteRepositoryProvider;
 
-  public final Provider<GroupProductCoberturaRepository2> focusProvider;
+  public final Provider<GroupProductCoberturaRepository2> groupProductCoberturaRepositoryProvider;
 
   public CoberturasAvanceDailyFactory(AppModule component,
       Provider<GroupProductRepository2> repositoryProvider,
-      Provider<GroupProductIPClienteRepository2> dataProvider,
-      Provider<ClienteRepository> sessionProvider,
-      Provider<GroupProductCoberturaRepository2> focusProvider) {
+      Provider<GroupProductIPClienteRepository2> groupProductIPClienteRepositoryProvider,
+      Provider<ClienteRepository> clienteRepositoryProvider,
+      Provider<GroupProductCoberturaRepository2> groupProductCoberturaRepositoryProvider) {
     this.component = component;
     this.repositoryProvider = repositoryProvider;
-    this.dataProvider = dataProvider;
-    this.sessionProvider = sessionProvider;
-    this.focusProvider = focusProvider;
+    this.groupProductIPClienteRepositoryProvider = groupProductIPClienteRepositoryProvider;
+    this.clienteRepositoryProvider = clienteRepositoryProvider;
+    this.groupProductCoberturaRepositoryProvider = groupProductCoberturaRepositoryProvider;
   }
 
   @Override
   public CoberturasPDVAvanceDailyUseCase get() {
     // Providers resolve left to right. If one throws, the later ones are skipped and the module is
     // never reached.
-    return proxyProvideCoberturasDaily(component, repositoryProvider.get(), dataProvider.get(), sessionProvider.get(), focusProvider.get());
+    return proxyProvideCoberturasDaily(component, repositoryProvider.get(), groupProductIPClienteRepositoryProvider.get(), clienteRepositoryProvider.get(), groupProductCoberturaRepositoryProvider.get());
   }
 
   public static CoberturasAvanceDailyFactory create(AppModule component,
       Provider<GroupProductRepository2> repositoryProvider,
-      Provider<GroupProductIPClienteRepository2> dataProvider,
-      Provider<ClienteRepository> sessionProvider,
-      Provider<GroupProductCoberturaRepository2> focusProvider) {
-    return new CoberturasAvanceDailyFactory(component, repositoryProvider, dataProvider, sessionProvider, focusProvider);
+      Provider<GroupProductIPClienteRepository2> groupProductIPClienteRepositoryProvider,
+      Provider<ClienteRepository> clienteRepositoryProvider,
+      Provider<GroupProductCoberturaRepository2> groupProductCoberturaRepositoryProvider) {
+    return new CoberturasAvanceDailyFactory(component, repositoryProvider, groupProductIPClienteRepositoryProvider, clienteRepositoryProvider, groupProductCoberturaRepositoryProvider);
   }
 
   /**
@@ -63,8 +62,8 @@ public final class CoberturasAvanceDailyFactory implements Factory<CoberturasPDV
    * before it is returned.
    */
   public static CoberturasPDVAvanceDailyUseCase proxyProvideCoberturasDaily(AppModule instance,
-      GroupProductRepository2 repository, GroupProductIPClienteRepository2 data,
-      ClienteRepository session, GroupProductCoberturaRepository2 focus) {
-    return Preconditions.checkNotNullFromProvides(instance.provideCoberturasPDVAvanceDailyUseCase(repository, data, session, focus));
+      GroupProductRepository2 repository, GroupProductIPClienteRepository2 groupProductIPClienteRepository,
+      ClienteRepository clienteRepository, GroupProductCoberturaRepository2 groupProductCoberturaRepository) {
+    return Preconditions.checkNotNullFromProvides(instance.provideCoberturasPDVAvanceDailyUseCase(repository, groupProductIPClienteRepository, clienteRepository, groupProductCoberturaRepository));
   }
 }

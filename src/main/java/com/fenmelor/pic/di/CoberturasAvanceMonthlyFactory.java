@@ -20,40 +20,39 @@ public final class CoberturasAvanceMonthlyFactory implements Factory<CoberturasP
 
   public final Provider<GroupProductRepository2> repositoryProvider;
 
-  public final Provider<GroupProductIPClienteRepository2> dataProvider;
+  public final Provider<GroupProductIPClienteRepository2> groupProductIPClienteRepositoryProvider;
 
   /**
-   * Named sessionProvider but holds a ClienteRepository. It is passed third to the module, and
-   * that position is what counts.
+   * It is passed third to the module, and that position is what counts.
    */
-  public final Provider<ClienteRepository> sessionProvider;
+  public final Provider<ClienteRepository> clienteRepositoryProvider;
 
   public CoberturasAvanceMonthlyFactory(AppModule component,
       Provider<GroupProductRepository2> repositoryProvider,
-      Provider<GroupProductIPClienteRepository2> dataProvider,
-      Provider<ClienteRepository> sessionProvider) {
+      Provider<GroupProductIPClienteRepository2> groupProductIPClienteRepositoryProvider,
+      Provider<ClienteRepository> clienteRepositoryProvider) {
     this.component = component;
     this.repositoryProvider = repositoryProvider;
-    this.dataProvider = dataProvider;
-    this.sessionProvider = sessionProvider;
+    this.groupProductIPClienteRepositoryProvider = groupProductIPClienteRepositoryProvider;
+    this.clienteRepositoryProvider = clienteRepositoryProvider;
   }
 
   @Override
   public CoberturasPDVAvanceMonthlyUseCase get() {
     // Providers resolve left to right and the module runs again on each call. Nothing is cached.
-    return proxyProvideCoberturasMonthly(component, repositoryProvider.get(), dataProvider.get(), sessionProvider.get());
+    return proxyProvideCoberturasMonthly(component, repositoryProvider.get(), groupProductIPClienteRepositoryProvider.get(), clienteRepositoryProvider.get());
   }
 
   public static CoberturasAvanceMonthlyFactory create(AppModule component,
       Provider<GroupProductRepository2> repositoryProvider,
-      Provider<GroupProductIPClienteRepository2> dataProvider,
-      Provider<ClienteRepository> sessionProvider) {
-    return new CoberturasAvanceMonthlyFactory(component, repositoryProvider, dataProvider, sessionProvider);
+      Provider<GroupProductIPClienteRepository2> groupProductIPClienteRepositoryProvider,
+      Provider<ClienteRepository> clienteRepositoryProvider) {
+    return new CoberturasAvanceMonthlyFactory(component, repositoryProvider, groupProductIPClienteRepositoryProvider, clienteRepositoryProvider);
   }
 
   public static CoberturasPDVAvanceMonthlyUseCase proxyProvideCoberturasMonthly(AppModule instance,
-      GroupProductRepository2 repository, GroupProductIPClienteRepository2 data,
-      ClienteRepository session) {
-    return Preconditions.checkNotNullFromProvides(instance.provideCoberturasPDVAvanceMonthlyUseCase(repository, data, session));
+      GroupProductRepository2 repository, GroupProductIPClienteRepository2 groupProductIPClienteRepository,
+      ClienteRepository clienteRepository) {
+    return Preconditions.checkNotNullFromProvides(instance.provideCoberturasPDVAvanceMonthlyUseCase(repository, groupProductIPClienteRepository, clienteRepository));
   }
 }

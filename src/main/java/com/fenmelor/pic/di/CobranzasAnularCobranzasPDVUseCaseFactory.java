@@ -15,34 +15,34 @@ import dagger.internal.Preconditions;
 public final class CobranzasAnularCobranzasPDVUseCaseFactory implements Factory<CobranzasAnularCobranzasPDVUseCase> {
   public final AppModule module;
 
-  public final Provider<ReciboDao> cobranzasSourceProvider;
+  public final Provider<ReciboDao> reciboDaoProvider;
 
-  public final Provider<LazyDataCache> localStoreProvider;
+  public final Provider<LazyDataCache> lazyDataCacheProvider;
 
   public CobranzasAnularCobranzasPDVUseCaseFactory(AppModule module,
-      Provider<ReciboDao> cobranzasSourceProvider,
-      Provider<LazyDataCache> localStoreProvider) {
+      Provider<ReciboDao> reciboDaoProvider,
+      Provider<LazyDataCache> lazyDataCacheProvider) {
     this.module = module;
-    this.cobranzasSourceProvider = cobranzasSourceProvider;
-    this.localStoreProvider = localStoreProvider;
+    this.reciboDaoProvider = reciboDaoProvider;
+    this.lazyDataCacheProvider = lazyDataCacheProvider;
   }
 
   @Override
   public CobranzasAnularCobranzasPDVUseCase get() {
     // Both providers are asked on each call, ReciboDao first, matching the provide method's
     // parameter order.
-    return proxyProvideCobranzasAnularCobranzasPDVUseCase(module, cobranzasSourceProvider.get(), localStoreProvider.get());
+    return proxyProvideCobranzasAnularCobranzasPDVUseCase(module, reciboDaoProvider.get(), lazyDataCacheProvider.get());
   }
 
   public static CobranzasAnularCobranzasPDVUseCaseFactory create(AppModule module,
-      Provider<ReciboDao> cobranzasSourceProvider,
-      Provider<LazyDataCache> localStoreProvider) {
-    return new CobranzasAnularCobranzasPDVUseCaseFactory(module, cobranzasSourceProvider, localStoreProvider);
+      Provider<ReciboDao> reciboDaoProvider,
+      Provider<LazyDataCache> lazyDataCacheProvider) {
+    return new CobranzasAnularCobranzasPDVUseCaseFactory(module, reciboDaoProvider, lazyDataCacheProvider);
   }
 
   public static CobranzasAnularCobranzasPDVUseCase proxyProvideCobranzasAnularCobranzasPDVUseCase(
-      AppModule instance, ReciboDao cobranzasSource, LazyDataCache localStore) {
+      AppModule instance, ReciboDao reciboDao, LazyDataCache lazyDataCache) {
     // Throws NullPointerException if the provide method returns null.
-    return Preconditions.checkNotNullFromProvides(instance.provideCobranzasAnularCobranzasPDVUseCase(cobranzasSource, localStore));
+    return Preconditions.checkNotNullFromProvides(instance.provideCobranzasAnularCobranzasPDVUseCase(reciboDao, lazyDataCache));
   }
 }

@@ -17,29 +17,28 @@ import javax.inject.Provider;
 public final class CobranzasEmpresaListUseCaseFactory implements Factory<CobranzasEmpresaListUseCase> {
   public final AppModule component;
 
-  public final Provider<ReciboDao> firstRepositoryProvider;
+  public final Provider<ReciboDao> reciboDaoProvider;
 
-  public final Provider<FacturaDao> secondRepositoryProvider;
+  public final Provider<FacturaDao> facturaDaoProvider;
 
   public CobranzasEmpresaListUseCaseFactory(AppModule component,
-      Provider<ReciboDao> firstRepositoryProvider,
-      Provider<FacturaDao> secondRepositoryProvider) {
+      Provider<ReciboDao> reciboDaoProvider,
+      Provider<FacturaDao> facturaDaoProvider) {
     this.component = component;
-    this.firstRepositoryProvider = firstRepositoryProvider;
-    this.secondRepositoryProvider = secondRepositoryProvider;
+    this.reciboDaoProvider = reciboDaoProvider;
+    this.facturaDaoProvider = facturaDaoProvider;
   }
 
   @Override
   public CobranzasEmpresaListUseCase get() {
-    // ReciboDao goes first and FacturaDao second, matching the provide method. The field names
-    // only say first and second.
-    return proxyProvideCobranzasEmpresaListUseCase(component, firstRepositoryProvider.get(), secondRepositoryProvider.get());
+    // ReciboDao goes first and FacturaDao second, matching the provide method.
+    return proxyProvideCobranzasEmpresaListUseCase(component, reciboDaoProvider.get(), facturaDaoProvider.get());
   }
 
   public static CobranzasEmpresaListUseCaseFactory create(AppModule component,
-      Provider<ReciboDao> firstRepositoryProvider,
-      Provider<FacturaDao> secondRepositoryProvider) {
-    return new CobranzasEmpresaListUseCaseFactory(component, firstRepositoryProvider, secondRepositoryProvider);
+      Provider<ReciboDao> reciboDaoProvider,
+      Provider<FacturaDao> facturaDaoProvider) {
+    return new CobranzasEmpresaListUseCaseFactory(component, reciboDaoProvider, facturaDaoProvider);
   }
 
   public static CobranzasEmpresaListUseCase proxyProvideCobranzasEmpresaListUseCase(

@@ -25,40 +25,40 @@ public final class CobranzasFacturasPDVUseCaseFactory implements Factory<Cobranz
    * This is FacturaDao then ReciboDao, the reverse of CobranzasEmpresaListUseCaseFactory. Each
    * order follows its own provide method.
    */
-  public final Provider<FacturaDao> firstRepositoryProvider;
+  public final Provider<FacturaDao> facturaDaoProvider;
 
-  public final Provider<ReciboDao> secondRepositoryProvider;
+  public final Provider<ReciboDao> reciboDaoProvider;
 
-  public final Provider<LazyDataCache> orderProvider;
+  public final Provider<LazyDataCache> lazyDataCacheProvider;
 
-  public final Provider<AppPreferencesRepository> pdvProvider;
+  public final Provider<AppPreferencesRepository> appPreferencesRepositoryProvider;
 
   public CobranzasFacturasPDVUseCaseFactory(AppModule component,
-      Provider<FacturaDao> firstRepositoryProvider, Provider<ReciboDao> secondRepositoryProvider,
-      Provider<LazyDataCache> orderProvider, Provider<AppPreferencesRepository> pdvProvider) {
+      Provider<FacturaDao> facturaDaoProvider, Provider<ReciboDao> reciboDaoProvider,
+      Provider<LazyDataCache> lazyDataCacheProvider, Provider<AppPreferencesRepository> appPreferencesRepositoryProvider) {
     this.component = component;
-    this.firstRepositoryProvider = firstRepositoryProvider;
-    this.secondRepositoryProvider = secondRepositoryProvider;
-    this.orderProvider = orderProvider;
-    this.pdvProvider = pdvProvider;
+    this.facturaDaoProvider = facturaDaoProvider;
+    this.reciboDaoProvider = reciboDaoProvider;
+    this.lazyDataCacheProvider = lazyDataCacheProvider;
+    this.appPreferencesRepositoryProvider = appPreferencesRepositoryProvider;
   }
 
   @Override
   public CobranzasFacturasPDVUseCase get() {
-    return proxyProvideCobranzasFacturasPDVUseCase(component, firstRepositoryProvider.get(), secondRepositoryProvider.get(), orderProvider.get(), pdvProvider.get());
+    return proxyProvideCobranzasFacturasPDVUseCase(component, facturaDaoProvider.get(), reciboDaoProvider.get(), lazyDataCacheProvider.get(), appPreferencesRepositoryProvider.get());
   }
 
   public static CobranzasFacturasPDVUseCaseFactory create(AppModule component,
-      Provider<FacturaDao> firstRepositoryProvider, Provider<ReciboDao> secondRepositoryProvider,
-      Provider<LazyDataCache> orderProvider, Provider<AppPreferencesRepository> pdvProvider) {
-    return new CobranzasFacturasPDVUseCaseFactory(component, firstRepositoryProvider, secondRepositoryProvider, orderProvider, pdvProvider);
+      Provider<FacturaDao> facturaDaoProvider, Provider<ReciboDao> reciboDaoProvider,
+      Provider<LazyDataCache> lazyDataCacheProvider, Provider<AppPreferencesRepository> appPreferencesRepositoryProvider) {
+    return new CobranzasFacturasPDVUseCaseFactory(component, facturaDaoProvider, reciboDaoProvider, lazyDataCacheProvider, appPreferencesRepositoryProvider);
   }
 
   public static CobranzasFacturasPDVUseCase proxyProvideCobranzasFacturasPDVUseCase(
-      AppModule instance, FacturaDao f1, ReciboDao r, LazyDataCache o,
-      AppPreferencesRepository s) {
-    // f1, r, o and s follow the provide method's parameter order. The four types differ, so a swap
+      AppModule instance, FacturaDao facturaDao, ReciboDao reciboDao, LazyDataCache lazyDataCache,
+      AppPreferencesRepository appPreferencesRepository) {
+    // The arguments follow the provide method's parameter order. The four types differ, so a swap
     // will not compile.
-    return Preconditions.checkNotNullFromProvides(instance.provideCobranzasFacturasPDVUseCase(f1, r, o, s));
+    return Preconditions.checkNotNullFromProvides(instance.provideCobranzasFacturasPDVUseCase(facturaDao, reciboDao, lazyDataCache, appPreferencesRepository));
   }
 }

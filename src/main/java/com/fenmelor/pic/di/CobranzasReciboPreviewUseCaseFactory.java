@@ -13,58 +13,55 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies CobranzasReportesReciboPreviewUseCase from five dependencies. Most field names do not
- * describe their types: receiptRepositoryProvider yields FacturaDao, paymentRepositoryProvider
- * ReciboDao, orderRepositoryProvider LazyDataCache, printerProvider ValorDao and validatorProvider
- * AppPreferencesRepository.
+ * Supplies CobranzasReportesReciboPreviewUseCase from five dependencies.
  */
 public final class CobranzasReciboPreviewUseCaseFactory implements Factory<CobranzasReportesReciboPreviewUseCase> {
   public final AppModule module;
 
-  public final Provider<FacturaDao> receiptRepositoryProvider;
+  public final Provider<FacturaDao> facturaDaoProvider;
 
-  public final Provider<ReciboDao> paymentRepositoryProvider;
+  public final Provider<ReciboDao> reciboDaoProvider;
 
-  public final Provider<LazyDataCache> orderRepositoryProvider;
+  public final Provider<LazyDataCache> lazyDataCacheProvider;
 
-  public final Provider<ValorDao> printerProvider;
+  public final Provider<ValorDao> valorDaoProvider;
 
-  public final Provider<AppPreferencesRepository> validatorProvider;
+  public final Provider<AppPreferencesRepository> appPreferencesRepositoryProvider;
 
   public CobranzasReciboPreviewUseCaseFactory(AppModule module,
-      Provider<FacturaDao> receiptRepositoryProvider,
-      Provider<ReciboDao> paymentRepositoryProvider,
-      Provider<LazyDataCache> orderRepositoryProvider, Provider<ValorDao> printerProvider,
-      Provider<AppPreferencesRepository> validatorProvider) {
+      Provider<FacturaDao> facturaDaoProvider,
+      Provider<ReciboDao> reciboDaoProvider,
+      Provider<LazyDataCache> lazyDataCacheProvider, Provider<ValorDao> valorDaoProvider,
+      Provider<AppPreferencesRepository> appPreferencesRepositoryProvider) {
     this.module = module;
-    this.receiptRepositoryProvider = receiptRepositoryProvider;
-    this.paymentRepositoryProvider = paymentRepositoryProvider;
-    this.orderRepositoryProvider = orderRepositoryProvider;
-    this.printerProvider = printerProvider;
-    this.validatorProvider = validatorProvider;
+    this.facturaDaoProvider = facturaDaoProvider;
+    this.reciboDaoProvider = reciboDaoProvider;
+    this.lazyDataCacheProvider = lazyDataCacheProvider;
+    this.valorDaoProvider = valorDaoProvider;
+    this.appPreferencesRepositoryProvider = appPreferencesRepositoryProvider;
   }
 
   public static CobranzasReciboPreviewUseCaseFactory create(AppModule module,
-      Provider<FacturaDao> receiptRepositoryProvider,
-      Provider<ReciboDao> paymentRepositoryProvider,
-      Provider<LazyDataCache> orderRepositoryProvider, Provider<ValorDao> printerProvider,
-      Provider<AppPreferencesRepository> validatorProvider) {
-    return new CobranzasReciboPreviewUseCaseFactory(module, receiptRepositoryProvider, paymentRepositoryProvider, orderRepositoryProvider, printerProvider, validatorProvider);
+      Provider<FacturaDao> facturaDaoProvider,
+      Provider<ReciboDao> reciboDaoProvider,
+      Provider<LazyDataCache> lazyDataCacheProvider, Provider<ValorDao> valorDaoProvider,
+      Provider<AppPreferencesRepository> appPreferencesRepositoryProvider) {
+    return new CobranzasReciboPreviewUseCaseFactory(module, facturaDaoProvider, reciboDaoProvider, lazyDataCacheProvider, valorDaoProvider, appPreferencesRepositoryProvider);
   }
 
   /**
    * The parameter types all differ, so a misordered argument fails to compile.
    */
   public static CobranzasReportesReciboPreviewUseCase provideReciboPreviewUseCase(
-      AppModule module, FacturaDao factura, ReciboDao recibo, LazyDataCache orders,
-      ValorDao valor, AppPreferencesRepository validator) {
+      AppModule module, FacturaDao factura, ReciboDao recibo, LazyDataCache lazyDataCache,
+      ValorDao valor, AppPreferencesRepository appPreferencesRepository) {
     // A null use case throws NullPointerException here.
-    return Preconditions.checkNotNullFromProvides(module.provideCobranzasReportesReciboPreviewUseCase(factura, recibo, orders, valor, validator));
+    return Preconditions.checkNotNullFromProvides(module.provideCobranzasReportesReciboPreviewUseCase(factura, recibo, lazyDataCache, valor, appPreferencesRepository));
   }
 
   @Override
   public CobranzasReportesReciboPreviewUseCase get() {
     // Every call asks all five providers again and builds a new use case.
-    return provideReciboPreviewUseCase(module, receiptRepositoryProvider.get(), paymentRepositoryProvider.get(), orderRepositoryProvider.get(), printerProvider.get(), validatorProvider.get());
+    return provideReciboPreviewUseCase(module, facturaDaoProvider.get(), reciboDaoProvider.get(), lazyDataCacheProvider.get(), valorDaoProvider.get(), appPreferencesRepositoryProvider.get());
   }
 }

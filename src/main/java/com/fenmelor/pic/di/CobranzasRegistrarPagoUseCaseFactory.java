@@ -12,44 +12,42 @@ import javax.inject.Provider;
 
 /**
  * Supplies CobranzasRegistrarPagoUseCase from FacturaDao, ReciboDao and AppPreferencesRepository.
- * The field names do not match the types: paymentRepositoryProvider yields FacturaDao,
- * receiptRepositoryProvider yields ReciboDao, and validatorProvider yields the preferences.
  */
 public final class CobranzasRegistrarPagoUseCaseFactory implements Factory<CobranzasRegistrarPagoUseCase> {
   public final AppModule module;
 
-  public final Provider<FacturaDao> paymentRepositoryProvider;
+  public final Provider<FacturaDao> facturaDaoProvider;
 
-  public final Provider<ReciboDao> receiptRepositoryProvider;
+  public final Provider<ReciboDao> reciboDaoProvider;
 
-  public final Provider<AppPreferencesRepository> validatorProvider;
+  public final Provider<AppPreferencesRepository> appPreferencesRepositoryProvider;
 
   public CobranzasRegistrarPagoUseCaseFactory(AppModule module,
-      Provider<FacturaDao> paymentRepositoryProvider,
-      Provider<ReciboDao> receiptRepositoryProvider,
-      Provider<AppPreferencesRepository> validatorProvider) {
+      Provider<FacturaDao> facturaDaoProvider,
+      Provider<ReciboDao> reciboDaoProvider,
+      Provider<AppPreferencesRepository> appPreferencesRepositoryProvider) {
     this.module = module;
-    this.paymentRepositoryProvider = paymentRepositoryProvider;
-    this.receiptRepositoryProvider = receiptRepositoryProvider;
-    this.validatorProvider = validatorProvider;
+    this.facturaDaoProvider = facturaDaoProvider;
+    this.reciboDaoProvider = reciboDaoProvider;
+    this.appPreferencesRepositoryProvider = appPreferencesRepositoryProvider;
   }
 
   public static CobranzasRegistrarPagoUseCaseFactory create(AppModule module,
-      Provider<FacturaDao> paymentRepositoryProvider,
-      Provider<ReciboDao> receiptRepositoryProvider,
-      Provider<AppPreferencesRepository> validatorProvider) {
-    return new CobranzasRegistrarPagoUseCaseFactory(module, paymentRepositoryProvider, receiptRepositoryProvider, validatorProvider);
+      Provider<FacturaDao> facturaDaoProvider,
+      Provider<ReciboDao> reciboDaoProvider,
+      Provider<AppPreferencesRepository> appPreferencesRepositoryProvider) {
+    return new CobranzasRegistrarPagoUseCaseFactory(module, facturaDaoProvider, reciboDaoProvider, appPreferencesRepositoryProvider);
   }
 
   public static CobranzasRegistrarPagoUseCase provideRegistrarPagoUseCase(AppModule module,
-      FacturaDao factura, ReciboDao recibo, AppPreferencesRepository validator) {
+      FacturaDao factura, ReciboDao recibo, AppPreferencesRepository appPreferencesRepository) {
     // A null use case throws NullPointerException here.
-    return Preconditions.checkNotNullFromProvides(module.provideCobranzasRegistrarPagoUseCase(factura, recibo, validator));
+    return Preconditions.checkNotNullFromProvides(module.provideCobranzasRegistrarPagoUseCase(factura, recibo, appPreferencesRepository));
   }
 
   @Override
   public CobranzasRegistrarPagoUseCase get() {
     // A new use case is built on every call.
-    return provideRegistrarPagoUseCase(module, paymentRepositoryProvider.get(), receiptRepositoryProvider.get(), validatorProvider.get());
+    return provideRegistrarPagoUseCase(module, facturaDaoProvider.get(), reciboDaoProvider.get(), appPreferencesRepositoryProvider.get());
   }
 }

@@ -16,49 +16,49 @@ import javax.inject.Provider;
 public final class CobranzasReportesUseCaseFactory implements dagger.internal.Factory<CobranzasReportesUseCase> {
   public final AppModule component;
 
-  public final Provider<ReciboDao> reportesRepository;
+  public final Provider<ReciboDao> reciboDao;
 
-  public final Provider<LazyDataCache> settingsStore;
+  public final Provider<LazyDataCache> lazyDataCache;
 
-  public final Provider<FacturaDao> cobranzasService;
+  public final Provider<FacturaDao> facturaDao;
 
-  public final Provider<ValorDao> cobranzasSettings;
+  public final Provider<ValorDao> valorDao;
 
-  public final Provider<AppPreferencesRepository> userStore;
+  public final Provider<AppPreferencesRepository> appPreferencesRepository;
 
   /**
    * Parameter order here, in create and in the provide method, is the order the component method
-   * takes. The field names do not name the types they hold.
+   * takes.
    */
   public CobranzasReportesUseCaseFactory(AppModule component,
-      Provider<ReciboDao> reportesRepository, Provider<LazyDataCache> settingsStore,
-      Provider<FacturaDao> cobranzasService, Provider<ValorDao> cobranzasSettings,
-      Provider<AppPreferencesRepository> userStore) {
+      Provider<ReciboDao> reciboDao, Provider<LazyDataCache> lazyDataCache,
+      Provider<FacturaDao> facturaDao, Provider<ValorDao> valorDao,
+      Provider<AppPreferencesRepository> appPreferencesRepository) {
     this.component = component;
-    this.reportesRepository = reportesRepository;
-    this.settingsStore = settingsStore;
-    this.cobranzasService = cobranzasService;
-    this.cobranzasSettings = cobranzasSettings;
-    this.userStore = userStore;
+    this.reciboDao = reciboDao;
+    this.lazyDataCache = lazyDataCache;
+    this.facturaDao = facturaDao;
+    this.valorDao = valorDao;
+    this.appPreferencesRepository = appPreferencesRepository;
   }
 
   public static CobranzasReportesUseCaseFactory create(AppModule component,
-      Provider<ReciboDao> reportesRepository, Provider<LazyDataCache> settingsStore,
-      Provider<FacturaDao> cobranzasService, Provider<ValorDao> cobranzasSettings,
-      Provider<AppPreferencesRepository> userStore) {
-    return new CobranzasReportesUseCaseFactory(component, reportesRepository, settingsStore, cobranzasService, cobranzasSettings, userStore);
+      Provider<ReciboDao> reciboDao, Provider<LazyDataCache> lazyDataCache,
+      Provider<FacturaDao> facturaDao, Provider<ValorDao> valorDao,
+      Provider<AppPreferencesRepository> appPreferencesRepository) {
+    return new CobranzasReportesUseCaseFactory(component, reciboDao, lazyDataCache, facturaDao, valorDao, appPreferencesRepository);
   }
 
   public static CobranzasReportesUseCase provideCobranzasReportesUseCase(AppModule component,
-      ReciboDao reportesRepository, LazyDataCache settingsStore, FacturaDao cobranzasService,
-      ValorDao cobranzasSettings, AppPreferencesRepository userStore) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(component.provideCobranzasReportesUseCase(reportesRepository, settingsStore, cobranzasService, cobranzasSettings, userStore));
+      ReciboDao reciboDao, LazyDataCache lazyDataCache, FacturaDao facturaDao,
+      ValorDao valorDao, AppPreferencesRepository appPreferencesRepository) {
+    return dagger.internal.Preconditions.checkNotNullFromProvides(component.provideCobranzasReportesUseCase(reciboDao, lazyDataCache, facturaDao, valorDao, appPreferencesRepository));
   }
 
   @Override
   public CobranzasReportesUseCase get() {
     // The five Providers resolve left to right on each call, and each call goes back to the
     // component.
-    return provideCobranzasReportesUseCase(component, reportesRepository.get(), settingsStore.get(), cobranzasService.get(), cobranzasSettings.get(), userStore.get());
+    return provideCobranzasReportesUseCase(component, reciboDao.get(), lazyDataCache.get(), facturaDao.get(), valorDao.get(), appPreferencesRepository.get());
   }
 }

@@ -15,8 +15,6 @@ import dagger.internal.Preconditions;
 
 /**
  * Builds NotVendorUpdateListener from seven dependencies through provideNotVendorSurveySource.
- * Field names do not match the types they hold; the Provider type parameter, not the name, decides
- * what each one supplies.
  */
 public final class CorporateSyncUseCaseFactory implements Factory<NotVendorUpdateListener> {
   public final AppModule module;
@@ -25,45 +23,45 @@ public final class CorporateSyncUseCaseFactory implements Factory<NotVendorUpdat
    * The seven provider fields are stored and passed in the same order as the provideInstance
    * parameters.
    */
-  public final Provider<SurveyRepository> stateRepository;
+  public final Provider<SurveyRepository> surveyRepository;
 
-  public final Provider<SurveySectionDao> tokenRepository;
+  public final Provider<SurveySectionDao> surveySectionDao;
 
-  public final Provider<QuestionRepository> orderRepository;
+  public final Provider<QuestionRepository> questionRepository;
 
-  public final Provider<QuestionConditionRepository> clientRepository;
+  public final Provider<QuestionConditionRepository> questionConditionRepository;
 
-  public final Provider<SinCensarRepository> sessionRepository;
+  public final Provider<SinCensarRepository> sinCensarRepository;
 
-  public final Provider<app.dao.ClienteRepository> eventRepository;
+  public final Provider<app.dao.ClienteRepository> clienteRepository;
 
   public final Provider<AxumCorporateService> corporateService;
 
   public CorporateSyncUseCaseFactory(AppModule module,
-      Provider<SurveyRepository> stateRepository, Provider<SurveySectionDao> tokenRepository,
-      Provider<QuestionRepository> orderRepository,
-      Provider<QuestionConditionRepository> clientRepository,
-      Provider<SinCensarRepository> sessionRepository,
-      Provider<app.dao.ClienteRepository> eventRepository,
+      Provider<SurveyRepository> surveyRepository, Provider<SurveySectionDao> surveySectionDao,
+      Provider<QuestionRepository> questionRepository,
+      Provider<QuestionConditionRepository> questionConditionRepository,
+      Provider<SinCensarRepository> sinCensarRepository,
+      Provider<app.dao.ClienteRepository> clienteRepository,
       Provider<AxumCorporateService> corporateService) {
     this.module = module;
-    this.stateRepository = stateRepository;
-    this.tokenRepository = tokenRepository;
-    this.orderRepository = orderRepository;
-    this.clientRepository = clientRepository;
-    this.sessionRepository = sessionRepository;
-    this.eventRepository = eventRepository;
+    this.surveyRepository = surveyRepository;
+    this.surveySectionDao = surveySectionDao;
+    this.questionRepository = questionRepository;
+    this.questionConditionRepository = questionConditionRepository;
+    this.sinCensarRepository = sinCensarRepository;
+    this.clienteRepository = clienteRepository;
     this.corporateService = corporateService;
   }
 
   public static CorporateSyncUseCaseFactory create(AppModule module,
-      Provider<SurveyRepository> stateRepository, Provider<SurveySectionDao> tokenRepository,
-      Provider<QuestionRepository> orderRepository,
-      Provider<QuestionConditionRepository> clientRepository,
-      Provider<SinCensarRepository> sessionRepository,
-      Provider<app.dao.ClienteRepository> eventRepository,
+      Provider<SurveyRepository> surveyRepository, Provider<SurveySectionDao> surveySectionDao,
+      Provider<QuestionRepository> questionRepository,
+      Provider<QuestionConditionRepository> questionConditionRepository,
+      Provider<SinCensarRepository> sinCensarRepository,
+      Provider<app.dao.ClienteRepository> clienteRepository,
       Provider<AxumCorporateService> corporateService) {
-    return new CorporateSyncUseCaseFactory(module,stateRepository,tokenRepository,orderRepository,clientRepository,sessionRepository,eventRepository,corporateService);
+    return new CorporateSyncUseCaseFactory(module,surveyRepository,surveySectionDao,questionRepository,questionConditionRepository,sinCensarRepository,clienteRepository,corporateService);
   }
 
   public static NotVendorUpdateListener provideInstance(AppModule module,
@@ -79,6 +77,6 @@ public final class CorporateSyncUseCaseFactory implements Factory<NotVendorUpdat
     // Providers are resolved left to right. If one throws, the later ones and the module method
     // are never reached. Each parameter type is distinct, so a reordering that mixes them up fails
     // to compile.
-    return provideInstance(module, stateRepository.get(),tokenRepository.get(),orderRepository.get(),clientRepository.get(),sessionRepository.get(),eventRepository.get(),corporateService.get());
+    return provideInstance(module, surveyRepository.get(),surveySectionDao.get(),questionRepository.get(),questionConditionRepository.get(),sinCensarRepository.get(),clienteRepository.get(),corporateService.get());
   }
 }

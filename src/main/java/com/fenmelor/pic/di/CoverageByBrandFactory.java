@@ -19,25 +19,22 @@ import app.repository.BusinessUnitRepository2;
 public final class CoverageByBrandFactory implements Factory<CoverageByBrandDownloader> {
   public final AppModule component;
 
-  public final Provider<BusinessUnitRepository2> firstRepositoryProvider;
+  public final Provider<BusinessUnitRepository2> businessUnitRepositoryProvider;
 
-  /**
-   * This carries a BrandDataSource and is passed as brandDownloader. Go by the type, not the name.
-   */
-  public final Provider<BrandDataSource> brandRepositoryProvider;
+  public final Provider<BrandDataSource> brandDataSourceProvider;
 
   public final Provider<BrandCoverageVolumeClientDataSource> brandHelperProvider;
 
   public final Provider<updaterutils.UpdaterUtils> updaterUtilsProvider;
 
   public CoverageByBrandFactory(AppModule component,
-      Provider<BusinessUnitRepository2> firstRepositoryProvider,
-      Provider<BrandDataSource> brandRepositoryProvider,
+      Provider<BusinessUnitRepository2> businessUnitRepositoryProvider,
+      Provider<BrandDataSource> brandDataSourceProvider,
       Provider<BrandCoverageVolumeClientDataSource> brandHelperProvider,
       Provider<updaterutils.UpdaterUtils> updaterUtilsProvider) {
     this.component = component;
-    this.firstRepositoryProvider = firstRepositoryProvider;
-    this.brandRepositoryProvider = brandRepositoryProvider;
+    this.businessUnitRepositoryProvider = businessUnitRepositoryProvider;
+    this.brandDataSourceProvider = brandDataSourceProvider;
     this.brandHelperProvider = brandHelperProvider;
     this.updaterUtilsProvider = updaterUtilsProvider;
   }
@@ -45,22 +42,22 @@ public final class CoverageByBrandFactory implements Factory<CoverageByBrandDown
   @Override
   public CoverageByBrandDownloader get() {
     // Providers resolve left to right on every call, and this factory keeps no downloader.
-    return proxyProvideCoverageByBrand(component, firstRepositoryProvider.get(), brandRepositoryProvider.get(), brandHelperProvider.get(), updaterUtilsProvider.get());
+    return proxyProvideCoverageByBrand(component, businessUnitRepositoryProvider.get(), brandDataSourceProvider.get(), brandHelperProvider.get(), updaterUtilsProvider.get());
   }
 
   public static CoverageByBrandFactory create(AppModule component,
-      Provider<BusinessUnitRepository2> firstRepositoryProvider,
-      Provider<BrandDataSource> brandRepositoryProvider,
+      Provider<BusinessUnitRepository2> businessUnitRepositoryProvider,
+      Provider<BrandDataSource> brandDataSourceProvider,
       Provider<BrandCoverageVolumeClientDataSource> brandHelperProvider,
       Provider<updaterutils.UpdaterUtils> updaterUtilsProvider) {
-    return new CoverageByBrandFactory(component, firstRepositoryProvider, brandRepositoryProvider, brandHelperProvider, updaterUtilsProvider);
+    return new CoverageByBrandFactory(component, businessUnitRepositoryProvider, brandDataSourceProvider, brandHelperProvider, updaterUtilsProvider);
   }
 
   public static CoverageByBrandDownloader proxyProvideCoverageByBrand(AppModule instance,
-      BusinessUnitRepository2 businessUnitSource, BrandDataSource brandDownloader,
+      BusinessUnitRepository2 businessUnitSource, BrandDataSource brandDataSource,
       BrandCoverageVolumeClientDataSource brandHelper, updaterutils.UpdaterUtils updaterUtils) {
     // Four distinct types appear in the same order as provideCoverageByBrandUpdater, so a reorder
     // fails to compile.
-    return Preconditions.checkNotNullFromProvides(instance.provideCoverageByBrandUpdater(businessUnitSource, brandDownloader, brandHelper, updaterUtils));
+    return Preconditions.checkNotNullFromProvides(instance.provideCoverageByBrandUpdater(businessUnitSource, brandDataSource, brandHelper, updaterUtils));
   }
 }

@@ -14,15 +14,12 @@ import javax.inject.Provider;
 public final class CredentialsFactory implements Factory<ZonaClienteRepository> {
     public final AppModule component;
 
-    /**
-     * Despite its name, this provider yields a PedidoRepository.
-     */
-    public final Provider<PedidoRepository> credentialsSource;
+    public final Provider<PedidoRepository> pedidoRepositoryProvider;
 
     public CredentialsFactory(AppModule component,
-            Provider<PedidoRepository> credentialsSource) {
+            Provider<PedidoRepository> pedidoRepositoryProvider) {
         this.component = component;
-        this.credentialsSource = credentialsSource;
+        this.pedidoRepositoryProvider = pedidoRepositoryProvider;
     }
 
     /**
@@ -30,16 +27,16 @@ public final class CredentialsFactory implements Factory<ZonaClienteRepository> 
      */
     @Override
     public ZonaClienteRepository get() {
-        return provideInstance(component, credentialsSource.get());
+        return provideInstance(component, pedidoRepositoryProvider.get());
     }
 
     public static CredentialsFactory create(AppModule component,
-            Provider<PedidoRepository> credentialsSource) {
-        return new CredentialsFactory(component, credentialsSource);
+            Provider<PedidoRepository> pedidoRepositoryProvider) {
+        return new CredentialsFactory(component, pedidoRepositoryProvider);
     }
 
     public static ZonaClienteRepository provideInstance(AppModule component,
-            PedidoRepository credentialsSource) {
-        return Preconditions.checkNotNullFromProvides(component.provideClienteController(credentialsSource));
+            PedidoRepository pedidoRepository) {
+        return Preconditions.checkNotNullFromProvides(component.provideClienteController(pedidoRepository));
     }
 }

@@ -9,24 +9,22 @@ import com.fenmelor.pic.services.AxPicServiceDPlus;
 import javax.inject.Provider;
 
 /**
- * Supplies NotVendorUpdateRemote from AppModule.provideNotVendorArticlesSource. Constructor
- * parameters provider2 and provider3 map to dPlusService and to the field named provider, which
- * holds the app.dao.ArticuloRepository provider.
+ * Supplies NotVendorUpdateRemote from AppModule.provideNotVendorArticlesSource.
  */
 @SuppressWarnings("ALL")
 public final class DPlusRepositoryFactory implements Factory<NotVendorUpdateRemote> {
     public final AppModule component;
     public final Provider<AxPicServiceDPlus> dPlusService;
-    public final Provider<app.dao.ArticuloRepository> provider;
+    public final Provider<app.dao.ArticuloRepository> articuloDao;
 
-    public DPlusRepositoryFactory(AppModule componentModule, Provider<AxPicServiceDPlus> provider2, Provider<app.dao.ArticuloRepository> provider3) {
+    public DPlusRepositoryFactory(AppModule componentModule, Provider<AxPicServiceDPlus> dPlusService, Provider<app.dao.ArticuloRepository> articuloDao) {
         this.component = componentModule;
-        this.dPlusService = provider2;
-        this.provider = provider3;
+        this.dPlusService = dPlusService;
+        this.articuloDao = articuloDao;
     }
 
-    public static DPlusRepositoryFactory create(AppModule componentModule, Provider<AxPicServiceDPlus> provider2, Provider<app.dao.ArticuloRepository> provider3) {
-        return new DPlusRepositoryFactory(componentModule, provider2, provider3);
+    public static DPlusRepositoryFactory create(AppModule componentModule, Provider<AxPicServiceDPlus> dPlusService, Provider<app.dao.ArticuloRepository> articuloDao) {
+        return new DPlusRepositoryFactory(componentModule, dPlusService, articuloDao);
     }
 
     public static NotVendorUpdateRemote provideInstance(AppModule componentModule, AxPicServiceDPlus axPicServiceDPlus, app.dao.ArticuloRepository articuloDao) {
@@ -36,6 +34,6 @@ public final class DPlusRepositoryFactory implements Factory<NotVendorUpdateRemo
 
     @Override // javax.inject.Provider
     public NotVendorUpdateRemote get() {
-        return provideInstance(component, dPlusService.get(), provider.get());
+        return provideInstance(component, dPlusService.get(), articuloDao.get());
     }
 }

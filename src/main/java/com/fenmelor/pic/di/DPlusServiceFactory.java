@@ -17,18 +17,18 @@ import javax.inject.Provider;
 public final class DPlusServiceFactory implements Factory<BusinessUnitRepository2> {
     public final AppModule component;
     public final Provider<AxPicServiceDPlus> dPlusService;
-    public final Provider<ResponseParser> utilHelper;
-    public final Provider<com.fenmelor.pic.model.db.dao.cmqaxum2.BusinessUnitDAO> settingsProvider;
+    public final Provider<ResponseParser> responseParser;
+    public final Provider<com.fenmelor.pic.model.db.dao.cmqaxum2.BusinessUnitDAO> businessUnitDao;
 
-    public DPlusServiceFactory(AppModule componentModule, Provider<AxPicServiceDPlus> provider, Provider<ResponseParser> provider2, Provider<com.fenmelor.pic.model.db.dao.cmqaxum2.BusinessUnitDAO> provider3) {
+    public DPlusServiceFactory(AppModule componentModule, Provider<AxPicServiceDPlus> dPlusService, Provider<ResponseParser> responseParser, Provider<com.fenmelor.pic.model.db.dao.cmqaxum2.BusinessUnitDAO> businessUnitDao) {
         this.component = componentModule;
-        this.dPlusService = provider;
-        this.utilHelper = provider2;
-        this.settingsProvider = provider3;
+        this.dPlusService = dPlusService;
+        this.responseParser = responseParser;
+        this.businessUnitDao = businessUnitDao;
     }
 
-    public static DPlusServiceFactory create(AppModule componentModule, Provider<AxPicServiceDPlus> provider, Provider<ResponseParser> provider2, Provider<com.fenmelor.pic.model.db.dao.cmqaxum2.BusinessUnitDAO> provider3) {
-        return new DPlusServiceFactory(componentModule, provider, provider2, provider3);
+    public static DPlusServiceFactory create(AppModule componentModule, Provider<AxPicServiceDPlus> dPlusService, Provider<ResponseParser> responseParser, Provider<com.fenmelor.pic.model.db.dao.cmqaxum2.BusinessUnitDAO> businessUnitDao) {
+        return new DPlusServiceFactory(componentModule, dPlusService, responseParser, businessUnitDao);
     }
 
     public static BusinessUnitRepository2 provideInstance(AppModule componentModule, AxPicServiceDPlus axPicServiceDPlus, ResponseParser responseParser, com.fenmelor.pic.model.db.dao.cmqaxum2.BusinessUnitDAO businessUnitDao) {
@@ -39,6 +39,6 @@ public final class DPlusServiceFactory implements Factory<BusinessUnitRepository
     @Override // javax.inject.Provider
     public BusinessUnitRepository2 get() {
         // Each provider is resolved on every call, in argument order: service, parser, then DAO.
-        return provideInstance(component, dPlusService.get(), utilHelper.get(), settingsProvider.get());
+        return provideInstance(component, dPlusService.get(), responseParser.get(), businessUnitDao.get());
     }
 }

@@ -11,26 +11,24 @@ import com.fenmelor.pic.util.ResponseParser;
 import javax.inject.Provider;
 
 /**
- * Supplies NotVendorUpdateLocal from AppModule.provideNotVendorScheduledClientsSource. Constructor
- * parameters provider2 to provider4 map to dPlusService, utilHelper and the field named provider,
- * which holds VisitDayRepository.
+ * Supplies NotVendorUpdateLocal from AppModule.provideNotVendorScheduledClientsSource.
  */
 @SuppressWarnings("ALL")
 public final class DPlusSyncFactory implements Factory<NotVendorUpdateLocal> {
     public final AppModule component;
     public final Provider<AxPicServiceDPlus> dPlusService;
-    public final Provider<ResponseParser> utilHelper;
-    public final Provider<VisitDayRepository> provider;
+    public final Provider<ResponseParser> responseParser;
+    public final Provider<VisitDayRepository> visitDayRepository;
 
-    public DPlusSyncFactory(AppModule componentModule, Provider<AxPicServiceDPlus> provider2, Provider<ResponseParser> provider3, Provider<VisitDayRepository> provider4) {
+    public DPlusSyncFactory(AppModule componentModule, Provider<AxPicServiceDPlus> dPlusService, Provider<ResponseParser> responseParser, Provider<VisitDayRepository> visitDayRepository) {
         this.component = componentModule;
-        this.dPlusService = provider2;
-        this.utilHelper = provider3;
-        this.provider = provider4;
+        this.dPlusService = dPlusService;
+        this.responseParser = responseParser;
+        this.visitDayRepository = visitDayRepository;
     }
 
-    public static DPlusSyncFactory create(AppModule componentModule, Provider<AxPicServiceDPlus> provider2, Provider<ResponseParser> provider3, Provider<VisitDayRepository> provider4) {
-        return new DPlusSyncFactory(componentModule, provider2, provider3, provider4);
+    public static DPlusSyncFactory create(AppModule componentModule, Provider<AxPicServiceDPlus> dPlusService, Provider<ResponseParser> responseParser, Provider<VisitDayRepository> visitDayRepository) {
+        return new DPlusSyncFactory(componentModule, dPlusService, responseParser, visitDayRepository);
     }
 
     public static NotVendorUpdateLocal provideInstance(AppModule componentModule, AxPicServiceDPlus axPicServiceDPlus, ResponseParser responseParser, VisitDayRepository visitDayRepository) {
@@ -42,6 +40,6 @@ public final class DPlusSyncFactory implements Factory<NotVendorUpdateLocal> {
     @Override // javax.inject.Provider
     public NotVendorUpdateLocal get() {
         // Providers resolve on every call in that same order.
-        return provideInstance(component, dPlusService.get(), utilHelper.get(), provider.get());
+        return provideInstance(component, dPlusService.get(), responseParser.get(), visitDayRepository.get());
     }
 }
