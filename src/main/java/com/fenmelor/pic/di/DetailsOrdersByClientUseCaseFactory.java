@@ -16,65 +16,57 @@ import dagger.internal.Preconditions;
 
 /**
  * Builds DetailsOrdersByClientUseCase from eight dependencies through
- * provideDetailsOrdersByClientUseCase. Provider field names do not describe their types, so read
- * each Provider type parameter to know what it supplies.
+ * provideDetailsOrdersByClientUseCase.
  */
 public final class DetailsOrdersByClientUseCaseFactory implements Factory<DetailsOrdersByClientUseCase> {
   public final AppModule module;
 
-  public final Provider<PedidoRepository> facturacionGatewayProvider;
+  public final Provider<PedidoRepository> pedidoRepositoryProvider;
 
-  public final Provider<app.repository2.ClienteRepository> focusGatewayProvider;
+  public final Provider<app.repository2.ClienteRepository> clienteRepositoryProvider;
 
-  public final Provider<LazyDataCache> detailsSourceProvider;
+  public final Provider<LazyDataCache> lazyDataCacheProvider;
 
-  public final Provider<PedidoController> ordersSourceProvider;
+  public final Provider<PedidoController> pedidoControllerProvider;
 
-  /**
-   * clientSourceProvider yields OrderItemDiscountRepository, priceSourceProvider yields
-   * TaxRepository, and stockSourceProvider yields ComboItemPedidoRepository.
-   */
-  public final Provider<OrderItemDiscountRepository> clientSourceProvider;
+  public final Provider<OrderItemDiscountRepository> orderItemDiscountRepositoryProvider;
 
-  public final Provider<TaxRepository> priceSourceProvider;
+  public final Provider<TaxRepository> taxRepositoryProvider;
 
-  public final Provider<ComboItemPedidoRepository> stockSourceProvider;
+  public final Provider<ComboItemPedidoRepository> comboItemPedidoRepositoryProvider;
 
-  /**
-   * Whatever its name says, this supplies the SyncService, the last argument.
-   */
-  public final Provider<SyncService> ordersRepositoryProvider;
+  public final Provider<SyncService> syncServiceProvider;
 
   public DetailsOrdersByClientUseCaseFactory(AppModule module,
-      Provider<PedidoRepository> facturacionGatewayProvider,
-      Provider<app.repository2.ClienteRepository> focusGatewayProvider,
-      Provider<LazyDataCache> detailsSourceProvider,
-      Provider<PedidoController> ordersSourceProvider,
-      Provider<OrderItemDiscountRepository> clientSourceProvider,
-      Provider<TaxRepository> priceSourceProvider,
-      Provider<ComboItemPedidoRepository> stockSourceProvider,
-      Provider<SyncService> ordersRepositoryProvider) {
+      Provider<PedidoRepository> pedidoRepositoryProvider,
+      Provider<app.repository2.ClienteRepository> clienteRepositoryProvider,
+      Provider<LazyDataCache> lazyDataCacheProvider,
+      Provider<PedidoController> pedidoControllerProvider,
+      Provider<OrderItemDiscountRepository> orderItemDiscountRepositoryProvider,
+      Provider<TaxRepository> taxRepositoryProvider,
+      Provider<ComboItemPedidoRepository> comboItemPedidoRepositoryProvider,
+      Provider<SyncService> syncServiceProvider) {
     this.module = module;
-    this.facturacionGatewayProvider = facturacionGatewayProvider;
-    this.focusGatewayProvider = focusGatewayProvider;
-    this.detailsSourceProvider = detailsSourceProvider;
-    this.ordersSourceProvider = ordersSourceProvider;
-    this.clientSourceProvider = clientSourceProvider;
-    this.priceSourceProvider = priceSourceProvider;
-    this.stockSourceProvider = stockSourceProvider;
-    this.ordersRepositoryProvider = ordersRepositoryProvider;
+    this.pedidoRepositoryProvider = pedidoRepositoryProvider;
+    this.clienteRepositoryProvider = clienteRepositoryProvider;
+    this.lazyDataCacheProvider = lazyDataCacheProvider;
+    this.pedidoControllerProvider = pedidoControllerProvider;
+    this.orderItemDiscountRepositoryProvider = orderItemDiscountRepositoryProvider;
+    this.taxRepositoryProvider = taxRepositoryProvider;
+    this.comboItemPedidoRepositoryProvider = comboItemPedidoRepositoryProvider;
+    this.syncServiceProvider = syncServiceProvider;
   }
 
   public static DetailsOrdersByClientUseCaseFactory create(AppModule module,
-      Provider<PedidoRepository> facturacionGatewayProvider,
-      Provider<app.repository2.ClienteRepository> focusGatewayProvider,
-      Provider<LazyDataCache> detailsSourceProvider,
-      Provider<PedidoController> ordersSourceProvider,
-      Provider<OrderItemDiscountRepository> clientSourceProvider,
-      Provider<TaxRepository> priceSourceProvider,
-      Provider<ComboItemPedidoRepository> stockSourceProvider,
-      Provider<SyncService> ordersRepositoryProvider) {
-    return new DetailsOrdersByClientUseCaseFactory(module,facturacionGatewayProvider,focusGatewayProvider,detailsSourceProvider,ordersSourceProvider,clientSourceProvider,priceSourceProvider,stockSourceProvider,ordersRepositoryProvider);
+      Provider<PedidoRepository> pedidoRepositoryProvider,
+      Provider<app.repository2.ClienteRepository> clienteRepositoryProvider,
+      Provider<LazyDataCache> lazyDataCacheProvider,
+      Provider<PedidoController> pedidoControllerProvider,
+      Provider<OrderItemDiscountRepository> orderItemDiscountRepositoryProvider,
+      Provider<TaxRepository> taxRepositoryProvider,
+      Provider<ComboItemPedidoRepository> comboItemPedidoRepositoryProvider,
+      Provider<SyncService> syncServiceProvider) {
+    return new DetailsOrdersByClientUseCaseFactory(module,pedidoRepositoryProvider,clienteRepositoryProvider,lazyDataCacheProvider,pedidoControllerProvider,orderItemDiscountRepositoryProvider,taxRepositoryProvider,comboItemPedidoRepositoryProvider,syncServiceProvider);
   }
 
   public static DetailsOrdersByClientUseCase provideInstance(AppModule module,
@@ -89,6 +81,6 @@ public final class DetailsOrdersByClientUseCaseFactory implements Factory<Detail
   public DetailsOrdersByClientUseCase get() {
     // The eight providers resolve left to right in provideInstance order. All types are distinct,
     // so a misordering fails to compile. If one provider throws, the later ones are never called.
-    return provideInstance(module, facturacionGatewayProvider.get(),focusGatewayProvider.get(),detailsSourceProvider.get(),ordersSourceProvider.get(),clientSourceProvider.get(),priceSourceProvider.get(),stockSourceProvider.get(),ordersRepositoryProvider.get());
+    return provideInstance(module, pedidoRepositoryProvider.get(),clienteRepositoryProvider.get(),lazyDataCacheProvider.get(),pedidoControllerProvider.get(),orderItemDiscountRepositoryProvider.get(),taxRepositoryProvider.get(),comboItemPedidoRepositoryProvider.get(),syncServiceProvider.get());
   }
 }

@@ -17,56 +17,55 @@ import javax.inject.Provider;
 public final class FirebaseLostNotificationsHandlerFactory implements dagger.internal.Factory<FirebaseLostNotificationsHandler> {
   public final AppModule component;
 
-  public final Provider<FirebaseNotificationBuilder> lostNotificationsRepository;
+  public final Provider<FirebaseNotificationBuilder> notificationBuilder;
 
-  public final Provider<AnalyticsTracker> lostNotificationsService;
+  public final Provider<AnalyticsTracker> analyticsTracker;
 
   public final Provider<FirebasePed360CommandHandler> ped360Handler;
 
   public final Provider<FirebasePlanningUpdatedNotification> planningUpdatedHandler;
 
-  public final Provider<PendingItemRepository> notificationsSettings;
+  public final Provider<PendingItemRepository> pendingItemRepository;
 
   /**
-   * The five Providers are kept in the order the component method takes them. The field names do
-   * not name the types they hold, so match by type.
+   * The five Providers are kept in the order the component method takes them.
    */
   public FirebaseLostNotificationsHandlerFactory(AppModule component,
-      Provider<FirebaseNotificationBuilder> lostNotificationsRepository,
-      Provider<AnalyticsTracker> lostNotificationsService,
+      Provider<FirebaseNotificationBuilder> notificationBuilder,
+      Provider<AnalyticsTracker> analyticsTracker,
       Provider<FirebasePed360CommandHandler> ped360Handler,
       Provider<FirebasePlanningUpdatedNotification> planningUpdatedHandler,
-      Provider<PendingItemRepository> notificationsSettings) {
+      Provider<PendingItemRepository> pendingItemRepository) {
     this.component = component;
-    this.lostNotificationsRepository = lostNotificationsRepository;
-    this.lostNotificationsService = lostNotificationsService;
+    this.notificationBuilder = notificationBuilder;
+    this.analyticsTracker = analyticsTracker;
     this.ped360Handler = ped360Handler;
     this.planningUpdatedHandler = planningUpdatedHandler;
-    this.notificationsSettings = notificationsSettings;
+    this.pendingItemRepository = pendingItemRepository;
   }
 
   public static FirebaseLostNotificationsHandlerFactory create(AppModule component,
-      Provider<FirebaseNotificationBuilder> lostNotificationsRepository,
-      Provider<AnalyticsTracker> lostNotificationsService,
+      Provider<FirebaseNotificationBuilder> notificationBuilder,
+      Provider<AnalyticsTracker> analyticsTracker,
       Provider<FirebasePed360CommandHandler> ped360Handler,
       Provider<FirebasePlanningUpdatedNotification> planningUpdatedHandler,
-      Provider<PendingItemRepository> notificationsSettings) {
-    return new FirebaseLostNotificationsHandlerFactory(component, lostNotificationsRepository, lostNotificationsService, ped360Handler, planningUpdatedHandler, notificationsSettings);
+      Provider<PendingItemRepository> pendingItemRepository) {
+    return new FirebaseLostNotificationsHandlerFactory(component, notificationBuilder, analyticsTracker, ped360Handler, planningUpdatedHandler, pendingItemRepository);
   }
 
   public static FirebaseLostNotificationsHandler provideLostNotificationsHandler(
-      AppModule component, FirebaseNotificationBuilder lostNotificationsRepository,
-      AnalyticsTracker lostNotificationsService,
+      AppModule component, FirebaseNotificationBuilder notificationBuilder,
+      AnalyticsTracker analyticsTracker,
       FirebasePed360CommandHandler ped360Handler,
       FirebasePlanningUpdatedNotification planningUpdatedHandler,
-      PendingItemRepository notificationsSettings) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(component.provideFirebaseLostNotificationsHandler(lostNotificationsRepository, lostNotificationsService, ped360Handler, planningUpdatedHandler, notificationsSettings));
+      PendingItemRepository pendingItemRepository) {
+    return dagger.internal.Preconditions.checkNotNullFromProvides(component.provideFirebaseLostNotificationsHandler(notificationBuilder, analyticsTracker, ped360Handler, planningUpdatedHandler, pendingItemRepository));
   }
 
   @Override
   public FirebaseLostNotificationsHandler get() {
     // Each call resolves all five Providers, left to right, before the component builds the
     // handler. If one throws, the later ones are not resolved and no handler is built.
-    return provideLostNotificationsHandler(component, lostNotificationsRepository.get(), lostNotificationsService.get(), ped360Handler.get(), planningUpdatedHandler.get(), notificationsSettings.get());
+    return provideLostNotificationsHandler(component, notificationBuilder.get(), analyticsTracker.get(), ped360Handler.get(), planningUpdatedHandler.get(), pendingItemRepository.get());
   }
 }

@@ -18,27 +18,23 @@ import javax.inject.Provider;
 public final class FirebaseMessagingService_Factory implements Factory<FirebaseNotificationTypeDecider> {
   public final AppModule module;
 
-  /**
-   * Handler providers are named by position: first holds the user command handler, second the
-   * general notification handler.
-   */
-  public final Provider<FirebaseUserCommandHandler> firstHandlerProvider;
+  public final Provider<FirebaseUserCommandHandler> userCommandHandlerProvider;
 
   public final Provider<FirebasePed360CommandHandler> commandHandlerProvider;
 
-  public final Provider<FirebaseNotificationHandler> secondHandlerProvider;
+  public final Provider<FirebaseNotificationHandler> notificationHandlerProvider;
 
   public final Provider<FirebasePlanningUpdatedHandler> planningHandlerProvider;
 
   public FirebaseMessagingService_Factory(AppModule module,
-      Provider<FirebaseUserCommandHandler> firstHandlerProvider,
+      Provider<FirebaseUserCommandHandler> userCommandHandlerProvider,
       Provider<FirebasePed360CommandHandler> commandHandlerProvider,
-      Provider<FirebaseNotificationHandler> secondHandlerProvider,
+      Provider<FirebaseNotificationHandler> notificationHandlerProvider,
       Provider<FirebasePlanningUpdatedHandler> planningHandlerProvider) {
     this.module = module;
-    this.firstHandlerProvider = firstHandlerProvider;
+    this.userCommandHandlerProvider = userCommandHandlerProvider;
     this.commandHandlerProvider = commandHandlerProvider;
-    this.secondHandlerProvider = secondHandlerProvider;
+    this.notificationHandlerProvider = notificationHandlerProvider;
     this.planningHandlerProvider = planningHandlerProvider;
   }
 
@@ -47,23 +43,23 @@ public final class FirebaseMessagingService_Factory implements Factory<FirebaseN
     // Handlers are resolved in parameter order on every call: user command, Ped360 command,
     // notification, then planning. Each decider gets the instances the providers return at that
     // time.
-    return provideInstance(module, firstHandlerProvider.get(), commandHandlerProvider.get(), secondHandlerProvider.get(), planningHandlerProvider.get());
+    return provideInstance(module, userCommandHandlerProvider.get(), commandHandlerProvider.get(), notificationHandlerProvider.get(), planningHandlerProvider.get());
   }
 
   public static FirebaseMessagingService_Factory create(AppModule module,
-      Provider<FirebaseUserCommandHandler> firstHandlerProvider,
+      Provider<FirebaseUserCommandHandler> userCommandHandlerProvider,
       Provider<FirebasePed360CommandHandler> commandHandlerProvider,
-      Provider<FirebaseNotificationHandler> secondHandlerProvider,
+      Provider<FirebaseNotificationHandler> notificationHandlerProvider,
       Provider<FirebasePlanningUpdatedHandler> planningHandlerProvider) {
-    return new FirebaseMessagingService_Factory(module, firstHandlerProvider, commandHandlerProvider, secondHandlerProvider, planningHandlerProvider);
+    return new FirebaseMessagingService_Factory(module, userCommandHandlerProvider, commandHandlerProvider, notificationHandlerProvider, planningHandlerProvider);
   }
 
   public static FirebaseNotificationTypeDecider provideInstance(AppModule module,
-      FirebaseUserCommandHandler firstHandler, FirebasePed360CommandHandler handler,
-      FirebaseNotificationHandler secondHandler,
+      FirebaseUserCommandHandler userCommandHandler, FirebasePed360CommandHandler commandHandler,
+      FirebaseNotificationHandler notificationHandler,
       FirebasePlanningUpdatedHandler planningHandler) {
     // Throws NullPointerException if the module method returns null, so a null decider is never
     // injected.
-    return Preconditions.checkNotNullFromProvides(module.provideFirebaseMessagingRouter(firstHandler, handler, secondHandler, planningHandler));
+    return Preconditions.checkNotNullFromProvides(module.provideFirebaseMessagingRouter(userCommandHandler, commandHandler, notificationHandler, planningHandler));
   }
 }

@@ -16,27 +16,27 @@ import javax.inject.Provider;
 public final class FirebasePed360CommandHandlerFactory implements Factory<FirebasePed360CommandHandler> {
   public final AppModule module;
 
-  public final Provider<AnalyticsTracker> commandRepositoryProvider;
+  public final Provider<AnalyticsTracker> analyticsTrackerProvider;
 
   public FirebasePed360CommandHandlerFactory(AppModule module,
-      Provider<AnalyticsTracker> commandRepositoryProvider) {
+      Provider<AnalyticsTracker> analyticsTrackerProvider) {
     this.module = module;
-    this.commandRepositoryProvider = commandRepositoryProvider;
+    this.analyticsTrackerProvider = analyticsTrackerProvider;
   }
 
   @Override
   public FirebasePed360CommandHandler get() {
-    return providePed360CommandHandler(module, commandRepositoryProvider.get());
+    return providePed360CommandHandler(module, analyticsTrackerProvider.get());
   }
 
   public static  FirebasePed360CommandHandlerFactory create(AppModule module,
-      Provider<AnalyticsTracker> commandRepositoryProvider) {
-    return new FirebasePed360CommandHandlerFactory(module, commandRepositoryProvider);
+      Provider<AnalyticsTracker> analyticsTrackerProvider) {
+    return new FirebasePed360CommandHandlerFactory(module, analyticsTrackerProvider);
   }
 
   public static FirebasePed360CommandHandler providePed360CommandHandler(AppModule instance,
-      AnalyticsTracker commandRepository) {
+      AnalyticsTracker analyticsTracker) {
     // A null from provideFirebasePed360CommandHandler throws NullPointerException.
-    return Preconditions.checkNotNullFromProvides(instance.provideFirebasePed360CommandHandler(commandRepository));
+    return Preconditions.checkNotNullFromProvides(instance.provideFirebasePed360CommandHandler(analyticsTracker));
   }
 }

@@ -20,44 +20,43 @@ public final class FocoServiceFactory implements Factory<GroupProductVolumenRepo
   public final AppModule component;
 
   /**
-   * sessionProvider holds a LazyDataCache. Binding is by position in
-   * provideGroupProductVolumenSource, not by field name.
+   * Bound by position in provideGroupProductVolumenSource.
    */
-  public final Provider<LazyDataCache> sessionProvider;
+  public final Provider<LazyDataCache> lazyDataCacheProvider;
 
   public final Provider<AxPicService> serviceProvider;
 
   public final Provider<AxPicServiceDPlus> plusServiceProvider;
 
-  public final Provider<GroupProductVolumenDAO> dataProvider;
+  public final Provider<GroupProductVolumenDAO> groupProductVolumenDaoProvider;
 
-  public FocoServiceFactory(AppModule component, Provider<LazyDataCache> sessionProvider,
+  public FocoServiceFactory(AppModule component, Provider<LazyDataCache> lazyDataCacheProvider,
       Provider<AxPicService> serviceProvider, Provider<AxPicServiceDPlus> plusServiceProvider,
-      Provider<GroupProductVolumenDAO> dataProvider) {
+      Provider<GroupProductVolumenDAO> groupProductVolumenDaoProvider) {
     this.component = component;
-    this.sessionProvider = sessionProvider;
+    this.lazyDataCacheProvider = lazyDataCacheProvider;
     this.serviceProvider = serviceProvider;
     this.plusServiceProvider = plusServiceProvider;
-    this.dataProvider = dataProvider;
+    this.groupProductVolumenDaoProvider = groupProductVolumenDaoProvider;
   }
 
   @Override
   public GroupProductVolumenRepository2 get() {
     // Resolution order is cache, then service, then the DPlus service, then the DAO. A throwing
     // provider stops the rest and skips the module call.
-    return proxyProvideFocoService(component, sessionProvider.get(), serviceProvider.get(), plusServiceProvider.get(), dataProvider.get());
+    return proxyProvideFocoService(component, lazyDataCacheProvider.get(), serviceProvider.get(), plusServiceProvider.get(), groupProductVolumenDaoProvider.get());
   }
 
   public static FocoServiceFactory create(AppModule component,
-      Provider<LazyDataCache> sessionProvider, Provider<AxPicService> serviceProvider,
+      Provider<LazyDataCache> lazyDataCacheProvider, Provider<AxPicService> serviceProvider,
       Provider<AxPicServiceDPlus> plusServiceProvider,
-      Provider<GroupProductVolumenDAO> dataProvider) {
-    return new FocoServiceFactory(component, sessionProvider, serviceProvider, plusServiceProvider, dataProvider);
+      Provider<GroupProductVolumenDAO> groupProductVolumenDaoProvider) {
+    return new FocoServiceFactory(component, lazyDataCacheProvider, serviceProvider, plusServiceProvider, groupProductVolumenDaoProvider);
   }
 
   public static GroupProductVolumenRepository2 proxyProvideFocoService(AppModule instance,
-      LazyDataCache session, AxPicService service, AxPicServiceDPlus plusService,
-      GroupProductVolumenDAO data) {
-    return Preconditions.checkNotNullFromProvides(instance.provideGroupProductVolumenSource(session, service, plusService, data));
+      LazyDataCache lazyDataCache, AxPicService service, AxPicServiceDPlus plusService,
+      GroupProductVolumenDAO groupProductVolumenDao) {
+    return Preconditions.checkNotNullFromProvides(instance.provideGroupProductVolumenSource(lazyDataCache, service, plusService, groupProductVolumenDao));
   }
 }

@@ -11,53 +11,52 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Builds FocosUseCase from four repositories through provideFocosUseCase. Field and parameter
- * names are independent of the types they carry.
+ * Builds FocosUseCase from four repositories through provideFocosUseCase.
  */
 public final class FocosUseCaseFactory implements Factory<FocosUseCase> {
   public final AppModule module;
 
-  public final Provider<FocoRepository2> bookingSourceProvider;
+  public final Provider<FocoRepository2> focoRepositoryProvider;
 
   /**
    * Yields GroupProductIpClientRepository, the same type PicServiceGatewayFactory supplies.
    */
-  public final Provider<GroupProductIpClientRepository> orderSourceProvider;
+  public final Provider<GroupProductIpClientRepository> groupProductIpClientRepositoryProvider;
 
-  public final Provider<GroupProductFocoRepository> invoiceSourceProvider;
+  public final Provider<GroupProductFocoRepository> groupProductFocoRepositoryProvider;
 
-  public final Provider<app.repository2.ClienteRepository> focusGatewayProvider;
+  public final Provider<app.repository2.ClienteRepository> clienteRepositoryProvider;
 
   public FocosUseCaseFactory(AppModule module,
-      Provider<FocoRepository2> bookingSourceProvider,
-      Provider<GroupProductIpClientRepository> orderSourceProvider,
-      Provider<GroupProductFocoRepository> invoiceSourceProvider,
-      Provider<app.repository2.ClienteRepository> focusGatewayProvider) {
+      Provider<FocoRepository2> focoRepositoryProvider,
+      Provider<GroupProductIpClientRepository> groupProductIpClientRepositoryProvider,
+      Provider<GroupProductFocoRepository> groupProductFocoRepositoryProvider,
+      Provider<app.repository2.ClienteRepository> clienteRepositoryProvider) {
     this.module = module;
-    this.bookingSourceProvider = bookingSourceProvider;
-    this.orderSourceProvider = orderSourceProvider;
-    this.invoiceSourceProvider = invoiceSourceProvider;
-    this.focusGatewayProvider = focusGatewayProvider;
+    this.focoRepositoryProvider = focoRepositoryProvider;
+    this.groupProductIpClientRepositoryProvider = groupProductIpClientRepositoryProvider;
+    this.groupProductFocoRepositoryProvider = groupProductFocoRepositoryProvider;
+    this.clienteRepositoryProvider = clienteRepositoryProvider;
   }
 
   public static FocosUseCaseFactory create(AppModule module,
-      Provider<FocoRepository2> bookingSourceProvider,
-      Provider<GroupProductIpClientRepository> orderSourceProvider,
-      Provider<GroupProductFocoRepository> invoiceSourceProvider,
-      Provider<app.repository2.ClienteRepository> focusGatewayProvider) {
-    return new FocosUseCaseFactory(module,bookingSourceProvider,orderSourceProvider,invoiceSourceProvider,focusGatewayProvider);
+      Provider<FocoRepository2> focoRepositoryProvider,
+      Provider<GroupProductIpClientRepository> groupProductIpClientRepositoryProvider,
+      Provider<GroupProductFocoRepository> groupProductFocoRepositoryProvider,
+      Provider<app.repository2.ClienteRepository> clienteRepositoryProvider) {
+    return new FocosUseCaseFactory(module,focoRepositoryProvider,groupProductIpClientRepositoryProvider,groupProductFocoRepositoryProvider,clienteRepositoryProvider);
   }
 
   public static FocosUseCase provideInstance(AppModule module,
-      FocoRepository2 bookingSource, GroupProductIpClientRepository orderSource,
-      GroupProductFocoRepository invoiceSource, app.repository2.ClienteRepository focusGateway) {
+      FocoRepository2 focoRepository, GroupProductIpClientRepository groupProductIpClientRepository,
+      GroupProductFocoRepository groupProductFocoRepository, app.repository2.ClienteRepository clienteRepository) {
     // A null from provideFocosUseCase throws NullPointerException.
-    return Preconditions.checkNotNullFromProvides(module.provideFocosUseCase(bookingSource, orderSource, invoiceSource, focusGateway));  }
+    return Preconditions.checkNotNullFromProvides(module.provideFocosUseCase(focoRepository, groupProductIpClientRepository, groupProductFocoRepository, clienteRepository));  }
 
   @Override
   public FocosUseCase get() {
     // Order must match provideInstance. The four types differ, so a swap fails to compile.
     // Providers resolve left to right on every call.
-    return provideInstance(module, bookingSourceProvider.get(),orderSourceProvider.get(),invoiceSourceProvider.get(),focusGatewayProvider.get());
+    return provideInstance(module, focoRepositoryProvider.get(),groupProductIpClientRepositoryProvider.get(),groupProductFocoRepositoryProvider.get(),clienteRepositoryProvider.get());
   }
 }

@@ -17,26 +17,26 @@ import galtaren.data.GaltaRenStore;
 public final class GaltaRenSourceFactory implements Factory<GaltaRenSource> {
   public final AppModule component;
 
-  public final Provider<LazyDataCache> orderRepositoryProvider;
+  public final Provider<LazyDataCache> lazyDataCacheProvider;
 
   public final Provider<GaltaRenStore> galtaRenStoreProvider;
 
-  public GaltaRenSourceFactory(AppModule component, Provider<LazyDataCache> orderRepositoryProvider,
+  public GaltaRenSourceFactory(AppModule component, Provider<LazyDataCache> lazyDataCacheProvider,
       Provider<GaltaRenStore> galtaRenStoreProvider) {
     this.component = component;
-    this.orderRepositoryProvider = orderRepositoryProvider;
+    this.lazyDataCacheProvider = lazyDataCacheProvider;
     this.galtaRenStoreProvider = galtaRenStoreProvider;
   }
 
   @Override
   public GaltaRenSource get() {
     // Both providers are read on every call; no instance is cached here.
-    return proxyProvideGaltaRenSource(component, orderRepositoryProvider.get(), galtaRenStoreProvider.get());
+    return proxyProvideGaltaRenSource(component, lazyDataCacheProvider.get(), galtaRenStoreProvider.get());
   }
 
   public static GaltaRenSourceFactory create(AppModule component,
-      Provider<LazyDataCache> orderRepositoryProvider, Provider<GaltaRenStore> galtaRenStoreProvider) {
-    return new GaltaRenSourceFactory(component, orderRepositoryProvider, galtaRenStoreProvider);
+      Provider<LazyDataCache> lazyDataCacheProvider, Provider<GaltaRenStore> galtaRenStoreProvider) {
+    return new GaltaRenSourceFactory(component, lazyDataCacheProvider, galtaRenStoreProvider);
   }
 
   public static GaltaRenSource proxyProvideGaltaRenSource(AppModule instance, LazyDataCache data,

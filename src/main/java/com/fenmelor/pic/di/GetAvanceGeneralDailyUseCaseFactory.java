@@ -29,31 +29,27 @@ public final class GetAvanceGeneralDailyUseCaseFactory implements Factory<GetAva
      */
     public final AppModule component;
 
-    /**
-     * Field names do not follow the types they hold, so wiring must be matched by type and
-     * position, never by name.
-     */
-    public final Provider<GroupProductVolumenRepository2> avanceGeneralSource;
+    public final Provider<GroupProductVolumenRepository2> groupProductVolumenRepositoryProvider;
 
-    public final Provider<PedidoRepository> avanceGeneralRepository;
+    public final Provider<PedidoRepository> pedidoRepositoryProvider;
 
-    public final Provider<GroupProductCoberturaRepository2> avanceGeneralFilter;
+    public final Provider<GroupProductCoberturaRepository2> groupProductCoberturaRepositoryProvider;
 
-    public final Provider<ClienteRepository> avanceGeneralMapper;
+    public final Provider<ClienteRepository> clienteRepositoryProvider;
 
-    public final Provider<GroupProductIPClienteRepository2> avanceGeneralIpClientes;
+    public final Provider<GroupProductIPClienteRepository2> groupProductIPClienteRepositoryProvider;
 
-    public final Provider<GroupProductArticuloRepository> avanceGeneralCache;
+    public final Provider<GroupProductArticuloRepository> groupProductArticuloRepositoryProvider;
 
-    public final Provider<ArticuloRepository> avanceGeneralClient;
+    public final Provider<ArticuloRepository> articuloRepositoryProvider;
 
-    public final Provider<GroupProductRepository2> avanceGeneralValidator;
+    public final Provider<GroupProductRepository2> groupProductRepositoryProvider;
 
-    public final Provider<ZonaRepository> avanceGeneralReader;
+    public final Provider<ZonaRepository> zonaRepositoryProvider;
 
-    public final Provider<LazyDataCache> avanceGeneralConfig;
+    public final Provider<LazyDataCache> lazyDataCacheProvider;
 
-    public final Provider<FocoRepository2> avanceGeneralLogger;
+    public final Provider<FocoRepository2> focoRepositoryProvider;
 
     /**
      * This field holds a Provider, but get() resolves it and passes the finished
@@ -62,30 +58,30 @@ public final class GetAvanceGeneralDailyUseCaseFactory implements Factory<GetAva
     public final Provider<GetLorreBexDailyUseCase> volumeUseCaseProvider;
 
     public GetAvanceGeneralDailyUseCaseFactory(AppModule component,
-            Provider<GroupProductVolumenRepository2> avanceGeneralSource,
-            Provider<PedidoRepository> avanceGeneralRepository,
-            Provider<GroupProductCoberturaRepository2> avanceGeneralFilter,
-            Provider<ClienteRepository> avanceGeneralMapper,
-            Provider<GroupProductIPClienteRepository2> avanceGeneralIpClientes,
-            Provider<GroupProductArticuloRepository> avanceGeneralCache,
-            Provider<ArticuloRepository> avanceGeneralClient,
-            Provider<GroupProductRepository2> avanceGeneralValidator,
-            Provider<ZonaRepository> avanceGeneralReader,
-            Provider<LazyDataCache> avanceGeneralConfig,
-            Provider<FocoRepository2> avanceGeneralLogger,
+            Provider<GroupProductVolumenRepository2> groupProductVolumenRepositoryProvider,
+            Provider<PedidoRepository> pedidoRepositoryProvider,
+            Provider<GroupProductCoberturaRepository2> groupProductCoberturaRepositoryProvider,
+            Provider<ClienteRepository> clienteRepositoryProvider,
+            Provider<GroupProductIPClienteRepository2> groupProductIPClienteRepositoryProvider,
+            Provider<GroupProductArticuloRepository> groupProductArticuloRepositoryProvider,
+            Provider<ArticuloRepository> articuloRepositoryProvider,
+            Provider<GroupProductRepository2> groupProductRepositoryProvider,
+            Provider<ZonaRepository> zonaRepositoryProvider,
+            Provider<LazyDataCache> lazyDataCacheProvider,
+            Provider<FocoRepository2> focoRepositoryProvider,
             Provider<GetLorreBexDailyUseCase> volumeUseCaseProvider) {
         this.component = component;
-        this.avanceGeneralSource = avanceGeneralSource;
-        this.avanceGeneralRepository = avanceGeneralRepository;
-        this.avanceGeneralFilter = avanceGeneralFilter;
-        this.avanceGeneralMapper = avanceGeneralMapper;
-        this.avanceGeneralIpClientes = avanceGeneralIpClientes;
-        this.avanceGeneralCache = avanceGeneralCache;
-        this.avanceGeneralClient = avanceGeneralClient;
-        this.avanceGeneralValidator = avanceGeneralValidator;
-        this.avanceGeneralReader = avanceGeneralReader;
-        this.avanceGeneralConfig = avanceGeneralConfig;
-        this.avanceGeneralLogger = avanceGeneralLogger;
+        this.groupProductVolumenRepositoryProvider = groupProductVolumenRepositoryProvider;
+        this.pedidoRepositoryProvider = pedidoRepositoryProvider;
+        this.groupProductCoberturaRepositoryProvider = groupProductCoberturaRepositoryProvider;
+        this.clienteRepositoryProvider = clienteRepositoryProvider;
+        this.groupProductIPClienteRepositoryProvider = groupProductIPClienteRepositoryProvider;
+        this.groupProductArticuloRepositoryProvider = groupProductArticuloRepositoryProvider;
+        this.articuloRepositoryProvider = articuloRepositoryProvider;
+        this.groupProductRepositoryProvider = groupProductRepositoryProvider;
+        this.zonaRepositoryProvider = zonaRepositoryProvider;
+        this.lazyDataCacheProvider = lazyDataCacheProvider;
+        this.focoRepositoryProvider = focoRepositoryProvider;
         this.volumeUseCaseProvider = volumeUseCaseProvider;
     }
 
@@ -96,26 +92,26 @@ public final class GetAvanceGeneralDailyUseCaseFactory implements Factory<GetAva
      */
     @Override
     public GetAvanceGeneralDailyUseCase get() {
-        return provideInstance(component, avanceGeneralSource.get(), avanceGeneralRepository.get(), avanceGeneralFilter.get(), avanceGeneralMapper.get(), avanceGeneralIpClientes.get(), avanceGeneralCache.get(), avanceGeneralClient.get(), avanceGeneralValidator.get(), avanceGeneralReader.get(), avanceGeneralConfig.get(), avanceGeneralLogger.get(), volumeUseCaseProvider.get());
+        return provideInstance(component, groupProductVolumenRepositoryProvider.get(), pedidoRepositoryProvider.get(), groupProductCoberturaRepositoryProvider.get(), clienteRepositoryProvider.get(), groupProductIPClienteRepositoryProvider.get(), groupProductArticuloRepositoryProvider.get(), articuloRepositoryProvider.get(), groupProductRepositoryProvider.get(), zonaRepositoryProvider.get(), lazyDataCacheProvider.get(), focoRepositoryProvider.get(), volumeUseCaseProvider.get());
     }
 
     /**
      * Static entry point that only forwards to the constructor.
      */
     public static GetAvanceGeneralDailyUseCaseFactory create(AppModule component,
-            Provider<GroupProductVolumenRepository2> avanceGeneralSource,
-            Provider<PedidoRepository> avanceGeneralRepository,
-            Provider<GroupProductCoberturaRepository2> avanceGeneralFilter,
-            Provider<ClienteRepository> avanceGeneralMapper,
-            Provider<GroupProductIPClienteRepository2> avanceGeneralIpClientes,
-            Provider<GroupProductArticuloRepository> avanceGeneralCache,
-            Provider<ArticuloRepository> avanceGeneralClient,
-            Provider<GroupProductRepository2> avanceGeneralValidator,
-            Provider<ZonaRepository> avanceGeneralReader,
-            Provider<LazyDataCache> avanceGeneralConfig,
-            Provider<FocoRepository2> avanceGeneralLogger,
+            Provider<GroupProductVolumenRepository2> groupProductVolumenRepositoryProvider,
+            Provider<PedidoRepository> pedidoRepositoryProvider,
+            Provider<GroupProductCoberturaRepository2> groupProductCoberturaRepositoryProvider,
+            Provider<ClienteRepository> clienteRepositoryProvider,
+            Provider<GroupProductIPClienteRepository2> groupProductIPClienteRepositoryProvider,
+            Provider<GroupProductArticuloRepository> groupProductArticuloRepositoryProvider,
+            Provider<ArticuloRepository> articuloRepositoryProvider,
+            Provider<GroupProductRepository2> groupProductRepositoryProvider,
+            Provider<ZonaRepository> zonaRepositoryProvider,
+            Provider<LazyDataCache> lazyDataCacheProvider,
+            Provider<FocoRepository2> focoRepositoryProvider,
             Provider<GetLorreBexDailyUseCase> volumeUseCaseProvider) {
-        return new GetAvanceGeneralDailyUseCaseFactory(component, avanceGeneralSource, avanceGeneralRepository, avanceGeneralFilter, avanceGeneralMapper, avanceGeneralIpClientes, avanceGeneralCache, avanceGeneralClient, avanceGeneralValidator, avanceGeneralReader, avanceGeneralConfig, avanceGeneralLogger, volumeUseCaseProvider);
+        return new GetAvanceGeneralDailyUseCaseFactory(component, groupProductVolumenRepositoryProvider, pedidoRepositoryProvider, groupProductCoberturaRepositoryProvider, clienteRepositoryProvider, groupProductIPClienteRepositoryProvider, groupProductArticuloRepositoryProvider, articuloRepositoryProvider, groupProductRepositoryProvider, zonaRepositoryProvider, lazyDataCacheProvider, focoRepositoryProvider, volumeUseCaseProvider);
     }
 
     /**
@@ -124,18 +120,18 @@ public final class GetAvanceGeneralDailyUseCaseFactory implements Factory<GetAva
      * declares, because they are forwarded positionally.
      */
     public static GetAvanceGeneralDailyUseCase provideInstance(AppModule component,
-            GroupProductVolumenRepository2 avanceGeneralSource,
-            PedidoRepository avanceGeneralRepository,
-            GroupProductCoberturaRepository2 avanceGeneralFilter,
-            ClienteRepository avanceGeneralMapper,
-            GroupProductIPClienteRepository2 avanceGeneralIpClientes,
-            GroupProductArticuloRepository avanceGeneralCache,
-            ArticuloRepository avanceGeneralClient,
-            GroupProductRepository2 avanceGeneralValidator,
-            ZonaRepository avanceGeneralReader,
-            LazyDataCache avanceGeneralConfig,
-            FocoRepository2 avanceGeneralLogger,
-            GetLorreBexDailyUseCase volumeUseCaseProvider) {
-        return Preconditions.checkNotNullFromProvides(component.provideGetAvanceGeneralDailyUseCase(avanceGeneralSource, avanceGeneralRepository, avanceGeneralFilter, avanceGeneralMapper, avanceGeneralIpClientes, avanceGeneralCache, avanceGeneralClient, avanceGeneralValidator, avanceGeneralReader, avanceGeneralConfig, avanceGeneralLogger, volumeUseCaseProvider));
+            GroupProductVolumenRepository2 groupProductVolumenRepository,
+            PedidoRepository pedidoRepository,
+            GroupProductCoberturaRepository2 groupProductCoberturaRepository,
+            ClienteRepository clienteRepository,
+            GroupProductIPClienteRepository2 groupProductIPClienteRepository,
+            GroupProductArticuloRepository groupProductArticuloRepository,
+            ArticuloRepository articuloRepository,
+            GroupProductRepository2 groupProductRepository,
+            ZonaRepository zonaRepository,
+            LazyDataCache lazyDataCache,
+            FocoRepository2 focoRepository,
+            GetLorreBexDailyUseCase getLorreBexDailyUseCase) {
+        return Preconditions.checkNotNullFromProvides(component.provideGetAvanceGeneralDailyUseCase(groupProductVolumenRepository, pedidoRepository, groupProductCoberturaRepository, clienteRepository, groupProductIPClienteRepository, groupProductArticuloRepository, articuloRepository, groupProductRepository, zonaRepository, lazyDataCache, focoRepository, getLorreBexDailyUseCase));
     }
 }

@@ -17,28 +17,24 @@ import javax.inject.Provider;
 public final class GetAvanceGeneralMonthlyUseCaseFactory implements Factory<GetAvanceGeneralMonthlyUseCase> {
     public final AppModule component;
 
-    public final Provider<GroupProductVolumenRepository2> monthlySource;
+    public final Provider<GroupProductVolumenRepository2> groupProductVolumenRepository;
 
     public final Provider<GroupProductCoberturaRepository2> monthlyRepository;
 
-    /**
-     * This field is named like a filter but holds a SharedPreferencesHelper. Likewise,
-     * monthlyPreferences holds a FocoRepository2.
-     */
-    public final Provider<SharedPreferencesHelper> monthlyFilter;
+    public final Provider<SharedPreferencesHelper> sharedPreferencesHelper;
 
-    public final Provider<FocoRepository2> monthlyPreferences;
+    public final Provider<FocoRepository2> focoRepository;
 
     public GetAvanceGeneralMonthlyUseCaseFactory(AppModule component,
-            Provider<GroupProductVolumenRepository2> monthlySource,
+            Provider<GroupProductVolumenRepository2> groupProductVolumenRepository,
             Provider<GroupProductCoberturaRepository2> monthlyRepository,
-            Provider<SharedPreferencesHelper> monthlyFilter,
-            Provider<FocoRepository2> monthlyPreferences) {
+            Provider<SharedPreferencesHelper> sharedPreferencesHelper,
+            Provider<FocoRepository2> focoRepository) {
         this.component = component;
-        this.monthlySource = monthlySource;
+        this.groupProductVolumenRepository = groupProductVolumenRepository;
         this.monthlyRepository = monthlyRepository;
-        this.monthlyFilter = monthlyFilter;
-        this.monthlyPreferences = monthlyPreferences;
+        this.sharedPreferencesHelper = sharedPreferencesHelper;
+        this.focoRepository = focoRepository;
     }
 
     /**
@@ -46,24 +42,24 @@ public final class GetAvanceGeneralMonthlyUseCaseFactory implements Factory<GetA
      */
     @Override
     public GetAvanceGeneralMonthlyUseCase get() {
-        return provideInstance(component, monthlySource.get(), monthlyRepository.get(), monthlyFilter.get(), monthlyPreferences.get());
+        return provideInstance(component, groupProductVolumenRepository.get(), monthlyRepository.get(), sharedPreferencesHelper.get(), focoRepository.get());
     }
 
     public static GetAvanceGeneralMonthlyUseCaseFactory create(AppModule component,
-            Provider<GroupProductVolumenRepository2> monthlySource,
+            Provider<GroupProductVolumenRepository2> groupProductVolumenRepository,
             Provider<GroupProductCoberturaRepository2> monthlyRepository,
-            Provider<SharedPreferencesHelper> monthlyFilter,
-            Provider<FocoRepository2> monthlyPreferences) {
-        return new GetAvanceGeneralMonthlyUseCaseFactory(component, monthlySource, monthlyRepository, monthlyFilter, monthlyPreferences);
+            Provider<SharedPreferencesHelper> sharedPreferencesHelper,
+            Provider<FocoRepository2> focoRepository) {
+        return new GetAvanceGeneralMonthlyUseCaseFactory(component, groupProductVolumenRepository, monthlyRepository, sharedPreferencesHelper, focoRepository);
     }
 
     /**
      * Argument order matches the component method and must change together with it.
      */
     public static GetAvanceGeneralMonthlyUseCase provideInstance(AppModule component,
-            GroupProductVolumenRepository2 monthlySource,
+            GroupProductVolumenRepository2 groupProductVolumenRepository,
             GroupProductCoberturaRepository2 monthlyRepository,
-            SharedPreferencesHelper monthlyFilter, FocoRepository2 monthlyPreferences) {
-        return Preconditions.checkNotNullFromProvides(component.provideGetAvanceGeneralMonthlyUseCase(monthlySource, monthlyRepository, monthlyFilter, monthlyPreferences));
+            SharedPreferencesHelper sharedPreferencesHelper, FocoRepository2 focoRepository) {
+        return Preconditions.checkNotNullFromProvides(component.provideGetAvanceGeneralMonthlyUseCase(groupProductVolumenRepository, monthlyRepository, sharedPreferencesHelper, focoRepository));
     }
 }
