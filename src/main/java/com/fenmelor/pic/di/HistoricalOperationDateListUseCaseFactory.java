@@ -16,86 +16,79 @@ import orderdiscount.OrderItemDiscountRepository;
 import orders.tax.TaxRepository;
 
 /**
- * Produces a HistoricalOperationDateListUseCase from nine dependencies. Go by the declared types
- * when rewiring: reasonSourceProvider holds a PedidoRepository, historyStoreProvider a
- * PedidoController, customerStoreProvider a SyncService and commissionSourceProvider a
- * TaxRepository.
+ * Produces a HistoricalOperationDateListUseCase from nine dependencies.
  */
 public final class HistoricalOperationDateListUseCaseFactory implements Factory<HistoricalOperationDateListUseCase> {
   public final AppModule module;
 
-  public final Provider<PedidoRepository> reasonSourceProvider;
+  public final Provider<PedidoRepository> pedidoRepositoryProvider;
 
-  public final Provider<LazyDataCache> localStoreProvider;
+  public final Provider<LazyDataCache> lazyDataCacheProvider;
 
-  public final Provider<PedidoController> historyStoreProvider;
+  public final Provider<PedidoController> pedidoControllerProvider;
 
-  public final Provider<SyncService> customerStoreProvider;
+  public final Provider<SyncService> syncServiceProvider;
 
-  public final Provider<AppPreferencesRepository> customerSourceProvider;
+  public final Provider<AppPreferencesRepository> appPreferencesRepositoryProvider;
 
-  public final Provider<OrderItemDiscountRepository> discountSourceProvider;
+  public final Provider<OrderItemDiscountRepository> orderItemDiscountRepositoryProvider;
 
-  public final Provider<TaxRepository> commissionSourceProvider;
+  public final Provider<TaxRepository> taxRepositoryProvider;
 
   public final Provider<ArticuloRepository> dashboardingRepositoryProvider;
 
-  /**
-   * discountSourceProvider and discountRepositoryProvider carry different types,
-   * OrderItemDiscountRepository and DiscountDataSource, and fill separate parameter slots.
-   */
-  public final Provider<DiscountDataSource> discountRepositoryProvider;
+  public final Provider<DiscountDataSource> discountDataSourceProvider;
 
   public HistoricalOperationDateListUseCaseFactory(AppModule module,
-      Provider<PedidoRepository> reasonSourceProvider,
-      Provider<LazyDataCache> localStoreProvider,
-      Provider<PedidoController> historyStoreProvider,
-      Provider<SyncService> customerStoreProvider,
-      Provider<AppPreferencesRepository> customerSourceProvider,
-      Provider<OrderItemDiscountRepository> discountSourceProvider,
-      Provider<TaxRepository> commissionSourceProvider,
+      Provider<PedidoRepository> pedidoRepositoryProvider,
+      Provider<LazyDataCache> lazyDataCacheProvider,
+      Provider<PedidoController> pedidoControllerProvider,
+      Provider<SyncService> syncServiceProvider,
+      Provider<AppPreferencesRepository> appPreferencesRepositoryProvider,
+      Provider<OrderItemDiscountRepository> orderItemDiscountRepositoryProvider,
+      Provider<TaxRepository> taxRepositoryProvider,
       Provider<ArticuloRepository> dashboardingRepositoryProvider,
-      Provider<DiscountDataSource> discountRepositoryProvider) {
+      Provider<DiscountDataSource> discountDataSourceProvider) {
     this.module = module;
-    this.reasonSourceProvider = reasonSourceProvider;
-    this.localStoreProvider = localStoreProvider;
-    this.historyStoreProvider = historyStoreProvider;
-    this.customerStoreProvider = customerStoreProvider;
-    this.customerSourceProvider = customerSourceProvider;
-    this.discountSourceProvider = discountSourceProvider;
-    this.commissionSourceProvider = commissionSourceProvider;
+    this.pedidoRepositoryProvider = pedidoRepositoryProvider;
+    this.lazyDataCacheProvider = lazyDataCacheProvider;
+    this.pedidoControllerProvider = pedidoControllerProvider;
+    this.syncServiceProvider = syncServiceProvider;
+    this.appPreferencesRepositoryProvider = appPreferencesRepositoryProvider;
+    this.orderItemDiscountRepositoryProvider = orderItemDiscountRepositoryProvider;
+    this.taxRepositoryProvider = taxRepositoryProvider;
     this.dashboardingRepositoryProvider = dashboardingRepositoryProvider;
-    this.discountRepositoryProvider = discountRepositoryProvider;
+    this.discountDataSourceProvider = discountDataSourceProvider;
   }
 
   @Override
   public HistoricalOperationDateListUseCase get() {
     // Every call asks all nine providers again, left to right, in the exact order of the provide
     // method's parameters.
-    return proxyProvideHistoricalOperationDateListUseCase(module, reasonSourceProvider.get(), localStoreProvider.get(), historyStoreProvider.get(), customerStoreProvider.get(), customerSourceProvider.get(), discountSourceProvider.get(), commissionSourceProvider.get(), dashboardingRepositoryProvider.get(), discountRepositoryProvider.get());
+    return proxyProvideHistoricalOperationDateListUseCase(module, pedidoRepositoryProvider.get(), lazyDataCacheProvider.get(), pedidoControllerProvider.get(), syncServiceProvider.get(), appPreferencesRepositoryProvider.get(), orderItemDiscountRepositoryProvider.get(), taxRepositoryProvider.get(), dashboardingRepositoryProvider.get(), discountDataSourceProvider.get());
   }
 
   public static HistoricalOperationDateListUseCaseFactory create(AppModule module,
-      Provider<PedidoRepository> reasonSourceProvider, Provider<LazyDataCache> localStoreProvider,
-      Provider<PedidoController> historyStoreProvider,
-      Provider<SyncService> customerStoreProvider,
-      Provider<AppPreferencesRepository> customerSourceProvider,
-      Provider<OrderItemDiscountRepository> discountSourceProvider,
-      Provider<TaxRepository> commissionSourceProvider,
+      Provider<PedidoRepository> pedidoRepositoryProvider, Provider<LazyDataCache> lazyDataCacheProvider,
+      Provider<PedidoController> pedidoControllerProvider,
+      Provider<SyncService> syncServiceProvider,
+      Provider<AppPreferencesRepository> appPreferencesRepositoryProvider,
+      Provider<OrderItemDiscountRepository> orderItemDiscountRepositoryProvider,
+      Provider<TaxRepository> taxRepositoryProvider,
       Provider<ArticuloRepository> dashboardingRepositoryProvider,
-      Provider<DiscountDataSource> discountRepositoryProvider) {
+      Provider<DiscountDataSource> discountDataSourceProvider) {
     // This only forwards to the constructor. Providers are stored without a null check, so a
     // missing one fails only when get runs.
-    return new HistoricalOperationDateListUseCaseFactory(module, reasonSourceProvider, localStoreProvider, historyStoreProvider, customerStoreProvider, customerSourceProvider, discountSourceProvider, commissionSourceProvider, dashboardingRepositoryProvider, discountRepositoryProvider);
+    return new HistoricalOperationDateListUseCaseFactory(module, pedidoRepositoryProvider, lazyDataCacheProvider, pedidoControllerProvider, syncServiceProvider, appPreferencesRepositoryProvider, orderItemDiscountRepositoryProvider, taxRepositoryProvider, dashboardingRepositoryProvider, discountDataSourceProvider);
   }
 
   public static HistoricalOperationDateListUseCase proxyProvideHistoricalOperationDateListUseCase(
-      AppModule instance, PedidoRepository reasonSource, LazyDataCache localStore,
-      PedidoController historyStore, SyncService customerStore,
-      AppPreferencesRepository customerSource, OrderItemDiscountRepository discountSource,
-      TaxRepository commissionSource, ArticuloRepository dashboardingRepository,
-      DiscountDataSource discountRepository) {
+      AppModule instance, PedidoRepository pedidoRepository, LazyDataCache lazyDataCache,
+      PedidoController pedidoController, SyncService syncService,
+      AppPreferencesRepository appPreferencesRepository, OrderItemDiscountRepository orderItemDiscountRepository,
+      TaxRepository taxRepository, ArticuloRepository dashboardingRepository,
+      DiscountDataSource discountDataSource) {
     // A null use case from the provide method throws NullPointerException.
-    return Preconditions.checkNotNullFromProvides(instance.provideHistoricalOperationDateListUseCase(reasonSource, localStore, historyStore, customerStore, customerSource, discountSource, commissionSource, dashboardingRepository, discountRepository));
+    return Preconditions.checkNotNullFromProvides(instance.provideHistoricalOperationDateListUseCase(pedidoRepository, lazyDataCache, pedidoController, syncService, appPreferencesRepository, orderItemDiscountRepository, taxRepository, dashboardingRepository, discountDataSource));
   }
 }

@@ -28,49 +28,46 @@ import orders.tax.TaxRepository;
 public final class HistoricalOperationOrderListUseCaseFactory implements Factory<HistoricalOperationOrderListUseCase> {
   public final AppModule component;
 
-  /**
-   * This feeds the PedidoRepository argument. The numbered providers after it follow constructor
-   * order and imply no ranking.
-   */
-  public final Provider<PedidoRepository> orderProvider;
+  public final Provider<PedidoRepository> pedidoRepositoryProvider;
 
-  public final Provider<LazyDataCache> firstOrderProvider;
+  public final Provider<LazyDataCache> lazyDataCacheProvider;
 
-  public final Provider<PedidoController> secondOrderProvider;
+  public final Provider<PedidoController> pedidoControllerProvider;
 
-  public final Provider<SyncService> thirdOrderProvider;
+  public final Provider<SyncService> syncServiceProvider;
 
-  public final Provider<OrderItemDiscountRepository> fourthOrderProvider;
+  public final Provider<OrderItemDiscountRepository> orderItemDiscountRepositoryProvider;
 
-  public final Provider<TaxRepository> fifthOrderProvider;
+  public final Provider<TaxRepository> taxRepositoryProvider;
 
-  public final Provider<ComboItemPedidoRepository> sixthOrderProvider;
+  public final Provider<ComboItemPedidoRepository> comboItemPedidoRepositoryProvider;
 
-  public final Provider<ArticuloRepository> seventhOrderProvider;
+  public final Provider<ArticuloRepository> articuloRepositoryProvider;
 
   /**
    * Two discount inputs reach the use case. OrderItemDiscountRepository comes via
-   * fourthOrderProvider and DiscountDataSource comes through here, as separate parameters.
+   * orderItemDiscountRepositoryProvider and DiscountDataSource comes through here, as separate
+   * parameters.
    */
   public final Provider<DiscountDataSource> discountProvider;
 
   public HistoricalOperationOrderListUseCaseFactory(AppModule component,
-      Provider<PedidoRepository> orderProvider, Provider<LazyDataCache> firstOrderProvider,
-      Provider<PedidoController> secondOrderProvider, Provider<SyncService> thirdOrderProvider,
-      Provider<OrderItemDiscountRepository> fourthOrderProvider,
-      Provider<TaxRepository> fifthOrderProvider,
-      Provider<ComboItemPedidoRepository> sixthOrderProvider,
-      Provider<ArticuloRepository> seventhOrderProvider,
+      Provider<PedidoRepository> pedidoRepositoryProvider, Provider<LazyDataCache> lazyDataCacheProvider,
+      Provider<PedidoController> pedidoControllerProvider, Provider<SyncService> syncServiceProvider,
+      Provider<OrderItemDiscountRepository> orderItemDiscountRepositoryProvider,
+      Provider<TaxRepository> taxRepositoryProvider,
+      Provider<ComboItemPedidoRepository> comboItemPedidoRepositoryProvider,
+      Provider<ArticuloRepository> articuloRepositoryProvider,
       Provider<DiscountDataSource> discountProvider) {
     this.component = component;
-    this.orderProvider = orderProvider;
-    this.firstOrderProvider = firstOrderProvider;
-    this.secondOrderProvider = secondOrderProvider;
-    this.thirdOrderProvider = thirdOrderProvider;
-    this.fourthOrderProvider = fourthOrderProvider;
-    this.fifthOrderProvider = fifthOrderProvider;
-    this.sixthOrderProvider = sixthOrderProvider;
-    this.seventhOrderProvider = seventhOrderProvider;
+    this.pedidoRepositoryProvider = pedidoRepositoryProvider;
+    this.lazyDataCacheProvider = lazyDataCacheProvider;
+    this.pedidoControllerProvider = pedidoControllerProvider;
+    this.syncServiceProvider = syncServiceProvider;
+    this.orderItemDiscountRepositoryProvider = orderItemDiscountRepositoryProvider;
+    this.taxRepositoryProvider = taxRepositoryProvider;
+    this.comboItemPedidoRepositoryProvider = comboItemPedidoRepositoryProvider;
+    this.articuloRepositoryProvider = articuloRepositoryProvider;
     this.discountProvider = discountProvider;
   }
 
@@ -78,18 +75,18 @@ public final class HistoricalOperationOrderListUseCaseFactory implements Factory
   public HistoricalOperationOrderListUseCase get() {
     // All nine providers are resolved before the use case is built, so an exception from any one
     // of them stops construction. None of the results is cached here.
-    return proxyProvideHistoricalOperationOrderListUseCase(component, orderProvider.get(), firstOrderProvider.get(), secondOrderProvider.get(), thirdOrderProvider.get(), fourthOrderProvider.get(), fifthOrderProvider.get(), sixthOrderProvider.get(), seventhOrderProvider.get(), discountProvider.get());
+    return proxyProvideHistoricalOperationOrderListUseCase(component, pedidoRepositoryProvider.get(), lazyDataCacheProvider.get(), pedidoControllerProvider.get(), syncServiceProvider.get(), orderItemDiscountRepositoryProvider.get(), taxRepositoryProvider.get(), comboItemPedidoRepositoryProvider.get(), articuloRepositoryProvider.get(), discountProvider.get());
   }
 
   public static HistoricalOperationOrderListUseCaseFactory create(AppModule component,
-      Provider<PedidoRepository> orderProvider, Provider<LazyDataCache> firstOrderProvider,
-      Provider<PedidoController> secondOrderProvider, Provider<SyncService> thirdOrderProvider,
-      Provider<OrderItemDiscountRepository> fourthOrderProvider,
-      Provider<TaxRepository> fifthOrderProvider,
-      Provider<ComboItemPedidoRepository> sixthOrderProvider,
-      Provider<ArticuloRepository> seventhOrderProvider,
+      Provider<PedidoRepository> pedidoRepositoryProvider, Provider<LazyDataCache> lazyDataCacheProvider,
+      Provider<PedidoController> pedidoControllerProvider, Provider<SyncService> syncServiceProvider,
+      Provider<OrderItemDiscountRepository> orderItemDiscountRepositoryProvider,
+      Provider<TaxRepository> taxRepositoryProvider,
+      Provider<ComboItemPedidoRepository> comboItemPedidoRepositoryProvider,
+      Provider<ArticuloRepository> articuloRepositoryProvider,
       Provider<DiscountDataSource> discountProvider) {
-    return new HistoricalOperationOrderListUseCaseFactory(component, orderProvider, firstOrderProvider, secondOrderProvider, thirdOrderProvider, fourthOrderProvider, fifthOrderProvider, sixthOrderProvider, seventhOrderProvider, discountProvider);
+    return new HistoricalOperationOrderListUseCaseFactory(component, pedidoRepositoryProvider, lazyDataCacheProvider, pedidoControllerProvider, syncServiceProvider, orderItemDiscountRepositoryProvider, taxRepositoryProvider, comboItemPedidoRepositoryProvider, articuloRepositoryProvider, discountProvider);
   }
 
   public static HistoricalOperationOrderListUseCase proxyProvideHistoricalOperationOrderListUseCase(

@@ -30,80 +30,75 @@ import orders.tax.TaxRepository;
 public final class HomeUseCaseFactory implements Factory<HomeUseCase> {
   public final AppModule component;
 
-  public final Provider<PedidoGridRepository> firstRepositoryProvider;
+  public final Provider<PedidoGridRepository> pedidoGridRepositoryProvider;
 
-  public final Provider<SettingRepository> secondRepositoryProvider;
+  public final Provider<SettingRepository> settingRepositoryProvider;
 
-  public final Provider<PedidoItemRepository> thirdRepositoryProvider;
+  public final Provider<PedidoItemRepository> pedidoItemRepositoryProvider;
 
-  public final Provider<PedidoRepository> fourthRepositoryProvider;
+  public final Provider<PedidoRepository> pedidoRepositoryProvider;
 
-  /**
-   * This sits between the fourth and fifth numbered providers. The numbering skips it and
-   * axPicServiceProvider, so the position in the list counts, not the number in a name.
-   */
   public final Provider<OrderItemDiscountRepository> discountProvider;
 
-  public final Provider<TaxRepository> fifthRepositoryProvider;
+  public final Provider<TaxRepository> taxRepositoryProvider;
 
-  public final Provider<PedidoController> sixthRepositoryProvider;
+  public final Provider<PedidoController> pedidoControllerProvider;
 
-  public final Provider<SyncService> seventhRepositoryProvider;
+  public final Provider<SyncService> syncServiceProvider;
 
   public final Provider<AxPicService> axPicServiceProvider;
 
   /**
-   * eighthProvider and ninthProvider carry BackupManager and DatabaseRestorer, which are the last
-   * two arguments of provideHomeUseCase.
+   * BackupManager and DatabaseRestorer are the last two arguments of provideHomeUseCase.
    */
-  public final Provider<BackupManager> eighthProvider;
+  public final Provider<BackupManager> backupManagerProvider;
 
-  public final Provider<DatabaseRestorer> ninthProvider;
+  public final Provider<DatabaseRestorer> databaseRestorerProvider;
 
   public HomeUseCaseFactory(AppModule component,
-      Provider<PedidoGridRepository> firstRepositoryProvider,
-      Provider<SettingRepository> secondRepositoryProvider,
-      Provider<PedidoItemRepository> thirdRepositoryProvider,
-      Provider<PedidoRepository> fourthRepositoryProvider,
+      Provider<PedidoGridRepository> pedidoGridRepositoryProvider,
+      Provider<SettingRepository> settingRepositoryProvider,
+      Provider<PedidoItemRepository> pedidoItemRepositoryProvider,
+      Provider<PedidoRepository> pedidoRepositoryProvider,
       Provider<OrderItemDiscountRepository> discountProvider,
-      Provider<TaxRepository> fifthRepositoryProvider,
-      Provider<PedidoController> sixthRepositoryProvider,
-      Provider<SyncService> seventhRepositoryProvider,
-      Provider<AxPicService> axPicServiceProvider, Provider<BackupManager> eighthProvider,
-      Provider<DatabaseRestorer> ninthProvider) {
+      Provider<TaxRepository> taxRepositoryProvider,
+      Provider<PedidoController> pedidoControllerProvider,
+      Provider<SyncService> syncServiceProvider,
+      Provider<AxPicService> axPicServiceProvider, Provider<BackupManager> backupManagerProvider,
+      Provider<DatabaseRestorer> databaseRestorerProvider) {
     this.component = component;
-    this.firstRepositoryProvider = firstRepositoryProvider;
-    this.secondRepositoryProvider = secondRepositoryProvider;
-    this.thirdRepositoryProvider = thirdRepositoryProvider;
-    this.fourthRepositoryProvider = fourthRepositoryProvider;
+    this.pedidoGridRepositoryProvider = pedidoGridRepositoryProvider;
+    this.settingRepositoryProvider = settingRepositoryProvider;
+    this.pedidoItemRepositoryProvider = pedidoItemRepositoryProvider;
+    this.pedidoRepositoryProvider = pedidoRepositoryProvider;
     this.discountProvider = discountProvider;
-    this.fifthRepositoryProvider = fifthRepositoryProvider;
-    this.sixthRepositoryProvider = sixthRepositoryProvider;
-    this.seventhRepositoryProvider = seventhRepositoryProvider;
+    this.taxRepositoryProvider = taxRepositoryProvider;
+    this.pedidoControllerProvider = pedidoControllerProvider;
+    this.syncServiceProvider = syncServiceProvider;
     this.axPicServiceProvider = axPicServiceProvider;
-    this.eighthProvider = eighthProvider;
-    this.ninthProvider = ninthProvider;
+    this.backupManagerProvider = backupManagerProvider;
+    this.databaseRestorerProvider = databaseRestorerProvider;
   }
 
   @Override
   public HomeUseCase get() {
     // All eleven providers are resolved, in field order, before the use case is built. An
     // exception from any of them stops construction, and nothing is cached here.
-    return proxyProvideHomeUseCase(component, firstRepositoryProvider.get(), secondRepositoryProvider.get(), thirdRepositoryProvider.get(), fourthRepositoryProvider.get(), discountProvider.get(), fifthRepositoryProvider.get(), sixthRepositoryProvider.get(), seventhRepositoryProvider.get(), axPicServiceProvider.get(), eighthProvider.get(), ninthProvider.get());
+    return proxyProvideHomeUseCase(component, pedidoGridRepositoryProvider.get(), settingRepositoryProvider.get(), pedidoItemRepositoryProvider.get(), pedidoRepositoryProvider.get(), discountProvider.get(), taxRepositoryProvider.get(), pedidoControllerProvider.get(), syncServiceProvider.get(), axPicServiceProvider.get(), backupManagerProvider.get(), databaseRestorerProvider.get());
   }
 
   public static HomeUseCaseFactory create(AppModule component,
-      Provider<PedidoGridRepository> firstRepositoryProvider,
-      Provider<SettingRepository> secondRepositoryProvider,
-      Provider<PedidoItemRepository> thirdRepositoryProvider,
-      Provider<PedidoRepository> fourthRepositoryProvider,
+      Provider<PedidoGridRepository> pedidoGridRepositoryProvider,
+      Provider<SettingRepository> settingRepositoryProvider,
+      Provider<PedidoItemRepository> pedidoItemRepositoryProvider,
+      Provider<PedidoRepository> pedidoRepositoryProvider,
       Provider<OrderItemDiscountRepository> discountProvider,
-      Provider<TaxRepository> fifthRepositoryProvider,
-      Provider<PedidoController> sixthRepositoryProvider,
-      Provider<SyncService> seventhRepositoryProvider,
-      Provider<AxPicService> axPicServiceProvider, Provider<BackupManager> eighthProvider,
-      Provider<DatabaseRestorer> ninthProvider) {
-    return new HomeUseCaseFactory(component, firstRepositoryProvider, secondRepositoryProvider, thirdRepositoryProvider, fourthRepositoryProvider, discountProvider, fifthRepositoryProvider, sixthRepositoryProvider, seventhRepositoryProvider, axPicServiceProvider, eighthProvider, ninthProvider);
+      Provider<TaxRepository> taxRepositoryProvider,
+      Provider<PedidoController> pedidoControllerProvider,
+      Provider<SyncService> syncServiceProvider,
+      Provider<AxPicService> axPicServiceProvider, Provider<BackupManager> backupManagerProvider,
+      Provider<DatabaseRestorer> databaseRestorerProvider) {
+    return new HomeUseCaseFactory(component, pedidoGridRepositoryProvider, settingRepositoryProvider, pedidoItemRepositoryProvider, pedidoRepositoryProvider, discountProvider, taxRepositoryProvider, pedidoControllerProvider, syncServiceProvider, axPicServiceProvider, backupManagerProvider, databaseRestorerProvider);
   }
 
   public static HomeUseCase proxyProvideHomeUseCase(AppModule instance,

@@ -20,64 +20,60 @@ import javax.inject.Provider;
 public final class IncentivosUseCaseFactory implements Factory<IncentivosDownloader> {
   public final AppModule module;
 
-  public final Provider<RewardCampaignGroupRepository> repositoryProvider;
+  public final Provider<RewardCampaignGroupRepository> rewardCampaignGroupRepositoryProvider;
 
-  public final Provider<RewardCampaignRepository> sessionProvider;
+  public final Provider<RewardCampaignRepository> rewardCampaignRepositoryProvider;
 
-  public final Provider<PointAwardRepository> preferencesProvider;
+  public final Provider<PointAwardRepository> pointAwardRepositoryProvider;
 
-  public final Provider<PlusPointAwardRepository> networkProvider;
+  public final Provider<PlusPointAwardRepository> plusPointAwardRepositoryProvider;
 
-  public final Provider<RewardProgressRepository> ruleProvider;
+  public final Provider<RewardProgressRepository> rewardProgressRepositoryProvider;
 
-  /**
-   * The provider field names do not match their types; this one yields updaterutils.UpdaterUtils. Go by the
-   * type parameter when rewiring.
-   */
-  public final Provider<updaterutils.UpdaterUtils> analyticsProvider;
+  public final Provider<updaterutils.UpdaterUtils> updaterUtilsProvider;
 
   public IncentivosUseCaseFactory(
       AppModule module,
-      Provider<RewardCampaignGroupRepository> repositoryProvider,
-      Provider<RewardCampaignRepository> sessionProvider,
-      Provider<PointAwardRepository> preferencesProvider,
-      Provider<PlusPointAwardRepository> networkProvider,
-      Provider<RewardProgressRepository> ruleProvider,
-      Provider<updaterutils.UpdaterUtils> analyticsProvider) {
+      Provider<RewardCampaignGroupRepository> rewardCampaignGroupRepositoryProvider,
+      Provider<RewardCampaignRepository> rewardCampaignRepositoryProvider,
+      Provider<PointAwardRepository> pointAwardRepositoryProvider,
+      Provider<PlusPointAwardRepository> plusPointAwardRepositoryProvider,
+      Provider<RewardProgressRepository> rewardProgressRepositoryProvider,
+      Provider<updaterutils.UpdaterUtils> updaterUtilsProvider) {
     this.module = module;
-    this.repositoryProvider = repositoryProvider;
-    this.sessionProvider = sessionProvider;
-    this.preferencesProvider = preferencesProvider;
-    this.networkProvider = networkProvider;
-    this.ruleProvider = ruleProvider;
-    this.analyticsProvider = analyticsProvider;
+    this.rewardCampaignGroupRepositoryProvider = rewardCampaignGroupRepositoryProvider;
+    this.rewardCampaignRepositoryProvider = rewardCampaignRepositoryProvider;
+    this.pointAwardRepositoryProvider = pointAwardRepositoryProvider;
+    this.plusPointAwardRepositoryProvider = plusPointAwardRepositoryProvider;
+    this.rewardProgressRepositoryProvider = rewardProgressRepositoryProvider;
+    this.updaterUtilsProvider = updaterUtilsProvider;
   }
 
   public static IncentivosUseCaseFactory create(
       AppModule module,
-      Provider<RewardCampaignGroupRepository> repositoryProvider,
-      Provider<RewardCampaignRepository> sessionProvider,
-      Provider<PointAwardRepository> preferencesProvider,
-      Provider<PlusPointAwardRepository> networkProvider,
-      Provider<RewardProgressRepository> ruleProvider,
-      Provider<updaterutils.UpdaterUtils> analyticsProvider) {
+      Provider<RewardCampaignGroupRepository> rewardCampaignGroupRepositoryProvider,
+      Provider<RewardCampaignRepository> rewardCampaignRepositoryProvider,
+      Provider<PointAwardRepository> pointAwardRepositoryProvider,
+      Provider<PlusPointAwardRepository> plusPointAwardRepositoryProvider,
+      Provider<RewardProgressRepository> rewardProgressRepositoryProvider,
+      Provider<updaterutils.UpdaterUtils> updaterUtilsProvider) {
     return new IncentivosUseCaseFactory(
-        module, repositoryProvider, sessionProvider, preferencesProvider, networkProvider, ruleProvider, analyticsProvider);
+        module, rewardCampaignGroupRepositoryProvider, rewardCampaignRepositoryProvider, pointAwardRepositoryProvider, plusPointAwardRepositoryProvider, rewardProgressRepositoryProvider, updaterUtilsProvider);
   }
 
   public static IncentivosDownloader provideIncentivos(AppModule module,
-      RewardCampaignGroupRepository repository, RewardCampaignRepository session,
-      PointAwardRepository preferences, PlusPointAwardRepository network,
-      RewardProgressRepository rule, updaterutils.UpdaterUtils analytics) {
+      RewardCampaignGroupRepository rewardCampaignGroupRepository, RewardCampaignRepository rewardCampaignRepository,
+      PointAwardRepository pointAwardRepository, PlusPointAwardRepository plusPointAwardRepository,
+      RewardProgressRepository rewardProgressRepository, updaterutils.UpdaterUtils updaterUtils) {
     // checkNotNullFromProvides throws NullPointerException if the module method returns null, so a
     // null never reaches the injected class.
-    return Preconditions.checkNotNullFromProvides(module.provideIncentivosUpdater(repository, session, preferences, network, rule, analytics));
+    return Preconditions.checkNotNullFromProvides(module.provideIncentivosUpdater(rewardCampaignGroupRepository, rewardCampaignRepository, pointAwardRepository, plusPointAwardRepository, rewardProgressRepository, updaterUtils));
   }
 
   @Override
   public IncentivosDownloader get() {
     // Java evaluates the arguments left to right, so the providers are asked in this order on
     // every call.
-    return provideIncentivos(module, repositoryProvider.get(), sessionProvider.get(), preferencesProvider.get(), networkProvider.get(), ruleProvider.get(), analyticsProvider.get());
+    return provideIncentivos(module, rewardCampaignGroupRepositoryProvider.get(), rewardCampaignRepositoryProvider.get(), pointAwardRepositoryProvider.get(), plusPointAwardRepositoryProvider.get(), rewardProgressRepositoryProvider.get(), updaterUtilsProvider.get());
   }
 }

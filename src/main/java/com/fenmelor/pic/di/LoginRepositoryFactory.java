@@ -11,38 +11,37 @@ import javax.inject.Provider;
 
 /**
  * Builds RoleLoginRepository from AxumAccountsServiceLogin and EmployeeRoleRepository2.
- * sessionProvider yields the role repository.
  */
 public final class LoginRepositoryFactory implements Factory<RoleLoginRepository> {
   public final AppModule module;
 
   public final Provider<AxumAccountsServiceLogin> loginServiceProvider;
 
-  public final Provider<EmployeeRoleRepository2> sessionProvider;
+  public final Provider<EmployeeRoleRepository2> employeeRoleRepositoryProvider;
 
   public LoginRepositoryFactory(AppModule module,
       Provider<AxumAccountsServiceLogin> loginServiceProvider,
-      Provider<EmployeeRoleRepository2> sessionProvider) {
+      Provider<EmployeeRoleRepository2> employeeRoleRepositoryProvider) {
     this.module = module;
     this.loginServiceProvider = loginServiceProvider;
-    this.sessionProvider = sessionProvider;
+    this.employeeRoleRepositoryProvider = employeeRoleRepositoryProvider;
   }
 
   public static LoginRepositoryFactory create(AppModule module,
       Provider<AxumAccountsServiceLogin> loginServiceProvider,
-      Provider<EmployeeRoleRepository2> sessionProvider) {
-    return new LoginRepositoryFactory(module, loginServiceProvider, sessionProvider);
+      Provider<EmployeeRoleRepository2> employeeRoleRepositoryProvider) {
+    return new LoginRepositoryFactory(module, loginServiceProvider, employeeRoleRepositoryProvider);
   }
 
   public static RoleLoginRepository provideLoginRepository(AppModule module,
-      AxumAccountsServiceLogin login, EmployeeRoleRepository2 session) {
+      AxumAccountsServiceLogin login, EmployeeRoleRepository2 employeeRoleRepository) {
     // A null from provideRoleLoginRepository throws NullPointerException here.
-    return Preconditions.checkNotNullFromProvides(module.provideEmployeeRoleSource(login, session));
+    return Preconditions.checkNotNullFromProvides(module.provideEmployeeRoleSource(login, employeeRoleRepository));
   }
 
   @Override
   public RoleLoginRepository get() {
     // Nothing is cached; each call builds a new repository.
-    return provideLoginRepository(module, loginServiceProvider.get(), sessionProvider.get());
+    return provideLoginRepository(module, loginServiceProvider.get(), employeeRoleRepositoryProvider.get());
   }
 }

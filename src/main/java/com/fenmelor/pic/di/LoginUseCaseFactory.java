@@ -18,40 +18,40 @@ import dagger.internal.Preconditions;
 public final class LoginUseCaseFactory implements Factory<LoginUseCase> {
   public final AppModule component;
 
-  public final Provider<LoginRepository> authProvider;
+  public final Provider<LoginRepository> loginRepositoryProvider;
 
-  public final Provider<AppPreferencesRepository> sessionProvider;
+  public final Provider<AppPreferencesRepository> appPreferencesRepositoryProvider;
 
-  public final Provider<RoleLoginRepository> userProvider;
+  public final Provider<RoleLoginRepository> roleLoginRepositoryProvider;
 
-  public LoginUseCaseFactory(AppModule component, Provider<LoginRepository> authProvider,
-      Provider<AppPreferencesRepository> sessionProvider,
-      Provider<RoleLoginRepository> userProvider) {
+  public LoginUseCaseFactory(AppModule component, Provider<LoginRepository> loginRepositoryProvider,
+      Provider<AppPreferencesRepository> appPreferencesRepositoryProvider,
+      Provider<RoleLoginRepository> roleLoginRepositoryProvider) {
     this.component = component;
-    this.authProvider = authProvider;
-    this.sessionProvider = sessionProvider;
-    this.userProvider = userProvider;
+    this.loginRepositoryProvider = loginRepositoryProvider;
+    this.appPreferencesRepositoryProvider = appPreferencesRepositoryProvider;
+    this.roleLoginRepositoryProvider = roleLoginRepositoryProvider;
   }
 
   @Override
   public LoginUseCase get() {
     // Every get() resolves all three providers and calls provideLoginUseCase again. No use case is
     // kept between calls.
-    return proxyProvideLoginUseCase(component, authProvider.get(), sessionProvider.get(), userProvider.get());
+    return proxyProvideLoginUseCase(component, loginRepositoryProvider.get(), appPreferencesRepositoryProvider.get(), roleLoginRepositoryProvider.get());
   }
 
   public static LoginUseCaseFactory create(AppModule component,
-      Provider<LoginRepository> authProvider,
-      Provider<AppPreferencesRepository> sessionProvider,
-      Provider<RoleLoginRepository> userProvider) {
-    return new LoginUseCaseFactory(component, authProvider, sessionProvider, userProvider);
+      Provider<LoginRepository> loginRepositoryProvider,
+      Provider<AppPreferencesRepository> appPreferencesRepositoryProvider,
+      Provider<RoleLoginRepository> roleLoginRepositoryProvider) {
+    return new LoginUseCaseFactory(component, loginRepositoryProvider, appPreferencesRepositoryProvider, roleLoginRepositoryProvider);
   }
 
   /**
    * A null module surfaces as NullPointerException here rather than when the factory is created.
    */
   public static LoginUseCase proxyProvideLoginUseCase(AppModule instance,
-      LoginRepository auth, AppPreferencesRepository session, RoleLoginRepository user) {
-    return Preconditions.checkNotNullFromProvides(instance.provideLoginUseCase(auth, session, user));
+      LoginRepository loginRepository, AppPreferencesRepository appPreferencesRepository, RoleLoginRepository roleLoginRepository) {
+    return Preconditions.checkNotNullFromProvides(instance.provideLoginUseCase(loginRepository, appPreferencesRepository, roleLoginRepository));
   }
 }

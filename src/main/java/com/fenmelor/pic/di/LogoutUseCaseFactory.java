@@ -17,41 +17,40 @@ import javax.inject.Provider;
 public final class LogoutUseCaseFactory implements dagger.internal.Factory<LogoutUseCase> {
   public final AppModule component;
 
-  public final Provider<LoginRepository> sessionStore;
+  public final Provider<LoginRepository> loginRepository;
 
-  public final Provider<AppPreferencesRepository> userStore;
+  public final Provider<AppPreferencesRepository> appPreferencesRepository;
 
   /**
-   * Arguments bind by type and position. The field names here do not name the types they hold, so
-   * go by the type.
+   * Arguments bind by type and position.
    */
-  public final Provider<ClienteRepository> tokenStore;
+  public final Provider<ClienteRepository> clienteRepository;
 
   public final Provider<AxPicService> axPicService;
 
   public final Provider<AxumAccountsServiceLogin> accountsServiceLogin;
 
-  public final Provider<LazyDataCache> settingsStore;
+  public final Provider<LazyDataCache> lazyDataCache;
 
-  public LogoutUseCaseFactory(AppModule component, Provider<LoginRepository> sessionStore,
-      Provider<AppPreferencesRepository> userStore, Provider<ClienteRepository> tokenStore,
+  public LogoutUseCaseFactory(AppModule component, Provider<LoginRepository> loginRepository,
+      Provider<AppPreferencesRepository> appPreferencesRepository, Provider<ClienteRepository> clienteRepository,
       Provider<AxPicService> axPicService, Provider<AxumAccountsServiceLogin> accountsServiceLogin,
-      Provider<LazyDataCache> settingsStore) {
+      Provider<LazyDataCache> lazyDataCache) {
     this.component = component;
-    this.sessionStore = sessionStore;
-    this.userStore = userStore;
-    this.tokenStore = tokenStore;
+    this.loginRepository = loginRepository;
+    this.appPreferencesRepository = appPreferencesRepository;
+    this.clienteRepository = clienteRepository;
     this.axPicService = axPicService;
     this.accountsServiceLogin = accountsServiceLogin;
-    this.settingsStore = settingsStore;
+    this.lazyDataCache = lazyDataCache;
   }
 
   public static LogoutUseCaseFactory create(AppModule component,
-      Provider<LoginRepository> sessionStore, Provider<AppPreferencesRepository> userStore,
-      Provider<ClienteRepository> tokenStore, Provider<AxPicService> axPicService,
+      Provider<LoginRepository> loginRepository, Provider<AppPreferencesRepository> appPreferencesRepository,
+      Provider<ClienteRepository> clienteRepository, Provider<AxPicService> axPicService,
       Provider<AxumAccountsServiceLogin> accountsServiceLogin,
-      Provider<LazyDataCache> settingsStore) {
-    return new LogoutUseCaseFactory(component, sessionStore, userStore, tokenStore, axPicService, accountsServiceLogin, settingsStore);
+      Provider<LazyDataCache> lazyDataCache) {
+    return new LogoutUseCaseFactory(component, loginRepository, appPreferencesRepository, clienteRepository, axPicService, accountsServiceLogin, lazyDataCache);
   }
 
   /**
@@ -59,16 +58,16 @@ public final class LogoutUseCaseFactory implements dagger.internal.Factory<Logou
    * the order the component method takes.
    */
   public static LogoutUseCase provideLogoutUseCase(AppModule component,
-      LoginRepository sessionStore, AppPreferencesRepository userStore,
-      ClienteRepository tokenStore, AxPicService axPicService,
-      AxumAccountsServiceLogin accountsServiceLogin, LazyDataCache settingsStore) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(component.provideLogoutUseCase(sessionStore, userStore, tokenStore, axPicService, accountsServiceLogin, settingsStore));
+      LoginRepository loginRepository, AppPreferencesRepository appPreferencesRepository,
+      ClienteRepository clienteRepository, AxPicService axPicService,
+      AxumAccountsServiceLogin accountsServiceLogin, LazyDataCache lazyDataCache) {
+    return dagger.internal.Preconditions.checkNotNullFromProvides(component.provideLogoutUseCase(loginRepository, appPreferencesRepository, clienteRepository, axPicService, accountsServiceLogin, lazyDataCache));
   }
 
   @Override
   public LogoutUseCase get() {
     // Java evaluates arguments left to right, so the Providers resolve in this order. If one
     // throws, the later ones are never resolved.
-    return provideLogoutUseCase(component, sessionStore.get(), userStore.get(), tokenStore.get(), axPicService.get(), accountsServiceLogin.get(), settingsStore.get());
+    return provideLogoutUseCase(component, loginRepository.get(), appPreferencesRepository.get(), clienteRepository.get(), axPicService.get(), accountsServiceLogin.get(), lazyDataCache.get());
   }
 }

@@ -20,10 +20,9 @@ public final class LostNotificationsUseCaseFactory implements Factory<PendingIte
   public final Provider<NotiserviceLostNotificationsService> lostNotificationsServiceProvider;
 
   /**
-   * Named notificationChannelProvider, but it supplies the LostNotificationsMapper, which is
-   * passed second.
+   * Supplies the LostNotificationsMapper, which is passed second.
    */
-  public final Provider<LostNotificationsMapper> notificationChannelProvider;
+  public final Provider<LostNotificationsMapper> lostNotificationsMapperProvider;
 
   /**
    * Supplies the NotificationRepository that is passed last.
@@ -32,19 +31,19 @@ public final class LostNotificationsUseCaseFactory implements Factory<PendingIte
 
   public LostNotificationsUseCaseFactory(AppModule module,
       Provider<NotiserviceLostNotificationsService> lostNotificationsServiceProvider,
-      Provider<LostNotificationsMapper> notificationChannelProvider,
+      Provider<LostNotificationsMapper> lostNotificationsMapperProvider,
       Provider<NotificationRepository> lostRepositoryProvider) {
     this.module = module;
     this.lostNotificationsServiceProvider = lostNotificationsServiceProvider;
-    this.notificationChannelProvider = notificationChannelProvider;
+    this.lostNotificationsMapperProvider = lostNotificationsMapperProvider;
     this.lostRepositoryProvider = lostRepositoryProvider;
   }
 
   public static LostNotificationsUseCaseFactory create(AppModule module,
       Provider<NotiserviceLostNotificationsService> lostNotificationsServiceProvider,
-      Provider<LostNotificationsMapper> notificationChannelProvider,
+      Provider<LostNotificationsMapper> lostNotificationsMapperProvider,
       Provider<NotificationRepository> lostRepositoryProvider) {
-    return new LostNotificationsUseCaseFactory(module,lostNotificationsServiceProvider,notificationChannelProvider,lostRepositoryProvider);
+    return new LostNotificationsUseCaseFactory(module,lostNotificationsServiceProvider,lostNotificationsMapperProvider,lostRepositoryProvider);
   }
 
   public static PendingItemRepository provideInstance(AppModule module,
@@ -58,6 +57,6 @@ public final class LostNotificationsUseCaseFactory implements Factory<PendingIte
   public PendingItemRepository get() {
     // Service, mapper and repository are resolved in this order on each call, and nothing is
     // cached.
-    return provideInstance(module, lostNotificationsServiceProvider.get(),notificationChannelProvider.get(),lostRepositoryProvider.get());
+    return provideInstance(module, lostNotificationsServiceProvider.get(),lostNotificationsMapperProvider.get(),lostRepositoryProvider.get());
   }
 }

@@ -20,50 +20,46 @@ import javax.inject.Provider;
 public final class MainUseCase_Factory implements Factory<MainUseCase> {
   public final AppModule module;
 
-  /**
-   * The numbered provider names follow argument position: first is PedidoRepository, second the
-   * discount repository, third TaxRepository, fourth the combo repository, last SyncService.
-   */
-  public final Provider<PedidoRepository> firstProvider;
+  public final Provider<PedidoRepository> pedidoRepositoryProvider;
 
-  public final Provider<OrderItemDiscountRepository> secondProvider;
+  public final Provider<OrderItemDiscountRepository> orderItemDiscountRepositoryProvider;
 
-  public final Provider<TaxRepository> thirdProvider;
+  public final Provider<TaxRepository> taxRepositoryProvider;
 
-  public final Provider<ComboItemPedidoRepository> fourthProvider;
+  public final Provider<ComboItemPedidoRepository> comboItemPedidoRepositoryProvider;
 
   public final Provider<PedidoController> pedidoControllerProvider;
 
-  public final Provider<SyncService> lastProvider;
+  public final Provider<SyncService> syncServiceProvider;
 
-  public MainUseCase_Factory(AppModule module, Provider<PedidoRepository> firstProvider,
-      Provider<OrderItemDiscountRepository> secondProvider,
-      Provider<TaxRepository> thirdProvider,
-      Provider<ComboItemPedidoRepository> fourthProvider,
-      Provider<PedidoController> pedidoControllerProvider, Provider<SyncService> lastProvider) {
+  public MainUseCase_Factory(AppModule module, Provider<PedidoRepository> pedidoRepositoryProvider,
+      Provider<OrderItemDiscountRepository> orderItemDiscountRepositoryProvider,
+      Provider<TaxRepository> taxRepositoryProvider,
+      Provider<ComboItemPedidoRepository> comboItemPedidoRepositoryProvider,
+      Provider<PedidoController> pedidoControllerProvider, Provider<SyncService> syncServiceProvider) {
     this.module = module;
-    this.firstProvider = firstProvider;
-    this.secondProvider = secondProvider;
-    this.thirdProvider = thirdProvider;
-    this.fourthProvider = fourthProvider;
+    this.pedidoRepositoryProvider = pedidoRepositoryProvider;
+    this.orderItemDiscountRepositoryProvider = orderItemDiscountRepositoryProvider;
+    this.taxRepositoryProvider = taxRepositoryProvider;
+    this.comboItemPedidoRepositoryProvider = comboItemPedidoRepositoryProvider;
     this.pedidoControllerProvider = pedidoControllerProvider;
-    this.lastProvider = lastProvider;
+    this.syncServiceProvider = syncServiceProvider;
   }
 
   @Override
   public MainUseCase get() {
     // Providers are resolved left to right in this order on every call. No instance is cached
     // here.
-    return provideInstance(module, firstProvider.get(), secondProvider.get(), thirdProvider.get(), fourthProvider.get(), pedidoControllerProvider.get(), lastProvider.get());
+    return provideInstance(module, pedidoRepositoryProvider.get(), orderItemDiscountRepositoryProvider.get(), taxRepositoryProvider.get(), comboItemPedidoRepositoryProvider.get(), pedidoControllerProvider.get(), syncServiceProvider.get());
   }
 
   public static MainUseCase_Factory create(AppModule module,
-      Provider<PedidoRepository> firstProvider,
-      Provider<OrderItemDiscountRepository> secondProvider,
-      Provider<TaxRepository> thirdProvider,
-      Provider<ComboItemPedidoRepository> fourthProvider,
-      Provider<PedidoController> pedidoControllerProvider, Provider<SyncService> lastProvider) {
-    return new MainUseCase_Factory(module, firstProvider, secondProvider, thirdProvider, fourthProvider, pedidoControllerProvider, lastProvider);
+      Provider<PedidoRepository> pedidoRepositoryProvider,
+      Provider<OrderItemDiscountRepository> orderItemDiscountRepositoryProvider,
+      Provider<TaxRepository> taxRepositoryProvider,
+      Provider<ComboItemPedidoRepository> comboItemPedidoRepositoryProvider,
+      Provider<PedidoController> pedidoControllerProvider, Provider<SyncService> syncServiceProvider) {
+    return new MainUseCase_Factory(module, pedidoRepositoryProvider, orderItemDiscountRepositoryProvider, taxRepositoryProvider, comboItemPedidoRepositoryProvider, pedidoControllerProvider, syncServiceProvider);
   }
 
   public static MainUseCase provideInstance(AppModule module,
