@@ -14,27 +14,27 @@ import retrofit2.Retrofit;
 
 /**
  * Builds NotiserviceLostNotificationsService through the static NetworkModule method, so no
- * AppComponent is held. networkProvider yields the AuthRouterInterceptor.
+ * AppComponent is held.
  */
 public final class NotificationsServiceFactory implements Factory<NotiserviceLostNotificationsService> {
   public final Provider<Retrofit.Builder> retrofitProvider;
 
   public final Provider<OkHttpClient.Builder> okHttpBuilderProvider;
 
-  public final Provider<AuthRouterInterceptor> networkProvider;
+  public final Provider<AuthRouterInterceptor> authRouterInterceptorProvider;
 
   public NotificationsServiceFactory(Provider<Retrofit.Builder> retrofitProvider,
       Provider<OkHttpClient.Builder> okHttpBuilderProvider,
-      Provider<AuthRouterInterceptor> networkProvider) {
+      Provider<AuthRouterInterceptor> authRouterInterceptorProvider) {
     this.retrofitProvider = retrofitProvider;
     this.okHttpBuilderProvider = okHttpBuilderProvider;
-    this.networkProvider = networkProvider;
+    this.authRouterInterceptorProvider = authRouterInterceptorProvider;
   }
 
   public static NotificationsServiceFactory create(Provider<Retrofit.Builder> retrofitProvider,
       Provider<OkHttpClient.Builder> okHttpBuilderProvider,
-      Provider<AuthRouterInterceptor> networkProvider) {
-    return new NotificationsServiceFactory(retrofitProvider, okHttpBuilderProvider, networkProvider);
+      Provider<AuthRouterInterceptor> authRouterInterceptorProvider) {
+    return new NotificationsServiceFactory(retrofitProvider, okHttpBuilderProvider, authRouterInterceptorProvider);
   }
 
   /**
@@ -49,6 +49,6 @@ public final class NotificationsServiceFactory implements Factory<NotiserviceLos
 
   @Override
   public NotiserviceLostNotificationsService get() {
-    return provideLostNotificationsService(retrofitProvider.get(), okHttpBuilderProvider.get(), networkProvider.get());
+    return provideLostNotificationsService(retrofitProvider.get(), okHttpBuilderProvider.get(), authRouterInterceptorProvider.get());
   }
 }

@@ -19,64 +19,60 @@ import javax.inject.Provider;
 
 /**
  * Supplies a NotVendorUpdateFetcher through provideDownloadOrders360Source using ten dependencies.
- * The field names mostly do not describe their types: ped360RepositoryProvider yields
- * SettingRepository, cacheProvider OrderItemDiscountRepository, syncProvider TaxRepository,
- * stockProvider SyncService, priceProvider LazyDataCache, customerProvider PedidoController, and
- * utilProvider ResponseParser.
  */
 public final class Ped360UseCaseFactory implements Factory<NotVendorUpdateFetcher> {
   public final AppModule module;
 
   public final Provider<AxPicServicePed360> ped360ServiceProvider;
 
-  public final Provider<SettingRepository> ped360RepositoryProvider;
+  public final Provider<SettingRepository> settingRepositoryProvider;
 
   public final Provider<PedidoRepository> orderRepositoryProvider;
 
   public final Provider<PedidoItemRepository> returnRepositoryProvider;
 
-  public final Provider<OrderItemDiscountRepository> cacheProvider;
+  public final Provider<OrderItemDiscountRepository> orderItemDiscountRepositoryProvider;
 
-  public final Provider<TaxRepository> syncProvider;
+  public final Provider<TaxRepository> taxRepositoryProvider;
 
-  public final Provider<SyncService> stockProvider;
+  public final Provider<SyncService> syncServiceProvider;
 
-  public final Provider<LazyDataCache> priceProvider;
+  public final Provider<LazyDataCache> lazyDataCacheProvider;
 
-  public final Provider<PedidoController> customerProvider;
+  public final Provider<PedidoController> pedidoControllerProvider;
 
-  public final Provider<ResponseParser> utilProvider;
+  public final Provider<ResponseParser> responseParserProvider;
 
   public Ped360UseCaseFactory(AppModule module,
       Provider<AxPicServicePed360> ped360ServiceProvider,
-      Provider<SettingRepository> ped360RepositoryProvider,
+      Provider<SettingRepository> settingRepositoryProvider,
       Provider<PedidoRepository> orderRepositoryProvider,
       Provider<PedidoItemRepository> returnRepositoryProvider,
-      Provider<OrderItemDiscountRepository> cacheProvider, Provider<TaxRepository> syncProvider,
-      Provider<SyncService> stockProvider, Provider<LazyDataCache> priceProvider,
-      Provider<PedidoController> customerProvider, Provider<ResponseParser> utilProvider) {
+      Provider<OrderItemDiscountRepository> orderItemDiscountRepositoryProvider, Provider<TaxRepository> taxRepositoryProvider,
+      Provider<SyncService> syncServiceProvider, Provider<LazyDataCache> lazyDataCacheProvider,
+      Provider<PedidoController> pedidoControllerProvider, Provider<ResponseParser> responseParserProvider) {
     this.module = module;
     this.ped360ServiceProvider = ped360ServiceProvider;
-    this.ped360RepositoryProvider = ped360RepositoryProvider;
+    this.settingRepositoryProvider = settingRepositoryProvider;
     this.orderRepositoryProvider = orderRepositoryProvider;
     this.returnRepositoryProvider = returnRepositoryProvider;
-    this.cacheProvider = cacheProvider;
-    this.syncProvider = syncProvider;
-    this.stockProvider = stockProvider;
-    this.priceProvider = priceProvider;
-    this.customerProvider = customerProvider;
-    this.utilProvider = utilProvider;
+    this.orderItemDiscountRepositoryProvider = orderItemDiscountRepositoryProvider;
+    this.taxRepositoryProvider = taxRepositoryProvider;
+    this.syncServiceProvider = syncServiceProvider;
+    this.lazyDataCacheProvider = lazyDataCacheProvider;
+    this.pedidoControllerProvider = pedidoControllerProvider;
+    this.responseParserProvider = responseParserProvider;
   }
 
   public static Ped360UseCaseFactory create(AppModule module,
       Provider<AxPicServicePed360> ped360ServiceProvider,
-      Provider<SettingRepository> ped360RepositoryProvider,
+      Provider<SettingRepository> settingRepositoryProvider,
       Provider<PedidoRepository> orderRepositoryProvider,
       Provider<PedidoItemRepository> returnRepositoryProvider,
-      Provider<OrderItemDiscountRepository> cacheProvider, Provider<TaxRepository> syncProvider,
-      Provider<SyncService> stockProvider, Provider<LazyDataCache> priceProvider,
-      Provider<PedidoController> customerProvider, Provider<ResponseParser> utilProvider) {
-    return new Ped360UseCaseFactory(module, ped360ServiceProvider, ped360RepositoryProvider, orderRepositoryProvider, returnRepositoryProvider, cacheProvider, syncProvider, stockProvider, priceProvider, customerProvider, utilProvider);
+      Provider<OrderItemDiscountRepository> orderItemDiscountRepositoryProvider, Provider<TaxRepository> taxRepositoryProvider,
+      Provider<SyncService> syncServiceProvider, Provider<LazyDataCache> lazyDataCacheProvider,
+      Provider<PedidoController> pedidoControllerProvider, Provider<ResponseParser> responseParserProvider) {
+    return new Ped360UseCaseFactory(module, ped360ServiceProvider, settingRepositoryProvider, orderRepositoryProvider, returnRepositoryProvider, orderItemDiscountRepositoryProvider, taxRepositoryProvider, syncServiceProvider, lazyDataCacheProvider, pedidoControllerProvider, responseParserProvider);
   }
 
   /**
@@ -84,17 +80,17 @@ public final class Ped360UseCaseFactory implements Factory<NotVendorUpdateFetche
    * miswiring. Keep this list in step with the module method's parameter order.
    */
   public static NotVendorUpdateFetcher providePed360UseCase(AppModule module,
-      AxPicServicePed360 ped, SettingRepository ped360Repository,
+      AxPicServicePed360 ped, SettingRepository settingRepository,
       PedidoRepository orderRepository, PedidoItemRepository returnRepository,
-      OrderItemDiscountRepository cache, TaxRepository sync, SyncService stock,
-      LazyDataCache price, PedidoController customer, ResponseParser util) {
+      OrderItemDiscountRepository orderItemDiscountRepository, TaxRepository taxRepository, SyncService syncService,
+      LazyDataCache lazyDataCache, PedidoController pedidoController, ResponseParser responseParser) {
     // checkNotNullFromProvides turns a null result into NullPointerException at injection time.
-    return Preconditions.checkNotNullFromProvides(module.provideDownloadOrders360Source(ped, ped360Repository, orderRepository, returnRepository, cache, sync, stock, price, customer, util));
+    return Preconditions.checkNotNullFromProvides(module.provideDownloadOrders360Source(ped, settingRepository, orderRepository, returnRepository, orderItemDiscountRepository, taxRepository, syncService, lazyDataCache, pedidoController, responseParser));
   }
 
   @Override
   public NotVendorUpdateFetcher get() {
     // Nothing is cached: all ten providers are asked again on every call, in argument order.
-    return providePed360UseCase(module, ped360ServiceProvider.get(), ped360RepositoryProvider.get(), orderRepositoryProvider.get(), returnRepositoryProvider.get(), cacheProvider.get(), syncProvider.get(), stockProvider.get(), priceProvider.get(), customerProvider.get(), utilProvider.get());
+    return providePed360UseCase(module, ped360ServiceProvider.get(), settingRepositoryProvider.get(), orderRepositoryProvider.get(), returnRepositoryProvider.get(), orderItemDiscountRepositoryProvider.get(), taxRepositoryProvider.get(), syncServiceProvider.get(), lazyDataCacheProvider.get(), pedidoControllerProvider.get(), responseParserProvider.get());
   }
 }

@@ -11,23 +11,22 @@ import javax.inject.Provider;
 
 /**
  * Supplies FirebasePlanningUpdatedNotification built from AppPreferencesRepository and
- * FirebaseNotificationBuilder. bundleProvider yields the preferences repository and
- * resourceProvider yields the notification builder.
+ * FirebaseNotificationBuilder.
  */
 @SuppressWarnings("ALL")
 public final class PlanningUpdatedNotificationFactory implements Factory<FirebasePlanningUpdatedNotification> {
     public final AppModule component;
-    public final Provider<AppPreferencesRepository> bundleProvider;
-    public final Provider<FirebaseNotificationBuilder> resourceProvider;
+    public final Provider<AppPreferencesRepository> appPreferencesRepositoryProvider;
+    public final Provider<FirebaseNotificationBuilder> firebaseNotificationBuilderProvider;
 
-    public PlanningUpdatedNotificationFactory(AppModule componentModule, Provider<AppPreferencesRepository> provider, Provider<FirebaseNotificationBuilder> provider2) {
+    public PlanningUpdatedNotificationFactory(AppModule componentModule, Provider<AppPreferencesRepository> appPreferencesRepositoryProvider, Provider<FirebaseNotificationBuilder> firebaseNotificationBuilderProvider) {
         this.component = componentModule;
-        this.bundleProvider = provider;
-        this.resourceProvider = provider2;
+        this.appPreferencesRepositoryProvider = appPreferencesRepositoryProvider;
+        this.firebaseNotificationBuilderProvider = firebaseNotificationBuilderProvider;
     }
 
-    public static PlanningUpdatedNotificationFactory create(AppModule componentModule, Provider<AppPreferencesRepository> provider, Provider<FirebaseNotificationBuilder> provider2) {
-        return new PlanningUpdatedNotificationFactory(componentModule, provider, provider2);
+    public static PlanningUpdatedNotificationFactory create(AppModule componentModule, Provider<AppPreferencesRepository> appPreferencesRepositoryProvider, Provider<FirebaseNotificationBuilder> firebaseNotificationBuilderProvider) {
+        return new PlanningUpdatedNotificationFactory(componentModule, appPreferencesRepositoryProvider, firebaseNotificationBuilderProvider);
     }
 
     public static FirebasePlanningUpdatedNotification provideInstance(AppModule componentModule, AppPreferencesRepository appPreferencesRepository, FirebaseNotificationBuilder firebaseNotificationBuilder) {
@@ -38,6 +37,6 @@ public final class PlanningUpdatedNotificationFactory implements Factory<Firebas
     @Override // javax.inject.Provider
     public FirebasePlanningUpdatedNotification get() {
         // Both providers resolve on each call, so every get() goes back to the module.
-        return provideInstance(component, bundleProvider.get(), resourceProvider.get());
+        return provideInstance(component, appPreferencesRepositoryProvider.get(), firebaseNotificationBuilderProvider.get());
     }
 }

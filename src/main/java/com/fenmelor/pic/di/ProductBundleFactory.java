@@ -19,51 +19,49 @@ import javax.inject.Provider;
 
 /**
  * Supplies AppPreferencesRepository from AppModule.provideOtherDataSource using twelve
- * dependencies. Field names do not match their types. For example, priceProvider yields
- * GroupProductCoberturaRepository2 and storeProvider yields ReciboDao, so match fields by type
- * when editing.
+ * dependencies.
  */
 @SuppressWarnings("ALL")
 public final class ProductBundleFactory implements Factory<AppPreferencesRepository> {
     public final AppModule component;
-    public final Provider<GroupProductVolumenRepository2> dataProvider;
-    public final Provider<GroupProductCoberturaRepository2> priceProvider;
-    public final Provider<app.repository2.SettingRepository> repositoryProvider;
-    public final Provider<LazyDataCache> clientProvider;
-    public final Provider<SharedPreferencesHelper> mappingProvider;
-    public final Provider<FocoRepository2> cacheProvider;
-    public final Provider<ReciboDao> storeProvider;
-    public final Provider<ClienteRepository> filterProvider;
-    public final Provider<ClienteDiaVisitaRepository> sorterProvider;
-    public final Provider<PedidoRepository> mapperProvider;
-    public final Provider<QuariNiaLocalRepository> validatorProvider;
-    public final Provider<LoginRepository> helperProvider;
+    public final Provider<GroupProductVolumenRepository2> groupProductVolumenRepositoryProvider;
+    public final Provider<GroupProductCoberturaRepository2> groupProductCoberturaRepositoryProvider;
+    public final Provider<app.repository2.SettingRepository> settingRepositoryProvider;
+    public final Provider<LazyDataCache> lazyDataCacheProvider;
+    public final Provider<SharedPreferencesHelper> sharedPreferencesHelperProvider;
+    public final Provider<FocoRepository2> focoRepositoryProvider;
+    public final Provider<ReciboDao> reciboDaoProvider;
+    public final Provider<ClienteRepository> clienteRepositoryProvider;
+    public final Provider<ClienteDiaVisitaRepository> clienteDiaVisitaRepositoryProvider;
+    public final Provider<PedidoRepository> pedidoRepositoryProvider;
+    public final Provider<QuariNiaLocalRepository> quariNiaLocalRepositoryProvider;
+    public final Provider<LoginRepository> loginRepositoryProvider;
 
     /**
-     * Parameters are positional. provider through provider12 arrive in field-list order, which
+     * Parameters are positional. They arrive in field-list order, which
      * mirrors the provideOtherDataSource argument order.
      */
-    public ProductBundleFactory(AppModule componentModule, Provider<GroupProductVolumenRepository2> provider, Provider<GroupProductCoberturaRepository2> provider2, Provider<app.repository2.SettingRepository> provider3, Provider<LazyDataCache> provider4, Provider<SharedPreferencesHelper> provider5, Provider<FocoRepository2> provider6, Provider<ReciboDao> provider7, Provider<ClienteRepository> provider8, Provider<ClienteDiaVisitaRepository> provider9, Provider<PedidoRepository> provider10, Provider<QuariNiaLocalRepository> provider11, Provider<LoginRepository> provider12) {
+    public ProductBundleFactory(AppModule componentModule, Provider<GroupProductVolumenRepository2> groupProductVolumenRepositoryProvider, Provider<GroupProductCoberturaRepository2> groupProductCoberturaRepositoryProvider, Provider<app.repository2.SettingRepository> settingRepositoryProvider, Provider<LazyDataCache> lazyDataCacheProvider, Provider<SharedPreferencesHelper> sharedPreferencesHelperProvider, Provider<FocoRepository2> focoRepositoryProvider, Provider<ReciboDao> reciboDaoProvider, Provider<ClienteRepository> clienteRepositoryProvider, Provider<ClienteDiaVisitaRepository> clienteDiaVisitaRepositoryProvider, Provider<PedidoRepository> pedidoRepositoryProvider, Provider<QuariNiaLocalRepository> quariNiaLocalRepositoryProvider, Provider<LoginRepository> loginRepositoryProvider) {
         this.component = componentModule;
-        this.dataProvider = provider;
-        this.priceProvider = provider2;
-        this.repositoryProvider = provider3;
-        this.clientProvider = provider4;
-        this.mappingProvider = provider5;
-        this.cacheProvider = provider6;
-        this.storeProvider = provider7;
-        this.filterProvider = provider8;
-        this.sorterProvider = provider9;
-        this.mapperProvider = provider10;
-        this.validatorProvider = provider11;
-        this.helperProvider = provider12;
+        this.groupProductVolumenRepositoryProvider = groupProductVolumenRepositoryProvider;
+        this.groupProductCoberturaRepositoryProvider = groupProductCoberturaRepositoryProvider;
+        this.settingRepositoryProvider = settingRepositoryProvider;
+        this.lazyDataCacheProvider = lazyDataCacheProvider;
+        this.sharedPreferencesHelperProvider = sharedPreferencesHelperProvider;
+        this.focoRepositoryProvider = focoRepositoryProvider;
+        this.reciboDaoProvider = reciboDaoProvider;
+        this.clienteRepositoryProvider = clienteRepositoryProvider;
+        this.clienteDiaVisitaRepositoryProvider = clienteDiaVisitaRepositoryProvider;
+        this.pedidoRepositoryProvider = pedidoRepositoryProvider;
+        this.quariNiaLocalRepositoryProvider = quariNiaLocalRepositoryProvider;
+        this.loginRepositoryProvider = loginRepositoryProvider;
     }
 
     /**
      * Same positional contract as the constructor. Each call returns a new factory.
      */
-    public static ProductBundleFactory create(AppModule componentModule, Provider<GroupProductVolumenRepository2> provider, Provider<GroupProductCoberturaRepository2> provider2, Provider<app.repository2.SettingRepository> provider3, Provider<LazyDataCache> provider4, Provider<SharedPreferencesHelper> provider5, Provider<FocoRepository2> provider6, Provider<ReciboDao> provider7, Provider<ClienteRepository> provider8, Provider<ClienteDiaVisitaRepository> provider9, Provider<PedidoRepository> provider10, Provider<QuariNiaLocalRepository> provider11, Provider<LoginRepository> provider12) {
-        return new ProductBundleFactory(componentModule, provider, provider2, provider3, provider4, provider5, provider6, provider7, provider8, provider9, provider10, provider11, provider12);
+    public static ProductBundleFactory create(AppModule componentModule, Provider<GroupProductVolumenRepository2> groupProductVolumenRepositoryProvider, Provider<GroupProductCoberturaRepository2> groupProductCoberturaRepositoryProvider, Provider<app.repository2.SettingRepository> settingRepositoryProvider, Provider<LazyDataCache> lazyDataCacheProvider, Provider<SharedPreferencesHelper> sharedPreferencesHelperProvider, Provider<FocoRepository2> focoRepositoryProvider, Provider<ReciboDao> reciboDaoProvider, Provider<ClienteRepository> clienteRepositoryProvider, Provider<ClienteDiaVisitaRepository> clienteDiaVisitaRepositoryProvider, Provider<PedidoRepository> pedidoRepositoryProvider, Provider<QuariNiaLocalRepository> quariNiaLocalRepositoryProvider, Provider<LoginRepository> loginRepositoryProvider) {
+        return new ProductBundleFactory(componentModule, groupProductVolumenRepositoryProvider, groupProductCoberturaRepositoryProvider, settingRepositoryProvider, lazyDataCacheProvider, sharedPreferencesHelperProvider, focoRepositoryProvider, reciboDaoProvider, clienteRepositoryProvider, clienteDiaVisitaRepositoryProvider, pedidoRepositoryProvider, quariNiaLocalRepositoryProvider, loginRepositoryProvider);
     }
 
     public static AppPreferencesRepository provideInstance(AppModule componentModule, GroupProductVolumenRepository2 groupProductVolumenRepository2, GroupProductCoberturaRepository2 groupProductCoberturaRepository2, app.repository2.SettingRepository settingRepository, LazyDataCache lazyDataCache, SharedPreferencesHelper sharedPreferencesHelper, FocoRepository2 focoRepository2, ReciboDao reciboDao, ClienteRepository clienteRepository, ClienteDiaVisitaRepository clienteDiaVisitaRepository, PedidoRepository pedidoRepository, QuariNiaLocalRepository quariNiaLocalRepository, LoginRepository loginRepository) {
@@ -76,6 +74,6 @@ public final class ProductBundleFactory implements Factory<AppPreferencesReposit
     public AppPreferencesRepository get() {
         // All twelve providers are resolved on each call, left to right. A provider that throws
         // stops construction before the module method runs.
-        return provideInstance(component, dataProvider.get(), priceProvider.get(), repositoryProvider.get(), clientProvider.get(), mappingProvider.get(), cacheProvider.get(), storeProvider.get(), filterProvider.get(), sorterProvider.get(), mapperProvider.get(), validatorProvider.get(), helperProvider.get());
+        return provideInstance(component, groupProductVolumenRepositoryProvider.get(), groupProductCoberturaRepositoryProvider.get(), settingRepositoryProvider.get(), lazyDataCacheProvider.get(), sharedPreferencesHelperProvider.get(), focoRepositoryProvider.get(), reciboDaoProvider.get(), clienteRepositoryProvider.get(), clienteDiaVisitaRepositoryProvider.get(), pedidoRepositoryProvider.get(), quariNiaLocalRepositoryProvider.get(), loginRepositoryProvider.get());
     }
 }

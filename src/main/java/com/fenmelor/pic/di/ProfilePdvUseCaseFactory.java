@@ -37,103 +37,103 @@ public final class ProfilePdvUseCaseFactory implements Factory<ProfilePdvUseCase
   public final AppModule component;
 
   /**
-   * Field names do not match the types they hold. Wiring is purely positional, so the parameter
+   * Wiring is purely positional, so the parameter
    * order of the constructor, create and the proxy must stay identical to the module method's.
    */
-  public final Provider<ClienteRepository> sessionProvider;
+  public final Provider<ClienteRepository> clienteRepositoryProvider;
 
-  public final Provider<LazyDataCache> profileProvider;
+  public final Provider<LazyDataCache> lazyDataCacheProvider;
 
   public final Provider<Context> contextProvider;
 
-  public final Provider<CheckinController> pdvProvider;
+  public final Provider<CheckinController> checkinControllerProvider;
 
-  public final Provider<PedidoController> repositoryProvider;
+  public final Provider<PedidoController> pedidoControllerProvider;
 
-  public final Provider<RespuestaController> serviceProvider;
+  public final Provider<RespuestaController> respuestaControllerProvider;
 
-  public final Provider<AppPreferencesRepository> userProvider;
+  public final Provider<AppPreferencesRepository> appPreferencesRepositoryProvider;
 
-  public final Provider<ReciboDao> dataProvider;
+  public final Provider<ReciboDao> reciboDaoProvider;
 
-  public final Provider<PedidoRepository> configProvider;
+  public final Provider<PedidoRepository> pedidoRepositoryProvider;
 
-  public final Provider<FacturaDao> cacheProvider;
+  public final Provider<FacturaDao> facturaDaoProvider;
 
   public final Provider<ObviRelRepository> beesProvider;
 
   /**
    * This GroupProductIpClientRepository comes from app.focos.repository. It is a different type
-   * from the GroupProductIPClienteRepository2 held by focusProvider.
+   * from the GroupProductIPClienteRepository2 held by groupProductIPClienteRepositoryProvider.
    */
-  public final Provider<GroupProductIpClientRepository> pdvRepoProvider;
+  public final Provider<GroupProductIpClientRepository> groupProductIpClientRepositoryProvider;
 
   /**
    * This is the app.repository type, the same one both Coberturas factories consume.
    */
-  public final Provider<GroupProductIPClienteRepository2> focusProvider;
+  public final Provider<GroupProductIPClienteRepository2> groupProductIPClienteRepositoryProvider;
 
-  public final Provider<GroupProductCoberturaRepository2> focusRepoProvider;
+  public final Provider<GroupProductCoberturaRepository2> groupProductCoberturaRepositoryProvider;
 
-  public final Provider<FocoRepository2> mapperProvider;
+  public final Provider<FocoRepository2> focoRepositoryProvider;
 
-  public final Provider<ServiceProvider> wrapperProvider;
+  public final Provider<ServiceProvider> servicesProvider;
 
-  public final Provider<SettingRepository> resultProvider;
+  public final Provider<SettingRepository> settingRepositoryProvider;
 
-  public final Provider<LoginRepository> helperProvider;
+  public final Provider<LoginRepository> loginRepositoryProvider;
 
-  public final Provider<AnswerRepository2> analyticsProvider;
+  public final Provider<AnswerRepository2> answerRepositoryProvider;
 
-  public final Provider<SyncService> loaderProvider;
+  public final Provider<SyncService> syncServiceProvider;
 
   /**
    * The module is stored as given. A null module only surfaces as NullPointerException once get()
    * calls into it.
    */
   public ProfilePdvUseCaseFactory(AppModule component,
-      Provider<ClienteRepository> sessionProvider, Provider<LazyDataCache> profileProvider,
-      Provider<Context> contextProvider, Provider<CheckinController> pdvProvider,
-      Provider<PedidoController> repositoryProvider,
-      Provider<RespuestaController> serviceProvider,
-      Provider<AppPreferencesRepository> userProvider, Provider<ReciboDao> dataProvider,
-      Provider<PedidoRepository> configProvider, Provider<FacturaDao> cacheProvider,
+      Provider<ClienteRepository> clienteRepositoryProvider, Provider<LazyDataCache> lazyDataCacheProvider,
+      Provider<Context> contextProvider, Provider<CheckinController> checkinControllerProvider,
+      Provider<PedidoController> pedidoControllerProvider,
+      Provider<RespuestaController> respuestaControllerProvider,
+      Provider<AppPreferencesRepository> appPreferencesRepositoryProvider, Provider<ReciboDao> reciboDaoProvider,
+      Provider<PedidoRepository> pedidoRepositoryProvider, Provider<FacturaDao> facturaDaoProvider,
       Provider<ObviRelRepository> beesProvider,
-      Provider<GroupProductIpClientRepository> pdvRepoProvider,
-      Provider<GroupProductIPClienteRepository2> focusProvider,
-      Provider<GroupProductCoberturaRepository2> focusRepoProvider,
-      Provider<FocoRepository2> mapperProvider, Provider<ServiceProvider> wrapperProvider,
-      Provider<SettingRepository> resultProvider, Provider<LoginRepository> helperProvider,
-      Provider<AnswerRepository2> analyticsProvider, Provider<SyncService> loaderProvider) {
+      Provider<GroupProductIpClientRepository> groupProductIpClientRepositoryProvider,
+      Provider<GroupProductIPClienteRepository2> groupProductIPClienteRepositoryProvider,
+      Provider<GroupProductCoberturaRepository2> groupProductCoberturaRepositoryProvider,
+      Provider<FocoRepository2> focoRepositoryProvider, Provider<ServiceProvider> servicesProvider,
+      Provider<SettingRepository> settingRepositoryProvider, Provider<LoginRepository> loginRepositoryProvider,
+      Provider<AnswerRepository2> answerRepositoryProvider, Provider<SyncService> syncServiceProvider) {
     this.component = component;
-    this.sessionProvider = sessionProvider;
-    this.profileProvider = profileProvider;
+    this.clienteRepositoryProvider = clienteRepositoryProvider;
+    this.lazyDataCacheProvider = lazyDataCacheProvider;
     this.contextProvider = contextProvider;
-    this.pdvProvider = pdvProvider;
-    this.repositoryProvider = repositoryProvider;
-    this.serviceProvider = serviceProvider;
-    this.userProvider = userProvider;
-    this.dataProvider = dataProvider;
-    this.configProvider = configProvider;
-    this.cacheProvider = cacheProvider;
+    this.checkinControllerProvider = checkinControllerProvider;
+    this.pedidoControllerProvider = pedidoControllerProvider;
+    this.respuestaControllerProvider = respuestaControllerProvider;
+    this.appPreferencesRepositoryProvider = appPreferencesRepositoryProvider;
+    this.reciboDaoProvider = reciboDaoProvider;
+    this.pedidoRepositoryProvider = pedidoRepositoryProvider;
+    this.facturaDaoProvider = facturaDaoProvider;
     this.beesProvider = beesProvider;
-    this.pdvRepoProvider = pdvRepoProvider;
-    this.focusProvider = focusProvider;
-    this.focusRepoProvider = focusRepoProvider;
-    this.mapperProvider = mapperProvider;
-    this.wrapperProvider = wrapperProvider;
-    this.resultProvider = resultProvider;
-    this.helperProvider = helperProvider;
-    this.analyticsProvider = analyticsProvider;
-    this.loaderProvider = loaderProvider;
+    this.groupProductIpClientRepositoryProvider = groupProductIpClientRepositoryProvider;
+    this.groupProductIPClienteRepositoryProvider = groupProductIPClienteRepositoryProvider;
+    this.groupProductCoberturaRepositoryProvider = groupProductCoberturaRepositoryProvider;
+    this.focoRepositoryProvider = focoRepositoryProvider;
+    this.servicesProvider = servicesProvider;
+    this.settingRepositoryProvider = settingRepositoryProvider;
+    this.loginRepositoryProvider = loginRepositoryProvider;
+    this.answerRepositoryProvider = answerRepositoryProvider;
+    this.syncServiceProvider = syncServiceProvider;
   }
 
   @Override
   public ProfilePdvUseCase get() {
     // Java evaluates these arguments left to right, so the twenty providers resolve in declaration
-    // order, sessionProvider first and loaderProvider last. If one throws, the later providers are
+    // order, clienteRepositoryProvider first, syncServiceProvider last. If one throws, the rest are
     // not asked and the module is never called.
-    return proxyProvideProfilePdvUseCase(component, sessionProvider.get(), profileProvider.get(), contextProvider.get(), pdvProvider.get(), repositoryProvider.get(), serviceProvider.get(), userProvider.get(), dataProvider.get(), configProvider.get(), cacheProvider.get(), beesProvider.get(), pdvRepoProvider.get(), focusProvider.get(), focusRepoProvider.get(), mapperProvider.get(), wrapperProvider.get(), resultProvider.get(), helperProvider.get(), analyticsProvider.get(), loaderProvider.get());
+    return proxyProvideProfilePdvUseCase(component, clienteRepositoryProvider.get(), lazyDataCacheProvider.get(), contextProvider.get(), checkinControllerProvider.get(), pedidoControllerProvider.get(), respuestaControllerProvider.get(), appPreferencesRepositoryProvider.get(), reciboDaoProvider.get(), pedidoRepositoryProvider.get(), facturaDaoProvider.get(), beesProvider.get(), groupProductIpClientRepositoryProvider.get(), groupProductIPClienteRepositoryProvider.get(), groupProductCoberturaRepositoryProvider.get(), focoRepositoryProvider.get(), servicesProvider.get(), settingRepositoryProvider.get(), loginRepositoryProvider.get(), answerRepositoryProvider.get(), syncServiceProvider.get());
   }
 
   /**
@@ -141,20 +141,20 @@ public final class ProfilePdvUseCaseFactory implements Factory<ProfilePdvUseCase
    * them.
    */
   public static ProfilePdvUseCaseFactory create(AppModule component,
-      Provider<ClienteRepository> sessionProvider, Provider<LazyDataCache> profileProvider,
-      Provider<Context> contextProvider, Provider<CheckinController> pdvProvider,
-      Provider<PedidoController> repositoryProvider,
-      Provider<RespuestaController> serviceProvider,
-      Provider<AppPreferencesRepository> userProvider, Provider<ReciboDao> dataProvider,
-      Provider<PedidoRepository> configProvider, Provider<FacturaDao> cacheProvider,
+      Provider<ClienteRepository> clienteRepositoryProvider, Provider<LazyDataCache> lazyDataCacheProvider,
+      Provider<Context> contextProvider, Provider<CheckinController> checkinControllerProvider,
+      Provider<PedidoController> pedidoControllerProvider,
+      Provider<RespuestaController> respuestaControllerProvider,
+      Provider<AppPreferencesRepository> appPreferencesRepositoryProvider, Provider<ReciboDao> reciboDaoProvider,
+      Provider<PedidoRepository> pedidoRepositoryProvider, Provider<FacturaDao> facturaDaoProvider,
       Provider<ObviRelRepository> beesProvider,
-      Provider<GroupProductIpClientRepository> pdvRepoProvider,
-      Provider<GroupProductIPClienteRepository2> focusProvider,
-      Provider<GroupProductCoberturaRepository2> focusRepoProvider,
-      Provider<FocoRepository2> mapperProvider, Provider<ServiceProvider> wrapperProvider,
-      Provider<SettingRepository> resultProvider, Provider<LoginRepository> helperProvider,
-      Provider<AnswerRepository2> analyticsProvider, Provider<SyncService> loaderProvider) {
-    return new ProfilePdvUseCaseFactory(component, sessionProvider, profileProvider, contextProvider, pdvProvider, repositoryProvider, serviceProvider, userProvider, dataProvider, configProvider, cacheProvider, beesProvider, pdvRepoProvider, focusProvider, focusRepoProvider, mapperProvider, wrapperProvider, resultProvider, helperProvider, analyticsProvider, loaderProvider);
+      Provider<GroupProductIpClientRepository> groupProductIpClientRepositoryProvider,
+      Provider<GroupProductIPClienteRepository2> groupProductIPClienteRepositoryProvider,
+      Provider<GroupProductCoberturaRepository2> groupProductCoberturaRepositoryProvider,
+      Provider<FocoRepository2> focoRepositoryProvider, Provider<ServiceProvider> servicesProvider,
+      Provider<SettingRepository> settingRepositoryProvider, Provider<LoginRepository> loginRepositoryProvider,
+      Provider<AnswerRepository2> answerRepositoryProvider, Provider<SyncService> syncServiceProvider) {
+    return new ProfilePdvUseCaseFactory(component, clienteRepositoryProvider, lazyDataCacheProvider, contextProvider, checkinControllerProvider, pedidoControllerProvider, respuestaControllerProvider, appPreferencesRepositoryProvider, reciboDaoProvider, pedidoRepositoryProvider, facturaDaoProvider, beesProvider, groupProductIpClientRepositoryProvider, groupProductIPClienteRepositoryProvider, groupProductCoberturaRepositoryProvider, focoRepositoryProvider, servicesProvider, settingRepositoryProvider, loginRepositoryProvider, answerRepositoryProvider, syncServiceProvider);
   }
 
   /**
@@ -162,13 +162,13 @@ public final class ProfilePdvUseCaseFactory implements Factory<ProfilePdvUseCase
    * passes through Preconditions.e before it is returned.
    */
   public static ProfilePdvUseCase proxyProvideProfilePdvUseCase(AppModule instance,
-      ClienteRepository session, LazyDataCache profile, Context context, CheckinController pdv,
-      PedidoController repository, RespuestaController service, AppPreferencesRepository user,
-      ReciboDao data, PedidoRepository config, FacturaDao cache, ObviRelRepository bees,
-      GroupProductIpClientRepository pdvRepo, GroupProductIPClienteRepository2 focus,
-      GroupProductCoberturaRepository2 focusRepo, FocoRepository2 mapper,
-      ServiceProvider wrapper, SettingRepository result, LoginRepository helper,
-      AnswerRepository2 analytics, SyncService loader) {
-    return Preconditions.checkNotNullFromProvides(instance.provideProfilePdvUseCase(session, profile, context, pdv, repository, service, user, data, config, cache, bees, pdvRepo, focus, focusRepo, mapper, wrapper, result, helper, analytics, loader));
+      ClienteRepository clienteRepository, LazyDataCache lazyDataCache, Context context, CheckinController checkinController,
+      PedidoController pedidoController, RespuestaController respuestaController, AppPreferencesRepository appPreferencesRepository,
+      ReciboDao reciboDao, PedidoRepository pedidoRepository, FacturaDao facturaDao, ObviRelRepository bees,
+      GroupProductIpClientRepository groupProductIpClientRepository, GroupProductIPClienteRepository2 groupProductIPClienteRepository,
+      GroupProductCoberturaRepository2 groupProductCoberturaRepository, FocoRepository2 focoRepository,
+      ServiceProvider services, SettingRepository settingRepository, LoginRepository loginRepository,
+      AnswerRepository2 answerRepository, SyncService syncService) {
+    return Preconditions.checkNotNullFromProvides(instance.provideProfilePdvUseCase(clienteRepository, lazyDataCache, context, checkinController, pedidoController, respuestaController, appPreferencesRepository, reciboDao, pedidoRepository, facturaDao, bees, groupProductIpClientRepository, groupProductIPClienteRepository, groupProductCoberturaRepository, focoRepository, services, settingRepository, loginRepository, answerRepository, syncService));
   }
 }

@@ -11,25 +11,25 @@ import dagger.internal.Preconditions;
 
 /**
  * Produces a ReasonNotBuyingListUseCase from the LazyDataCache, a PedidoController and a
- * PedidoRepository; the PedidoRepository is held as reasonSourceProvider.
+ * PedidoRepository.
  */
 public final class ReasonNotBuyingListUseCaseFactory implements Factory<ReasonNotBuyingListUseCase> {
   public final AppModule module;
 
-  public final Provider<LazyDataCache> localStoreProvider;
+  public final Provider<LazyDataCache> lazyDataCacheProvider;
 
-  public final Provider<PedidoController> historyStoreProvider;
+  public final Provider<PedidoController> pedidoControllerProvider;
 
-  public final Provider<PedidoRepository> reasonSourceProvider;
+  public final Provider<PedidoRepository> pedidoRepositoryProvider;
 
   public ReasonNotBuyingListUseCaseFactory(AppModule module,
-      Provider<LazyDataCache> localStoreProvider,
-      Provider<PedidoController> historyStoreProvider,
-      Provider<PedidoRepository> reasonSourceProvider) {
+      Provider<LazyDataCache> lazyDataCacheProvider,
+      Provider<PedidoController> pedidoControllerProvider,
+      Provider<PedidoRepository> pedidoRepositoryProvider) {
     this.module = module;
-    this.localStoreProvider = localStoreProvider;
-    this.historyStoreProvider = historyStoreProvider;
-    this.reasonSourceProvider = reasonSourceProvider;
+    this.lazyDataCacheProvider = lazyDataCacheProvider;
+    this.pedidoControllerProvider = pedidoControllerProvider;
+    this.pedidoRepositoryProvider = pedidoRepositoryProvider;
   }
 
   @Override
@@ -37,19 +37,19 @@ public final class ReasonNotBuyingListUseCaseFactory implements Factory<ReasonNo
     // The order here (cache, controller, then repository) differs from
     // HistoricalOperationDateListUseCaseFactory and matches provideReasonNotBuyingListUseCase. All
     // three providers are queried on each call.
-    return proxyProvideReasonNotBuyingListUseCase(module, localStoreProvider.get(), historyStoreProvider.get(), reasonSourceProvider.get());
+    return proxyProvideReasonNotBuyingListUseCase(module, lazyDataCacheProvider.get(), pedidoControllerProvider.get(), pedidoRepositoryProvider.get());
   }
 
   public static ReasonNotBuyingListUseCaseFactory create(AppModule module,
-      Provider<LazyDataCache> localStoreProvider, Provider<PedidoController> historyStoreProvider,
-      Provider<PedidoRepository> reasonSourceProvider) {
-    return new ReasonNotBuyingListUseCaseFactory(module, localStoreProvider, historyStoreProvider, reasonSourceProvider);
+      Provider<LazyDataCache> lazyDataCacheProvider, Provider<PedidoController> pedidoControllerProvider,
+      Provider<PedidoRepository> pedidoRepositoryProvider) {
+    return new ReasonNotBuyingListUseCaseFactory(module, lazyDataCacheProvider, pedidoControllerProvider, pedidoRepositoryProvider);
   }
 
   public static ReasonNotBuyingListUseCase proxyProvideReasonNotBuyingListUseCase(
-      AppModule instance, LazyDataCache localStore, PedidoController historyStore,
-      PedidoRepository reasonSource) {
+      AppModule instance, LazyDataCache lazyDataCache, PedidoController pedidoController,
+      PedidoRepository pedidoRepository) {
     // Null results throw NullPointerException.
-    return Preconditions.checkNotNullFromProvides(instance.provideReasonNotBuyingListUseCase(localStore, historyStore, reasonSource));
+    return Preconditions.checkNotNullFromProvides(instance.provideReasonNotBuyingListUseCase(lazyDataCache, pedidoController, pedidoRepository));
   }
 }

@@ -10,38 +10,37 @@ import javax.inject.Provider;
 
 /**
  * Builds GroupProductArticuloRepository from LazyDataCache and com.fenmelor.pic.model.db.dao.cmqaxum2.GroupProductArticuloDAO.
- * orderRepositoryProvider yields the cache, and reportServiceProvider yields the data source.
  */
 public final class ReportRepositoryFactory2 implements Factory<GroupProductArticuloRepository> {
   public final AppModule module;
 
-  public final Provider<LazyDataCache> orderRepositoryProvider;
+  public final Provider<LazyDataCache> lazyDataCacheProvider;
 
-  public final Provider<com.fenmelor.pic.model.db.dao.cmqaxum2.GroupProductArticuloDAO> reportServiceProvider;
+  public final Provider<com.fenmelor.pic.model.db.dao.cmqaxum2.GroupProductArticuloDAO> groupProductArticuloDaoProvider;
 
   public ReportRepositoryFactory2(AppModule module,
-      Provider<LazyDataCache> orderRepositoryProvider,
-      Provider<com.fenmelor.pic.model.db.dao.cmqaxum2.GroupProductArticuloDAO> reportServiceProvider) {
+      Provider<LazyDataCache> lazyDataCacheProvider,
+      Provider<com.fenmelor.pic.model.db.dao.cmqaxum2.GroupProductArticuloDAO> groupProductArticuloDaoProvider) {
     this.module = module;
-    this.orderRepositoryProvider = orderRepositoryProvider;
-    this.reportServiceProvider = reportServiceProvider;
+    this.lazyDataCacheProvider = lazyDataCacheProvider;
+    this.groupProductArticuloDaoProvider = groupProductArticuloDaoProvider;
   }
 
   public static ReportRepositoryFactory2 create(AppModule module,
-      Provider<LazyDataCache> orderRepositoryProvider,
-      Provider<com.fenmelor.pic.model.db.dao.cmqaxum2.GroupProductArticuloDAO> reportServiceProvider) {
-    return new ReportRepositoryFactory2(module, orderRepositoryProvider, reportServiceProvider);
+      Provider<LazyDataCache> lazyDataCacheProvider,
+      Provider<com.fenmelor.pic.model.db.dao.cmqaxum2.GroupProductArticuloDAO> groupProductArticuloDaoProvider) {
+    return new ReportRepositoryFactory2(module, lazyDataCacheProvider, groupProductArticuloDaoProvider);
   }
 
   public static GroupProductArticuloRepository provideReportRepository(
-      AppModule module, LazyDataCache orders, com.fenmelor.pic.model.db.dao.cmqaxum2.GroupProductArticuloDAO service) {
+      AppModule module, LazyDataCache lazyDataCache, com.fenmelor.pic.model.db.dao.cmqaxum2.GroupProductArticuloDAO groupProductArticuloDao) {
     // A null from provideGroupProductArticuloRepository throws NullPointerException.
-    return Preconditions.checkNotNullFromProvides(module.provideGroupProductArticleSource(orders, service));
+    return Preconditions.checkNotNullFromProvides(module.provideGroupProductArticleSource(lazyDataCache, groupProductArticuloDao));
   }
 
   @Override
   public GroupProductArticuloRepository get() {
     // Nothing is cached; each call builds a new repository.
-    return provideReportRepository(module, orderRepositoryProvider.get(), reportServiceProvider.get());
+    return provideReportRepository(module, lazyDataCacheProvider.get(), groupProductArticuloDaoProvider.get());
   }
 }

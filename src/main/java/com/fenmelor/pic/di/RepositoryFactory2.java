@@ -9,17 +9,17 @@ import javax.inject.Provider;
 
 /**
  * Binds RewardCampaignRepository through provideRewardsCampaignSource, feeding it the
- * RewardCampaignStore from repositorySource.
+ * RewardCampaignStore.
  */
 public final class RepositoryFactory2 implements Factory<RewardCampaignRepository> {
     public final AppModule component;
 
-    public final Provider<RewardCampaignStore> repositorySource;
+    public final Provider<RewardCampaignStore> rewardCampaignStoreProvider;
 
     public RepositoryFactory2(AppModule component,
-            Provider<RewardCampaignStore> repositorySource) {
+            Provider<RewardCampaignStore> rewardCampaignStoreProvider) {
         this.component = component;
-        this.repositorySource = repositorySource;
+        this.rewardCampaignStoreProvider = rewardCampaignStoreProvider;
     }
 
     /**
@@ -28,16 +28,16 @@ public final class RepositoryFactory2 implements Factory<RewardCampaignRepositor
      */
     @Override
     public RewardCampaignRepository get() {
-        return provideInstance(component, repositorySource.get());
+        return provideInstance(component, rewardCampaignStoreProvider.get());
     }
 
     public static RepositoryFactory2 create(AppModule component,
-            Provider<RewardCampaignStore> repositorySource) {
-        return new RepositoryFactory2(component, repositorySource);
+            Provider<RewardCampaignStore> rewardCampaignStoreProvider) {
+        return new RepositoryFactory2(component, rewardCampaignStoreProvider);
     }
 
     public static RewardCampaignRepository provideInstance(AppModule component,
-            RewardCampaignStore repositorySource) {
-        return Preconditions.checkNotNullFromProvides(component.provideRewardsCampaignSource(repositorySource));
+            RewardCampaignStore rewardCampaignStore) {
+        return Preconditions.checkNotNullFromProvides(component.provideRewardsCampaignSource(rewardCampaignStore));
     }
 }
