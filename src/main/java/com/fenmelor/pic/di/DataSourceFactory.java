@@ -14,12 +14,12 @@ import javax.inject.Provider;
 public final class DataSourceFactory implements Factory<SellerRepository> {
     public final AppModule component;
 
-    public final Provider<VendedorDao> dataSourceDependency;
+    public final Provider<VendedorDao> vendedorDaoProvider;
 
     public DataSourceFactory(AppModule component,
-            Provider<VendedorDao> dataSourceDependency) {
+            Provider<VendedorDao> vendedorDaoProvider) {
         this.component = component;
-        this.dataSourceDependency = dataSourceDependency;
+        this.vendedorDaoProvider = vendedorDaoProvider;
     }
 
     /**
@@ -28,16 +28,16 @@ public final class DataSourceFactory implements Factory<SellerRepository> {
      */
     @Override
     public SellerRepository get() {
-        return provideInstance(component, dataSourceDependency.get());
+        return provideInstance(component, vendedorDaoProvider.get());
     }
 
     public static DataSourceFactory create(AppModule component,
-            Provider<VendedorDao> dataSourceDependency) {
-        return new DataSourceFactory(component, dataSourceDependency);
+            Provider<VendedorDao> vendedorDaoProvider) {
+        return new DataSourceFactory(component, vendedorDaoProvider);
     }
 
     public static SellerRepository provideInstance(AppModule component,
-            VendedorDao dataSourceDependency) {
-        return Preconditions.checkNotNullFromProvides(component.provideVendedorSource(dataSourceDependency));
+            VendedorDao vendedorDao) {
+        return Preconditions.checkNotNullFromProvides(component.provideVendedorSource(vendedorDao));
     }
 }

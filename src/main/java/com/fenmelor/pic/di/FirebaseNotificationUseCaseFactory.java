@@ -28,7 +28,7 @@ public final class FirebaseNotificationUseCaseFactory implements Factory<Firebas
 
   public final Provider<FirebaseLostNotificationsHandler> lostNotificationsHandlerProvider;
 
-  public final Provider<AnalyticsTracker> planningRepositoryProvider;
+  public final Provider<AnalyticsTracker> analyticsTrackerProvider;
 
   /**
    * The factory keeps the Provider, not a Context, so the Context is resolved afresh on every
@@ -42,14 +42,14 @@ public final class FirebaseNotificationUseCaseFactory implements Factory<Firebas
       Provider<PendingItemRepository> notificationRepositoryProvider,
       Provider<FirebaseNotificationBuilder> notificationSenderProvider,
       Provider<FirebaseLostNotificationsHandler> lostNotificationsHandlerProvider,
-      Provider<AnalyticsTracker> planningRepositoryProvider,
+      Provider<AnalyticsTracker> analyticsTrackerProvider,
       Provider<Context> contextProvider,
       Provider<FirebasePlanningUpdatedNotification> planningUpdatedHandlerProvider) {
     this.module = module;
     this.notificationRepositoryProvider = notificationRepositoryProvider;
     this.notificationSenderProvider = notificationSenderProvider;
     this.lostNotificationsHandlerProvider = lostNotificationsHandlerProvider;
-    this.planningRepositoryProvider = planningRepositoryProvider;
+    this.analyticsTrackerProvider = analyticsTrackerProvider;
     this.contextProvider = contextProvider;
     this.planningUpdatedHandlerProvider = planningUpdatedHandlerProvider;
   }
@@ -58,17 +58,17 @@ public final class FirebaseNotificationUseCaseFactory implements Factory<Firebas
   public FirebaseNotificationUseCase get() {
     // All six providers are read on every call, left to right, before the module runs. If any one
     // throws, the later ones are not read and nothing is built.
-    return provideFirebaseNotificationUseCase(module, notificationRepositoryProvider.get(), notificationSenderProvider.get(), lostNotificationsHandlerProvider.get(), planningRepositoryProvider.get(), contextProvider.get(), planningUpdatedHandlerProvider.get());
+    return provideFirebaseNotificationUseCase(module, notificationRepositoryProvider.get(), notificationSenderProvider.get(), lostNotificationsHandlerProvider.get(), analyticsTrackerProvider.get(), contextProvider.get(), planningUpdatedHandlerProvider.get());
   }
 
   public static  FirebaseNotificationUseCaseFactory create(AppModule module,
       Provider<PendingItemRepository> notificationRepositoryProvider,
       Provider<FirebaseNotificationBuilder> notificationSenderProvider,
       Provider<FirebaseLostNotificationsHandler> lostNotificationsHandlerProvider,
-      Provider<AnalyticsTracker> planningRepositoryProvider,
+      Provider<AnalyticsTracker> analyticsTrackerProvider,
       Provider<Context> contextProvider,
       Provider<FirebasePlanningUpdatedNotification> planningUpdatedHandlerProvider) {
-    return new FirebaseNotificationUseCaseFactory(module, notificationRepositoryProvider, notificationSenderProvider, lostNotificationsHandlerProvider, planningRepositoryProvider, contextProvider, planningUpdatedHandlerProvider);
+    return new FirebaseNotificationUseCaseFactory(module, notificationRepositoryProvider, notificationSenderProvider, lostNotificationsHandlerProvider, analyticsTrackerProvider, contextProvider, planningUpdatedHandlerProvider);
   }
 
   /**
@@ -79,9 +79,9 @@ public final class FirebaseNotificationUseCaseFactory implements Factory<Firebas
       PendingItemRepository notificationRepository,
       FirebaseNotificationBuilder notificationSender,
       FirebaseLostNotificationsHandler lostNotificationsHandler,
-      AnalyticsTracker planningRepository, Context context,
+      AnalyticsTracker analyticsTracker, Context context,
       FirebasePlanningUpdatedNotification planningUpdatedHandler) {
     // A null from the module throws NullPointerException.
-    return Preconditions.checkNotNullFromProvides(instance.provideFirebaseNotificationUseCase(notificationRepository, notificationSender, lostNotificationsHandler, planningRepository, context, planningUpdatedHandler));
+    return Preconditions.checkNotNullFromProvides(instance.provideFirebaseNotificationUseCase(notificationRepository, notificationSender, lostNotificationsHandler, analyticsTracker, context, planningUpdatedHandler));
   }
 }

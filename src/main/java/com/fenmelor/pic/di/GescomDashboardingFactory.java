@@ -11,7 +11,7 @@ import dagger.internal.Preconditions;
 
 /**
  * Supplies an app.repository2.ArticuloRepository built by AppModule.provideArticuloSource. The
- * remote input is a different type with the same simple name, app.dao.ArticuloRepository, so it is
+ * DAO input is a different type with the same simple name, app.dao.ArticuloRepository, so it is
  * always written fully qualified.
  */
 public final class GescomDashboardingFactory implements Factory<ArticuloRepository> {
@@ -21,36 +21,36 @@ public final class GescomDashboardingFactory implements Factory<ArticuloReposito
 
   public final Provider<LazyDataCache> localStoreProvider;
 
-  public final Provider<app.dao.ArticuloRepository> remoteApiProvider;
+  public final Provider<app.dao.ArticuloRepository> articuloDaoProvider;
 
   public GescomDashboardingFactory(AppModule module,
       Provider<GescomDashboardingService> gescomDashboardingServiceProvider,
       Provider<LazyDataCache> localStoreProvider,
-      Provider<app.dao.ArticuloRepository> remoteApiProvider) {
+      Provider<app.dao.ArticuloRepository> articuloDaoProvider) {
     this.module = module;
     this.gescomDashboardingServiceProvider = gescomDashboardingServiceProvider;
     this.localStoreProvider = localStoreProvider;
-    this.remoteApiProvider = remoteApiProvider;
+    this.articuloDaoProvider = articuloDaoProvider;
   }
 
   @Override
   public ArticuloRepository get() {
     // Each call asks all three providers again, left to right. Whether instances are shared
     // depends on those providers, not on this factory.
-    return proxyProvideGescomDashboarding(module, gescomDashboardingServiceProvider.get(), localStoreProvider.get(), remoteApiProvider.get());
+    return proxyProvideGescomDashboarding(module, gescomDashboardingServiceProvider.get(), localStoreProvider.get(), articuloDaoProvider.get());
   }
 
   public static GescomDashboardingFactory create(AppModule module,
       Provider<GescomDashboardingService> gescomDashboardingServiceProvider,
       Provider<LazyDataCache> localStoreProvider,
-      Provider<app.dao.ArticuloRepository> remoteApiProvider) {
-    return new GescomDashboardingFactory(module, gescomDashboardingServiceProvider, localStoreProvider, remoteApiProvider);
+      Provider<app.dao.ArticuloRepository> articuloDaoProvider) {
+    return new GescomDashboardingFactory(module, gescomDashboardingServiceProvider, localStoreProvider, articuloDaoProvider);
   }
 
   public static ArticuloRepository proxyProvideGescomDashboarding(AppModule instance,
       GescomDashboardingService gescomDashboardingService, LazyDataCache localStore,
-      app.dao.ArticuloRepository remoteApi) {
+      app.dao.ArticuloRepository articuloDao) {
     // Throws NullPointerException if the provide method returns null.
-    return Preconditions.checkNotNullFromProvides(instance.provideArticuloSource(gescomDashboardingService, localStore, remoteApi));
+    return Preconditions.checkNotNullFromProvides(instance.provideArticuloSource(gescomDashboardingService, localStore, articuloDao));
   }
 }

@@ -20,37 +20,37 @@ public final class MarketplaceFactory implements Factory<MarketplaceMonthlySourc
 
   public final Provider<AxPicServiceDPlus> serviceProvider;
 
-  public final Provider<ClienteRepository> orderSourceProvider;
+  public final Provider<ClienteRepository> clienteRepositoryProvider;
 
-  public final Provider<AppPreferencesRepository> customerSourceProvider;
+  public final Provider<AppPreferencesRepository> appPreferencesRepositoryProvider;
 
   public MarketplaceFactory(AppModule module, Provider<AxPicServiceDPlus> serviceProvider,
-      Provider<ClienteRepository> orderSourceProvider,
-      Provider<AppPreferencesRepository> customerSourceProvider) {
+      Provider<ClienteRepository> clienteRepositoryProvider,
+      Provider<AppPreferencesRepository> appPreferencesRepositoryProvider) {
     this.module = module;
     this.serviceProvider = serviceProvider;
-    this.orderSourceProvider = orderSourceProvider;
-    this.customerSourceProvider = customerSourceProvider;
+    this.clienteRepositoryProvider = clienteRepositoryProvider;
+    this.appPreferencesRepositoryProvider = appPreferencesRepositoryProvider;
   }
 
   @Override
   public MarketplaceMonthlySource get() {
     // The three providers are queried in this order on every call: service, ClienteRepository,
     // then AppPreferencesRepository.
-    return proxyProvideMarketplace(module, serviceProvider.get(), orderSourceProvider.get(), customerSourceProvider.get());
+    return proxyProvideMarketplace(module, serviceProvider.get(), clienteRepositoryProvider.get(), appPreferencesRepositoryProvider.get());
   }
 
   public static MarketplaceFactory create(AppModule module,
       Provider<AxPicServiceDPlus> serviceProvider,
-      Provider<ClienteRepository> orderSourceProvider,
-      Provider<AppPreferencesRepository> customerSourceProvider) {
-    return new MarketplaceFactory(module, serviceProvider, orderSourceProvider, customerSourceProvider);
+      Provider<ClienteRepository> clienteRepositoryProvider,
+      Provider<AppPreferencesRepository> appPreferencesRepositoryProvider) {
+    return new MarketplaceFactory(module, serviceProvider, clienteRepositoryProvider, appPreferencesRepositoryProvider);
   }
 
   public static MarketplaceMonthlySource proxyProvideMarketplace(AppModule instance,
-      AxPicServiceDPlus service, ClienteRepository orderSource,
-      AppPreferencesRepository customerSource) {
+      AxPicServiceDPlus service, ClienteRepository clienteRepository,
+      AppPreferencesRepository appPreferencesRepository) {
     // A null from the provide method becomes a NullPointerException.
-    return Preconditions.checkNotNullFromProvides(instance.provideMarketplaceMonthlySource(service, orderSource, customerSource));
+    return Preconditions.checkNotNullFromProvides(instance.provideMarketplaceMonthlySource(service, clienteRepository, appPreferencesRepository));
   }
 }

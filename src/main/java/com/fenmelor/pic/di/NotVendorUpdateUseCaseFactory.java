@@ -21,54 +21,54 @@ import javax.inject.Provider;
 public final class NotVendorUpdateUseCaseFactory implements Factory<NotVendorUpdateRunner> {
   public final AppModule module;
 
-  public final Provider<NotVendorClientsSource> vendorSyncUseCaseProvider;
+  public final Provider<NotVendorClientsSource> notVendorClientsSourceProvider;
 
-  public final Provider<NotVendorUpdateLocal> vendorRepositoryProvider;
+  public final Provider<NotVendorUpdateLocal> notVendorUpdateLocalProvider;
 
-  public final Provider<NotVendorUpdateRemote> vendorConfigProvider;
+  public final Provider<NotVendorUpdateRemote> notVendorUpdateRemoteProvider;
 
-  public final Provider<NotVendorUpdateListener> vendorPreferencesProvider;
+  public final Provider<NotVendorUpdateListener> notVendorUpdateListenerProvider;
 
-  public final Provider<NotVendorDBCleaner2> vendorCleanerProvider;
+  public final Provider<NotVendorDBCleaner2> notVendorDBCleanerProvider;
 
-  public final Provider<Initializer> vendorRetrieverProvider;
+  public final Provider<Initializer> initializerProvider;
 
-  public final Provider<ClienteRepository> vendorNotifierProvider;
+  public final Provider<ClienteRepository> clienteRepositoryProvider;
 
   public NotVendorUpdateUseCaseFactory(AppModule module,
-      Provider<NotVendorClientsSource> vendorSyncUseCaseProvider,
-      Provider<NotVendorUpdateLocal> vendorRepositoryProvider,
-      Provider<NotVendorUpdateRemote> vendorConfigProvider,
-      Provider<NotVendorUpdateListener> vendorPreferencesProvider,
-      Provider<NotVendorDBCleaner2> vendorCleanerProvider,
-      Provider<Initializer> vendorRetrieverProvider,
-      Provider<ClienteRepository> vendorNotifierProvider) {
+      Provider<NotVendorClientsSource> notVendorClientsSourceProvider,
+      Provider<NotVendorUpdateLocal> notVendorUpdateLocalProvider,
+      Provider<NotVendorUpdateRemote> notVendorUpdateRemoteProvider,
+      Provider<NotVendorUpdateListener> notVendorUpdateListenerProvider,
+      Provider<NotVendorDBCleaner2> notVendorDBCleanerProvider,
+      Provider<Initializer> initializerProvider,
+      Provider<ClienteRepository> clienteRepositoryProvider) {
     this.module = module;
-    this.vendorSyncUseCaseProvider = vendorSyncUseCaseProvider;
-    this.vendorRepositoryProvider = vendorRepositoryProvider;
-    this.vendorConfigProvider = vendorConfigProvider;
-    this.vendorPreferencesProvider = vendorPreferencesProvider;
-    this.vendorCleanerProvider = vendorCleanerProvider;
-    this.vendorRetrieverProvider = vendorRetrieverProvider;
-    this.vendorNotifierProvider = vendorNotifierProvider;
+    this.notVendorClientsSourceProvider = notVendorClientsSourceProvider;
+    this.notVendorUpdateLocalProvider = notVendorUpdateLocalProvider;
+    this.notVendorUpdateRemoteProvider = notVendorUpdateRemoteProvider;
+    this.notVendorUpdateListenerProvider = notVendorUpdateListenerProvider;
+    this.notVendorDBCleanerProvider = notVendorDBCleanerProvider;
+    this.initializerProvider = initializerProvider;
+    this.clienteRepositoryProvider = clienteRepositoryProvider;
   }
 
   @Override
   public NotVendorUpdateRunner get() {
     // All seven providers resolve on every get(), left to right, before the module call. If any
     // throws, the later ones never run and no runner is built.
-    return provideNotVendorUpdater(module, vendorSyncUseCaseProvider.get(), vendorRepositoryProvider.get(), vendorConfigProvider.get(), vendorPreferencesProvider.get(), vendorCleanerProvider.get(), vendorRetrieverProvider.get(), vendorNotifierProvider.get());
+    return provideNotVendorUpdater(module, notVendorClientsSourceProvider.get(), notVendorUpdateLocalProvider.get(), notVendorUpdateRemoteProvider.get(), notVendorUpdateListenerProvider.get(), notVendorDBCleanerProvider.get(), initializerProvider.get(), clienteRepositoryProvider.get());
   }
 
   public static  NotVendorUpdateUseCaseFactory create(AppModule module,
-      Provider<NotVendorClientsSource> vendorSyncUseCaseProvider,
-      Provider<NotVendorUpdateLocal> vendorRepositoryProvider,
-      Provider<NotVendorUpdateRemote> vendorConfigProvider,
-      Provider<NotVendorUpdateListener> vendorPreferencesProvider,
-      Provider<NotVendorDBCleaner2> vendorCleanerProvider,
-      Provider<Initializer> vendorRetrieverProvider,
-      Provider<ClienteRepository> vendorNotifierProvider) {
-    return new NotVendorUpdateUseCaseFactory(module, vendorSyncUseCaseProvider, vendorRepositoryProvider, vendorConfigProvider, vendorPreferencesProvider, vendorCleanerProvider, vendorRetrieverProvider, vendorNotifierProvider);
+      Provider<NotVendorClientsSource> notVendorClientsSourceProvider,
+      Provider<NotVendorUpdateLocal> notVendorUpdateLocalProvider,
+      Provider<NotVendorUpdateRemote> notVendorUpdateRemoteProvider,
+      Provider<NotVendorUpdateListener> notVendorUpdateListenerProvider,
+      Provider<NotVendorDBCleaner2> notVendorDBCleanerProvider,
+      Provider<Initializer> initializerProvider,
+      Provider<ClienteRepository> clienteRepositoryProvider) {
+    return new NotVendorUpdateUseCaseFactory(module, notVendorClientsSourceProvider, notVendorUpdateLocalProvider, notVendorUpdateRemoteProvider, notVendorUpdateListenerProvider, notVendorDBCleanerProvider, initializerProvider, clienteRepositoryProvider);
   }
 
   /**
@@ -76,10 +76,10 @@ public final class NotVendorUpdateUseCaseFactory implements Factory<NotVendorUpd
    * reorder that breaks it fails at compile time rather than at runtime.
    */
   public static NotVendorUpdateRunner provideNotVendorUpdater(AppModule instance,
-      NotVendorClientsSource vendorSyncUseCase, NotVendorUpdateLocal vendorRepository,
-      NotVendorUpdateRemote vendorConfig, NotVendorUpdateListener vendorPreferences,
-      NotVendorDBCleaner2 vendorCleaner, Initializer vendorRetriever, ClienteRepository vendorNotifier) {
+      NotVendorClientsSource notVendorClientsSource, NotVendorUpdateLocal notVendorUpdateLocal,
+      NotVendorUpdateRemote notVendorUpdateRemote, NotVendorUpdateListener notVendorUpdateListener,
+      NotVendorDBCleaner2 notVendorDBCleaner, Initializer initializer, ClienteRepository clienteRepository) {
     // A null runner from the module throws NullPointerException here.
-    return Preconditions.checkNotNullFromProvides(instance.provideNotVendorUpdater(vendorSyncUseCase, vendorRepository, vendorConfig, vendorPreferences, vendorCleaner, vendorRetriever, vendorNotifier));
+    return Preconditions.checkNotNullFromProvides(instance.provideNotVendorUpdater(notVendorClientsSource, notVendorUpdateLocal, notVendorUpdateRemote, notVendorUpdateListener, notVendorDBCleaner, initializer, clienteRepository));
   }
 }

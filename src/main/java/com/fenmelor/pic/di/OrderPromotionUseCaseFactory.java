@@ -17,33 +17,33 @@ import javax.inject.Provider;
 public final class OrderPromotionUseCaseFactory implements Factory<OrderPromotionUseCase> {
   public final AppModule module;
 
-  public final Provider<LazyDataCache> articleRepositoryProvider;
+  public final Provider<LazyDataCache> lazyDataCacheProvider;
 
-  public final Provider<ArticuloRepository> sessionRepositoryProvider;
+  public final Provider<ArticuloRepository> articuloRepositoryProvider;
 
   public OrderPromotionUseCaseFactory(AppModule module,
-      Provider<LazyDataCache> articleRepositoryProvider,
-      Provider<ArticuloRepository> sessionRepositoryProvider) {
+      Provider<LazyDataCache> lazyDataCacheProvider,
+      Provider<ArticuloRepository> articuloRepositoryProvider) {
     this.module = module;
-    this.articleRepositoryProvider = articleRepositoryProvider;
-    this.sessionRepositoryProvider = sessionRepositoryProvider;
+    this.lazyDataCacheProvider = lazyDataCacheProvider;
+    this.articuloRepositoryProvider = articuloRepositoryProvider;
   }
 
   @Override
   public OrderPromotionUseCase get() {
     // Both providers are read on every call, in that order. A null module result throws
     // NullPointerException.
-    return provideOrderPromotionUseCase(module, articleRepositoryProvider.get(), sessionRepositoryProvider.get());
+    return provideOrderPromotionUseCase(module, lazyDataCacheProvider.get(), articuloRepositoryProvider.get());
   }
 
   public static  OrderPromotionUseCaseFactory create(AppModule module,
-      Provider<LazyDataCache> articleRepositoryProvider,
-      Provider<ArticuloRepository> sessionRepositoryProvider) {
-    return new OrderPromotionUseCaseFactory(module, articleRepositoryProvider, sessionRepositoryProvider);
+      Provider<LazyDataCache> lazyDataCacheProvider,
+      Provider<ArticuloRepository> articuloRepositoryProvider) {
+    return new OrderPromotionUseCaseFactory(module, lazyDataCacheProvider, articuloRepositoryProvider);
   }
 
   public static OrderPromotionUseCase provideOrderPromotionUseCase(AppModule instance,
-      LazyDataCache articleRepository, ArticuloRepository sessionRepository) {
-    return Preconditions.checkNotNullFromProvides(instance.provideOrderPromotionUseCase(articleRepository, sessionRepository));
+      LazyDataCache lazyDataCache, ArticuloRepository articuloRepository) {
+    return Preconditions.checkNotNullFromProvides(instance.provideOrderPromotionUseCase(lazyDataCache, articuloRepository));
   }
 }

@@ -16,33 +16,33 @@ import dagger.internal.Preconditions;
 public final class OrderRepositoryFactory2 implements Factory<ClienteDiaVisitaRepository> {
   public final AppModule module;
 
-  public final Provider<ClienteRepository> orderApiProvider;
+  public final Provider<ClienteRepository> clienteRepositoryProvider;
 
-  public final Provider<VisitDayRepository> orderCacheProvider;
+  public final Provider<VisitDayRepository> visitDayRepositoryProvider;
 
   public OrderRepositoryFactory2(AppModule module,
-      Provider<ClienteRepository> orderApiProvider,
-      Provider<VisitDayRepository> orderCacheProvider) {
+      Provider<ClienteRepository> clienteRepositoryProvider,
+      Provider<VisitDayRepository> visitDayRepositoryProvider) {
     this.module = module;
-    this.orderApiProvider = orderApiProvider;
-    this.orderCacheProvider = orderCacheProvider;
+    this.clienteRepositoryProvider = clienteRepositoryProvider;
+    this.visitDayRepositoryProvider = visitDayRepositoryProvider;
   }
 
   @Override
   public ClienteDiaVisitaRepository get() {
     // Both providers are queried on every call, ClienteRepository first.
-    return proxyProvideOrderRepository(module, orderApiProvider.get(), orderCacheProvider.get());
+    return proxyProvideOrderRepository(module, clienteRepositoryProvider.get(), visitDayRepositoryProvider.get());
   }
 
   public static OrderRepositoryFactory2 create(AppModule module,
-      Provider<ClienteRepository> orderApiProvider,
-      Provider<VisitDayRepository> orderCacheProvider) {
-    return new OrderRepositoryFactory2(module, orderApiProvider, orderCacheProvider);
+      Provider<ClienteRepository> clienteRepositoryProvider,
+      Provider<VisitDayRepository> visitDayRepositoryProvider) {
+    return new OrderRepositoryFactory2(module, clienteRepositoryProvider, visitDayRepositoryProvider);
   }
 
   public static ClienteDiaVisitaRepository proxyProvideOrderRepository(AppModule instance,
-      ClienteRepository orderApi, VisitDayRepository orderCache) {
+      ClienteRepository clienteRepository, VisitDayRepository visitDayRepository) {
     // Rejects a null return with NullPointerException.
-    return Preconditions.checkNotNullFromProvides(instance.provideClienteDiaVisitaSource(orderApi, orderCache));
+    return Preconditions.checkNotNullFromProvides(instance.provideClienteDiaVisitaSource(clienteRepository, visitDayRepository));
   }
 }

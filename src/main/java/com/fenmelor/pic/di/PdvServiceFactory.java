@@ -20,30 +20,30 @@ public final class PdvServiceFactory implements Factory<GroupProductClientReposi
 
   public final Provider<AxPicServiceDPlus> serviceProvider;
 
-  public final Provider<ResponseParser> utilProvider;
+  public final Provider<ResponseParser> responseParserProvider;
 
-  public final Provider<com.fenmelor.pic.model.db.dao.cmqaxum2.GroupProductClientDAO> repositoryProvider;
+  public final Provider<com.fenmelor.pic.model.db.dao.cmqaxum2.GroupProductClientDAO> groupProductClientDaoProvider;
 
   public PdvServiceFactory(AppModule component, Provider<AxPicServiceDPlus> serviceProvider,
-      Provider<ResponseParser> utilProvider,
-      Provider<com.fenmelor.pic.model.db.dao.cmqaxum2.GroupProductClientDAO> repositoryProvider) {
+      Provider<ResponseParser> responseParserProvider,
+      Provider<com.fenmelor.pic.model.db.dao.cmqaxum2.GroupProductClientDAO> groupProductClientDaoProvider) {
     this.component = component;
     this.serviceProvider = serviceProvider;
-    this.utilProvider = utilProvider;
-    this.repositoryProvider = repositoryProvider;
+    this.responseParserProvider = responseParserProvider;
+    this.groupProductClientDaoProvider = groupProductClientDaoProvider;
   }
 
   @Override
   public GroupProductClientRepository2 get() {
-    // Providers resolve left to right: service, then parser, then the datasource repository,
+    // Providers resolve left to right: service, then parser, then the DAO,
     // before provideGroupProductClientSource runs.
-    return proxyProvidePdvService(component, serviceProvider.get(), utilProvider.get(), repositoryProvider.get());
+    return proxyProvidePdvService(component, serviceProvider.get(), responseParserProvider.get(), groupProductClientDaoProvider.get());
   }
 
   public static PdvServiceFactory create(AppModule component,
-      Provider<AxPicServiceDPlus> serviceProvider, Provider<ResponseParser> utilProvider,
-      Provider<com.fenmelor.pic.model.db.dao.cmqaxum2.GroupProductClientDAO> repositoryProvider) {
-    return new PdvServiceFactory(component, serviceProvider, utilProvider, repositoryProvider);
+      Provider<AxPicServiceDPlus> serviceProvider, Provider<ResponseParser> responseParserProvider,
+      Provider<com.fenmelor.pic.model.db.dao.cmqaxum2.GroupProductClientDAO> groupProductClientDaoProvider) {
+    return new PdvServiceFactory(component, serviceProvider, responseParserProvider, groupProductClientDaoProvider);
   }
 
   /**
@@ -51,8 +51,8 @@ public final class PdvServiceFactory implements Factory<GroupProductClientReposi
    * again.
    */
   public static GroupProductClientRepository2 proxyProvidePdvService(AppModule instance,
-      AxPicServiceDPlus service, ResponseParser util,
-      com.fenmelor.pic.model.db.dao.cmqaxum2.GroupProductClientDAO repository) {
-    return Preconditions.checkNotNullFromProvides(instance.provideGroupProductClientSource(service, util, repository));
+      AxPicServiceDPlus service, ResponseParser responseParser,
+      com.fenmelor.pic.model.db.dao.cmqaxum2.GroupProductClientDAO groupProductClientDao) {
+    return Preconditions.checkNotNullFromProvides(instance.provideGroupProductClientSource(service, responseParser, groupProductClientDao));
   }
 }

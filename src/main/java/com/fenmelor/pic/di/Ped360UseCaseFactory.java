@@ -29,7 +29,7 @@ public final class Ped360UseCaseFactory implements Factory<NotVendorUpdateFetche
 
   public final Provider<PedidoRepository> orderRepositoryProvider;
 
-  public final Provider<PedidoItemRepository> returnRepositoryProvider;
+  public final Provider<PedidoItemRepository> pedidoItemRepositoryProvider;
 
   public final Provider<OrderItemDiscountRepository> orderItemDiscountRepositoryProvider;
 
@@ -47,7 +47,7 @@ public final class Ped360UseCaseFactory implements Factory<NotVendorUpdateFetche
       Provider<AxPicServicePed360> ped360ServiceProvider,
       Provider<SettingRepository> settingRepositoryProvider,
       Provider<PedidoRepository> orderRepositoryProvider,
-      Provider<PedidoItemRepository> returnRepositoryProvider,
+      Provider<PedidoItemRepository> pedidoItemRepositoryProvider,
       Provider<OrderItemDiscountRepository> orderItemDiscountRepositoryProvider, Provider<TaxRepository> taxRepositoryProvider,
       Provider<SyncService> syncServiceProvider, Provider<LazyDataCache> lazyDataCacheProvider,
       Provider<PedidoController> pedidoControllerProvider, Provider<ResponseParser> responseParserProvider) {
@@ -55,7 +55,7 @@ public final class Ped360UseCaseFactory implements Factory<NotVendorUpdateFetche
     this.ped360ServiceProvider = ped360ServiceProvider;
     this.settingRepositoryProvider = settingRepositoryProvider;
     this.orderRepositoryProvider = orderRepositoryProvider;
-    this.returnRepositoryProvider = returnRepositoryProvider;
+    this.pedidoItemRepositoryProvider = pedidoItemRepositoryProvider;
     this.orderItemDiscountRepositoryProvider = orderItemDiscountRepositoryProvider;
     this.taxRepositoryProvider = taxRepositoryProvider;
     this.syncServiceProvider = syncServiceProvider;
@@ -68,11 +68,11 @@ public final class Ped360UseCaseFactory implements Factory<NotVendorUpdateFetche
       Provider<AxPicServicePed360> ped360ServiceProvider,
       Provider<SettingRepository> settingRepositoryProvider,
       Provider<PedidoRepository> orderRepositoryProvider,
-      Provider<PedidoItemRepository> returnRepositoryProvider,
+      Provider<PedidoItemRepository> pedidoItemRepositoryProvider,
       Provider<OrderItemDiscountRepository> orderItemDiscountRepositoryProvider, Provider<TaxRepository> taxRepositoryProvider,
       Provider<SyncService> syncServiceProvider, Provider<LazyDataCache> lazyDataCacheProvider,
       Provider<PedidoController> pedidoControllerProvider, Provider<ResponseParser> responseParserProvider) {
-    return new Ped360UseCaseFactory(module, ped360ServiceProvider, settingRepositoryProvider, orderRepositoryProvider, returnRepositoryProvider, orderItemDiscountRepositoryProvider, taxRepositoryProvider, syncServiceProvider, lazyDataCacheProvider, pedidoControllerProvider, responseParserProvider);
+    return new Ped360UseCaseFactory(module, ped360ServiceProvider, settingRepositoryProvider, orderRepositoryProvider, pedidoItemRepositoryProvider, orderItemDiscountRepositoryProvider, taxRepositoryProvider, syncServiceProvider, lazyDataCacheProvider, pedidoControllerProvider, responseParserProvider);
   }
 
   /**
@@ -81,16 +81,16 @@ public final class Ped360UseCaseFactory implements Factory<NotVendorUpdateFetche
    */
   public static NotVendorUpdateFetcher providePed360UseCase(AppModule module,
       AxPicServicePed360 ped, SettingRepository settingRepository,
-      PedidoRepository orderRepository, PedidoItemRepository returnRepository,
+      PedidoRepository orderRepository, PedidoItemRepository pedidoItemRepository,
       OrderItemDiscountRepository orderItemDiscountRepository, TaxRepository taxRepository, SyncService syncService,
       LazyDataCache lazyDataCache, PedidoController pedidoController, ResponseParser responseParser) {
     // checkNotNullFromProvides turns a null result into NullPointerException at injection time.
-    return Preconditions.checkNotNullFromProvides(module.provideDownloadOrders360Source(ped, settingRepository, orderRepository, returnRepository, orderItemDiscountRepository, taxRepository, syncService, lazyDataCache, pedidoController, responseParser));
+    return Preconditions.checkNotNullFromProvides(module.provideDownloadOrders360Source(ped, settingRepository, orderRepository, pedidoItemRepository, orderItemDiscountRepository, taxRepository, syncService, lazyDataCache, pedidoController, responseParser));
   }
 
   @Override
   public NotVendorUpdateFetcher get() {
     // Nothing is cached: all ten providers are asked again on every call, in argument order.
-    return providePed360UseCase(module, ped360ServiceProvider.get(), settingRepositoryProvider.get(), orderRepositoryProvider.get(), returnRepositoryProvider.get(), orderItemDiscountRepositoryProvider.get(), taxRepositoryProvider.get(), syncServiceProvider.get(), lazyDataCacheProvider.get(), pedidoControllerProvider.get(), responseParserProvider.get());
+    return providePed360UseCase(module, ped360ServiceProvider.get(), settingRepositoryProvider.get(), orderRepositoryProvider.get(), pedidoItemRepositoryProvider.get(), orderItemDiscountRepositoryProvider.get(), taxRepositoryProvider.get(), syncServiceProvider.get(), lazyDataCacheProvider.get(), pedidoControllerProvider.get(), responseParserProvider.get());
   }
 }

@@ -17,30 +17,30 @@ public final class PicServiceGatewayFactory implements Factory<GroupProductIpCli
 
   public final Provider<AxPicService> axPicServiceProvider;
 
-  public final Provider<com.fenmelor.pic.model.db.dao.cmqaxum2.foco.GroupProductIPClienteFocoDAO> configStoreProvider;
+  public final Provider<com.fenmelor.pic.model.db.dao.cmqaxum2.foco.GroupProductIPClienteFocoDAO> groupProductIPClienteFocoDaoProvider;
 
   public PicServiceGatewayFactory(AppModule module, Provider<AxPicService> axPicServiceProvider,
-      Provider<com.fenmelor.pic.model.db.dao.cmqaxum2.foco.GroupProductIPClienteFocoDAO> configStoreProvider) {
+      Provider<com.fenmelor.pic.model.db.dao.cmqaxum2.foco.GroupProductIPClienteFocoDAO> groupProductIPClienteFocoDaoProvider) {
     this.module = module;
     this.axPicServiceProvider = axPicServiceProvider;
-    this.configStoreProvider = configStoreProvider;
+    this.groupProductIPClienteFocoDaoProvider = groupProductIPClienteFocoDaoProvider;
   }
 
   public static PicServiceGatewayFactory create(AppModule module,
-      Provider<AxPicService> axPicServiceProvider, Provider<com.fenmelor.pic.model.db.dao.cmqaxum2.foco.GroupProductIPClienteFocoDAO> configStoreProvider) {
-    return new PicServiceGatewayFactory(module,axPicServiceProvider,configStoreProvider);
+      Provider<AxPicService> axPicServiceProvider, Provider<com.fenmelor.pic.model.db.dao.cmqaxum2.foco.GroupProductIPClienteFocoDAO> groupProductIPClienteFocoDaoProvider) {
+    return new PicServiceGatewayFactory(module,axPicServiceProvider,groupProductIPClienteFocoDaoProvider);
   }
 
   public static GroupProductIpClientRepository provideInstance(AppModule module,
-      AxPicService axPicService, com.fenmelor.pic.model.db.dao.cmqaxum2.foco.GroupProductIPClienteFocoDAO configStore) {
+      AxPicService axPicService, com.fenmelor.pic.model.db.dao.cmqaxum2.foco.GroupProductIPClienteFocoDAO groupProductIPClienteFocoDao) {
     // A null from the module method is rejected here with a NullPointerException instead of
     // reaching the caller.
-    return Preconditions.checkNotNullFromProvides(module.provideGroupProductIPClienteFocoSource(axPicService, configStore));  }
+    return Preconditions.checkNotNullFromProvides(module.provideGroupProductIPClienteFocoSource(axPicService, groupProductIPClienteFocoDao));  }
 
   @Override
   public GroupProductIpClientRepository get() {
     // Each call resolves both providers again and asks the module anew. This factory keeps no
     // instance between calls.
-    return provideInstance(module, axPicServiceProvider.get(),configStoreProvider.get());
+    return provideInstance(module, axPicServiceProvider.get(),groupProductIPClienteFocoDaoProvider.get());
   }
 }

@@ -18,18 +18,18 @@ public final class PlusDataSourceFactory implements Factory<Initializer> {
 
     public final Provider<AxPicServiceDPlus> plusService;
 
-    public final Provider<PaymentMethodRepository> plusSource;
+    public final Provider<PaymentMethodRepository> paymentMethodRepository;
 
-    public final Provider<NoPurchaseReasonRepository> plusRepository;
+    public final Provider<NoPurchaseReasonRepository> noPurchaseReasonRepository;
 
     public PlusDataSourceFactory(AppModule component,
             Provider<AxPicServiceDPlus> plusService,
-            Provider<PaymentMethodRepository> plusSource,
-            Provider<NoPurchaseReasonRepository> plusRepository) {
+            Provider<PaymentMethodRepository> paymentMethodRepository,
+            Provider<NoPurchaseReasonRepository> noPurchaseReasonRepository) {
         this.component = component;
         this.plusService = plusService;
-        this.plusSource = plusSource;
-        this.plusRepository = plusRepository;
+        this.paymentMethodRepository = paymentMethodRepository;
+        this.noPurchaseReasonRepository = noPurchaseReasonRepository;
     }
 
     /**
@@ -38,14 +38,14 @@ public final class PlusDataSourceFactory implements Factory<Initializer> {
      */
     @Override
     public Initializer get() {
-        return provideInstance(component, plusService.get(), plusSource.get(), plusRepository.get());
+        return provideInstance(component, plusService.get(), paymentMethodRepository.get(), noPurchaseReasonRepository.get());
     }
 
     public static PlusDataSourceFactory create(AppModule component,
             Provider<AxPicServiceDPlus> plusService,
-            Provider<PaymentMethodRepository> plusSource,
-            Provider<NoPurchaseReasonRepository> plusRepository) {
-        return new PlusDataSourceFactory(component, plusService, plusSource, plusRepository);
+            Provider<PaymentMethodRepository> paymentMethodRepository,
+            Provider<NoPurchaseReasonRepository> noPurchaseReasonRepository) {
+        return new PlusDataSourceFactory(component, plusService, paymentMethodRepository, noPurchaseReasonRepository);
     }
 
     /**
@@ -53,8 +53,8 @@ public final class PlusDataSourceFactory implements Factory<Initializer> {
      * swapping them would not compile.
      */
     public static Initializer provideInstance(AppModule component,
-            AxPicServiceDPlus plusService, PaymentMethodRepository plusSource,
-            NoPurchaseReasonRepository plusRepository) {
-        return Preconditions.checkNotNullFromProvides(component.providePaymentMethodsSource(plusService, plusSource, plusRepository));
+            AxPicServiceDPlus plusService, PaymentMethodRepository paymentMethodRepository,
+            NoPurchaseReasonRepository noPurchaseReasonRepository) {
+        return Preconditions.checkNotNullFromProvides(component.providePaymentMethodsSource(plusService, paymentMethodRepository, noPurchaseReasonRepository));
     }
 }

@@ -18,30 +18,30 @@ public final class PlusRepositoryFactory implements Factory<app.repository.Busin
 
   public final Provider<AxPicServiceDPlus> serviceProvider;
 
-  public final Provider<com.fenmelor.pic.model.db.dao.cmqaxum2.BusinessUnitSourceClientDAO> dataProvider;
+  public final Provider<com.fenmelor.pic.model.db.dao.cmqaxum2.BusinessUnitSourceClientDAO> businessUnitSourceClientDaoProvider;
 
   public PlusRepositoryFactory(AppModule component, Provider<AxPicServiceDPlus> serviceProvider,
-      Provider<com.fenmelor.pic.model.db.dao.cmqaxum2.BusinessUnitSourceClientDAO> dataProvider) {
+      Provider<com.fenmelor.pic.model.db.dao.cmqaxum2.BusinessUnitSourceClientDAO> businessUnitSourceClientDaoProvider) {
     this.component = component;
     this.serviceProvider = serviceProvider;
-    this.dataProvider = dataProvider;
+    this.businessUnitSourceClientDaoProvider = businessUnitSourceClientDaoProvider;
   }
 
   @Override
   public app.repository.BusinessUnitSourceClientRepository get() {
     // The service resolves before the datasource. The module method is called anew on every get().
-    return proxyProvidePlusRepository(component, serviceProvider.get(), dataProvider.get());
+    return proxyProvidePlusRepository(component, serviceProvider.get(), businessUnitSourceClientDaoProvider.get());
   }
 
   public static PlusRepositoryFactory create(AppModule component,
       Provider<AxPicServiceDPlus> serviceProvider,
-      Provider<com.fenmelor.pic.model.db.dao.cmqaxum2.BusinessUnitSourceClientDAO> dataProvider) {
-    return new PlusRepositoryFactory(component, serviceProvider, dataProvider);
+      Provider<com.fenmelor.pic.model.db.dao.cmqaxum2.BusinessUnitSourceClientDAO> businessUnitSourceClientDaoProvider) {
+    return new PlusRepositoryFactory(component, serviceProvider, businessUnitSourceClientDaoProvider);
   }
 
   public static app.repository.BusinessUnitSourceClientRepository proxyProvidePlusRepository(AppModule instance,
       AxPicServiceDPlus service,
-      com.fenmelor.pic.model.db.dao.cmqaxum2.BusinessUnitSourceClientDAO data) {
-    return Preconditions.checkNotNullFromProvides(instance.provideBusinessUnitSourceClientSource(service, data));
+      com.fenmelor.pic.model.db.dao.cmqaxum2.BusinessUnitSourceClientDAO businessUnitSourceClientDao) {
+    return Preconditions.checkNotNullFromProvides(instance.provideBusinessUnitSourceClientSource(service, businessUnitSourceClientDao));
   }
 }

@@ -17,31 +17,31 @@ public final class PriceCalculatorFactory implements Factory<FacturaDao> {
 
   public final Provider<LazyDataCache> localStoreProvider;
 
-  public final Provider<FacturaStore> priceSourceProvider;
+  public final Provider<FacturaStore> facturaStoreProvider;
 
   public PriceCalculatorFactory(AppModule module, Provider<LazyDataCache> localStoreProvider,
-      Provider<FacturaStore> priceSourceProvider) {
+      Provider<FacturaStore> facturaStoreProvider) {
     this.module = module;
     this.localStoreProvider = localStoreProvider;
-    this.priceSourceProvider = priceSourceProvider;
+    this.facturaStoreProvider = facturaStoreProvider;
   }
 
   @Override
   public FacturaDao get() {
     // The providers are asked again on each call, cache first and then store. Nothing is held
     // between calls.
-    return proxyProvidePriceCalculator(module, localStoreProvider.get(), priceSourceProvider.get());
+    return proxyProvidePriceCalculator(module, localStoreProvider.get(), facturaStoreProvider.get());
   }
 
   public static PriceCalculatorFactory create(AppModule module,
       Provider<LazyDataCache> localStoreProvider,
-      Provider<FacturaStore> priceSourceProvider) {
-    return new PriceCalculatorFactory(module, localStoreProvider, priceSourceProvider);
+      Provider<FacturaStore> facturaStoreProvider) {
+    return new PriceCalculatorFactory(module, localStoreProvider, facturaStoreProvider);
   }
 
   public static FacturaDao proxyProvidePriceCalculator(AppModule instance,
-      LazyDataCache localStore, FacturaStore priceSource) {
+      LazyDataCache localStore, FacturaStore facturaStore) {
     // Fails with NullPointerException if provideFacturaSource returns null.
-    return Preconditions.checkNotNullFromProvides(instance.provideFacturaSource(localStore, priceSource));
+    return Preconditions.checkNotNullFromProvides(instance.provideFacturaSource(localStore, facturaStore));
   }
 }

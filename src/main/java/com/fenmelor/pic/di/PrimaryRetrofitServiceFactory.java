@@ -18,35 +18,35 @@ public final class PrimaryRetrofitServiceFactory implements Factory<com.fenmelor
 
   public final Provider<OkHttpClient.Builder> okHttpBuilderProvider;
 
-  public final Provider<AuthRouterInterceptor> networkConfigProvider;
+  public final Provider<AuthRouterInterceptor> authRouterInterceptorProvider;
 
   public PrimaryRetrofitServiceFactory(Provider<retrofit2.Retrofit.Builder> retrofitBuilderProvider,
       Provider<OkHttpClient.Builder> okHttpBuilderProvider,
-      Provider<AuthRouterInterceptor> networkConfigProvider) {
+      Provider<AuthRouterInterceptor> authRouterInterceptorProvider) {
     this.retrofitBuilderProvider = retrofitBuilderProvider;
     this.okHttpBuilderProvider = okHttpBuilderProvider;
-    this.networkConfigProvider = networkConfigProvider;
+    this.authRouterInterceptorProvider = authRouterInterceptorProvider;
   }
 
   @Override
   public com.fenmelor.pic.services.RetrofitServiceFactory get() {
     // Every call pulls all three providers again, and this factory keeps no result, so any reuse
     // depends on how those providers are bound.
-    return proxyProvideRetrofitService(retrofitBuilderProvider.get(), okHttpBuilderProvider.get(), networkConfigProvider.get());
+    return proxyProvideRetrofitService(retrofitBuilderProvider.get(), okHttpBuilderProvider.get(), authRouterInterceptorProvider.get());
   }
 
   public static PrimaryRetrofitServiceFactory create(
       Provider<retrofit2.Retrofit.Builder> retrofitBuilderProvider,
       Provider<OkHttpClient.Builder> okHttpBuilderProvider,
-      Provider<AuthRouterInterceptor> networkConfigProvider) {
-    return new PrimaryRetrofitServiceFactory(retrofitBuilderProvider, okHttpBuilderProvider, networkConfigProvider);
+      Provider<AuthRouterInterceptor> authRouterInterceptorProvider) {
+    return new PrimaryRetrofitServiceFactory(retrofitBuilderProvider, okHttpBuilderProvider, authRouterInterceptorProvider);
   }
 
   public static com.fenmelor.pic.services.RetrofitServiceFactory proxyProvideRetrofitService(
       retrofit2.Retrofit.Builder retrofitBuilder, OkHttpClient.Builder okHttpClientBuilder,
-      AuthRouterInterceptor networkConfig) {
+      AuthRouterInterceptor authRouterInterceptor) {
     // The argument order must match NetworkModule.provideRetrofitService. All three types differ,
     // so a swap fails to compile.
-    return Preconditions.checkNotNullFromProvides(NetworkModule.provideRetrofitService(retrofitBuilder, okHttpClientBuilder, networkConfig));
+    return Preconditions.checkNotNullFromProvides(NetworkModule.provideRetrofitService(retrofitBuilder, okHttpClientBuilder, authRouterInterceptor));
   }
 }

@@ -18,33 +18,33 @@ public final class ProductivityUpdateFactory implements Factory<ProductivityDown
 
   public final Provider<ProductivityRepository> productivityProvider;
 
-  public final Provider<updaterutils.UpdaterUtils> workerProvider;
+  public final Provider<updaterutils.UpdaterUtils> updaterUtilsProvider;
 
   public ProductivityUpdateFactory(AppModule component,
       Provider<ProductivityRepository> productivityProvider,
-      Provider<updaterutils.UpdaterUtils> workerProvider) {
+      Provider<updaterutils.UpdaterUtils> updaterUtilsProvider) {
     this.component = component;
     this.productivityProvider = productivityProvider;
-    this.workerProvider = workerProvider;
+    this.updaterUtilsProvider = updaterUtilsProvider;
   }
 
   @Override
   public ProductivityDownloader get() {
-    return proxyProvideProductivityUpdate(component, productivityProvider.get(), workerProvider.get());
+    return proxyProvideProductivityUpdate(component, productivityProvider.get(), updaterUtilsProvider.get());
   }
 
   public static ProductivityUpdateFactory create(AppModule component,
       Provider<ProductivityRepository> productivityProvider,
-      Provider<updaterutils.UpdaterUtils> workerProvider) {
-    return new ProductivityUpdateFactory(component, productivityProvider, workerProvider);
+      Provider<updaterutils.UpdaterUtils> updaterUtilsProvider) {
+    return new ProductivityUpdateFactory(component, productivityProvider, updaterUtilsProvider);
   }
 
   /**
-   * Argument order follows the module method: the repository goes first and the worker second. The
+   * Argument order follows the module method: the repository goes first and the UpdaterUtils second. The
    * module is called anew on every invocation.
    */
   public static ProductivityDownloader proxyProvideProductivityUpdate(AppModule instance,
-      ProductivityRepository productivity, updaterutils.UpdaterUtils worker) {
-    return Preconditions.checkNotNullFromProvides(instance.provideProductivityUpdater(productivity, worker));
+      ProductivityRepository productivity, updaterutils.UpdaterUtils updaterUtils) {
+    return Preconditions.checkNotNullFromProvides(instance.provideProductivityUpdater(productivity, updaterUtils));
   }
 }

@@ -15,23 +15,23 @@ import javax.inject.Provider;
 public final class ProvideOrderItemDiscountSourceFactory implements Factory<OrderItemDiscountRepository> {
   public final AppModule module;
 
-  public final Provider<OrderItemDiscountDao> repositoryProvider;
+  public final Provider<OrderItemDiscountDao> orderItemDiscountDaoProvider;
 
   public ProvideOrderItemDiscountSourceFactory(AppModule module,
-      Provider<OrderItemDiscountDao> repositoryProvider) {
+      Provider<OrderItemDiscountDao> orderItemDiscountDaoProvider) {
     this.module = module;
-    this.repositoryProvider = repositoryProvider;
+    this.orderItemDiscountDaoProvider = orderItemDiscountDaoProvider;
   }
 
   @Override
   public OrderItemDiscountRepository get() {
     // The DAO is fetched from its provider on each call, before the module builds the repository.
-    return provideInstance(module, repositoryProvider.get());
+    return provideInstance(module, orderItemDiscountDaoProvider.get());
   }
 
   public static ProvideOrderItemDiscountSourceFactory create(AppModule module,
-      Provider<OrderItemDiscountDao> repositoryProvider) {
-    return new ProvideOrderItemDiscountSourceFactory(module, repositoryProvider);
+      Provider<OrderItemDiscountDao> orderItemDiscountDaoProvider) {
+    return new ProvideOrderItemDiscountSourceFactory(module, orderItemDiscountDaoProvider);
   }
 
   public static OrderItemDiscountRepository provideInstance(AppModule module,

@@ -20,16 +20,16 @@ import app.cobranzas.store.ReciboStore;
 public final class ReciboDaoFactory implements Factory<ReciboDao> {
   public final AppModule component;
 
-  public final Provider<LazyDataCache> orderRepositoryProvider;
+  public final Provider<LazyDataCache> lazyDataCacheProvider;
 
   public final Provider<AxPicService> axPicServiceProvider;
 
   public final Provider<ReciboStore> reciboStoreProvider;
 
-  public ReciboDaoFactory(AppModule component, Provider<LazyDataCache> orderRepositoryProvider,
+  public ReciboDaoFactory(AppModule component, Provider<LazyDataCache> lazyDataCacheProvider,
       Provider<AxPicService> axPicServiceProvider, Provider<ReciboStore> reciboStoreProvider) {
     this.component = component;
-    this.orderRepositoryProvider = orderRepositoryProvider;
+    this.lazyDataCacheProvider = lazyDataCacheProvider;
     this.axPicServiceProvider = axPicServiceProvider;
     this.reciboStoreProvider = reciboStoreProvider;
   }
@@ -37,13 +37,13 @@ public final class ReciboDaoFactory implements Factory<ReciboDao> {
   @Override
   public ReciboDao get() {
     // Providers resolve in field order: cache, service, then store. No result is kept here.
-    return proxyProvideReciboDao(component, orderRepositoryProvider.get(), axPicServiceProvider.get(), reciboStoreProvider.get());
+    return proxyProvideReciboDao(component, lazyDataCacheProvider.get(), axPicServiceProvider.get(), reciboStoreProvider.get());
   }
 
   public static ReciboDaoFactory create(AppModule component,
-      Provider<LazyDataCache> orderRepositoryProvider, Provider<AxPicService> axPicServiceProvider,
+      Provider<LazyDataCache> lazyDataCacheProvider, Provider<AxPicService> axPicServiceProvider,
       Provider<ReciboStore> reciboStoreProvider) {
-    return new ReciboDaoFactory(component, orderRepositoryProvider, axPicServiceProvider, reciboStoreProvider);
+    return new ReciboDaoFactory(component, lazyDataCacheProvider, axPicServiceProvider, reciboStoreProvider);
   }
 
   public static ReciboDao proxyProvideReciboDao(AppModule instance, LazyDataCache dataCache,

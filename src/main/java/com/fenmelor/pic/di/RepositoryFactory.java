@@ -14,27 +14,27 @@ import javax.inject.Provider;
  */
 public final class RepositoryFactory implements Factory<LoginRepository> {
     public final AppModule component;
-    public final Provider<LazyDataCache> sourceProvider;
-    public final Provider<SharedPreferencesHelper> localSourceProvider;
+    public final Provider<LazyDataCache> lazyDataCacheProvider;
+    public final Provider<SharedPreferencesHelper> sharedPreferencesHelperProvider;
 
-    public RepositoryFactory(AppModule component, Provider<LazyDataCache> sourceProvider, Provider<SharedPreferencesHelper> localSourceProvider) {
+    public RepositoryFactory(AppModule component, Provider<LazyDataCache> lazyDataCacheProvider, Provider<SharedPreferencesHelper> sharedPreferencesHelperProvider) {
         this.component = component;
-        this.sourceProvider = sourceProvider;
-        this.localSourceProvider = localSourceProvider;
+        this.lazyDataCacheProvider = lazyDataCacheProvider;
+        this.sharedPreferencesHelperProvider = sharedPreferencesHelperProvider;
     }
 
-    public static RepositoryFactory create(AppModule component, Provider<LazyDataCache> sourceProvider, Provider<SharedPreferencesHelper> localSourceProvider) {
-        return new RepositoryFactory(component, sourceProvider, localSourceProvider);
+    public static RepositoryFactory create(AppModule component, Provider<LazyDataCache> lazyDataCacheProvider, Provider<SharedPreferencesHelper> sharedPreferencesHelperProvider) {
+        return new RepositoryFactory(component, lazyDataCacheProvider, sharedPreferencesHelperProvider);
     }
 
-    public static LoginRepository provide(AppModule instance, LazyDataCache source, SharedPreferencesHelper localSource) {
-        return Preconditions.checkNotNullFromProvides(instance.provideCredencialesSource(source, localSource));
+    public static LoginRepository provide(AppModule instance, LazyDataCache lazyDataCache, SharedPreferencesHelper sharedPreferencesHelper) {
+        return Preconditions.checkNotNullFromProvides(instance.provideCredencialesSource(lazyDataCache, sharedPreferencesHelper));
     }
 
     @Override // javax.inject.Provider
     public LoginRepository get() {
         // Both sources are resolved fresh on every call, LazyDataCache before
         // SharedPreferencesHelper.
-        return provide(this.component, this.sourceProvider.get(), this.localSourceProvider.get());
+        return provide(this.component, this.lazyDataCacheProvider.get(), this.sharedPreferencesHelperProvider.get());
     }
 }
