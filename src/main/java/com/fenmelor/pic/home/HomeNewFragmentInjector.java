@@ -14,14 +14,10 @@ import com.fenmelor.pic.data.repositories.PedidoItemRepositoryImpl;
 import com.fenmelor.pic.data.repositories.PedidosRepository;
 
 /**
- * Static field setters for HomeNewFragment. Several method names do not match the field they write
- * or the type they take, so check the body before relying on a name.
+ * Static field setters for HomeNewFragment.
  */
 public final class HomeNewFragmentInjector {
-  /**
-   * Despite the method name, this stores the BackupManager into backupManager.
-   */
-  public static void injectUserSession(HomeNewFragment instance, BackupManager backupManager) {
+  public static void injectBackupManager(HomeNewFragment instance, BackupManager backupManager) {
     instance.backupManager = backupManager;
   }
 
@@ -33,11 +29,11 @@ public final class HomeNewFragmentInjector {
   /**
    * Stores the FocoRepository2 into the focoRepository field.
    */
-  public static void injectDialogHelper(HomeNewFragment instance, FocoRepository2 focoRepository2) {
+  public static void injectFocoRepository(HomeNewFragment instance, FocoRepository2 focoRepository2) {
     instance.focoRepository = focoRepository2;
   }
 
-  public static void injectPrinterHelper(HomeNewFragment instance,
+  public static void injectGroupProductRepository(HomeNewFragment instance,
       GroupProductFocoRepository groupProductFocoRepository) {
     instance.groupProductRepository = groupProductFocoRepository;
   }
@@ -45,7 +41,7 @@ public final class HomeNewFragmentInjector {
   /**
    * Stores the GroupProductIpClientRepository into the appSettings field.
    */
-  public static void injectSyncHelper(HomeNewFragment instance,
+  public static void injectAppSettings(HomeNewFragment instance,
       GroupProductIpClientRepository groupProductIpClientRepository) {
     instance.appSettings = groupProductIpClientRepository;
   }
@@ -53,7 +49,7 @@ public final class HomeNewFragmentInjector {
   /**
    * Stores the PedidoRepository into the syncManager field.
    */
-  public static void injectRemoteService(HomeNewFragment instance,
+  public static void injectSyncManager(HomeNewFragment instance,
       PedidoRepository pedidoRepository) {
     instance.syncManager = pedidoRepository;
   }
@@ -61,7 +57,7 @@ public final class HomeNewFragmentInjector {
   /**
    * Stores the PedidoItemRepositoryImpl into the settingsRepository field.
    */
-  public static void injectClientRepository(HomeNewFragment instance,
+  public static void injectSettingsRepository(HomeNewFragment instance,
       PedidoItemRepositoryImpl pedidoItemRepositoryImpl) {
     instance.settingsRepository = pedidoItemRepositoryImpl;
   }

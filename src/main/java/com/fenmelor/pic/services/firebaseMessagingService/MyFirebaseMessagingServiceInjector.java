@@ -18,10 +18,7 @@ public final class MyFirebaseMessagingServiceInjector {
         instance.credencialesRepository = credencialesRepository;
     }
 
-    /**
-     * Despite its name, this fills firebaseNotificationTypeDecider.
-     */
-    public static void setSplashDirections(
+    public static void setFirebaseNotificationTypeDecider(
             MyFirebaseMessagingService instance,
             FirebaseNotificationTypeDecider firebaseNotificationTypeDecider
     ) {
@@ -31,7 +28,7 @@ public final class MyFirebaseMessagingServiceInjector {
     /**
      * Fills remoteMessageMapper.
      */
-    public static void setNotificationHandler(
+    public static void setRemoteMessageMapper(
             MyFirebaseMessagingService instance,
             RemoteMessageMapper remoteMessageMapper
     ) {
@@ -41,7 +38,7 @@ public final class MyFirebaseMessagingServiceInjector {
     /**
      * Fills sharedPreferencesHelper.
      */
-    public static void setMessageSender(
+    public static void setSharedPreferencesHelper(
             MyFirebaseMessagingService instance, SharedPreferencesHelper sharedPreferencesHelper
     ) {
         instance.sharedPreferencesHelper = sharedPreferencesHelper;
