@@ -19,54 +19,50 @@ import dagger.internal.Preconditions;
 public final class ResumenFocosUseCaseFactory implements Factory<GetResumenFocosUseCase> {
   public final AppModule component;
 
-  public final Provider<GroupProductFocoRepository> focosRepoProvider;
+  public final Provider<GroupProductFocoRepository> groupProductFocoRepositoryProvider;
 
-  public final Provider<GroupProductIpClientRepository> focosProvider;
+  public final Provider<GroupProductIpClientRepository> groupProductIpClientRepositoryProvider;
 
-  /**
-   * sessionProvider supplies a PedidoRepository and pdvProvider a ClienteRepository. The names do
-   * not describe the contents, so keep argument positions aligned.
-   */
-  public final Provider<PedidoRepository> sessionProvider;
+  public final Provider<PedidoRepository> pedidoRepositoryProvider;
 
   /**
    * This app.repository2.ArticuloRepository comes from package repositories, not the dao.ArticuloRepository
    * produced by DependencyFactory0. The two are separate types.
    */
-  public final Provider<app.repository2.ArticuloRepository> dataProvider;
+  public final Provider<app.repository2.ArticuloRepository> articuloRepositoryProvider;
 
-  public final Provider<ClienteRepository> pdvProvider;
+  public final Provider<ClienteRepository> clienteRepositoryProvider;
 
   public ResumenFocosUseCaseFactory(AppModule component,
-      Provider<GroupProductFocoRepository> focosRepoProvider,
-      Provider<GroupProductIpClientRepository> focosProvider,
-      Provider<PedidoRepository> sessionProvider, Provider<app.repository2.ArticuloRepository> dataProvider,
-      Provider<ClienteRepository> pdvProvider) {
+      Provider<GroupProductFocoRepository> groupProductFocoRepositoryProvider,
+      Provider<GroupProductIpClientRepository> groupProductIpClientRepositoryProvider,
+      Provider<PedidoRepository> pedidoRepositoryProvider, Provider<app.repository2.ArticuloRepository> articuloRepositoryProvider,
+      Provider<ClienteRepository> clienteRepositoryProvider) {
     this.component = component;
-    this.focosRepoProvider = focosRepoProvider;
-    this.focosProvider = focosProvider;
-    this.sessionProvider = sessionProvider;
-    this.dataProvider = dataProvider;
-    this.pdvProvider = pdvProvider;
+    this.groupProductFocoRepositoryProvider = groupProductFocoRepositoryProvider;
+    this.groupProductIpClientRepositoryProvider = groupProductIpClientRepositoryProvider;
+    this.pedidoRepositoryProvider = pedidoRepositoryProvider;
+    this.articuloRepositoryProvider = articuloRepositoryProvider;
+    this.clienteRepositoryProvider = clienteRepositoryProvider;
   }
 
   @Override
   public GetResumenFocosUseCase get() {
     // If any provider throws, the later ones are skipped and the module call never happens.
-    return proxyProvideResumenFocos(component, focosRepoProvider.get(), focosProvider.get(), sessionProvider.get(), dataProvider.get(), pdvProvider.get());
+    return proxyProvideResumenFocos(component, groupProductFocoRepositoryProvider.get(), groupProductIpClientRepositoryProvider.get(), pedidoRepositoryProvider.get(), articuloRepositoryProvider.get(), clienteRepositoryProvider.get());
   }
 
   public static ResumenFocosUseCaseFactory create(AppModule component,
-      Provider<GroupProductFocoRepository> focosRepoProvider,
-      Provider<GroupProductIpClientRepository> focosProvider,
-      Provider<PedidoRepository> sessionProvider, Provider<app.repository2.ArticuloRepository> dataProvider,
-      Provider<ClienteRepository> pdvProvider) {
-    return new ResumenFocosUseCaseFactory(component, focosRepoProvider, focosProvider, sessionProvider, dataProvider, pdvProvider);
+      Provider<GroupProductFocoRepository> groupProductFocoRepositoryProvider,
+      Provider<GroupProductIpClientRepository> groupProductIpClientRepositoryProvider,
+      Provider<PedidoRepository> pedidoRepositoryProvider, Provider<app.repository2.ArticuloRepository> articuloRepositoryProvider,
+      Provider<ClienteRepository> clienteRepositoryProvider) {
+    return new ResumenFocosUseCaseFactory(component, groupProductFocoRepositoryProvider, groupProductIpClientRepositoryProvider, pedidoRepositoryProvider, articuloRepositoryProvider, clienteRepositoryProvider);
   }
 
   public static GetResumenFocosUseCase proxyProvideResumenFocos(AppModule instance,
-      GroupProductFocoRepository focosRepo, GroupProductIpClientRepository focos,
-      PedidoRepository session, app.repository2.ArticuloRepository data, ClienteRepository pdv) {
-    return Preconditions.checkNotNullFromProvides(instance.provideGetResumenFocosUseCase(focosRepo, focos, session, data, pdv));
+      GroupProductFocoRepository groupProductFocoRepository, GroupProductIpClientRepository groupProductIpClientRepository,
+      PedidoRepository pedidoRepository, app.repository2.ArticuloRepository articuloRepository, ClienteRepository clienteRepository) {
+    return Preconditions.checkNotNullFromProvides(instance.provideGetResumenFocosUseCase(groupProductFocoRepository, groupProductIpClientRepository, pedidoRepository, articuloRepository, clienteRepository));
   }
 }

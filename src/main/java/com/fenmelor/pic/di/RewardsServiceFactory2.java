@@ -10,30 +10,29 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds a RewardProgressRepository from the rewards service and a RewardProgressStore. The field
- * credentialsProvider yields the store, not credentials.
+ * Builds a RewardProgressRepository from the rewards service and a RewardProgressStore.
  */
 public final class RewardsServiceFactory2 implements Factory<RewardProgressRepository> {
   public final AppModule module;
 
   public final Provider<AxPicServiceRewards> rewardsServiceProvider;
 
-  public final Provider<RewardProgressStore> credentialsProvider;
+  public final Provider<RewardProgressStore> rewardProgressStoreProvider;
 
   public RewardsServiceFactory2(
       AppModule module,
       Provider<AxPicServiceRewards> rewardsServiceProvider,
-      Provider<RewardProgressStore> credentialsProvider) {
+      Provider<RewardProgressStore> rewardProgressStoreProvider) {
     this.module = module;
     this.rewardsServiceProvider = rewardsServiceProvider;
-    this.credentialsProvider = credentialsProvider;
+    this.rewardProgressStoreProvider = rewardProgressStoreProvider;
   }
 
   public static RewardsServiceFactory2 create(
       AppModule module,
       Provider<AxPicServiceRewards> rewardsServiceProvider,
-      Provider<RewardProgressStore> credentialsProvider) {
-    return new RewardsServiceFactory2(module, rewardsServiceProvider, credentialsProvider);
+      Provider<RewardProgressStore> rewardProgressStoreProvider) {
+    return new RewardsServiceFactory2(module, rewardsServiceProvider, rewardProgressStoreProvider);
   }
 
   public static RewardProgressRepository provideRewardsRepository(AppModule module,
@@ -45,6 +44,6 @@ public final class RewardsServiceFactory2 implements Factory<RewardProgressRepos
 
   @Override
   public RewardProgressRepository get() {
-    return provideRewardsRepository(module, rewardsServiceProvider.get(), credentialsProvider.get());
+    return provideRewardsRepository(module, rewardsServiceProvider.get(), rewardProgressStoreProvider.get());
   }
 }

@@ -19,63 +19,62 @@ import javax.inject.Provider;
 public final class RoleChangeUseCaseFactory implements dagger.internal.Factory<RoleChangeUseCase> {
   public final AppModule component;
 
-  public final Provider<RoleLoginRepository> roleUserStore;
+  public final Provider<RoleLoginRepository> roleLoginRepository;
 
-  public final Provider<LoginRepository> roleSessionStore;
+  public final Provider<LoginRepository> loginRepository;
 
-  public final Provider<AppPreferencesRepository> roleTokenStore;
+  public final Provider<AppPreferencesRepository> appPreferencesRepository;
 
-  public final Provider<PedidoRepository> roleSettings;
+  public final Provider<PedidoRepository> pedidoRepository;
 
-  public final Provider<PedidoItemRepository> roleService;
+  public final Provider<PedidoItemRepository> pedidoItemRepository;
 
-  public final Provider<OrderItemDiscountRepository> roleRepository;
+  public final Provider<OrderItemDiscountRepository> orderItemDiscountRepository;
 
-  public final Provider<TaxRepository> roleNotifier;
+  public final Provider<TaxRepository> taxRepository;
 
-  public final Provider<AnalyticsTracker> roleAuditor;
+  public final Provider<AnalyticsTracker> analyticsTracker;
 
   /**
-   * The eight Providers are in the order the component method takes them. Names like roleNotifier
-   * and roleAuditor hold a TaxRepository and an AnalyticsTracker, so bind by type, not by name.
+   * The eight Providers are in the order the component method takes them.
    */
-  public RoleChangeUseCaseFactory(AppModule component, Provider<RoleLoginRepository> roleUserStore,
-      Provider<LoginRepository> roleSessionStore, Provider<AppPreferencesRepository> roleTokenStore,
-      Provider<PedidoRepository> roleSettings, Provider<PedidoItemRepository> roleService,
-      Provider<OrderItemDiscountRepository> roleRepository, Provider<TaxRepository> roleNotifier,
-      Provider<AnalyticsTracker> roleAuditor) {
+  public RoleChangeUseCaseFactory(AppModule component, Provider<RoleLoginRepository> roleLoginRepository,
+      Provider<LoginRepository> loginRepository, Provider<AppPreferencesRepository> appPreferencesRepository,
+      Provider<PedidoRepository> pedidoRepository, Provider<PedidoItemRepository> pedidoItemRepository,
+      Provider<OrderItemDiscountRepository> orderItemDiscountRepository, Provider<TaxRepository> taxRepository,
+      Provider<AnalyticsTracker> analyticsTracker) {
     this.component = component;
-    this.roleUserStore = roleUserStore;
-    this.roleSessionStore = roleSessionStore;
-    this.roleTokenStore = roleTokenStore;
-    this.roleSettings = roleSettings;
-    this.roleService = roleService;
-    this.roleRepository = roleRepository;
-    this.roleNotifier = roleNotifier;
-    this.roleAuditor = roleAuditor;
+    this.roleLoginRepository = roleLoginRepository;
+    this.loginRepository = loginRepository;
+    this.appPreferencesRepository = appPreferencesRepository;
+    this.pedidoRepository = pedidoRepository;
+    this.pedidoItemRepository = pedidoItemRepository;
+    this.orderItemDiscountRepository = orderItemDiscountRepository;
+    this.taxRepository = taxRepository;
+    this.analyticsTracker = analyticsTracker;
   }
 
   public static RoleChangeUseCaseFactory create(AppModule component,
-      Provider<RoleLoginRepository> roleUserStore, Provider<LoginRepository> roleSessionStore,
-      Provider<AppPreferencesRepository> roleTokenStore, Provider<PedidoRepository> roleSettings,
-      Provider<PedidoItemRepository> roleService,
-      Provider<OrderItemDiscountRepository> roleRepository, Provider<TaxRepository> roleNotifier,
-      Provider<AnalyticsTracker> roleAuditor) {
-    return new RoleChangeUseCaseFactory(component, roleUserStore, roleSessionStore, roleTokenStore, roleSettings, roleService, roleRepository, roleNotifier, roleAuditor);
+      Provider<RoleLoginRepository> roleLoginRepository, Provider<LoginRepository> loginRepository,
+      Provider<AppPreferencesRepository> appPreferencesRepository, Provider<PedidoRepository> pedidoRepository,
+      Provider<PedidoItemRepository> pedidoItemRepository,
+      Provider<OrderItemDiscountRepository> orderItemDiscountRepository, Provider<TaxRepository> taxRepository,
+      Provider<AnalyticsTracker> analyticsTracker) {
+    return new RoleChangeUseCaseFactory(component, roleLoginRepository, loginRepository, appPreferencesRepository, pedidoRepository, pedidoItemRepository, orderItemDiscountRepository, taxRepository, analyticsTracker);
   }
 
   public static RoleChangeUseCase provideRoleChangeUseCase(AppModule component,
-      RoleLoginRepository roleUserStore, LoginRepository roleSessionStore,
-      AppPreferencesRepository roleTokenStore, PedidoRepository roleSettings,
-      PedidoItemRepository roleService, OrderItemDiscountRepository roleRepository,
-      TaxRepository roleNotifier, AnalyticsTracker roleAuditor) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(component.provideRoleChangeUseCase(roleUserStore, roleSessionStore, roleTokenStore, roleSettings, roleService, roleRepository, roleNotifier, roleAuditor));
+      RoleLoginRepository roleLoginRepository, LoginRepository loginRepository,
+      AppPreferencesRepository appPreferencesRepository, PedidoRepository pedidoRepository,
+      PedidoItemRepository pedidoItemRepository, OrderItemDiscountRepository orderItemDiscountRepository,
+      TaxRepository taxRepository, AnalyticsTracker analyticsTracker) {
+    return dagger.internal.Preconditions.checkNotNullFromProvides(component.provideRoleChangeUseCase(roleLoginRepository, loginRepository, appPreferencesRepository, pedidoRepository, pedidoItemRepository, orderItemDiscountRepository, taxRepository, analyticsTracker));
   }
 
   @Override
   public RoleChangeUseCase get() {
     // All eight Providers resolve left to right on every call. An exception from one leaves the
     // later ones unresolved, and no use case is built.
-    return provideRoleChangeUseCase(component, roleUserStore.get(), roleSessionStore.get(), roleTokenStore.get(), roleSettings.get(), roleService.get(), roleRepository.get(), roleNotifier.get(), roleAuditor.get());
+    return provideRoleChangeUseCase(component, roleLoginRepository.get(), loginRepository.get(), appPreferencesRepository.get(), pedidoRepository.get(), pedidoItemRepository.get(), orderItemDiscountRepository.get(), taxRepository.get(), analyticsTracker.get());
   }
 }

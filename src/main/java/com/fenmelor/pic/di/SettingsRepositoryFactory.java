@@ -7,23 +7,22 @@ import app.data.LazyDataCache;
 import javax.inject.Provider;
 
 /**
- * Supplies app.repository2.SettingRepository from LazyDataCache and app.dao.SettingRepository. Despite their names,
- * clientProvider yields the cache and reportProvider yields the DAO.
+ * Supplies app.repository2.SettingRepository from LazyDataCache and app.dao.SettingRepository.
  */
 @SuppressWarnings("ALL")
 public final class SettingsRepositoryFactory implements Factory<app.repository2.SettingRepository> {
     public final AppModule component;
-    public final Provider<LazyDataCache> clientProvider;
-    public final Provider<app.dao.SettingRepository> reportProvider;
+    public final Provider<LazyDataCache> lazyDataCacheProvider;
+    public final Provider<app.dao.SettingRepository> settingDaoProvider;
 
-    public SettingsRepositoryFactory(AppModule componentModule, Provider<LazyDataCache> provider, Provider<app.dao.SettingRepository> provider2) {
+    public SettingsRepositoryFactory(AppModule componentModule, Provider<LazyDataCache> lazyDataCacheProvider, Provider<app.dao.SettingRepository> settingDaoProvider) {
         this.component = componentModule;
-        this.clientProvider = provider;
-        this.reportProvider = provider2;
+        this.lazyDataCacheProvider = lazyDataCacheProvider;
+        this.settingDaoProvider = settingDaoProvider;
     }
 
-    public static SettingsRepositoryFactory create(AppModule componentModule, Provider<LazyDataCache> provider, Provider<app.dao.SettingRepository> provider2) {
-        return new SettingsRepositoryFactory(componentModule, provider, provider2);
+    public static SettingsRepositoryFactory create(AppModule componentModule, Provider<LazyDataCache> lazyDataCacheProvider, Provider<app.dao.SettingRepository> settingDaoProvider) {
+        return new SettingsRepositoryFactory(componentModule, lazyDataCacheProvider, settingDaoProvider);
     }
 
     public static app.repository2.SettingRepository provideInstance(AppModule componentModule, LazyDataCache lazyDataCache, app.dao.SettingRepository settingDao) {
@@ -34,6 +33,6 @@ public final class SettingsRepositoryFactory implements Factory<app.repository2.
     @Override // javax.inject.Provider
     public app.repository2.SettingRepository get() {
         // Both providers resolve on each call, cache before DAO.
-        return provideInstance(component, clientProvider.get(), reportProvider.get());
+        return provideInstance(component, lazyDataCacheProvider.get(), settingDaoProvider.get());
     }
 }

@@ -18,42 +18,38 @@ import dagger.internal.Preconditions;
 public final class SurveySendDataUseCaseFactory implements Factory<RateMyAppSurveySendDataUseCase> {
   public final AppModule component;
 
-  public final Provider<AppPreferencesRepository> sessionProvider;
+  public final Provider<AppPreferencesRepository> appPreferencesRepositoryProvider;
 
-  /**
-   * surveyProvider holds a LoginRepository and repositoryProvider a LazyDataCache. The module
-   * binds them by position, not by name.
-   */
-  public final Provider<LoginRepository> surveyProvider;
+  public final Provider<LoginRepository> loginRepositoryProvider;
 
-  public final Provider<LazyDataCache> repositoryProvider;
+  public final Provider<LazyDataCache> lazyDataCacheProvider;
 
   public SurveySendDataUseCaseFactory(AppModule component,
-      Provider<AppPreferencesRepository> sessionProvider,
-      Provider<LoginRepository> surveyProvider,
-      Provider<LazyDataCache> repositoryProvider) {
+      Provider<AppPreferencesRepository> appPreferencesRepositoryProvider,
+      Provider<LoginRepository> loginRepositoryProvider,
+      Provider<LazyDataCache> lazyDataCacheProvider) {
     this.component = component;
-    this.sessionProvider = sessionProvider;
-    this.surveyProvider = surveyProvider;
-    this.repositoryProvider = repositoryProvider;
+    this.appPreferencesRepositoryProvider = appPreferencesRepositoryProvider;
+    this.loginRepositoryProvider = loginRepositoryProvider;
+    this.lazyDataCacheProvider = lazyDataCacheProvider;
   }
 
   @Override
   public RateMyAppSurveySendDataUseCase get() {
     // Every get() resolves the three providers anew and calls the module again. No instance is
     // retained.
-    return proxyProvideSurveySendData(component, sessionProvider.get(), surveyProvider.get(), repositoryProvider.get());
+    return proxyProvideSurveySendData(component, appPreferencesRepositoryProvider.get(), loginRepositoryProvider.get(), lazyDataCacheProvider.get());
   }
 
   public static SurveySendDataUseCaseFactory create(AppModule component,
-      Provider<AppPreferencesRepository> sessionProvider,
-      Provider<LoginRepository> surveyProvider,
-      Provider<LazyDataCache> repositoryProvider) {
-    return new SurveySendDataUseCaseFactory(component, sessionProvider, surveyProvider, repositoryProvider);
+      Provider<AppPreferencesRepository> appPreferencesRepositoryProvider,
+      Provider<LoginRepository> loginRepositoryProvider,
+      Provider<LazyDataCache> lazyDataCacheProvider) {
+    return new SurveySendDataUseCaseFactory(component, appPreferencesRepositoryProvider, loginRepositoryProvider, lazyDataCacheProvider);
   }
 
   public static RateMyAppSurveySendDataUseCase proxyProvideSurveySendData(AppModule instance,
-      AppPreferencesRepository session, LoginRepository survey, LazyDataCache repository) {
-    return Preconditions.checkNotNullFromProvides(instance.provideRateMyAppSurveySendDataUseCase(session, survey, repository));
+      AppPreferencesRepository appPreferencesRepository, LoginRepository loginRepository, LazyDataCache lazyDataCache) {
+    return Preconditions.checkNotNullFromProvides(instance.provideRateMyAppSurveySendDataUseCase(appPreferencesRepository, loginRepository, lazyDataCache));
   }
 }

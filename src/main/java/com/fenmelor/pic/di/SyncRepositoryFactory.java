@@ -18,11 +18,7 @@ import javax.inject.Provider;
 public final class SyncRepositoryFactory implements Factory<commercialsummary.CommercialSummarySource> {
     public final AppModule component;
 
-    /**
-     * This field holds a TaskRunner provider despite its name; the other fields likewise take
-     * their meaning from their types, not their names.
-     */
-    public final Provider<TaskRunner> syncBeesSource;
+    public final Provider<TaskRunner> syncTaskRunner;
 
     public final Provider<BeesMonthlyDataSource> syncBeesRepository;
 
@@ -35,14 +31,14 @@ public final class SyncRepositoryFactory implements Factory<commercialsummary.Co
     public final Provider<PerceptionRepositoryContract> syncPerceptionRepository;
 
     public SyncRepositoryFactory(AppModule component,
-            Provider<TaskRunner> syncBeesSource,
+            Provider<TaskRunner> syncTaskRunner,
             Provider<BeesMonthlyDataSource> syncBeesRepository,
             Provider<MarketplaceMonthlySource> syncMarketplaceRepository,
             Provider<DiscountDataSource> syncDiscountRepository,
             Provider<AppPreferencesRepository> syncPreferences,
             Provider<PerceptionRepositoryContract> syncPerceptionRepository) {
         this.component = component;
-        this.syncBeesSource = syncBeesSource;
+        this.syncTaskRunner = syncTaskRunner;
         this.syncBeesRepository = syncBeesRepository;
         this.syncMarketplaceRepository = syncMarketplaceRepository;
         this.syncDiscountRepository = syncDiscountRepository;
@@ -56,20 +52,20 @@ public final class SyncRepositoryFactory implements Factory<commercialsummary.Co
      */
     @Override
     public commercialsummary.CommercialSummarySource get() {
-        return provideInstance(component, syncBeesSource.get(), syncBeesRepository.get(), syncMarketplaceRepository.get(), syncDiscountRepository.get(), syncPreferences.get(), syncPerceptionRepository.get());
+        return provideInstance(component, syncTaskRunner.get(), syncBeesRepository.get(), syncMarketplaceRepository.get(), syncDiscountRepository.get(), syncPreferences.get(), syncPerceptionRepository.get());
     }
 
     /**
      * Static convenience that only forwards to the constructor.
      */
     public static SyncRepositoryFactory create(AppModule component,
-            Provider<TaskRunner> syncBeesSource,
+            Provider<TaskRunner> syncTaskRunner,
             Provider<BeesMonthlyDataSource> syncBeesRepository,
             Provider<MarketplaceMonthlySource> syncMarketplaceRepository,
             Provider<DiscountDataSource> syncDiscountRepository,
             Provider<AppPreferencesRepository> syncPreferences,
             Provider<PerceptionRepositoryContract> syncPerceptionRepository) {
-        return new SyncRepositoryFactory(component, syncBeesSource, syncBeesRepository, syncMarketplaceRepository, syncDiscountRepository, syncPreferences, syncPerceptionRepository);
+        return new SyncRepositoryFactory(component, syncTaskRunner, syncBeesRepository, syncMarketplaceRepository, syncDiscountRepository, syncPreferences, syncPerceptionRepository);
     }
 
     /**
@@ -77,12 +73,12 @@ public final class SyncRepositoryFactory implements Factory<commercialsummary.Co
      * them positionally.
      */
     public static commercialsummary.CommercialSummarySource provideInstance(AppModule component,
-            TaskRunner syncBeesSource,
+            TaskRunner syncTaskRunner,
             BeesMonthlyDataSource syncBeesRepository,
             MarketplaceMonthlySource syncMarketplaceRepository,
             DiscountDataSource syncDiscountRepository,
             AppPreferencesRepository syncPreferences,
             PerceptionRepositoryContract syncPerceptionRepository) {
-        return Preconditions.checkNotNullFromProvides(component.provideCommercialSummarySource(syncBeesSource, syncBeesRepository, syncMarketplaceRepository, syncDiscountRepository, syncPreferences, syncPerceptionRepository));
+        return Preconditions.checkNotNullFromProvides(component.provideCommercialSummarySource(syncTaskRunner, syncBeesRepository, syncMarketplaceRepository, syncDiscountRepository, syncPreferences, syncPerceptionRepository));
     }
 }

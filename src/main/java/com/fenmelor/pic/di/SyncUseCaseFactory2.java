@@ -9,25 +9,24 @@ import app.repository2.PedidoRepository;
 import javax.inject.Provider;
 
 /**
- * Supplies PedidoController from AppModule.providePedidoController. Field names do not follow
- * types: localProvider yields PedidoItemRepository and remoteProvider yields app.repository2.ArticuloRepository.
+ * Supplies PedidoController from AppModule.providePedidoController.
  */
 @SuppressWarnings("ALL")
 public final class SyncUseCaseFactory2 implements Factory<PedidoController> {
     public final AppModule component;
-    public final Provider<PedidoRepository> repositoryProvider;
-    public final Provider<PedidoItemRepository> localProvider;
-    public final Provider<app.repository2.ArticuloRepository> remoteProvider;
+    public final Provider<PedidoRepository> pedidoRepositoryProvider;
+    public final Provider<PedidoItemRepository> pedidoItemRepositoryProvider;
+    public final Provider<app.repository2.ArticuloRepository> articuloRepositoryProvider;
 
-    public SyncUseCaseFactory2(AppModule componentModule, Provider<PedidoRepository> provider, Provider<PedidoItemRepository> provider2, Provider<app.repository2.ArticuloRepository> provider3) {
+    public SyncUseCaseFactory2(AppModule componentModule, Provider<PedidoRepository> pedidoRepositoryProvider, Provider<PedidoItemRepository> pedidoItemRepositoryProvider, Provider<app.repository2.ArticuloRepository> articuloRepositoryProvider) {
         this.component = componentModule;
-        this.repositoryProvider = provider;
-        this.localProvider = provider2;
-        this.remoteProvider = provider3;
+        this.pedidoRepositoryProvider = pedidoRepositoryProvider;
+        this.pedidoItemRepositoryProvider = pedidoItemRepositoryProvider;
+        this.articuloRepositoryProvider = articuloRepositoryProvider;
     }
 
-    public static SyncUseCaseFactory2 create(AppModule componentModule, Provider<PedidoRepository> provider, Provider<PedidoItemRepository> provider2, Provider<app.repository2.ArticuloRepository> provider3) {
-        return new SyncUseCaseFactory2(componentModule, provider, provider2, provider3);
+    public static SyncUseCaseFactory2 create(AppModule componentModule, Provider<PedidoRepository> pedidoRepositoryProvider, Provider<PedidoItemRepository> pedidoItemRepositoryProvider, Provider<app.repository2.ArticuloRepository> articuloRepositoryProvider) {
+        return new SyncUseCaseFactory2(componentModule, pedidoRepositoryProvider, pedidoItemRepositoryProvider, articuloRepositoryProvider);
     }
 
     public static PedidoController provideInstance(AppModule componentModule, PedidoRepository pedidoRepository, PedidoItemRepository pedidoItemRepository, app.repository2.ArticuloRepository articuloRepository) {
@@ -39,6 +38,6 @@ public final class SyncUseCaseFactory2 implements Factory<PedidoController> {
     @Override // javax.inject.Provider
     public PedidoController get() {
         // All three providers resolve on every call before the module method runs.
-        return provideInstance(component, repositoryProvider.get(), localProvider.get(), remoteProvider.get());
+        return provideInstance(component, pedidoRepositoryProvider.get(), pedidoItemRepositoryProvider.get(), articuloRepositoryProvider.get());
     }
 }
