@@ -7,8 +7,7 @@ import com.fenmelor.pic.update.rewards.RewardsDownloader;
 import javax.inject.Provider;
 
 /**
- * Supplies a RewardsDownloader by asking the component's provideRewardsUpdater. The method below
- * is named for a use case, but the type returned is the downloader.
+ * Supplies a RewardsDownloader by asking the component's provideRewardsUpdater.
  */
 public final class RewardsFactory implements dagger.internal.Factory<RewardsDownloader> {
   public final AppModule component;
@@ -17,35 +16,35 @@ public final class RewardsFactory implements dagger.internal.Factory<RewardsDown
 
   public final Provider<RewardsTransactionDataSource> rewardsService;
 
-  public final Provider<updaterutils.UpdaterUtils> rewardsSettings;
+  public final Provider<updaterutils.UpdaterUtils> rewardsUpdaterUtils;
 
   public RewardsFactory(AppModule component,
       Provider<RewardsTransactionRepository> rewardsRepository,
       Provider<RewardsTransactionDataSource> rewardsService,
-      Provider<updaterutils.UpdaterUtils> rewardsSettings) {
+      Provider<updaterutils.UpdaterUtils> rewardsUpdaterUtils) {
     this.component = component;
     this.rewardsRepository = rewardsRepository;
     this.rewardsService = rewardsService;
-    this.rewardsSettings = rewardsSettings;
+    this.rewardsUpdaterUtils = rewardsUpdaterUtils;
   }
 
   public static RewardsFactory create(AppModule component,
       Provider<RewardsTransactionRepository> rewardsRepository,
       Provider<RewardsTransactionDataSource> rewardsService,
-      Provider<updaterutils.UpdaterUtils> rewardsSettings) {
-    return new RewardsFactory(component, rewardsRepository, rewardsService, rewardsSettings);
+      Provider<updaterutils.UpdaterUtils> rewardsUpdaterUtils) {
+    return new RewardsFactory(component, rewardsRepository, rewardsService, rewardsUpdaterUtils);
   }
 
-  public static RewardsDownloader provideRewardsUseCase(AppModule component,
+  public static RewardsDownloader provideRewardsUpdater(AppModule component,
       RewardsTransactionRepository rewardsRepository, RewardsTransactionDataSource rewardsService,
-      updaterutils.UpdaterUtils rewardsSettings) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(component.provideRewardsUpdater(rewardsRepository, rewardsService, rewardsSettings));
+      updaterutils.UpdaterUtils rewardsUpdaterUtils) {
+    return dagger.internal.Preconditions.checkNotNullFromProvides(component.provideRewardsUpdater(rewardsRepository, rewardsService, rewardsUpdaterUtils));
   }
 
   @Override
   public RewardsDownloader get() {
     // Each call resolves all three Providers again and asks the component again. No instance is
     // kept between calls.
-    return provideRewardsUseCase(component, rewardsRepository.get(), rewardsService.get(), rewardsSettings.get());
+    return provideRewardsUpdater(component, rewardsRepository.get(), rewardsService.get(), rewardsUpdaterUtils.get());
   }
 }

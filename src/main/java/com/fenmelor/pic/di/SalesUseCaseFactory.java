@@ -19,36 +19,32 @@ import javax.inject.Provider;
 public final class SalesUseCaseFactory implements Factory<SyncService> {
     public final AppModule component;
 
-    /**
-     * These fields are named by role, not type: for example, salesMapper yields a PedidoRepository
-     * and salesFilter a ClienteDiaVisitaRepository.
-     */
-    public final Provider<ClienteRepository> salesSource;
+    public final Provider<ClienteRepository> clienteRepository;
 
-    public final Provider<ClienteDiaVisitaRepository> salesFilter;
+    public final Provider<ClienteDiaVisitaRepository> clienteDiaVisitaRepository;
 
-    public final Provider<ArticuloRepository> salesRepository;
+    public final Provider<ArticuloRepository> articuloRepository;
 
-    public final Provider<PedidoRepository> salesMapper;
+    public final Provider<PedidoRepository> pedidoRepository;
 
-    public final Provider<CalreTixRepository> salesBlockedArticles;
+    public final Provider<CalreTixRepository> calreTixRepository;
 
-    public final Provider<AppPreferencesRepository> salesConfig;
+    public final Provider<AppPreferencesRepository> appPreferencesRepository;
 
     public SalesUseCaseFactory(AppModule component,
-            Provider<ClienteRepository> salesSource,
-            Provider<ClienteDiaVisitaRepository> salesFilter,
-            Provider<ArticuloRepository> salesRepository,
-            Provider<PedidoRepository> salesMapper,
-            Provider<CalreTixRepository> salesBlockedArticles,
-            Provider<AppPreferencesRepository> salesConfig) {
+            Provider<ClienteRepository> clienteRepository,
+            Provider<ClienteDiaVisitaRepository> clienteDiaVisitaRepository,
+            Provider<ArticuloRepository> articuloRepository,
+            Provider<PedidoRepository> pedidoRepository,
+            Provider<CalreTixRepository> calreTixRepository,
+            Provider<AppPreferencesRepository> appPreferencesRepository) {
         this.component = component;
-        this.salesSource = salesSource;
-        this.salesFilter = salesFilter;
-        this.salesRepository = salesRepository;
-        this.salesMapper = salesMapper;
-        this.salesBlockedArticles = salesBlockedArticles;
-        this.salesConfig = salesConfig;
+        this.clienteRepository = clienteRepository;
+        this.clienteDiaVisitaRepository = clienteDiaVisitaRepository;
+        this.articuloRepository = articuloRepository;
+        this.pedidoRepository = pedidoRepository;
+        this.calreTixRepository = calreTixRepository;
+        this.appPreferencesRepository = appPreferencesRepository;
     }
 
     /**
@@ -57,29 +53,29 @@ public final class SalesUseCaseFactory implements Factory<SyncService> {
      */
     @Override
     public SyncService get() {
-        return provideInstance(component, salesSource.get(), salesFilter.get(), salesRepository.get(), salesMapper.get(), salesBlockedArticles.get(), salesConfig.get());
+        return provideInstance(component, clienteRepository.get(), clienteDiaVisitaRepository.get(), articuloRepository.get(), pedidoRepository.get(), calreTixRepository.get(), appPreferencesRepository.get());
     }
 
     /**
      * Static wrapper around the constructor.
      */
     public static SalesUseCaseFactory create(AppModule component,
-            Provider<ClienteRepository> salesSource,
-            Provider<ClienteDiaVisitaRepository> salesFilter,
-            Provider<ArticuloRepository> salesRepository,
-            Provider<PedidoRepository> salesMapper,
-            Provider<CalreTixRepository> salesBlockedArticles,
-            Provider<AppPreferencesRepository> salesConfig) {
-        return new SalesUseCaseFactory(component, salesSource, salesFilter, salesRepository, salesMapper, salesBlockedArticles, salesConfig);
+            Provider<ClienteRepository> clienteRepository,
+            Provider<ClienteDiaVisitaRepository> clienteDiaVisitaRepository,
+            Provider<ArticuloRepository> articuloRepository,
+            Provider<PedidoRepository> pedidoRepository,
+            Provider<CalreTixRepository> calreTixRepository,
+            Provider<AppPreferencesRepository> appPreferencesRepository) {
+        return new SalesUseCaseFactory(component, clienteRepository, clienteDiaVisitaRepository, articuloRepository, pedidoRepository, calreTixRepository, appPreferencesRepository);
     }
 
     /**
      * Keeps the component method's positional order, which matches the field order.
      */
     public static SyncService provideInstance(AppModule component,
-            ClienteRepository salesSource, ClienteDiaVisitaRepository salesFilter,
-            ArticuloRepository salesRepository, PedidoRepository salesMapper,
-            CalreTixRepository salesBlockedArticles, AppPreferencesRepository salesConfig) {
-        return Preconditions.checkNotNullFromProvides(component.provideActualizacionDatosController(salesSource, salesFilter, salesRepository, salesMapper, salesBlockedArticles, salesConfig));
+            ClienteRepository clienteRepository, ClienteDiaVisitaRepository clienteDiaVisitaRepository,
+            ArticuloRepository articuloRepository, PedidoRepository pedidoRepository,
+            CalreTixRepository calreTixRepository, AppPreferencesRepository appPreferencesRepository) {
+        return Preconditions.checkNotNullFromProvides(component.provideActualizacionDatosController(clienteRepository, clienteDiaVisitaRepository, articuloRepository, pedidoRepository, calreTixRepository, appPreferencesRepository));
     }
 }

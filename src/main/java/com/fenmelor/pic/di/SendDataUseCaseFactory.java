@@ -25,63 +25,59 @@ import javax.inject.Provider;
 public final class SendDataUseCaseFactory implements Factory<SendDataUseCase> {
     public final AppModule component;
 
-    /**
-     * Names such as Logger, Scheduler and Credentials do not describe the stored types (a discount
-     * repository, a client repository, a data cache), so rely on the declared types when rewiring.
-     */
-    public final Provider<GroupProductVolumenRepository2> sendDataSource;
+    public final Provider<GroupProductVolumenRepository2> sendDataVolumen;
 
-    public final Provider<GroupProductCoberturaRepository2> sendDataFilter;
+    public final Provider<GroupProductCoberturaRepository2> sendDataCobertura;
 
-    public final Provider<LazyDataCache> sendDataCredentials;
+    public final Provider<LazyDataCache> sendDataCache;
 
-    public final Provider<AppPreferencesRepository> sendDataRepository;
+    public final Provider<AppPreferencesRepository> sendDataPreferences;
 
     public final Provider<FocoRepository2> sendDataFocos;
 
-    public final Provider<ReciboDao> sendDataClient;
+    public final Provider<ReciboDao> sendDataRecibos;
 
-    public final Provider<SettingRepository> sendDataValidator;
+    public final Provider<SettingRepository> sendDataSettings;
 
-    public final Provider<ClienteRepository> sendDataScheduler;
+    public final Provider<ClienteRepository> sendDataClientes;
 
     public final Provider<ClienteDiaVisitaRepository> sendDataVisitDays;
 
-    public final Provider<OrderItemDiscountRepository> sendDataLogger;
+    public final Provider<OrderItemDiscountRepository> sendDataDiscounts;
 
-    public final Provider<TaxRepository> sendDataReader;
+    public final Provider<TaxRepository> sendDataTaxes;
 
-    public final Provider<LoginRepository> sendDataConfig;
+    public final Provider<LoginRepository> sendDataLogin;
 
     /**
      * Each provider is stored as given with no null check. A null provider therefore fails only
      * when get() runs.
      */
     public SendDataUseCaseFactory(AppModule component,
-            Provider<GroupProductVolumenRepository2> sendDataSource,
-            Provider<GroupProductCoberturaRepository2> sendDataFilter,
-            Provider<LazyDataCache> sendDataCredentials,
-            Provider<AppPreferencesRepository> sendDataRepository,
-            Provider<FocoRepository2> sendDataFocos, Provider<ReciboDao> sendDataClient,
-            Provider<SettingRepository> sendDataValidator,
-            Provider<ClienteRepository> sendDataScheduler,
+            Provider<GroupProductVolumenRepository2> sendDataVolumen,
+            Provider<GroupProductCoberturaRepository2> sendDataCobertura,
+            Provider<LazyDataCache> sendDataCache,
+            Provider<AppPreferencesRepository> sendDataPreferences,
+            Provider<FocoRepository2> sendDataFocos, Provider<ReciboDao> sendDataRecibos,
+            Provider<SettingRepository> sendDataSettings,
+            Provider<ClienteRepository> sendDataClientes,
             Provider<ClienteDiaVisitaRepository> sendDataVisitDays,
-            Provider<OrderItemDiscountRepository> sendDataLogger,
-            Provider<TaxRepository> sendDataReader,
-            Provider<LoginRepository> sendDataConfig) {
+            Provider<OrderItemDiscountRepository> sendDataDiscounts,
+            Provider<TaxRepository> sendDataTaxes,
+            Provider<LoginRepository> sendDataLogin) {
         this.component = component;
-        this.sendDataSource = sendDataSource;
-        this.sendDataFilter = sendDataFilter;
-        this.sendDataCredentials = sendDataCredentials;
-        this.sendDataRepository = sendDataRepository;
+        this.sendDataVolumen = sendDataVolumen;
+        this.sendDataCobertura = sendDataCobertura;
+        this.sendDataCache = sendDataCache;
+        this.sendDataPreferences = sendDataPreferences;
         this.sendDataFocos = sendDataFocos;
-        this.sendDataClient = sendDataClient;
-        this.sendDataValidator = sendDataValidator;
-        this.sendDataScheduler = sendDataScheduler;
+        this.sendDataRecibos = sendDataRecibos;
+        this.sendDataSettings = sendDataSettings;
+        this.sendDataClientes = sendDataClientes;
         this.sendDataVisitDays = sendDataVisitDays;
-        this.sendDataLogger = sendDataLogger;
-        this.sendDataReader = sendDataReader;
-        this.sendDataConfig = sendDataConfig;
+        this.sendDataDiscounts = sendDataDiscounts;
+        this.sendDataTaxes = sendDataTaxes;
+        this.sendDataLogin = sendDataLogin;
     }
 
     /**
@@ -90,25 +86,25 @@ public final class SendDataUseCaseFactory implements Factory<SendDataUseCase> {
      */
     @Override
     public SendDataUseCase get() {
-        return provideInstance(component, sendDataSource.get(), sendDataFilter.get(), sendDataCredentials.get(), sendDataRepository.get(), sendDataFocos.get(), sendDataClient.get(), sendDataValidator.get(), sendDataScheduler.get(), sendDataVisitDays.get(), sendDataLogger.get(), sendDataReader.get(), sendDataConfig.get());
+        return provideInstance(component, sendDataVolumen.get(), sendDataCobertura.get(), sendDataCache.get(), sendDataPreferences.get(), sendDataFocos.get(), sendDataRecibos.get(), sendDataSettings.get(), sendDataClientes.get(), sendDataVisitDays.get(), sendDataDiscounts.get(), sendDataTaxes.get(), sendDataLogin.get());
     }
 
     /**
      * Static counterpart of the constructor, so wiring can build the factory without using new.
      */
     public static SendDataUseCaseFactory create(AppModule component,
-            Provider<GroupProductVolumenRepository2> sendDataSource,
-            Provider<GroupProductCoberturaRepository2> sendDataFilter,
-            Provider<LazyDataCache> sendDataCredentials,
-            Provider<AppPreferencesRepository> sendDataRepository,
-            Provider<FocoRepository2> sendDataFocos, Provider<ReciboDao> sendDataClient,
-            Provider<SettingRepository> sendDataValidator,
-            Provider<ClienteRepository> sendDataScheduler,
+            Provider<GroupProductVolumenRepository2> sendDataVolumen,
+            Provider<GroupProductCoberturaRepository2> sendDataCobertura,
+            Provider<LazyDataCache> sendDataCache,
+            Provider<AppPreferencesRepository> sendDataPreferences,
+            Provider<FocoRepository2> sendDataFocos, Provider<ReciboDao> sendDataRecibos,
+            Provider<SettingRepository> sendDataSettings,
+            Provider<ClienteRepository> sendDataClientes,
             Provider<ClienteDiaVisitaRepository> sendDataVisitDays,
-            Provider<OrderItemDiscountRepository> sendDataLogger,
-            Provider<TaxRepository> sendDataReader,
-            Provider<LoginRepository> sendDataConfig) {
-        return new SendDataUseCaseFactory(component, sendDataSource, sendDataFilter, sendDataCredentials, sendDataRepository, sendDataFocos, sendDataClient, sendDataValidator, sendDataScheduler, sendDataVisitDays, sendDataLogger, sendDataReader, sendDataConfig);
+            Provider<OrderItemDiscountRepository> sendDataDiscounts,
+            Provider<TaxRepository> sendDataTaxes,
+            Provider<LoginRepository> sendDataLogin) {
+        return new SendDataUseCaseFactory(component, sendDataVolumen, sendDataCobertura, sendDataCache, sendDataPreferences, sendDataFocos, sendDataRecibos, sendDataSettings, sendDataClientes, sendDataVisitDays, sendDataDiscounts, sendDataTaxes, sendDataLogin);
     }
 
     /**
@@ -116,14 +112,14 @@ public final class SendDataUseCaseFactory implements Factory<SendDataUseCase> {
      * method's positional order and must change only together with it.
      */
     public static SendDataUseCase provideInstance(AppModule component,
-            GroupProductVolumenRepository2 sendDataSource,
-            GroupProductCoberturaRepository2 sendDataFilter,
-            LazyDataCache sendDataCredentials,
-            AppPreferencesRepository sendDataRepository, FocoRepository2 sendDataFocos,
-            ReciboDao sendDataClient, SettingRepository sendDataValidator,
-            ClienteRepository sendDataScheduler,
-            ClienteDiaVisitaRepository sendDataVisitDays, OrderItemDiscountRepository sendDataLogger,
-            TaxRepository sendDataReader, LoginRepository sendDataConfig) {
-        return Preconditions.checkNotNullFromProvides(component.provideSendDataUseCase(sendDataSource, sendDataFilter, sendDataCredentials, sendDataRepository, sendDataFocos, sendDataClient, sendDataValidator, sendDataScheduler, sendDataVisitDays, sendDataLogger, sendDataReader, sendDataConfig));
+            GroupProductVolumenRepository2 sendDataVolumen,
+            GroupProductCoberturaRepository2 sendDataCobertura,
+            LazyDataCache sendDataCache,
+            AppPreferencesRepository sendDataPreferences, FocoRepository2 sendDataFocos,
+            ReciboDao sendDataRecibos, SettingRepository sendDataSettings,
+            ClienteRepository sendDataClientes,
+            ClienteDiaVisitaRepository sendDataVisitDays, OrderItemDiscountRepository sendDataDiscounts,
+            TaxRepository sendDataTaxes, LoginRepository sendDataLogin) {
+        return Preconditions.checkNotNullFromProvides(component.provideSendDataUseCase(sendDataVolumen, sendDataCobertura, sendDataCache, sendDataPreferences, sendDataFocos, sendDataRecibos, sendDataSettings, sendDataClientes, sendDataVisitDays, sendDataDiscounts, sendDataTaxes, sendDataLogin));
     }
 }

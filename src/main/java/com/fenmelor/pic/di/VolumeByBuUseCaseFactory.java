@@ -17,31 +17,27 @@ import javax.inject.Provider;
 public final class VolumeByBuUseCaseFactory implements Factory<RemoteLoader> {
     public final AppModule component;
 
-    /**
-     * Field suffixes such as Source, Filter and Mapper are labels only; the declared types say
-     * which repository each provider returns.
-     */
     public final Provider<BusinessUnitSourceClientRepository> volumeSource;
 
     public final Provider<BusinessUnitClientRepository> volumeRepository;
 
-    public final Provider<GroupProductClientRepository2> volumeFilter;
+    public final Provider<GroupProductClientRepository2> volumeGroupProductClients;
 
-    public final Provider<VolumeSoldForArticleAndClientRepository> volumeMapper;
+    public final Provider<VolumeSoldForArticleAndClientRepository> volumeSoldRepository;
 
     public final Provider<updaterutils.UpdaterUtils> volumeUpdater;
 
     public VolumeByBuUseCaseFactory(AppModule component,
             Provider<BusinessUnitSourceClientRepository> volumeSource,
             Provider<BusinessUnitClientRepository> volumeRepository,
-            Provider<GroupProductClientRepository2> volumeFilter,
-            Provider<VolumeSoldForArticleAndClientRepository> volumeMapper,
+            Provider<GroupProductClientRepository2> volumeGroupProductClients,
+            Provider<VolumeSoldForArticleAndClientRepository> volumeSoldRepository,
             Provider<updaterutils.UpdaterUtils> volumeUpdater) {
         this.component = component;
         this.volumeSource = volumeSource;
         this.volumeRepository = volumeRepository;
-        this.volumeFilter = volumeFilter;
-        this.volumeMapper = volumeMapper;
+        this.volumeGroupProductClients = volumeGroupProductClients;
+        this.volumeSoldRepository = volumeSoldRepository;
         this.volumeUpdater = volumeUpdater;
     }
 
@@ -51,16 +47,16 @@ public final class VolumeByBuUseCaseFactory implements Factory<RemoteLoader> {
      */
     @Override
     public RemoteLoader get() {
-        return provideInstance(component, volumeSource.get(), volumeRepository.get(), volumeFilter.get(), volumeMapper.get(), volumeUpdater.get());
+        return provideInstance(component, volumeSource.get(), volumeRepository.get(), volumeGroupProductClients.get(), volumeSoldRepository.get(), volumeUpdater.get());
     }
 
     public static VolumeByBuUseCaseFactory create(AppModule component,
             Provider<BusinessUnitSourceClientRepository> volumeSource,
             Provider<BusinessUnitClientRepository> volumeRepository,
-            Provider<GroupProductClientRepository2> volumeFilter,
-            Provider<VolumeSoldForArticleAndClientRepository> volumeMapper,
+            Provider<GroupProductClientRepository2> volumeGroupProductClients,
+            Provider<VolumeSoldForArticleAndClientRepository> volumeSoldRepository,
             Provider<updaterutils.UpdaterUtils> volumeUpdater) {
-        return new VolumeByBuUseCaseFactory(component, volumeSource, volumeRepository, volumeFilter, volumeMapper, volumeUpdater);
+        return new VolumeByBuUseCaseFactory(component, volumeSource, volumeRepository, volumeGroupProductClients, volumeSoldRepository, volumeUpdater);
     }
 
     /**
@@ -70,8 +66,8 @@ public final class VolumeByBuUseCaseFactory implements Factory<RemoteLoader> {
     public static RemoteLoader provideInstance(AppModule component,
             BusinessUnitSourceClientRepository volumeSource,
             BusinessUnitClientRepository volumeRepository,
-            GroupProductClientRepository2 volumeFilter,
-            VolumeSoldForArticleAndClientRepository volumeMapper, updaterutils.UpdaterUtils volumeUpdater) {
-        return Preconditions.checkNotNullFromProvides(component.provideVolumeByBusinessUnitUpdater(volumeSource, volumeRepository, volumeFilter, volumeMapper, volumeUpdater));
+            GroupProductClientRepository2 volumeGroupProductClients,
+            VolumeSoldForArticleAndClientRepository volumeSoldRepository, updaterutils.UpdaterUtils volumeUpdater) {
+        return Preconditions.checkNotNullFromProvides(component.provideVolumeByBusinessUnitUpdater(volumeSource, volumeRepository, volumeGroupProductClients, volumeSoldRepository, volumeUpdater));
     }
 }
