@@ -22,71 +22,69 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Dagger factory for HomeViewModel with one Provider per constructor argument. Several field names
- * do not follow their types; for example, preferencesProvider supplies a ZonaRepository and
- * printerProvider supplies a ClienteDiaVisitaRepository. Go by the type, not the name.
+ * Dagger factory for HomeViewModel with one Provider per constructor argument.
  */
 @SuppressWarnings({
     "unchecked",
     "rawtypes"
 })
 public final class HomeViewModelFactory implements Factory<HomeViewModel> {
-  public final Provider<ClienteRepository> dataRepositoryProvider;
+  public final Provider<ClienteRepository> clienteRepositoryProvider;
 
-  public final Provider<ZonaRepository> preferencesProvider;
+  public final Provider<ZonaRepository> zonaRepositoryProvider;
 
-  public final Provider<PedidoRepository> syncRepositoryProvider;
+  public final Provider<PedidoRepository> pedidoRepositoryProvider;
 
-  public final Provider<AnswerRepository2> sessionProvider;
+  public final Provider<AnswerRepository2> answerRepositoryProvider;
 
-  public final Provider<LazyDataCache> userProvider;
+  public final Provider<LazyDataCache> lazyDataCacheProvider;
 
-  public final Provider<ZonaClienteRepository> dialogHelperProvider;
+  public final Provider<ZonaClienteRepository> zonaClienteRepositoryProvider;
 
-  public final Provider<SyncService> pedidosProvider;
+  public final Provider<SyncService> syncServiceProvider;
 
-  public final Provider<SettingRepository> clientesProvider;
+  public final Provider<SettingRepository> settingRepositoryProvider;
 
-  public final Provider<AppPreferencesRepository> remoteServiceProvider;
+  public final Provider<AppPreferencesRepository> appPreferencesRepositoryProvider;
 
-  public final Provider<ClienteDiaVisitaRepository> printerProvider;
+  public final Provider<ClienteDiaVisitaRepository> clienteDiaVisitaRepositoryProvider;
 
   public final Provider<AxPicService> axPicService;
 
-  public final Provider<LoginRepository> analyticsProvider;
+  public final Provider<LoginRepository> loginRepositoryProvider;
 
   public final Provider<HomeUseCase> homeUseCaseProvider;
 
   public final Provider<RewardsUseCase> rewardsUseCaseProvider;
 
-  public final Provider<RewardsTransactionDataSource> reportsProvider;
+  public final Provider<RewardsTransactionDataSource> rewardsTransactionDataSourceProvider;
 
-  public HomeViewModelFactory(Provider<ClienteRepository> dataRepositoryProvider,
-      Provider<ZonaRepository> preferencesProvider,
-      Provider<PedidoRepository> syncRepositoryProvider,
-      Provider<AnswerRepository2> sessionProvider, Provider<LazyDataCache> userProvider,
-      Provider<ZonaClienteRepository> dialogHelperProvider,
-      Provider<SyncService> pedidosProvider, Provider<SettingRepository> clientesProvider,
-      Provider<AppPreferencesRepository> remoteServiceProvider,
-      Provider<ClienteDiaVisitaRepository> printerProvider, Provider<AxPicService> axPicService,
-      Provider<LoginRepository> analyticsProvider, Provider<HomeUseCase> homeUseCaseProvider,
+  public HomeViewModelFactory(Provider<ClienteRepository> clienteRepositoryProvider,
+      Provider<ZonaRepository> zonaRepositoryProvider,
+      Provider<PedidoRepository> pedidoRepositoryProvider,
+      Provider<AnswerRepository2> answerRepositoryProvider, Provider<LazyDataCache> lazyDataCacheProvider,
+      Provider<ZonaClienteRepository> zonaClienteRepositoryProvider,
+      Provider<SyncService> syncServiceProvider, Provider<SettingRepository> settingRepositoryProvider,
+      Provider<AppPreferencesRepository> appPreferencesRepositoryProvider,
+      Provider<ClienteDiaVisitaRepository> clienteDiaVisitaRepositoryProvider, Provider<AxPicService> axPicService,
+      Provider<LoginRepository> loginRepositoryProvider, Provider<HomeUseCase> homeUseCaseProvider,
       Provider<RewardsUseCase> rewardsUseCaseProvider,
-      Provider<RewardsTransactionDataSource> reportsProvider) {
-    this.dataRepositoryProvider = dataRepositoryProvider;
-    this.preferencesProvider = preferencesProvider;
-    this.syncRepositoryProvider = syncRepositoryProvider;
-    this.sessionProvider = sessionProvider;
-    this.userProvider = userProvider;
-    this.dialogHelperProvider = dialogHelperProvider;
-    this.pedidosProvider = pedidosProvider;
-    this.clientesProvider = clientesProvider;
-    this.remoteServiceProvider = remoteServiceProvider;
-    this.printerProvider = printerProvider;
+      Provider<RewardsTransactionDataSource> rewardsTransactionDataSourceProvider) {
+    this.clienteRepositoryProvider = clienteRepositoryProvider;
+    this.zonaRepositoryProvider = zonaRepositoryProvider;
+    this.pedidoRepositoryProvider = pedidoRepositoryProvider;
+    this.answerRepositoryProvider = answerRepositoryProvider;
+    this.lazyDataCacheProvider = lazyDataCacheProvider;
+    this.zonaClienteRepositoryProvider = zonaClienteRepositoryProvider;
+    this.syncServiceProvider = syncServiceProvider;
+    this.settingRepositoryProvider = settingRepositoryProvider;
+    this.appPreferencesRepositoryProvider = appPreferencesRepositoryProvider;
+    this.clienteDiaVisitaRepositoryProvider = clienteDiaVisitaRepositoryProvider;
     this.axPicService = axPicService;
-    this.analyticsProvider = analyticsProvider;
+    this.loginRepositoryProvider = loginRepositoryProvider;
     this.homeUseCaseProvider = homeUseCaseProvider;
     this.rewardsUseCaseProvider = rewardsUseCaseProvider;
-    this.reportsProvider = reportsProvider;
+    this.rewardsTransactionDataSourceProvider = rewardsTransactionDataSourceProvider;
   }
 
   @Override
@@ -94,34 +92,34 @@ public final class HomeViewModelFactory implements Factory<HomeViewModel> {
     // Calls every provider again on each get(), so each new view model receives whatever the
     // providers return at that moment. The order of the arguments is positional and must match
     // newInstance's parameter list exactly.
-    return newInstance(dataRepositoryProvider.get(), preferencesProvider.get(), syncRepositoryProvider.get(), sessionProvider.get(), userProvider.get(), dialogHelperProvider.get(), pedidosProvider.get(), clientesProvider.get(), remoteServiceProvider.get(), printerProvider.get(), axPicService.get(), analyticsProvider.get(), homeUseCaseProvider.get(), rewardsUseCaseProvider.get(), reportsProvider.get());
+    return newInstance(clienteRepositoryProvider.get(), zonaRepositoryProvider.get(), pedidoRepositoryProvider.get(), answerRepositoryProvider.get(), lazyDataCacheProvider.get(), zonaClienteRepositoryProvider.get(), syncServiceProvider.get(), settingRepositoryProvider.get(), appPreferencesRepositoryProvider.get(), clienteDiaVisitaRepositoryProvider.get(), axPicService.get(), loginRepositoryProvider.get(), homeUseCaseProvider.get(), rewardsUseCaseProvider.get(), rewardsTransactionDataSourceProvider.get());
   }
 
   // Static alternative to the constructor. It takes the same fifteen providers in the same order.
-  public static HomeViewModelFactory create(Provider<ClienteRepository> dataRepositoryProvider,
-      Provider<ZonaRepository> preferencesProvider,
-      Provider<PedidoRepository> syncRepositoryProvider,
-      Provider<AnswerRepository2> sessionProvider, Provider<LazyDataCache> userProvider,
-      Provider<ZonaClienteRepository> dialogHelperProvider,
-      Provider<SyncService> pedidosProvider, Provider<SettingRepository> clientesProvider,
-      Provider<AppPreferencesRepository> remoteServiceProvider,
-      Provider<ClienteDiaVisitaRepository> printerProvider, Provider<AxPicService> axPicService,
-      Provider<LoginRepository> analyticsProvider, Provider<HomeUseCase> homeUseCaseProvider,
+  public static HomeViewModelFactory create(Provider<ClienteRepository> clienteRepositoryProvider,
+      Provider<ZonaRepository> zonaRepositoryProvider,
+      Provider<PedidoRepository> pedidoRepositoryProvider,
+      Provider<AnswerRepository2> answerRepositoryProvider, Provider<LazyDataCache> lazyDataCacheProvider,
+      Provider<ZonaClienteRepository> zonaClienteRepositoryProvider,
+      Provider<SyncService> syncServiceProvider, Provider<SettingRepository> settingRepositoryProvider,
+      Provider<AppPreferencesRepository> appPreferencesRepositoryProvider,
+      Provider<ClienteDiaVisitaRepository> clienteDiaVisitaRepositoryProvider, Provider<AxPicService> axPicService,
+      Provider<LoginRepository> loginRepositoryProvider, Provider<HomeUseCase> homeUseCaseProvider,
       Provider<RewardsUseCase> rewardsUseCaseProvider,
-      Provider<RewardsTransactionDataSource> reportsProvider) {
-    return new HomeViewModelFactory(dataRepositoryProvider, preferencesProvider, syncRepositoryProvider, sessionProvider, userProvider, dialogHelperProvider, pedidosProvider, clientesProvider, remoteServiceProvider, printerProvider, axPicService, analyticsProvider, homeUseCaseProvider, rewardsUseCaseProvider, reportsProvider);
+      Provider<RewardsTransactionDataSource> rewardsTransactionDataSourceProvider) {
+    return new HomeViewModelFactory(clienteRepositoryProvider, zonaRepositoryProvider, pedidoRepositoryProvider, answerRepositoryProvider, lazyDataCacheProvider, zonaClienteRepositoryProvider, syncServiceProvider, settingRepositoryProvider, appPreferencesRepositoryProvider, clienteDiaVisitaRepositoryProvider, axPicService, loginRepositoryProvider, homeUseCaseProvider, rewardsUseCaseProvider, rewardsTransactionDataSourceProvider);
   }
 
   // Builds a HomeViewModel from dependencies that are already resolved, without touching any
   // provider. If HomeViewModel's constructor is reordered, this call and get() must change with
   // it, because several parameters share a type only by coincidence of naming.
-  public static HomeViewModel newInstance(ClienteRepository dataRepository,
-      ZonaRepository preferences, PedidoRepository syncRepository, AnswerRepository2 session,
-      LazyDataCache user, ZonaClienteRepository dialogHelper, SyncService pedidos,
-      SettingRepository clientes, AppPreferencesRepository remoteService,
-      ClienteDiaVisitaRepository printer, AxPicService axPicService,
-      LoginRepository analytics, HomeUseCase homeUseCase, RewardsUseCase rewardsUseCase,
-      RewardsTransactionDataSource reports) {
-    return new HomeViewModel(dataRepository, preferences, syncRepository, session, user, dialogHelper, pedidos, clientes, remoteService, printer, axPicService, analytics, homeUseCase, rewardsUseCase, reports);
+  public static HomeViewModel newInstance(ClienteRepository clienteRepository,
+      ZonaRepository zonaRepository, PedidoRepository pedidoRepository, AnswerRepository2 answerRepository,
+      LazyDataCache lazyDataCache, ZonaClienteRepository zonaClienteRepository, SyncService syncService,
+      SettingRepository settingRepository, AppPreferencesRepository appPreferencesRepository,
+      ClienteDiaVisitaRepository clienteDiaVisitaRepository, AxPicService axPicService,
+      LoginRepository loginRepository, HomeUseCase homeUseCase, RewardsUseCase rewardsUseCase,
+      RewardsTransactionDataSource rewardsTransactionDataSource) {
+    return new HomeViewModel(clienteRepository, zonaRepository, pedidoRepository, answerRepository, lazyDataCache, zonaClienteRepository, syncService, settingRepository, appPreferencesRepository, clienteDiaVisitaRepository, axPicService, loginRepository, homeUseCase, rewardsUseCase, rewardsTransactionDataSource);
   }
 }

@@ -24,23 +24,21 @@ import app.data.SyncService;
 
 /**
  * Holds providers rather than instances, so every get() asks each provider again; whether that
- * returns a shared or a new object is up to the provider. Field names do not match their types
- * (sessionRepository holds a ClienteRepository provider); only the types and the positional order
- * tie each one to its MainViewModel argument.
+ * returns a shared or a new object is up to the provider.
  */
 public final class MainViewModelFactory implements Factory<MainViewModel> {
-    public final Provider<ClienteRepository> sessionRepository;
-    public final Provider<ZonaRepository> configRepository;
-    public final Provider<PedidoRepository> clientRepository;
-    public final Provider<AnswerRepository2> articleRepository;
-    public final Provider<LazyDataCache> discountRepository;
-    public final Provider<SyncService> priceListRepository;
-    public final Provider<AppPreferencesRepository> orderRepository;
-    public final Provider<RateMyAppUseCase> syncUseCase;
+    public final Provider<ClienteRepository> clienteRepository;
+    public final Provider<ZonaRepository> zonaRepository;
+    public final Provider<PedidoRepository> pedidoRepository;
+    public final Provider<AnswerRepository2> answerRepository;
+    public final Provider<LazyDataCache> lazyDataCache;
+    public final Provider<SyncService> syncService;
+    public final Provider<AppPreferencesRepository> appPreferencesRepository;
+    public final Provider<RateMyAppUseCase> rateMyAppUseCase;
     public final Provider<LogoutUseCase> logoutUseCase;
-    public final Provider<LoginRepository> visitRepository;
+    public final Provider<LoginRepository> loginRepository;
     public final Provider<SettingsForHomeUseCase> settingsForHomeUseCase;
-    public final Provider<SettingRepository> routeRepository;
+    public final Provider<SettingRepository> settingRepository;
     public final Provider<AxPicServiceDPlus> axPicService;
     public final Provider<NoveltiesAutoUpdateUseCase> noveltiesAutoUpdateUseCase;
     public final Provider<MainUseCase> mainUseCase;
@@ -49,33 +47,33 @@ public final class MainViewModelFactory implements Factory<MainViewModel> {
      * The parameter order here must stay the same as in create and newInstance, because every
      * later call passes these values by position.
      */
-    public MainViewModelFactory(Provider<ClienteRepository> sessionRepository,
-                                 Provider<ZonaRepository> configRepository,
-                                 Provider<PedidoRepository> clientRepository,
-                                 Provider<AnswerRepository2> articleRepository,
-                                 Provider<LazyDataCache> discountRepository,
-                                 Provider<SyncService> priceListRepository,
-                                 Provider<AppPreferencesRepository> orderRepository,
-                                 Provider<RateMyAppUseCase> syncUseCase,
+    public MainViewModelFactory(Provider<ClienteRepository> clienteRepository,
+                                 Provider<ZonaRepository> zonaRepository,
+                                 Provider<PedidoRepository> pedidoRepository,
+                                 Provider<AnswerRepository2> answerRepository,
+                                 Provider<LazyDataCache> lazyDataCache,
+                                 Provider<SyncService> syncService,
+                                 Provider<AppPreferencesRepository> appPreferencesRepository,
+                                 Provider<RateMyAppUseCase> rateMyAppUseCase,
                                  Provider<LogoutUseCase> logoutUseCase,
-                                 Provider<LoginRepository> visitRepository,
+                                 Provider<LoginRepository> loginRepository,
                                  Provider<SettingsForHomeUseCase> settingsForHomeUseCase,
-                                 Provider<SettingRepository> routeRepository,
+                                 Provider<SettingRepository> settingRepository,
                                  Provider<AxPicServiceDPlus> axPicService,
                                  Provider<NoveltiesAutoUpdateUseCase> noveltiesAutoUpdateUseCase,
                                  Provider<MainUseCase> mainUseCase) {
-        this.sessionRepository = sessionRepository;
-        this.configRepository = configRepository;
-        this.clientRepository = clientRepository;
-        this.articleRepository = articleRepository;
-        this.discountRepository = discountRepository;
-        this.priceListRepository = priceListRepository;
-        this.orderRepository = orderRepository;
-        this.syncUseCase = syncUseCase;
+        this.clienteRepository = clienteRepository;
+        this.zonaRepository = zonaRepository;
+        this.pedidoRepository = pedidoRepository;
+        this.answerRepository = answerRepository;
+        this.lazyDataCache = lazyDataCache;
+        this.syncService = syncService;
+        this.appPreferencesRepository = appPreferencesRepository;
+        this.rateMyAppUseCase = rateMyAppUseCase;
         this.logoutUseCase = logoutUseCase;
-        this.visitRepository = visitRepository;
+        this.loginRepository = loginRepository;
         this.settingsForHomeUseCase = settingsForHomeUseCase;
-        this.routeRepository = routeRepository;
+        this.settingRepository = settingRepository;
         this.axPicService = axPicService;
         this.noveltiesAutoUpdateUseCase = noveltiesAutoUpdateUseCase;
         this.mainUseCase = mainUseCase;
@@ -86,24 +84,24 @@ public final class MainViewModelFactory implements Factory<MainViewModel> {
      * Static entry point that builds the same factory as the constructor, with the same fifteen
      * providers in the same order.
      */
-    public static MainViewModelFactory create(Provider<ClienteRepository> sessionRepository,
-                                               Provider<ZonaRepository> configRepository,
-                                               Provider<PedidoRepository> clientRepository,
-                                               Provider<AnswerRepository2> articleRepository,
-                                               Provider<LazyDataCache> discountRepository,
-                                               Provider<SyncService> priceListRepository,
-                                               Provider<AppPreferencesRepository> orderRepository,
-                                               Provider<RateMyAppUseCase> syncUseCase,
+    public static MainViewModelFactory create(Provider<ClienteRepository> clienteRepository,
+                                               Provider<ZonaRepository> zonaRepository,
+                                               Provider<PedidoRepository> pedidoRepository,
+                                               Provider<AnswerRepository2> answerRepository,
+                                               Provider<LazyDataCache> lazyDataCache,
+                                               Provider<SyncService> syncService,
+                                               Provider<AppPreferencesRepository> appPreferencesRepository,
+                                               Provider<RateMyAppUseCase> rateMyAppUseCase,
                                                Provider<LogoutUseCase> logoutUseCase,
-                                               Provider<LoginRepository> visitRepository,
+                                               Provider<LoginRepository> loginRepository,
                                                Provider<SettingsForHomeUseCase> settingsForHomeUseCase,
-                                               Provider<SettingRepository> routeRepository,
+                                               Provider<SettingRepository> settingRepository,
                                                Provider<AxPicServiceDPlus> axPicService,
                                                Provider<NoveltiesAutoUpdateUseCase> noveltiesAutoUpdateUseCase,
                                                Provider<MainUseCase> mainUseCase) {
-        return new MainViewModelFactory(sessionRepository, configRepository, clientRepository,
-                articleRepository, discountRepository, priceListRepository, orderRepository,
-                syncUseCase, logoutUseCase, visitRepository, settingsForHomeUseCase, routeRepository,
+        return new MainViewModelFactory(clienteRepository, zonaRepository, pedidoRepository,
+                answerRepository, lazyDataCache, syncService, appPreferencesRepository,
+                rateMyAppUseCase, logoutUseCase, loginRepository, settingsForHomeUseCase, settingRepository,
                 axPicService, noveltiesAutoUpdateUseCase, mainUseCase);
     }
 
@@ -112,25 +110,25 @@ public final class MainViewModelFactory implements Factory<MainViewModel> {
      * parameter types are all different, so arguments passed in the wrong order fail to compile
      * rather than being silently swapped.
      */
-    public static MainViewModel newInstance(ClienteRepository sessionRepository,
-                                            ZonaRepository configRepository,
-                                            PedidoRepository clientRepository,
-                                            AnswerRepository2 articleRepository,
-                                            LazyDataCache discountRepository,
-                                            SyncService priceListRepository,
-                                            AppPreferencesRepository orderRepository,
-                                            RateMyAppUseCase syncUseCase,
+    public static MainViewModel newInstance(ClienteRepository clienteRepository,
+                                            ZonaRepository zonaRepository,
+                                            PedidoRepository pedidoRepository,
+                                            AnswerRepository2 answerRepository,
+                                            LazyDataCache lazyDataCache,
+                                            SyncService syncService,
+                                            AppPreferencesRepository appPreferencesRepository,
+                                            RateMyAppUseCase rateMyAppUseCase,
                                             LogoutUseCase logoutUseCase,
-                                            LoginRepository visitRepository,
+                                            LoginRepository loginRepository,
                                             SettingsForHomeUseCase settingsForHomeUseCase,
-                                            SettingRepository routeRepository,
+                                            SettingRepository settingRepository,
                                             AxPicServiceDPlus axPicService,
                                             NoveltiesAutoUpdateUseCase noveltiesAutoUpdateUseCase,
                                             MainUseCase mainUseCase) {
-        return new MainViewModel(sessionRepository, configRepository, clientRepository,
-                articleRepository, discountRepository, priceListRepository, orderRepository,
-                syncUseCase, logoutUseCase, visitRepository, settingsForHomeUseCase,
-                routeRepository, axPicService, noveltiesAutoUpdateUseCase, mainUseCase);
+        return new MainViewModel(clienteRepository, zonaRepository, pedidoRepository,
+                answerRepository, lazyDataCache, syncService, appPreferencesRepository,
+                rateMyAppUseCase, logoutUseCase, loginRepository, settingsForHomeUseCase,
+                settingRepository, axPicService, noveltiesAutoUpdateUseCase, mainUseCase);
     }
 
 
@@ -140,10 +138,10 @@ public final class MainViewModelFactory implements Factory<MainViewModel> {
      */
     @Override
     public MainViewModel get() {
-        return newInstance(sessionRepository.get(), configRepository.get(), clientRepository.get(),
-                articleRepository.get(), discountRepository.get(), priceListRepository.get(),
-                orderRepository.get(), syncUseCase.get(), logoutUseCase.get(),
-                visitRepository.get(), settingsForHomeUseCase.get(), routeRepository.get(),
+        return newInstance(clienteRepository.get(), zonaRepository.get(), pedidoRepository.get(),
+                answerRepository.get(), lazyDataCache.get(), syncService.get(),
+                appPreferencesRepository.get(), rateMyAppUseCase.get(), logoutUseCase.get(),
+                loginRepository.get(), settingsForHomeUseCase.get(), settingRepository.get(),
                 axPicService.get(), noveltiesAutoUpdateUseCase.get(), mainUseCase.get());
     }
 }

@@ -30,13 +30,9 @@ import javax.inject.Provider;
  * resolves them only when get() is called, not when the factory is built.
  */
 public final class OrderViewModelFactory implements Factory<OrdersViewModel> {
-    /**
-     * Provider field names do not follow their types, for example sessionProvider supplies a
-     * PedidoRepository. Go by the type when wiring.
-     */
-    public final Provider<LazyDataCache> repositoryProvider;
+    public final Provider<LazyDataCache> lazyDataCacheProvider;
 
-    public final Provider<PedidoRepository> sessionProvider;
+    public final Provider<PedidoRepository> pedidoRepositoryProvider;
 
     public final Provider<ArticleListLoadOrdersUseCase> articleListUseCaseProvider;
 
@@ -54,31 +50,31 @@ public final class OrderViewModelFactory implements Factory<OrdersViewModel> {
 
     public final Provider<AddReturnOrderUseCase> addReturnOrderUseCaseProvider;
 
-    public final Provider<AppPreferencesRepository> sessionStoreProvider;
+    public final Provider<AppPreferencesRepository> appPreferencesRepositoryProvider;
 
-    public final Provider<SettingRepository> settingsProvider;
+    public final Provider<SettingRepository> settingRepositoryProvider;
 
     public final Provider<PerfectStoreUseCase> perfectStoreUseCaseProvider;
 
     public final Provider<NoveltiesAutoUpdateUseCase> noveltiesUseCaseProvider;
 
-    public final Provider<LoginRepository> userProvider;
+    public final Provider<LoginRepository> loginRepositoryProvider;
 
-    public final Provider<CalreTixRepository> clientProvider;
+    public final Provider<CalreTixRepository> calreTixRepositoryProvider;
 
-    public final Provider<DiscountDataSource> discountUseCaseProvider;
+    public final Provider<DiscountDataSource> discountDataSourceProvider;
 
     public final Provider<OrderPromotionUseCase> orderPromotionUseCaseProvider;
 
-    public final Provider<ArticuloRepository> catalogProvider;
+    public final Provider<ArticuloRepository> articuloRepositoryProvider;
 
     /**
      * Only stores the providers. No dependency is created here.
      */
-    public OrderViewModelFactory(Provider<LazyDataCache> repositoryProvider,
-                                 Provider<PedidoRepository> sessionProvider, Provider<ArticleListLoadOrdersUseCase> articleListUseCaseProvider, Provider<ComboListLoadOrdersUseCase> comboListUseCaseProvider, Provider<HistoricalOperationDateListUseCase> operationDateListUseCaseProvider, Provider<HistoricalOperationOrderListUseCase> operationOrderListUseCaseProvider, Provider<ReasonNotBuyingListUseCase> reasonNotBuyingUseCaseProvider, Provider<OrderItemListUseCase> orderItemListUseCaseProvider, Provider<AddOrderUseCase> addOrderUseCaseProvider, Provider<AddReturnOrderUseCase> addReturnOrderUseCaseProvider, Provider<AppPreferencesRepository> sessionStoreProvider, Provider<SettingRepository> settingsProvider, Provider<PerfectStoreUseCase> perfectStoreUseCaseProvider, Provider<NoveltiesAutoUpdateUseCase> noveltiesUseCaseProvider, Provider<LoginRepository> userProvider, Provider<CalreTixRepository> clientProvider, Provider<DiscountDataSource> discountUseCaseProvider, Provider<OrderPromotionUseCase> orderPromotionUseCaseProvider, Provider<ArticuloRepository> catalogProvider) {
-        this.repositoryProvider = repositoryProvider;
-        this.sessionProvider = sessionProvider;
+    public OrderViewModelFactory(Provider<LazyDataCache> lazyDataCacheProvider,
+                                 Provider<PedidoRepository> pedidoRepositoryProvider, Provider<ArticleListLoadOrdersUseCase> articleListUseCaseProvider, Provider<ComboListLoadOrdersUseCase> comboListUseCaseProvider, Provider<HistoricalOperationDateListUseCase> operationDateListUseCaseProvider, Provider<HistoricalOperationOrderListUseCase> operationOrderListUseCaseProvider, Provider<ReasonNotBuyingListUseCase> reasonNotBuyingUseCaseProvider, Provider<OrderItemListUseCase> orderItemListUseCaseProvider, Provider<AddOrderUseCase> addOrderUseCaseProvider, Provider<AddReturnOrderUseCase> addReturnOrderUseCaseProvider, Provider<AppPreferencesRepository> appPreferencesRepositoryProvider, Provider<SettingRepository> settingRepositoryProvider, Provider<PerfectStoreUseCase> perfectStoreUseCaseProvider, Provider<NoveltiesAutoUpdateUseCase> noveltiesUseCaseProvider, Provider<LoginRepository> loginRepositoryProvider, Provider<CalreTixRepository> calreTixRepositoryProvider, Provider<DiscountDataSource> discountDataSourceProvider, Provider<OrderPromotionUseCase> orderPromotionUseCaseProvider, Provider<ArticuloRepository> articuloRepositoryProvider) {
+        this.lazyDataCacheProvider = lazyDataCacheProvider;
+        this.pedidoRepositoryProvider = pedidoRepositoryProvider;
         this.articleListUseCaseProvider = articleListUseCaseProvider;
         this.comboListUseCaseProvider = comboListUseCaseProvider;
         this.operationDateListUseCaseProvider = operationDateListUseCaseProvider;
@@ -87,15 +83,15 @@ public final class OrderViewModelFactory implements Factory<OrdersViewModel> {
         this.orderItemListUseCaseProvider = orderItemListUseCaseProvider;
         this.addOrderUseCaseProvider = addOrderUseCaseProvider;
         this.addReturnOrderUseCaseProvider = addReturnOrderUseCaseProvider;
-        this.sessionStoreProvider = sessionStoreProvider;
-        this.settingsProvider = settingsProvider;
+        this.appPreferencesRepositoryProvider = appPreferencesRepositoryProvider;
+        this.settingRepositoryProvider = settingRepositoryProvider;
         this.perfectStoreUseCaseProvider = perfectStoreUseCaseProvider;
         this.noveltiesUseCaseProvider = noveltiesUseCaseProvider;
-        this.userProvider = userProvider;
-        this.clientProvider = clientProvider;
-        this.discountUseCaseProvider = discountUseCaseProvider;
+        this.loginRepositoryProvider = loginRepositoryProvider;
+        this.calreTixRepositoryProvider = calreTixRepositoryProvider;
+        this.discountDataSourceProvider = discountDataSourceProvider;
         this.orderPromotionUseCaseProvider = orderPromotionUseCaseProvider;
-        this.catalogProvider = catalogProvider;
+        this.articuloRepositoryProvider = articuloRepositoryProvider;
     }
 
     /**
@@ -104,24 +100,24 @@ public final class OrderViewModelFactory implements Factory<OrdersViewModel> {
      */
     @Override
     public OrdersViewModel get() {
-        return newInstance(repositoryProvider.get(), sessionProvider.get(), articleListUseCaseProvider.get(), comboListUseCaseProvider.get(), operationDateListUseCaseProvider.get(), operationOrderListUseCaseProvider.get(), reasonNotBuyingUseCaseProvider.get(), orderItemListUseCaseProvider.get(), addOrderUseCaseProvider.get(), addReturnOrderUseCaseProvider.get(), sessionStoreProvider.get(), settingsProvider.get(), perfectStoreUseCaseProvider.get(), noveltiesUseCaseProvider.get(), userProvider.get(), clientProvider.get(), discountUseCaseProvider.get(), orderPromotionUseCaseProvider.get(), catalogProvider.get());
+        return newInstance(lazyDataCacheProvider.get(), pedidoRepositoryProvider.get(), articleListUseCaseProvider.get(), comboListUseCaseProvider.get(), operationDateListUseCaseProvider.get(), operationOrderListUseCaseProvider.get(), reasonNotBuyingUseCaseProvider.get(), orderItemListUseCaseProvider.get(), addOrderUseCaseProvider.get(), addReturnOrderUseCaseProvider.get(), appPreferencesRepositoryProvider.get(), settingRepositoryProvider.get(), perfectStoreUseCaseProvider.get(), noveltiesUseCaseProvider.get(), loginRepositoryProvider.get(), calreTixRepositoryProvider.get(), discountDataSourceProvider.get(), orderPromotionUseCaseProvider.get(), articuloRepositoryProvider.get());
     }
 
     /**
      * Static entry point used by generated component code. It is the same as calling the
      * constructor.
      */
-    public static OrderViewModelFactory create(Provider<LazyDataCache> repositoryProvider,
-                                               Provider<PedidoRepository> sessionProvider, Provider<ArticleListLoadOrdersUseCase> articleListUseCaseProvider, Provider<ComboListLoadOrdersUseCase> comboListUseCaseProvider, Provider<HistoricalOperationDateListUseCase> operationDateListUseCaseProvider, Provider<HistoricalOperationOrderListUseCase> operationOrderListUseCaseProvider, Provider<ReasonNotBuyingListUseCase> reasonNotBuyingUseCaseProvider, Provider<OrderItemListUseCase> orderItemListUseCaseProvider, Provider<AddOrderUseCase> addOrderUseCaseProvider, Provider<AddReturnOrderUseCase> addReturnOrderUseCaseProvider, Provider<AppPreferencesRepository> sessionStoreProvider, Provider<SettingRepository> settingsProvider, Provider<PerfectStoreUseCase> perfectStoreUseCaseProvider, Provider<NoveltiesAutoUpdateUseCase> noveltiesUseCaseProvider, Provider<LoginRepository> userProvider, Provider<CalreTixRepository> clientProvider, Provider<DiscountDataSource> discountUseCaseProvider, Provider<OrderPromotionUseCase> orderPromotionUseCaseProvider, Provider<ArticuloRepository> catalogProvider) {
-        return new OrderViewModelFactory(repositoryProvider, sessionProvider, articleListUseCaseProvider, comboListUseCaseProvider, operationDateListUseCaseProvider, operationOrderListUseCaseProvider, reasonNotBuyingUseCaseProvider, orderItemListUseCaseProvider, addOrderUseCaseProvider, addReturnOrderUseCaseProvider, sessionStoreProvider, settingsProvider, perfectStoreUseCaseProvider, noveltiesUseCaseProvider, userProvider, clientProvider, discountUseCaseProvider, orderPromotionUseCaseProvider, catalogProvider);
+    public static OrderViewModelFactory create(Provider<LazyDataCache> lazyDataCacheProvider,
+                                               Provider<PedidoRepository> pedidoRepositoryProvider, Provider<ArticleListLoadOrdersUseCase> articleListUseCaseProvider, Provider<ComboListLoadOrdersUseCase> comboListUseCaseProvider, Provider<HistoricalOperationDateListUseCase> operationDateListUseCaseProvider, Provider<HistoricalOperationOrderListUseCase> operationOrderListUseCaseProvider, Provider<ReasonNotBuyingListUseCase> reasonNotBuyingUseCaseProvider, Provider<OrderItemListUseCase> orderItemListUseCaseProvider, Provider<AddOrderUseCase> addOrderUseCaseProvider, Provider<AddReturnOrderUseCase> addReturnOrderUseCaseProvider, Provider<AppPreferencesRepository> appPreferencesRepositoryProvider, Provider<SettingRepository> settingRepositoryProvider, Provider<PerfectStoreUseCase> perfectStoreUseCaseProvider, Provider<NoveltiesAutoUpdateUseCase> noveltiesUseCaseProvider, Provider<LoginRepository> loginRepositoryProvider, Provider<CalreTixRepository> calreTixRepositoryProvider, Provider<DiscountDataSource> discountDataSourceProvider, Provider<OrderPromotionUseCase> orderPromotionUseCaseProvider, Provider<ArticuloRepository> articuloRepositoryProvider) {
+        return new OrderViewModelFactory(lazyDataCacheProvider, pedidoRepositoryProvider, articleListUseCaseProvider, comboListUseCaseProvider, operationDateListUseCaseProvider, operationOrderListUseCaseProvider, reasonNotBuyingUseCaseProvider, orderItemListUseCaseProvider, addOrderUseCaseProvider, addReturnOrderUseCaseProvider, appPreferencesRepositoryProvider, settingRepositoryProvider, perfectStoreUseCaseProvider, noveltiesUseCaseProvider, loginRepositoryProvider, calreTixRepositoryProvider, discountDataSourceProvider, orderPromotionUseCaseProvider, articuloRepositoryProvider);
     }
 
     /**
      * Builds the view model directly from resolved dependencies, skipping the providers. Arguments
      * are positional and must stay in the exact order of the OrdersViewModel constructor.
      */
-    public static OrdersViewModel newInstance(LazyDataCache repository,
-                                              PedidoRepository session, ArticleListLoadOrdersUseCase articleListUseCase, ComboListLoadOrdersUseCase comboListUseCase, HistoricalOperationDateListUseCase operationDateListUseCase, HistoricalOperationOrderListUseCase operationOrderListUseCase, ReasonNotBuyingListUseCase reasonNotBuyingUseCase, OrderItemListUseCase orderItemListUseCase, AddOrderUseCase addOrderUseCase, AddReturnOrderUseCase addReturnOrderUseCase, AppPreferencesRepository sessionStore, SettingRepository settings, PerfectStoreUseCase useCase, NoveltiesAutoUpdateUseCase noveltiesAutoUpdateUseCase, LoginRepository loginRepository, CalreTixRepository calreTixRepository, DiscountDataSource se, OrderPromotionUseCase orderPromotionUseCase, ArticuloRepository articuloRepository) {
-        return new OrdersViewModel(repository, session, articleListUseCase, comboListUseCase, operationDateListUseCase, operationOrderListUseCase, reasonNotBuyingUseCase, orderItemListUseCase, addOrderUseCase, addReturnOrderUseCase, sessionStore, settings, useCase, noveltiesAutoUpdateUseCase, loginRepository, calreTixRepository, se, orderPromotionUseCase, articuloRepository);
+    public static OrdersViewModel newInstance(LazyDataCache lazyDataCache,
+                                              PedidoRepository pedidoRepository, ArticleListLoadOrdersUseCase articleListUseCase, ComboListLoadOrdersUseCase comboListUseCase, HistoricalOperationDateListUseCase operationDateListUseCase, HistoricalOperationOrderListUseCase operationOrderListUseCase, ReasonNotBuyingListUseCase reasonNotBuyingUseCase, OrderItemListUseCase orderItemListUseCase, AddOrderUseCase addOrderUseCase, AddReturnOrderUseCase addReturnOrderUseCase, AppPreferencesRepository appPreferencesRepository, SettingRepository settingRepository, PerfectStoreUseCase perfectStoreUseCase, NoveltiesAutoUpdateUseCase noveltiesAutoUpdateUseCase, LoginRepository loginRepository, CalreTixRepository calreTixRepository, DiscountDataSource discountDataSource, OrderPromotionUseCase orderPromotionUseCase, ArticuloRepository articuloRepository) {
+        return new OrdersViewModel(lazyDataCache, pedidoRepository, articleListUseCase, comboListUseCase, operationDateListUseCase, operationOrderListUseCase, reasonNotBuyingUseCase, orderItemListUseCase, addOrderUseCase, addReturnOrderUseCase, appPreferencesRepository, settingRepository, perfectStoreUseCase, noveltiesAutoUpdateUseCase, loginRepository, calreTixRepository, discountDataSource, orderPromotionUseCase, articuloRepository);
     }
 }

@@ -19,48 +19,43 @@ public final class RoleChangeViewModelFactory implements Factory<RoleChangeViewM
 
   private final Provider<SettingsUseCase> settingsUseCaseProvider;
 
-  /**
-   * Provider names do not match their types: sessionProvider supplies LoginRepository,
-   * preferencesProvider supplies SettingRepository and networkProvider supplies
-   * AppPreferencesRepository.
-   */
-  private final Provider<LoginRepository> sessionProvider;
+  private final Provider<LoginRepository> loginRepositoryProvider;
 
-  private final Provider<SettingRepository> preferencesProvider;
+  private final Provider<SettingRepository> settingRepositoryProvider;
 
-  private final Provider<AppPreferencesRepository> networkProvider;
+  private final Provider<AppPreferencesRepository> appPreferencesRepositoryProvider;
 
   public RoleChangeViewModelFactory(Provider<RoleChangeUseCase> roleChangeUseCaseProvider,
       Provider<SettingsUseCase> settingsUseCaseProvider,
-      Provider<LoginRepository> sessionProvider,
-      Provider<SettingRepository> preferencesProvider,
-      Provider<AppPreferencesRepository> networkProvider) {
+      Provider<LoginRepository> loginRepositoryProvider,
+      Provider<SettingRepository> settingRepositoryProvider,
+      Provider<AppPreferencesRepository> appPreferencesRepositoryProvider) {
     this.roleChangeUseCaseProvider = roleChangeUseCaseProvider;
     this.settingsUseCaseProvider = settingsUseCaseProvider;
-    this.sessionProvider = sessionProvider;
-    this.preferencesProvider = preferencesProvider;
-    this.networkProvider = networkProvider;
+    this.loginRepositoryProvider = loginRepositoryProvider;
+    this.settingRepositoryProvider = settingRepositoryProvider;
+    this.appPreferencesRepositoryProvider = appPreferencesRepositoryProvider;
   }
 
   @Override
   public RoleChangeViewModel get() {
     // Every call pulls a fresh value from each provider and builds a new view model. Arguments are
     // passed by position, so their order must match the constructor's.
-    return newInstance(roleChangeUseCaseProvider.get(), settingsUseCaseProvider.get(), sessionProvider.get(), preferencesProvider.get(), networkProvider.get());
+    return newInstance(roleChangeUseCaseProvider.get(), settingsUseCaseProvider.get(), loginRepositoryProvider.get(), settingRepositoryProvider.get(), appPreferencesRepositoryProvider.get());
   }
 
   public static RoleChangeViewModelFactory create(
       Provider<RoleChangeUseCase> roleChangeUseCaseProvider,
       Provider<SettingsUseCase> settingsUseCaseProvider,
-      Provider<LoginRepository> sessionProvider,
-      Provider<SettingRepository> preferencesProvider,
-      Provider<AppPreferencesRepository> networkProvider) {
-    return new RoleChangeViewModelFactory(roleChangeUseCaseProvider, settingsUseCaseProvider, sessionProvider, preferencesProvider, networkProvider);
+      Provider<LoginRepository> loginRepositoryProvider,
+      Provider<SettingRepository> settingRepositoryProvider,
+      Provider<AppPreferencesRepository> appPreferencesRepositoryProvider) {
+    return new RoleChangeViewModelFactory(roleChangeUseCaseProvider, settingsUseCaseProvider, loginRepositoryProvider, settingRepositoryProvider, appPreferencesRepositoryProvider);
   }
 
-  public static RoleChangeViewModel newInstance(RoleChangeUseCase rcuc, SettingsUseCase suc,
-      LoginRepository loginRepository, SettingRepository appPreferencesRepository,
-      AppPreferencesRepository mudot) {
-    return new RoleChangeViewModel(rcuc, suc, loginRepository, appPreferencesRepository, mudot);
+  public static RoleChangeViewModel newInstance(RoleChangeUseCase roleChangeUseCase, SettingsUseCase settingsUseCase,
+      LoginRepository loginRepository, SettingRepository settingRepository,
+      AppPreferencesRepository appPreferencesRepository) {
+    return new RoleChangeViewModel(roleChangeUseCase, settingsUseCase, loginRepository, settingRepository, appPreferencesRepository);
   }
 }
