@@ -23,44 +23,44 @@ import javax.inject.Provider;
     "KotlinInternalInJava"
 })
 public final class GestionVentasViewModelFactory implements Factory<GestionVentasViewModel> {
-  public final Provider<ClienteRepository> sessionSourceProvider;
+  public final Provider<ClienteRepository> clienteRepositoryProvider;
 
-  public final Provider<ZonaRepository> userSourceProvider;
+  public final Provider<ZonaRepository> zonaRepositoryProvider;
 
-  public final Provider<PedidoRepository> cartSourceProvider;
+  public final Provider<PedidoRepository> pedidoRepositoryProvider;
 
-  public final Provider<AnswerRepository2> clientSourceProvider;
+  public final Provider<AnswerRepository2> answerRepositoryProvider;
 
-  public final Provider<PedidoGridRepository> paymentSourceProvider;
+  public final Provider<PedidoGridRepository> pedidoGridRepositoryProvider;
 
-  public final Provider<LazyDataCache> saleSourceProvider;
+  public final Provider<LazyDataCache> lazyDataCacheProvider;
 
-  public final Provider<SyncService> sellerSourceProvider;
+  public final Provider<SyncService> syncServiceProvider;
 
   public final Provider<AxPicService> axPicServiceProvider;
 
-  public final Provider<SettingRepository> configSourceProvider;
+  public final Provider<SettingRepository> settingRepositoryProvider;
 
   public final Provider<OtherDataRepository> otherDataRepositoryProvider;
 
   // The constructor only stores providers. No dependency is resolved until get() runs.
-  public GestionVentasViewModelFactory(Provider<ClienteRepository> sessionSourceProvider,
-      Provider<ZonaRepository> userSourceProvider,
-      Provider<PedidoRepository> cartSourceProvider,
-      Provider<AnswerRepository2> clientSourceProvider,
-      Provider<PedidoGridRepository> paymentSourceProvider,
-      Provider<LazyDataCache> saleSourceProvider, Provider<SyncService> sellerSourceProvider,
-      Provider<AxPicService> axPicServiceProvider, Provider<SettingRepository> configSourceProvider,
+  public GestionVentasViewModelFactory(Provider<ClienteRepository> clienteRepositoryProvider,
+      Provider<ZonaRepository> zonaRepositoryProvider,
+      Provider<PedidoRepository> pedidoRepositoryProvider,
+      Provider<AnswerRepository2> answerRepositoryProvider,
+      Provider<PedidoGridRepository> pedidoGridRepositoryProvider,
+      Provider<LazyDataCache> lazyDataCacheProvider, Provider<SyncService> syncServiceProvider,
+      Provider<AxPicService> axPicServiceProvider, Provider<SettingRepository> settingRepositoryProvider,
       Provider<OtherDataRepository> otherDataRepositoryProvider) {
-    this.sessionSourceProvider = sessionSourceProvider;
-    this.userSourceProvider = userSourceProvider;
-    this.cartSourceProvider = cartSourceProvider;
-    this.clientSourceProvider = clientSourceProvider;
-    this.paymentSourceProvider = paymentSourceProvider;
-    this.saleSourceProvider = saleSourceProvider;
-    this.sellerSourceProvider = sellerSourceProvider;
+    this.clienteRepositoryProvider = clienteRepositoryProvider;
+    this.zonaRepositoryProvider = zonaRepositoryProvider;
+    this.pedidoRepositoryProvider = pedidoRepositoryProvider;
+    this.answerRepositoryProvider = answerRepositoryProvider;
+    this.pedidoGridRepositoryProvider = pedidoGridRepositoryProvider;
+    this.lazyDataCacheProvider = lazyDataCacheProvider;
+    this.syncServiceProvider = syncServiceProvider;
     this.axPicServiceProvider = axPicServiceProvider;
-    this.configSourceProvider = configSourceProvider;
+    this.settingRepositoryProvider = settingRepositoryProvider;
     this.otherDataRepositoryProvider = otherDataRepositoryProvider;
   }
 
@@ -69,28 +69,28 @@ public final class GestionVentasViewModelFactory implements Factory<GestionVenta
     // Providers are resolved left to right in declaration order. All parameter types are distinct,
     // so swapping two arguments in this call fails to compile instead of wiring the wrong
     // repository.
-    return newInstance(sessionSourceProvider.get(), userSourceProvider.get(), cartSourceProvider.get(), clientSourceProvider.get(), paymentSourceProvider.get(), saleSourceProvider.get(), sellerSourceProvider.get(), axPicServiceProvider.get(), configSourceProvider.get(), otherDataRepositoryProvider.get());
+    return newInstance(clienteRepositoryProvider.get(), zonaRepositoryProvider.get(), pedidoRepositoryProvider.get(), answerRepositoryProvider.get(), pedidoGridRepositoryProvider.get(), lazyDataCacheProvider.get(), syncServiceProvider.get(), axPicServiceProvider.get(), settingRepositoryProvider.get(), otherDataRepositoryProvider.get());
   }
 
   public static GestionVentasViewModelFactory create(
-      Provider<ClienteRepository> sessionSourceProvider,
-      Provider<ZonaRepository> userSourceProvider,
-      Provider<PedidoRepository> cartSourceProvider,
-      Provider<AnswerRepository2> clientSourceProvider,
-      Provider<PedidoGridRepository> paymentSourceProvider,
-      Provider<LazyDataCache> saleSourceProvider, Provider<SyncService> sellerSourceProvider,
-      Provider<AxPicService> axPicServiceProvider, Provider<SettingRepository> configSourceProvider,
+      Provider<ClienteRepository> clienteRepositoryProvider,
+      Provider<ZonaRepository> zonaRepositoryProvider,
+      Provider<PedidoRepository> pedidoRepositoryProvider,
+      Provider<AnswerRepository2> answerRepositoryProvider,
+      Provider<PedidoGridRepository> pedidoGridRepositoryProvider,
+      Provider<LazyDataCache> lazyDataCacheProvider, Provider<SyncService> syncServiceProvider,
+      Provider<AxPicService> axPicServiceProvider, Provider<SettingRepository> settingRepositoryProvider,
       Provider<OtherDataRepository> otherDataRepositoryProvider) {
-    return new GestionVentasViewModelFactory(sessionSourceProvider, userSourceProvider, cartSourceProvider, clientSourceProvider, paymentSourceProvider, saleSourceProvider, sellerSourceProvider, axPicServiceProvider, configSourceProvider, otherDataRepositoryProvider);
+    return new GestionVentasViewModelFactory(clienteRepositoryProvider, zonaRepositoryProvider, pedidoRepositoryProvider, answerRepositoryProvider, pedidoGridRepositoryProvider, lazyDataCacheProvider, syncServiceProvider, axPicServiceProvider, settingRepositoryProvider, otherDataRepositoryProvider);
   }
 
   // Shortcut for callers that already hold all ten dependencies. get() funnels through here so the
   // view model is constructed from one place.
-  public static GestionVentasViewModel newInstance(ClienteRepository sessionSource,
-      ZonaRepository userSource, PedidoRepository cartSource,
-      AnswerRepository2 clientSource, PedidoGridRepository paymentSource, LazyDataCache saleSource,
-      SyncService sellerSource, AxPicService axPicService, SettingRepository configSource,
+  public static GestionVentasViewModel newInstance(ClienteRepository clienteRepository,
+      ZonaRepository zonaRepository, PedidoRepository pedidoRepository,
+      AnswerRepository2 answerRepository, PedidoGridRepository pedidoGridRepository, LazyDataCache lazyDataCache,
+      SyncService syncService, AxPicService axPicService, SettingRepository settingRepository,
       OtherDataRepository otherDataRepository) {
-    return new GestionVentasViewModel(sessionSource, userSource, cartSource, clientSource, paymentSource, saleSource, sellerSource, axPicService, configSource, otherDataRepository);
+    return new GestionVentasViewModel(clienteRepository, zonaRepository, pedidoRepository, answerRepository, pedidoGridRepository, lazyDataCache, syncService, axPicService, settingRepository, otherDataRepository);
   }
 }

@@ -24,39 +24,32 @@ public final class LoginViewModelFactory implements Factory<LoginViewModel> {
 
   public final Provider<ForgotPasswordUseCase> forgotPasswordUseCaseProvider;
 
-  /**
-   * Supplies the LoginRepository argument; the next two supply the setting and app-preference
-   * repositories.
-   */
-  public final Provider<LoginRepository> dataProvider;
+  public final Provider<LoginRepository> loginRepositoryProvider;
 
-  public final Provider<SettingRepository> sessionProvider;
+  public final Provider<SettingRepository> settingRepositoryProvider;
 
-  public final Provider<AppPreferencesRepository> networkProvider;
+  public final Provider<AppPreferencesRepository> appPreferencesRepositoryProvider;
 
-  /**
-   * Supplies the SyncService, the last constructor argument.
-   */
-  public final Provider<SyncService> dispatcherProvider;
+  public final Provider<SyncService> syncServiceProvider;
 
   public LoginViewModelFactory(Provider<LoginUseCase> loginUseCaseProvider,
       Provider<SettingsUseCase> settingsUseCaseProvider,
       Provider<ForgotPasswordUseCase> forgotPasswordUseCaseProvider,
-      Provider<LoginRepository> dataProvider, Provider<SettingRepository> sessionProvider,
-      Provider<AppPreferencesRepository> networkProvider,
-      Provider<SyncService> dispatcherProvider) {
+      Provider<LoginRepository> loginRepositoryProvider, Provider<SettingRepository> settingRepositoryProvider,
+      Provider<AppPreferencesRepository> appPreferencesRepositoryProvider,
+      Provider<SyncService> syncServiceProvider) {
     this.loginUseCaseProvider = loginUseCaseProvider;
     this.settingsUseCaseProvider = settingsUseCaseProvider;
     this.forgotPasswordUseCaseProvider = forgotPasswordUseCaseProvider;
-    this.dataProvider = dataProvider;
-    this.sessionProvider = sessionProvider;
-    this.networkProvider = networkProvider;
-    this.dispatcherProvider = dispatcherProvider;
+    this.loginRepositoryProvider = loginRepositoryProvider;
+    this.settingRepositoryProvider = settingRepositoryProvider;
+    this.appPreferencesRepositoryProvider = appPreferencesRepositoryProvider;
+    this.syncServiceProvider = syncServiceProvider;
   }
 
   @Override
   public LoginViewModel get() {
-    return newInstance(loginUseCaseProvider.get(), settingsUseCaseProvider.get(), forgotPasswordUseCaseProvider.get(), dataProvider.get(), sessionProvider.get(), networkProvider.get(), dispatcherProvider.get());
+    return newInstance(loginUseCaseProvider.get(), settingsUseCaseProvider.get(), forgotPasswordUseCaseProvider.get(), loginRepositoryProvider.get(), settingRepositoryProvider.get(), appPreferencesRepositoryProvider.get(), syncServiceProvider.get());
   }
 
   /**
@@ -65,10 +58,10 @@ public final class LoginViewModelFactory implements Factory<LoginViewModel> {
   public static LoginViewModelFactory create(Provider<LoginUseCase> loginUseCaseProvider,
       Provider<SettingsUseCase> settingsUseCaseProvider,
       Provider<ForgotPasswordUseCase> forgotPasswordUseCaseProvider,
-      Provider<LoginRepository> dataProvider, Provider<SettingRepository> sessionProvider,
-      Provider<AppPreferencesRepository> networkProvider,
-      Provider<SyncService> dispatcherProvider) {
-    return new LoginViewModelFactory(loginUseCaseProvider, settingsUseCaseProvider, forgotPasswordUseCaseProvider, dataProvider, sessionProvider, networkProvider, dispatcherProvider);
+      Provider<LoginRepository> loginRepositoryProvider, Provider<SettingRepository> settingRepositoryProvider,
+      Provider<AppPreferencesRepository> appPreferencesRepositoryProvider,
+      Provider<SyncService> syncServiceProvider) {
+    return new LoginViewModelFactory(loginUseCaseProvider, settingsUseCaseProvider, forgotPasswordUseCaseProvider, loginRepositoryProvider, settingRepositoryProvider, appPreferencesRepositoryProvider, syncServiceProvider);
   }
 
   /**
@@ -77,8 +70,8 @@ public final class LoginViewModelFactory implements Factory<LoginViewModel> {
    */
   public static LoginViewModel newInstance(LoginUseCase loginUseCase,
       SettingsUseCase settingsUseCase, ForgotPasswordUseCase forgotPasswordUseCase,
-      LoginRepository data, SettingRepository session, AppPreferencesRepository network,
-      SyncService dispatcher) {
-    return new LoginViewModel(loginUseCase, settingsUseCase, forgotPasswordUseCase, data, session, network, dispatcher);
+      LoginRepository loginRepository, SettingRepository settingRepository, AppPreferencesRepository appPreferencesRepository,
+      SyncService syncService) {
+    return new LoginViewModel(loginUseCase, settingsUseCase, forgotPasswordUseCase, loginRepository, settingRepository, appPreferencesRepository, syncService);
   }
 }

@@ -16,10 +16,7 @@ import javax.inject.Provider;
  * the sync manager and other-data repository are assigned as fields afterwards.
  */
 public final class SendViewModelFactory implements Factory<SendViewModel> {
-  /**
-   * Supplies the LazyDataCache passed first to the SendViewModel constructor.
-   */
-  public final Provider<LazyDataCache> sendRepositoryProvider;
+  public final Provider<LazyDataCache> lazyDataCacheProvider;
 
   public final Provider<ResumeSendDataUseCase> resumeSendDataUseCaseProvider;
 
@@ -29,12 +26,12 @@ public final class SendViewModelFactory implements Factory<SendViewModel> {
 
   public final Provider<OtherDataRepository> otherDataRepositoryProvider;
 
-  public SendViewModelFactory(Provider<LazyDataCache> sendRepositoryProvider,
+  public SendViewModelFactory(Provider<LazyDataCache> lazyDataCacheProvider,
       Provider<ResumeSendDataUseCase> resumeSendDataUseCaseProvider,
       Provider<SendDataUseCase> sendDataUseCaseProvider,
       Provider<SharedPreferencesHelper> syncManagerProvider,
       Provider<OtherDataRepository> otherDataRepositoryProvider) {
-    this.sendRepositoryProvider = sendRepositoryProvider;
+    this.lazyDataCacheProvider = lazyDataCacheProvider;
     this.resumeSendDataUseCaseProvider = resumeSendDataUseCaseProvider;
     this.sendDataUseCaseProvider = sendDataUseCaseProvider;
     this.syncManagerProvider = syncManagerProvider;
@@ -45,22 +42,22 @@ public final class SendViewModelFactory implements Factory<SendViewModel> {
   public SendViewModel get() {
     // Fields can be injected only after the instance exists, so construction comes first. Until
     // the next two lines run, syncManager and otherDataRepository are unset.
-    SendViewModel instance = newInstance(sendRepositoryProvider.get(), resumeSendDataUseCaseProvider.get(), sendDataUseCaseProvider.get());
+    SendViewModel instance = newInstance(lazyDataCacheProvider.get(), resumeSendDataUseCaseProvider.get(), sendDataUseCaseProvider.get());
     SendViewModelMembersInjector.injectSyncManager(instance, syncManagerProvider.get());
     SendViewModelMembersInjector.injectOtherDataRepository(instance, otherDataRepositoryProvider.get());
     return instance;
   }
 
-  public static SendViewModelFactory create(Provider<LazyDataCache> sendRepositoryProvider,
+  public static SendViewModelFactory create(Provider<LazyDataCache> lazyDataCacheProvider,
       Provider<ResumeSendDataUseCase> resumeSendDataUseCaseProvider,
       Provider<SendDataUseCase> sendDataUseCaseProvider,
       Provider<SharedPreferencesHelper> syncManagerProvider,
       Provider<OtherDataRepository> otherDataRepositoryProvider) {
-    return new SendViewModelFactory(sendRepositoryProvider, resumeSendDataUseCaseProvider, sendDataUseCaseProvider, syncManagerProvider, otherDataRepositoryProvider);
+    return new SendViewModelFactory(lazyDataCacheProvider, resumeSendDataUseCaseProvider, sendDataUseCaseProvider, syncManagerProvider, otherDataRepositoryProvider);
   }
 
-  public static SendViewModel newInstance(LazyDataCache sendRepository,
+  public static SendViewModel newInstance(LazyDataCache lazyDataCache,
       ResumeSendDataUseCase resumeSendDataUseCase, SendDataUseCase sendDataUseCase) {
-    return new SendViewModel(sendRepository, resumeSendDataUseCase, sendDataUseCase);
+    return new SendViewModel(lazyDataCache, resumeSendDataUseCase, sendDataUseCase);
   }
 }

@@ -26,25 +26,25 @@ public final class CobranzasReportesViewModelFactory implements Factory<Cobranza
 
   public final Provider<CobranzasReciboUseCase> reciboUseCaseProvider;
 
-  public final Provider<LazyDataCache> settingsProvider;
+  public final Provider<LazyDataCache> lazyDataCacheProvider;
 
   public CobranzasReportesViewModelFactory(
       Provider<CobranzasReportesUseCase> reportesUseCaseProvider,
       Provider<CobranzasReportesReciboPreviewUseCase> reciboPreviewUseCaseProvider,
       Provider<CobranzasAnularCobranzasPDVUseCase> anularPdvUseCaseProvider,
       Provider<CobranzasReciboUseCase> reciboUseCaseProvider,
-      Provider<LazyDataCache> settingsProvider) {
+      Provider<LazyDataCache> lazyDataCacheProvider) {
     this.reportesUseCaseProvider = reportesUseCaseProvider;
     this.reciboPreviewUseCaseProvider = reciboPreviewUseCaseProvider;
     this.anularPdvUseCaseProvider = anularPdvUseCaseProvider;
     this.reciboUseCaseProvider = reciboUseCaseProvider;
-    this.settingsProvider = settingsProvider;
+    this.lazyDataCacheProvider = lazyDataCacheProvider;
   }
 
   @Override
   public CobranzasReportesViewModel get() {
     // All five parameter types differ, so misordering these arguments fails to compile.
-    return newInstance(reportesUseCaseProvider.get(), reciboPreviewUseCaseProvider.get(), anularPdvUseCaseProvider.get(), reciboUseCaseProvider.get(), settingsProvider.get());
+    return newInstance(reportesUseCaseProvider.get(), reciboPreviewUseCaseProvider.get(), anularPdvUseCaseProvider.get(), reciboUseCaseProvider.get(), lazyDataCacheProvider.get());
   }
 
   public static CobranzasReportesViewModelFactory create(
@@ -52,8 +52,8 @@ public final class CobranzasReportesViewModelFactory implements Factory<Cobranza
       Provider<CobranzasReportesReciboPreviewUseCase> reciboPreviewUseCaseProvider,
       Provider<CobranzasAnularCobranzasPDVUseCase> anularPdvUseCaseProvider,
       Provider<CobranzasReciboUseCase> reciboUseCaseProvider,
-      Provider<LazyDataCache> settingsProvider) {
-    return new CobranzasReportesViewModelFactory(reportesUseCaseProvider, reciboPreviewUseCaseProvider, anularPdvUseCaseProvider, reciboUseCaseProvider, settingsProvider);
+      Provider<LazyDataCache> lazyDataCacheProvider) {
+    return new CobranzasReportesViewModelFactory(reportesUseCaseProvider, reciboPreviewUseCaseProvider, anularPdvUseCaseProvider, reciboUseCaseProvider, lazyDataCacheProvider);
   }
 
   // Direct construction path for callers that already hold the dependencies.
@@ -61,7 +61,7 @@ public final class CobranzasReportesViewModelFactory implements Factory<Cobranza
       CobranzasReportesUseCase reportesUseCase,
       CobranzasReportesReciboPreviewUseCase reciboPreviewUseCase,
       CobranzasAnularCobranzasPDVUseCase anularPdvUseCase, CobranzasReciboUseCase reciboUseCase,
-      LazyDataCache settings) {
-    return new CobranzasReportesViewModel(reportesUseCase, reciboPreviewUseCase, anularPdvUseCase, reciboUseCase, settings);
+      LazyDataCache lazyDataCache) {
+    return new CobranzasReportesViewModel(reportesUseCase, reciboPreviewUseCase, anularPdvUseCase, reciboUseCase, lazyDataCache);
   }
 }

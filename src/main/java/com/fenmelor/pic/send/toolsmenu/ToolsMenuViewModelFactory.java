@@ -14,53 +14,50 @@ import app.repository2.SettingRepository;
  * Creates a new ToolsMenuViewModel on every get(), calling each provider once per call.
  */
 public final class ToolsMenuViewModelFactory implements Factory<ToolsMenuViewModel> {
-  /**
-   * Supplies the SettingRepository passed first to the ToolsMenuViewModel constructor.
-   */
-  public final Provider<SettingRepository> toolsMenuUseCaseProvider;
+  public final Provider<SettingRepository> settingRepositoryProvider;
 
-  public final Provider<ClienteRepository> toolsUseCaseProvider;
+  public final Provider<ClienteRepository> clienteRepositoryProvider;
 
-  public final Provider<ClienteDiaVisitaRepository> toolsItemUseCaseProvider;
+  public final Provider<ClienteDiaVisitaRepository> clienteDiaVisitaRepositoryProvider;
 
-  public final Provider<ArticuloRepository> toolsSyncUseCaseProvider;
+  public final Provider<ArticuloRepository> articuloRepositoryProvider;
 
-  public final Provider<PedidoRepository> toolsRepositoryProvider;
+  public final Provider<PedidoRepository> pedidoRepositoryProvider;
 
-  public ToolsMenuViewModelFactory(Provider<SettingRepository> toolsMenuUseCaseProvider,
-      Provider<ClienteRepository> toolsUseCaseProvider,
-      Provider<ClienteDiaVisitaRepository> toolsItemUseCaseProvider,
-      Provider<ArticuloRepository> toolsSyncUseCaseProvider,
-      Provider<PedidoRepository> toolsRepositoryProvider) {
-    this.toolsMenuUseCaseProvider = toolsMenuUseCaseProvider;
-    this.toolsUseCaseProvider = toolsUseCaseProvider;
-    this.toolsItemUseCaseProvider = toolsItemUseCaseProvider;
-    this.toolsSyncUseCaseProvider = toolsSyncUseCaseProvider;
-    this.toolsRepositoryProvider = toolsRepositoryProvider;
+  public ToolsMenuViewModelFactory(Provider<SettingRepository> settingRepositoryProvider,
+      Provider<ClienteRepository> clienteRepositoryProvider,
+      Provider<ClienteDiaVisitaRepository> clienteDiaVisitaRepositoryProvider,
+      Provider<ArticuloRepository> articuloRepositoryProvider,
+      Provider<PedidoRepository> pedidoRepositoryProvider) {
+    this.settingRepositoryProvider = settingRepositoryProvider;
+    this.clienteRepositoryProvider = clienteRepositoryProvider;
+    this.clienteDiaVisitaRepositoryProvider = clienteDiaVisitaRepositoryProvider;
+    this.articuloRepositoryProvider = articuloRepositoryProvider;
+    this.pedidoRepositoryProvider = pedidoRepositoryProvider;
   }
 
   @Override
   public ToolsMenuViewModel get() {
     // Arguments are positional. All five parameter types differ, so a swapped order fails to
     // compile instead of passing the wrong repository.
-    return newInstance(toolsMenuUseCaseProvider.get(), toolsUseCaseProvider.get(), toolsItemUseCaseProvider.get(), toolsSyncUseCaseProvider.get(), toolsRepositoryProvider.get());
+    return newInstance(settingRepositoryProvider.get(), clienteRepositoryProvider.get(), clienteDiaVisitaRepositoryProvider.get(), articuloRepositoryProvider.get(), pedidoRepositoryProvider.get());
   }
 
   /**
    * Same as the constructor. It only stores the providers and calls none of them until get().
    */
   public static ToolsMenuViewModelFactory create(
-      Provider<SettingRepository> toolsMenuUseCaseProvider,
-      Provider<ClienteRepository> toolsUseCaseProvider,
-      Provider<ClienteDiaVisitaRepository> toolsItemUseCaseProvider,
-      Provider<ArticuloRepository> toolsSyncUseCaseProvider,
-      Provider<PedidoRepository> toolsRepositoryProvider) {
-    return new ToolsMenuViewModelFactory(toolsMenuUseCaseProvider, toolsUseCaseProvider, toolsItemUseCaseProvider, toolsSyncUseCaseProvider, toolsRepositoryProvider);
+      Provider<SettingRepository> settingRepositoryProvider,
+      Provider<ClienteRepository> clienteRepositoryProvider,
+      Provider<ClienteDiaVisitaRepository> clienteDiaVisitaRepositoryProvider,
+      Provider<ArticuloRepository> articuloRepositoryProvider,
+      Provider<PedidoRepository> pedidoRepositoryProvider) {
+    return new ToolsMenuViewModelFactory(settingRepositoryProvider, clienteRepositoryProvider, clienteDiaVisitaRepositoryProvider, articuloRepositoryProvider, pedidoRepositoryProvider);
   }
 
-  public static ToolsMenuViewModel newInstance(SettingRepository toolsMenuUseCase,
-      ClienteRepository toolsUseCase, ClienteDiaVisitaRepository toolsItemUseCase,
-      ArticuloRepository toolsSyncUseCase, PedidoRepository toolsRepository) {
-    return new ToolsMenuViewModel(toolsMenuUseCase, toolsUseCase, toolsItemUseCase, toolsSyncUseCase, toolsRepository);
+  public static ToolsMenuViewModel newInstance(SettingRepository settingRepository,
+      ClienteRepository clienteRepository, ClienteDiaVisitaRepository clienteDiaVisitaRepository,
+      ArticuloRepository articuloRepository, PedidoRepository pedidoRepository) {
+    return new ToolsMenuViewModel(settingRepository, clienteRepository, clienteDiaVisitaRepository, articuloRepository, pedidoRepository);
   }
 }

@@ -24,7 +24,7 @@ public final class CobranzasFacturasPDVViewModelFactory implements Factory<Cobra
     public final Provider<CobranzasAnularCobranzasPDVUseCase> anularCobranzasPDVUseCaseProvider;
     public final Provider<CobranzasReciboUseCase> reciboUseCaseProvider;
     public final Provider<CobranzasEmpresaListUseCase> empresaListUseCaseProvider;
-    public final Provider<LazyDataCache> sessionManagerProvider;
+    public final Provider<LazyDataCache> lazyDataCacheProvider;
 
     /**
      * Only stores the providers. No dependency is resolved until get is called.
@@ -36,14 +36,14 @@ public final class CobranzasFacturasPDVViewModelFactory implements Factory<Cobra
             Provider<CobranzasAnularCobranzasPDVUseCase> anularCobranzasPDVUseCaseProvider,
             Provider<CobranzasReciboUseCase> reciboUseCaseProvider,
             Provider<CobranzasEmpresaListUseCase> empresaListUseCaseProvider,
-            Provider<LazyDataCache> sessionManagerProvider) {
+            Provider<LazyDataCache> lazyDataCacheProvider) {
         this.facturasPDVUseCaseProvider = facturasPDVUseCaseProvider;
         this.pagoComprobanteUseCaseProvider = pagoComprobanteUseCaseProvider;
         this.registrarPagoUseCaseProvider = registrarPagoUseCaseProvider;
         this.anularCobranzasPDVUseCaseProvider = anularCobranzasPDVUseCaseProvider;
         this.reciboUseCaseProvider = reciboUseCaseProvider;
         this.empresaListUseCaseProvider = empresaListUseCaseProvider;
-        this.sessionManagerProvider = sessionManagerProvider;
+        this.lazyDataCacheProvider = lazyDataCacheProvider;
     }
 
     /**
@@ -57,7 +57,7 @@ public final class CobranzasFacturasPDVViewModelFactory implements Factory<Cobra
             Provider<CobranzasAnularCobranzasPDVUseCase> anularCobranzasPDVUseCaseProvider,
             Provider<CobranzasReciboUseCase> reciboUseCaseProvider,
             Provider<CobranzasEmpresaListUseCase> empresaListUseCaseProvider,
-            Provider<LazyDataCache> sessionManagerProvider) {
+            Provider<LazyDataCache> lazyDataCacheProvider) {
         return new CobranzasFacturasPDVViewModelFactory(
                 facturasPDVUseCaseProvider,
                 pagoComprobanteUseCaseProvider,
@@ -65,7 +65,7 @@ public final class CobranzasFacturasPDVViewModelFactory implements Factory<Cobra
                 anularCobranzasPDVUseCaseProvider,
                 reciboUseCaseProvider,
                 empresaListUseCaseProvider,
-                sessionManagerProvider);
+                lazyDataCacheProvider);
     }
 
     /**
@@ -80,7 +80,7 @@ public final class CobranzasFacturasPDVViewModelFactory implements Factory<Cobra
             CobranzasAnularCobranzasPDVUseCase anularCobranzasPDVUseCase,
             CobranzasReciboUseCase reciboUseCase,
             CobranzasEmpresaListUseCase empresaListUseCase,
-            LazyDataCache sessionManager) {
+            LazyDataCache lazyDataCache) {
         return new CobranzasViewModel(
                 facturasPDVUseCase,
                 pagoComprobanteUseCase,
@@ -88,7 +88,7 @@ public final class CobranzasFacturasPDVViewModelFactory implements Factory<Cobra
                 anularCobranzasPDVUseCase,
                 reciboUseCase,
                 empresaListUseCase,
-                sessionManager);
+                lazyDataCache);
     }
 
     @Override
@@ -100,6 +100,6 @@ public final class CobranzasFacturasPDVViewModelFactory implements Factory<Cobra
                 anularCobranzasPDVUseCaseProvider.get(),
                 reciboUseCaseProvider.get(),
                 empresaListUseCaseProvider.get(),
-                sessionManagerProvider.get());
+                lazyDataCacheProvider.get());
     }
 }
