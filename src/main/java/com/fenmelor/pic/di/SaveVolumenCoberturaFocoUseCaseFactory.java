@@ -23,17 +23,17 @@ public final class SaveVolumenCoberturaFocoUseCaseFactory implements Factory<Sav
   /**
    * This is repository.GroupProductCoberturaRepository2, not the dao type of the same simple name.
    */
-  public final Provider<GroupProductCoberturaRepository2> syncServiceProvider;
+  public final Provider<GroupProductCoberturaRepository2> groupProductCoberturaRepositoryProvider;
 
   public final Provider<FocoRepository2> coverageFocusStoreProvider;
 
   public SaveVolumenCoberturaFocoUseCaseFactory(AppModule module,
       Provider<GroupProductVolumenRepository2> volumeRepositoryProvider,
-      Provider<GroupProductCoberturaRepository2> syncServiceProvider,
+      Provider<GroupProductCoberturaRepository2> groupProductCoberturaRepositoryProvider,
       Provider<FocoRepository2> coverageFocusStoreProvider) {
     this.module = module;
     this.volumeRepositoryProvider = volumeRepositoryProvider;
-    this.syncServiceProvider = syncServiceProvider;
+    this.groupProductCoberturaRepositoryProvider = groupProductCoberturaRepositoryProvider;
     this.coverageFocusStoreProvider = coverageFocusStoreProvider;
   }
 
@@ -41,19 +41,19 @@ public final class SaveVolumenCoberturaFocoUseCaseFactory implements Factory<Sav
   public SaveVolumenCoberturaFocoUseCase get() {
     // Read in the order volume, coverage, focus on every call. A null module result throws
     // NullPointerException.
-    return provideSaveVolumenCoberturaFocoUseCase(module, volumeRepositoryProvider.get(), syncServiceProvider.get(), coverageFocusStoreProvider.get());
+    return provideSaveVolumenCoberturaFocoUseCase(module, volumeRepositoryProvider.get(), groupProductCoberturaRepositoryProvider.get(), coverageFocusStoreProvider.get());
   }
 
   public static  SaveVolumenCoberturaFocoUseCaseFactory create(AppModule module,
       Provider<GroupProductVolumenRepository2> volumeRepositoryProvider,
-      Provider<GroupProductCoberturaRepository2> syncServiceProvider,
+      Provider<GroupProductCoberturaRepository2> groupProductCoberturaRepositoryProvider,
       Provider<FocoRepository2> coverageFocusStoreProvider) {
-    return new SaveVolumenCoberturaFocoUseCaseFactory(module, volumeRepositoryProvider, syncServiceProvider, coverageFocusStoreProvider);
+    return new SaveVolumenCoberturaFocoUseCaseFactory(module, volumeRepositoryProvider, groupProductCoberturaRepositoryProvider, coverageFocusStoreProvider);
   }
 
   public static SaveVolumenCoberturaFocoUseCase provideSaveVolumenCoberturaFocoUseCase(
       AppModule instance, GroupProductVolumenRepository2 volumeRepository,
-      GroupProductCoberturaRepository2 syncService, FocoRepository2 coverageFocusStore) {
-    return Preconditions.checkNotNullFromProvides(instance.provideSaveVolumenCoberturaFocoUseCase(volumeRepository, syncService, coverageFocusStore));
+      GroupProductCoberturaRepository2 groupProductCoberturaRepository, FocoRepository2 coverageFocusStore) {
+    return Preconditions.checkNotNullFromProvides(instance.provideSaveVolumenCoberturaFocoUseCase(volumeRepository, groupProductCoberturaRepository, coverageFocusStore));
   }
 }

@@ -22,21 +22,21 @@ public final class SecondaryApiServiceFactory implements Factory<RetrofitService
   /**
    * The AuthRouterInterceptor passed in comes from whichever provider was handed to create.
    */
-  public final Provider<AuthRouterInterceptor> networkClientProvider;
+  public final Provider<AuthRouterInterceptor> authRouterInterceptorProvider;
 
   public SecondaryApiServiceFactory(Provider<Retrofit.Builder> retrofitBuilderProvider,
       Provider<OkHttpClient.Builder> okHttpBuilderProvider,
-      Provider<AuthRouterInterceptor> networkClientProvider) {
+      Provider<AuthRouterInterceptor> authRouterInterceptorProvider) {
     this.retrofitBuilderProvider = retrofitBuilderProvider;
     this.okHttpBuilderProvider = okHttpBuilderProvider;
-    this.networkClientProvider = networkClientProvider;
+    this.authRouterInterceptorProvider = authRouterInterceptorProvider;
   }
 
   public static SecondaryApiServiceFactory create(
       Provider<Retrofit.Builder> retrofitBuilderProvider,
       Provider<OkHttpClient.Builder> okHttpBuilderProvider,
-      Provider<AuthRouterInterceptor> networkClientProvider) {
-    return new SecondaryApiServiceFactory(retrofitBuilderProvider,okHttpBuilderProvider,networkClientProvider);
+      Provider<AuthRouterInterceptor> authRouterInterceptorProvider) {
+    return new SecondaryApiServiceFactory(retrofitBuilderProvider,okHttpBuilderProvider,authRouterInterceptorProvider);
   }
 
   public static RetrofitServiceFactory provideInstance(Retrofit.Builder retrofit,
@@ -48,6 +48,6 @@ public final class SecondaryApiServiceFactory implements Factory<RetrofitService
   @Override
   public RetrofitServiceFactory get() {
     // All three providers are resolved again on each call, in argument order.
-    return provideInstance(retrofitBuilderProvider.get(),okHttpBuilderProvider.get(),networkClientProvider.get());
+    return provideInstance(retrofitBuilderProvider.get(),okHttpBuilderProvider.get(),authRouterInterceptorProvider.get());
   }
 }

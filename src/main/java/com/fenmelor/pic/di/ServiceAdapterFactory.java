@@ -18,31 +18,31 @@ public final class ServiceAdapterFactory implements Factory<BusinessUnitClientRe
 
   public final Provider<AxPicServiceDPlus> serviceProvider;
 
-  public final Provider<com.fenmelor.pic.model.db.dao.cmqaxum2.BusinessUnitClientDAO> serviceAdapterProvider;
+  public final Provider<com.fenmelor.pic.model.db.dao.cmqaxum2.BusinessUnitClientDAO> businessUnitClientDaoProvider;
 
   public ServiceAdapterFactory(AppModule module, Provider<AxPicServiceDPlus> serviceProvider,
-      Provider<com.fenmelor.pic.model.db.dao.cmqaxum2.BusinessUnitClientDAO> serviceAdapterProvider) {
+      Provider<com.fenmelor.pic.model.db.dao.cmqaxum2.BusinessUnitClientDAO> businessUnitClientDaoProvider) {
     this.module = module;
     this.serviceProvider = serviceProvider;
-    this.serviceAdapterProvider = serviceAdapterProvider;
+    this.businessUnitClientDaoProvider = businessUnitClientDaoProvider;
   }
 
   @Override
   public BusinessUnitClientRepository get() {
     // Each call asks both providers again, service first.
-    return proxyProvideServiceRepository(module, serviceProvider.get(), serviceAdapterProvider.get());
+    return proxyProvideServiceRepository(module, serviceProvider.get(), businessUnitClientDaoProvider.get());
   }
 
   public static ServiceAdapterFactory create(AppModule module,
       Provider<AxPicServiceDPlus> serviceProvider,
-      Provider<com.fenmelor.pic.model.db.dao.cmqaxum2.BusinessUnitClientDAO> serviceAdapterProvider) {
-    return new ServiceAdapterFactory(module, serviceProvider, serviceAdapterProvider);
+      Provider<com.fenmelor.pic.model.db.dao.cmqaxum2.BusinessUnitClientDAO> businessUnitClientDaoProvider) {
+    return new ServiceAdapterFactory(module, serviceProvider, businessUnitClientDaoProvider);
   }
 
   public static BusinessUnitClientRepository proxyProvideServiceRepository(AppModule instance,
       AxPicServiceDPlus service,
-      com.fenmelor.pic.model.db.dao.cmqaxum2.BusinessUnitClientDAO serviceAdapter) {
+      com.fenmelor.pic.model.db.dao.cmqaxum2.BusinessUnitClientDAO businessUnitClientDao) {
     // A null from provideBusinessUnitClientSource is turned into a NullPointerException.
-    return Preconditions.checkNotNullFromProvides(instance.ProvideBusinessUnitClientSource(service, serviceAdapter));
+    return Preconditions.checkNotNullFromProvides(instance.ProvideBusinessUnitClientSource(service, businessUnitClientDao));
   }
 }

@@ -15,27 +15,27 @@ import javax.inject.Provider;
 public final class SettingsStoreFactory implements Factory<TaxRepository> {
   public final AppModule module;
 
-  public final Provider<RalraVikRepository> settingsDataSourceProvider;
+  public final Provider<RalraVikRepository> ralraVikRepositoryProvider;
 
   public SettingsStoreFactory(AppModule module,
-      Provider<RalraVikRepository> settingsDataSourceProvider) {
+      Provider<RalraVikRepository> ralraVikRepositoryProvider) {
     this.module = module;
-    this.settingsDataSourceProvider = settingsDataSourceProvider;
+    this.ralraVikRepositoryProvider = ralraVikRepositoryProvider;
   }
 
   @Override
   public TaxRepository get() {
-    return provideSettingsStore(module, settingsDataSourceProvider.get());
+    return provideSettingsStore(module, ralraVikRepositoryProvider.get());
   }
 
   public static  SettingsStoreFactory create(AppModule module,
-      Provider<RalraVikRepository> settingsDataSourceProvider) {
-    return new SettingsStoreFactory(module, settingsDataSourceProvider);
+      Provider<RalraVikRepository> ralraVikRepositoryProvider) {
+    return new SettingsStoreFactory(module, ralraVikRepositoryProvider);
   }
 
   public static TaxRepository provideSettingsStore(AppModule instance,
-      RalraVikRepository settingsDataSource) {
+      RalraVikRepository ralraVikRepository) {
     // A null from provideRalraVikSource throws NullPointerException here.
-    return Preconditions.checkNotNullFromProvides(instance.provideRalraVikSource(settingsDataSource));
+    return Preconditions.checkNotNullFromProvides(instance.provideRalraVikSource(ralraVikRepository));
   }
 }

@@ -13,27 +13,27 @@ import dagger.internal.Preconditions;
 public final class SettingsWrapperFactory implements Factory<questions.QuestionRepository> {
   public final AppModule module;
 
-  public final Provider<app.dao.QuestionRepository> configurationApiProvider;
+  public final Provider<app.dao.QuestionRepository> questionDaoProvider;
 
   public SettingsWrapperFactory(AppModule module,
-      Provider<app.dao.QuestionRepository> configurationApiProvider) {
+      Provider<app.dao.QuestionRepository> questionDaoProvider) {
     this.module = module;
-    this.configurationApiProvider = configurationApiProvider;
+    this.questionDaoProvider = questionDaoProvider;
   }
 
   @Override
   public questions.QuestionRepository get() {
-    return proxyProvideSettingsWrapper(module, configurationApiProvider.get());
+    return proxyProvideSettingsWrapper(module, questionDaoProvider.get());
   }
 
   public static SettingsWrapperFactory create(AppModule module,
-      Provider<app.dao.QuestionRepository> configurationApiProvider) {
-    return new SettingsWrapperFactory(module, configurationApiProvider);
+      Provider<app.dao.QuestionRepository> questionDaoProvider) {
+    return new SettingsWrapperFactory(module, questionDaoProvider);
   }
 
   public static questions.QuestionRepository proxyProvideSettingsWrapper(AppModule instance,
-      app.dao.QuestionRepository configurationApi) {
+      app.dao.QuestionRepository questionDao) {
     // Null results throw NullPointerException.
-    return Preconditions.checkNotNullFromProvides(instance.provideQuestionSource(configurationApi));
+    return Preconditions.checkNotNullFromProvides(instance.provideQuestionSource(questionDao));
   }
 }

@@ -14,27 +14,27 @@ import dagger.internal.Preconditions;
 public final class SummaryUseCaseFactory implements Factory<RateMyAppUseCase> {
   public final AppModule module;
 
-  public final Provider<LazyDataCache> localStoreProvider;
+  public final Provider<LazyDataCache> lazyDataCacheProvider;
 
-  public SummaryUseCaseFactory(AppModule module, Provider<LazyDataCache> localStoreProvider) {
+  public SummaryUseCaseFactory(AppModule module, Provider<LazyDataCache> lazyDataCacheProvider) {
     this.module = module;
-    this.localStoreProvider = localStoreProvider;
+    this.lazyDataCacheProvider = lazyDataCacheProvider;
   }
 
   @Override
   public RateMyAppUseCase get() {
     // The cache provider is asked again on every call.
-    return proxyProvideSummaryUseCase(module, localStoreProvider.get());
+    return proxyProvideSummaryUseCase(module, lazyDataCacheProvider.get());
   }
 
   public static SummaryUseCaseFactory create(AppModule module,
-      Provider<LazyDataCache> localStoreProvider) {
-    return new SummaryUseCaseFactory(module, localStoreProvider);
+      Provider<LazyDataCache> lazyDataCacheProvider) {
+    return new SummaryUseCaseFactory(module, lazyDataCacheProvider);
   }
 
   public static RateMyAppUseCase proxyProvideSummaryUseCase(AppModule instance,
-      LazyDataCache localStore) {
+      LazyDataCache lazyDataCache) {
     // Null results throw NullPointerException.
-    return Preconditions.checkNotNullFromProvides(instance.provideCacheUseCase(localStore));
+    return Preconditions.checkNotNullFromProvides(instance.provideCacheUseCase(lazyDataCache));
   }
 }

@@ -19,7 +19,7 @@ public final class SyncServiceFactory implements Factory<GroupProductCoberturaRe
 
   public final Provider<AxPicServiceDPlus> serviceProvider;
 
-  public final Provider<ResponseParser> settingsProvider;
+  public final Provider<ResponseParser> responseParserProvider;
 
   /**
    * This is com.fenmelor.pic.model.db.dao.cmqaxum2.GroupProductCoberturaDAO, a different type from the imported one returned
@@ -28,29 +28,29 @@ public final class SyncServiceFactory implements Factory<GroupProductCoberturaRe
   public final Provider<com.fenmelor.pic.model.db.dao.cmqaxum2.GroupProductCoberturaDAO> localDataSourceProvider;
 
   public SyncServiceFactory(AppModule module, Provider<AxPicServiceDPlus> serviceProvider,
-      Provider<ResponseParser> settingsProvider,
+      Provider<ResponseParser> responseParserProvider,
       Provider<com.fenmelor.pic.model.db.dao.cmqaxum2.GroupProductCoberturaDAO> localDataSourceProvider) {
     this.module = module;
     this.serviceProvider = serviceProvider;
-    this.settingsProvider = settingsProvider;
+    this.responseParserProvider = responseParserProvider;
     this.localDataSourceProvider = localDataSourceProvider;
   }
 
   @Override
   public GroupProductCoberturaRepository2 get() {
     // Providers are read in constructor order: service, parser, then local source.
-    return provideSyncService(module, serviceProvider.get(), settingsProvider.get(), localDataSourceProvider.get());
+    return provideSyncService(module, serviceProvider.get(), responseParserProvider.get(), localDataSourceProvider.get());
   }
 
   public static  SyncServiceFactory create(AppModule module,
-      Provider<AxPicServiceDPlus> serviceProvider, Provider<ResponseParser> settingsProvider,
+      Provider<AxPicServiceDPlus> serviceProvider, Provider<ResponseParser> responseParserProvider,
       Provider<com.fenmelor.pic.model.db.dao.cmqaxum2.GroupProductCoberturaDAO> localDataSourceProvider) {
-    return new SyncServiceFactory(module, serviceProvider, settingsProvider, localDataSourceProvider);
+    return new SyncServiceFactory(module, serviceProvider, responseParserProvider, localDataSourceProvider);
   }
 
   public static GroupProductCoberturaRepository2 provideSyncService(
-      AppModule instance, AxPicServiceDPlus service, ResponseParser settings,
+      AppModule instance, AxPicServiceDPlus service, ResponseParser responseParser,
       com.fenmelor.pic.model.db.dao.cmqaxum2.GroupProductCoberturaDAO localDataSource) {
-    return Preconditions.checkNotNullFromProvides(instance.provideGroupProductCoberturaSource(service, settings, localDataSource));
+    return Preconditions.checkNotNullFromProvides(instance.provideGroupProductCoberturaSource(service, responseParser, localDataSource));
   }
 }

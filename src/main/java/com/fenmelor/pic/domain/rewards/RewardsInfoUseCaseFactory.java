@@ -17,28 +17,28 @@ import javax.inject.Provider;
 public final class RewardsInfoUseCaseFactory implements Factory<RewardsInfoUseCase> {
   public final Provider<AxPicServiceRewards> rewardsServiceProvider;
 
-  public final Provider<LoginRepository> rewardsInfoSourceProvider;
+  public final Provider<LoginRepository> loginRepositoryProvider;
 
   public RewardsInfoUseCaseFactory(Provider<AxPicServiceRewards> rewardsServiceProvider,
-      Provider<LoginRepository> rewardsInfoSourceProvider) {
+      Provider<LoginRepository> loginRepositoryProvider) {
     this.rewardsServiceProvider = rewardsServiceProvider;
-    this.rewardsInfoSourceProvider = rewardsInfoSourceProvider;
+    this.loginRepositoryProvider = loginRepositoryProvider;
   }
 
   @Override
   public RewardsInfoUseCase get() {
     // Providers are resolved left to right, the service before the login repository.
-    return newInstance(rewardsServiceProvider.get(), rewardsInfoSourceProvider.get());
+    return newInstance(rewardsServiceProvider.get(), loginRepositoryProvider.get());
   }
 
   public static RewardsInfoUseCaseFactory create(
       Provider<AxPicServiceRewards> rewardsServiceProvider,
-      Provider<LoginRepository> rewardsInfoSourceProvider) {
-    return new RewardsInfoUseCaseFactory(rewardsServiceProvider, rewardsInfoSourceProvider);
+      Provider<LoginRepository> loginRepositoryProvider) {
+    return new RewardsInfoUseCaseFactory(rewardsServiceProvider, loginRepositoryProvider);
   }
 
   public static RewardsInfoUseCase newInstance(AxPicServiceRewards rewardsService,
-      LoginRepository rewardsInfoSource) {
-    return new RewardsInfoUseCase(rewardsService, rewardsInfoSource);
+      LoginRepository loginRepository) {
+    return new RewardsInfoUseCase(rewardsService, loginRepository);
   }
 }
