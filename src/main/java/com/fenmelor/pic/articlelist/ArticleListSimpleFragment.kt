@@ -218,9 +218,9 @@ class ArticleListSimpleFragment : BaseLoadingFragment() {
             if (this.itemDecorationCount == 0) this.addItemDecoration(SpacingItemDecoration(2))
 
             this@ArticleListSimpleFragment.adapter = ArticleListSimpleAdapter(articles.toMutableList(), object : IArticleSimpleCallback {
-                override fun onArticleSimpleClick(articleSimpleAdapter: ArticleItem, position: Int) {
+                override fun onArticleSimpleClick(item: ArticleItem, position: Int) {
                     viewModel.setSelectedIndex(position)
-                    val articleCode = articleSimpleAdapter.code
+                    val articleCode = item.code
                     val articuloActual = MyApp.instance.sessionManager.getArticulo(articleCode)
                     val lineaActual = MyApp.instance.sessionManager.getLinea()
 
@@ -247,7 +247,7 @@ class ArticleListSimpleFragment : BaseLoadingFragment() {
                         this@ArticleListSimpleFragment.findNavController()
                             .previousBackStackEntry
                             ?.savedStateHandle
-                            ?.set("codartsel", articleSimpleAdapter.code)
+                            ?.set("codartsel", item.code)
                         this@ArticleListSimpleFragment.findNavController()
                             .previousBackStackEntry
                             ?.savedStateHandle
@@ -256,14 +256,14 @@ class ArticleListSimpleFragment : BaseLoadingFragment() {
                     } else {
                         this@ArticleListSimpleFragment.navigate(
                             ArticleListSimpleFragmentDirections.actionArticleListSimpleFragmentToArticleListSimpleDetailFragment(
-                                articleSimpleAdapter.code
+                                item.code
                             )
                         )
                     }
                 }
 
                 override fun onArticleSimpleLongClick(
-                    articleSimpleAdapter: ArticleItem,
+                    item: ArticleItem,
                     position: Int
                 ) {
                 }

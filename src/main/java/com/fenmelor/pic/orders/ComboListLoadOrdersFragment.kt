@@ -203,7 +203,7 @@ class ComboListLoadOrdersFragment : BaseLoadingFragment() {
 
             override fun onComboListLoadOrdersUIAdapterClick(
                 comboItem: ComboItem,
-                i: Int
+                position: Int
             ) {
                 // The chosen combo's code becomes the order observation, which the previous screen
                 // reads from the shared ViewModel.

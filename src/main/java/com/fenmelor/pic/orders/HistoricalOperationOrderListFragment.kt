@@ -114,7 +114,7 @@ class HistoricalOperationOrderListFragment : BaseLoadingFragment() {
                 object : IHistoricalOperationOrderCallback {
                     override fun onHistoricalOperationOrderClick(
                         historicalOperationOrder: HistoricalOrderItemData,
-                        pos: Int
+                        position: Int
                     ) {
                         // A type 3 row with no not-buying reason opens the reason list. A type 3
                         // row that already has one only shows a warning and never opens its items.
@@ -147,7 +147,7 @@ class HistoricalOperationOrderListFragment : BaseLoadingFragment() {
 
                     override fun onHistoricalOperationOrderBorrarPedidoItemEvent(
                         historicalOperationOrder: HistoricalOrderItemData,
-                        pos: Int
+                        position: Int
                     ) {
                         // The order is stored before any check so the dialog confirm handler can
                         // act on it later.
@@ -231,7 +231,7 @@ class HistoricalOperationOrderListFragment : BaseLoadingFragment() {
 
                     override fun onHistoricalOperationOrderRepetirPedidoItemEvent(
                         historicalOperationOrder: HistoricalOrderItemData,
-                        pos: Int
+                        position: Int
                     ) {
 
                         selectedPedido = historicalOperationOrder.pedido

@@ -528,7 +528,7 @@ class OrderItemListFragment : BaseLoadingFragment() {
     private fun createAdapter(): OrderItemListAdapter {
         val callback = object : IOrderItemListAdapterCallback {
             override fun onOrderItemListUIAdapterClick(
-                historicalOperationOrder: OrderItemModel,
+                item: OrderItemModel,
                 position: Int
             ) {
                 TODO("Not yet implemented")

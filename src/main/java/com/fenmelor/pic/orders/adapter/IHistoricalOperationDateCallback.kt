@@ -8,12 +8,12 @@ import java.io.Serializable
  */
 interface IHistoricalOperationDateCallback: Serializable {
     fun onHistoricalOperationDateClick(
-        eventData: HistoricalOperationDate,
+        historicalOperationDate: HistoricalOperationDate,
         position: Int
     )
 
     fun onHistoricalOperationDateRepetirPedidosEvent(
-        eventData: HistoricalOperationDate,
+        historicalOperationDate: HistoricalOperationDate,
         position: Int
     )
 }

@@ -9,17 +9,17 @@ import java.io.Serializable
  */
 interface IHistoricalOperationOrderCallback: Serializable {
     fun onHistoricalOperationOrderClick(
-        eventData: HistoricalOrderItemData,
+        historicalOperationOrder: HistoricalOrderItemData,
         position: Int
     )
 
     fun onHistoricalOperationOrderRepetirPedidoItemEvent(
-        eventData: HistoricalOrderItemData,
+        historicalOperationOrder: HistoricalOrderItemData,
         position: Int
     )
 
     fun onHistoricalOperationOrderBorrarPedidoItemEvent(
-        eventData: HistoricalOrderItemData,
+        historicalOperationOrder: HistoricalOrderItemData,
         position: Int
     )
 }

@@ -8,17 +8,17 @@ import java.io.Serializable
  */
 interface IOrderItemListAdapterCallback: Serializable {
     fun onOrderItemListUIAdapterClick(
-        eventData: OrderItemModel,
+        item: OrderItemModel,
         position: Int
     )
 
     fun onOrderItemListUIAdapterEditarItemEvent(
-        eventData: OrderItemModel,
+        item: OrderItemModel,
         position: Int
     )
 
     fun onOrderItemListUIAdapterBorrarItemEvent(
-        eventData: OrderItemModel,
+        item: OrderItemModel,
         position: Int
     )
 }

@@ -41,7 +41,7 @@ class ComboListLoadOrdersUIAdapter(private val callback: IComboListAdapterCallba
 
     interface IComboListAdapterCallback : Serializable {
         fun onComboListLoadOrdersUIAdapterClick(
-            eventData: ComboItem,
+            comboItem: ComboItem,
             position: Int
         )
     }
