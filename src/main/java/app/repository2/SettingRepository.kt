@@ -7,7 +7,7 @@ interface SettingRepository : RefreshableRepository{
     /**
      * Declared non-null, so implementations must return a Setting or throw, never null.
      */
-    fun getSetting(key: String): Setting?
+    fun getSetting(name: String): Setting?
 
     fun getSettings(): List<Setting>
 

@@ -6,11 +6,11 @@ interface SurveyRepository : RefreshableRepository {
 
     fun getSurveys(): List<Survey>
     /**
-     * The current and active lookups may return null, unlike the list.
+     * The current and rate-my-app lookups may return null, unlike the list.
      */
     fun getCurrentSurvey(): Survey?
-    fun getActiveSurvey(): Survey?
-    suspend fun getSurveyById(id: String): Survey?
+    fun getRateMyAppSurvey(): Survey?
+    suspend fun getSurveyByCode(code: String): Survey?
 
     /** The perfect store surveys (name containing "perfect store "). */
     fun getPerfectStoreSurveys(): List<Survey> = app.dao.SurveyRepository().findPerfectStoreSurveys()

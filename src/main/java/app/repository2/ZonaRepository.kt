@@ -11,11 +11,11 @@ interface ZonaRepository : RefreshableRepository {
      */
     fun getSelectedZona(): Zona?
     fun getZonaForCliente(cliente: Cliente): Zona?
-    fun buildRouteSummary(
-        nDias: Int,
-        dia: Int,
-        zonasHash: HashMap<String, Zona>,
-        daysofWeek: Array<String>
+    fun createZonas(
+        start: Int,
+        end: Int,
+        zonas: HashMap<String, Zona>,
+        lineas: Array<String>
     ): String
 
 }

@@ -32,14 +32,14 @@ class RateMyAppViewModel @Inject  constructor(
 
   // Gives an empty string when there is no active survey.
   val entityCode: String
-    get() = surveyRepository.getActiveSurvey()?.codigo ?: ""
+    get() = surveyRepository.getRateMyAppSurvey()?.codigo ?: ""
 
   val isSubmitting: Boolean
     get() = submitting
 
   // With no active survey, a null end date is passed to isExpired.
   val isSurveyExpired: Boolean
-    get() = DateUtils2.isExpired(surveyRepository.getActiveSurvey()?.fechaFin)
+    get() = DateUtils2.isExpired(surveyRepository.getRateMyAppSurvey()?.fechaFin)
 
   fun sendSurveyData() {
     sendDataUseCase.execute(DispatcherScopeEvent.DispatcherScopeEventData(getScope(), Dispatchers.IO))

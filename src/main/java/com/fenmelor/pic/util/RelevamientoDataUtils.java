@@ -22,7 +22,7 @@ public class RelevamientoDataUtils {
 
     /**
      * Returns the first session survey whose code is among the target ids, that is currently
-     * valid, and whose lowercased name contains sse's text. The target ids are the active survey
+     * valid, and whose lowercased name contains sse's text. The target ids are the rate-my-app survey
      * for RATE_MY_APP, the current survey for COORDINATES, and otherwise the client's census ids.
      * Returns null when nothing matches.
      */
@@ -31,9 +31,9 @@ public class RelevamientoDataUtils {
         SurveyRepository pollingService = MyApp.getInstance().pollingService;
         switch(sse) {
             case RATE_MY_APP:
-                Survey rateMyApp = pollingService.getActiveSurvey();
+                Survey rateMyApp = pollingService.getRateMyAppSurvey();
                 if (rateMyApp != null) {
-                    // If there is no active survey, the list stays empty and no survey can match.
+                    // If there is no rate-my-app survey, the list stays empty and no survey can match.
                     targetIds = new ArrayList<String>() {
                         {
                             this.add(rateMyApp.codigo);

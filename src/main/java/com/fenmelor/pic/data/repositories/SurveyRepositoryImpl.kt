@@ -26,11 +26,11 @@ class SurveyRepositoryImpl @Inject constructor(
         return surveyDAO.findCoordinatesSurvey()
     }
 
-    override suspend fun getSurveyById(code: String): Survey? {
+    override suspend fun getSurveyByCode(code: String): Survey? {
         return surveyDAO.findSurveyByCode(code)
     }
 
-    override fun getActiveSurvey(): Survey? {
+    override fun getRateMyAppSurvey(): Survey? {
         return surveyDAO.findRateMyAppSurvey()
     }
 

@@ -19,11 +19,11 @@ class ZonaRepositoryImpl @Inject constructor(
 ) : ZonaRepository {
 
     // Creates and saves one Zona per line in [start, end); returns an error message or "".
-    override fun buildRouteSummary(
+    override fun createZonas(
         start: Int,
         end: Int,
         zonas: HashMap<String, Zona>,
-        array: Array<String>
+        lineas: Array<String>
     ): String
     {
         // All saves share one transaction. If any line throws, setTransactionSuccessful is skipped
@@ -35,7 +35,7 @@ class ZonaRepositoryImpl @Inject constructor(
             for (i in start until end) {
                 // Only the first comma field becomes the name. A line without commas uses the
                 // whole line.
-                val linea = array[i].split(",").toTypedArray()
+                val linea = lineas[i].split(",").toTypedArray()
                 val zona = Zona()
                 zona.name = linea[0]
                 zona.codigo = i.toString()
@@ -54,8 +54,8 @@ class ZonaRepositoryImpl @Inject constructor(
         return errorMessage
     }
 
-    override fun saveZona(zonaDelCliente: Zona) {
-        cacheCtrl.setZona(zonaDelCliente)
+    override fun saveZona(zona: Zona) {
+        cacheCtrl.setZona(zona)
     }
 
     override fun getSelectedZona(): Zona? {
@@ -66,8 +66,8 @@ class ZonaRepositoryImpl @Inject constructor(
         return cacheCtrl.getZonas()
     }
 
-    override fun getZonaForCliente(clienteBuscado: Cliente): Zona? {
-        return clienteController.findZonaForCliente(clienteBuscado)
+    override fun getZonaForCliente(cliente: Cliente): Zona? {
+        return clienteController.findZonaForCliente(cliente)
     }
 
     /** Clears the local zones. */

@@ -79,7 +79,7 @@ class AnswerUpdater @Inject constructor(
                         val questionID = "$surveyCodeGroupCode|${respuestaAutomatica.questionCode}"
 
                         val cliente = clientRepository.findClienteByCode(respuestaAutomatica.clientCode)
-                        val respuesta = surveyRepository.getSurveyById(surveyCodeGroupCode)
+                        val respuesta = surveyRepository.getSurveyByCode(surveyCodeGroupCode)
                         val pregunta = questionRepository.getQuestionById(questionID)
 
                         // Only the part after the last '.' is used as reference
