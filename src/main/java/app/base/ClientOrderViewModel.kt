@@ -50,7 +50,7 @@ open class ClientOrderViewModel @Inject constructor(
         pedidosRepository.hasPendingPedidos()
 
     fun hasAnswers() =
-        answerRepository.hasAnswers()
+        answerRepository.hasUnsentAnswers()
 
     fun hasOtherData() =
         otherDataRepository.isAutoSync()

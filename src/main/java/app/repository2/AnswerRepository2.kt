@@ -6,11 +6,11 @@ import survey.answer.AutomaticAnswer
 interface AnswerRepository2 : RefreshableRepository {
     suspend fun saveAnswer(answer: Answer)
     suspend fun getAnswerItems(): List<AutomaticAnswer>?
-    suspend fun getAnswersForQuestion(questionId: String): List<Answer>
-    suspend fun getAnswersByPair(clientCode: String, questionCode: String): List<Answer>
+    suspend fun getAutomaticAnswers(clientCode: String): List<Answer>
+    suspend fun getManualAnswers(clientCode: String, questionId: String): List<Answer>
     /**
      * The only non-suspending member, so it can be called outside a coroutine.
      */
-    fun hasAnswers(): Boolean
+    fun hasUnsentAnswers(): Boolean
     suspend fun clearAnswers()
 }

@@ -38,22 +38,22 @@ class AnswerRepository
         answerDAO.clearAnswers()
     }
 
-    // Manual answers are keyed by survey and question. Automatic answers are keyed by question
+    // Manual answers are keyed by client and question. Automatic answers are keyed by client
     // alone.
-    override suspend fun getAnswersByPair(surveyCode: String, questionCode: String): List<Answer> {
-        return answerDAO.loadManualAnswers(surveyCode, questionCode)
+    override suspend fun getManualAnswers(clientCode: String, questionId: String): List<Answer> {
+        return answerDAO.loadManualAnswers(clientCode, questionId)
     }
 
     override suspend fun saveAnswer(answer: Answer) {
         answerDAO.saveAnswer(answer)
     }
 
-    override suspend fun getAnswersForQuestion(questionCode: String): List<Answer> {
-        return answerDAO.loadAutomaticAnswers(questionCode)
+    override suspend fun getAutomaticAnswers(clientCode: String): List<Answer> {
+        return answerDAO.loadAutomaticAnswers(clientCode)
     }
 
     // Not suspending, so the DAO check runs on the caller's thread.
-    override fun hasAnswers(): Boolean {
+    override fun hasUnsentAnswers(): Boolean {
         return answerDAO.hasUnsentAnswers()
     }
 

@@ -7,5 +7,5 @@ interface AnswerFetcher {
     /**
      * Progress is reported through callback; the outcome comes back as an UpdateResult.
      */
-    suspend fun fetchAnswer(callback: UpdateCallback, clearData: String ): UpdateResult
+    suspend fun fetchAnswer(callback: UpdateCallback, userId: String ): UpdateResult
 }

@@ -36,7 +36,7 @@ class AnswerUpdater @Inject constructor(
 
     override suspend fun fetchAnswer(
         callback: UpdateCallback,
-        prueba: String
+        userId: String
     ): UpdateResult {
 
         val state = AvanceState().apply {
@@ -83,23 +83,23 @@ class AnswerUpdater @Inject constructor(
                         val pregunta = questionRepository.getQuestionById(questionID)
 
                         // Only the part after the last '.' is used as reference
-                        val ticketRefId = if (prueba.contains('.')) {
+                        val ticketRefId = if (userId.contains('.')) {
                             // For example, "a.b.c" gives "c".
-                            prueba.split('.').last()
+                            userId.split('.').last()
                         } else {
-                            prueba
+                            userId
                         }
 
                         // A record whose client, survey or question is not found saves nothing but
                         // still advances progress.
                         if (cliente != null && respuesta != null && pregunta != null) {
-                            val preguntasContestadas = answerRepository.getAnswersForQuestion(cliente.codigo)
+                            val preguntasContestadas = answerRepository.getAutomaticAnswers(cliente.codigo)
 
                             // An answer is written only when the client has no stored answer for
                             // this question code. Older answers for the pair are deleted first, so
                             // only the new one is left.
                             if (preguntasContestadas.none { it.questionID == pregunta.codigo }) {
-                                val answers = answerRepository.getAnswersByPair(cliente.codigo, pregunta.questionId)
+                                val answers = answerRepository.getManualAnswers(cliente.codigo, pregunta.questionId)
 
                                 for (answer in answers) {
                                     answer.delete()
