@@ -8,16 +8,16 @@ import com.fenmelor.pic.model.Zona
  * None of these members suspend.
  */
 interface ClienteDiaVisitaRepository: RefreshableRepository {
-    fun clearVisitas()
-    fun countVisitasForDias(dias: List<Int>, currentDay: Int): Int
+    fun markVisitasDirtyIfReordered()
+    fun chooseVisitDay(dias: List<Int>, currentDay: Int): Int
     /**
      * Nullable and mutable, unlike the other list getters here.
      */
     fun getDiasVisita(): MutableList<Int>?
-    fun getVisitasHoy(): List<ClienteDiaVisita>
+    fun getVisitasWithUnsentOrderChanges(): List<ClienteDiaVisita>
     fun getVisitasPlanificadas(): List<ClienteDiaVisita>
-    fun hasVisitas(): Boolean
-    fun isVisitaPlanificada(clientes: List<Cliente>): Boolean
+    fun hasUnsentVisitas(): Boolean
+    fun deleteVisitasForClientes(clientes: List<Cliente>): Boolean
     fun scheduleVisitas()
-    fun countVisitasByZona(zona: Zona): Int
+    fun chooseVisitDayForZona(zona: Zona): Int
 }

@@ -7,9 +7,9 @@ interface PendingItemRepository {
     /**
      * Both the list and its elements are nullable here, unlike getPendingItems.
      */
-    suspend fun getPendingItemsByType(tipo: Int): MutableList<RemoteMessageModel?>?
-    suspend fun isPendingItemSynced(messageId: Int?): Boolean
+    suspend fun getPendingItemsFromId(idItem: Int): MutableList<RemoteMessageModel?>?
+    suspend fun isPendingItemNew(pendingItemId: Int?): Boolean
     suspend fun getPendingIds(): MutableList<Int?>?
-    suspend fun savePendingItems(items: MutableList<RemoteMessageModel>)
-    suspend fun deletePendingItem(id: Int)
+    suspend fun savePendingItems(pendingItemsList: MutableList<RemoteMessageModel>)
+    suspend fun savePendingItem(idItem: Int)
 }

@@ -125,10 +125,10 @@ class ClientsListViewModel @Inject constructor(
 
     fun getClientsResultData() = clientsResultData
 
-    fun getZonaPosition(zona: Zona): Int = clienteDiaVisitaRepository.countVisitasByZona(zona)
+    fun getZonaPosition(zona: Zona): Int = clienteDiaVisitaRepository.chooseVisitDayForZona(zona)
 
     fun findPositionInList(listaDiaHoy: ArrayList<Int>, day: Int): Int =
-        clienteDiaVisitaRepository.countVisitasForDias(listaDiaHoy, day)
+        clienteDiaVisitaRepository.chooseVisitDay(listaDiaHoy, day)
 
     fun hasRelevance(): Boolean = FeatureFlags.isCensosEnabled()
 
@@ -254,7 +254,7 @@ class ClientsListViewModel @Inject constructor(
     /** The client is planned for the visit day shown (or for today when every day is shown). */
     fun isClienteDelDia(cliente: Cliente): Boolean {
         val dia = getDia().takeIf { it != 0 } ?: cacheController.getVisitDay()
-        return clienteDiaVisitaRepository.getVisitasHoy().any { it.clienteCodigo == cliente.codigo && (it.dia == 0 || it.dia == dia) }
+        return clienteDiaVisitaRepository.getVisitasWithUnsentOrderChanges().any { it.clienteCodigo == cliente.codigo && (it.dia == 0 || it.dia == dia) }
     }
 
     /** Rows of clients of the day take the default (blue) colour. */

@@ -52,7 +52,7 @@ class FirebaseNotificationUseCase @Inject constructor(
         id ?: return
         AppLogger.logVerbose("FirebaseNotificationUseCase", String.format("Start request for lost pushes from ID: %1s", id))
 
-        val result = notificationsRepository.getPendingItemsByType(id)?.filterNotNull()?.toMutableList()
+        val result = notificationsRepository.getPendingItemsFromId(id)?.filterNotNull()?.toMutableList()
 
         if (result != null) {
             firebaseLostNotificationsHandler.showLostNotifications(result, job)
@@ -66,12 +66,12 @@ class FirebaseNotificationUseCase @Inject constructor(
         // The coroutine's parent is the caller's job, so cancelling that job also cancels this
         // work and the lost-item display that receives it.
         CoroutineScope(dispatcher + job).launch {
-            val isExisting = notificationsRepository.isPendingItemSynced(model.id)
+            val isNew = notificationsRepository.isPendingItemNew(model.id)
 
-            // The order matters. The notification is shown and its pending entry deleted before
+            // The order matters. The notification is shown and its id saved before
             // lost items are fetched for its id. The watchdog is scheduled only if all of that
             // finishes without throwing.
-            if (isExisting) {
+            if (isNew) {
                 showNotification(model)
                 saveNotification(model)
                 getLostNotifications(model.id, job)
@@ -91,10 +91,10 @@ class FirebaseNotificationUseCase @Inject constructor(
 
     private fun onPlanningNotificationReceived(model: RemoteMessageModel, dispatcher: CoroutineDispatcher, job: Job) {
         CoroutineScope(dispatcher + job).launch {
-            val isExisting = notificationsRepository.isPendingItemSynced(model.id)
+            val isNew = notificationsRepository.isPendingItemNew(model.id)
 
             // Unlike the general path, this one fetches no lost items and schedules no watchdog.
-            if (isExisting) {
+            if (isNew) {
                 saveNotification(model)
                 sendAxAccountEvent()
                 firebasePlanningUpdatedNotification.show(model)
@@ -116,11 +116,11 @@ class FirebaseNotificationUseCase @Inject constructor(
     }
 
     /**
-     * A null id deletes nothing and only logs an error. Callers carry on either way.
+     * A null id saves nothing and only logs an error. Callers carry on either way.
      */
     private suspend fun saveNotification(model: RemoteMessageModel) {
         if (model.id != null) {
-            notificationsRepository.deletePendingItem(model.id)
+            notificationsRepository.savePendingItem(model.id)
         } else {
             AppLogger.logError("FirebaseNotificationUseCase", "There is no ID to save.")
         }

@@ -200,7 +200,7 @@ class ResumeSendDataUseCase @Inject constructor(
         if (clientCode == null) {
             // Sums two lists, so 4 clients and 3 visits today give 7. This group only appears for
             // the whole route.
-            count = clients.getClientesList().size + clienteDiasVisita.getVisitasHoy().size
+            count = clients.getClientesList().size + clienteDiasVisita.getVisitasWithUnsentOrderChanges().size
             if (count > 0) {
                 result.add(GroupSummary(UpdateGroupsEnum.NOVEDADES.groupName, status, count))
             }

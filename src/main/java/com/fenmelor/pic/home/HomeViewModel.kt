@@ -271,13 +271,13 @@ class HomeViewModel @Inject constructor(
     }
 
     fun countVisitDays(zona: Zona): Int =
-        clienteDiaVisitaRepository.countVisitasByZona(zona)
+        clienteDiaVisitaRepository.chooseVisitDayForZona(zona)
 
     fun getDefaultDayCount(): Int {
         val diaOperacional = AppPreferences.getVisitDay()
         // Covers all seven day numbers, 1 through 7.
         val allDays = arrayListOf(1, 2, 3, 4, 5, 6, 7)
-        return clienteDiaVisitaRepository.countVisitasForDias(allDays, diaOperacional)
+        return clienteDiaVisitaRepository.chooseVisitDay(allDays, diaOperacional)
     }
 
     fun getPDVsCount() {

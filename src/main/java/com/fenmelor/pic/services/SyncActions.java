@@ -88,7 +88,7 @@ public class SyncActions {
 
         synchronized (MyApp.getInstance().sessionManager.getClientRoutesLock()) {
 
-            List<ClienteDiaVisita> visitas = clienteDiaVisitaRepository.getVisitasHoy();
+            List<ClienteDiaVisita> visitas = clienteDiaVisitaRepository.getVisitasWithUnsentOrderChanges();
             ClientRouteService.RouteRequest routeRequest = new ClientRouteService.RouteRequest();
             List<ClientRouteService.RouteEntry> routeArray = new ArrayList<>();
 

@@ -26,20 +26,20 @@ class ClienteDiaVisitaRepositoryImpl @Inject constructor(
 
     }
 
-    override fun clearVisitas() {
+    override fun markVisitasDirtyIfReordered() {
         clienteDiaVisitaDAO.resetNovelties()
 
     }
 
-    override fun isVisitaPlanificada(c: List<Cliente>): Boolean {
-        return clienteDiaVisitaDAO.deleteVisitsForClients(c)
+    override fun deleteVisitasForClientes(clientes: List<Cliente>): Boolean {
+        return clienteDiaVisitaDAO.deleteVisitsForClients(clientes)
 
     }
-    override fun hasVisitas(): Boolean {
+    override fun hasUnsentVisitas(): Boolean {
         return clienteDiaVisitaDAO.hasUnsentVisits()
     }
 
-    override fun getVisitasHoy(): List<ClienteDiaVisita> {
+    override fun getVisitasWithUnsentOrderChanges(): List<ClienteDiaVisita> {
         return clienteDiaVisitaDAO.getClientsWithOrderChangesNotSent()
     }
 
@@ -108,7 +108,7 @@ class ClienteDiaVisitaRepositoryImpl @Inject constructor(
         return clienteDiaVisitaDAO.findVisitByCode(codigoBuscado)
     }
 
-    override fun countVisitasByZona(zona: Zona): Int {
+    override fun chooseVisitDayForZona(zona: Zona): Int {
         val diasPlanificados = getDiasByZona(zona)
         val day = AppPreferences.getVisitDay()
         return clienteDiaVisitaDAO.chooseVisitDay(
@@ -117,7 +117,7 @@ class ClienteDiaVisitaRepositoryImpl @Inject constructor(
         )
     }
 
-    override fun countVisitasForDias(dias: List<Int>, flag: Int): Int {
+    override fun chooseVisitDay(dias: List<Int>, currentDay: Int): Int {
         val day = AppPreferences.getVisitDay()
         return clienteDiaVisitaDAO.chooseVisitDay(
             dias,

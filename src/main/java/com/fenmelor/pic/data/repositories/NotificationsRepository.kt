@@ -43,7 +43,7 @@ class NotificationsRepository @Inject constructor(
         return mutableListOf()
     }
 
-    override suspend fun getPendingItemsByType(idItem: Int): MutableList<RemoteMessageModel?>? {
+    override suspend fun getPendingItemsFromId(idItem: Int): MutableList<RemoteMessageModel?>? {
         return getLostNotificationsFromNotiserviceWithAnId(idItem)?.toMutableList()
     }
 
@@ -51,14 +51,14 @@ class NotificationsRepository @Inject constructor(
         AppLogger.instance.logVerbose(TAG, "Start saving lost notifications in DB")
         pendingItemsList.forEach {
             // Items with a null id are skipped. Each other id is recorded locally through
-            // deletePendingItem, which adds it as a stored notification.
+            // savePendingItem, which adds it as a stored notification.
             it.id?.let { idPendingItem ->
-                deletePendingItem(idPendingItem)
+                savePendingItem(idPendingItem)
             }
         }
     }
 
-    override suspend fun deletePendingItem(idItem: Int) {
+    override suspend fun savePendingItem(idItem: Int) {
         // Each id gets its own transaction. An exception is logged and not rethrown, and
         // endTransaction in finally always closes the transaction, committing only when
         // setTransactionSuccessful was reached.
@@ -78,9 +78,9 @@ class NotificationsRepository @Inject constructor(
         }
     }
 
-    override suspend fun isPendingItemSynced(pendingItemId: Int?): Boolean {
+    override suspend fun isPendingItemNew(pendingItemId: Int?): Boolean {
         val isNotificationAffected: Boolean
-        // An item counts as synced when its id is absent from local notifications; a null id
+        // An item counts as new when its id is absent from local notifications; a null id
         // always yields false.
         isNotificationAffected = pendingItemId?.let {
             !notificationsDAO.hasNotification(it)

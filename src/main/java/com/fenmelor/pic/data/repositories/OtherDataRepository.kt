@@ -170,7 +170,7 @@ class OtherDataRepository @Inject constructor(private val groupProductVolumenRep
         // isSessionValid() is true; otherwise the commercial-data checks decide.
         return when {
             // 1. Cliente seleccionado o visitas existentes
-            clienteSelected || clienteDiaVisitaRepository.hasVisitas() -> {
+            clienteSelected || clienteDiaVisitaRepository.hasUnsentVisitas() -> {
                 MotiveNotUpdate(1)
             }
 

@@ -147,7 +147,7 @@ class BeesDigitalizationUseCase @Inject constructor(
         // -1.
         daysToSearchClients.addAll(listOf(1, 2, 3, 4, 5, 6, 7))
 
-        return clienteDiaVisitaRepository.countVisitasForDias(daysToSearchClients, currentDay)
+        return clienteDiaVisitaRepository.chooseVisitDay(daysToSearchClients, currentDay)
     }
 
     /**

@@ -109,7 +109,7 @@ class ToolsMenuViewModel @Inject constructor(
      */
     fun resetClienteDiaVisita() {
         MyApp.getInstance().dataProvider.updateFlagEnviadoDirty(0)
-        clienteDiaVisitaRepository.clearVisitas()
+        clienteDiaVisitaRepository.markVisitasDirtyIfReordered()
     }
 
     fun getPedidos(): List<Pedido> {
