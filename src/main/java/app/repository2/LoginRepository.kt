@@ -31,7 +31,7 @@ interface LoginRepository: RefreshableRepository {
     suspend fun storeEmail(email: String?)
 
     suspend fun loginUser(request: LoginUserRequest): LoginUserResponse
-    suspend fun fetchEmployeeRoles(organizationId: String, userId: String): EmployeeRolesResponse
+    suspend fun fetchEmployeeRoles(userName: String, password: String): EmployeeRolesResponse
     fun getUserId(): String
 
     fun getCompanyId(): String
@@ -44,7 +44,7 @@ interface LoginRepository: RefreshableRepository {
 
     suspend fun storeUserId(userId: String)
 
-    suspend fun storeUserRole(role: String)
+    suspend fun storeUserRole(userRole: String)
 
     fun getOrganizationId(): String
 

@@ -7,25 +7,22 @@ interface RoleLoginRepository: RefreshableRepository {
     /**
      * All arguments are nullable, so implementations must handle missing credentials themselves.
      */
-    suspend fun loginWithRoleFallback(
+    suspend fun changeRole(
+        jwt: String?,
+        refreshToken: String?,
+        role: String?,
+        userCode: String?,
+        distributorCode: String?
+    ): LoginUserResponse
+
+    suspend fun loginWithSelectedRole(
         email: String?,
         password: String?,
-        hostname: String?,
-        accessKey: String?,
-        employeeRole: String?
+        role: String?,
+        userCode: String?,
+        distributorCode: String?
     ): LoginUserResponse
 
-    /**
-     * Argument order differs from loginWithRoleFallback: the role id comes first and email fourth.
-     */
-    suspend fun loginWithSelectedRole(
-        employeeRoleId: String?,
-        hostname: String?,
-        accessKey: String?,
-        email: String?,
-        rol: String?
-    ): LoginUserResponse
-
-    suspend fun saveEmployeeRole(role: EmployeeRole)
+    suspend fun saveEmployeeRole(employeeRole: EmployeeRole)
     suspend fun getEmployeeRoles(): List<EmployeeRole>
 }

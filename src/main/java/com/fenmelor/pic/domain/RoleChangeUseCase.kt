@@ -73,7 +73,7 @@ class RoleChangeUseCase @Inject constructor(
             }
             // This path reuses the stored organization and session ids instead of asking for
             // credentials again.
-            val response = employeeRoleRepository.loginWithRoleFallback(
+            val response = employeeRoleRepository.changeRole(
                 this@RoleChangeUseCase.credencialesRepository.getOrganizationId(),
                 this@RoleChangeUseCase.credencialesRepository.getSessionId(),
                 selectedRole.role,

@@ -227,8 +227,8 @@ class CredencialesRepository @Inject constructor(
         sharedPreferencesHelper.storePin(pin)
     }
 
-    override suspend fun fetchEmployeeRoles(organizationId: String, companyId: String): EmployeeRolesResponse {
-        val response = MyApp.getInstance().accountsService.getEmployeeRoles(organizationId, companyId)
+    override suspend fun fetchEmployeeRoles(userName: String, password: String): EmployeeRolesResponse {
+        val response = MyApp.getInstance().accountsService.getEmployeeRoles(userName, password)
         // Same mapping as validatePin: a null payload with the status code when the call fails or
         // has no body.
         return if (response.isSuccessful && response.body() != null) {

@@ -15,19 +15,19 @@ class EmployeeRoleRepository @Inject constructor(
     private val employeeRoleDAO: EmployeeRoleRepository2
 ): RoleLoginRepository {
 
-    override suspend fun loginWithRoleFallback(
-        user: String?,
-        password: String?,
-        nomenclaturaCompania: String?,
-        nomenclaturaRol: String?,
-        deviceMAC: String?
+    override suspend fun changeRole(
+        jwt: String?,
+        refreshToken: String?,
+        role: String?,
+        userCode: String?,
+        distributorCode: String?
     ): LoginUserResponse {
         val response = axumAccountsServiceLogin.getCredentialsForNewRole(
-            user ?: "",
-            password ?: "",
-            nomenclaturaCompania ?: "",
-            nomenclaturaRol ?: "",
-            deviceMAC ?: ""
+            jwt ?: "",
+            refreshToken ?: "",
+            role ?: "",
+            userCode ?: "",
+            distributorCode ?: ""
         )
         // A body counts as a result only on a successful status with a non-null body. Otherwise
         // the response keeps just the HTTP status code.
@@ -42,18 +42,18 @@ class EmployeeRoleRepository @Inject constructor(
         employeeRoleDAO.saveEmployeeRole(employeeRole)
 
     override suspend fun loginWithSelectedRole(
-        user: String?,
+        email: String?,
         password: String?,
-        company: String?,
         role: String?,
-        deviceMAC: String?
+        userCode: String?,
+        distributorCode: String?
     ): LoginUserResponse {
         val response = axumAccountsServiceLogin.loginWithSelectedRole(
-            user,
+            email,
             password,
-            company,
             role,
-            deviceMAC
+            userCode,
+            distributorCode
         )
         // Same rule as changeRole, but the response message is also logged before only the status
         // code is returned.
