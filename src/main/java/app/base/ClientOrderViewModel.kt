@@ -53,7 +53,7 @@ open class ClientOrderViewModel @Inject constructor(
         answerRepository.hasUnsentAnswers()
 
     fun hasOtherData() =
-        otherDataRepository.isAutoSync()
+        otherDataRepository.areCommercialActionsEnabled()
 
     fun getCachedFlag() =
         cacheController.envioAutomaticoHabilitado()
@@ -64,7 +64,7 @@ open class ClientOrderViewModel @Inject constructor(
 
 
     fun hasOtherFlag() =
-        otherDataRepository.isPushEnabled()
+        otherDataRepository.isCheckoutOperationRequired()
 
     fun actualizarDatos() {
         actualizacionDatosController.loadCatalogs()

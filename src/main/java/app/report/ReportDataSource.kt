@@ -90,10 +90,10 @@ class ReportDataSource @Inject constructor(clientRepository: ClienteRepository,
     }
 
     /**
-     * Non-null, and true exactly when otherDataRepository reports isLoggedIn.
+     * Non-null, and true exactly when otherDataRepository reports hasCensoExportName.
      */
     val isOtherDataLoaded: Boolean
-        get() = otherDataRepository5.isLoggedIn()
+        get() = otherDataRepository5.hasCensoExportName()
 
     // ---- read by the sales total screen (GestionVentasTotalVentasFragment) ----
 

@@ -9,24 +9,24 @@ import app.motive.adapter.MotiveNotUpdate
 import java.util.Calendar
 
 interface AppPreferencesRepository: RefreshableRepository {
-    fun getCurrentSession(): CompanyConfig?
+    fun getCompanyConfig(): CompanyConfig?
     suspend fun getDeviceKey(): String
     /**
-     * Suspends, unlike isSessionValid; the two are separate checks.
+     * Suspends, unlike isCheckinEnabled; the two are separate checks.
      */
-    fun isLoggedIn(): Boolean
-    fun isSessionValid(): Boolean
+    fun hasCensoExportName(): Boolean
+    fun isCheckinEnabled(): Boolean
     fun getCheckins(): List<CheckinEntity>
-    fun getCheckinById(id: String): CheckinEntity?
+    fun getPendingCheckout(clienteCodigo: String): CheckinEntity?
     suspend fun saveCheckinId(checkinId: String)
     suspend fun getBeesMonthly(): BeesMonthlyData?
     suspend fun getLastSyncTime(): Long?
     suspend fun getLastUpdateTime(): Long?
-    fun isFirstLaunch(): Boolean
+    fun isNumeroReciboAutomatico(): Boolean
     suspend fun getSyncStatus(): MotiveNotUpdate?
-    fun isRoleSelected(): Boolean
-    fun isDataLoaded(): Boolean
-    fun getDbVersion(): Int
+    fun isPedidos360TiempoReal(): Boolean
+    fun seesOtherSellersOrders(): Boolean
+    fun getDiasPermitidosFacturasVencidas(): Int
     fun isDbMigrated(): Boolean
     suspend fun saveSelectedOrder(orderId: String)
     suspend fun hasPendingSync(): Boolean
@@ -37,27 +37,27 @@ interface AppPreferencesRepository: RefreshableRepository {
     fun getUserTimestamp(): Long
     suspend fun fetchMarketplaceMonthly(): MarketplaceMonthlyResponse?
     suspend fun saveLastVisitDate(calendar: Calendar)
-    fun isUserAdmin(): Boolean
+    fun isDiscountBlockedForUnpromotedArticles(): Boolean
     suspend fun clearCache()
-    fun isTutorialShown(): Boolean
+    fun isDownloadAppsAndDistrisToFork(): Boolean
     fun isGpsEnabled(): Boolean
-    fun isCameraEnabled(): Boolean
-    fun isOnboardingDone(): Boolean
-    fun isShowingWelcome(): Boolean
+    fun sendsOrdersOnCheckout(): Boolean
+    fun isMostrarTotalPreciosEnabled(): Boolean
+    fun usesRewards(): Boolean
     fun isUpdateRequired(): Boolean
-    fun isDarkMode(): Boolean
+    fun isCobranzasCheckinEnabled(): Boolean
 
     /** Days of grace before an invoice counts as overdue on the collections screen (0: none). */
-    val preferredVersion: Int get() = 0
-    fun isLocationEnabled(): Boolean
-    fun isAutoSync(): Boolean
-    fun isSyncEnabled(): Boolean
-    fun isPushEnabled(): Boolean
-    fun isBiometricEnabled(): Boolean
+    val overdueGraceDays: Int get() = 0
+    fun isDireccionXRazonSocial(): Boolean
+    fun areCommercialActionsEnabled(): Boolean
+    fun usesAxAccounts(): Boolean
+    fun isCheckoutOperationRequired(): Boolean
+    fun isCompanySelectionRequired(): Boolean
     fun isPinEnabled(): Boolean
-    fun isHighAccuracy(): Boolean
-    fun isWifiOnly(): Boolean
-    fun isAutoLogin(): Boolean
+    fun isOrdenArticulosEnabled(): Boolean
+    fun usesIncentivos(): Boolean
+    fun usesOtherSellersOrdersInReports(): Boolean
     fun isRememberMe(): Boolean
     fun isNotificationsEnabled(): Boolean
     fun isOfflineMode(): Boolean

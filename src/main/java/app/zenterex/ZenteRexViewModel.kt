@@ -234,7 +234,7 @@ class ZenteRexViewModel @Inject constructor(
     }
 
     val isObservationInForeground: Boolean get() = cacheCtrl.getObservacionPrimerPlano() == true
-    fun hasOtherData(): Boolean = otherDataSource.isPushEnabled()
+    fun hasOtherData(): Boolean = otherDataSource.isCheckoutOperationRequired()
     fun hasPerfectStoreCensus(): Boolean = cacheCtrl.hasPerfectStoreCensus()
     
     /**
@@ -244,7 +244,7 @@ class ZenteRexViewModel @Inject constructor(
      */
     fun hasOnlyCancelledOrders(): Boolean {
         if (hasPerfectStoreCensus() && this::client.isInitialized) {
-            val checkin = otherDataSource.getCheckinById(currentClient.codigo)
+            val checkin = otherDataSource.getPendingCheckout(currentClient.codigo)
             val allOrders = pedidosSource.getPedidosArchived()
             if (checkin != null) {
                 val orders = ArrayList<Pedido>()
@@ -270,7 +270,7 @@ class ZenteRexViewModel @Inject constructor(
      */
     fun hasPendingOrdersSinceCheckin(): Boolean {
         if (hasOtherData()) {
-            val checkin = otherDataSource.getCheckinById(currentClient.codigo)
+            val checkin = otherDataSource.getPendingCheckout(currentClient.codigo)
             val checkinDate = checkin?.fechaHoraCheckin
             val orders = pedidosSource.getPedidosArchived()
             if (checkinDate != null) {
@@ -297,7 +297,7 @@ class ZenteRexViewModel @Inject constructor(
         return false
     }
 
-    val isOtherDataReady: Boolean get() = runBlocking { otherDataSource.isLoggedIn() }
+    val isOtherDataReady: Boolean get() = runBlocking { otherDataSource.hasCensoExportName() }
     
     fun startCheckInOrOut() {
         profilePdvUseCase.dispatch(
@@ -331,7 +331,7 @@ class ZenteRexViewModel @Inject constructor(
 
     fun getCobranzasSetting(): Boolean? = cacheCtrl.envioAutomaticoHabilitado()
     fun isCobranzasModuleEnabled(): Boolean = cacheCtrl.isNewSettingModuloCobranzas()
-    fun hasDataFlag(): Boolean = otherDataSource.isAutoSync()
+    fun hasDataFlag(): Boolean = otherDataSource.areCommercialActionsEnabled()
 
     /**
      * Exact, case-sensitive match on companyId. Any other value, null included, maps to
@@ -362,7 +362,7 @@ class ZenteRexViewModel @Inject constructor(
         val app = MyApp.getInstance()
         // The " - " separator is appended whenever location is enabled, so an empty margin leaves
         // the text ending in " - ".
-        if (otherDataSource.isLocationEnabled()) {
+        if (otherDataSource.isDireccionXRazonSocial()) {
             desc.append(" - ")
             val margen = cliente.margenGanancia
             if (!margen.isNullOrEmpty()) desc.append("M:${cliente.margenGanancia}%")

@@ -87,11 +87,11 @@ class FacturasPdvAdapter(var facturas: List<CobranzasFacturasPDVAdapter>, privat
     }
 
     /**
-     * The due date is fechaHasta shifted by preferredVersion days. For example, fechaHasta on day
+     * The due date is fechaHasta shifted by overdueGraceDays days. For example, fechaHasta on day
      * 10 with an offset of 3 is compared as day 13. A row with no saldo left is never overdue.
      */
     fun isVencida(factura:CobranzasFacturasPDVAdapter):Boolean{
-        val offset = otherData.preferredVersion
+        val offset = otherData.overdueGraceDays
         val currentDate = DateUtils2.getCalendar(0).time
         val fechaFactura = DateUtils2.addDays(factura.fechaHasta, offset)
         return factura.saldo > 0 && fechaFactura.before(currentDate)

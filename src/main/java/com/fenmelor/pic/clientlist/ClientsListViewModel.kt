@@ -119,7 +119,7 @@ class ClientsListViewModel @Inject constructor(
      */
     fun isCacheFlagSet(): Boolean = cacheController.getFlagSincronizarPedidos() ?: false
     fun isSearchByQrEnabled(): Boolean = cacheController.getBusquedaQr() == true
-    fun hasOtherData2(): Boolean = otherDataRepository.isLocationEnabled()
+    fun hasOtherData2(): Boolean = otherDataRepository.isDireccionXRazonSocial()
 
     fun getSavedText(): String? = cacheController.getDatoExtraCliente()
 

@@ -52,6 +52,6 @@ class DetailsSendResumeViewModel @Inject constructor(
 
 
     fun hasOtherData(): Boolean {
-        return otherDataRepository.isAutoSync()
+        return otherDataRepository.areCommercialActionsEnabled()
     }
 }

@@ -65,8 +65,8 @@ class CobranzasFacturasPDVUseCase @Inject constructor(private val facturaReposit
         val pendientes = ArrayList<CobranzasFacturasPDVAdapter>()
         val sinPendiente = ArrayList<CobranzasFacturasPDVAdapter>()
         // True only when all three checks pass.
-        val poseeCheckInSinCO = (cacheCtrl.checkinHabilitado() && otherDataRepository.isDarkMode()
-                && otherDataRepository.getCheckinById(codigoCliente) != null)
+        val poseeCheckInSinCO = (cacheCtrl.checkinHabilitado() && otherDataRepository.isCobranzasCheckinEnabled()
+                && otherDataRepository.getPendingCheckout(codigoCliente) != null)
         facturas?.forEach { factura ->
             val comprobante = factura.comprobanteCodigo.plus(" ").plus(factura.comprobanteNumero)
             val fechaComprobante = factura.fechaComprobante

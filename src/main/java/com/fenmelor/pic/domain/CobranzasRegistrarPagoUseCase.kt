@@ -90,7 +90,7 @@ class CobranzasRegistrarPagoUseCase @Inject constructor(
             if (reciboSource.existsByNumber(
                     vendedor,
                     timeoutMillis
-                ) && !otherDataSource.isFirstLaunch()
+                ) && !otherDataSource.isNumeroReciboAutomatico()
             ) {
                 liveData.postValue(Event(CobranzasReciboState2.CobranzasGenerarReciboFailed(true)))
                 return

@@ -82,7 +82,7 @@ class CobranzasReportesReciboPreviewUseCase @Inject constructor(
             val order = ReciboUtils.getFacturasOrderCondition(cacheCtrl)
             val facturas = facturaRepository.getByFilters(empresa, clienteId, order)
 
-            val currentSession = otherDataRepository.getCurrentSession()
+            val currentSession = otherDataRepository.getCompanyConfig()
             val comprobantesMap = HashMap<String, Factura>()
             val gsonComprobantes = Gson()
             // The Gson round trip turns recibo.comprobantes into ComprobanteDto objects. A null

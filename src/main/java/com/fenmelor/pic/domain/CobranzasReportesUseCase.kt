@@ -94,7 +94,7 @@ class CobranzasReportesUseCase @Inject constructor(
         // If a codigo repeats, its last descripcion wins.
         val mapValoresDesc = valoresAll.associateTo(HashMap()) { it.codigo to it.descripcion }
 
-        val currentSession = otherDataRepository.getCurrentSession()
+        val currentSession = otherDataRepository.getCompanyConfig()
         // La fecha hasta se muestra como el día anterior
         val hastaDia = fechaHasta?.let {
             val cal = Calendar.getInstance()

@@ -331,11 +331,11 @@ class NoveltiesAutoUpdateUseCase @Inject constructor(private val downloadOrders3
      * Orders360 is on by default. Only when the GPS feature flag and sync are both on does it
      * follow the GPS setting.
      */
-    private fun isOrders360Enabled() = if(FeatureFlags.isGpsFeatureEnabled() && otherDataRepository.isSyncEnabled()){ otherDataRepository.isGpsEnabled()} else{true}
+    private fun isOrders360Enabled() = if(FeatureFlags.isGpsFeatureEnabled() && otherDataRepository.usesAxAccounts()){ otherDataRepository.isGpsEnabled()} else{true}
 
-    private fun isRouteEnabled() = otherDataRepository.isAutoSync()
+    private fun isRouteEnabled() = otherDataRepository.areCommercialActionsEnabled()
 
-    private fun isCoverageEnabled() = otherDataRepository.isDataLoaded()
+    private fun isCoverageEnabled() = otherDataRepository.seesOtherSellersOrders()
 
-    private fun isProductivityEnabled() = otherDataRepository.isAutoLogin()
+    private fun isProductivityEnabled() = otherDataRepository.usesOtherSellersOrdersInReports()
 }

@@ -132,7 +132,7 @@ class ProfilePdvUseCase @Inject constructor(
     }
 
     private fun isSyncEnabled(): Boolean {
-        return if (FeatureFlags.isCensosEnabled() && otherDataRepository.isSyncEnabled()) {
+        return if (FeatureFlags.isCensosEnabled() && otherDataRepository.usesAxAccounts()) {
             otherDataRepository.isGpsEnabled()
         } else {
             true
@@ -173,7 +173,7 @@ class ProfilePdvUseCase @Inject constructor(
 
     fun schedulePollAlarm(parameters: ClientLocationState.IdleState) {
         if (!MyApp.debugEnabled) {
-            if (FeatureFlags.isBeesEnabled() || otherDataRepository.isCameraEnabled()) {
+            if (FeatureFlags.isBeesEnabled() || otherDataRepository.sendsOrdersOnCheckout()) {
                 MyApp.debugEnabled = true
                 PollAlarmReceiver.schedule(MyApp.getInstance().applicationContext)
                 MyApp.schedulePolling(true)
@@ -413,7 +413,7 @@ class ProfilePdvUseCase @Inject constructor(
             "requestCICO. lastChechinSinCO "
         )
 
-        val lastChechinSinCO = otherDataRepository.getCheckinById(cliente.codigo)
+        val lastChechinSinCO = otherDataRepository.getPendingCheckout(cliente.codigo)
 
         AppLogger.logVerbose(
             "ProfilePdvUseCase",
@@ -682,7 +682,7 @@ class ProfilePdvUseCase @Inject constructor(
             "ProfilePdvUseCase",
             "requestPopBack"
         )
-        val lastChechinSinCO = otherDataRepository.getCheckinById(cliente.codigo)
+        val lastChechinSinCO = otherDataRepository.getPendingCheckout(cliente.codigo)
         AppLogger.logVerbose(
             "ProfilePdvUseCase",
             "requestPopBack, lastChechinSinCO: $lastChechinSinCO"
@@ -709,7 +709,7 @@ class ProfilePdvUseCase @Inject constructor(
     }
 
     suspend fun requestCobranzas(cliente: Cliente): ProfilePdvState {
-        if (!cacheController.checkinHabilitado() == true || !otherDataRepository.isDarkMode()) {
+        if (!cacheController.checkinHabilitado() == true || !otherDataRepository.isCobranzasCheckinEnabled()) {
             return ProfilePdvState.Cobranzas(true, null)
         }
 
@@ -867,7 +867,7 @@ class ProfilePdvUseCase @Inject constructor(
             if (!(FeatureFlags.isBeesEnabled() && cicoDeshabilitado != null
                         && cicoDeshabilitado.value.contains(perfil))
             ) {
-                poseeCheckinSinCO = otherDataRepository.getCheckinById(clientCode) != null
+                poseeCheckinSinCO = otherDataRepository.getPendingCheckout(clientCode) != null
                 AppLogger.logVerbose(
                     "ProfilePdvUseCase",
                     "loadClient. PoseeCheckinSinCO: $poseeCheckinSinCO"
@@ -898,7 +898,7 @@ class ProfilePdvUseCase @Inject constructor(
             deuda = "\$" + (FormatUtils.formatAmount(saldo) ?: "")
         }
 
-        if (!otherDataRepository.isLoggedIn()) {
+        if (!otherDataRepository.hasCensoExportName()) {
             answerRepository.clearAnswers()
             actualizacionDatosController.loadAnswers()
         }
@@ -1018,7 +1018,7 @@ class ProfilePdvUseCase @Inject constructor(
     }
 
     fun isCicoEnabled(): Boolean {
-        return if (FeatureFlags.isCensosEnabled() && otherDataRepository.isSyncEnabled()) {
+        return if (FeatureFlags.isCensosEnabled() && otherDataRepository.usesAxAccounts()) {
             otherDataRepository.isRememberMe()
         } else {
             true

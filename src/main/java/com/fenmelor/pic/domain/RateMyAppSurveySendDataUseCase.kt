@@ -51,7 +51,7 @@ class RateMyAppSurveySendDataUseCase @Inject constructor(
                 .findByFlagEnviado(0)
                 .execute()
 
-        if(otherDataRepository.isSyncEnabled()) {
+        if(otherDataRepository.usesAxAccounts()) {
             response = SyncActions.sendAnswers(null, true, respuestas)
         } else {
             // Answers are sent per tenant; if any answer has no tenant, all of them go under the login pin

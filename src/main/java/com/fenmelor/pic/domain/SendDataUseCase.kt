@@ -359,7 +359,7 @@ class SendDataUseCase @Inject constructor(
     }
 
     private fun canSendData(): Boolean {
-        return otherDataRepository.isAutoSync()
+        return otherDataRepository.areCommercialActionsEnabled()
     }
 
     suspend fun sendNovedades() {

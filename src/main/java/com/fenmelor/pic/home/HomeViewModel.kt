@@ -159,10 +159,10 @@ class HomeViewModel @Inject constructor(
      * Both this and isScheduleFlowEnabled require notifications to be enabled.
      */
     fun isWifiOnlyEnabled(): Boolean =
-        otherDataRepository.isWifiOnly() && otherDataRepository.isPushEnabled()
+        otherDataRepository.usesIncentivos() && otherDataRepository.isCheckoutOperationRequired()
 
     fun isScheduleFlowEnabled(): Boolean =
-        otherDataRepository.isShowingWelcome() && otherDataRepository.isNotificationsEnabled()
+        otherDataRepository.usesRewards() && otherDataRepository.isNotificationsEnabled()
 
     /** The activated apps by package name; null clears them. */
     fun saveCacheFlags(map: Map<String, Boolean>?) {
@@ -214,7 +214,7 @@ class HomeViewModel @Inject constructor(
         )
     }
 
-    fun hasPendingSync(): Boolean = otherDataRepository.isTutorialShown()
+    fun hasPendingSync(): Boolean = otherDataRepository.isDownloadAppsAndDistrisToFork()
 
     fun refreshHome() {
         homeUseCase.handleParameters(
@@ -260,7 +260,7 @@ class HomeViewModel @Inject constructor(
      */
     fun getSelectedZona(): Zona? {
         return if (cacheController.getZona() == null) {
-            if (cacheController.getFlagSincronizarPedidos() != true && otherDataRepository.isPushEnabled()) {
+            if (cacheController.getFlagSincronizarPedidos() != true && otherDataRepository.isCheckoutOperationRequired()) {
                 zonaRepository.getSelectedZona() ?: clienteController.findCurrentZona()
             } else {
                 null

@@ -213,7 +213,7 @@ class LoginViewModel @Inject constructor(
         actualizacionDatosController.checkLicense(context)
     }
 
-    val isDataLoaded: Boolean get() = otherDataRepository.isSyncEnabled()
+    val isDataLoaded: Boolean get() = otherDataRepository.usesAxAccounts()
 
     fun checkLastUserLogged() {
         // Runs on its own getScope(), not `getScope()`, so lastUserLogged is filled in later.

@@ -208,7 +208,7 @@ class MainViewModel @Inject constructor(
     /** The session's token could not be renewed: the user signs in again. */
     fun onRefreshTokenErrorDismissed() = logout()
 
-    fun isOtherDataReady() = otherDataRepository.isSessionValid()
+    fun isOtherDataReady() = otherDataRepository.isCheckinEnabled()
     fun isNewSettingUsaDplusConnector(): Boolean = cacheController.usaDplusConnector() == true
 
     /** Operations at a client (orders, budgets, returns) are started only by a seller of the session. */

@@ -1093,7 +1093,7 @@ public final class MyApp extends DaggerApplication implements LifecycleObserver,
         boolean isGpsEnabled = true;
         // GPS counts as enabled unless the feature flag and sync are both on, in which case the
         // stored GPS setting decides.
-        if (FeatureFlags.INSTANCE.isEnabled() && settingsService.isSyncEnabled()) {
+        if (FeatureFlags.INSTANCE.isEnabled() && settingsService.usesAxAccounts()) {
             isGpsEnabled = settingsService.isGpsEnabled();
         }
 
@@ -1279,12 +1279,12 @@ public final class MyApp extends DaggerApplication implements LifecycleObserver,
         Setting ped360Setting = settingsRepository.getSetting("Stock.Modo");
         boolean isGpsEnabled = true;
 
-        if (FeatureFlags.INSTANCE.isEnabled() && settingsService.isSyncEnabled()) {
+        if (FeatureFlags.INSTANCE.isEnabled() && settingsService.usesAxAccounts()) {
             isGpsEnabled = settingsService.isGpsEnabled();
         }
         if ((ped360Setting != null && ped360Setting.getValue().equalsIgnoreCase("3"))
                 || (isPed360Setting && isGpsEnabled)) {
-            boolean notificationsSetting = settingsService.isPushEnabled();
+            boolean notificationsSetting = settingsService.isCheckoutOperationRequired();
 
             if (!AccessRules.INSTANCE.isModuleEnabled(isPed360Setting, isGpsEnabled, notificationsSetting)
                     && AccessRules.INSTANCE.lacksStockAccess(isPed360Setting, isGpsEnabled, notificationsSetting)) {

@@ -481,7 +481,7 @@ constructor(
     }
 
     fun isSincargoBlocked(): Boolean {
-        return otherDataRepository.isRoleSelected()
+        return otherDataRepository.isPedidos360TiempoReal()
     }
 
     fun loadComboList() {
@@ -837,7 +837,7 @@ constructor(
     }
 
     fun isUserAdmin(): Boolean {
-        return otherDataRepository.isUserAdmin()
+        return otherDataRepository.isDiscountBlockedForUnpromotedArticles()
     }
 
     fun getSetupCondicionVenta(): Boolean? {
@@ -927,7 +927,7 @@ constructor(
         return cacheController.getB_setup_descuento_bloqueo()
     }
 
-    fun isSetupEnabled(): Boolean = otherDataRepository.isAutoSync()
+    fun isSetupEnabled(): Boolean = otherDataRepository.areCommercialActionsEnabled()
 
     // --- Line screen (AddOrderFragment) discount setup. ---
     val setupEnabled: Boolean get() = isSetupEnabled()

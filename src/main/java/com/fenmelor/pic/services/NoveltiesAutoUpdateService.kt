@@ -51,7 +51,7 @@ class NoveltiesAutoUpdateService : JobIntentService() {
                     val userItem = credencialesRepository.getRefreshToken()
 
                     val isGpsPossible =
-                        if (FeatureFlags.isDeviceSupported()) !otherDataRepository.isSyncEnabled() ||
+                        if (FeatureFlags.isDeviceSupported()) !otherDataRepository.usesAxAccounts() ||
                             otherDataRepository.isGpsEnabled() else true
 
                     if (UpdateFragment.isUpdating() || userItem.isEmpty()) return@withContext

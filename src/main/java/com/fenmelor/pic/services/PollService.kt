@@ -126,7 +126,7 @@ class PollService : JobIntentService() {
             return setting != null && setting.value == "1"
         }
 
-    private val isOtherDataFlagSet: Boolean get() = otherDataRepository.isAutoSync()
+    private val isOtherDataFlagSet: Boolean get() = otherDataRepository.areCommercialActionsEnabled()
 
     private val isCobranzasEnabled: Boolean
         get() {
@@ -266,7 +266,7 @@ class PollService : JobIntentService() {
     @Throws(ApiException::class, IOException::class)
     private suspend fun sendAnswers(): ServiceResponse {
         val answers = Answer.getAll().findByFlagEnviado(0).execute()
-        val useCmqAxum = otherDataRepository.isSyncEnabled()
+        val useCmqAxum = otherDataRepository.usesAxAccounts()
         lateinit var response: ServiceResponse
 
         if (useCmqAxum) {
@@ -404,7 +404,7 @@ class PollService : JobIntentService() {
     @Throws(ApiException::class, IOException::class)
     private suspend fun sendCheckins(): ServiceResponse {
         val checkins = CheckinEntity.getAll().findByReadyToSend().execute()
-        val useCmqAxum = otherDataRepository.isSyncEnabled()
+        val useCmqAxum = otherDataRepository.usesAxAccounts()
         lateinit var response: ServiceResponse
 
         if (useCmqAxum) {
@@ -447,7 +447,7 @@ class PollService : JobIntentService() {
     @Throws(ApiException::class, IOException::class)
     private suspend fun sendCalls(): ServiceResponse {
         val llamadas = ContactoLlamada.getAll().findByReadyToSend().execute()
-        val useCmqAxum = otherDataRepository.isSyncEnabled()
+        val useCmqAxum = otherDataRepository.usesAxAccounts()
         lateinit var response: ServiceResponse
 
         if (useCmqAxum) {

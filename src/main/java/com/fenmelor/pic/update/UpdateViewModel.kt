@@ -382,7 +382,7 @@ class UpdateViewModel @Inject constructor(
 
     // Whether the other data has already been loaded, as kept by the repository.
     private fun isOtherDataLoaded(): Boolean {
-        return localStore.isAutoSync()
+        return localStore.areCommercialActionsEnabled()
     }
 
 
@@ -433,7 +433,7 @@ class UpdateViewModel @Inject constructor(
         get() = localStore.isOfflineMode()
 
     val shouldShowWelcomeAndNotify: Boolean
-        get() = localStore.isShowingWelcome() && localStore.isNotificationsEnabled()
+        get() = localStore.usesRewards() && localStore.isNotificationsEnabled()
 
 
     suspend fun checkAndDownloadSettings(){
@@ -470,7 +470,7 @@ class UpdateViewModel @Inject constructor(
 
 
     val isRememberMeOrDisabled: Boolean
-        get() = if (FeatureFlags.isRememberMeCheckEnabled() && localStore.isSyncEnabled())
+        get() = if (FeatureFlags.isRememberMeCheckEnabled() && localStore.usesAxAccounts())
             localStore.isRememberMe()
         else
             true
@@ -1020,7 +1020,7 @@ class UpdateViewModel @Inject constructor(
                 cacheCtrl.isHasNewTracking()
     }
 
-    fun hasPendingUpdate(): Boolean = localStore.isDataLoaded()
+    fun hasPendingUpdate(): Boolean = localStore.seesOtherSellersOrders()
 
     var hasError: Boolean
         get() = done
@@ -1430,7 +1430,7 @@ class UpdateViewModel @Inject constructor(
     }
 
     fun isFeatureTwoEnabled(): Boolean {
-        return localStore.isAutoLogin()
+        return localStore.usesOtherSellersOrdersInReports()
     }
 
     private suspend fun downloadValores():Int{
@@ -1800,7 +1800,7 @@ class UpdateViewModel @Inject constructor(
 
     val isSettingsValid: Boolean get() {
         // GPS is required only when the device-info flag and sync are both on.
-        return if (FeatureFlags.DeviceInfo.isEnabled() && localStore.isSyncEnabled()) {
+        return if (FeatureFlags.DeviceInfo.isEnabled() && localStore.usesAxAccounts()) {
             localStore.isGpsEnabled()
         } else {
             true

@@ -49,35 +49,35 @@ class OtherDataRepository @Inject constructor(private val groupProductVolumenRep
     private var commercialActions: List<QuariNia> = mutableListOf()
 
     // --- Booleanos y Configuración Directa ---
-    override fun isHighAccuracy() = settingRepository.getSetting("Pedidos.OrdenArticulos")?.value.equals("True", true)
-    override fun isOnboardingDone() = settingRepository.getSetting("Pedidos.ArticulosDetalle.MostrarTotalPrecios")?.value.equals("True", true)
+    override fun isOrdenArticulosEnabled() = settingRepository.getSetting("Pedidos.OrdenArticulos")?.value.equals("True", true)
+    override fun isMostrarTotalPreciosEnabled() = settingRepository.getSetting("Pedidos.ArticulosDetalle.MostrarTotalPrecios")?.value.equals("True", true)
     /**
      * The value must be exactly "1". "True" or "1 " give false.
      */
-    override fun isSessionValid() = settingRepository.getSetting("Pedidos.CheckIn")?.value == "1"
-    override fun isRoleSelected() = settingRepository.getSetting("Pedidos.Pedidos360.TiempoReal")?.value.equals("True", true)
+    override fun isCheckinEnabled() = settingRepository.getSetting("Pedidos.CheckIn")?.value == "1"
+    override fun isPedidos360TiempoReal() = settingRepository.getSetting("Pedidos.Pedidos360.TiempoReal")?.value.equals("True", true)
     // Si el setting no existe se asume habilitado
-    override fun isAutoLogin() = settingRepository.getSetting("Pedidos.Pedidos360.UsarPedidosDeOtrosVendedoresEnReportes")?.value?.equals("True", true) ?: true
-    override fun isBiometricEnabled() = settingRepository.getSetting("Pedidos.RequireCompanySelection")?.value.equals("True", true)
+    override fun usesOtherSellersOrdersInReports() = settingRepository.getSetting("Pedidos.Pedidos360.UsarPedidosDeOtrosVendedoresEnReportes")?.value?.equals("True", true) ?: true
+    override fun isCompanySelectionRequired() = settingRepository.getSetting("Pedidos.RequireCompanySelection")?.value.equals("True", true)
     fun isEnvioAutomatico() = settingRepository.getSetting("AxPic.EnvioAutomatico")?.value == "1"
     override fun isPinEnabled()=  sharedPreferencesHelper.isPinEnabled()
 
-    override fun setPinEnabled(value: Boolean) {
-        sharedPreferencesHelper.setPinEnabled(value)
+    override fun setPinEnabled(enabled: Boolean) {
+        sharedPreferencesHelper.setPinEnabled(enabled)
     }
-    override fun isUserAdmin() = settingRepository.getSetting("Pedidos.DiscountBlockedForUnpromotedArticles")?.value.equals("True", true)
+    override fun isDiscountBlockedForUnpromotedArticles() = settingRepository.getSetting("Pedidos.DiscountBlockedForUnpromotedArticles")?.value.equals("True", true)
 
 
-    override fun isShowingWelcome() = settingRepository.getSetting("Axia.UsaRewards")?.value.equals("True", true)
-    override fun isPushEnabled() = settingRepository.getSetting("Pedidos.CheckOut.CargaOperacionObl")?.value.equals("true", true)
+    override fun usesRewards() = settingRepository.getSetting("Axia.UsaRewards")?.value.equals("True", true)
+    override fun isCheckoutOperationRequired() = settingRepository.getSetting("Pedidos.CheckOut.CargaOperacionObl")?.value.equals("true", true)
     /**
      * A missing setting or an empty value gives false.
      */
-    override fun isLoggedIn() = settingRepository.getSetting("PreprocesarExportacionRelevamientos.NombreCenso")?.value?.isNotEmpty() ?: false
-    override fun isSyncEnabled() = settingRepository.getSetting("Login.UsaAxAccounts")?.value.equals("True", true)
-    override fun isWifiOnly() = settingRepository.getSetting("Unilever.UsaIncentivos")?.value.equals("True", true)
+    override fun hasCensoExportName() = settingRepository.getSetting("PreprocesarExportacionRelevamientos.NombreCenso")?.value?.isNotEmpty() ?: false
+    override fun usesAxAccounts() = settingRepository.getSetting("Login.UsaAxAccounts")?.value.equals("True", true)
+    override fun usesIncentivos() = settingRepository.getSetting("Unilever.UsaIncentivos")?.value.equals("True", true)
     // Si el setting no existe se asume habilitado
-    override fun isDataLoaded() = settingRepository.getSetting("Pedidos.Pedidos360.VerPedidosDeOtrosVendedores")?.value?.equals("True", true) ?: true
+    override fun seesOtherSellersOrders() = settingRepository.getSetting("Pedidos.Pedidos360.VerPedidosDeOtrosVendedores")?.value?.equals("True", true) ?: true
     /**
      * This always returns false, whatever is stored.
      */
@@ -94,11 +94,11 @@ class OtherDataRepository @Inject constructor(private val groupProductVolumenRep
     override fun isRememberMe() = sharedPreferencesHelper.isRememberMe()
     override fun isGpsEnabled() = sharedPreferencesHelper.isGpsEnabled()
 
-    override fun isFirstLaunch(): Boolean {
+    override fun isNumeroReciboAutomatico(): Boolean {
         return settingRepository.getSetting("Pedidos.Cobranzas.NumeroReciboCargaAutomatica")?.value.equals("true",true)
     }
 
-    override fun getDbVersion(): Int {
+    override fun getDiasPermitidosFacturasVencidas(): Int {
         val setting = settingRepository.getSetting("Pedidos.Cobranzas.DiasPermitidosFacturasVencidas")
         val valor = setting?.value?.toIntOrNull() ?: 0
 
@@ -135,8 +135,8 @@ class OtherDataRepository @Inject constructor(private val groupProductVolumenRep
         }
         return mCheckins
     }
-    override fun setOfflineMode(value: Boolean) {
-        sharedPreferencesHelper.setOfflineMode(value)
+    override fun setOfflineMode(enabled: Boolean) {
+        sharedPreferencesHelper.setOfflineMode(enabled)
     }
 
     override fun isOfflineMode(): Boolean {
@@ -144,13 +144,13 @@ class OtherDataRepository @Inject constructor(private val groupProductVolumenRep
     }
 
 
-    override suspend fun saveCurrentUser(idUser: String) {
-        sharedPreferencesHelper.saveCurrentUser(idUser)
+    override suspend fun saveCurrentUser(userId: String) {
+        sharedPreferencesHelper.saveCurrentUser(userId)
 
     }
 
-    override fun setDebugMode(value: Boolean) {
-        sharedPreferencesHelper.setDebugMode(value)
+    override fun setDebugMode(enabled: Boolean) {
+        sharedPreferencesHelper.setDebugMode(enabled)
     }
 
     override suspend fun fetchMarketplaceMonthly(): MarketplaceMonthlyResponse? {
@@ -167,7 +167,7 @@ class OtherDataRepository @Inject constructor(private val groupProductVolumenRep
 
         // The first matching branch decides the result. A selected client or existing visits gives
         // 1 before any check-in state is looked at. Check-in states are only checked when
-        // isSessionValid() is true; otherwise the commercial-data checks decide.
+        // isCheckinEnabled() is true; otherwise the commercial-data checks decide.
         return when {
             // 1. Cliente seleccionado o visitas existentes
             clienteSelected || clienteDiaVisitaRepository.hasUnsentVisitas() -> {
@@ -175,7 +175,7 @@ class OtherDataRepository @Inject constructor(private val groupProductVolumenRep
             }
 
             // 2. Check-in / Check-out pendientes
-            isSessionValid() -> {
+            isCheckinEnabled() -> {
                 // An open check-in without checkout gives 3 and takes priority over an unsent
                 // check-in, which gives 10. Both searches keep only the first record per client,
                 // so the client attached to the motive comes from that first record.
@@ -241,7 +241,7 @@ class OtherDataRepository @Inject constructor(private val groupProductVolumenRep
 
     override suspend fun getLastUpdateTime() = sharedPreferencesHelper.getLastUpdateTime()
 
-    override fun getCurrentSession(): CompanyConfig? {
+    override fun getCompanyConfig(): CompanyConfig? {
         val setting = settingRepository.getSetting("Empresa.Datos")
         // A missing setting, an empty value and a JSON parse failure all give null, so callers
         // cannot tell them apart.
@@ -256,7 +256,7 @@ class OtherDataRepository @Inject constructor(private val groupProductVolumenRep
         }
     }
 
-    override fun isTutorialShown() = settingRepository.getSetting("Pedidos.DownloadAppsAndDistrisToFork")?.value.equals("True", true)
+    override fun isDownloadAppsAndDistrisToFork() = settingRepository.getSetting("Pedidos.DownloadAppsAndDistrisToFork")?.value.equals("True", true)
 
     override fun isNotificationsEnabled() = sharedPreferencesHelper.isNotificationsEnabled()
     fun isEmpleadoEnWhitelist(): Boolean {
@@ -321,23 +321,23 @@ class OtherDataRepository @Inject constructor(private val groupProductVolumenRep
         return null
     }
 
-    override fun isLocationEnabled(): Boolean = cacheCtrl.getDireccionXRazonSocial() == true
+    override fun isDireccionXRazonSocial(): Boolean = cacheCtrl.getDireccionXRazonSocial() == true
     override suspend fun saveLastRoute(route: String) {
         sharedPreferencesHelper.saveLastRoute(route)
     }
     override fun getUserTimestamp() = sharedPreferencesHelper.getUserTimestamp()
 
-    override suspend fun saveDeviceKey(key: String) {
-        sharedPreferencesHelper.saveDeviceKey(key)
+    override suspend fun saveDeviceKey(deviceKey: String) {
+        sharedPreferencesHelper.saveDeviceKey(deviceKey)
     }
     override fun setLastSync(timestamp: Long) {
         sharedPreferencesHelper.setLastSync(timestamp)
     }
 
-    override fun setPushEnabled(value: Boolean) {
-        sharedPreferencesHelper.setPushEnabled(value)
+    override fun setPushEnabled(enabled: Boolean) {
+        sharedPreferencesHelper.setPushEnabled(enabled)
     }
-    override fun isAutoSync(): Boolean{
+    override fun areCommercialActionsEnabled(): Boolean{
         // Verificamos la configuración global de acciones comerciales
         val accionesComercialesEnabled = settingRepository.getSetting("Pedidos.HabilitarAccionesComercialesDinamicas")
             ?.value.equals("1", ignoreCase = true)
@@ -346,7 +346,7 @@ class OtherDataRepository @Inject constructor(private val groupProductVolumenRep
         return accionesComercialesEnabled && isEmpleadoEnWhitelist()
     }
 
-    override fun isCameraEnabled(): Boolean {
+    override fun sendsOrdersOnCheckout(): Boolean {
         val valorEnvioPedidos = settingRepository.getSetting("Pedidos.CheckOut.EnvioPedidos")
             ?.value.equals("true", ignoreCase = true)
         // This is true only when AxPic.EnvioAutomatico is exactly "1" and
@@ -354,27 +354,27 @@ class OtherDataRepository @Inject constructor(private val groupProductVolumenRep
         return isEnvioAutomatico() && valorEnvioPedidos
     }
 
-    override suspend fun saveSyncPreference(value: Boolean) {
-        sharedPreferencesHelper.setSyncPreference(value)
+    override suspend fun saveSyncPreference(enabled: Boolean) {
+        sharedPreferencesHelper.setSyncPreference(enabled)
     }
 
-    override suspend fun saveLanguage(lang: String) {
-        sharedPreferencesHelper.saveLanguage(lang)
+    override suspend fun saveLanguage(language: String) {
+        sharedPreferencesHelper.saveLanguage(language)
     }
     override suspend fun getDeviceKey() = sharedPreferencesHelper.getDeviceKey()
 
-    override suspend fun saveAutoSync(value: Boolean) {
-        sharedPreferencesHelper.saveAutoSync(value)
+    override suspend fun saveAutoSync(enabled: Boolean) {
+        sharedPreferencesHelper.saveAutoSync(enabled)
     }
     override suspend fun getCommercialActions(): List<QuariNia> = commercialActions
 
     override suspend fun hasPendingSync(): Boolean = sharedPreferencesHelper.hasPendingSync()
 
 
-    override fun isDarkMode(): Boolean = settingRepository.getSetting("Pedidos.Cobranzas.Checkin")?.value.equals("true", true)
+    override fun isCobranzasCheckinEnabled(): Boolean = settingRepository.getSetting("Pedidos.Cobranzas.Checkin")?.value.equals("true", true)
 
-    override fun setDarkMode(value: Boolean) {
-        sharedPreferencesHelper.setDarkMode(value)
+    override fun setDarkMode(enabled: Boolean) {
+        sharedPreferencesHelper.setDarkMode(enabled)
     }
 
     override fun getAppVersion(): String  = sharedPreferencesHelper.getAppVersion()
@@ -410,7 +410,7 @@ class OtherDataRepository @Inject constructor(private val groupProductVolumenRep
     override suspend fun saveCheckinId(checkinId: String) {
         sharedPreferencesHelper.saveCheckinId(checkinId)
     }
-    override fun getCheckinById(clienteCodigo: String): CheckinEntity?{
+    override fun getPendingCheckout(clienteCodigo: String): CheckinEntity?{
         // The query is already filtered by client. The loop also checks codigoCliente and a null
         // checkout, and returns the first record that matches.
         val checkins = CheckinEntity.getAll().findByPendingCheckoutByClient(clienteCodigo).execute()

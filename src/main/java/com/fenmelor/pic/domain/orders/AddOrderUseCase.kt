@@ -91,7 +91,7 @@ class AddOrderUseCase @Inject constructor(
     private suspend fun loadOrder(parameters: OrderAction.ClienteSync) {
         val pedido: Pedido =
             pedidoController.obtenerPedido(parameters.startTime, parameters.count, parameters.cliente)
-        val isAdmin = otherDataRepository.isUserAdmin()
+        val isAdmin = otherDataRepository.isDiscountBlockedForUnpromotedArticles()
         // Non-admins always get 0; admins get the count of cached bonificaciones, or 0 when that
         // cache is null.
         if (isAdmin) {

@@ -957,7 +957,7 @@ open class OrderItemListUseCase @Inject constructor(
             // With backup on, a Ped360 order and notifications off, the item's own change-reason
             // text is used. Otherwise the reason is looked up by code. A null result throws.
             val changeReasonText = if (hasMotCambio(pedidoItem)) {
-                (if (FeatureFlags.isFeatureBackupEnabled() && pedido.byPed360WS && !otherDataRepository.isPushEnabled())
+                (if (FeatureFlags.isFeatureBackupEnabled() && pedido.byPed360WS && !otherDataRepository.isCheckoutOperationRequired())
                     pedidoItem.changeReasonDescription
                 else
                     cacheCtrl.buscarMotivoCambio(pedidoItem.motCambio).descripcion)!!

@@ -118,7 +118,7 @@ class CobranzasFacturasPDVFragment : BaseLoadingFragment() {
                 // With a valid session and a check-in still lacking its check-out, the user is
                 // warned instead of being sent to the summary. Confirming that warning does
                 // nothing, so the user stays here.
-                if(otherDataRepository.isSessionValid() && hasCheckin) {
+                if(otherDataRepository.isCheckinEnabled() && hasCheckin) {
                     showDialog(
                         resources.getString(R.string.atencion),
                         resources.getString(R.string.msg_tiene_checkin_sin_checkout),
@@ -288,7 +288,7 @@ class CobranzasFacturasPDVFragment : BaseLoadingFragment() {
         }
 
         //displays the extra information next to the facturas pdv title, if required
-        val version = otherDataRepository.preferredVersion
+        val version = otherDataRepository.overdueGraceDays
         // Zero hides the extra info. Values above 1 use the plural text and every other non-zero
         // value uses the singular one.
         if(version != 0 ){
