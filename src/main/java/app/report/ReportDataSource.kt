@@ -47,27 +47,27 @@ class ReportDataSource @Inject constructor(clientRepository: ClienteRepository,
      * Each query returns an open Cursor. The caller owns it and must close it.
      */
     fun queryReportsByName(name: String?, caseType: Int, accountId: Long): Cursor {
-        return reportRepository.getPedidoCursorByCode(name, caseType, accountId)
+        return reportRepository.getClientesConRespuestasCount(name, caseType, accountId)
     }
 
     fun queryPedidosBetween(startDate: Long, endDate: Long): Cursor {
-        return reportRepository.getPedidoGridCursorByDate(startDate, endDate)
+        return reportRepository.getTipoOperacionCounts(startDate, endDate)
     }
 
     fun queryByNameAndType(name: String?, caseType: Int, accountId: Long): Cursor {
-        return reportRepository.getPedidoCursorByStatus(name, caseType, accountId)
+        return reportRepository.getClienteMaxQuestion(name, caseType, accountId)
     }
 
     fun queryByNameRange(name: String?, startDate: Long, endDate: Long): Cursor {
-        return reportRepository.getPedidoCursorByCliente(name, startDate, endDate)
+        return reportRepository.getClientesConPedidos(name, startDate, endDate)
     }
 
     fun queryPendingBetween(startDate: Long, endDate: Long): Cursor {
-        return reportRepository.getPedidoGridCursorPending(startDate, endDate)
+        return reportRepository.getTotalesPedidos(startDate, endDate)
     }
 
     fun queryAnswersBetween(startDate: Long, endDate: Long): Cursor {
-        return reportRepository.getPedidoGridCursor(startDate, endDate)
+        return reportRepository.getPedidoTotals(startDate, endDate)
     }
 
     /**
@@ -120,7 +120,7 @@ class ReportDataSource @Inject constructor(clientRepository: ClienteRepository,
     fun getMaxDays(): Int = getPedidosDiasGuardados2()
 
     /** Order totals of the range: total, net, VAT, discount, perceptions, internal taxes. */
-    fun queryTotalsBetween(startDate: Long, endDate: Long): Cursor = reportRepository.getPedidoGridCursor(startDate, endDate)
+    fun queryTotalsBetween(startDate: Long, endDate: Long): Cursor = reportRepository.getPedidoTotals(startDate, endDate)
 
     /** The net amount is shown when the company setup has taxes. */
     fun shouldShowNeto(): Boolean = cacheController5.getB_setup_impuestos()

@@ -4,17 +4,14 @@ import android.database.Cursor
 import com.fenmelor.pic.model.PedidoItem
 
 interface PedidoGridRepository : RefreshableRepository {
-    /**
-     * clienteId is a Long here but a String in the three cursor lookups below.
-     */
-    fun getPedidoGridCursor(clienteId: Long, estadoFilter: Long): Cursor
-    fun getPedidoCursorByCode(clienteId: String?, code: Int, estadoFilter: Long): Cursor
-    fun getPedidoCursorByStatus(clienteId: String?, status: Int, estadoFilter: Long): Cursor
-    fun getPedidoCursorByCliente(clienteId: String?, code: Long, estadoFilter: Long): Cursor
-    fun getPedidoGridCursorPending(limit: Long, offset: Long): Cursor
-    fun getPedidoGridCursorByDate(limit: Long, offset: Long): Cursor
+    fun getPedidoTotals(desde: Long, hasta: Long): Cursor
+    fun getClientesConRespuestasCount(zona: String?, desde: Int, hasta: Long): Cursor
+    fun getClienteMaxQuestion(zona: String?, desde: Int, hasta: Long): Cursor
+    fun getClientesConPedidos(zona: String?, desde: Long, hasta: Long): Cursor
+    fun getTotalesPedidos(desde: Long, hasta: Long): Cursor
+    fun getTipoOperacionCounts(desde: Long, hasta: Long): Cursor
     /**
      * pedidoItems defaults to an empty list, and the result may be null.
      */
-    suspend fun getPedidosGrid(clienteId: Long, estadoFilter: Long, pendingOnly: Boolean, pedidoItems: List<PedidoItem> = emptyList()): String?
+    suspend fun getPedidosGrid(desde: Long, hasta: Long, isGrupoEcom: Boolean, pedidoItems: List<PedidoItem> = emptyList()): String?
 }

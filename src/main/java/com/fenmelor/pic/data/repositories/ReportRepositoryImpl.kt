@@ -18,64 +18,64 @@ class ReportRepositoryImpl @Inject constructor(
 ) : PedidoGridRepository {
 
     override suspend fun getPedidosGrid(
-        tipoOper: Long,
         desde: Long,
-        aValidar: Boolean,
-        eliminados: List<PedidoItem>
+        hasta: Long,
+        isGrupoEcom: Boolean,
+        pedidoItems: List<PedidoItem>
     ):String {
         return reportDAO.getPedidosGrid2(
-            tipoOper,
             desde,
-            aValidar,
-            eliminados
+            hasta,
+            isGrupoEcom,
+            pedidoItems
         )
     }
 
     /**
      * The returned cursors are not closed here, so the caller must close them.
      */
-    override fun getPedidoGridCursor(desde: Long, hasta: Long): Cursor {
+    override fun getPedidoTotals(desde: Long, hasta: Long): Cursor {
         return reportDAO.getPedidoTotals(desde, hasta)
     }
 
-    override fun getPedidoGridCursorByDate(desde: Long, hasta: Long): Cursor {
+    override fun getTipoOperacionCounts(desde: Long, hasta: Long): Cursor {
         return reportDAO.getTipoOperacionCounts(desde, hasta)
     }
 
-    override fun getPedidoGridCursorPending(desde: Long, hasta: Long): Cursor {
+    override fun getTotalesPedidos(desde: Long, hasta: Long): Cursor {
         return reportDAO.getTotalesPedidos(desde, hasta)
     }
 
-    override fun getPedidoCursorByCode(
-        filtro: String?,
-        mostrarVersion: Int,
-        filtroTragoFecha: Long
+    override fun getClientesConRespuestasCount(
+        zona: String?,
+        desde: Int,
+        hasta: Long
     ): Cursor {
         return reportDAO.getClientesConRespuestasCount(
-            filtro, mostrarVersion,
-            filtroTragoFecha
+            zona, desde,
+            hasta
         )
     }
 
-    override fun getPedidoCursorByStatus(
-        filtro: String?,
-        mostrarVersion: Int,
-        filtroTragoFecha: Long
+    override fun getClienteMaxQuestion(
+        zona: String?,
+        desde: Int,
+        hasta: Long
     ): Cursor {
         return reportDAO.getClienteMaxQuestion(
-            filtro, mostrarVersion,
-            filtroTragoFecha
+            zona, desde,
+            hasta
         )
     }
 
-    override fun getPedidoCursorByCliente(
-        filtro: String?,
-        mostrarVersion: Long,
-        filtroTragoFecha: Long
+    override fun getClientesConPedidos(
+        zona: String?,
+        desde: Long,
+        hasta: Long
     ): Cursor {
         return reportDAO.getClientesConPedidos(
-            filtro, mostrarVersion,
-            filtroTragoFecha
+            zona, desde,
+            hasta
         )
     }
 
