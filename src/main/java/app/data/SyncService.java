@@ -794,7 +794,7 @@ public class SyncService {
         String message = "";
 
         if ((body.length() != 0) && result != null && result.equalsIgnoreCase("ok")) {
-            message = catalogo.translateArticuloName(body);
+            message = catalogo.importArticulos(body);
             loadArticulos();
             loadIvas();
             loadFormasPago();

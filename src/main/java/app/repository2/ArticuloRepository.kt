@@ -8,25 +8,25 @@ import app.article.ArticlePosition
 
 interface ArticuloRepository : RefreshableRepository {
     fun getAllArticulos(): List<Articulo>
-    fun reloadArticulos()
-    suspend fun clearArticulos()
+    fun clearCatalog()
+    suspend fun resetArticlePositions()
     /**
-     * Returns a non-null Articulo, unlike getArticuloById, so implementations must decide what an
+     * Returns a non-null Articulo, unlike findArticuloByCode, so implementations must decide what an
      * unknown code yields.
      */
-    fun getArticuloByCode(code: String): Articulo
-    fun getArticuloById(id: String): Articulo?
-    fun getArticuloImages(articulo: Articulo): Array<String>
-    fun getArticulosByLinea(linea: Linea, query: String): List<Articulo>
+    fun getArticuloByCode(codigoArticulo: String): Articulo
+    fun findArticuloByCode(codProducto: String): Articulo?
+    fun getArticuloPrecios(articulo: Articulo): Array<String>
+    fun getArticulosByLinea(linea: Linea, orderBy: String): List<Articulo>
     /**
      * Allowed and visible are separate checks per cliente; callers needing both call both.
      */
     fun isArticuloAllowed(articulo: Articulo, cliente: Cliente): Boolean
-    fun isArticuloVisible(articulo: Articulo, cliente: Cliente): Boolean
+    fun isArticuloSugerido(articulo: Articulo, cliente: Cliente): Boolean
     suspend fun fetchArticulos(): Response<List<ArticlePosition>>
-    fun getArticuloPrice(articulo: Articulo, listaPrecio: String?): Double
-    fun translateArticuloName(name: String): String
-    fun hasArticulosForCliente(cliente: Cliente): Boolean
+    fun getArticuloPrice(articulo: Articulo, lista: String?): Double
+    fun importArticulos(datos: String): String
+    fun hasSugeridosForCliente(cliente: Cliente): Boolean
 
     /** The article's stock in packs (loose units as a fraction of the pack) for the price list. */
     fun getStock(articulo: Articulo, lista: String): Double

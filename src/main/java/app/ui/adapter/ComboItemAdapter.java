@@ -186,7 +186,7 @@ public class ComboItemAdapter extends RecyclerView.Adapter<ComboItemAdapter.Comb
             }
 
             Cliente clienteActual = MyApp.getInstance().sessionManager.getCliente();
-            boolean mostrarIconoArtSug = clienteActual != null && MyApp.getInstance().dbService.isArticuloVisible(articulo, clienteActual);
+            boolean mostrarIconoArtSug = clienteActual != null && MyApp.getInstance().dbService.isArticuloSugerido(articulo, clienteActual);
             iconView.setVisibility(mostrarIconoArtSug ? View.VISIBLE : View.GONE);
 
         }

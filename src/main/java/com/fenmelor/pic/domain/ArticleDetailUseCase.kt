@@ -92,7 +92,7 @@ constructor(
         val nValue = ""
         val articlePriceList = ArticlePriceList(nKey,nValue)
         // Price numbers checked run from 1 to the size of this list.
-        val nNumPrice = MyApp.instance.dbService.getArticuloImages(articulo).size
+        val nNumPrice = MyApp.instance.dbService.getArticuloPrecios(articulo).size
         val builder = StringBuilder()
         val priceList = MyApp.instance.sessionManager.enabledPriceNumbers()
         try {

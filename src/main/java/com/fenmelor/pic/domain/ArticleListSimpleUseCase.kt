@@ -276,7 +276,7 @@ class ArticleListSimpleUseCase @Inject internal constructor(
             }
             if (soloConPrecios) {
                 esVisible = if (cliente != null) {
-                    articuloRepository.isArticuloVisible(articulo, cliente)
+                    articuloRepository.isArticuloSugerido(articulo, cliente)
                 } else {
                     false
                 }

@@ -1177,7 +1177,7 @@ constructor(
         )
     }
 
-    fun hasPerfectStore() = articuloRepository.hasArticulosForCliente(getClienteActual2())
+    fun hasPerfectStore() = articuloRepository.hasSugeridosForCliente(getClienteActual2())
 
     fun shareCheckin() {
         AppPreferences.setVisitDay(cacheController.getVisitDay())

@@ -171,7 +171,7 @@ public class TicketPrinter {
         String ivaString = "";
         for (PedidoItem pedidoItem : items) {
             Articulo art =
-                    articleRepository.getArticuloById(
+                    articleRepository.findArticuloByCode(
                             pedidoItem.codProducto);
 
             if (art != null) {

@@ -33,7 +33,7 @@ class ArticuloRepositoryImpl @Inject constructor(
         return gescomDashboardingService.getArticlePosition()
     }
 
-    override suspend fun clearArticulos() {
+    override suspend fun resetArticlePositions() {
         articuloDAO.resetPositions2()
     }
 
@@ -455,7 +455,7 @@ class ArticuloRepositoryImpl @Inject constructor(
         var sPrecio: String = ""
         try {
             iListaPrecioSelected = sListaPrecio.toInt()
-            sPrecio = getArticuloImages(articulo).get(iListaPrecioSelected - 1)
+            sPrecio = getArticuloPrecios(articulo).get(iListaPrecioSelected - 1)
         } catch (e: Exception) {
             sPrecio = ""
         }
@@ -499,7 +499,7 @@ class ArticuloRepositoryImpl @Inject constructor(
         return false
     }
 
-    override fun hasArticulosForCliente(cliente: Cliente): Boolean {
+    override fun hasSugeridosForCliente(cliente: Cliente): Boolean {
         // La validación la hago sobre la lista de sugeridos
         val sugeridos: List<ArticuloSugerido> = MyApp.getInstance().sessionManager.getSugeridos()
 
@@ -569,7 +569,7 @@ class ArticuloRepositoryImpl @Inject constructor(
         return result
     }
 
-    override fun isArticuloVisible(articulo: Articulo, cliente: Cliente): Boolean {
+    override fun isArticuloSugerido(articulo: Articulo, cliente: Cliente): Boolean {
         var ahora: Long = System.currentTimeMillis()
         var result = isSugeridoParaCliente(articulo, cliente)
 
@@ -581,23 +581,23 @@ class ArticuloRepositoryImpl @Inject constructor(
         return this.articuloDAO.getByLinea(linea, orderBy)
     }
 
-    override fun getArticuloById(codProducto: String): Articulo? {
+    override fun findArticuloByCode(codProducto: String): Articulo? {
         return this.articuloDAO.findByCode(codProducto)
     }
 
-    override fun reloadArticulos() {
+    override fun clearCatalog() {
         this.articuloDAO.clearAll()
     }
 
-    override fun getArticuloImages(articulo: Articulo): Array<String> {
+    override fun getArticuloPrecios(articulo: Articulo): Array<String> {
         return StringUtils.split(articulo.precios, '|')
     }
 
     @Throws(Exception::class)
-    override fun translateArticuloName(datos: String): String {
+    override fun importArticulos(datos: String): String {
         // Articles are cleared through the DAO first, then the full text is imported and its
         // status string returned.
-        reloadArticulos()
+        clearCatalog()
         return importarDatos(datos)
     }
 
@@ -635,7 +635,7 @@ class ArticuloRepositoryImpl @Inject constructor(
     override fun estaEnListaVigente(articulo: Articulo, cliente: Cliente?): Boolean =
         cliente != null && (precioEnListaPropia(articulo, cliente.lista) > 0.0 || cacheCtrl.buscarPrecioEnListas(articulo, cliente).encontrado)
 
-    override fun tienePermisoSugeridos(cliente: Cliente?): Boolean = cliente != null && hasArticulosForCliente(cliente)
+    override fun tienePermisoSugeridos(cliente: Cliente?): Boolean = cliente != null && hasSugeridosForCliente(cliente)
 
     override fun getPrecioTexto(lista: String?, articulo: Articulo, cliente: Cliente?): String {
         val propio = precioEnListaPropia(articulo, lista)
@@ -643,5 +643,5 @@ class ArticuloRepositoryImpl @Inject constructor(
     }
 
     /** Clears the stored articles; the next download loads them again. */
-    override suspend fun refreshData() = clearArticulos()
+    override suspend fun refreshData() = resetArticlePositions()
 }

@@ -502,7 +502,7 @@ class GetResumenFocosUseCase @Inject constructor(
         val cantidadesBySku = HashMap<String, QuantityCalculator>()
         pedidosRepository.getItemsForPedido(pedido)
         for (item in pedido.items) {
-            val articulo = articuloRepository.getArticuloById(item.codProducto)
+            val articulo = articuloRepository.findArticuloByCode(item.codProducto)
             if (articulo != null) {
                 // A missing pack means one unit per bulto. For example, 2 bultos of pack 12 plus 3
                 // units gives 27 units.

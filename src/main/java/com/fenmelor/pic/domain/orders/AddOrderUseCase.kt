@@ -109,7 +109,7 @@ class AddOrderUseCase @Inject constructor(
         manualDiscount: Double
     ) {
         // An unknown article leaves every stored discount of the item as it was.
-        val articulo = articuloRepository.getArticuloById(orderItem.codProducto) ?: return
+        val articulo = articuloRepository.findArticuloByCode(orderItem.codProducto) ?: return
         val totalAmount =
             PedidoUtils.calculateQuantityValue(orderItem, articulo, false)
 

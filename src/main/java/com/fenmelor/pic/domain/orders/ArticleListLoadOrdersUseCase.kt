@@ -402,7 +402,7 @@ class ArticleListLoadOrdersUseCase @Inject constructor(
                     arttVpr = StringUtils.formatPrice(precioArticulo)
                 }
                 articuloVisible = if (mClient != null) {
-                    articuloRepository.isArticuloVisible(articulo, mClient)
+                    articuloRepository.isArticuloSugerido(articulo, mClient)
                 } else {
                     false
                 }

@@ -22,7 +22,7 @@ class ComboListLoadOrdersUseCase @Inject constructor(
     private suspend fun buildComboList(){
         val combosList: MutableList<ComboItem> = mutableListOf()
         Combo.getAll().execute().forEach { combo ->
-            val articulo = articuloRepository.getArticuloById(combo.codigo)
+            val articulo = articuloRepository.findArticuloByCode(combo.codigo)
             // Combos with no matching articulo are dropped, so the list can be shorter than
             // Combo.getAll().
             articulo?.let {

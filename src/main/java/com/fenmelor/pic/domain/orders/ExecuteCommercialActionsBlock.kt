@@ -36,7 +36,7 @@ class ExecuteCommercialActionsBlock(
             // Items whose article is not found are dropped, so articles can be shorter than the
             // item list.
             val articles = orderItemsWithoutFreeOfCharge.mapNotNull {
-                useCase.articuloRepository.getArticuloById(it.codProducto)
+                useCase.articuloRepository.findArticuloByCode(it.codProducto)
             }
 
             val processedActions = AtomicLong(0L)

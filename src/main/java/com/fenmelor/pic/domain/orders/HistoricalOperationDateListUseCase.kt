@@ -347,7 +347,7 @@ class HistoricalOperationDateListUseCase @Inject constructor(
                     if (item.sincargo.isEmpty() ||
                         !hasManualQuariNia(item)
                     ) {
-                        val articulo = articuloRepository.getArticuloById(item.codProducto)
+                        val articulo = articuloRepository.findArticuloByCode(item.codProducto)
                         // Items with a sincargo value, and items whose article is missing, lose
                         // all discounts instead of being recalculated.
                         if (item.sincargo.isEmpty() && articulo != null) {

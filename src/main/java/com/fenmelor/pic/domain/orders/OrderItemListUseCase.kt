@@ -209,7 +209,7 @@ open class OrderItemListUseCase @Inject constructor(
                     // fewer components than its group, or none at all.
                     val comboItems = it.value.mapNotNull { orderItem ->
                         val auxArticulo =
-                            articuloRepository.getArticuloById(orderItem.articleId)
+                            articuloRepository.findArticuloByCode(orderItem.articleId)
                         if (auxArticulo != null) {
                             ComboItemPedidoItem(
                                 null,
@@ -248,7 +248,7 @@ open class OrderItemListUseCase @Inject constructor(
     // Copies the supported discounts of item onto item1, then reloads and re-prices item1
     suspend fun getNewDiscounts(item: PedidoItem, item1: PedidoItem) {
         // The product is looked up from item, yet item1 is priced with it.
-        val articulo = articuloRepository.getArticuloById(item.codProducto)
+        val articulo = articuloRepository.findArticuloByCode(item.codProducto)
 
         // Commercial and unsupported actions are not carried over
         val discounts = orderItemDiscountRepository.getDiscountsByItem(item).filter { discount ->
@@ -333,7 +333,7 @@ open class OrderItemListUseCase @Inject constructor(
                 val comboItemData =
                     comboItemOrderItemRepository.getComboItems(pedidoItem)
                 comboItemData.forEach { item ->
-                    val article = articuloRepository.getArticuloById(item.codigoArticulo)
+                    val article = articuloRepository.findArticuloByCode(item.codigoArticulo)
                     // pack is 0 when the article is not found or has no pack. A non-integer pack
                     // throws NumberFormatException.
                     val pack = if (article?.pack.isNullOrEmpty()) {
@@ -380,7 +380,7 @@ open class OrderItemListUseCase @Inject constructor(
                 var articleId= pedidoItem.codProducto
                 var boxesItem=pedidoItem.cantBultos
                 var unitsItem=pedidoItem.cantUnidades
-                val articulo = articuloRepository.getArticuloById(articleId)
+                val articulo = articuloRepository.findArticuloByCode(articleId)
                 // Same pack rule as for combo components: 0 when the article is missing or its
                 // pack is empty.
                 val pack= if(articulo?.pack.isNullOrEmpty()) {0} else { articulo?.pack?.toInt()?: 0 } // byArticleId
@@ -1106,7 +1106,7 @@ open class OrderItemListUseCase @Inject constructor(
                     var unidades = pedidoItem.cantUnidades
                     if(unidades < 0) { unidades *= -1 }
 
-                    val articulo = articuloRepository.getArticuloById(pedidoItem.codProducto)
+                    val articulo = articuloRepository.findArticuloByCode(pedidoItem.codProducto)
                     // Pack is 0 when the article or its pack is missing. That disables
                     // unit-to-pack conversion and the unit fallback for packs.
                     val pack = if(articulo != null && !articulo.pack.isNullOrEmpty()) articulo.pack!!.toInt() else 0
@@ -1260,7 +1260,7 @@ open class OrderItemListUseCase @Inject constructor(
                             totalUnBen.element = saveAllSku.filter{ it.amountType == AmountType.UNIT.id }.size
                             // The article is looked up by the sku's code rather than by the order
                             // item's product.
-                            val articuloSku = articuloRepository.getArticuloById(sku.toString())
+                            val articuloSku = articuloRepository.findArticuloByCode(sku.toString())
                             val packSku = if(articuloSku != null && !articuloSku.pack.isNullOrEmpty()) articuloSku.pack!!.toInt() else 0
 
                             //Bultos extra
@@ -1692,7 +1692,7 @@ open class OrderItemListUseCase @Inject constructor(
      */
     suspend fun saveComboItemDiscountsAndTaxes(item: PedidoItem, comboItem: ComboItemPedidoItem, articulo: Articulo, cliente: Cliente) {
         // A missing combo article leaves the description empty.
-        val comboArticulo = articuloRepository.getArticuloById(comboItem.comboCodigo)
+        val comboArticulo = articuloRepository.findArticuloByCode(comboItem.comboCodigo)
         val comboDescripcion = comboArticulo?.descripcion ?: ""
 
         val comboDiscount = comboItem.descuento.toDouble()
@@ -2074,7 +2074,7 @@ open class OrderItemListUseCase @Inject constructor(
         val customDiscountDb = discounts.find { it.type == DiscountType.MANUAL.id }
         val comboDiscountDb = discounts.find { it.type == DiscountType.COMBO.id }
         var calcValue = 0.0
-        val articulo = articuloRepository.getArticuloById(item.codProducto)
+        val articulo = articuloRepository.findArticuloByCode(item.codProducto)
         // Throws if the item's product is not found; every gross percentage below is measured
         // against this quantityValue.
         val quantityValue = PriceCalculator.calculateQuantityValue(item, articulo!!, isSincargoApplicable(item))
@@ -2239,7 +2239,7 @@ open class OrderItemListUseCase @Inject constructor(
         comboOrderItems.forEach { comboOrderItem ->
             val comboItems = comboItemOrderItemRepository.getComboItems(comboOrderItem)
             comboItems.forEach { comboItem ->
-                val articulo = articuloRepository.getArticuloById(comboItem.codigoArticulo) ?: return@forEach
+                val articulo = articuloRepository.findArticuloByCode(comboItem.codigoArticulo) ?: return@forEach
 
                 // The copy keeps the combo item's order data, but its pricing, discounts, taxes
                 // and combo links are cleared so only the article's own values apply.
@@ -2647,7 +2647,7 @@ open class OrderItemListUseCase @Inject constructor(
         }
 
         withoutSincargo.forEach { item ->
-            val product = articuloRepository.getArticuloById(item.codProducto)
+            val product = articuloRepository.findArticuloByCode(item.codProducto)
             // Discounts were assigned to every item at the start, so the list is expected to be
             // set here.
             val allDiscounts = item.discounts!!
@@ -2723,7 +2723,7 @@ open class OrderItemListUseCase @Inject constructor(
 
         //This adds a free of charge discount to the items that don't have discounts
         freeOfChargeItems.forEach { item ->
-            val product = articuloRepository.getArticuloById(item.codProducto)
+            val product = articuloRepository.findArticuloByCode(item.codProducto)
             val value = PedidoUtils.calculateQuantityValue(item, product!!, true)
 
             // This is a full 100% discount whose amount is the whole value. With a value of 250
@@ -2804,7 +2804,7 @@ open class OrderItemListUseCase @Inject constructor(
                     // price, VAT and internal tax are taken from that article. If the article is
                     // not found, the code falls back to the raw SKU and VAT 0.0.
                     if ("${vpiApply.sku}" != newItem.codProducto) {
-                        val article = articuloRepository.getArticuloById("${vpiApply.sku}")
+                        val article = articuloRepository.findArticuloByCode("${vpiApply.sku}")
                         newItem.codProducto = article?.codigo ?: "${vpiApply.sku}"
                         newItem.precioUnitario = PedidoUtils.getListPrice(article, client.lista)
                         newItem.ivaValor = article?.iva?.valor ?: 0.0
@@ -2941,7 +2941,7 @@ open class OrderItemListUseCase @Inject constructor(
      * returns the virtual product items (VPIs) they produced.
      */
     private suspend fun evaluateCommercialActions(pedido: Pedido, items: List<PedidoItem>): List<WelreRiaItem> {
-        val articles = items.mapNotNull { articuloRepository.getArticuloById(it.codProducto) }
+        val articles = items.mapNotNull { articuloRepository.findArticuloByCode(it.codProducto) }
         val actions = otherDataRepository.getCommercialActions()?.filterNotNull() ?: emptyList()
         val demo = isDemoUser()
         return actions.filter { isApplicableQuariNia(it, pedido, articles) }.flatMap {

@@ -64,7 +64,7 @@ class ToolsMenuViewModel @Inject constructor(
     }
 
     fun clearCatalogData() {
-        articuloRepository.reloadArticulos()
+        articuloRepository.clearCatalog()
         clientRepository.reloadClientes()
         MyApp.getInstance().licenseManager.clearCatalog()
     }

@@ -59,11 +59,11 @@ class ArticleUpdater @Inject constructor(
 
                 avanceState.avance = 0
                 callback.setListener(avanceState)
-                articuloRepository.clearArticulos()
+                articuloRepository.resetArticlePositions()
                 for ((i, service) in result.withIndex()) {
                     try {
                         val articuloDB =
-                            articuloRepository.getArticuloById(service.articleCode)
+                            articuloRepository.findArticuloByCode(service.articleCode)
                         // Codes with no local article record are skipped.
                         if (articuloDB != null) {
                             articuloDB.let { updateRecord ->

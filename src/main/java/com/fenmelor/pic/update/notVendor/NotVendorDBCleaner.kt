@@ -19,7 +19,7 @@ class NotVendorDBCleaner @Inject constructor(
     override suspend fun cleanAllData() {
         clientRepository.reloadClientes()
         clientRouteRepository.refreshData()
-        articuloRepository.reloadArticulos()
+        articuloRepository.clearCatalog()
         vendedorRepository.syncSellers()
     }
 
