@@ -157,7 +157,7 @@ public class PedidoController {
             }
         }
 
-        pedidoRepo.getPedidoTimestamp(pedido);
+        pedidoRepo.savePedidoAndItems(pedido);
         return isDescuentoAplicado;
     }
 
@@ -300,7 +300,7 @@ public class PedidoController {
             calculaPrecio = articulo == null ? 0 : PedidoItem.calculaPrecio(cantidad, descuentoyBonificacion, sinCargo, precio, lstPrecio);
 
             // Null optional fields are stored as empty strings.
-            pedidoRepo.updatePedido(pedido, posicionHistorial, cod, cantidad, descuento, bonificacion,
+            pedidoRepo.updatePedidoItem(pedido, posicionHistorial, cod, cantidad, descuento, bonificacion,
                     peso == null ? "" : peso,
                     listaprecio == null ? "" : listaprecio, sinCargo == null ? "" : sinCargo,
                     motCambio == null ? "" : motCambio,
@@ -337,7 +337,7 @@ public class PedidoController {
 
         // Los pedidos de Ped360WS conservan los valores del item recibido
         if (pedido.byPed360WS && pedidoItem != null) {
-            pedidoRepo.insertPedidoWithDate(pedido, cod, pedidoItem.cant, pedidoItem.desc, pedidoItem.bonificacion,
+            pedidoRepo.addPedidoItemWithDate(pedido, cod, pedidoItem.cant, pedidoItem.desc, pedidoItem.bonificacion,
                     pedidoItem.peso == null ? "" : pedidoItem.peso,
                     pedidoItem.listaprecio == null ? "" : pedidoItem.listaprecio,
                     pedidoItem.sincargo == null ? "" : pedidoItem.sincargo,
@@ -347,7 +347,7 @@ public class PedidoController {
                     pedidoItem.precio, pedidoItem.precioUnitario, tipoOperacion, rowComboComponentes,
                     pedidoItem.fechaPedido);
         } else {
-            pedidoRepo.insertPedido(pedido, cod, cantidad, descuento, bonificacion,
+            pedidoRepo.addPedidoItem(pedido, cod, cantidad, descuento, bonificacion,
                     peso == null ? "" : peso,
                     listaprecio == null ? "" : listaprecio, sinCargo == null ? "" : sinCargo,
                     motCambio == null ? "" : motCambio,
@@ -369,7 +369,7 @@ public class PedidoController {
                 //Si está habilitado el check IN/OUT y el checkinActivo ya registró un checkout
                 pedido.poseeCiCo = true;
         }
-                this.pedidoRepo.getPedidoTimestamp(pedido);
+                this.pedidoRepo.savePedidoAndItems(pedido);
 
 
         // Add
@@ -435,7 +435,7 @@ public class PedidoController {
 
         // Levanta el Pedido existente
         if (pedidoIdHistorial != -1L) {
-            res = this.pedidoRepo.getPedidoByTimestamp(pedidoIdHistorial);
+            res = this.pedidoRepo.findPedidoById(pedidoIdHistorial);
         }
         // Sino es un pedido existente, cargo un nuevo Pedido
         else {
@@ -455,7 +455,7 @@ public class PedidoController {
     }
 
     public int agregarItemAlPedido(Pedido pedido, PedidoItem item) {
-        pedidoRepo.addPedidoItem(pedido, item);
+        pedidoRepo.removePedidoItem(pedido, item);
         // The count is read back from the repository after the insert, not from the item passed
         // in.
         int cantidadItems = pedidoRepo.getPedidoItemsList(pedido).size();

@@ -19,7 +19,7 @@ interface PedidoRepository: RefreshableRepository {
     fun getPedidosSorted(): List<Pedido>
     fun getPedidosClosed(): List<Pedido>
     fun getPedidosToday(): List<Pedido>
-    fun getPedidosByStatus(status: String): List<Pedido>
+    fun getPedidosToSendByClient(clientCode: String): List<Pedido>
     fun getPedidosArchived(): List<Pedido>
     fun getOpenPedidos(): List<Pedido>
     suspend fun hasPedidos(): Boolean
@@ -28,7 +28,7 @@ interface PedidoRepository: RefreshableRepository {
     fun getCurrentPedido(): Pedido?
     fun getPedidosHistory(): List<Pedido>
     fun getPedidosDraft(): List<Pedido>
-    fun isPedidoEditable(pedido: Pedido): Boolean
+    fun recalculateTotals(pedido: Pedido): Boolean
 
     // From cliente
     fun getPedidosForCliente(cliente: Cliente): List<Pedido>
@@ -36,8 +36,8 @@ interface PedidoRepository: RefreshableRepository {
     fun getPedidosByCliente(cliente: Cliente): List<Pedido>
     fun getPedidosByClienteSorted(cliente: Cliente): List<Pedido>
     fun getPedidosByClienteCache(cliente: Cliente): List<Pedido>
-    fun getPedidosByClienteAndCode(cliente: Cliente, code: String): List<Pedido>
-    fun isPedidoOfCliente(cliente: Cliente, pedido: Pedido): Boolean
+    fun getPedidosByClienteOrdered(cliente: Cliente, orderBy: String): List<Pedido>
+    fun isBelowMinimumSale(cliente: Cliente, pedido: Pedido): Boolean
 
     /**
      * This lookup and the three after it return a non-null Pedido, unlike getActivePedido. The
@@ -46,48 +46,48 @@ interface PedidoRepository: RefreshableRepository {
      */
     suspend fun getPedidoById(id: Long): Pedido
     fun getPedidoByCode(code: String?): Pedido?
-    fun getPedidoByTimestamp(timestamp: Long): Pedido
+    fun findPedidoById(id: Long): Pedido
     fun getLastPedido(): Pedido?
-    suspend fun isPedidoValid(pedido: Pedido): Boolean
-    fun isPedidoNew(pedido: Pedido): Boolean
-    fun getPedidosByCode(code: String): List<Pedido>
+    suspend fun hasRejectedItems(pedido: Pedido): Boolean
+    fun isEditableByUser(pedido: Pedido): Boolean
+    fun getPedidosByClientCode(clientCode: String): List<Pedido>
     fun getPedidosOpen(): List<Pedido>
     fun getPedidosPending(): List<Pedido>
     fun getPedidosSent(): List<Pedido>
 
-    fun copyPedido(source: Pedido, target: Pedido)
-    suspend fun isPedidoPrinted(pedido: Pedido): Boolean
-    fun canDeletePedido(pedido: Pedido): Boolean
-    fun deletePedido(pedido: Pedido)
-    suspend fun isPedidoCancelable(pedido: Pedido): Boolean
-    suspend fun updatePedidoStatus(pedido: Pedido, status: Int)
-    suspend fun setPedidoSent(pedido: Pedido, sent: Boolean)
+    fun copyPedido(pedido: Pedido, newPedido: Pedido)
+    suspend fun areAllItemsSent(pedido: Pedido): Boolean
+    fun isPedidoFromToday(pedido: Pedido): Boolean
+    fun markPedidoForResend(pedido: Pedido)
+    suspend fun recalculateTotalsAsync(pedido: Pedido): Boolean
+    suspend fun updatePedidoStatus(pedido: Pedido, condicion: Int)
+    suspend fun deletePedidoItems(pedido: Pedido, inTransaction: Boolean)
 
-    fun reloadPedidos()
+    fun deleteAllPedidos()
 
     // Queries
     suspend fun getPedidoTotal(): Double
     suspend fun getTotalSales(): Double
     suspend fun isPedidoSent(code: String): Boolean
-    suspend fun getPedidoId(pedido: Pedido): Long?
+    suspend fun persistPedidoAsync(pedido: Pedido): Long?
     fun getPedidoDescription(pedido: Pedido): String
-    fun getPedidoStatus(pedido: Pedido): Int
-    fun getPedidoAmount(pedido: Pedido): Double
-    fun getPedidoItemCount(pedido: Pedido): Int
+    fun countPedidoItems(pedido: Pedido): Int
+    fun getMarginPercentage(pedido: Pedido): Double
+    fun getMarginStatus(pedido: Pedido): Int
     fun getPedidoItemsList(pedido: Pedido): List<PedidoItem>
-    fun getPedidoTimestamp(pedido: Pedido): Long
+    fun savePedidoAndItems(pedido: Pedido): Long
     fun hasPendingPedidos(): Boolean
     fun getPedidosPendingSync(): List<Pedido>
-    fun getPedidoNote(pedido: Pedido): String
+    fun getMarginText(pedido: Pedido): String
     /**
-     * Non-null result for a timestamp lookup, like the four Pedido lookups above.
+     * Non-null result for an item id lookup, like the four Pedido lookups above.
      */
-    fun getPedidoItem(pedido: Pedido, timestamp: Long): PedidoItem
+    fun getPedidoItem(pedido: Pedido, itemId: Long): PedidoItem
     /**
-     * Same arguments as insertPedidoWithDate, but this suspends and may return null instead of a
+     * Same arguments as addPedidoItemWithDate, but this suspends and may return null instead of a
      * Long.
      */
-    fun insertPedido(
+    fun addPedidoItem(
         pedido: Pedido,
         codProducto: String?,
         cant: String?,
@@ -105,25 +105,25 @@ interface PedidoRepository: RefreshableRepository {
         descuentosCombinados: String?,
         components: List<RowComboComponente>?
     ): Long
-    fun hasPedidosForClientes(clientes: List<Cliente>): Boolean
-    fun addPedidoItem(pedido: Pedido, item: PedidoItem)
+    fun deletePedidosForClientes(clientes: List<Cliente>): Boolean
+    fun removePedidoItem(pedido: Pedido, pedidoItem: PedidoItem)
     /** The order priced by the company server (Ped360); null on a failed call. */
     suspend fun getValuedOrder(pedido: OrderPricing): OrderPricing?
     /**
-     * Blocking call with a Boolean result; pedidoList is mutable, so implementations may change
-     * it.
+     * Blocking call with a Boolean result; pedidosQueSeEnviaron is mutable, so implementations may
+     * change it.
      */
-    fun sendPedidos(context: HttpRequest, pedidoList: MutableList<Pedido>): Boolean
-    fun compareAmounts(amount1: Double, amount2: Double): Int
+    fun processRejectedItems(httpRequest: HttpRequest, pedidosQueSeEnviaron: MutableList<Pedido>): Boolean
+    fun getMarginStatus(total: Double, utilidad: Double): Int
     fun compareTimestamps(timestamp1: Long, timestamp2: Long): Int
-    fun sumAmounts(sum: Double, amount: Double): Double
-    fun buildPedidoIds(orderIds: MutableList<Pedido>): String
+    fun getPercentage(total: Double, part: Double): Double
+    fun buildMinimumSaleWarnings(pedidos: MutableList<Pedido>): String
     /**
-     * Takes a pedidoId on top of the fields shared with savePedido, and returns nothing.
+     * Takes an itemId on top of the fields shared with addPedidoItemAsync, and returns nothing.
      */
-    fun updatePedido(
+    fun updatePedidoItem(
         pedido: Pedido,
-        itemCode: Long,
+        itemId: Long,
         codProducto: String?,
         cant: String,
         desc: String?,
@@ -141,10 +141,10 @@ interface PedidoRepository: RefreshableRepository {
         components: List<RowComboComponente>?
     )
     /**
-     * Like insertPedido without fechaEnvio; it suspends and may return null. savePedido takes the
-     * same arguments but blocks and returns a non-null Long.
+     * Like addPedidoItem without fechaEnvio; it suspends and may return null. addPedidoItemAsync
+     * takes the same arguments but blocks and returns a non-null Long.
      */
-    suspend fun savePedido(
+    suspend fun addPedidoItemAsync(
         pedido: Pedido,
         codProducto: String,
         cant: String,
@@ -163,9 +163,9 @@ interface PedidoRepository: RefreshableRepository {
         components: List<RowComboComponente>?
     ): Long
     /**
-     * Blocking counterpart of insertPedido with the same arguments; the return type is non-null.
+     * Blocking counterpart of addPedidoItem with the same arguments; the return type is non-null.
      */
-    fun insertPedidoWithDate(
+    fun addPedidoItemWithDate(
         pedido: Pedido,
         codProducto: String?,
         cant: String?,
@@ -189,7 +189,7 @@ interface PedidoRepository: RefreshableRepository {
      * Appends one line to the order's item list (codigo = its position) and returns that
      * position; the caller saves the line. Used when the order comes back valued from the server.
      */
-    suspend fun storePedido(
+    suspend fun addPedidoItemWithDateAsync(
         pedido: Pedido,
         codProducto: String,
         cant: String,

@@ -90,11 +90,11 @@ class DetailsOrdersByClientUseCase @Inject constructor(
         if (clientRepository.getClienteById(clienteCodigo!!) != null) return
 
 
-        pedidosRepository.getPedidosByCode(clienteCodigo).forEach { pedido ->
+        pedidosRepository.getPedidosByClientCode(clienteCodigo).forEach { pedido ->
             deleteOrder(pedido,isOnline)
         }
 
-        pedidosRepository.getPedidosByStatus(clienteCodigo).forEach { pedido ->
+        pedidosRepository.getPedidosToSendByClient(clienteCodigo).forEach { pedido ->
             deleteOrder(pedido,isOnline)
         }
 
@@ -164,7 +164,7 @@ class DetailsOrdersByClientUseCase @Inject constructor(
                 )
             }
         } else {
-            val pedidos = pedidosRepository.getPedidosByCode(clienteCodigo)
+            val pedidos = pedidosRepository.getPedidosByClientCode(clienteCodigo)
             listOf(
                 OrdersByClientItem(
                     client = cacheCtrl.buscarCliente(clienteCodigo),
@@ -189,7 +189,7 @@ class DetailsOrdersByClientUseCase @Inject constructor(
                 )
             }
         } else {
-            val pedidos = pedidosRepository.getPedidosByStatus(clienteCodigo)
+            val pedidos = pedidosRepository.getPedidosToSendByClient(clienteCodigo)
             listOf(
                 OrdersByClientItem(
                     client = cacheCtrl.buscarCliente(clienteCodigo),

@@ -1175,7 +1175,7 @@ class ProfilePdvUseCase @Inject constructor(
         var totalItems = 0
         run {
             // Iterar sobre cada pedido y sumar la cantidad de items.
-            for (pedido in pedidosRepository.getPedidosByCode(clientCode)) {
+            for (pedido in pedidosRepository.getPedidosByClientCode(clientCode)) {
                 pedidosRepository.getPedidoItems(pedido)
                 totalItems += pedido.items.size
             }

@@ -127,7 +127,7 @@ class ResumeSendDataUseCase @Inject constructor(
             if (clientCode == null) {
                 pedidos.getPedidosSorted()
             } else {
-                pedidos.getPedidosByCode(clientCode)
+                pedidos.getPedidosByClientCode(clientCode)
             }
         }
 
@@ -272,7 +272,7 @@ class ResumeSendDataUseCase @Inject constructor(
         // Pedidos
 
         val items =
-            if (clientCode == null) pedidos.getPedidosDraft() else pedidos.getPedidosByStatus(clientCode)
+            if (clientCode == null) pedidos.getPedidosDraft() else pedidos.getPedidosToSendByClient(clientCode)
 
         count = 0
 

@@ -38,7 +38,7 @@ class RoleChangeUseCase @Inject constructor(
     private suspend fun clearData() {
         ralraVikRepository.refreshData()
         orderItemDiscountRepository.refreshData()
-        pedidosRepository.reloadPedidos()
+        pedidosRepository.deleteAllPedidos()
     }
 
     fun showEmptyRole() {

@@ -215,7 +215,7 @@ class GestionVentasSelectorFragment : BaseLoadingFragment(), View.OnClickListene
 
     /**
      * Builds the daily profitability report as HTML. Only orders with seeInReports are included.
-     * Any exception, including a null note from getPedidoNote, leaves html empty, so the caller
+     * Any exception, including a null note from getMarginText, leaves html empty, so the caller
      * gets an empty string rather than a partial report.
      */
     private fun buildReportHtml(): String {
@@ -243,7 +243,7 @@ class GestionVentasSelectorFragment : BaseLoadingFragment(), View.OnClickListene
                 listado.append(buildRowStart(null))
                 listado.append(buildCell(p.clienteCodigo))
                 listado.append(buildCell(StringUtils.formatPrecio(p.totalNeto)))
-                listado.append(buildCell(pedidosRepository.getPedidoNote(p)!!))
+                listado.append(buildCell(pedidosRepository.getMarginText(p)!!))
                 listado.append(buildRowEnd())
             }
             // Summary table first, followed by the per-order listing
@@ -256,7 +256,7 @@ class GestionVentasSelectorFragment : BaseLoadingFragment(), View.OnClickListene
             html.append(buildCell("factor"))
             // With utilidad 200.0 and costo 800.0, totTotal is 1000.0.
             val totTotal = utilidad + costo
-            val factor = pedidosRepository.sumAmounts(totTotal, utilidad)
+            val factor = pedidosRepository.getPercentage(totTotal, utilidad)
             html.append(buildRowStart(null))
             // String.format uses the device's default locale, so the decimal separator can be a
             // comma.

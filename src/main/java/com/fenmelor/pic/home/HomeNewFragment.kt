@@ -585,7 +585,7 @@ open class HomeNewFragment : BaseLoadingFragment() {
                     textoPedidosFuera.append(clienteCodigo)
                     textoPedidosFuera.append("\n")
                 }
-                val cantItems = pedidosRepository.getPedidoItemCount(pedido)
+                val cantItems = pedidosRepository.getMarginStatus(pedido)
                 textoPedidosFuera.append(resources.getString(R.string.cantidad_de_items) + ": ")
                 textoPedidosFuera.append(cantItems)
                 textoPedidosFuera.append("\n")
@@ -721,7 +721,7 @@ open class HomeNewFragment : BaseLoadingFragment() {
             val pedidosBorrados = pedidos
             if (pedidosBorrados != null) {
                 for (pedido in pedidosBorrados) {
-                    syncManager.deletePedido(pedido)
+                    syncManager.markPedidoForResend(pedido)
                     deletedSummary.append("cli: #" + pedido.clienteCodigo + " - items: " + pedido.items.size)
                     deletedSummary.append("\n")
                 }

@@ -376,7 +376,7 @@ class ArticleListLoadOrdersFragment : BaseLoadingFragment() {
 
                         // Calcular rentabilidad
                         // Rebuilds the order's totals (net, cost, utility) from its stored lines
-                        MyApp.getInstance().syncService.isPedidoEditable(b.pedido)
+                        MyApp.getInstance().syncService.recalculateTotals(b.pedido)
                         val priceCost = a.costo.toDouble()
                         val priceNetoSinBonif = PedidoItem.calculaPrecio(
                             qtyString,
@@ -413,13 +413,13 @@ class ArticleListLoadOrdersFragment : BaseLoadingFragment() {
                         discountLoss += b.pedido.totalUtilidad
 
                         // Verificar rentabilidad
-                        val profitabilityResult = MyApp.getInstance().syncService.compareAmounts(discountEarn, discountLoss)
+                        val profitabilityResult = MyApp.getInstance().syncService.getMarginStatus(discountEarn, discountLoss)
 
                         // Actualizar texto de rentabilidad
                         val profitabilityText = when {
                             MyApp.getInstance().sessionManager.isRentabilidadPorcentaje() -> {
                                 // Mostrar porcentaje
-                                val percentage = MyApp.getInstance().syncService.sumAmounts(discountEarn, discountLoss)
+                                val percentage = MyApp.getInstance().syncService.getPercentage(discountEarn, discountLoss)
                                 String.format("R: %.2f%%", percentage)
                             }
                             // A status of 0 means not profitable and any other value means

@@ -179,7 +179,7 @@ class HistoricalOperationOrderListFragment : BaseLoadingFragment() {
                         if (selectedPedido != null) {
                             if (MyApp.getInstance()
                                     .syncService
-                                    .isPedidoNew(
+                                    .isEditableByUser(
                                         selectedPedido!!
                                     ) && selectedPedido!!.edited
                             ) {
@@ -197,7 +197,7 @@ class HistoricalOperationOrderListFragment : BaseLoadingFragment() {
                                     R.drawable.ic_dialog_warning
                                 )
                             } else if (FeatureFlags.isRestrictedDevice() && !MyApp.getInstance()
-                                    .syncService.isPedidoNew(selectedPedido!!)
+                                    .syncService.isEditableByUser(selectedPedido!!)
                                 && viewModel.isEditRulesEnabled()
                             ) {
                                 this@HistoricalOperationOrderListFragment.showAlertDialog(

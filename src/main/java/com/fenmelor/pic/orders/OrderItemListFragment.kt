@@ -859,7 +859,7 @@ class OrderItemListFragment : BaseLoadingFragment() {
         ) {
             // itemCount is overwritten here with the repository count, replacing the
             // semaforoRentabilidad value set on load. The item 11 check later sees this count.
-            itemCount = pedidoRepository.getPedidoItemCount(pedido)
+            itemCount = pedidoRepository.getMarginStatus(pedido)
             // With zero saved items the profitability warning is shown and the screen is kept.
             if (itemCount == 0) {
                 showProfitabilityWarning()

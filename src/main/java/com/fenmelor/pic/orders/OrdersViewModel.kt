@@ -403,7 +403,7 @@ constructor(
     }
 
     fun canSavePedido(cliente: Cliente, pedido: Pedido): Boolean {
-        return pedidosRepository.isPedidoOfCliente(cliente, pedido)
+        return pedidosRepository.isBelowMinimumSale(cliente, pedido)
     }
 
     fun setCheckinEntity(checkinEntity: CheckinEntity?) {
@@ -1065,7 +1065,7 @@ constructor(
         val pedidosDeCliente = cacheController.getPedidos()
         // The id from the cached orders is compared with lastPedidoId, which may hold a timestamp.
         // Only when no cached order matches does the repository lookup by timestamp run.
-        return pedidosDeCliente.find { it.id?.toLong() == lastPedidoId } ?: pedidosRepository.getPedidoByTimestamp(
+        return pedidosDeCliente.find { it.id?.toLong() == lastPedidoId } ?: pedidosRepository.findPedidoById(
             lastPedidoId
         )
     }
@@ -1196,5 +1196,5 @@ constructor(
         ))
     }
 
-    fun canDeletePedido(selectedPedido: Pedido) = pedidosRepository.canDeletePedido(selectedPedido)
+    fun canDeletePedido(selectedPedido: Pedido) = pedidosRepository.isPedidoFromToday(selectedPedido)
 }

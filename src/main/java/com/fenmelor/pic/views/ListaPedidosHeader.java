@@ -162,7 +162,7 @@ public class ListaPedidosHeader extends BaseActivity implements View.OnClickList
 				// Delete only when the header was edited back to all-blank and the pedido has no
 				// items. Otherwise save, but only if something differs from the values loaded in
 				// fillForm.
-				if (changes && !hasAnyValue() && MyApp.getInstance().syncService.getPedidoItemCount(pedido) == 0) {
+				if (changes && !hasAnyValue() && MyApp.getInstance().syncService.getMarginStatus(pedido) == 0) {
 					MyApp.getInstance().syncManager.borrarPedido(pedido);
 				} else {
 					if(changes) {
@@ -199,7 +199,7 @@ public class ListaPedidosHeader extends BaseActivity implements View.OnClickList
 		long pedidoID = -1L;
 		// -1 tells the caller there is no pedido to keep. An id is returned only when the header
 		// has a value or the pedido has items.
-		if ((hasAnyValue() || MyApp.getInstance().syncService.getPedidoItemCount(pedido) > 0) && pedido.getId() != null)
+		if ((hasAnyValue() || MyApp.getInstance().syncService.getMarginStatus(pedido) > 0) && pedido.getId() != null)
 			pedidoID = pedido.getId().longValue();
 		returnIntent.putExtra("operacion_id", pedidoID);
 		setResult(RESULT_OK, returnIntent);

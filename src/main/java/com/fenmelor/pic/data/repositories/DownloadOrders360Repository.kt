@@ -580,7 +580,7 @@ class DownloadOrders360Repository @Inject constructor(
 
         var newPedido: com.fenmelor.pic.model.Pedido? = null
         var existingPedido: com.fenmelor.pic.model.Pedido? = null
-        val storedPedido = pedidoRepository.getPedidosByCode(pedido.codigo).firstOrNull()
+        val storedPedido = pedidoRepository.getPedidosByClientCode(pedido.codigo).firstOrNull()
         if (storedPedido != null) {
           loadItems(storedPedido)
         }

@@ -58,11 +58,11 @@ class PedidosRepository @Inject constructor(
      */
     override suspend fun getPedidoTotal(): Double = pedidosDAO.getAllPedidos().sumOf { it.total }
 
-    override suspend fun isPedidoSent(s: String): Boolean = pedidosDAO.findPedidoByCodigo(s) != null
+    override suspend fun isPedidoSent(code: String): Boolean = pedidosDAO.findPedidoByCodigo(code) != null
 
-    override fun getPedidoNote(pedido: Pedido): String {
-        val amount = getPedidoAmount(pedido)
-        // -999.0 is the sentinel sumAmounts returns for a non-positive base.
+    override fun getMarginText(pedido: Pedido): String {
+        val amount = getMarginPercentage(pedido)
+        // -999.0 is the sentinel getPercentage returns for a non-positive base.
         return if (amount == -999.0) {
             "-INF"
         } else {
@@ -71,12 +71,12 @@ class PedidosRepository @Inject constructor(
         }
     }
 
-    override fun getPedidosByCode(clientCode: String): List<Pedido> =
+    override fun getPedidosByClientCode(clientCode: String): List<Pedido> =
         pedidosDAO.getAllPedidos().filter { it.clienteCodigo == clientCode }
 
     override fun getCurrentPedido(): Pedido? = pedidosDAO.getAllPedidos().lastOrNull { it.flagEnviado == 0 }
 
-    override fun insertPedido(
+    override fun addPedidoItem(
         pedido: Pedido,
         codProducto: String?,
         cant: String?,
@@ -94,7 +94,7 @@ class PedidosRepository @Inject constructor(
         descuentosCombinados: String?,
         components: List<RowComboComponente>?
     ): Long {
-        return insertPedidoWithDate(
+        return addPedidoItemWithDate(
             pedido,
             codProducto,
             cant,
@@ -115,9 +115,9 @@ class PedidosRepository @Inject constructor(
         )
     }
 
-    override fun updatePedido(
+    override fun updatePedidoItem(
         pedido: Pedido,
-        itemCode: Long,
+        itemId: Long,
         codProducto: String?,
         cant: String,
         desc: String?,
@@ -136,7 +136,7 @@ class PedidosRepository @Inject constructor(
     ) {
         // Items are looked up by database id. An unknown id yields a new item that is not in the
         // order's list, so these edits are not persisted.
-        val item = getPedidoItem(pedido, itemCode)
+        val item = getPedidoItem(pedido, itemId)
         item.codProducto = codProducto
         item.cant = cant
         // A quantity "packs.units" is split: "3.5" gives 3 packs and 5 units, ".5" gives 0 packs
@@ -183,14 +183,14 @@ class PedidosRepository @Inject constructor(
         pedido.flagEnviado = 0
         // Recalculating here also refreshes totals for Ped360 orders, which persistPedido does not
         // recalculate.
-        isPedidoEditable(pedido)
+        recalculateTotals(pedido)
         persistPedido(pedido)
     }
 
-    override fun getPedidoAmount(pedido: Pedido): Double {
+    override fun getMarginPercentage(pedido: Pedido): Double {
         // Margin as a percentage of the sale value, that is utility over cost plus utility. Cost
         // 80 and utility 20 give 20.0.
-        val price = sumAmounts(pedido.totalCosto + pedido.totalUtilidad, pedido.totalUtilidad)
+        val price = getPercentage(pedido.totalCosto + pedido.totalUtilidad, pedido.totalUtilidad)
         return price
     }
 
@@ -394,8 +394,8 @@ class PedidosRepository @Inject constructor(
         return firstTotal + secondTotal
     }
 
-    override fun compareTimestamps(ts1: Long, ts2: Long): Int {
-        return ts1.compareTo(ts2)
+    override fun compareTimestamps(timestamp1: Long, timestamp2: Long): Int {
+        return timestamp1.compareTo(timestamp2)
     }
 
     /**
@@ -416,11 +416,11 @@ class PedidosRepository @Inject constructor(
      * Builds one warning line per client whose order is below its minimum sale. The set drops
      * duplicates when a client has several such orders, and it does not keep their order.
      */
-    override fun buildPedidoIds(pedidos: MutableList<Pedido>): String {
+    override fun buildMinimumSaleWarnings(pedidos: MutableList<Pedido>): String {
         val lineas: MutableSet<String> = HashSet()
         for (pedido: Pedido in pedidos) {
             val cliente: Cliente = cacheCtrl.buscarCliente(pedido.clienteCodigo)
-            if (isPedidoOfCliente(cliente, pedido)) {
+            if (isBelowMinimumSale(cliente, pedido)) {
                 val prefix = PedidosRepositoryConstants.prefijoCliente
                 lineas.add(
                     MyApp.getInstance().getString(
@@ -729,7 +729,7 @@ class PedidosRepository @Inject constructor(
                 pedido.totalUtilidad += (totalValorElCLienteIva - totalCosto)
                 // Any status other than 2 makes this line report false: below minimum, zero
                 // margin, or no minimum configured. The totals are already accumulated either way.
-                if (getPedidoItemCount(pedido) != 2) {
+                if (getMarginStatus(pedido) != 2) {
                     return false
                 }
             }
@@ -747,8 +747,8 @@ class PedidosRepository @Inject constructor(
      * 1 when the margin is exactly zero or no minimum is configured. The -999.0 sentinel is
      * compared like any other number.
      */
-    override fun compareAmounts(a: Double, b: Double): Int {
-        val price: Double = sumAmounts(a, b)
+    override fun getMarginStatus(total: Double, utilidad: Double): Int {
+        val price: Double = getPercentage(total, utilidad)
         val percentage = cacheCtrl.getMargenGanancia()
         if (price == 0.0) {
             return 1
@@ -769,7 +769,7 @@ class PedidosRepository @Inject constructor(
         return NumberUtils.formatPrecio(pedido.total)
     }
 
-    override suspend fun savePedido(
+    override suspend fun addPedidoItemAsync(
         pedido: Pedido,
         codProducto: String,
         cant: String,
@@ -786,7 +786,7 @@ class PedidosRepository @Inject constructor(
         precioUnitario: Double,
         descuentosCombinados: String,
         components: List<RowComboComponente>?
-    ): Long = storePedido(
+    ): Long = addPedidoItemWithDateAsync(
         pedido,
         codProducto,
         cant,
@@ -807,11 +807,11 @@ class PedidosRepository @Inject constructor(
     )
 
     /**
-     * Deletes the stored items, clears the cached list, then saves the order. Only value = true
+     * Deletes the stored items, clears the cached list, then saves the order. Only inTransaction = true
      * wraps this in a transaction; with false, each delete commits on its own.
      */
-    override suspend fun setPedidoSent(pedido: Pedido, value: Boolean) {
-        if (value) {
+    override suspend fun deletePedidoItems(pedido: Pedido, inTransaction: Boolean) {
+        if (inTransaction) {
             ActiveAndroid.beginTransaction()
         }
         try {
@@ -824,11 +824,11 @@ class PedidosRepository @Inject constructor(
             pedido.items?.clear()
             pedido.items = null
             pedido.guardar()
-            if (value) {
+            if (inTransaction) {
                 ActiveAndroid.setTransactionSuccessful()
             }
         } finally {
-            if (value) {
+            if (inTransaction) {
                 ActiveAndroid.endTransaction()
             }
         }
@@ -837,7 +837,7 @@ class PedidosRepository @Inject constructor(
     /**
      * True when any item carries a stock or block rejection.
      */
-    override suspend fun isPedidoValid(pedido: Pedido): Boolean {
+    override suspend fun hasRejectedItems(pedido: Pedido): Boolean {
         val items: List<PedidoItem> = getItemsForPedido(pedido)
         try {
             for (item: PedidoItem in items) {
@@ -855,8 +855,8 @@ class PedidosRepository @Inject constructor(
 
     override suspend fun hasPedidos(): Boolean = pedidosDAO.getAllPedidos().isNotEmpty()
 
-    override fun getPedidosByClienteSorted(client: Cliente): List<Pedido> =
-        pedidosDAO.findPedidosByClienteOrdered(client, "fechaPedido desc")
+    override fun getPedidosByClienteSorted(cliente: Cliente): List<Pedido> =
+        pedidosDAO.findPedidosByClienteOrdered(cliente, "fechaPedido desc")
 
     /**
      * poseeCiCo is true only for the CONFIRMED condition, and a null order throws.
@@ -871,7 +871,7 @@ class PedidosRepository @Inject constructor(
      * Zeroes every total and rebuilds it from the items. The result is the status of the last line
      * added, not of all lines.
      */
-    override fun isPedidoEditable(pedido: Pedido): Boolean {
+    override fun recalculateTotals(pedido: Pedido): Boolean {
         var alladdOk = true
         try {
             pedido.totalNeto = 0.0
@@ -939,7 +939,7 @@ class PedidosRepository @Inject constructor(
         return alladdOk
     }
 
-    override fun insertPedidoWithDate(
+    override fun addPedidoItemWithDate(
         pedido: Pedido,
         codProducto: String?,
         cant: String?,
@@ -974,15 +974,15 @@ class PedidosRepository @Inject constructor(
         return itemCode
     }
 
-    override fun getClientePedidos(client: Cliente): List<Pedido> = pedidosDAO.findPedidosByCliente(client)
+    override fun getClientePedidos(cliente: Cliente): List<Pedido> = pedidosDAO.findPedidosByCliente(cliente)
 
-    override fun getPedidoItem(pedido: Pedido, itemCode: Long): PedidoItem {
+    override fun getPedidoItem(pedido: Pedido, itemId: Long): PedidoItem {
         val items = getPedidoItemsList(pedido)
         pedido.items = items
         for (item: PedidoItem in items) {
-            if (item.getId() == itemCode) return item
+            if (item.getId() == itemId) return item
         }
-        AppLogger.logError("GET_ORDER_ITEM", "Item with code $itemCode not found")
+        AppLogger.logError("GET_ORDER_ITEM", "Item with code $itemId not found")
         return PedidoItem()
     }
 
@@ -1021,7 +1021,7 @@ class PedidosRepository @Inject constructor(
                 } catch (e: java.lang.Exception) {
                 }
 
-                insertPedido(
+                addPedidoItem(
                     newPedido,
                     item.codProducto,
                     item.cant,
@@ -1053,7 +1053,7 @@ class PedidosRepository @Inject constructor(
      * True only when the order date lies between getDia(0) and getDia(1), both ends inclusive. A
      * null order or date gives false.
      */
-    override fun canDeletePedido(pedido: Pedido): Boolean {
+    override fun isPedidoFromToday(pedido: Pedido): Boolean {
         val today = DateUtils2.getDia(0).timeInMillis
         val tomorrow = DateUtils2.getDia(1).timeInMillis
         val pedidoTime = pedido?.fechaPedido?.time
@@ -1066,9 +1066,9 @@ class PedidosRepository @Inject constructor(
         } else null
 
     /**
-     * Same as insertPedidoWithDate, but loads items through getItemsForPedido.
+     * Same as addPedidoItemWithDate, but loads items through getItemsForPedido.
      */
-    override suspend fun storePedido(
+    override suspend fun addPedidoItemWithDateAsync(
         pedido: Pedido,
         codProducto: String,
         cant: String,
@@ -1110,7 +1110,7 @@ class PedidosRepository @Inject constructor(
      * Deletes children before parents in one transaction. Clearing SQLITE_SEQUENCE restarts the
      * AUTOINCREMENT ids of these tables.
      */
-    override fun reloadPedidos() {
+    override fun deleteAllPedidos() {
         ActiveAndroid.beginTransaction()
         try {
             Delete().from(ComboItemPedidoItem::class.java).execute<ComboItemPedidoItem?>()
@@ -1138,14 +1138,14 @@ class PedidosRepository @Inject constructor(
     override fun getPedidosActivos(): List<Pedido> = pedidosDAO.getAllPedidos().filter { it.flagEnviado == 0 }
 
     /**
-     * Returns b as a percentage of a; for example a = 200 and b = 50 gives 25.0. A non-positive a,
-     * unless both are zero, yields the sentinel -999.0.
+     * Returns part as a percentage of total; for example total = 200 and part = 50 gives 25.0. A
+     * non-positive total, unless both are zero, yields the sentinel -999.0.
      */
-    override fun sumAmounts(a: Double, b: Double): Double {
+    override fun getPercentage(total: Double, part: Double): Double {
         var result = 0.0
-        if (a > 0) {
-            result = (b * 100 / a)
-        } else if (a == 0.0 && b == 0.0) {
+        if (total > 0) {
+            result = (part * 100 / total)
+        } else if (total == 0.0 && part == 0.0) {
             result = 0.0
         } else {
             result = -999.0
@@ -1157,10 +1157,10 @@ class PedidosRepository @Inject constructor(
      * Deletes the given clients' orders in one transaction. Returns true only when every delete
      * succeeds; otherwise nothing is deleted and it returns false. Items are not deleted here.
      */
-    override fun hasPedidosForClientes(c: List<Cliente>): Boolean {
+    override fun deletePedidosForClientes(clientes: List<Cliente>): Boolean {
         ActiveAndroid.beginTransaction()
         try {
-            for (cliente: Cliente in c) {
+            for (cliente: Cliente in clientes) {
                 Delete().from(Pedido::class.java).where("clienteCodigo = ?", cliente.codigo).execute<Pedido?>()
             }
             ActiveAndroid.setTransactionSuccessful()
@@ -1175,14 +1175,14 @@ class PedidosRepository @Inject constructor(
     /**
      * Returns the number of items.
      */
-    override fun getPedidoStatus(pedido: Pedido): Int = getPedidoItemsList(pedido).size
+    override fun countPedidoItems(pedido: Pedido): Int = getPedidoItemsList(pedido).size
 
     override fun getPedidosHistory(): List<Pedido> = pedidosDAO.getSentPedidos()
 
     /**
-     * Same recalculation as isPedidoEditable, but loads items through getItemsForPedido.
+     * Same recalculation as recalculateTotals, but loads items through getItemsForPedido.
      */
-    override suspend fun isPedidoCancelable(pedido: Pedido): Boolean {
+    override suspend fun recalculateTotalsAsync(pedido: Pedido): Boolean {
         var epress = true
         try {
             pedido.totalNeto = 0.0
@@ -1248,7 +1248,7 @@ class PedidosRepository @Inject constructor(
      */
     override fun persistPedido(pedido: Pedido): Long {
         if (!pedido.byPed360WS) {
-            isPedidoEditable(pedido)
+            recalculateTotals(pedido)
         }
         val id = pedido.guardar()
 
@@ -1264,7 +1264,7 @@ class PedidosRepository @Inject constructor(
      * again, and pedido.items must already be loaded. Editable app-origin orders are only marked
      * sendable, and any other order is left untouched.
      */
-    override fun deletePedido(pedido: Pedido) {
+    override fun markPedidoForResend(pedido: Pedido) {
         if (pedido != null && pedido.getId() != null && pedido.fechaSubida != null && pedido.fechaSubida.time > 0) {
             for (item in pedido.items!!) {
                 item.flagEnviado = 0
@@ -1281,8 +1281,8 @@ class PedidosRepository @Inject constructor(
 
     override fun getPedidosDraft(): List<Pedido> = pedidosDAO.getAllPedidos().filter { it.flagEnviado == 0 && it.condition == ConditionOrder.IN_PROGRESS.id }
 
-    override fun getPedidosByClienteAndCode(cliente: Cliente, order: String): List<Pedido> =
-        pedidosDAO.findPedidosByClienteOrdered(cliente, order)
+    override fun getPedidosByClienteOrdered(cliente: Cliente, orderBy: String): List<Pedido> =
+        pedidosDAO.findPedidosByClienteOrdered(cliente, orderBy)
 
     override fun getPedidosClosed(): List<Pedido> = pedidosDAO.getAllPedidos().filter { it.condition == ConditionOrder.CONFIRMED.id }
 
@@ -1292,7 +1292,7 @@ class PedidosRepository @Inject constructor(
      * Removes the item: it is deleted, dropped from the cached list, and the order is saved, which
      * recalculates totals.
      */
-    override fun addPedidoItem(pedido: Pedido, pedidoItem: PedidoItem) {
+    override fun removePedidoItem(pedido: Pedido, pedidoItem: PedidoItem) {
         pedidoItemRepository.deletePedidoItem(pedidoItem)
         // Loading here makes pedido.items non-null for the checks below.
         getPedidoItemsList(pedido)
@@ -1302,7 +1302,7 @@ class PedidosRepository @Inject constructor(
         persistPedido(pedido)
     }
 
-    override fun getPedidosByStatus(clientCode: String): List<Pedido> =
+    override fun getPedidosToSendByClient(clientCode: String): List<Pedido> =
         pedidosDAO.getPedidosToSendByClient(clientCode)
 
     override fun getActivePedido(): Pedido? = pedidosDAO.getAllPedidos().lastOrNull { it.flagEnviado == 0 }
@@ -1311,7 +1311,7 @@ class PedidosRepository @Inject constructor(
      * True when all of these hold: the order has items, the client has a minimum sale, and the
      * operation type is 1, or 2 when configured. The subtotal must also be below that minimum.
      */
-    override fun isPedidoOfCliente(cliente: Cliente, pedido: Pedido): Boolean {
+    override fun isBelowMinimumSale(cliente: Cliente, pedido: Pedido): Boolean {
         val minVentaMonto = cliente.minVenta
         val isEmptyDetails = getPedidoItemsList(pedido).isEmpty()
         return (!isEmptyDetails && minVentaMonto != null && minVentaMonto.length > 0
@@ -1323,7 +1323,7 @@ class PedidosRepository @Inject constructor(
 
     override fun getPedidosSent(): List<Pedido> = pedidosDAO.getSentPedidos()
 
-    override fun getPedidoByTimestamp(timestamp: Long): Pedido = pedidosDAO.findPedidoById(timestamp)
+    override fun findPedidoById(id: Long): Pedido = pedidosDAO.findPedidoById(id)
 
     override fun getPedidosArchived(): List<Pedido> = cacheCtrl.getPedidos()
 
@@ -1354,19 +1354,18 @@ class PedidosRepository @Inject constructor(
     }
 
     /**
-     * Despite its name, this returns the margin status from compareAmounts (0, 1 or 2), not a
-     * count of items.
+     * The margin status (0, 1 or 2) of the order's cost and utility totals.
      */
-    override fun getPedidoItemCount(pedido: Pedido): Int =
-        compareAmounts(pedido.totalCosto + pedido.totalUtilidad, pedido.totalUtilidad)
+    override fun getMarginStatus(pedido: Pedido): Int =
+        getMarginStatus(pedido.totalCosto + pedido.totalUtilidad, pedido.totalUtilidad)
 
     /**
      * Rebuilds totals for orders not valued by Ped360, then saves the order and every item and
      * returns the order's id.
      */
-    override suspend fun getPedidoId(pedido: Pedido): Long {
+    override suspend fun persistPedidoAsync(pedido: Pedido): Long {
         if (!pedido.byPed360WS) {
-            isPedidoCancelable(pedido)
+            recalculateTotalsAsync(pedido)
         }
         val idToReturn = pedido.guardar()
 
@@ -1382,7 +1381,7 @@ class PedidosRepository @Inject constructor(
      * False for sent orders. Otherwise true when every item is flagged as sent, which includes an
      * order with no items.
      */
-    override suspend fun isPedidoPrinted(pedido: Pedido): Boolean {
+    override suspend fun areAllItemsSent(pedido: Pedido): Boolean {
         if (pedido.isSent()) {
             return false
         }
@@ -1397,7 +1396,7 @@ class PedidosRepository @Inject constructor(
      * Same rejection handling as evaluateRejectedItems. In addition, orders with rejected items
      * return to IN_PROGRESS and become editable again.
      */
-    override fun sendPedidos(httpRequest: HttpRequest, pedidosQueSeEnviaron: MutableList<Pedido>): Boolean {
+    override fun processRejectedItems(httpRequest: HttpRequest, pedidosQueSeEnviaron: MutableList<Pedido>): Boolean {
         var condeliraenpedido = false
         try {
             val rechazaSinStock = httpRequest.header("Rechaza-Sin-Stock")
@@ -1510,7 +1509,7 @@ class PedidosRepository @Inject constructor(
      * All four must hold: editing is allowed by configuration, the order is editable, it was
      * created in the app, and it belongs to the current user.
      */
-    override fun isPedidoNew(pedido: Pedido): Boolean {
+    override fun isEditableByUser(pedido: Pedido): Boolean {
         val warehouse: Boolean = cacheCtrl.getPermiteEditarPedidos()
         val user = credencialesRepository.getUserId()
         val isEditable: Boolean = pedido.editable == true
@@ -1529,11 +1528,11 @@ class PedidosRepository @Inject constructor(
      * PedidoController calls this after changing an order's lines (basket discounts, check-out
      * mark) and ignores the result: the order is saved with its lines and its id returned.
      */
-    override fun getPedidoTimestamp(pedido: Pedido): Long = persistPedido(pedido)
+    override fun savePedidoAndItems(pedido: Pedido): Long = persistPedido(pedido)
 
     /** Operation type and number, e.g. "Venta 12". */
     override fun getPedidoDescription(pedido: Pedido): String = "${pedido.getTipoOperacion()} ${pedido.codigo ?: pedido.getId()}"
 
     /** Clears every stored order, line and combo part. */
-    override suspend fun refreshData() = reloadPedidos()
+    override suspend fun refreshData() = deleteAllPedidos()
 }

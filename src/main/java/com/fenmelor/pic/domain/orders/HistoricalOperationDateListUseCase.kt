@@ -69,7 +69,7 @@ class HistoricalOperationDateListUseCase @Inject constructor(
             // Grouping keeps the repository's "fechaPedido desc" order, so the newest day comes
             // first.
             pedidosByClientDate = groupByFecha(
-                pedidosRepository.getPedidosByClienteAndCode(it, "fechaPedido desc")
+                pedidosRepository.getPedidosByClienteOrdered(it, "fechaPedido desc")
             )
             pedidosByClientDate.forEach { pedidosByClienteAndFecha ->
                 val isNotificationAvailable =
@@ -373,7 +373,7 @@ class HistoricalOperationDateListUseCase @Inject constructor(
                     listaItems.add(item)
                 }
                 p.items = listaItems
-                pedidosRepository.isPedidoCancelable(p)
+                pedidosRepository.recalculateTotalsAsync(p)
                 listaPedidos.add(p)
             }
         }

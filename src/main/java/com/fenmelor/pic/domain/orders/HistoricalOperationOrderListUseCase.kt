@@ -117,7 +117,7 @@ class HistoricalOperationOrderListUseCase(
     private suspend fun resumeGetOrdersByClient(client: Cliente?) = postOrders(clientOrders(client))
 
     private fun clientOrders(client: Cliente?): List<Pedido> =
-        if (client == null) emptyList() else pedidosRepository.getPedidosByClienteAndCode(client, "fechaPedido desc")
+        if (client == null) emptyList() else pedidosRepository.getPedidosByClienteOrdered(client, "fechaPedido desc")
 
     private fun postOrders(pedidos: List<Pedido>) {
         if (pedidos.isEmpty()) {

@@ -590,7 +590,7 @@ open class OrderItemListUseCase @Inject constructor(
         // If valuation returns null, no item is rewritten, but the status update, reload and
         // notification below still run.
         if (pedidoValued != null) {
-            pedidosRepository.setPedidoSent(pedido, false)
+            pedidosRepository.deletePedidoItems(pedido, false)
 
             // Discounts and combo items of the items that were sent for valuation
             pedidoItems.forEach { pedidoItem ->
@@ -612,7 +612,7 @@ open class OrderItemListUseCase @Inject constructor(
             // --- 5. Store each item into the Database ---
             finalItems.forEachIndexed { index, item ->
 
-                pedidosRepository.storePedido(
+                pedidosRepository.addPedidoItemWithDateAsync(
                     pedido,
                     item.codProducto,       // 2
                     item.cant,              // 3
@@ -635,7 +635,7 @@ open class OrderItemListUseCase @Inject constructor(
 
                 // RE-FETCH from DB to ensure we have the correct ID and persistent state
                 val pedidoItems1 = pedidosRepository.getPedidoItemsList(pedido)
-                // Assumes storePedido appends, so the item just stored is the last one returned;
+                // Assumes addPedidoItemWithDateAsync appends, so the item just stored is the last one returned;
                 // its ID is needed to link combo items and discounts.
                 val savedItem = pedidoItems1.last()
 
@@ -685,7 +685,7 @@ open class OrderItemListUseCase @Inject constructor(
                 .forEach { item ->
                     item.comboItems = comboItemOrderItemRepository.getComboItems(item)
                 }
-            pedidosRepository.isPedidoCancelable(pedido)
+            pedidosRepository.recalculateTotalsAsync(pedido)
             pedido.guardar()
         }
 
@@ -860,7 +860,7 @@ open class OrderItemListUseCase @Inject constructor(
         val shouldDelete = (pedido.editable &&
                 PedidoUtils.isErpSource(pedido.originSystemCode) &&
                 (item.isPedidoSinEnviar || cacheCtrl.isSyncPending)) ||
-                pedidosRepository.isPedidoNew(pedido)
+                pedidosRepository.isEditableByUser(pedido)
 
         if (shouldDelete) {
             pedidoController.agregarItemAlPedido(pedido, item)
@@ -885,7 +885,7 @@ open class OrderItemListUseCase @Inject constructor(
             if (posibleItems.size > 0) {
                 // Marking a printed order and renumbering happen only when items remain; an empty
                 // order returns 0 untouched.
-                if (pedidosRepository.isPedidoPrinted(pedido)) {
+                if (pedidosRepository.areAllItemsSent(pedido)) {
                     pedido.apply {
                         flagEnviado = 1
                     }.save()
@@ -1669,7 +1669,7 @@ open class OrderItemListUseCase @Inject constructor(
         var items = pedidoItemRepository.getPedidoItemsByPedido(pedido.id.toLong()) ?: mutableListOf()
         spreadOrderDates(items)
         pedido.items = items
-        pedidosRepository.isPedidoCancelable(pedido)
+        pedidosRepository.recalculateTotalsAsync(pedido)
         // The status is set before guardar so the saved order carries VALUED.
         pedidosRepository.updatePedidoStatus(pedido, ConditionOrder.VALUED.id)
         AppLogger.logInfo(TAG, "Save order with new values. Order ID: ${pedido.id}")
@@ -2395,7 +2395,7 @@ open class OrderItemListUseCase @Inject constructor(
         pedido.sendable = true
         pedido.isReadyToSend = true
         pedido.save()
-        pedidosRepository.deletePedido(pedido)
+        pedidosRepository.markPedidoForResend(pedido)
         pedidosRepository.updatePedidoStatus(pedido, ConditionOrder.CONFIRMED.id)
         // Reloads the orders so the list shows the new status.
         actualizacionDatosController.loadPedidos()
@@ -2461,7 +2461,7 @@ open class OrderItemListUseCase @Inject constructor(
                 visualOrder.condition = it.condition
                 // Clearing the snapshot marks this edit as undone.
                 visualOrder.originalOrder = ""
-                pedidosRepository.isPedidoCancelable(visualOrder)
+                pedidosRepository.recalculateTotalsAsync(visualOrder)
                 visualOrder.save()
             }
             actualizacionDatosController.loadPedidos()

@@ -54,7 +54,7 @@ internal class ProcessPerceptionWork(
         perceptionItems.forEach { ralraVik -> useCase.ralraVikRepository.insertTax(ralraVik) }
         // Taxes are reloaded after the deletions so items hold the stored state before saving.
         pedido.items.forEach { it.taxes = useCase.ralraVikRepository.getTaxesForItem(it) }
-        useCase.pedidosRepository.isPedidoCancelable(pedido)
+        useCase.pedidosRepository.recalculateTotalsAsync(pedido)
         pedido.guardar()
     }
 

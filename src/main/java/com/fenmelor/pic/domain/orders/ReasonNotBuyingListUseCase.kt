@@ -93,7 +93,7 @@ class ReasonNotBuyingListUseCase @Inject constructor(
         try {
             // The !! sits inside the try, so a missing order surfaces as a failed add result
             // rather than escaping the coroutine.
-            pedidosRepository.savePedido(
+            pedidosRepository.addPedidoItemAsync(
                 pedido!!, reasonCode, "1", "",
                 "", "", "", "", "",
                 "", "", null, 0.0,
@@ -112,7 +112,7 @@ class ReasonNotBuyingListUseCase @Inject constructor(
             }
 
             if (false) {
-                pedidosRepository.deletePedido(pedido)
+                pedidosRepository.markPedidoForResend(pedido)
             }
 
             // Re-applied after every successful write, before the result is published.
@@ -152,7 +152,7 @@ class ReasonNotBuyingListUseCase @Inject constructor(
             val idPedido = itemPedido.id
 
             try {
-                pedidosRepository.updatePedido(
+                pedidosRepository.updatePedidoItem(
                     pedido!!,
                     idPedido,
                     reasonCode,
@@ -185,7 +185,7 @@ class ReasonNotBuyingListUseCase @Inject constructor(
                 }
 
                 if (false) {
-                    pedidosRepository.deletePedido(pedido)
+                    pedidosRepository.markPedidoForResend(pedido)
                 }
 
                 MyApp.getInstance().applyStoredNotificationInterval()

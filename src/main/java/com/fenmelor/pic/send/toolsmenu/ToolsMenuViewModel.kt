@@ -76,7 +76,7 @@ class ToolsMenuViewModel @Inject constructor(
     }
 
     fun clearPedidosData() {
-        pedidosRepository.reloadPedidos()
+        pedidosRepository.deleteAllPedidos()
         MyApp.getInstance().licenseManager.clearPedidos()
         Comprobante.deleteDb()
         MyApp.getInstance().licenseManager.clearComprobantes()

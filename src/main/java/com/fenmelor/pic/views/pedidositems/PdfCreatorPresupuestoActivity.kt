@@ -561,7 +561,7 @@ class PdfCreatorPresupuestoActivity : PDFCreatorActivity() {
 
         // Totals are recalculated before they are read below, so the printed amounts reflect the
         // current items.
-        MyApp.getInstance().syncService.isPedidoEditable(this.pedido);
+        MyApp.getInstance().syncService.recalculateTotals(this.pedido);
 
 
 
