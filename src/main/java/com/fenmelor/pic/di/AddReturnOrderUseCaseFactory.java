@@ -19,9 +19,9 @@ import javax.inject.Provider;
 public final class AddReturnOrderUseCaseFactory implements Factory<AddReturnOrderUseCase> {
   public final AppModule module;
 
-  public final Provider<PedidoItemRepository> orderRepositoryProvider;
+  public final Provider<PedidoItemRepository> pedidoItemRepositoryProvider;
 
-  public final Provider<PedidoRepository> returnRepositoryProvider;
+  public final Provider<PedidoRepository> pedidoRepositoryProvider;
 
   public final Provider<LazyDataCache> lazyDataCacheProvider;
 
@@ -32,13 +32,13 @@ public final class AddReturnOrderUseCaseFactory implements Factory<AddReturnOrde
   public final Provider<SyncService> syncServiceProvider;
 
   public AddReturnOrderUseCaseFactory(AppModule module,
-      Provider<PedidoItemRepository> orderRepositoryProvider,
-      Provider<PedidoRepository> returnRepositoryProvider,
+      Provider<PedidoItemRepository> pedidoItemRepositoryProvider,
+      Provider<PedidoRepository> pedidoRepositoryProvider,
       Provider<LazyDataCache> lazyDataCacheProvider, Provider<PedidoController> pedidoControllerProvider,
       Provider<ArticuloRepository> articuloRepositoryProvider, Provider<SyncService> syncServiceProvider) {
     this.module = module;
-    this.orderRepositoryProvider = orderRepositoryProvider;
-    this.returnRepositoryProvider = returnRepositoryProvider;
+    this.pedidoItemRepositoryProvider = pedidoItemRepositoryProvider;
+    this.pedidoRepositoryProvider = pedidoRepositoryProvider;
     this.lazyDataCacheProvider = lazyDataCacheProvider;
     this.pedidoControllerProvider = pedidoControllerProvider;
     this.articuloRepositoryProvider = articuloRepositoryProvider;
@@ -46,11 +46,11 @@ public final class AddReturnOrderUseCaseFactory implements Factory<AddReturnOrde
   }
 
   public static AddReturnOrderUseCaseFactory create(AppModule module,
-      Provider<PedidoItemRepository> orderRepositoryProvider,
-      Provider<PedidoRepository> returnRepositoryProvider,
+      Provider<PedidoItemRepository> pedidoItemRepositoryProvider,
+      Provider<PedidoRepository> pedidoRepositoryProvider,
       Provider<LazyDataCache> lazyDataCacheProvider, Provider<PedidoController> pedidoControllerProvider,
       Provider<ArticuloRepository> articuloRepositoryProvider, Provider<SyncService> syncServiceProvider) {
-    return new AddReturnOrderUseCaseFactory(module, orderRepositoryProvider, returnRepositoryProvider, lazyDataCacheProvider, pedidoControllerProvider, articuloRepositoryProvider, syncServiceProvider);
+    return new AddReturnOrderUseCaseFactory(module, pedidoItemRepositoryProvider, pedidoRepositoryProvider, lazyDataCacheProvider, pedidoControllerProvider, articuloRepositoryProvider, syncServiceProvider);
   }
 
   /**
@@ -58,16 +58,16 @@ public final class AddReturnOrderUseCaseFactory implements Factory<AddReturnOrde
    * than miswiring.
    */
   public static AddReturnOrderUseCase provideAddReturnOrderUseCase(AppModule module,
-      PedidoItemRepository orderRepository, PedidoRepository returnRepository,
+      PedidoItemRepository pedidoItemRepository, PedidoRepository pedidoRepository,
       LazyDataCache lazyDataCache, PedidoController pedidoController, ArticuloRepository articuloRepository,
       SyncService syncService) {
     // A null from provideAddReturnOrderUseCase throws NullPointerException here.
-    return Preconditions.checkNotNullFromProvides(module.provideAddReturnOrderUseCase(orderRepository, returnRepository, lazyDataCache, pedidoController, articuloRepository, syncService));
+    return Preconditions.checkNotNullFromProvides(module.provideAddReturnOrderUseCase(pedidoItemRepository, pedidoRepository, lazyDataCache, pedidoController, articuloRepository, syncService));
   }
 
   @Override
   public AddReturnOrderUseCase get() {
     // Each call asks all six providers again, left to right, and builds a new use case.
-    return provideAddReturnOrderUseCase(module, orderRepositoryProvider.get(), returnRepositoryProvider.get(), lazyDataCacheProvider.get(), pedidoControllerProvider.get(), articuloRepositoryProvider.get(), syncServiceProvider.get());
+    return provideAddReturnOrderUseCase(module, pedidoItemRepositoryProvider.get(), pedidoRepositoryProvider.get(), lazyDataCacheProvider.get(), pedidoControllerProvider.get(), articuloRepositoryProvider.get(), syncServiceProvider.get());
   }
 }

@@ -20,37 +20,37 @@ public final class ServicePlusUseCaseFactory implements Factory<TaskRunner> {
 
   public final Provider<AxPicServiceDPlus> servicePlusProvider;
 
-  public final Provider<SharedPreferencesHelper> dataRepositoryProvider;
+  public final Provider<SharedPreferencesHelper> sharedPreferencesHelperProvider;
 
-  public final Provider<ResponseParser> utilHelperProvider;
+  public final Provider<ResponseParser> responseParserProvider;
 
   public ServicePlusUseCaseFactory(AppModule component,
       Provider<AxPicServiceDPlus> servicePlusProvider,
-      Provider<SharedPreferencesHelper> dataRepositoryProvider,
-      Provider<ResponseParser> utilHelperProvider) {
+      Provider<SharedPreferencesHelper> sharedPreferencesHelperProvider,
+      Provider<ResponseParser> responseParserProvider) {
     this.component = component;
     this.servicePlusProvider = servicePlusProvider;
-    this.dataRepositoryProvider = dataRepositoryProvider;
-    this.utilHelperProvider = utilHelperProvider;
+    this.sharedPreferencesHelperProvider = sharedPreferencesHelperProvider;
+    this.responseParserProvider = responseParserProvider;
   }
 
   @Override
   public TaskRunner get() {
     // The three providers are read in declaration order on every call. The result is not kept, so
     // successive calls can yield distinct TaskRunner objects.
-    return proxyProvideTaskRunner(component, servicePlusProvider.get(), dataRepositoryProvider.get(), utilHelperProvider.get());
+    return proxyProvideTaskRunner(component, servicePlusProvider.get(), sharedPreferencesHelperProvider.get(), responseParserProvider.get());
   }
 
   public static ServicePlusUseCaseFactory create(AppModule component,
       Provider<AxPicServiceDPlus> servicePlusProvider,
-      Provider<SharedPreferencesHelper> dataRepositoryProvider,
-      Provider<ResponseParser> utilHelperProvider) {
-    return new ServicePlusUseCaseFactory(component, servicePlusProvider, dataRepositoryProvider, utilHelperProvider);
+      Provider<SharedPreferencesHelper> sharedPreferencesHelperProvider,
+      Provider<ResponseParser> responseParserProvider) {
+    return new ServicePlusUseCaseFactory(component, servicePlusProvider, sharedPreferencesHelperProvider, responseParserProvider);
   }
 
   public static TaskRunner proxyProvideTaskRunner(AppModule instance,
-      AxPicServiceDPlus servicePlus, SharedPreferencesHelper dataRepository,
-      ResponseParser utilHelper) {
-    return Preconditions.checkNotNullFromProvides(instance.provideCommercialStructureSource(servicePlus, dataRepository, utilHelper));
+      AxPicServiceDPlus servicePlus, SharedPreferencesHelper sharedPreferencesHelper,
+      ResponseParser responseParser) {
+    return Preconditions.checkNotNullFromProvides(instance.provideCommercialStructureSource(servicePlus, sharedPreferencesHelper, responseParser));
   }
 }

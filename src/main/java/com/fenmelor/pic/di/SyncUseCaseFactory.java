@@ -19,35 +19,35 @@ public final class SyncUseCaseFactory implements Factory<NotVendorClientsSource>
 
   public final Provider<AxPicServiceDPlus> serviceProvider;
 
-  public final Provider<app.mapper.ClientsResponseMapper> channelHelperProvider;
+  public final Provider<app.mapper.ClientsResponseMapper> clientsResponseMapperProvider;
 
-  public final Provider<ResponseParser> utilProvider;
+  public final Provider<ResponseParser> responseParserProvider;
 
   public SyncUseCaseFactory(AppModule module, Provider<AxPicServiceDPlus> serviceProvider,
-      Provider<app.mapper.ClientsResponseMapper> channelHelperProvider,
-      Provider<ResponseParser> utilProvider) {
+      Provider<app.mapper.ClientsResponseMapper> clientsResponseMapperProvider,
+      Provider<ResponseParser> responseParserProvider) {
     this.module = module;
     this.serviceProvider = serviceProvider;
-    this.channelHelperProvider = channelHelperProvider;
-    this.utilProvider = utilProvider;
+    this.clientsResponseMapperProvider = clientsResponseMapperProvider;
+    this.responseParserProvider = responseParserProvider;
   }
 
   @Override
   public NotVendorClientsSource get() {
     // Reads the service, mapper and parser providers in that order on every get().
-    return provideSyncUseCase(module, serviceProvider.get(), channelHelperProvider.get(), utilProvider.get());
+    return provideSyncUseCase(module, serviceProvider.get(), clientsResponseMapperProvider.get(), responseParserProvider.get());
   }
 
   public static  SyncUseCaseFactory create(AppModule module,
       Provider<AxPicServiceDPlus> serviceProvider,
-      Provider<app.mapper.ClientsResponseMapper> channelHelperProvider,
-      Provider<ResponseParser> utilProvider) {
-    return new SyncUseCaseFactory(module, serviceProvider, channelHelperProvider, utilProvider);
+      Provider<app.mapper.ClientsResponseMapper> clientsResponseMapperProvider,
+      Provider<ResponseParser> responseParserProvider) {
+    return new SyncUseCaseFactory(module, serviceProvider, clientsResponseMapperProvider, responseParserProvider);
   }
 
   public static NotVendorClientsSource provideSyncUseCase(AppModule instance,
-      AxPicServiceDPlus service, app.mapper.ClientsResponseMapper channelHelper, ResponseParser util) {
+      AxPicServiceDPlus service, app.mapper.ClientsResponseMapper clientsResponseMapper, ResponseParser responseParser) {
     // A null from provideNotVendorClientsSource raises NullPointerException.
-    return Preconditions.checkNotNullFromProvides(instance.provideNotVendorClientsSource(service, channelHelper, util));
+    return Preconditions.checkNotNullFromProvides(instance.provideNotVendorClientsSource(service, clientsResponseMapper, responseParser));
   }
 }

@@ -15,15 +15,15 @@ import dagger.internal.Preconditions;
 public final class VolumenUseCaseFactory implements Factory<VolumenUseCase> {
   public final AppModule module;
 
-  public final Provider<GroupProductRepository2> volumenSourceProvider;
+  public final Provider<GroupProductRepository2> groupProductRepositoryProvider;
 
   public final Provider<GroupProductVolumenRepository2> volumenStoreProvider;
 
   public VolumenUseCaseFactory(AppModule module,
-      Provider<GroupProductRepository2> volumenSourceProvider,
+      Provider<GroupProductRepository2> groupProductRepositoryProvider,
       Provider<GroupProductVolumenRepository2> volumenStoreProvider) {
     this.module = module;
-    this.volumenSourceProvider = volumenSourceProvider;
+    this.groupProductRepositoryProvider = groupProductRepositoryProvider;
     this.volumenStoreProvider = volumenStoreProvider;
   }
 
@@ -31,18 +31,18 @@ public final class VolumenUseCaseFactory implements Factory<VolumenUseCase> {
   public VolumenUseCase get() {
     // Argument order must match provideVolumenUseCase: GroupProductRepository2 first, then
     // GroupProductVolumenRepository2. Both providers are queried on each call.
-    return proxyProvideVolumenUseCase(module, volumenSourceProvider.get(), volumenStoreProvider.get());
+    return proxyProvideVolumenUseCase(module, groupProductRepositoryProvider.get(), volumenStoreProvider.get());
   }
 
   public static VolumenUseCaseFactory create(AppModule module,
-      Provider<GroupProductRepository2> volumenSourceProvider,
+      Provider<GroupProductRepository2> groupProductRepositoryProvider,
       Provider<GroupProductVolumenRepository2> volumenStoreProvider) {
-    return new VolumenUseCaseFactory(module, volumenSourceProvider, volumenStoreProvider);
+    return new VolumenUseCaseFactory(module, groupProductRepositoryProvider, volumenStoreProvider);
   }
 
   public static VolumenUseCase proxyProvideVolumenUseCase(AppModule instance,
-      GroupProductRepository2 volumenSource, GroupProductVolumenRepository2 volumenStore) {
+      GroupProductRepository2 groupProductRepository, GroupProductVolumenRepository2 volumenStore) {
     // Throws NullPointerException if the provide method returns null.
-    return Preconditions.checkNotNullFromProvides(instance.provideVolumenUseCase(volumenSource, volumenStore));
+    return Preconditions.checkNotNullFromProvides(instance.provideVolumenUseCase(groupProductRepository, volumenStore));
   }
 }

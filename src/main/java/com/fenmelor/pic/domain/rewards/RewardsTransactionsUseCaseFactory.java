@@ -14,33 +14,33 @@ import javax.inject.Provider;
     "KotlinInternalInJava"
 })
 public final class RewardsTransactionsUseCaseFactory implements Factory<RewardsTransactionsUseCase> {
-  public final Provider<RewardsTransactionRepository> transactionsSourceProvider;
+  public final Provider<RewardsTransactionRepository> rewardsTransactionRepositoryProvider;
 
-  public final Provider<RewardsTransactionDataSource> transactionsStoreProvider;
+  public final Provider<RewardsTransactionDataSource> rewardsTransactionDataSourceProvider;
 
   public RewardsTransactionsUseCaseFactory(
-      Provider<RewardsTransactionRepository> transactionsSourceProvider,
-      Provider<RewardsTransactionDataSource> transactionsStoreProvider) {
-    this.transactionsSourceProvider = transactionsSourceProvider;
-    this.transactionsStoreProvider = transactionsStoreProvider;
+      Provider<RewardsTransactionRepository> rewardsTransactionRepositoryProvider,
+      Provider<RewardsTransactionDataSource> rewardsTransactionDataSourceProvider) {
+    this.rewardsTransactionRepositoryProvider = rewardsTransactionRepositoryProvider;
+    this.rewardsTransactionDataSourceProvider = rewardsTransactionDataSourceProvider;
   }
 
   @Override
   public RewardsTransactionsUseCase get() {
-    return newInstance(transactionsSourceProvider.get(), transactionsStoreProvider.get());
+    return newInstance(rewardsTransactionRepositoryProvider.get(), rewardsTransactionDataSourceProvider.get());
   }
 
   public static RewardsTransactionsUseCaseFactory create(
-      Provider<RewardsTransactionRepository> transactionsSourceProvider,
-      Provider<RewardsTransactionDataSource> transactionsStoreProvider) {
-    return new RewardsTransactionsUseCaseFactory(transactionsSourceProvider, transactionsStoreProvider);
+      Provider<RewardsTransactionRepository> rewardsTransactionRepositoryProvider,
+      Provider<RewardsTransactionDataSource> rewardsTransactionDataSourceProvider) {
+    return new RewardsTransactionsUseCaseFactory(rewardsTransactionRepositoryProvider, rewardsTransactionDataSourceProvider);
   }
 
   // Lets callers that already hold both dependencies skip the providers. get() delegates here so
   // construction stays in one place.
   public static RewardsTransactionsUseCase newInstance(
-      RewardsTransactionRepository transactionsSource,
-      RewardsTransactionDataSource transactionsStore) {
-    return new RewardsTransactionsUseCase(transactionsSource, transactionsStore);
+      RewardsTransactionRepository rewardsTransactionRepository,
+      RewardsTransactionDataSource rewardsTransactionDataSource) {
+    return new RewardsTransactionsUseCase(rewardsTransactionRepository, rewardsTransactionDataSource);
   }
 }

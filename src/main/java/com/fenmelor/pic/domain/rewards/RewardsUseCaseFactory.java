@@ -17,49 +17,49 @@ import javax.inject.Provider;
     "KotlinInternalInJava"
 })
 public final class RewardsUseCaseFactory implements Factory<RewardsUseCase> {
-  public final Provider<RewardCampaignGroupRepository> rewardsAccountProvider;
+  public final Provider<RewardCampaignGroupRepository> rewardCampaignGroupRepositoryProvider;
 
-  public final Provider<RewardCampaignRepository> rewardsPolicyProvider;
+  public final Provider<RewardCampaignRepository> rewardCampaignRepositoryProvider;
 
-  public final Provider<PointAwardRepository> rewardsCatalogProvider;
+  public final Provider<PointAwardRepository> pointAwardRepositoryProvider;
 
-  public final Provider<PlusPointAwardRepository> rewardsCalculatorProvider;
+  public final Provider<PlusPointAwardRepository> plusPointAwardRepositoryProvider;
 
-  public final Provider<RewardProgressRepository> rewardsPointsProvider;
+  public final Provider<RewardProgressRepository> rewardProgressRepositoryProvider;
 
-  public RewardsUseCaseFactory(Provider<RewardCampaignGroupRepository> rewardsAccountProvider,
-      Provider<RewardCampaignRepository> rewardsPolicyProvider,
-      Provider<PointAwardRepository> rewardsCatalogProvider,
-      Provider<PlusPointAwardRepository> rewardsCalculatorProvider,
-      Provider<RewardProgressRepository> rewardsPointsProvider) {
-    this.rewardsAccountProvider = rewardsAccountProvider;
-    this.rewardsPolicyProvider = rewardsPolicyProvider;
-    this.rewardsCatalogProvider = rewardsCatalogProvider;
-    this.rewardsCalculatorProvider = rewardsCalculatorProvider;
-    this.rewardsPointsProvider = rewardsPointsProvider;
+  public RewardsUseCaseFactory(Provider<RewardCampaignGroupRepository> rewardCampaignGroupRepositoryProvider,
+      Provider<RewardCampaignRepository> rewardCampaignRepositoryProvider,
+      Provider<PointAwardRepository> pointAwardRepositoryProvider,
+      Provider<PlusPointAwardRepository> plusPointAwardRepositoryProvider,
+      Provider<RewardProgressRepository> rewardProgressRepositoryProvider) {
+    this.rewardCampaignGroupRepositoryProvider = rewardCampaignGroupRepositoryProvider;
+    this.rewardCampaignRepositoryProvider = rewardCampaignRepositoryProvider;
+    this.pointAwardRepositoryProvider = pointAwardRepositoryProvider;
+    this.plusPointAwardRepositoryProvider = plusPointAwardRepositoryProvider;
+    this.rewardProgressRepositoryProvider = rewardProgressRepositoryProvider;
   }
 
   @Override
   public RewardsUseCase get() {
     // All five providers are resolved before construction starts. A provider that throws therefore
     // leaves no partly built use case behind.
-    return newInstance(rewardsAccountProvider.get(), rewardsPolicyProvider.get(), rewardsCatalogProvider.get(), rewardsCalculatorProvider.get(), rewardsPointsProvider.get());
+    return newInstance(rewardCampaignGroupRepositoryProvider.get(), rewardCampaignRepositoryProvider.get(), pointAwardRepositoryProvider.get(), plusPointAwardRepositoryProvider.get(), rewardProgressRepositoryProvider.get());
   }
 
   public static RewardsUseCaseFactory create(
-      Provider<RewardCampaignGroupRepository> rewardsAccountProvider,
-      Provider<RewardCampaignRepository> rewardsPolicyProvider,
-      Provider<PointAwardRepository> rewardsCatalogProvider,
-      Provider<PlusPointAwardRepository> rewardsCalculatorProvider,
-      Provider<RewardProgressRepository> rewardsPointsProvider) {
-    return new RewardsUseCaseFactory(rewardsAccountProvider, rewardsPolicyProvider, rewardsCatalogProvider, rewardsCalculatorProvider, rewardsPointsProvider);
+      Provider<RewardCampaignGroupRepository> rewardCampaignGroupRepositoryProvider,
+      Provider<RewardCampaignRepository> rewardCampaignRepositoryProvider,
+      Provider<PointAwardRepository> pointAwardRepositoryProvider,
+      Provider<PlusPointAwardRepository> plusPointAwardRepositoryProvider,
+      Provider<RewardProgressRepository> rewardProgressRepositoryProvider) {
+    return new RewardsUseCaseFactory(rewardCampaignGroupRepositoryProvider, rewardCampaignRepositoryProvider, pointAwardRepositoryProvider, plusPointAwardRepositoryProvider, rewardProgressRepositoryProvider);
   }
 
   // Static entry for callers that hold the repositories directly. Its argument order matches the
   // parameter list here.
-  public static RewardsUseCase newInstance(RewardCampaignGroupRepository rewardsAccount,
-      RewardCampaignRepository rewardsPolicy, PointAwardRepository rewardsCatalog,
-      PlusPointAwardRepository rewardsCalculator, RewardProgressRepository rewardsPoints) {
-    return new RewardsUseCase(rewardsAccount, rewardsPolicy, rewardsCatalog, rewardsCalculator, rewardsPoints);
+  public static RewardsUseCase newInstance(RewardCampaignGroupRepository rewardCampaignGroupRepository,
+      RewardCampaignRepository rewardCampaignRepository, PointAwardRepository pointAwardRepository,
+      PlusPointAwardRepository plusPointAwardRepository, RewardProgressRepository rewardProgressRepository) {
+    return new RewardsUseCase(rewardCampaignGroupRepository, rewardCampaignRepository, pointAwardRepository, plusPointAwardRepository, rewardProgressRepository);
   }
 }
