@@ -21,15 +21,15 @@ public final class BeesClientsDigitalizationFactory implements Factory<BeesClien
     public final Provider<ClienteRepository> clienteRepositoryProvider;
     public final Provider<PedidoRepository> pedidoRepositoryProvider;
 
-    public BeesClientsDigitalizationFactory(AppModule componentModule, Provider<ObviRelRepository> provider, Provider<ClienteRepository> provider2, Provider<PedidoRepository> provider3) {
+    public BeesClientsDigitalizationFactory(AppModule componentModule, Provider<ObviRelRepository> obviRelProvider, Provider<ClienteRepository> clienteRepositoryProvider, Provider<PedidoRepository> pedidoRepositoryProvider) {
         this.component = componentModule;
-        this.obviRelProvider = provider;
-        this.clienteRepositoryProvider = provider2;
-        this.pedidoRepositoryProvider = provider3;
+        this.obviRelProvider = obviRelProvider;
+        this.clienteRepositoryProvider = clienteRepositoryProvider;
+        this.pedidoRepositoryProvider = pedidoRepositoryProvider;
     }
 
-    public static BeesClientsDigitalizationFactory create(AppModule componentModule, Provider<ObviRelRepository> provider, Provider<ClienteRepository> provider2, Provider<PedidoRepository> provider3) {
-        return new BeesClientsDigitalizationFactory(componentModule, provider, provider2, provider3);
+    public static BeesClientsDigitalizationFactory create(AppModule componentModule, Provider<ObviRelRepository> obviRelProvider, Provider<ClienteRepository> clienteRepositoryProvider, Provider<PedidoRepository> pedidoRepositoryProvider) {
+        return new BeesClientsDigitalizationFactory(componentModule, obviRelProvider, clienteRepositoryProvider, pedidoRepositoryProvider);
     }
 
     public static BeesClientsDigitalizationUseCase provideInstance(AppModule componentModule, ObviRelRepository obviRelRepository, ClienteRepository clienteRepository, PedidoRepository pedidoRepository) {

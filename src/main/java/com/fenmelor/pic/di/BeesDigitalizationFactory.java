@@ -31,18 +31,18 @@ public final class BeesDigitalizationFactory implements Factory<BeesDigitalizati
      * Parameters are positional and follow the field order, which is also the module's argument
      * order.
      */
-    public BeesDigitalizationFactory(AppModule componentModule, Provider<BeesMonthlyDataSource> provider, Provider<ClienteRepository> provider2, Provider<ClienteDiaVisitaRepository> provider3, Provider<AppPreferencesRepository> provider4, Provider<LazyDataCache> provider5, Provider<ZonaClienteRepository> provider6) {
+    public BeesDigitalizationFactory(AppModule componentModule, Provider<BeesMonthlyDataSource> beesDataProvider, Provider<ClienteRepository> clienteRepositoryProvider, Provider<ClienteDiaVisitaRepository> clienteDiaVisitaRepositoryProvider, Provider<AppPreferencesRepository> appPreferencesRepositoryProvider, Provider<LazyDataCache> lazyDataCacheProvider, Provider<ZonaClienteRepository> zonaClienteRepositoryProvider) {
         this.component = componentModule;
-        this.beesDataProvider = provider;
-        this.clienteRepositoryProvider = provider2;
-        this.clienteDiaVisitaRepositoryProvider = provider3;
-        this.appPreferencesRepositoryProvider = provider4;
-        this.lazyDataCacheProvider = provider5;
-        this.zonaClienteRepositoryProvider = provider6;
+        this.beesDataProvider = beesDataProvider;
+        this.clienteRepositoryProvider = clienteRepositoryProvider;
+        this.clienteDiaVisitaRepositoryProvider = clienteDiaVisitaRepositoryProvider;
+        this.appPreferencesRepositoryProvider = appPreferencesRepositoryProvider;
+        this.lazyDataCacheProvider = lazyDataCacheProvider;
+        this.zonaClienteRepositoryProvider = zonaClienteRepositoryProvider;
     }
 
-    public static BeesDigitalizationFactory create(AppModule componentModule, Provider<BeesMonthlyDataSource> provider, Provider<ClienteRepository> provider2, Provider<ClienteDiaVisitaRepository> provider3, Provider<AppPreferencesRepository> provider4, Provider<LazyDataCache> provider5, Provider<ZonaClienteRepository> provider6) {
-        return new BeesDigitalizationFactory(componentModule, provider, provider2, provider3, provider4, provider5, provider6);
+    public static BeesDigitalizationFactory create(AppModule componentModule, Provider<BeesMonthlyDataSource> beesDataProvider, Provider<ClienteRepository> clienteRepositoryProvider, Provider<ClienteDiaVisitaRepository> clienteDiaVisitaRepositoryProvider, Provider<AppPreferencesRepository> appPreferencesRepositoryProvider, Provider<LazyDataCache> lazyDataCacheProvider, Provider<ZonaClienteRepository> zonaClienteRepositoryProvider) {
+        return new BeesDigitalizationFactory(componentModule, beesDataProvider, clienteRepositoryProvider, clienteDiaVisitaRepositoryProvider, appPreferencesRepositoryProvider, lazyDataCacheProvider, zonaClienteRepositoryProvider);
     }
 
     public static BeesDigitalizationUseCase provideInstance(AppModule componentModule, BeesMonthlyDataSource beesMonthlyDataSource, ClienteRepository clienteRepository, ClienteDiaVisitaRepository clienteDiaVisitaRepository, AppPreferencesRepository appPreferencesRepository, LazyDataCache lazyDataCache, ZonaClienteRepository zonaClienteRepository) {
