@@ -31,7 +31,7 @@ public final class OrderRepositoryFactory2 implements Factory<ClienteDiaVisitaRe
   @Override
   public ClienteDiaVisitaRepository get() {
     // Both providers are queried on every call, ClienteRepository first.
-    return proxyProvideOrderRepository(module, clienteRepositoryProvider.get(), visitDayRepositoryProvider.get());
+    return proxyProvideClienteDiaVisitaSource(module, clienteRepositoryProvider.get(), visitDayRepositoryProvider.get());
   }
 
   public static OrderRepositoryFactory2 create(AppModule module,
@@ -40,7 +40,7 @@ public final class OrderRepositoryFactory2 implements Factory<ClienteDiaVisitaRe
     return new OrderRepositoryFactory2(module, clienteRepositoryProvider, visitDayRepositoryProvider);
   }
 
-  public static ClienteDiaVisitaRepository proxyProvideOrderRepository(AppModule instance,
+  public static ClienteDiaVisitaRepository proxyProvideClienteDiaVisitaSource(AppModule instance,
       ClienteRepository clienteRepository, VisitDayRepository visitDayRepository) {
     // Rejects a null return with NullPointerException.
     return Preconditions.checkNotNullFromProvides(instance.provideClienteDiaVisitaSource(clienteRepository, visitDayRepository));

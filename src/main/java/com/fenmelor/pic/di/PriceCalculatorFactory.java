@@ -30,7 +30,7 @@ public final class PriceCalculatorFactory implements Factory<FacturaDao> {
   public FacturaDao get() {
     // The providers are asked again on each call, cache first and then store. Nothing is held
     // between calls.
-    return proxyProvidePriceCalculator(module, localStoreProvider.get(), facturaStoreProvider.get());
+    return proxyProvideFacturaSource(module, localStoreProvider.get(), facturaStoreProvider.get());
   }
 
   public static PriceCalculatorFactory create(AppModule module,
@@ -39,7 +39,7 @@ public final class PriceCalculatorFactory implements Factory<FacturaDao> {
     return new PriceCalculatorFactory(module, localStoreProvider, facturaStoreProvider);
   }
 
-  public static FacturaDao proxyProvidePriceCalculator(AppModule instance,
+  public static FacturaDao proxyProvideFacturaSource(AppModule instance,
       LazyDataCache localStore, FacturaStore facturaStore) {
     // Fails with NullPointerException if provideFacturaSource returns null.
     return Preconditions.checkNotNullFromProvides(instance.provideFacturaSource(localStore, facturaStore));
