@@ -11,9 +11,8 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Two types share the simple name GroupProductClientRepository2. The produced one comes from
- * package repository and the input from package datasource, which is why the input stays fully
- * qualified.
+ * Builds GroupProductClientRepository2 from the service, the parser and the cmqaxum2
+ * GroupProductClientDAO, which is written fully qualified.
  */
 public final class PdvServiceFactory implements Factory<GroupProductClientRepository2> {
   public final AppModule component;

@@ -9,9 +9,8 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Output and input share the simple name app.repository.BusinessUnitSourceClientRepository. The imported one from
- * package repository is produced and the datasource one is consumed, so the input stays fully
- * qualified.
+ * Builds app.repository.BusinessUnitSourceClientRepository from the service and the cmqaxum2
+ * BusinessUnitSourceClientDAO, both output and input written fully qualified.
  */
 public final class PlusRepositoryFactory implements Factory<app.repository.BusinessUnitSourceClientRepository> {
   public final AppModule component;
