@@ -299,7 +299,7 @@ open class HomeNewFragment : BaseLoadingFragment() {
     lateinit var groupProductRepository: GroupProductFocoRepository
 
     @Inject
-    lateinit var appSettings: GroupProductIpClientRepository
+    lateinit var groupProductIpClientRepository: GroupProductIpClientRepository
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
@@ -312,13 +312,13 @@ open class HomeNewFragment : BaseLoadingFragment() {
     lateinit var pedidosRepository: PedidosRepository
 
     @Inject
-    lateinit var settingsRepository: PedidoItemRepositoryImpl
+    lateinit var pedidoItemRepositoryImpl: PedidoItemRepositoryImpl
 
     @Inject
     lateinit var credencialesRepository: CredencialesRepository
 
     @Inject
-    lateinit var syncManager: PedidoRepository
+    lateinit var pedidoRepository: PedidoRepository
 
     @Inject
     lateinit var backupManager: BackupManager
@@ -721,7 +721,7 @@ open class HomeNewFragment : BaseLoadingFragment() {
             val pedidosBorrados = pedidos
             if (pedidosBorrados != null) {
                 for (pedido in pedidosBorrados) {
-                    syncManager.markPedidoForResend(pedido)
+                    pedidoRepository.markPedidoForResend(pedido)
                     deletedSummary.append("cli: #" + pedido.clienteCodigo + " - items: " + pedido.items.size)
                     deletedSummary.append("\n")
                 }

@@ -38,28 +38,19 @@ public final class HomeNewFragmentInjector {
     instance.groupProductRepository = groupProductFocoRepository;
   }
 
-  /**
-   * Stores the GroupProductIpClientRepository into the appSettings field.
-   */
-  public static void injectAppSettings(HomeNewFragment instance,
+  public static void injectGroupProductIpClientRepository(HomeNewFragment instance,
       GroupProductIpClientRepository groupProductIpClientRepository) {
-    instance.appSettings = groupProductIpClientRepository;
+    instance.groupProductIpClientRepository = groupProductIpClientRepository;
   }
 
-  /**
-   * Stores the PedidoRepository into the syncManager field.
-   */
-  public static void injectSyncManager(HomeNewFragment instance,
+  public static void injectPedidoRepository(HomeNewFragment instance,
       PedidoRepository pedidoRepository) {
-    instance.syncManager = pedidoRepository;
+    instance.pedidoRepository = pedidoRepository;
   }
 
-  /**
-   * Stores the PedidoItemRepositoryImpl into the settingsRepository field.
-   */
-  public static void injectSettingsRepository(HomeNewFragment instance,
+  public static void injectPedidoItemRepositoryImpl(HomeNewFragment instance,
       PedidoItemRepositoryImpl pedidoItemRepositoryImpl) {
-    instance.settingsRepository = pedidoItemRepositoryImpl;
+    instance.pedidoItemRepositoryImpl = pedidoItemRepositoryImpl;
   }
 
   public static void injectPedidosRepository(HomeNewFragment instance,
