@@ -2672,7 +2672,7 @@ public class LazyDataCache {
 	public String getCodigoCensista() {
 		Vendedor actual = getVendedor();
 		if (actual == null) {
-			this.codigoCensista = MyApp.getInstance().licenseService.getCodigoUsuario();
+			this.codigoCensista = MyApp.getInstance().clienteRepository.getCodigoUsuario();
 		} else {
 			this.codigoCensista = actual.codigo;
 		}
@@ -2741,7 +2741,7 @@ public class LazyDataCache {
 	/**
 	 * Builds one entry per client code for today's activity, each holding four integer slots. Slot
 	 * 1 takes order states, slot 2 manual survey answers, slot 3 clients with collections from
-	 * workService, and slot 4 planned collections. A slot with no data holds null. The window lies
+	 * facturaDao, and slot 4 planned collections. A slot with no data holds null. The window lies
 	 * between the calendars at offset 0 and offset 1 from today, and both bounds are excluded.
 	 * Lint's SparseArray hint is silenced because these integer-keyed maps are part of the
 	 * returned HashMap type.
@@ -2897,7 +2897,7 @@ public class LazyDataCache {
 		// case. Slot 3 states carry count 0 and no date.
 		if (cobranzasHabilitado()) {
 			//Sincronizacion
-			List<String> cobranzas = MyApp.getInstance().workService.getNumbers();
+			List<String> cobranzas = MyApp.getInstance().facturaDao.getNumbers();
 			if (cobranzas != null && !cobranzas.isEmpty()) {
 				for (String idCli : cobranzas) {
 					SyncState state1 = new SyncState();
@@ -2919,7 +2919,7 @@ public class LazyDataCache {
 			}
 
 			//Planificacion
-			List<GetAllGroupByWelriNixData> cobranzasPlan = MyApp.getInstance().planningService.getSummaryByDateRange(dateDesde, dateHasta);
+			List<GetAllGroupByWelriNixData> cobranzasPlan = MyApp.getInstance().reciboDao.getSummaryByDateRange(dateDesde, dateHasta);
 			if (cobranzasPlan != null && !cobranzasPlan.isEmpty()) {
 				for (GetAllGroupByWelriNixData an : cobranzasPlan) {
 					if (an == null)
@@ -4967,7 +4967,7 @@ public class LazyDataCache {
 	/** False when the article is blocked for this client (CalreTix blocked clients, comma-separated codes). */
 	public boolean isArticuloPermitidoPorSegmento(String codigo, Cliente cliente) {
 		if (cliente == null) return true;
-		for (com.fenmelor.pic.model.calretix.CalreTix b : MyApp.getInstance().notificationRepository.getBlockedArticles()) {
+		for (com.fenmelor.pic.model.calretix.CalreTix b : MyApp.getInstance().calreTixRepository.getBlockedArticles()) {
 			if (!codigo.equals(b.getArticleCode()) || b.getBlockedClients() == null) continue;
 			for (String c : b.getBlockedClients().split(",")) if (c.trim().equals(cliente.codigo)) return false;
 		}

@@ -201,7 +201,7 @@ public class PedidoController {
         }
         // The license sync runs only when at least one checkout was processed.
         if (!idsPendientes.isEmpty()) {
-            MyApp.getInstance().cacheProvider.deleteCheckinsByIds(idsPendientes);
+            MyApp.getInstance().checkinController.deleteCheckinsByIds(idsPendientes);
             MyApp.getInstance().licenseManager.sincronizar();
         }
     }

@@ -783,7 +783,7 @@ public class SyncService {
      * reloaded.
      */
     public String downloadArticulos(final String serverPath) throws Exception {
-        ArticuloService articleService = MyApp.getInstance().loginSession.getCatalogService();
+        ArticuloService articleService = MyApp.getInstance().serviceProvider.getCatalogService();
         articleService.setRequestCallback(requestConfig);
 
         final HttpRequest request = articleService.buildQuery(serverPath);
@@ -829,7 +829,7 @@ public class SyncService {
      */
     public String downloadClientes(final String serverPath, final String vendedor) throws Exception {
         try {
-            ClientRouteService clientRouteService = MyApp.getInstance().loginSession.getClientRouteService();
+            ClientRouteService clientRouteService = MyApp.getInstance().serviceProvider.getClientRouteService();
             clientRouteService.setRequestCallback(requestConfig);
             HttpRequest request = clientRouteService.fetchRoute(serverPath, vendedor);
 
@@ -882,7 +882,7 @@ public class SyncService {
      * missing.
      */
     public String downloadSinCensar(final String serverPath) throws Exception {
-        AnswerService answerService = MyApp.getInstance().loginSession.getAnswerService();
+        AnswerService answerService = MyApp.getInstance().serviceProvider.getAnswerService();
         answerService.setRequestCallback(requestConfig);
         HttpRequest request = answerService.fetchSinCensar(serverPath);
 
@@ -956,7 +956,7 @@ public class SyncService {
      * reloaded after the update.
      */
     public String downloadCombos(String serverPath) throws Exception {
-        ComboService comboService = MyApp.getInstance().loginSession.getComboService();
+        ComboService comboService = MyApp.getInstance().serviceProvider.getComboService();
         comboService.setRequestCallback(requestConfig);
         List<ComboDto> dtos = comboService.fetchCombos(serverPath, new TypeToken<ArrayList<ComboDto>>() {
         }.getType());
@@ -976,7 +976,7 @@ public class SyncService {
      * photos directory. Smaller responses are discarded without error.
      */
     public void downloadPhoto(final String fileName, final String serverPath) throws Exception {
-        PhotoService photoService = MyApp.getInstance().loginSession.getPhotoService();
+        PhotoService photoService = MyApp.getInstance().serviceProvider.getPhotoService();
         photoService.setRequestCallback(requestConfig);
         HttpRequest httpRequest = photoService.fetchPhoto(fileName, serverPath);
 
@@ -993,7 +993,7 @@ public class SyncService {
         final String vendedor = MyApp.getInstance().sessionManager.getCodigoVendedor();
         String message = "";
         if (vendedor != null && vendedor.length() > 0) {
-            ObjectivesService objectivesService = MyApp.getInstance().loginSession
+            ObjectivesService objectivesService = MyApp.getInstance().serviceProvider
                     .getObjectivesService();
             objectivesService.setRequestCallback(requestConfig);
             final List<Objetivo> objetivosList = objectivesService.fetchObjectives(vendedor, new TypeToken<ArrayList<Objetivo>>() {
@@ -1008,7 +1008,7 @@ public class SyncService {
      * A null or empty response leaves the database and session unchanged.
      */
     public String downloadPerfectStore(final String serverPath) throws Exception {
-        PerfectStoreService perfectStoreService = MyApp.getInstance().loginSession
+        PerfectStoreService perfectStoreService = MyApp.getInstance().serviceProvider
                 .getPerfectStoreService();
         perfectStoreService.setRequestCallback(requestConfig);
         List<PerfectStore.StoreRecord> storeRecords = perfectStoreService
@@ -1058,7 +1058,7 @@ public class SyncService {
     }
 
     public String downloadPreguntas(final String serverPath) throws Exception {
-        AnswerService answerService = MyApp.getInstance().loginSession.getAnswerService();
+        AnswerService answerService = MyApp.getInstance().serviceProvider.getAnswerService();
         answerService.setRequestCallback(requestConfig);
         HttpRequest request = answerService.fetchQuestions(serverPath);
 
@@ -1098,7 +1098,7 @@ public class SyncService {
             db.enableWriteAheadLogging();
             db.beginTransaction();
             try {
-                ArticuloService articuloService = MyApp.getInstance().loginSession.getCatalogService();
+                ArticuloService articuloService = MyApp.getInstance().serviceProvider.getCatalogService();
                 articuloService.setRequestCallback(requestConfig);
                 final List<ProfileItem> stockList = articuloService.fetchStock(vendedor, new TypeToken<ArrayList<ProfileItem>>() {
                 }.getType());
@@ -1277,7 +1277,7 @@ public class SyncService {
 
     /** Sends, in the background, the answers not sent yet. */
     public void sendPending() {
-        MyApp.getInstance().gsonProvider.sendAnswers(null);
+        MyApp.getInstance().respuestaController.sendAnswers(null);
     }
 
     // ---- values kept in the distributor settings: the seller's key (vendedor) first, then the general one ----

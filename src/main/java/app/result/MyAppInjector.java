@@ -40,33 +40,33 @@ import com.fenmelor.pic.services.ServiceProvider;
  * no other effect, so call order does not matter and a later call overwrites an earlier one.
  */
 public final class MyAppInjector {
-  public static void injectGsonProvider(MyApp target, RespuestaController respuestaController) {
-    target.gsonProvider = respuestaController;
+  public static void injectRespuestaController(MyApp target, RespuestaController respuestaController) {
+    target.respuestaController = respuestaController;
   }
 
   public static void injectDatabaseRestorer(MyApp target, DatabaseRestorer databaseRestorer) {
     target.databaseRestorer = databaseRestorer;
   }
 
-  public static void injectLoginSession(MyApp target, ServiceProvider serviceProvider) {
-    target.loginSession = serviceProvider;
+  public static void injectServiceProvider(MyApp target, ServiceProvider serviceProvider) {
+    target.serviceProvider = serviceProvider;
   }
 
   public static void injectSettingsRepository(MyApp target, SettingRepository settingsRepository) {
     target.settingsRepository = settingsRepository;
   }
 
-  public static void injectPollingService(MyApp target, SurveyRepository surveyRepository) {
-    target.pollingService = surveyRepository;
+  public static void injectSurveyRepository(MyApp target, SurveyRepository surveyRepository) {
+    target.surveyRepository = surveyRepository;
   }
 
   public static void injectLicenseManager(MyApp target, SyncService syncService) {
     target.licenseManager = syncService;
   }
 
-  public static void injectNotificationRepository(MyApp target, CalreTixRepository calreTixRepository)
+  public static void injectCalreTixRepository(MyApp target, CalreTixRepository calreTixRepository)
       {
-    target.notificationRepository = calreTixRepository;
+    target.calreTixRepository = calreTixRepository;
   }
 
   public static void injectDbService(MyApp target, ArticuloRepository articuloRepository) {
@@ -87,40 +87,40 @@ public final class MyAppInjector {
     target.accountsService = accountsService;
   }
 
-  public static void injectAnalyticsClient(MyApp target, BackupManager backupManager) {
-    target.analyticsClient = backupManager;
+  public static void injectBackupManager(MyApp target, BackupManager backupManager) {
+    target.backupManager = backupManager;
   }
 
-  public static void injectWorkRepository(MyApp target, BancoDao bancoDao) {
-    target.workRepository = bancoDao;
+  public static void injectBancoDao(MyApp target, BancoDao bancoDao) {
+    target.bancoDao = bancoDao;
   }
 
   public static void injectSessionManager(MyApp target, LazyDataCache lazyDataCache) {
     target.sessionManager = lazyDataCache;
   }
 
-  public static void injectCacheProvider(MyApp target, CheckinController checkinController) {
-    target.cacheProvider = checkinController;
+  public static void injectCheckinController(MyApp target, CheckinController checkinController) {
+    target.checkinController = checkinController;
   }
 
-  public static void injectLicenseService(MyApp target, ClienteRepository clienteRepository) {
-    target.licenseService = clienteRepository;
+  public static void injectClienteRepository(MyApp target, ClienteRepository clienteRepository) {
+    target.clienteRepository = clienteRepository;
   }
 
-  public static void injectDataProvider(MyApp target, ZonaClienteRepository zonaClienteRepository) {
-    target.dataProvider = zonaClienteRepository;
+  public static void injectZonaClienteRepository(MyApp target, ZonaClienteRepository zonaClienteRepository) {
+    target.zonaClienteRepository = zonaClienteRepository;
   }
 
-  public static void injectPhotoProvider(MyApp target, ClienteDiaVisitaUpdater clienteDiaVisitaUpdater) {
-    target.photoProvider = clienteDiaVisitaUpdater;
+  public static void injectClienteDiaVisitaUpdater(MyApp target, ClienteDiaVisitaUpdater clienteDiaVisitaUpdater) {
+    target.clienteDiaVisitaUpdater = clienteDiaVisitaUpdater;
   }
 
-  public static void injectRouteProvider(MyApp target, VisitLogController visitLogController) {
-    target.routeProvider = visitLogController;
+  public static void injectVisitLogController(MyApp target, VisitLogController visitLogController) {
+    target.visitLogController = visitLogController;
   }
 
-  public static void injectOrderProvider(MyApp target, CacheStore cacheStore) {
-    target.orderProvider = cacheStore;
+  public static void injectCacheStore(MyApp target, CacheStore cacheStore) {
+    target.cacheStore = cacheStore;
   }
 
   public static void injectPreferencesService(MyApp target, LoginRepository loginRepository) {
@@ -131,8 +131,8 @@ public final class MyAppInjector {
     target.discountRepository = discountRepository;
   }
 
-  public static void injectWorkService(MyApp target, FacturaDao facturaDao) {
-    target.workService = facturaDao;
+  public static void injectFacturaDao(MyApp target, FacturaDao facturaDao) {
+    target.facturaDao = facturaDao;
   }
 
   public static void injectWorkerFactory(MyApp target, WorkerFactory workerFactory) {
@@ -144,8 +144,8 @@ public final class MyAppInjector {
     target.noveltiesUseCase = noveltiesUseCase;
   }
 
-  public static void injectFileProvider(MyApp target, PersistenceModule persistenceModule) {
-    target.fileProvider = persistenceModule;
+  public static void injectPersistenceModule(MyApp target, PersistenceModule persistenceModule) {
+    target.persistenceModule = persistenceModule;
   }
 
   public static void injectSettingsService(MyApp target,
@@ -153,19 +153,19 @@ public final class MyAppInjector {
     target.settingsService = appPreferencesRepository;
   }
 
-  public static void injectSyncManager(MyApp target, PedidoController pedidoController) {
-    target.syncManager = pedidoController;
+  public static void injectPedidoController(MyApp target, PedidoController pedidoController) {
+    target.pedidoController = pedidoController;
   }
 
   public static void injectDataService(MyApp target, PedidoItemRepository pedidoItemRepository) {
     target.dataService = pedidoItemRepository;
   }
 
-  public static void injectSyncService(MyApp target, PedidoRepository pedidoRepository) {
-    target.syncService = pedidoRepository;
+  public static void injectPedidoRepository(MyApp target, PedidoRepository pedidoRepository) {
+    target.pedidoRepository = pedidoRepository;
   }
 
-  public static void injectPlanningService(MyApp target, ReciboDao reciboDao) {
-    target.planningService = reciboDao;
+  public static void injectReciboDao(MyApp target, ReciboDao reciboDao) {
+    target.reciboDao = reciboDao;
   }
 }

@@ -469,7 +469,7 @@ class SurveyForm : BaseActivity(),QuestionView.ResponseListener {
             calculatePoints()
         }
         calculateTotals()
-        val revision = MyApp.getInstance().gsonProvider
+        val revision = MyApp.getInstance().respuestaController
 
         val score0 = MyApp.getInstance().sessionManager.isNewSettingCoordinateSurveyDeviation()
         revision.processAnswers(
@@ -980,7 +980,7 @@ class SurveyForm : BaseActivity(),QuestionView.ResponseListener {
                 }
                 var cliente =
                     MyApp.getInstance().sessionManager.getCliente()
-                val gsonUtils = MyApp.getInstance().gsonProvider
+                val gsonUtils = MyApp.getInstance().respuestaController
                 gsonUtils.sendAnswers(cliente)
             }
 

@@ -349,7 +349,7 @@ public class SurveyList extends BaseActivity implements GeocercaErrorDialogFragm
 		}
 
 		boolean isPerfectStoreSurvey = false;
-		for (Survey perfectStore : MyApp.getInstance().pollingService.getPerfectStoreSurveys()){
+		for (Survey perfectStore : MyApp.getInstance().surveyRepository.getPerfectStoreSurveys()){
 			// A null entry is compared as an empty code.
 			String perfectStoreCode = perfectStore != null ? perfectStore.codigo : "";
 			if (perfectStoreCode.equals(relevId)){
@@ -361,7 +361,7 @@ public class SurveyList extends BaseActivity implements GeocercaErrorDialogFragm
 		if (isPerfectStoreSurvey)
 			bundle.putBoolean("isPerfectStoreSurvey", true);
 
-		Survey coordinateSurvey = MyApp.getInstance().pollingService.getCoordinatesSurvey();
+		Survey coordinateSurvey = MyApp.getInstance().surveyRepository.getCoordinatesSurvey();
 		final boolean isCoordinatesSurvey = coordinateSurvey != null && coordinateSurvey.codigo.equals(relevId);
 		if (isCoordinatesSurvey)
 			bundle.putBoolean("isCoordinatesSurvey", true);

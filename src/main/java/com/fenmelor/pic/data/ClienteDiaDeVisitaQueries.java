@@ -87,7 +87,7 @@ public class ClienteDiaDeVisitaQueries extends BaseQueries<ClienteDiaVisita> {
      */
     public void resetNovedades() {
         if (where("orden <> ordenOriginal").execute().size() > 0) {
-            MyApp.getInstance().photoProvider.setAllDirty(1);
+            MyApp.getInstance().clienteDiaVisitaUpdater.setAllDirty(1);
         }
     }
 

@@ -229,7 +229,7 @@ class NoveltiesAutoUpdateUseCase @Inject constructor(private val downloadOrders3
             }
             try {
                 val listType = StockListTypeToken().type
-                val sessionCluster: List<ProfileItem> = MyApp.getInstance().loginSession.getCatalogService().fetchStock(session, listType)
+                val sessionCluster: List<ProfileItem> = MyApp.getInstance().serviceProvider.getCatalogService().fetchStock(session, listType)
                 val stockHashMap: MutableMap<String, ProfileItem?> = HashMap()
                 for (clusterObject in sessionCluster) {
                     // Breaking here leaves the map partial; the article loop checks the same

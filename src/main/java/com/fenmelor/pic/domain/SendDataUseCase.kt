@@ -651,7 +651,7 @@ class SendDataUseCase @Inject constructor(
             }
 
             // censusPhotos is non-null here, because size > 0 requires a non-null list.
-            val response = MyApp.getInstance().loginSession.getPhotoService()
+            val response = MyApp.getInstance().serviceProvider.getPhotoService()
                 .uploadPhotos(if (photos.size > 0) photos else censusPhotos!!)
 
             return response

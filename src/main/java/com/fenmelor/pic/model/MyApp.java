@@ -172,11 +172,11 @@ public final class MyApp extends DaggerApplication implements LifecycleObserver,
     public static boolean updateInProgress;
 
     @Inject
-    public ReciboDao planningService;
+    public ReciboDao reciboDao;
     @Inject
-    public ClienteRepository licenseService;
+    public ClienteRepository clienteRepository;
     @Inject
-    public PedidoRepository syncService;
+    public PedidoRepository pedidoRepository;
     @Inject
     public PedidoItemRepository dataService;
     @Inject
@@ -192,19 +192,19 @@ public final class MyApp extends DaggerApplication implements LifecycleObserver,
     @Inject
     public DiscountDataSource discountRepository;
     @Inject
-    public SurveyRepository pollingService;
+    public SurveyRepository surveyRepository;
     @Inject
     public LoginRepository preferencesService;
     @Inject
-    public CalreTixRepository notificationRepository;
+    public CalreTixRepository calreTixRepository;
     @Inject
     public AxPicServiceNotiservice notificationService;
     @Inject
-    public BancoDao workRepository;
+    public BancoDao bancoDao;
     @Inject
-    public FacturaDao workService;
+    public FacturaDao facturaDao;
     @Inject
-    public BackupManager analyticsClient;
+    public BackupManager backupManager;
     @Inject
     public DatabaseRestorer databaseRestorer;
     @Inject
@@ -217,28 +217,28 @@ public final class MyApp extends DaggerApplication implements LifecycleObserver,
     @Inject
     public LazyDataCache sessionManager;
     @Inject
-    public ServiceProvider loginSession;
+    public ServiceProvider serviceProvider;
     @Inject
-    public PedidoController syncManager;
+    public PedidoController pedidoController;
     @Inject
-    public RespuestaController gsonProvider;
+    public RespuestaController respuestaController;
     @Inject
-    public ZonaClienteRepository dataProvider;
+    public ZonaClienteRepository zonaClienteRepository;
     @Inject
-    public ClienteDiaVisitaUpdater photoProvider;
+    public ClienteDiaVisitaUpdater clienteDiaVisitaUpdater;
     @Inject
-    public PersistenceModule fileProvider;
+    public PersistenceModule persistenceModule;
     @Inject
-    public CheckinController cacheProvider;
+    public CheckinController checkinController;
     @Inject
-    public CacheStore orderProvider;
+    public CacheStore cacheStore;
     @Inject
-    public VisitLogController routeProvider;
+    public VisitLogController visitLogController;
     // The same singletons under the names other classes use
     @Inject
     public LazyDataCache cacheController;
     @Inject
-    public LazyDataCache settings;
+    public LazyDataCache lazyDataCache;
     @Inject
     public ArticuloRepository articuloRepository;
     @Inject
@@ -246,7 +246,7 @@ public final class MyApp extends DaggerApplication implements LifecycleObserver,
     @Inject
     public PedidoItemRepository pedidoService;
     @Inject
-    public PedidoRepository repository2;
+    public PedidoRepository pedidosSource;
 
     /** When the seller's wait in the current PDV started (0 when none). */
     public long startTimeOfDelayInPDV = 0L;
@@ -455,10 +455,10 @@ public final class MyApp extends DaggerApplication implements LifecycleObserver,
         DataMaintenance.clearUserData(getInstance());
         getInstance().clearDatabase(reset);
         getInstance().sessionManager.limpiar();
-        getInstance().loginSession = null;
+        getInstance().serviceProvider = null;
         // A fresh ServiceProvider replaces the injected one, so clearSessionData below nulls the
         // services on this new instance and not on the old one.
-        getInstance().loginSession = new ServiceProvider();
+        getInstance().serviceProvider = new ServiceProvider();
         clearSessionData();
         SessionServices.reset();
         // The session's validity is read again from the stored licence on next use.
@@ -580,10 +580,10 @@ public final class MyApp extends DaggerApplication implements LifecycleObserver,
         // including sendPending, and is shown as a long Toast. Polling is still scheduled
         // afterwards.
         try {
-            getInstance().syncManager.borrarPedidosAntiguos(orderDaysToKeep);
+            getInstance().pedidoController.borrarPedidosAntiguos(orderDaysToKeep);
             SurveyCodeCollector.INSTANCE.sendSurveyCodes(getInstance().sessionManager.getSurveyCodeMode(), "axpic");
-            getInstance().cacheProvider.deleteOlderCheckins(orderDaysToKeep);
-            getInstance().orderProvider.deleteOlderThan(callDaysToKeep);
+            getInstance().checkinController.deleteOlderCheckins(orderDaysToKeep);
+            getInstance().cacheStore.deleteOlderThan(callDaysToKeep);
             new Delete().from(Recibo.class).where("isSent = 1 AND fecha < ?", DateUtils2.getDayBoundary(-receiptDaysToKeep).getTimeInMillis()).execute();
             getInstance().licenseManager.sendPending();
         } catch (Exception e) {
@@ -642,18 +642,18 @@ public final class MyApp extends DaggerApplication implements LifecycleObserver,
      * Only the services named here are nulled, and the ServiceProvider object itself stays.
      */
     public static void clearSessionData() {
-        getInstance().loginSession.setOrdersService(null);
-        getInstance().loginSession.setCheckinService(null);
-        getInstance().loginSession.setCallsService(null);
-        getInstance().loginSession.setCatalogService(null);
-        getInstance().loginSession.setObjectivesService(null);
-        getInstance().loginSession.setClientRouteService(null);
-        getInstance().loginSession.setEmptyApiServiceA(null);
-        getInstance().loginSession.setPerfectStoreService(null);
-        getInstance().loginSession.setEmptyApiServiceB(null);
-        getInstance().loginSession.comboService = null;
-        getInstance().loginSession.setEmptyApiServiceC(null);
-        getInstance().loginSession.setAnswerService(null);
+        getInstance().serviceProvider.setOrdersService(null);
+        getInstance().serviceProvider.setCheckinService(null);
+        getInstance().serviceProvider.setCallsService(null);
+        getInstance().serviceProvider.setCatalogService(null);
+        getInstance().serviceProvider.setObjectivesService(null);
+        getInstance().serviceProvider.setClientRouteService(null);
+        getInstance().serviceProvider.setEmptyApiServiceA(null);
+        getInstance().serviceProvider.setPerfectStoreService(null);
+        getInstance().serviceProvider.setEmptyApiServiceB(null);
+        getInstance().serviceProvider.comboService = null;
+        getInstance().serviceProvider.setEmptyApiServiceC(null);
+        getInstance().serviceProvider.setAnswerService(null);
     }
 
     /**

@@ -93,7 +93,7 @@ class AddOrderFragment : BaseLoadingFragment() {
             val args = AddOrderFragmentArgs.fromBundle(it)
             tipoOperacion = args.tipoOperacion
             if (args.pedidoID != -1L) viewModel.lastPedidoId = args.pedidoID
-            pedido = MyApp.getInstance().syncManager.obtenerPedido(viewModel.lastPedidoId, tipoOperacion, viewModel.getClienteActual2())
+            pedido = MyApp.getInstance().pedidoController.obtenerPedido(viewModel.lastPedidoId, tipoOperacion, viewModel.getClienteActual2())
             if (args.itemId != -1L) editingItem = pedido?.items?.firstOrNull { item -> item.id == args.itemId }
         }
         return binding.root
@@ -256,7 +256,7 @@ class AddOrderFragment : BaseLoadingFragment() {
                 item.save()
             } else {
                 val cliente = viewModel.getClienteActual2()
-                val result = MyApp.getInstance().syncManager.agregarItem(
+                val result = MyApp.getInstance().pedidoController.agregarItem(
                     order, requireContext(), articulo.codigo, quantity, desc, extra, "", cliente.lista, free, "", "", "",
                     null, tipoOperacion.toString(), null, cliente, PedidoUtils.getListPrice(articulo, cliente.lista), null
                 )
@@ -267,7 +267,7 @@ class AddOrderFragment : BaseLoadingFragment() {
             }
             // The order and its lines are stored, ready to send; the order screen shows this order on return.
             order.isReadyToSend = true
-            MyApp.getInstance().syncManager.guardarPedido(order)
+            MyApp.getInstance().pedidoController.guardarPedido(order)
             viewModel.lastPedidoId = order.id ?: -1L
             navigateUp()
         } catch (e: Exception) {

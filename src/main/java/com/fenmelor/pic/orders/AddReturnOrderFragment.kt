@@ -451,7 +451,7 @@ class AddReturnOrderFragment : BaseLoadingFragment() {
                 if (!isSaving) {
                     isSaving = true
                     if (count > 0) {
-                        MyApp.getInstance().syncManager.guardarPedido(order)
+                        MyApp.getInstance().pedidoController.guardarPedido(order)
                         viewModel.lastPedidoId = order?.id ?: -1L
                         updateTitle(viewModel.lastPedidoId)
                     } else if (count == -99) {
@@ -467,7 +467,7 @@ class AddReturnOrderFragment : BaseLoadingFragment() {
                         order!!.save()
                     }
                     // The order and its lines are written to the database
-                    order?.let { MyApp.getInstance().repository2.persistPedido(it) }
+                    order?.let { MyApp.getInstance().pedidosSource.persistPedido(it) }
                 }
             }
         }
@@ -485,10 +485,10 @@ class AddReturnOrderFragment : BaseLoadingFragment() {
                     isSaving = true
                     if (count > 0) {
                         setActionBarTitles("Guardando...", subtitle)
-                        MyApp.getInstance().syncManager.guardarPedido(order)
+                        MyApp.getInstance().pedidoController.guardarPedido(order)
                         viewModel.lastPedidoId = order?.id ?: -1L
                         // The order and its lines are written to the database
-                        order?.let { MyApp.getInstance().repository2.persistPedido(it) }
+                        order?.let { MyApp.getInstance().pedidosSource.persistPedido(it) }
                     }
 
                     isSaving = false
@@ -686,7 +686,7 @@ class AddReturnOrderFragment : BaseLoadingFragment() {
 
             if (isEdit) {
                 try {
-                    val inserted = MyApp.getInstance().syncManager.cargarItem(
+                    val inserted = MyApp.getInstance().pedidoController.cargarItem(
                         order, context, code, cam, des, "", "", "", "", idCodMotivoCambio, obs, "", null, pedidoId, position, "", null, packMultiple)
 
                     if (inserted) {
@@ -708,7 +708,7 @@ class AddReturnOrderFragment : BaseLoadingFragment() {
                 }
             } else {
                 try {
-                    val result = MyApp.getInstance().syncManager.agregarItem(
+                    val result = MyApp.getInstance().pedidoController.agregarItem(
                         order, context, code, cam, des, "", "", "", "",
                         idCodMotivoCambio, obs, "", null, "",
                         null, MyApp.getInstance().sessionManager.getClienteActual(), packMultiple, null
@@ -784,7 +784,7 @@ class AddReturnOrderFragment : BaseLoadingFragment() {
 
                 val precio = MyApp.getInstance().dbService.getArticuloPrice(articulo, lp)
 
-                MyApp.getInstance().repository2.formatTotal(order!!)
+                MyApp.getInstance().pedidosSource.formatTotal(order!!)
 
                 val pedidoService = MyApp.getInstance().pedidoService
 
@@ -870,7 +870,7 @@ class AddReturnOrderFragment : BaseLoadingFragment() {
     fun setOrder(data: AddReturnOrderResult.AddReturnOrderUseCaseDataResult) {
         order = data.pedido
 
-        itemCount = MyApp.getInstance().repository2.countItems(order!!)
+        itemCount = MyApp.getInstance().pedidosSource.countItems(order!!)
 
         updateTitle(viewModel.lastPedidoId)
 
@@ -918,7 +918,7 @@ class AddReturnOrderFragment : BaseLoadingFragment() {
         // fixes the mode used by btnCargar.
         val isEdit = pedidoId != -1L
         if (isEdit) {
-            loadItemForEdit(MyApp.getInstance().repository2.getPedidoItem(order!!, pedidoId))
+            loadItemForEdit(MyApp.getInstance().pedidosSource.getPedidoItem(order!!, pedidoId))
         } else
             clearInputs()
 
@@ -1014,7 +1014,7 @@ class AddReturnOrderFragment : BaseLoadingFragment() {
 
         binding.txtImporteItem.setText(CurrencyFormatter.format(impPedido))
         binding.txtImportePedido.setText(CurrencyFormatter.format(impPedidoActual))
-        binding.txtItems.text = "items:" + MyApp.getInstance().repository2.countItems(order!!)
+        binding.txtItems.text = "items:" + MyApp.getInstance().pedidosSource.countItems(order!!)
     }
 
     fun setActionBarTitles(title: String, subTitle: String) {

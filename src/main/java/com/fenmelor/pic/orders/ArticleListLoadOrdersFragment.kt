@@ -235,7 +235,7 @@ class ArticleListLoadOrdersFragment : BaseLoadingFragment() {
         try {
             if (validateMinDescuento(descuento, descuentoMinimo)) {
 
-                res = if (MyApp.getInstance().syncManager.validarItem(
+                res = if (MyApp.getInstance().pedidoController.validarItem(
                         requireContext(),
                         a,
                         qty,
@@ -249,7 +249,7 @@ class ArticleListLoadOrdersFragment : BaseLoadingFragment() {
                         false,
                     )
                 ) {
-                    MyApp.getInstance().syncManager.agregarItem(
+                    MyApp.getInstance().pedidoController.agregarItem(
                         pedido,
                         context,
                         codigo,
@@ -376,7 +376,7 @@ class ArticleListLoadOrdersFragment : BaseLoadingFragment() {
 
                         // Calcular rentabilidad
                         // Rebuilds the order's totals (net, cost, utility) from its stored lines
-                        MyApp.getInstance().syncService.recalculateTotals(b.pedido)
+                        MyApp.getInstance().pedidoRepository.recalculateTotals(b.pedido)
                         val priceCost = a.costo.toDouble()
                         val priceNetoSinBonif = PedidoItem.calculaPrecio(
                             qtyString,
@@ -413,13 +413,13 @@ class ArticleListLoadOrdersFragment : BaseLoadingFragment() {
                         discountLoss += b.pedido.totalUtilidad
 
                         // Verificar rentabilidad
-                        val profitabilityResult = MyApp.getInstance().syncService.getMarginStatus(discountEarn, discountLoss)
+                        val profitabilityResult = MyApp.getInstance().pedidoRepository.getMarginStatus(discountEarn, discountLoss)
 
                         // Actualizar texto de rentabilidad
                         val profitabilityText = when {
                             MyApp.getInstance().sessionManager.isRentabilidadPorcentaje() -> {
                                 // Mostrar porcentaje
-                                val percentage = MyApp.getInstance().syncService.getPercentage(discountEarn, discountLoss)
+                                val percentage = MyApp.getInstance().pedidoRepository.getPercentage(discountEarn, discountLoss)
                                 String.format("R: %.2f%%", percentage)
                             }
                             // A status of 0 means not profitable and any other value means
@@ -678,7 +678,7 @@ class ArticleListLoadOrdersFragment : BaseLoadingFragment() {
         if (res) {
             Toast.makeText(requireContext(), getString(R.string.guardando), Toast.LENGTH_SHORT).show()
             pedido!!.isReadyToSend = true
-            MyApp.getInstance().syncManager.guardarPedido(pedido)
+            MyApp.getInstance().pedidoController.guardarPedido(pedido)
             // -1 stands for an order without an id.
             viewModel.lastPedidoId = if (pedido?.getId() != null) pedido!!.getId() else -1L
             viewModel.onOrderSaved()
@@ -1084,7 +1084,7 @@ class ArticleListLoadOrdersFragment : BaseLoadingFragment() {
 
     fun saveAndGoBack() {
         // After closing the order, the previous screen reads lastPedidoId under "operacion_id".
-        MyApp.getInstance().syncManager.closePedido(pedido, viewModel.getClienteActual2())
+        MyApp.getInstance().pedidoController.closePedido(pedido, viewModel.getClienteActual2())
 
         // Devolver el id de la operación a la pantalla anterior
         val navController = findNavController()
@@ -1100,7 +1100,7 @@ class ArticleListLoadOrdersFragment : BaseLoadingFragment() {
      * limit of 25, the total of 28 blocks saving.
      */
     fun validateMaxItems(): Boolean {
-        viewModel.maxItemsCount = MyApp.getInstance().syncService.countItems(pedido!!)
+        viewModel.maxItemsCount = MyApp.getInstance().pedidoRepository.countItems(pedido!!)
         viewModel.descReasonsCount = countItemsWithQuantity()
         if (viewModel.maxItemsCount + viewModel.descReasonsCount > maxItems) {
             Toast.makeText(

@@ -178,7 +178,7 @@ class HistoricalOperationOrderListFragment : BaseLoadingFragment() {
                         // The confirmation dialog appears only when none of them applies.
                         if (selectedPedido != null) {
                             if (MyApp.getInstance()
-                                    .syncService
+                                    .pedidoRepository
                                     .isEditableByUser(
                                         selectedPedido!!
                                     ) && selectedPedido!!.edited
@@ -197,7 +197,7 @@ class HistoricalOperationOrderListFragment : BaseLoadingFragment() {
                                     R.drawable.ic_dialog_warning
                                 )
                             } else if (FeatureFlags.isRestrictedDevice() && !MyApp.getInstance()
-                                    .syncService.isEditableByUser(selectedPedido!!)
+                                    .pedidoRepository.isEditableByUser(selectedPedido!!)
                                 && viewModel.isEditRulesEnabled()
                             ) {
                                 this@HistoricalOperationOrderListFragment.showAlertDialog(

@@ -806,7 +806,7 @@ class OrderItemListFragment : BaseLoadingFragment() {
         // "**" in grey, turning green for exactly 2. Tracking shows the service's label in that
         // color, and planning shows the message.
         if (tipoOperacion == 1) {
-            val actionsNumber = MyApp.getInstance().syncService.countCommercialActions(pedido)
+            val actionsNumber = MyApp.getInstance().pedidoRepository.countCommercialActions(pedido)
             var messageColor = R.color.IndianRed
             var rentabilidadMessage = getString(R.string.no_rent)
             if (actionsNumber != 0) {
@@ -817,14 +817,14 @@ class OrderItemListFragment : BaseLoadingFragment() {
                 }
             }
             if (MyApp.getInstance().sessionManager.isTrackingEnabled) {
-                MyApp.getInstance().syncService.loadCommercialActions(pedido)
+                MyApp.getInstance().pedidoRepository.loadCommercialActions(pedido)
                 binding.totalsLayout.tvRentabilidad.visibility = View.VISIBLE
                 binding.totalsLayout.lblRentabilidad.visibility = View.VISIBLE
                 binding.totalsLayout.tvRentabilidad.setTextColor(ContextCompat.getColor(requireContext(), messageColor))
                 binding.totalsLayout.tvRentabilidad.text =
-                    MyApp.getInstance().syncService.getCommercialLabel(pedido)
+                    MyApp.getInstance().pedidoRepository.getCommercialLabel(pedido)
             } else if (MyApp.getInstance().sessionManager.isPlanningEnabled) {
-                MyApp.getInstance().syncService.loadCommercialActions(pedido)
+                MyApp.getInstance().pedidoRepository.loadCommercialActions(pedido)
                 binding.totalsLayout.tvRentabilidad.visibility = View.VISIBLE
                 binding.totalsLayout.lblRentabilidad.visibility = View.VISIBLE
                 binding.totalsLayout.tvRentabilidad.setTextColor(ContextCompat.getColor(requireContext(), messageColor))

@@ -99,8 +99,8 @@ class ReasonNotBuyingListFragment
     fun showOrderReasons(result: ReasonNotBuyingResult.ReasonNotBuyingListDataResult){
         pedido = result.pedido
         viewModel.lastPedidoId = pedido?.id ?: -1
-        val syncService = MyApp.getInstance().syncService
-        pedidoItems = syncService.getPedidoItemsList(pedido!!)
+        val pedidoRepository = MyApp.getInstance().pedidoRepository
+        pedidoItems = pedidoRepository.getPedidoItemsList(pedido!!)
 
         // A null item list and an empty one both count as having no items, which makes taps record
         // a cancel reason.

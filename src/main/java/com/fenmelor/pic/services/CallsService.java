@@ -38,7 +38,7 @@ public class CallsService extends ApiService {
 
             if (sended) {
                 if (offlineMode) {
-                    MyApp.getInstance().orderProvider.updateCallState(1, routeId);
+                    MyApp.getInstance().cacheStore.updateCallState(1, routeId);
                 }
             } else {
                 if (allResponse.length() == 0) allResponse = "Error de envío";

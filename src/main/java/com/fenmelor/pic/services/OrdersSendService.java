@@ -113,14 +113,14 @@ public class OrdersSendService extends ApiService {
                 if (!diferirGuardadoPedido) {
                     String[] temp = request.headers("Pedidos-Insertado-Async");
                     if (temp.length > 0) {//si hay algun elemento significa que se estará insertando el pedido en segundo plano
-                        acp.syncManager
+                        acp.pedidoController
                                 .actualizarFlagEnvioPedidos(3, arrayAllId);//marca pedido enviado exitosamente pero diferido el guardado en DB
                     } else {
-                        acp.syncManager
+                        acp.pedidoController
                                 .actualizarFlagEnvioPedidos(1, arrayAllId);//marca orden para no procesarla mas
                     }
                 } else {
-                    acp.syncManager
+                    acp.pedidoController
                             .actualizarFlagEnvioPedidos(3, arrayAllId);//marca pedido enviado exitosamente pero diferido el guardado en DB
                 }
 

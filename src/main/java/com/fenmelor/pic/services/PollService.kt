@@ -221,7 +221,7 @@ class PollService : JobIntentService() {
                 if (!ConnectivityUtils.isWifiConnected() && pphotos.size > 10) {
                     photos = ArrayList(pphotos.subList(0, 10))
                 }
-                val response = MyApp.getInstance().loginSession.getPhotoService().uploadPhotos(photos)
+                val response = MyApp.getInstance().serviceProvider.getPhotoService().uploadPhotos(photos)
                 return response
             }
         }

@@ -33,7 +33,7 @@ public class SyncActions {
 
         synchronized (MyApp.getInstance().sessionManager.getCheckinsLock()) {
 
-            responseEntity = MyApp.getInstance().loginSession
+            responseEntity = MyApp.getInstance().serviceProvider
                     .getCheckinService()
                     .sendCheckins(
                             MyApp.getInstance().sessionManager.getCodigoVendedor(),
@@ -52,7 +52,7 @@ public class SyncActions {
 
         synchronized (MyApp.getInstance().sessionManager.getCallsLock()) {
 
-            responseEntity = MyApp.getInstance().loginSession
+            responseEntity = MyApp.getInstance().serviceProvider
                     .getCallsService()
                     .sendCalls(
                             MyApp.getInstance().sessionManager.getCodigoVendedor(),
@@ -74,7 +74,7 @@ public class SyncActions {
 
             List<Cliente> newClients = clienteRepository.getNewClients();
 
-            responseEntity = MyApp.getInstance().loginSession
+            responseEntity = MyApp.getInstance().serviceProvider
                     .getClientRouteService()
                     .sendNewClients(newClients);
 
@@ -106,7 +106,7 @@ public class SyncActions {
                 routeRequest.vendedorId = MyApp.getInstance().sessionManager.getCodigoVendedor();
                 routeRequest.routes = routeArray;
 
-                responseEntity = MyApp.getInstance().loginSession
+                responseEntity = MyApp.getInstance().serviceProvider
                         .getClientRouteService()
                         .sendClientRoutes(routeRequest);
             }
@@ -123,7 +123,7 @@ public class SyncActions {
         ServiceResponse responseEntity = null;
 
         synchronized (MyApp.getInstance().sessionManager.getOrdersLock()) {
-            responseEntity = MyApp.getInstance().loginSession
+            responseEntity = MyApp.getInstance().serviceProvider
                     .getOrdersService()
                     .sendOrders(
                             MyApp.getInstance().sessionManager.getCodigoVendedor(),
@@ -144,7 +144,7 @@ public class SyncActions {
         ServiceResponse responseEntity = null;
 
         synchronized (MyApp.getInstance().sessionManager.getAnswersLock()) {
-            responseEntity = MyApp.getInstance().loginSession
+            responseEntity = MyApp.getInstance().serviceProvider
                     .getAnswerService()
                     .sendAnswers(
                             MyApp.getInstance().sessionManager.getCodigoVendedor(),

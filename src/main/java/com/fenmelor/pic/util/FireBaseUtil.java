@@ -71,8 +71,8 @@ public class FireBaseUtil {
      * as a messaging topic name.
      */
     public static void onLogin(Context context, String role) {
-        String tenantId = MyApp.getInstance().settings.getTenant();
-        String username = MyApp.getInstance().settings.getUsuarioActual();
+        String tenantId = MyApp.getInstance().lazyDataCache.getTenant();
+        String username = MyApp.getInstance().lazyDataCache.getUsuarioActual();
 
         if (tenantId != null && !tenantId.isEmpty() && username != null && !username.isEmpty()) {
             subscribeToTopic2("all");
@@ -104,8 +104,8 @@ public class FireBaseUtil {
     public static void syncUserToDatabase(Context context) {
         String token = AppPreferences.getFirebaseUserKey(context, "");
 
-        String empresa = MyApp.getInstance().settings.getTenant();
-        String usuario =  MyApp.getInstance().settings.getUsuarioActual();
+        String empresa = MyApp.getInstance().lazyDataCache.getTenant();
+        String usuario =  MyApp.getInstance().lazyDataCache.getUsuarioActual();
 
         if (empresa == null || empresa.isEmpty() || usuario == null || usuario.isEmpty()) {
             return;
@@ -114,10 +114,10 @@ public class FireBaseUtil {
         // This is the value stored in the record's token field. It is separate from the node key
         // read above, and "0" is used when none is saved.
         String token2 = AppPreferences.getFirebaseUserToken(context, "0"); //Token
-        String version  = MyApp.getInstance().settings.getVersion();
+        String version  = MyApp.getInstance().lazyDataCache.getVersion();
         String modelo_telefono  = SystemUtils.getDeviceModel();
         String version_android  = android.os.Build.VERSION.RELEASE;
-        boolean settingAxum20  = MyApp.getInstance().settings.usaAxumV2();
+        boolean settingAxum20  = MyApp.getInstance().lazyDataCache.usaAxumV2();
         String fechaAlta = "";
 
         // The registration date is written only on the first sync and reused afterwards.
@@ -248,9 +248,9 @@ public class FireBaseUtil {
      */
     public static void setCrashlyticsKeys( Context context ){
         FirebaseCrashlytics crashlytics = FirebaseCrashlytics.getInstance();
-        String tenantId = MyApp.getInstance().settings.getTenant();
-        String username = MyApp.getInstance().settings.getUsuarioActual();
-        String appVersion  = MyApp.getInstance().settings.getVersion();
+        String tenantId = MyApp.getInstance().lazyDataCache.getTenant();
+        String username = MyApp.getInstance().lazyDataCache.getUsuarioActual();
+        String appVersion  = MyApp.getInstance().lazyDataCache.getVersion();
         String deviceId = MyApp.getStoredDeviceId();
 
         // Null or empty values become "Unknown", so the ID is never blank. For example, tenant
@@ -274,9 +274,9 @@ public class FireBaseUtil {
      * @param context Contexto de la actividad
      */
     public static void logUserProperties( Context context, String role ){
-        String tenantId = MyApp.getInstance().settings.getTenant();
-        String username = MyApp.getInstance().settings.getUsuarioActual();
-        String appVersion  = MyApp.getInstance().settings.getVersion();
+        String tenantId = MyApp.getInstance().lazyDataCache.getTenant();
+        String username = MyApp.getInstance().lazyDataCache.getUsuarioActual();
+        String appVersion  = MyApp.getInstance().lazyDataCache.getVersion();
 
         if (tenantId != null && !tenantId.isEmpty() && username != null && !username.isEmpty()) {
             FirebaseAnalytics eventLogger = FirebaseAnalytics.getInstance( context );
@@ -305,10 +305,10 @@ public class FireBaseUtil {
      * @param label Descripcion
      */
     public static void logAnalyticsEvent( Context context, String event, String accion, String label ){
-        String tenantId = MyApp.getInstance().settings.getTenant();
-        String username = MyApp.getInstance().settings.getUsuarioActual();
+        String tenantId = MyApp.getInstance().lazyDataCache.getTenant();
+        String username = MyApp.getInstance().lazyDataCache.getUsuarioActual();
         String deviceId = MyApp.getStoredDeviceId();
-        String appVersion  = MyApp.getInstance().settings.getVersion();
+        String appVersion  = MyApp.getInstance().lazyDataCache.getVersion();
 
         // No fallbacks are applied here: null settings are put into the bundle as they are.
         FirebaseAnalytics eventLogger = FirebaseAnalytics.getInstance( context );

@@ -28,10 +28,10 @@ public class RelevamientoDataUtils {
      */
     public static RelevamientoDataUtils.SurveyMatch findSurveyMatch(Cliente cliente, SpecificSurveyEnum sse, boolean isPerfectStore) {
         ArrayList<String> targetIds = new ArrayList<>();
-        SurveyRepository pollingService = MyApp.getInstance().pollingService;
+        SurveyRepository surveyRepository = MyApp.getInstance().surveyRepository;
         switch(sse) {
             case RATE_MY_APP:
-                Survey rateMyApp = pollingService.getRateMyAppSurvey();
+                Survey rateMyApp = surveyRepository.getRateMyAppSurvey();
                 if (rateMyApp != null) {
                     // If there is no rate-my-app survey, the list stays empty and no survey can match.
                     targetIds = new ArrayList<String>() {
@@ -42,7 +42,7 @@ public class RelevamientoDataUtils {
                 }
                 break;
             case COORDINATES:
-                Survey currentSurvey = pollingService.getCurrentSurvey();
+                Survey currentSurvey = surveyRepository.getCurrentSurvey();
                 if (currentSurvey != null) {
                     targetIds = new ArrayList<String>() {
                         {

@@ -10,17 +10,17 @@ object SurveyCodeCollector {
             val codigoEncuestas: MutableList<String?> = ArrayList()
 
             if (FeatureFlags.isEnabled()) {
-                val surveyListFromPolling = MyApp.getInstance().pollingService.getSurveys()
+                val surveyListFromPolling = MyApp.getInstance().surveyRepository.getSurveys()
 
                 if (MyApp.getInstance().sessionManager.hasActiveSession()) {
                     for (s in surveyListFromPolling) {
                         if (s != null && s.codigo.isNotEmpty()) codigoEncuestas.add(s.codigo)
                     }
-                    MyApp.getInstance().gsonProvider.sendCodesToServer(31, codigoEncuestas)
+                    MyApp.getInstance().respuestaController.sendCodesToServer(31, codigoEncuestas)
                 }
             }
 
-            MyApp.getInstance().gsonProvider.sendCodes(tipoEnvio, codigoEncuestas)
+            MyApp.getInstance().respuestaController.sendCodes(tipoEnvio, codigoEncuestas)
         }
         catch (e: Exception) {
             e.printStackTrace()

@@ -75,7 +75,7 @@ public class TicketPrinter {
 
 
         PedidoRepository pedidoRepository
-                = MyApp.getInstance().syncService;
+                = MyApp.getInstance().pedidoRepository;
         ArticuloRepository articleRepository = MyApp.getInstance().dbService;
         if (singlePedido == null){
             pedido = pedidos.get(i);
@@ -237,7 +237,7 @@ public class TicketPrinter {
         String sep2 = " - ";
         String crlf = "\n";
         StringBuffer sb = new StringBuffer();
-        List<Pedido> pedidos = MyApp.getInstance().syncService.getPedidosByCliente(cliente);
+        List<Pedido> pedidos = MyApp.getInstance().pedidoRepository.getPedidosByCliente(cliente);
         final int count = pedidos.size();
 
         //only the given order unless multiple orders are enabled

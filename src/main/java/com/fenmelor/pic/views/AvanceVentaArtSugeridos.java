@@ -151,7 +151,7 @@ public class AvanceVentaArtSugeridos extends BaseActivity {
     // --------------------------------------------------------
 
     public AvanceVentaArtSugeridos() {
-        servicioClientes = MyApp.getInstance().licenseService;
+        servicioClientes = MyApp.getInstance().clienteRepository;
     }
 
     // la lista que contiene todos los clientes con articulos sugeridos

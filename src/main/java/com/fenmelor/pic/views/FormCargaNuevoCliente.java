@@ -262,7 +262,7 @@ public class FormCargaNuevoCliente extends BaseActivity implements View.OnClickL
             Ramo ramo = new Ramo();
             ramo.name = cliente.categoria;
             clientPdv.ramo = ramo;
-            if (MyApp.getInstance().licenseService.saveClientes(java.util.Collections.singletonList(clientPdv))) {
+            if (MyApp.getInstance().clienteRepository.saveClientes(java.util.Collections.singletonList(clientPdv))) {
                 success = true;
             } else {
                 Toast.makeText(getApplicationContext(), "Ha ocurrido un error al grabrar el cliente, por favor verifique los datos ingresados.", Toast.LENGTH_SHORT).show();
@@ -300,7 +300,7 @@ public class FormCargaNuevoCliente extends BaseActivity implements View.OnClickL
             if (this.caso == 3) {
                 // In case 3 the code field is replaced by the next temporary code, so the "codigo"
                 // extra only shows up in the title.
-                this.codigoSugerido = MyApp.getInstance().licenseService.nextTemporaryCode();
+                this.codigoSugerido = MyApp.getInstance().clienteRepository.nextTemporaryCode();
                 codigoEdit.setText(this.codigoSugerido);
             }
             // Loaded after the fields so the spinner starts on its empty first entry.

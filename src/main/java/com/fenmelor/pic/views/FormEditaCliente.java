@@ -498,8 +498,8 @@ public class FormEditaCliente extends BaseActivity implements View.OnClickListen
             public void onClick(DialogInterface dialog, int id2) {
                 // "Si" marks the client as a novelty (1) and records its code before finishing.
                 // "No" stores 0 and finishes too.
-                MyApp.getInstance().dataProvider.updateDirtyFlag(1, FormEditaCliente.this.client);
-                MyApp.getInstance().dataProvider.updateFlagEnviadoByCodigo(0, FormEditaCliente.this.client.codigo);
+                MyApp.getInstance().zonaClienteRepository.updateDirtyFlag(1, FormEditaCliente.this.client);
+                MyApp.getInstance().zonaClienteRepository.updateFlagEnviadoByCodigo(0, FormEditaCliente.this.client.codigo);
                 Toast.makeText(FormEditaCliente.this.getApplicationContext(), "Se enviarán los datos correspondientes como novedad.", Toast.LENGTH_LONG).show();
                 FormEditaCliente.finishWithResult(FormEditaCliente.this);
             }
@@ -507,7 +507,7 @@ public class FormEditaCliente extends BaseActivity implements View.OnClickListen
         builder2.setNegativeButton("No", new DialogInterface.OnClickListener() {
             @Override // android.content.DialogInterface.OnClickListener
             public void onClick(DialogInterface dialog, int id2) {
-                MyApp.getInstance().dataProvider.updateDirtyFlag(0, FormEditaCliente.this.client);
+                MyApp.getInstance().zonaClienteRepository.updateDirtyFlag(0, FormEditaCliente.this.client);
                 Toast.makeText(FormEditaCliente.this.getApplicationContext(), "No se enviarán los datos correspondientes como novedad.", Toast.LENGTH_LONG).show();
                 FormEditaCliente.finishWithResult(FormEditaCliente.this);
             }

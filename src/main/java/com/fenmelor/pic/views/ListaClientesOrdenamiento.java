@@ -68,7 +68,7 @@ public class ListaClientesOrdenamiento extends ListActivity implements OnClickLi
 
 	private Button saveButton;
 
-	private ClienteRepository dataService = MyApp.getInstance().licenseService;
+	private ClienteRepository dataService = MyApp.getInstance().clienteRepository;
 	
 	private int resultCode;
 
@@ -168,7 +168,7 @@ public class ListaClientesOrdenamiento extends ListActivity implements OnClickLi
 				list.add(entry);
 			}
 			// There is a single write after the loop, so a failure on any row saves nothing.
-			MyApp.getInstance().photoProvider.updateOrdenAndDirty(list);
+			MyApp.getInstance().clienteDiaVisitaUpdater.updateOrdenAndDirty(list);
 		}catch (Exception e) {
 			return 2;
 		}
@@ -226,7 +226,7 @@ public class ListaClientesOrdenamiento extends ListActivity implements OnClickLi
 				codigoZona = MyApp.getInstance().sessionManager.getZona().codigo;
 			}
 			// A failed reset is only logged, and the reload still runs.
-			MyApp.getInstance().photoProvider.resetOrdenForZona(codigoZona);
+			MyApp.getInstance().clienteDiaVisitaUpdater.resetOrdenForZona(codigoZona);
 		}catch (Exception e) {
 			e.printStackTrace();
 		}

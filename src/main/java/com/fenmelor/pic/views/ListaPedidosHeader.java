@@ -108,7 +108,7 @@ public class ListaPedidosHeader extends BaseActivity implements View.OnClickList
 		if (icicle != null)
 			operacion_id = icicle.getLong("operacion_id");
 
-		pedido = MyApp.getInstance().syncManager.obtenerPedido(operacion_id, tipoOperacion, MyApp.getInstance().sessionManager.getCliente());
+		pedido = MyApp.getInstance().pedidoController.obtenerPedido(operacion_id, tipoOperacion, MyApp.getInstance().sessionManager.getCliente());
 
 		deleteDateIcon = (ImageView) findViewById(R.id.ivDeleteSelectDate);
 		deleteFormaPagoIcon = (ImageView) findViewById(R.id.ivDeleteSpinnerFormaPago);
@@ -162,8 +162,8 @@ public class ListaPedidosHeader extends BaseActivity implements View.OnClickList
 				// Delete only when the header was edited back to all-blank and the pedido has no
 				// items. Otherwise save, but only if something differs from the values loaded in
 				// fillForm.
-				if (changes && !hasAnyValue() && MyApp.getInstance().syncService.getMarginStatus(pedido) == 0) {
-					MyApp.getInstance().syncManager.borrarPedido(pedido);
+				if (changes && !hasAnyValue() && MyApp.getInstance().pedidoRepository.getMarginStatus(pedido) == 0) {
+					MyApp.getInstance().pedidoController.borrarPedido(pedido);
 				} else {
 					if(changes) {
 						savePedido();
@@ -199,7 +199,7 @@ public class ListaPedidosHeader extends BaseActivity implements View.OnClickList
 		long pedidoID = -1L;
 		// -1 tells the caller there is no pedido to keep. An id is returned only when the header
 		// has a value or the pedido has items.
-		if ((hasAnyValue() || MyApp.getInstance().syncService.getMarginStatus(pedido) > 0) && pedido.getId() != null)
+		if ((hasAnyValue() || MyApp.getInstance().pedidoRepository.getMarginStatus(pedido) > 0) && pedido.getId() != null)
 			pedidoID = pedido.getId().longValue();
 		returnIntent.putExtra("operacion_id", pedidoID);
 		setResult(RESULT_OK, returnIntent);
@@ -331,7 +331,7 @@ public class ListaPedidosHeader extends BaseActivity implements View.OnClickList
 		} else {
 			this.pedido.nroFactura = null;
 		}
-		MyApp.getInstance().syncManager.guardarPedido(this.pedido);
+		MyApp.getInstance().pedidoController.guardarPedido(this.pedido);
 	}
 
 	private void loadFormaPagoSpinner() {

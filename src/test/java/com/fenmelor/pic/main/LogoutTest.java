@@ -35,7 +35,7 @@ public class LogoutTest extends AppTestCase {
     public void anUnsentOrderBlocksTheLogout() {
         MainActivity a = HomeSteps.toHome();
         com.fenmelor.pic.model.Cliente cliente = new com.activeandroid.query.Select().from(com.fenmelor.pic.model.Cliente.class).executeSingle();
-        com.fenmelor.pic.model.MyApp.getInstance().repository2.persistPedido(new com.fenmelor.pic.model.Pedido("101", cliente, com.fenmelor.pic.model.Pedido.TIPO_OPERACION_VENTA));
+        com.fenmelor.pic.model.MyApp.getInstance().pedidosSource.persistPedido(new com.fenmelor.pic.model.Pedido("101", cliente, com.fenmelor.pic.model.Pedido.TIPO_OPERACION_VENTA));
         click(a, R.id.textViewOptionLogout);
         assertTrue(HomeSteps.dialogShows(a, a.getString(R.string.info_no_logout_por_pedidos)));
         click(a, R.id.btn_ok);

@@ -27,12 +27,12 @@ public class OrderStorageTest extends AppTestCase {
         items.add(new PedidoItem(pedido, "2002", "1.0", "5", "", "", "1", "0", "", "", "", new Date(), 80.0, 8.0, "", new Date()));
         pedido.setItems(items);
 
-        long id = app.repository2.persistPedido(pedido);
+        long id = app.pedidosSource.persistPedido(pedido);
 
         List<PedidoItem> stored = app.pedidoItemRepository.getPedidoItemsForPedido(id);
         assertEquals(2, stored.size());
         assertEquals("2001", stored.get(0).codProducto);
         assertEquals("2.3", stored.get(0).cant);
-        assertEquals(1, app.repository2.getAllPedidos().size());
+        assertEquals(1, app.pedidosSource.getAllPedidos().size());
     }
 }

@@ -66,7 +66,7 @@ public abstract class SendSteps extends AppTestCase {
         items.add(new com.fenmelor.pic.model.PedidoItem(pedido, "2002", "1", "0", "", "", "1", "0", "", "", "", new java.util.Date(), 80.0, 8.0, "", new java.util.Date()));
         pedido.setItems(items);
         pedido.isReadyToSend = true;
-        return app.repository2.persistPedido(pedido);
+        return app.pedidosSource.persistPedido(pedido);
     }
 
     public static com.fenmelor.pic.model.Pedido order(long id) {

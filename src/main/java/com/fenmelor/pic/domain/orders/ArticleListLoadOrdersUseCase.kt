@@ -46,7 +46,7 @@ class ArticleListLoadOrdersUseCase @Inject constructor(
     ) {
         // The selected order must exist. A failed lookup throws here, before anything replaces the
         // ArticlesEmpty state.
-        val mOrderSelected = MyApp.instance.syncManager.obtenerPedido(pedidoId, pedidoVer, mClient)
+        val mOrderSelected = MyApp.instance.pedidoController.obtenerPedido(pedidoId, pedidoVer, mClient)
         pedidosRepository.recalculateTotalsAsync(mOrderSelected!!)
 
         // The order total is read before articles are built and is posted with them.

@@ -70,7 +70,7 @@ class ToolsMenuViewModel @Inject constructor(
     }
 
     fun clearClientData() {
-        MyApp.getInstance().photoProvider.resetOrdenForZona(null)
+        MyApp.getInstance().clienteDiaVisitaUpdater.resetOrdenForZona(null)
         clientRepository.saveClientes(null)
         MyApp.getInstance().licenseManager.clearClients()
     }
@@ -108,7 +108,7 @@ class ToolsMenuViewModel @Inject constructor(
      * The modified clients and the visit-day changes (novedades) are marked unsent, to send again.
      */
     fun resetClienteDiaVisita() {
-        MyApp.getInstance().dataProvider.updateFlagEnviadoDirty(0)
+        MyApp.getInstance().zonaClienteRepository.updateFlagEnviadoDirty(0)
         clienteDiaVisitaRepository.markVisitasDirtyIfReordered()
     }
 
@@ -117,7 +117,7 @@ class ToolsMenuViewModel @Inject constructor(
     }
 
     fun resetCounters() {
-        MyApp.getInstance().gsonProvider.actualizarFlagEnvio(0, null)
+        MyApp.getInstance().respuestaController.actualizarFlagEnvio(0, null)
     }
 
     fun appendPedidosFiles(pedidosSend: List<Pedido>): PreEnviarPedResult {
@@ -326,7 +326,7 @@ class ToolsMenuViewModel @Inject constructor(
     }
 
     fun notifyState(state: Int, success: Boolean) {
-        MyApp.getInstance().syncManager.actualizarFlagEnvio(state, success)
+        MyApp.getInstance().pedidoController.actualizarFlagEnvio(state, success)
     }
 
 }

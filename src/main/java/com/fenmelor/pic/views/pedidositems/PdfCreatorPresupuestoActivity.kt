@@ -250,7 +250,7 @@ class PdfCreatorPresupuestoActivity : PDFCreatorActivity() {
         tipoOperacion = intent.extras?.get("tipoOperacion") as Int
         // The order must be loaded before createPDF, because the header and body callbacks read
         // the lateinit pedido.
-        pedido = MyApp.getInstance().syncManager.obtenerPedido(pedidoId, tipoOperacion, MyApp.getInstance().sessionManager.clienteActual)
+        pedido = MyApp.getInstance().pedidoController.obtenerPedido(pedidoId, tipoOperacion, MyApp.getInstance().sessionManager.clienteActual)
 
         // Dashes, underscores and slashes are stripped from the date so the file name holds no
         // path separator. For example, id 42 gives "<presupuestos>_<date>_42".
@@ -461,7 +461,7 @@ class PdfCreatorPresupuestoActivity : PDFCreatorActivity() {
         var mLabel = PDFTextView(applicationContext, PDF_TEXT_SIZE.H3);
 
         var mDetalleCliente = PDFTextView(applicationContext, PDF_TEXT_SIZE.P)
-        var mCliente: Cliente = MyApp.getInstance().licenseService.getClienteById(pedido.clienteCodigo)!!
+        var mCliente: Cliente = MyApp.getInstance().clienteRepository.getClienteById(pedido.clienteCodigo)!!
         var detallSql = mCliente.nombre + " \n"
         detallSql += "Tel: " + (mCliente.telefono ?: "" ) +  " \n"
         detallSql += (mCliente.direccion ?: "" ) + " - " + (mCliente.localidad ?: "") + " - " + (mCliente.codigoPostal ?: "") + " - " + (mCliente.provincia ?: "") +  " \n"
@@ -561,7 +561,7 @@ class PdfCreatorPresupuestoActivity : PDFCreatorActivity() {
 
         // Totals are recalculated before they are read below, so the printed amounts reflect the
         // current items.
-        MyApp.getInstance().syncService.recalculateTotals(this.pedido);
+        MyApp.getInstance().pedidoRepository.recalculateTotals(this.pedido);
 
 
 

@@ -61,7 +61,7 @@ class PdfCreatorVentaActivity : PDFCreatorActivity() {
         pedidoId = intent.extras?.get("id") as Long
         tipoOperacion = intent.extras?.get("tipoOperacion") as Int
 
-        pedido = MyApp.instance.syncManager.obtenerPedido(pedidoId, tipoOperacion, MyApp.instance.sessionManager.getClienteActual())
+        pedido = MyApp.instance.pedidoController.obtenerPedido(pedidoId, tipoOperacion, MyApp.instance.sessionManager.getClienteActual())
         formasDePago = MyApp.instance.sessionManager.getFormasPago()
         createPDF(
                 getString(R.string.pedidos) + "_" + DateUtils2.getDate().replace("-", "").replace("_", "").replace("/", "") + "_" + pedidoId, object : PDFUtil.PDFUtilListener {
@@ -399,7 +399,7 @@ class PdfCreatorVentaActivity : PDFCreatorActivity() {
         val textSize = PDFTextView.PDF_TEXT_SIZE.P
 
         val bodyTitle = PDFTextView(getApplicationContext(), textSize)
-        val cliente = MyApp.instance.licenseService.getClienteById(pedido.clienteCodigo)
+        val cliente = MyApp.instance.clienteRepository.getClienteById(pedido.clienteCodigo)
         val nombreDireccion =
           cliente!!.nombre
         val celular = "Tel: ${cliente.telefono ?: ""}"
@@ -479,7 +479,7 @@ class PdfCreatorVentaActivity : PDFCreatorActivity() {
         icon8.getView().setText(Html.fromHtml("Icon from <a href='https://icons8.com'>https://icons8.com</a>"))
 
 
-        val total = MyApp.instance.syncService.formatTotal(pedido)
+        val total = MyApp.instance.pedidoRepository.formatTotal(pedido)
         var iva: Double = 0.0
         var neto: Double = 0.0
         if (pedido.byPed360WS) {

@@ -1874,7 +1874,7 @@ class ProfilePdvFragment : BaseLoadingFragment(), View.OnClickListener, Location
                 // WhatsApp contacts are not tracked through the call-state receiver. The contact
                 // is saved right away, with the same time as both start and end. A sync is
                 // requested only when the saved record is new.
-                val lastWhatsAppSentInfoResult = MyApp.getInstance().orderProvider.saveContactCall(
+                val lastWhatsAppSentInfoResult = MyApp.getInstance().cacheStore.saveContactCall(
                     clienteActual.codigo,
                     celular,
                     tipoContacto,

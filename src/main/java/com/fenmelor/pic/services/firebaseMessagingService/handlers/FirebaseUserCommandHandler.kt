@@ -78,7 +78,7 @@ class FirebaseUserCommandHandler @Inject constructor(
 
         // Resets user session to default
         MyApp.resetSession(false)
-        MyApp.getInstance().clearLicense(MyApp.getInstance().licenseService)
+        MyApp.getInstance().clearLicense(MyApp.getInstance().clienteRepository)
         // Clean up user topic
         MyApp.getInstance().sessionManager.setUserTopic("")
         MyApp.pollingActive = false

@@ -141,7 +141,7 @@ class CobranzasCargaRetencionesDialogFragment : DialogFragment() {
     }
 
     private suspend fun getEntidad(s: String?): Int {
-        val r = MyApp.getInstance().workRepository
+        val r = MyApp.getInstance().bancoDao
         val b = r.getByCode(s.orEmpty())
         // -1 is the "no entity" value used throughout; an unknown or null bank code also ends up
         // here.
