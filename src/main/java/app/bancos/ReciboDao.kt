@@ -9,36 +9,33 @@ import java.util.Date
 
 interface ReciboDao: RefreshableRepository {
 
-    suspend fun getReceiptCode(IdCliente: String, IdCobrador: String, strFechaString: String):String?
-    suspend fun insert(TaxPayment:Recibo):Long
-    suspend fun countPending(IdCliente: String?, IdCobrador: String?, Status: String?):Long
-    suspend fun getByCobradorAndDate(IdCobrador: String, Fecha: String):List<Recibo>
-    suspend fun getByStatus(IdCobrador: String, Status: String):List<Recibo>
-    suspend fun getById(Numero: Long):Recibo?
-    suspend fun existsByNumber(code: String, cobrador: Long):Boolean
-    suspend fun sendRecibos(authKey:String,recibos:List<Recibo>): CobranzasSendRecibosResponse
-    fun getAllByClient(client:String):List<Recibo>
+    suspend fun deleteByClient(empresa: String, codigoVendedor: String, codigoCliente: String):String?
+    suspend fun insert(recibo:Recibo):Long
+    suspend fun getFechaMinima(empresa: String?, codigoVendedor: String?, codigoCliente: String?):Long
+    suspend fun findReadyToSendByClient(codigoVendedor: String, codigoCliente: String):List<Recibo>
+    suspend fun findAllByCliente(codigoVendedor: String, codigoCliente: String):List<Recibo>
+    suspend fun getById(reciboId: Long):Recibo?
+    suspend fun existsByNumber(codigoVendedor: String, numeroRecibo: Long):Boolean
+    suspend fun sendRecibos(codigoVendedor:String,recibos:List<Recibo>): CobranzasSendRecibosResponse
+    fun findReadyToSend(codigoVendedor:String):List<Recibo>
 
-    /**
-     * Suspending counterpart of getAllByClient above, which is a plain call.
-     */
-    suspend fun getByClient(client:String):List<Recibo>
-    suspend fun getCursorByClient(client:String,cobrador:String):Cursor?
+    suspend fun findSent(codigoVendedor:String):List<Recibo>
+    suspend fun getCursorByClient(codigoVendedor:String,codigoCliente:String):Cursor?
 
-    suspend fun getNumberById(id:Long):String?
-    suspend fun getPendingByClient(client:String,cobrador:String):List<Recibo>
-    suspend fun getByDateRange(client:String?,cobrador:String?,status:String?,firstDate: Date?,secondDate: Date?):List<Recibo>
-    suspend fun deleteByIds(byInConditions:List<Long>)
+    suspend fun deleteById(reciboId:Long):String?
+    suspend fun findSentByClient(codigoVendedor:String,codigoCliente:String):List<Recibo>
+    suspend fun getByDateRange(empresa:String?,codigoVendedor:String?,codigoCliente:String?,fechaDesde: Date?,fechaHasta: Date?):List<Recibo>
+    suspend fun markAsSent(reciboIds:List<Long>)
     /**
-     * Takes an Int and does not suspend, unlike deleteByIds, which takes Long ids.
+     * Takes a number of days and does not suspend.
      */
-    fun deleteById(it: Int)
+    fun deleteSentOlderThan(days: Int)
     /**
      * Both the returned list and its elements are nullable.
      */
-    fun getSummaryByDateRange(firstDate: Date, secondDate: Date): List<GetAllGroupByWelriNixData?>?
+    fun getSummaryByDateRange(fechaDesde: Date, fechaHasta: Date): List<GetAllGroupByWelriNixData?>?
 
-    suspend fun getByCobrador(cobrador:String):List<Recibo>
+    suspend fun getByCobrador(codigoVendedor:String):List<Recibo>
 
-    suspend fun getByNumber(code: String):Recibo?
+    suspend fun findLastRecibo(codigoVendedor: String):Recibo?
 }

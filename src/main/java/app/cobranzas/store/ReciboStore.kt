@@ -15,8 +15,8 @@ import java.util.Date
  * Local data access for [Recibo].
  */
 class ReciboStore {
-    /** Recibo by its numeric `id`. */
-    fun findRecibo(id: Long): Recibo? = getQueries().find(id)
+    /** Recibo by its numeric `reciboId`. */
+    fun findRecibo(reciboId: Long): Recibo? = getQueries().find(reciboId)
 
     /** Receipts ready to send for a client. */
     fun findReadyToSendByClient(codigoVendedor: String, clientCode: String): List<Recibo> = getQueries().findRecibosReadyToSend(codigoVendedor, clientCode)
@@ -76,11 +76,11 @@ class ReciboStore {
         return this.toTypedArray().contentToString().replace("[", "(").replace("]", ")")
     }
 
-    /** Deletes already sent receipts whose `fecha` is before the calendar for `-date`. */
-    fun deleteAll(date: Int) {
+    /** Deletes already sent receipts whose `fecha` is before the calendar for `-days`. */
+    fun deleteSentOlderThan(days: Int) {
         ActiveAndroid.beginTransaction()
         // A positive argument such as 30 becomes -30, the offset passed to getCalendarOffset.
-        val lastData = -date
+        val lastData = -days
         try {
             val calendar = DateUtils2.getCalendarOffset(lastData)
             // Only sent receipts are removed. Unsent ones stay whatever their age. fecha is

@@ -21,12 +21,12 @@ class CobranzasAnularCobranzasPDVUseCase @Inject constructor(
         when (parameters) {
             is CancelParams.SalesParams -> parameters.coroutineScope.launch {
                 val result = withContext(parameters.dispatcher) {
-                    reciboRepository.getReceiptCode(parameters.empresa, parameters.codigoVendedor, parameters.codigoCliente)
+                    reciboRepository.deleteByClient(parameters.empresa, parameters.codigoVendedor, parameters.codigoCliente)
                 }
                 post(result)
             }
             is CancelParams.TimestampParams -> parameters.coroutineScope.launch {
-                val result = withContext(parameters.dispatcher) { reciboRepository.getNumberById(parameters.timestamp) }
+                val result = withContext(parameters.dispatcher) { reciboRepository.deleteById(parameters.timestamp) }
                 post(result)
             }
         }

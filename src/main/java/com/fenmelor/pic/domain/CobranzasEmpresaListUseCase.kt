@@ -84,8 +84,8 @@ class CobranzasEmpresaListUseCase @Inject constructor(
         try {
             val companyTotalList = arrayListOf<CompanyTotal>()
             var totalRecibos = 0.0
-            val list = reciboRepository.getByStatus(codigoVendedor, codigoCliente)
-            // A null or empty status list skips the cursor query and still sends a DataResult with
+            val list = reciboRepository.findAllByCliente(codigoVendedor, codigoCliente)
+            // A null or empty receipt list skips the cursor query and still sends a DataResult with
             // 0.0 and no companies, not a failure.
             if (list.isNullOrEmpty().not()) {
                 cursor = reciboRepository.getCursorByClient(codigoVendedor, codigoCliente)

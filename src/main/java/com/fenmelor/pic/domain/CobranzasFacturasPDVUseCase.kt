@@ -46,7 +46,7 @@ class CobranzasFacturasPDVUseCase @Inject constructor(private val facturaReposit
         val numeroRecibo = cacheCtrl.getCurrentUserCode()
         // Throws if the cache holds no current receipt number; ultimoNumeroRecibo falls back to 0
         // when no stored receipt has that number.
-        val reciboActual = reciboRepository.getByNumber(numeroRecibo!!)
+        val reciboActual = reciboRepository.findLastRecibo(numeroRecibo!!)
         val ultimoNumeroRecibo: Long
         ultimoNumeroRecibo = reciboActual?.numeroRecibo ?: 0L
         val recibos: List<Recibo?>? = reciboRepository.getByDateRange(empresa, numeroRecibo!!, codigoCliente, null, null)

@@ -71,8 +71,8 @@ class CobranzasReportesUseCase @Inject constructor(
             fechaHasta
         )
 
-        // The pending count is filtered only by company, seller and client, not by the date range.
-        val countNoSincronizado = reciboRepository.countPending(
+        // The earliest date is filtered only by company, seller and client, not by the date range.
+        val fechaMinima = reciboRepository.getFechaMinima(
             codigoEmpresa,
             codigoVendedor,
             codigoCliente
@@ -178,7 +178,7 @@ class CobranzasReportesUseCase @Inject constructor(
             descripcionFechaDesde!!,
             descripcionFechaHasta!!,
             sincronizado,
-            Date(countNoSincronizado)
+            Date(fechaMinima)
         ))
     }
 

@@ -954,7 +954,7 @@ class ProfilePdvUseCase @Inject constructor(
                 itemsRelevados = "$relevados/${items.size}"
             }
 
-            val recibos = reciboRepository.getByClient(clientCode)
+            val recibos = reciboRepository.findSent(clientCode)
             otrosMensajes = if (recibos != null && recibos.isNotEmpty()) recibos.size.toString() else ""
 
             val diasVencimiento = settingRepository.getSetting("Pedidos.Cobranzas.DiasPermitidosFacturasVencidas")?.value?.toIntOrNull() ?: 0
@@ -1230,7 +1230,7 @@ class ProfilePdvUseCase @Inject constructor(
         }
 
         if (isCobranzasEnabled) {
-            val recibos = reciboRepository.getByCobradorAndDate(codigoUsuario!!, clientCode)
+            val recibos = reciboRepository.findReadyToSendByClient(codigoUsuario!!, clientCode)
             val numberOfRecibos = recibos?.size ?: 0
             if (numberOfRecibos > 0) {
                 items.add(

@@ -238,9 +238,9 @@ class ResumeSendDataUseCase @Inject constructor(
         // Recibos
 
         val recs = if (clientCode != null) {
-            // clientCode is passed as the second argument of getByCobradorAndDate. A null recs
+            // clientCode is passed as the second argument of findReadyToSendByClient. A null recs
             // list counts as 0.
-            recibos.getByCobradorAndDate(currentUser!!, clientCode)
+            recibos.findReadyToSendByClient(currentUser!!, clientCode)
         } else {
             recibos.getByCobrador(currentUser!!)
         }
@@ -341,9 +341,9 @@ class ResumeSendDataUseCase @Inject constructor(
         // Recibos
 
         val recs = if (clientCode != null) {
-            recibos.getPendingByClient(currentUser!!, clientCode)
+            recibos.findSentByClient(currentUser!!, clientCode)
         } else {
-            recibos.getByClient(currentUser!!)
+            recibos.findSent(currentUser!!)
         }
 
         count = recs?.size ?: 0

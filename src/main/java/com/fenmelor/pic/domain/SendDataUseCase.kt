@@ -666,10 +666,10 @@ class SendDataUseCase @Inject constructor(
         // the remaining groups and reports FinishState(false).
         val pin = cacheCtrl.getCodigoVendedor()
 
-        // Only null is checked, so an empty tag still takes the date-filtered query, unlike the
+        // Only null is checked, so an empty tag still takes the client-filtered query, unlike the
         // other senders.
         val entities = if (customTag != null) {
-            reciboRepository.getByCobradorAndDate(pin, customTag);
+            reciboRepository.findReadyToSendByClient(pin, customTag);
         } else {
             reciboRepository.getByCobrador(pin);
         }
@@ -678,7 +678,7 @@ class SendDataUseCase @Inject constructor(
             return
         }
 
-        // Ids are taken before sending, so the deletion below matches exactly the batch that was
+        // Ids are taken before sending, so the flagging below matches exactly the batch that was
         // sent.
         val ids = getReciboIds(entities)
         try {
@@ -692,9 +692,9 @@ class SendDataUseCase @Inject constructor(
             if (send != null) {
                 if (send.success) {
 
-                    // Sent receipts are deleted locally rather than flagged. On failure they
+                    // Sent receipts are flagged locally rather than deleted. On failure they
                     // remain and are sent again next run.
-                    reciboRepository.deleteByIds(ids);
+                    reciboRepository.markAsSent(ids);
 
                     sendState = Event(
                         UpdateState.GroupUploadedState(

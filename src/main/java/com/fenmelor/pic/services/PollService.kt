@@ -241,9 +241,9 @@ class PollService : JobIntentService() {
             val response: CobranzasSendRecibosResponse = reciboRepository.sendRecibos(cobrador, recibos)
             val sendRecibosItemResponse = response.sendRecibosItemResponse
             if (sendRecibosItemResponse != null && sendRecibosItemResponse.success) {
-                // Receipts are deleted only after the server reports success, so failed ones are
-                // resent next time.
-                reciboRepository.deleteByIds(reciboIds)
+                // Receipts are marked as sent only after the server reports success, so failed ones
+                // are resent next time.
+                reciboRepository.markAsSent(reciboIds)
                 return true
             }
             return false

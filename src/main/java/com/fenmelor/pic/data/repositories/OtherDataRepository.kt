@@ -224,7 +224,7 @@ class OtherDataRepository @Inject constructor(private val groupProductVolumenRep
         val clientCode = cacheCtrl.currentUserCode.orEmpty()
         // Receipts are looked up by cacheCtrl.currentUserCode. A null or empty result does not
         // block and falls through to the order check.
-        if (!reciboRepository.getAllByClient(clientCode).isNullOrEmpty()) {
+        if (!reciboRepository.findReadyToSend(clientCode).isNullOrEmpty()) {
             return MotiveNotUpdate(8) // Recibos
         }
 

@@ -18,73 +18,73 @@ class ReciboRepository @Inject constructor(
     private val axPicService: AxPicService,
 ) : ReciboDao {
 
-    override suspend fun getNumberById(codVendedor: Long) = reciboDAO.deleteById(codVendedor)
+    override suspend fun deleteById(reciboId: Long) = reciboDAO.deleteById(reciboId)
 
-    override suspend fun getPendingByClient(
-        clientCode: String,
-        empresa: String,
-    ) = reciboDAO.findSentByClient(clientCode, empresa)
+    override suspend fun findSentByClient(
+        codigoVendedor: String,
+        codigoCliente: String,
+    ) = reciboDAO.findSentByClient(codigoVendedor, codigoCliente)
 
     override suspend fun insert(recibo: Recibo) =
         reciboDAO.save(recibo)
 
-    override suspend fun countPending(
-        clientCode: String?,
-        startingDate: String?,
-        codPdv: String?,
-    ) = reciboDAO.getFechaMinima(clientCode, startingDate, codPdv)
+    override suspend fun getFechaMinima(
+        empresa: String?,
+        codigoVendedor: String?,
+        codigoCliente: String?,
+    ) = reciboDAO.getFechaMinima(empresa, codigoVendedor, codigoCliente)
 
     override suspend fun getByDateRange(
-        clientCode: String?,
-        pendientesEnvio: String?,
-        codPdv: String?,
-        actualDate: Date?,
-        startingDate: Date?,
-    ) = reciboDAO.findAllByEmpresaAndCliente(clientCode, pendientesEnvio, codPdv, actualDate, startingDate)
+        empresa: String?,
+        codigoVendedor: String?,
+        codigoCliente: String?,
+        fechaDesde: Date?,
+        fechaHasta: Date?,
+    ) = reciboDAO.findAllByEmpresaAndCliente(empresa, codigoVendedor, codigoCliente, fechaDesde, fechaHasta)
 
-    override suspend fun getById(id: Long) = reciboDAO.findRecibo(id)
+    override suspend fun getById(reciboId: Long) = reciboDAO.findRecibo(reciboId)
 
-    override suspend fun getByNumber(number: String) = reciboDAO.findLastRecibo(number)
+    override suspend fun findLastRecibo(codigoVendedor: String) = reciboDAO.findLastRecibo(codigoVendedor)
 
-    override suspend fun deleteByIds(ids: List<Long>) = reciboDAO.markAsSent(ids)
+    override suspend fun markAsSent(reciboIds: List<Long>) = reciboDAO.markAsSent(reciboIds)
 
-    override suspend fun getByClient(clientCode: String) = reciboDAO.findSent(clientCode)
+    override suspend fun findSent(codigoVendedor: String) = reciboDAO.findSent(codigoVendedor)
 
-    override suspend fun existsByNumber(number: String, clientCode: Long) =
-        reciboDAO.existNumeroRecibo(number, clientCode)
+    override suspend fun existsByNumber(codigoVendedor: String, numeroRecibo: Long) =
+        reciboDAO.existNumeroRecibo(codigoVendedor, numeroRecibo)
 
-    override suspend fun getByCobrador(salesMan: String) = reciboDAO.findReadyToSend(salesMan)
+    override suspend fun getByCobrador(codigoVendedor: String) = reciboDAO.findReadyToSend(codigoVendedor)
 
     override suspend fun getCursorByClient(
-        clientCode: String,
-        pendientesEnvio: String,
-    ) = reciboDAO.getCobrosXEmpresa(clientCode, pendientesEnvio)
+        codigoVendedor: String,
+        codigoCliente: String,
+    ) = reciboDAO.getCobrosXEmpresa(codigoVendedor, codigoCliente)
 
     override fun getSummaryByDateRange(
         fechaDesde: Date,
         fechaHasta: Date,
     ) = reciboDAO.getGroupByWelriNix(fechaDesde, fechaHasta)
 
-    override fun deleteById(days: Int) = reciboDAO.deleteAll(days)
+    override fun deleteSentOlderThan(days: Int) = reciboDAO.deleteSentOlderThan(days)
 
-    override fun getAllByClient(codigoVendedor: String): List<Recibo> = reciboDAO.findReadyToSend(codigoVendedor)
+    override fun findReadyToSend(codigoVendedor: String): List<Recibo> = reciboDAO.findReadyToSend(codigoVendedor)
 
-    override suspend fun getByStatus(
-        codPdv: String,
-        tipoFactura: String,
-    ) = reciboDAO.findAllByCliente(codPdv, tipoFactura)
-
-    override suspend fun getByCobradorAndDate(
-        clientCode: String,
+    override suspend fun findAllByCliente(
         codigoVendedor: String,
-    ) = reciboDAO.findReadyToSendByClient(clientCode, codigoVendedor)
+        codigoCliente: String,
+    ) = reciboDAO.findAllByCliente(codigoVendedor, codigoCliente)
+
+    override suspend fun findReadyToSendByClient(
+        codigoVendedor: String,
+        codigoCliente: String,
+    ) = reciboDAO.findReadyToSendByClient(codigoVendedor, codigoCliente)
 
     /**
      * Maps the upload result: a 2xx reply with a body whose success flag is set passes that body
      * through; anything else becomes a response carrying the HTTP status code.
      */
     override suspend fun sendRecibos(
-        mdbCod: String,
+        codigoVendedor: String,
         recibos: List<Recibo>,
     ): CobranzasSendRecibosResponse {
         // Exceptions thrown by the call reach the caller unchanged; only HTTP-level outcomes are
@@ -113,9 +113,9 @@ class ReciboRepository @Inject constructor(
     /** Receipts are made on the device: there is nothing to reload. */
     override suspend fun refreshData() {}
 
-    override suspend fun getReceiptCode(
-        clientCode: String,
-        mdbCod: String,
-        anulado: String,
-    ) = reciboDAO.deleteByClient(clientCode, mdbCod, anulado)
+    override suspend fun deleteByClient(
+        empresa: String,
+        codigoVendedor: String,
+        codigoCliente: String,
+    ) = reciboDAO.deleteByClient(empresa, codigoVendedor, codigoCliente)
 }
