@@ -11,7 +11,7 @@ sealed class CancelParams {
     class TimestampParams(
         val coroutineScope: CoroutineScope,
         val dispatcher: CoroutineDispatcher,
-        val timestamp: Long
+        val reciboId: Long
     ): CancelParams()
 
     class SalesParams(

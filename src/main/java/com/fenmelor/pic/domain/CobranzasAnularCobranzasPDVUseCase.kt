@@ -26,7 +26,7 @@ class CobranzasAnularCobranzasPDVUseCase @Inject constructor(
                 post(result)
             }
             is CancelParams.TimestampParams -> parameters.coroutineScope.launch {
-                val result = withContext(parameters.dispatcher) { reciboRepository.deleteById(parameters.timestamp) }
+                val result = withContext(parameters.dispatcher) { reciboRepository.deleteById(parameters.reciboId) }
                 post(result)
             }
         }

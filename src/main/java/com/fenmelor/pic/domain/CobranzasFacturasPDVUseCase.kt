@@ -43,13 +43,13 @@ class CobranzasFacturasPDVUseCase @Inject constructor(private val facturaReposit
         var sucursal = ""
         var vendedor = ""
         var cobradoEnRecibos = 0.0
-        val numeroRecibo = cacheCtrl.getCurrentUserCode()
-        // Throws if the cache holds no current receipt number; ultimoNumeroRecibo falls back to 0
-        // when no stored receipt has that number.
-        val reciboActual = reciboRepository.findLastRecibo(numeroRecibo!!)
+        val codigoUsuario = cacheCtrl.getCurrentUserCode()
+        // Throws if the cache holds no current user code; ultimoNumeroRecibo falls back to 0
+        // when that user has no stored receipt.
+        val reciboActual = reciboRepository.findLastRecibo(codigoUsuario!!)
         val ultimoNumeroRecibo: Long
         ultimoNumeroRecibo = reciboActual?.numeroRecibo ?: 0L
-        val recibos: List<Recibo?>? = reciboRepository.getByDateRange(empresa, numeroRecibo!!, codigoCliente, null, null)
+        val recibos: List<Recibo?>? = reciboRepository.getByDateRange(empresa, codigoUsuario!!, codigoCliente, null, null)
         val orden = ReciboUtils.getFacturasOrderCondition(cacheCtrl)
         val facturas: List<Factura>? = facturaRepository.getByFilters(empresa, codigoCliente, orden)
         val saldoPDV: Double

@@ -14,7 +14,7 @@ sealed class CobranzasFacturasState {
         val coroutineScope: CoroutineScope,
         val dispatcher: CoroutineDispatcher,
         val cobranzasCargaList: List<PaymentEntry>?,
-        val delayMillis: Long,
+        val reciboId: Long,
         val context: Context
     ) : CobranzasFacturasState()
 
@@ -29,7 +29,7 @@ sealed class CobranzasFacturasState {
         val vendedor: String,
         val facturasSeleccionadasList: List<CobranzasFacturasACobrarAdapter>,
         val cobranzasCargaList: List<PaymentEntry>?,
-        val timeoutMillis: Long,
+        val numeroRecibo: Long,
         val totalCobrado: Double,
         val codigoCliente: String,
         val context: Context

@@ -58,7 +58,7 @@ class CobranzasRegistrarPagoUseCase @Inject constructor(
                     parameters.vendedor,
                     parameters.facturasSeleccionadasList,
                     parameters.cobranzasCargaList,
-                    parameters.timeoutMillis,
+                    parameters.numeroRecibo,
                     parameters.totalCobrado,
                     parameters.codigoCliente,
                     parameters.context
@@ -78,7 +78,7 @@ class CobranzasRegistrarPagoUseCase @Inject constructor(
         vendedor: String,
         facturasSeleccionadas: List<CobranzasFacturasACobrarAdapter>,
         cobranzasCargaList: List<PaymentEntry>?,
-        timeoutMillis: Long,
+        numeroRecibo: Long,
         totalCobrado: Double,
         codigoCliente: String,
         context: Context
@@ -89,7 +89,7 @@ class CobranzasRegistrarPagoUseCase @Inject constructor(
             // return comes before any invoice lookup or insert, so nothing is written.
             if (reciboSource.existsByNumber(
                     vendedor,
-                    timeoutMillis
+                    numeroRecibo
                 ) && !otherDataSource.isNumeroReciboAutomatico()
             ) {
                 liveData.postValue(Event(CobranzasReciboState2.CobranzasGenerarReciboFailed(true)))
@@ -350,7 +350,7 @@ class CobranzasRegistrarPagoUseCase @Inject constructor(
                 empresaId = empresa,
                 sucursalId = sucursal,
                 code = codigoCliente,
-                nro = timeoutMillis,
+                nro = numeroRecibo,
                 aCuenta = aCuentaToRegister,
                 comercialNro = vendedor,
                 comprobantes = comprobantesToRegister,
@@ -376,7 +376,7 @@ class CobranzasRegistrarPagoUseCase @Inject constructor(
         liveData.postValue(Event(CobranzasReciboState2.CobranzasReciboIdle))
         parameters.coroutineScope.launch {
             withContext(parameters.dispatcher) {
-                editarRecibo(parameters.cobranzasCargaList, parameters.delayMillis, parameters.context)
+                editarRecibo(parameters.cobranzasCargaList, parameters.reciboId, parameters.context)
             }
         }
     }
@@ -387,7 +387,7 @@ class CobranzasRegistrarPagoUseCase @Inject constructor(
      */
     private suspend fun editarRecibo(
         cobranzasCargaList: List<PaymentEntry>?,
-        delayMillis: Long,
+        reciboId: Long,
         context: Context
     ) {
         try {
@@ -578,9 +578,9 @@ class CobranzasRegistrarPagoUseCase @Inject constructor(
                     }
                 }
             }
-            // The id passed here is delayMillis as it stands. If no receipt has it, the edit ends
-            // with recibo_inexistente and nothing is saved.
-            reciboSource.getById(delayMillis)?.let { recibo ->
+            // If no receipt has this reciboId, the edit ends with recibo_inexistente and nothing
+            // is saved.
+            reciboSource.getById(reciboId)?.let { recibo ->
                 val aCuentaToRegister = if (recibo.comprobantes.isNullOrEmpty()) {
                     recibo.total = totalCobradoReal
                     totalCobradoReal

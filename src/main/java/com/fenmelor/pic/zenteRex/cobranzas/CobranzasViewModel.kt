@@ -211,13 +211,13 @@ constructor(
         reiniciar()
     }
 
-    fun registrarPagoSimple(cobranzas: List<PaymentEntry>?, timeoutPrinter: Long, context: Context) {
+    fun registrarPagoSimple(cobranzas: List<PaymentEntry>?, reciboId: Long, context: Context) {
         cobranzasRegistrarPagoUseCase.handleParameters(
             CobranzasFacturasState.CobranzasCargaData(
                 viewModelScope,
                 Dispatchers.IO,
                 cobranzas,
-                timeoutPrinter,
+                reciboId,
                 context
             )
         )
@@ -225,7 +225,7 @@ constructor(
 
     fun registrarPagoCompleto(
         cobranzas: List<PaymentEntry>?,
-        timeoutPrinter: Long,
+        numeroRecibo: Long,
         context: Context
     ) {
         // Sends the current facturasACobrar, montoPagado and numeroCobranza, so these must be
@@ -233,7 +233,7 @@ constructor(
         cobranzasRegistrarPagoUseCase.handleParameters(
             CobranzasFacturasState.CobranzasFacturasCobro(
                 viewModelScope, Dispatchers.IO, empresa, numeroCobranza, currentUserCode3,
-                facturasACobrar, cobranzas, timeoutPrinter, montoPagado, codigoCliente, context
+                facturasACobrar, cobranzas, numeroRecibo, montoPagado, codigoCliente, context
             )
         )
     }
