@@ -9,22 +9,22 @@ interface FacturaDao: RefreshableRepository {
      * The only non-suspending member here, so it can run outside a coroutine. It returns a
      * nullable list.
      */
-    fun getNumbers() : List<String>?
+    fun getClientesConDeuda() : List<String>?
 
-    suspend fun insert(taxFact: Factura): Long
+    suspend fun insert(factura: Factura): Long
 
-    suspend fun getAllCursor(): Cursor?
+    suspend fun getEmpresas(): Cursor?
 
-    suspend fun getCursorByClient(clienId: String): Cursor?
+    suspend fun getCursorByClient(codigoCliente: String): Cursor?
 
-    suspend fun getByClient(clienId: String, cobrador: String): List<Factura>
+    suspend fun getByClient(codigoCliente: String, orderCondition: String): List<Factura>
 
-    suspend fun getByDocument(clienId: String, number: String): Factura?
+    suspend fun getByDocument(codigoCliente: String, comprobanteNumero: String): Factura?
 
-    suspend fun sumSaldo(clienId: String, document: String): Double
+    suspend fun sumSaldo(empresa: String, codigoCliente: String): Double
 
-    suspend fun getTotalSaldo(clienId: String): Double
+    suspend fun getTotalSaldo(codigoCliente: String): Double
 
-    suspend fun getByFilters(clienId: String, category: String, document: String): List<Factura>
+    suspend fun getByFilters(empresa: String, codigoCliente: String, orderCondition: String): List<Factura>
 
 }

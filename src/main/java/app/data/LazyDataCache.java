@@ -2897,7 +2897,7 @@ public class LazyDataCache {
 		// case. Slot 3 states carry count 0 and no date.
 		if (cobranzasHabilitado()) {
 			//Sincronizacion
-			List<String> cobranzas = MyApp.getInstance().facturaDao.getNumbers();
+			List<String> cobranzas = MyApp.getInstance().facturaDao.getClientesConDeuda();
 			if (cobranzas != null && !cobranzas.isEmpty()) {
 				for (String idCli : cobranzas) {
 					SyncState state1 = new SyncState();

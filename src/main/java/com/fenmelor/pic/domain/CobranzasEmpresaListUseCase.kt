@@ -49,7 +49,7 @@ class CobranzasEmpresaListUseCase @Inject constructor(
                 if (count <= 0) {
                     // No rows for this client: list every company with a zero total
                     close()
-                    cursor = facturaRepository.getAllCursor()
+                    cursor = facturaRepository.getEmpresas()
                     cursor?.let {
                         while (it.moveToNext()) {
                             val empresa = it.getString(0)

@@ -16,12 +16,12 @@ class FacturaRepository @Inject constructor(
     private val facturaDAO: FacturaStore,
     private val cacheCtrl: LazyDataCache,
 ) : FacturaDao {
-    override suspend fun getAllCursor() = facturaDAO.getEmpresas()
+    override suspend fun getEmpresas() = facturaDAO.getEmpresas()
 
     override suspend fun sumSaldo(
-        clientCode: String,
         empresa: String,
-    ) = facturaDAO.getSaldoByEmpresa(clientCode, empresa)
+        codigoCliente: String,
+    ) = facturaDAO.getSaldoByEmpresa(empresa, codigoCliente)
 
     /**
      * Refresh deletes all stored invoices without reloading them.
@@ -31,30 +31,30 @@ class FacturaRepository @Inject constructor(
     }
 
     override suspend fun getByClient(
-        clientCode: String,
-        empresa: String,
-    ) = facturaDAO.findAllByCliente(clientCode, empresa)
+        codigoCliente: String,
+        orderCondition: String,
+    ) = facturaDAO.findAllByCliente(codigoCliente, orderCondition)
 
     /**
      * Unlike sumSaldo, this takes no empresa argument, so the balance is not scoped to a single
      * company.
      */
-    override suspend fun getTotalSaldo(clientCode: String) = facturaDAO.getSaldo(clientCode)
+    override suspend fun getTotalSaldo(codigoCliente: String) = facturaDAO.getSaldo(codigoCliente)
 
     override suspend fun getByFilters(
-        clientCode: String,
-        clienteCodigo: String,
-        estatus: String,
-    ) = facturaDAO.findAllByEmpresaAndCliente(clientCode, clienteCodigo, estatus)
+        empresa: String,
+        codigoCliente: String,
+        orderCondition: String,
+    ) = facturaDAO.findAllByEmpresaAndCliente(empresa, codigoCliente, orderCondition)
 
-    override suspend fun getCursorByClient(clientCode: String) = facturaDAO.getDeudasXEmpresa(clientCode)
+    override suspend fun getCursorByClient(codigoCliente: String) = facturaDAO.getDeudasXEmpresa(codigoCliente)
 
-    override suspend fun insert(data: Factura) = facturaDAO.save(data)
+    override suspend fun insert(factura: Factura) = facturaDAO.save(factura)
 
     override suspend fun getByDocument(
-        tipoFactura: String,
-        clienteCodigo: String,
-    ) = facturaDAO.findFactura(tipoFactura, clienteCodigo)
+        codigoCliente: String,
+        comprobanteNumero: String,
+    ) = facturaDAO.findFactura(codigoCliente, comprobanteNumero)
 
-    override fun getNumbers() = facturaDAO.getChangeWelriNixLookup()
+    override fun getClientesConDeuda() = facturaDAO.getChangeWelriNixLookup()
 }
