@@ -7,6 +7,6 @@ interface BancoDao: RefreshableRepository {
 
     suspend fun insert(banco: Banco): Long
     suspend fun getAll(): List<Banco>
-    suspend fun getById(id: Int): Banco?
-    suspend fun getByCode(code: String): Banco?
+    suspend fun getByEntidad(entidad: Int): Banco?
+    suspend fun getByNombre(nombre: String): Banco?
 }

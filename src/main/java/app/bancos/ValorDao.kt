@@ -5,10 +5,10 @@ import com.fenmelor.pic.model.cobranzas.Valor
 
 interface ValorDao:RefreshableRepository {
 
-    suspend fun insert(taxValue: Valor): Long
+    suspend fun insert(valor: Valor): Long
     suspend fun getAll(): List<Valor>
     /**
      * Nullable result, while getAll is declared non-null.
      */
-    suspend fun getByCode(id:String):Valor?
+    suspend fun getByCode(codigo:String):Valor?
 }

@@ -98,7 +98,7 @@ class CobranzasPagoComprobanteUseCase @Inject constructor(
                             // When an entidad is present the bank name is appended to the label,
                             // so each bank gets its own option.
                             val codigoCompleto = if(entidad != null) {
-                                val banco = bancoRepository.getById(entidad)
+                                val banco = bancoRepository.getByEntidad(entidad)
                                 CobranzaTipoPagoEnum.DEPOSITO_BANCARIO.value + " - ${banco?.nombre}"
                             }else{
                                 CobranzaTipoPagoEnum.DEPOSITO_BANCARIO.value
@@ -115,7 +115,7 @@ class CobranzasPagoComprobanteUseCase @Inject constructor(
                         }
                         tipoPagoCode == CobranzaTipoPagoEnum.TRANSFERENCIA.codigo -> {
                             val codigoCompleto = if(entidad != null) {
-                                val banco = bancoRepository.getById(entidad)
+                                val banco = bancoRepository.getByEntidad(entidad)
                                 CobranzaTipoPagoEnum.TRANSFERENCIA.value + " - ${banco?.nombre}"
                             }else{
                                 CobranzaTipoPagoEnum.TRANSFERENCIA.value

@@ -12,11 +12,11 @@ class BancoRepository @Inject constructor(
     private val bancoDAO: BancoStore,
     private val cacheCtrl: LazyDataCache,
 ) : BancoDao {
-    override suspend fun insert(data: Banco) = bancoDAO.save(data)
+    override suspend fun insert(banco: Banco) = bancoDAO.save(banco)
 
-    override suspend fun getById(codVendedor: Int) = bancoDAO.findByEntidad(codVendedor)
+    override suspend fun getByEntidad(entidad: Int) = bancoDAO.findByEntidad(entidad)
 
-    override suspend fun getByCode(agenciaNumero: String) = bancoDAO.findByNombre(agenciaNumero)
+    override suspend fun getByNombre(nombre: String) = bancoDAO.findByNombre(nombre)
 
     /**
      * Refresh only deletes the stored banks and reloads nothing, so getAll returns nothing until

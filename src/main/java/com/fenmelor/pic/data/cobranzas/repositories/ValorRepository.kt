@@ -15,9 +15,9 @@ class ValorRepository @Inject constructor(
     /**
      * Lookup is delegated as-is; the store decides what a missing code returns.
      */
-    override suspend fun getByCode(codVendedor: String) = valorDAO.findByCodigo(codVendedor)
+    override suspend fun getByCode(codigo: String) = valorDAO.findByCodigo(codigo)
 
-    override suspend fun insert(data: Valor) = valorDAO.save(data)
+    override suspend fun insert(valor: Valor) = valorDAO.save(valor)
 
     override suspend fun getAll() = valorDAO.getQueries().execute()
 

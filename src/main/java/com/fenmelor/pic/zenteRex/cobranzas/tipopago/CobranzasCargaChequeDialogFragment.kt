@@ -259,12 +259,12 @@ class CobranzasCargaChequeDialogFragment : DialogFragment() {
     }
 
     /**
-     * LLama de forma asincrónica a bancoDao.getByCode para obtener el número de entidad
+     * LLama de forma asincrónica a bancoDao.getByNombre para obtener el número de entidad
      * asociado al nombre pasado por parámetro, que es nombre centralizado de acuerdo a
      * source of truth de la data Banco. Devuelve -1 si no se encuentra el banco.
      */
     suspend fun getEntidad(centralizadoNombre: String): Int {
-        return MyApp.getInstance().bancoDao.getByCode(centralizadoNombre)?.entidad ?: -1
+        return MyApp.getInstance().bancoDao.getByNombre(centralizadoNombre)?.entidad ?: -1
     }
 
     fun searchBank(query: String) {
@@ -282,7 +282,7 @@ class CobranzasCargaChequeDialogFragment : DialogFragment() {
                     // The bank name is always overwritten, with an empty string if no bank
                     // matches. entidadId changes only on a match, so after a miss it keeps its
                     // previous value.
-                    val myQuery = MyApp.getInstance().bancoDao.getById(entidad.toInt())
+                    val myQuery = MyApp.getInstance().bancoDao.getByEntidad(entidad.toInt())
                     val nombre = myQuery?.nombre ?: ""
                     binding.bancoEditText.text = nombre
                     binding.progressBarContainerCheque.visibility = View.GONE

@@ -132,7 +132,7 @@ class CobranzasCargaDepositoBancarioDialogFagment : DialogFragment() {
   private suspend fun getEntidad(bancoSel: String): Int {
     // Stays -1 when no record matches the code.
     var entidad = -1
-    MyApp.getInstance().run { bancoDao.getByCode(bancoSel)?.let { e -> entidad = e.entidad } }
+    MyApp.getInstance().run { bancoDao.getByNombre(bancoSel)?.let { e -> entidad = e.entidad } }
 
     return entidad
   }
@@ -300,7 +300,7 @@ class CobranzasCargaDepositoBancarioDialogFagment : DialogFragment() {
   }
 
   private suspend fun getBancoByEntidad(entidad: Int?): String {
-    return MyApp.getInstance().bancoDao.getById(entidad ?: -1)?.nombre ?: ""
+    return MyApp.getInstance().bancoDao.getByEntidad(entidad ?: -1)?.nombre ?: ""
   }
 
   fun setEntidad(entidad: Int?) {

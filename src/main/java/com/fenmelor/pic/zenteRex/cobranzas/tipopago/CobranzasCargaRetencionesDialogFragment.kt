@@ -142,8 +142,8 @@ class CobranzasCargaRetencionesDialogFragment : DialogFragment() {
 
     private suspend fun getEntidad(s: String?): Int {
         val r = MyApp.getInstance().bancoDao
-        val b = r.getByCode(s.orEmpty())
-        // -1 is the "no entity" value used throughout; an unknown or null bank code also ends up
+        val b = r.getByNombre(s.orEmpty())
+        // -1 is the "no entity" value used throughout; an unknown or null bank name also ends up
         // here.
         return b?.entidad ?: -1
     }

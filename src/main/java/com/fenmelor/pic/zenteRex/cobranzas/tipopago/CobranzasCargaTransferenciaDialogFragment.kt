@@ -277,11 +277,11 @@ class CobranzasCargaTransferenciaDialogFragment : DialogFragment() {
 
     private suspend fun getNombreBancoByEntidad(entidad: Int?): String {
         // A null entity is looked up as -1. An unknown id shows an empty bank name.
-        return MyApp.getInstance().bancoDao.getById(entidad ?: -1)?.nombre ?: ""
+        return MyApp.getInstance().bancoDao.getByEntidad(entidad ?: -1)?.nombre ?: ""
     }
 
     private suspend fun getEntidad(s: String): Int {
-        return MyApp.getInstance().bancoDao.getByCode(s)?.entidad ?: -1
+        return MyApp.getInstance().bancoDao.getByNombre(s)?.entidad ?: -1
     }
 
     private val bancoEvents = ResultObserver(::onBancoEvent)
