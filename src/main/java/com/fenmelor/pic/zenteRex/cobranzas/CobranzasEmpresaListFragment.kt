@@ -122,7 +122,7 @@ class CobranzasEmpresaListFragment : BaseLoadingFragment() {
             object : IEmpresaCallback {
 
                 override fun onEmpresaClick(
-                    empresaListAdapter: CompanyTotal,
+                    empresa: CompanyTotal,
                     position: Int
                 ) {
                     // Navigation follows the enum from this fragment's arguments, while the
@@ -131,7 +131,7 @@ class CobranzasEmpresaListFragment : BaseLoadingFragment() {
                         CobranzasEmpresaListEnum.FACTURAS -> {
                             val action =
                                 CobranzasEmpresaListFragmentDirections.actionToCobranzasFacturasPDVFragment(
-                                    empresaListAdapter.empresa
+                                    empresa.empresa
                                 )
                             navigate(action)
                         }
@@ -140,7 +140,7 @@ class CobranzasEmpresaListFragment : BaseLoadingFragment() {
                             val action =
                                 CobranzasEmpresaListFragmentDirections.actionToCobranzasReportesFragment(
                                     viewModel.codigoCliente,
-                                    empresaListAdapter.empresa
+                                    empresa.empresa
                                 )
                             navigate(action)
                         }

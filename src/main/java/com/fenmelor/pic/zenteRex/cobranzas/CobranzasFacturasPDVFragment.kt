@@ -388,14 +388,14 @@ class CobranzasFacturasPDVFragment : BaseLoadingFragment() {
         facturasAdapter = FacturasPdvAdapter(
             facturas, object : IFacturaPDVCallback {
                 override fun onFacturaClick(
-                    facturaAdapter: CobranzasFacturasPDVAdapter,
+                    factura: CobranzasFacturasPDVAdapter,
                     position: Int
                 ) {
                     // A click toggles full payment and always clears pago parcial. With saldo
                     // 120.0, the first click sets aCobrar to 120.0 and the next click sets it back
                     // to 0.0.
-                    val pagoTotal = !facturaAdapter.isPagoTotal
-                    var aCobrar: Double = facturaAdapter.saldo
+                    val pagoTotal = !factura.isPagoTotal
+                    var aCobrar: Double = factura.saldo
                     if (!pagoTotal) aCobrar = 0.0
                     facturasAdapter?.setCobrarAt(aCobrar, position)
                     facturasAdapter?.setPagoTotalAt(pagoTotal, position)
@@ -404,12 +404,12 @@ class CobranzasFacturasPDVFragment : BaseLoadingFragment() {
                 }
 
                 override fun onFacturaLongClick(
-                    facturaAdapter: CobranzasFacturasPDVAdapter,
+                    factura: CobranzasFacturasPDVAdapter,
                     position: Int
                 ) {
                     showDialog(
                         resources.getString(R.string.informacion),
-                        getPopupMsgToFacturaSelected(facturaAdapter),
+                        getPopupMsgToFacturaSelected(factura),
                         resources.getString(R.string.accept),
                         R.drawable.ic_dialog_information
                     )

@@ -281,16 +281,16 @@ class CobranzasReportesPageFragment : BaseLoadingFragment() {
                     listAdapter,
                     object : CobranzasReporteRecibosUIAdapter.IReportesReciboCallback {
                         override fun onSharedClick(
-                            adapter: CobranzasReporteRecibosAdapter, position: Int, isShared: Boolean
+                            reciboItem: CobranzasReporteRecibosAdapter, position: Int, isSent: Boolean
                         ) {
-                            // Only receipts already marked as shared can be exported. Any other
+                            // Only receipts already sent can be exported. Any other
                             // receipt gets a warning dialog instead.
-                            if (isShared) {
+                            if (isSent) {
                                 // Both values must be stored before exporting, because exportPdf
                                 // reads the receipt and its HTML from the ViewModel rather than
                                 // from parameters.
-                                viewModel.recibo = adapter.recibo
-                                viewModel.filtroTexto = adapter.shareReciboHTML
+                                viewModel.recibo = reciboItem.recibo
+                                viewModel.filtroTexto = reciboItem.shareReciboHTML
                                 exportIfAttached()
                             } else {
                                 val title = resources.getString(R.string.atencion)
@@ -307,10 +307,10 @@ class CobranzasReportesPageFragment : BaseLoadingFragment() {
                             }
                         }
 
-                        override fun onViewClick(adapter: CobranzasReporteRecibosAdapter, position: Int) {
+                        override fun onViewClick(reciboItem: CobranzasReporteRecibosAdapter, position: Int) {
                             this@CobranzasReportesPageFragment.navigate(
                                 CobranzasReportesFragmentDirections.actionToReciboPreview(
-                                    adapter.recibo.reciboId,
+                                    reciboItem.recibo.reciboId,
                                     false
                                 )
                             )
