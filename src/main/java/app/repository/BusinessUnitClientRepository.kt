@@ -10,9 +10,9 @@ import retrofit2.Response
 interface BusinessUnitClientRepository : RefreshableRepository {
 
     /** The client's row, whatever its business unit. */
-    suspend fun getBusinessUnitClient(code: String): BusinessUnitClient?
-    suspend fun getBusinessUnitClient(idBusinessUnit: Long, code: String): BusinessUnitClient?
-    suspend fun saveBusinessUnitClient(entity: BusinessUnitClient)
+    suspend fun getBusinessUnitClient(codeClient: String): BusinessUnitClient?
+    suspend fun getBusinessUnitClient(idBusinessUnit: Long, codeClient: String): BusinessUnitClient?
+    suspend fun saveBusinessUnitClient(item: BusinessUnitClient)
 
     /** The month's volume by business unit and client, from the server. */
     suspend fun fetchVolume(year: Int, month: Int): Response<List<BusinessUnitClient>>

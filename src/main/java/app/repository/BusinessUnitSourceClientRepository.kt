@@ -12,16 +12,16 @@ interface BusinessUnitSourceClientRepository : RefreshableRepository {
     /**
      * Returns a list, so one business unit and client can match several source rows.
      */
-    suspend fun getBusinessUnitSources(idBusinessUnit: Long, code: String): List<BusinessUnitSourceClient>
+    suspend fun getBusinessUnitSources(idBusinessUnit: Long, codeClient: String): List<BusinessUnitSourceClient>
 
-    suspend fun getBusinessUnitSourceClients(idBusinessUnit: Long, code: String): List<BusinessUnitSourceClient> =
-        getBusinessUnitSources(idBusinessUnit, code)
+    suspend fun getBusinessUnitSourceClients(idBusinessUnit: Long, codeClient: String): List<BusinessUnitSourceClient> =
+        getBusinessUnitSources(idBusinessUnit, codeClient)
 
-    suspend fun saveBusinessUnitSourceClient(entity: BusinessUnitSourceClient)
+    suspend fun saveBusinessUnitSourceClient(item: BusinessUnitSourceClient)
 
     /** The month's volume by business unit, source and client, from the server. */
     suspend fun fetchVolume(year: Int, month: Int): Response<List<BusinessUnitSourceClient>>
 
     /** The client's totals over every row. */
-    suspend fun getBusinessUnitSourceClient(code: String): BusinessUnitSourceClient?
+    suspend fun getBusinessUnitSourceClient(codeClient: String): BusinessUnitSourceClient?
 }

@@ -27,9 +27,9 @@ class BusinessUnitClientRepository @Inject constructor(
      * Obtiene la volumetría de un cliente dentro de una unidad de negocio,
      * basándose en su código, desde la capa de datos local.
      */
-    override suspend fun getBusinessUnitClient(code: String): BusinessUnitClient? {
-        // This looks up by client code alone, with no business unit, unlike getByIdAndCode.
-        return businessUnitClientDAO.getSummaryByClient(code)
+    override suspend fun getBusinessUnitClient(codeClient: String): BusinessUnitClient? {
+        // This looks up by client code alone, with no business unit, unlike the overload below.
+        return businessUnitClientDAO.getSummaryByClient(codeClient)
     }
 
     /**
@@ -53,11 +53,10 @@ class BusinessUnitClientRepository @Inject constructor(
     /**
      * Obtiene la volumetría de un cliente dentro de una unidad de negocio desde la capa de red.
      */
-    override suspend fun fetchVolume(page: Int, ppage: Int): Response<List<BusinessUnitClient>> {
+    override suspend fun fetchVolume(year: Int, month: Int): Response<List<BusinessUnitClient>> {
         // The raw Retrofit Response is returned unchecked, so the caller must test isSuccessful
-        // and the body. page and ppage pass through unchanged, so the caller chooses both the page
-        // and its size.
-        return axPicServiceDPlus.getVolumeGroupByBusinessUnitClient(page, ppage)
+        // and the body. year and month pass through unchanged.
+        return axPicServiceDPlus.getVolumeGroupByBusinessUnitClient(year, month)
     }
 
     /**

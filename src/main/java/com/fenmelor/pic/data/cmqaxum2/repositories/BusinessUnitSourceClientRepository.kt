@@ -62,14 +62,14 @@ class BusinessUnitSourceClientRepository @Inject constructor(
     /**
      * Obtiene la información de las fuentes de volumenría de la API
      *
-     * @param page Número de página.
-     * @param ppage Tamaño de la página.
-     * @return Objeto [Response] con datos de [BusinessUnitSourceClient] de la página solicitada.
+     * @param year Año.
+     * @param month Mes.
+     * @return Objeto [Response] con datos de [BusinessUnitSourceClient] del mes solicitado.
      */
-    override suspend fun fetchVolume(page: Int, ppage: Int): Response<List<BusinessUnitSourceClient>> {
+    override suspend fun fetchVolume(year: Int, month: Int): Response<List<BusinessUnitSourceClient>> {
         // The raw Response is returned without any status check, so the caller handles failures
-        // and reads the body. The paging values are forwarded exactly as given.
-        return axPicServiceDPlus.getVolumeGroupByBusinessUnitSourceClient(page, ppage)
+        // and reads the body. The year and month are forwarded exactly as given.
+        return axPicServiceDPlus.getVolumeGroupByBusinessUnitSourceClient(year, month)
     }
 
     /**

@@ -14,8 +14,8 @@ import javax.inject.Inject
  */
 class VolumeSoldRepository @Inject constructor(private val axPicService: AxPicServiceDPlus, private val volumeSoldDao: VolumeSoldForArticleAndClientDAO): VolumeSoldForArticleAndClientRepository {
 
-    override suspend fun getVolumeSoldForArticleAndClient(son: String, idCadena: Long): List<VolumeSoldRecord> {
-        return volumeSoldDao.getVolumeByArticleAndClient(son,idCadena)
+    override suspend fun getVolumeSoldForArticleAndClient(idClient: String, idGroupProduct: Long): List<VolumeSoldRecord> {
+        return volumeSoldDao.getVolumeByArticleAndClient(idClient,idGroupProduct)
     }
 
     /**
@@ -23,14 +23,14 @@ class VolumeSoldRepository @Inject constructor(private val axPicService: AxPicSe
      * is saved locally here.
      */
     override suspend fun fetchVolume(
-        idCliente: Int,
-        idCadena: Int
+        year: Int,
+        month: Int
     ): Response<List<VolumeSoldForArticleAndClient>> {
-        return axPicService.getVolumeGroupByArticle(idCliente, idCadena)
+        return axPicService.getVolumeGroupByArticle(year, month)
     }
 
-    override suspend fun saveVolumeSoldForArticleAndClient(client: VolumeSoldForArticleAndClient) {
-        volumeSoldDao.saveVolume(client)
+    override suspend fun saveVolumeSoldForArticleAndClient(entity: VolumeSoldForArticleAndClient) {
+        volumeSoldDao.saveVolume(entity)
     }
 
     /**
