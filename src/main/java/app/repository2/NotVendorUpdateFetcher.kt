@@ -9,12 +9,12 @@ interface NotVendorUpdateFetcher {
      */
     suspend fun fetchNotVendorUpdate(
         callback: UpdateCallback?,
-        pedido: Boolean,
-        pedidoitem: Boolean,
-        articulo: String?,
-        questions: Boolean,
-        answers: Boolean,
-        fastAnswers: Boolean,
-        fastQuestions: String?
+        inBatch: Boolean,
+        publishEvents: Boolean,
+        orderCode: String?,
+        isFullSync: Boolean,
+        showVisible: Boolean,
+        showOthers: Boolean,
+        userId: String?
     ): UpdateResult
 }

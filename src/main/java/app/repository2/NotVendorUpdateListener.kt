@@ -2,7 +2,7 @@ package app.repository2
 
 interface NotVendorUpdateListener : NotVendorUpdateSource {
     /**
-     * Adds applyUpdates, which does not suspend, unlike fetchUpdate.
+     * Adds setClientCodes, which does not suspend, unlike fetchUpdate.
      */
-    fun applyUpdates(updates: List<String>)
+    fun setClientCodes(listCodeClients: List<String>)
 }

@@ -17,10 +17,10 @@ class NotVendorArticlesRepository @Inject constructor(
     private val updateGroup: UpdateGroupsEnum get() = UpdateGroupsEnum.CORE_DATA_ARTICLES
     override val label: String get() = "Artículos\n"
 
-    override suspend fun fetchUpdate(update: UpdateCallback): UpdateResult  =
-        registerProgressAndDownload(update, label)
+    override suspend fun fetchUpdate(callback: UpdateCallback): UpdateResult  =
+        registerProgressAndDownload(callback, label)
 
-    override suspend fun downloadLogic(update: UpdateCallback): UpdateResult {
+    override suspend fun downloadLogic(callback: UpdateCallback): UpdateResult {
         val response = axPicServiceDPlus.getArticlesForNotVendorUser()
         // A failed or empty response fails without opening any transaction.
         if (response.isSuccessful && response.body() != null) {
@@ -33,11 +33,11 @@ class NotVendorArticlesRepository @Inject constructor(
                 articuloDAO.importArticles(response.body()!!)
                 // COMPLETE is reported before the transaction is marked successful. If the
                 // callback throws, the catch reports failure and the import rolls back.
-                notifyComplete(update, updateGroup)
+                notifyComplete(callback, updateGroup)
                 ActiveAndroid.setTransactionSuccessful()
                 return successResult
             } catch (e: Exception) {
-                return failWith(update, updateGroup, "Not Vendor Articles Repo", e.message)
+                return failWith(callback, updateGroup, "Not Vendor Articles Repo", e.message)
             } finally {
                 // Runs on every path. On the exception path setTransactionSuccessful was never
                 // called, so the import is rolled back.
@@ -46,7 +46,7 @@ class NotVendorArticlesRepository @Inject constructor(
                 }
             }
         } else {
-            return failWith(update, updateGroup, "Not Vendor Articles Repo", response.message())
+            return failWith(callback, updateGroup, "Not Vendor Articles Repo", response.message())
         }
     }
 

@@ -77,7 +77,7 @@ abstract class NotVendorBaseRepository: NotVendorUpdateSource {
         }
     }
 
-    protected abstract suspend fun downloadLogic(update: UpdateCallback): UpdateResult
+    protected abstract suspend fun downloadLogic(callback: UpdateCallback): UpdateResult
 
     companion object
 }

@@ -19,10 +19,10 @@ class NotVendorClientsRepository @Inject constructor(
     private val updateGroup: UpdateGroupsEnum get() = UpdateGroupsEnum.CORE_DATA_CLIENTS
     override val label: String get() = "Clientes\n"
 
-    override suspend fun fetchUpdate(update: UpdateCallback): UpdateResult =
-        registerProgressAndDownload(update, label)
+    override suspend fun fetchUpdate(callback: UpdateCallback): UpdateResult =
+        registerProgressAndDownload(callback, label)
 
-    override suspend fun downloadLogic(update: UpdateCallback): UpdateResult {
+    override suspend fun downloadLogic(callback: UpdateCallback): UpdateResult {
         try {
             // Ends any transaction left open before starting a new one
             if (ActiveAndroid.inTransaction()) {
@@ -40,11 +40,11 @@ class NotVendorClientsRepository @Inject constructor(
                 }
             }
             ActiveAndroid.setTransactionSuccessful()
-            notifyComplete(update, updateGroup)
+            notifyComplete(callback, updateGroup)
             return successResult
 
         } catch (e: Exception) {
-            return failWith(update, updateGroup,"Not Vendor Clients Repo", e.message)
+            return failWith(callback, updateGroup,"Not Vendor Clients Repo", e.message)
         } finally {
             // Rolls back the import when an exception skipped setTransactionSuccessful.
             if (ActiveAndroid.inTransaction()) {

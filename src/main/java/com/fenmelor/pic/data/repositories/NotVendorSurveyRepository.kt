@@ -29,7 +29,7 @@ class NotVendorSurveyRepository @Inject constructor(
     private val axumCorporateService: AxumCorporateService
 ) : NotVendorBaseRepository(), NotVendorUpdateListener {
     /**
-     * Must be set through applyUpdates before downloadLogic runs, or reading it throws
+     * Must be set through setClientCodes before downloadLogic runs, or reading it throws
      * UninitializedPropertyAccessException.
      */
     private lateinit var listCodeClients: List<String>
@@ -40,7 +40,7 @@ class NotVendorSurveyRepository @Inject constructor(
     override suspend fun fetchUpdate(callback: UpdateCallback) =
         registerProgressAndDownload(callback, label)
 
-    override fun applyUpdates(listCodeClients: List<String>) {
+    override fun setClientCodes(listCodeClients: List<String>) {
         this.listCodeClients = listCodeClients
     }
 

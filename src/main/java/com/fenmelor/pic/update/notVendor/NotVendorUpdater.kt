@@ -74,7 +74,7 @@ class NotVendorUpdater @Inject constructor(
         } else {
             val clientCodes = clients.map { it.codigo }
             // The codes are passed to the survey source before its fetch runs.
-            notVendorSurveyRepository.applyUpdates(clientCodes)
+            notVendorSurveyRepository.setClientCodes(clientCodes)
             notVendorSurveyRepository.fetchUpdate(updateCallback)
         }
     }
