@@ -23,12 +23,12 @@ class CoberturasPDVAvanceDailyUseCase @Inject constructor(
         val TAG: String = CoberturasPDVAvanceDailyUseCase::class.java.simpleName
     }
 
-    override fun execute(params: CoberturaDetailState) {
+    override fun execute(parameters: CoberturaDetailState) {
         // Clears any previous list before loading, so observers don't show stale items while the
         // new list is built.
         liveData.postValue(CoberturaItemsState.Empty)
-        return when(params){
-            is CoberturaDetailState.CoberturaDetailArgs -> getCoberturaPDVs(params)
+        return when(parameters){
+            is CoberturaDetailState.CoberturaDetailArgs -> getCoberturaPDVs(parameters)
         }
     }
 

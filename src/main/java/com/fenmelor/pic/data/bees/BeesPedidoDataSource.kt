@@ -8,6 +8,6 @@ import com.fenmelor.pic.bees.pedidos.adapter.BeesPedido
  */
 interface BeesPedidoDataSource : RefreshableRepository {
 
-    suspend fun getPedidos(customerId: String): List<BeesPedido>?
+    suspend fun getPedidos(clientCode: String): List<BeesPedido>?
 
 }

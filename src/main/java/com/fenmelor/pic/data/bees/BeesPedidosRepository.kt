@@ -16,9 +16,9 @@ class BeesPedidosRepository @Inject constructor(private val axPicServiceDPlus: A
     /** The orders are read from the server each time; nothing is kept to refresh. */
     override suspend fun refreshData() {}
 
-    override suspend fun getPedidos(code: String): List<BeesPedido>? {
+    override suspend fun getPedidos(clientCode: String): List<BeesPedido>? {
         try {
-            val response = axPicServiceDPlus.beesPedidos(code)
+            val response = axPicServiceDPlus.beesPedidos(clientCode)
             if (response.isSuccessful) {
                 return response.body()
             }

@@ -7,7 +7,8 @@ import app.repository2.RefreshableRepository
 interface ProductivityRepository2 : RefreshableRepository {
     suspend fun getMonthlyProductivityFromAPI() : UpdateResult
     /**
-     * Stores the given clients under the given month and reports the outcome as an UpdateResult.
+     * Downloads and stores the month's clients from the given page on, collects them into buffer,
+     * and reports the outcome as an UpdateResult.
      */
-    suspend fun saveMonthlyProductivity(month : Int, data: MutableList<ProductivityMonthlyClient>) : UpdateResult
+    suspend fun saveMonthlyProductivity(page : Int, buffer: MutableList<ProductivityMonthlyClient>) : UpdateResult
 }

@@ -10,5 +10,5 @@ interface CalreTixDownloader {
     /**
      * Suspends for the whole download and returns its outcome.
      */
-    suspend fun download(update: UpdateCallback): UpdateResult
+    suspend fun download(callback: UpdateCallback): UpdateResult
 }
