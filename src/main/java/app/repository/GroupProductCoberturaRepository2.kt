@@ -9,26 +9,26 @@ interface GroupProductCoberturaRepository2 : RefreshableRepository {
     suspend fun getAll(): List<GroupProductCobertura>
 
     /** The coberturas from the server (zip); null when the call fails. */
-    suspend fun getAllEntries(): List<GroupProductCobertura>?
+    suspend fun fetchCoberturas(): List<GroupProductCobertura>?
 
     /** The non-manual coberturas. */
-    suspend fun getPending(): List<GroupProductCobertura>
+    suspend fun getNonManual(): List<GroupProductCobertura>
 
     /** Coberturas pending to send. */
     fun getCached(): List<GroupProductCobertura>
-    suspend fun getSent(): List<GroupProductCobertura>
+    suspend fun getPendingToSend(): List<GroupProductCobertura>
 
-    suspend fun countAll(): Int
-    suspend fun countPending(): Int
-    suspend fun countSent(): Int
-    suspend fun countErrors(): Int
-    suspend fun countByStatus(): Int
+    suspend fun countWithTargetMonthly(): Int
+    suspend fun countAchieved(): Int
+    suspend fun sumTargetMonthly(): Int
+    suspend fun sumRealMonthly(): Int
+    suspend fun sumTargetDaily(): Int
 
     /** Sends the schedule; gives the status code (200 sent). */
-    suspend fun countSaved(items: List<GroupProductCobertura?>): Int
+    suspend fun sendSchedule(coberturas: List<GroupProductCobertura?>): Int
 
     /** Marks the sent coberturas as no longer pending. */
-    suspend fun saveAll(items: List<GroupProductCobertura?>)
+    suspend fun markAsSent(coberturas: List<GroupProductCobertura?>)
 
     suspend fun saveCobertura(cobertura: GroupProductCobertura)
     suspend fun updateCobertura(cobertura: GroupProductCobertura)

@@ -25,7 +25,7 @@ interface GroupProductIPClienteRepository2 : RefreshableRepository {
         getByIdIPAndIdGroupProduct(idIP, idGroupProduct)
 
     /** The client's rows of the cobertura. */
-    suspend fun findByGroupPair(idCliente: Long, idGroupProductCobertura: Long): List<GroupProductIPCliente>
+    suspend fun findByClientAndCobertura(idCliente: Long, idGroupProductCobertura: Long): List<GroupProductIPCliente>
 
     /** The month's rows from the server (zip); null when the call fails. */
     suspend fun fetchGroupProductIpClients(year: Int, month: Int): List<GroupProductIPCliente>?

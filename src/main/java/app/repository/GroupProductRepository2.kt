@@ -9,7 +9,7 @@ interface GroupProductRepository2 : RefreshableRepository {
     suspend fun getAll(): List<GroupProduct>
 
     /** The group products from the server (zip); null when the call fails. */
-    suspend fun getAllCached(): List<GroupProduct>?
+    suspend fun fetchGroupProducts(): List<GroupProduct>?
 
     suspend fun getById(id: Long): GroupProduct?
 }

@@ -17,5 +17,5 @@ interface GroupProductSourceRepository : RefreshableRepository {
     suspend fun getGroupProductSourceVolumen(idClient: String, idGroupProduct: Long, idBusinessUnit: Long): Double =
         getVolumen(idClient, idGroupProduct, idBusinessUnit)
 
-    suspend fun getSourcesByGroupProductVolumen(idGroupProductVolumen: Long, idOwner: Long, idBusinessUnit: Long): List<GroupProductSource>
+    suspend fun getSourcesByGroupProductVolumen(idGroupProductVolumen: Long, idClient: Long, idBusinessUnit: Long): List<GroupProductSource>
 }

@@ -21,16 +21,16 @@ interface GroupProductVolumenRepository2 : RefreshableRepository {
     suspend fun getAllPending(): List<GroupProductVolumen>?
 
     /** Marks the sent volumes as no longer pending. */
-    suspend fun saveAll(rows: List<GroupProductVolumenAdapterSend>)
-    suspend fun sendAll(rows: List<GroupProductVolumenAdapterSend>) = saveAll(rows)
+    suspend fun markAsSent(rows: List<GroupProductVolumenAdapterSend>)
+    suspend fun markAllSent(rows: List<GroupProductVolumenAdapterSend>) = markAsSent(rows)
 
     /** Sends the volumes; gives the status code (200 sent). */
     suspend fun sendVolumen(rows: List<GroupProductVolumenAdapterSend>): Int
 
-    suspend fun countAll(): Int
-    suspend fun countPending(): Int
-    suspend fun getTotalQuantity(): Double
-    suspend fun getTotalAmount(): Double
-    suspend fun getTotalValue(): Double
+    suspend fun countWithTargetMonthly(): Int
+    suspend fun countCompletedGroups(): Int
+    suspend fun sumTargetMonthly(): Double
+    suspend fun sumTendenciaMonthly(): Double
+    suspend fun sumTargetDaily(): Double
     suspend fun isValidVolumen(item: GroupProductVolumen): Boolean
 }

@@ -12,7 +12,7 @@ interface GroupProductFocoRepository: RefreshableRepository {
      */
     suspend fun findGroupProducts(foco: Foco): HashMap<String, List<GroupProductFoco>>
 
-    suspend fun getGroupProduct(id: Long): GroupProductFoco?
+    suspend fun getGroupProduct(idGroupProduct: Long): GroupProductFoco?
 
     suspend fun saveGroupProduct(groupProductFoco: GroupProductFoco)
 }

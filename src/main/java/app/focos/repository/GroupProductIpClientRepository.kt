@@ -14,15 +14,15 @@ interface GroupProductIpClientRepository: RefreshableRepository {
 
     suspend fun findActiveIpClientIds(idFoco: Long): List<Long>
 
-    suspend fun findIpClientIdsByCode(idFoco: Long, code: String): List<Long>
+    suspend fun findGroupProductIdsByClient(idFoco: Long, idCliente: String): List<Long>
 
-    suspend fun findIpClientsByGroupPair(idFoco: Long, groupProductId: Long): List<GroupProductIPClientFoco>
+    suspend fun findIpClientsByClientAndFoco(idCliente: Long, idFoco: Long): List<GroupProductIPClientFoco>
 
     suspend fun findPendingIpClientIds(idFoco: Long): List<Long>
 
-    suspend fun findIpClientsByStatus(idFoco: Long, status: Boolean): List<GroupProductIPClientFoco>
+    suspend fun findIpClientsByStatus(idFoco: Long, cubierto: Boolean): List<GroupProductIPClientFoco>
 
-    suspend fun saveIpClient(groupProductFoco: GroupProductIPClientFoco): Long
+    suspend fun saveIpClient(ipClient: GroupProductIPClientFoco): Long
 
     suspend fun findIpClientsByCode(idFoco: Long, code: String): List<GroupProductIPClientFoco>
 }

@@ -38,7 +38,7 @@ constructor(
         generalQuantities: HashMap<Long, Int>
     ) {
         // Work on copies so the repository's items are not modified
-        val cobList = groupProductCoberturaRepository.getPending().map {
+        val cobList = groupProductCoberturaRepository.getNonManual().map {
             it?.copy()
         }
 

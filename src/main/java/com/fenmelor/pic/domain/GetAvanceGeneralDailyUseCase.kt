@@ -91,7 +91,7 @@ class GetAvanceGeneralDailyUseCase @Inject constructor (
 
         val dailyVolumenPedidos = getVolumeFromTodayOrders(pedidos)
 
-        val totalVolMes = groupProductVolumenRepository.getTotalValue()
+        val targetDailyTotalVol = groupProductVolumenRepository.sumTargetDaily()
 
         // The counts are cleared on every run, and getCountsCurrent hands out this same map.
         countsCurrent.clear()
@@ -101,7 +101,7 @@ class GetAvanceGeneralDailyUseCase @Inject constructor (
         var currDayDataNoPending = false
         var countTotal = 0
 
-        val pending = groupProductCoberturaRepository.getPending()
+        val pending = groupProductCoberturaRepository.getNonManual()
         // When nothing is pending, no coverage is computed, and the adapter gets 0 coverage, a
         // count of 0 and the no-pending flag set to true.
         if (pending.isEmpty()) {
@@ -178,7 +178,7 @@ class GetAvanceGeneralDailyUseCase @Inject constructor (
             }
 
             // countTotal is read only when rows are pending.
-            countTotal = groupProductCoberturaRepository.countByStatus().toInt()
+            countTotal = groupProductCoberturaRepository.sumTargetDaily().toInt()
         }
 
         val focos = focoRepository.fetchFocos()
@@ -187,7 +187,7 @@ class GetAvanceGeneralDailyUseCase @Inject constructor (
 
         val adapter = AvanceGeneralAdapter(
             realDailyTotalVol,
-            totalVolMes,
+            targetDailyTotalVol,
             0,
             0,
             currentDayCobertura,

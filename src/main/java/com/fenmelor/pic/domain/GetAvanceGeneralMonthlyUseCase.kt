@@ -41,30 +41,30 @@ class GetAvanceGeneralMonthlyUseCase @Inject constructor(
             dataPreviousMonth = groupProductVolumenList[0]?.dataPreviousMonth ?: false
         }
 
-        val totalMonth = groupProductVolumenRepository.getTotalAmount()
-        val totalPieces = groupProductVolumenRepository.getTotalQuantity()
-        val volumenPendingRecords = groupProductVolumenRepository.countPending()
-        val allVolumenRecords = groupProductVolumenRepository.countAll()
+        val currentVolumen = groupProductVolumenRepository.sumTendenciaMonthly()
+        val totalVolumen = groupProductVolumenRepository.sumTargetMonthly()
+        val currentRutasVolumen = groupProductVolumenRepository.countCompletedGroups()
+        val totalRutasVolumen = groupProductVolumenRepository.countWithTargetMonthly()
 
-        val errorsMonth = groupProductCoberturaRepository.countErrors()
-        val totalCoberturaRecordsSent = groupProductCoberturaRepository.countSent()
-        val totalCoberturaRecordsPending = groupProductCoberturaRepository.countPending()
-        val totalCoberturas = groupProductCoberturaRepository.countAll()
+        val currentCobertura = groupProductCoberturaRepository.sumRealMonthly()
+        val totalCobertura = groupProductCoberturaRepository.sumTargetMonthly()
+        val currentRutasCobertura = groupProductCoberturaRepository.countAchieved()
+        val totalRutasCobertura = groupProductCoberturaRepository.countWithTargetMonthly()
 
         val focosList = focoRepository.fetchFocos()
-        val coberturasList = groupProductCoberturaRepository.getPending()
+        val coberturasList = groupProductCoberturaRepository.getNonManual()
 
         // The pending-coberturas argument is true when nothing is pending, and also when the list
         // is null. Only the number of focos is passed, not the list itself.
         val avanceGeneralAdapter = AvanceGeneralAdapter(
-            totalMonth,
-            totalPieces,
-            volumenPendingRecords,
-            allVolumenRecords,
-            errorsMonth,
-            totalCoberturaRecordsSent,
-            totalCoberturaRecordsPending,
-            totalCoberturas,
+            currentVolumen,
+            totalVolumen,
+            currentRutasVolumen,
+            totalRutasVolumen,
+            currentCobertura,
+            totalCobertura,
+            currentRutasCobertura,
+            totalRutasCobertura,
             0L,
             coberturasList.isNullOrEmpty(),
             focosList.size

@@ -96,7 +96,7 @@ class GetCoberturasNoManualUseCase @Inject constructor(
     suspend fun getCoberturaNoManualItems() {
         liveData.postValue(Event(
             GetCoberturasNoManualState.GetCoberturasNoManualResult(
-                coberturas = getList(groupProductCoberturaRepository.getPending().map { it?.copy() })
+                coberturas = getList(groupProductCoberturaRepository.getNonManual().map { it?.copy() })
             )
         ))
     }

@@ -348,18 +348,18 @@ class ProfilePdvUseCase @Inject constructor(
     suspend fun checkCoberturas(clientCode: String) {
         var cubiertoMes = true
         var cubiertoFocos = true
-        val coberturas = groupProductCoberturaRepository.getPending()
+        val coberturas = groupProductCoberturaRepository.getNonManual()
         for (cobertura in coberturas) {
-            val groupProductPairId = cobertura?.idIP!!
-            val ipcliente = groupProductIPClienteRepository.findByGroupPair(
+            val idGroupProductCobertura = cobertura?.idIP!!
+            val ipcliente = groupProductIPClienteRepository.findByClientAndCobertura(
                 clientCode.toLong(),
-                groupProductPairId
+                idGroupProductCobertura
             )
             cubiertoMes = cubiertoMes && isAllCubiertoMes(ipcliente.toMutableList())
         }
         val focos = focoRepository.fetchFocos()
         for (foco in focos) {
-            val focoClientes = groupProductFocoIPClienteRepository.findIpClientsByGroupPair(
+            val focoClientes = groupProductFocoIPClienteRepository.findIpClientsByClientAndFoco(
                 clientCode.toLong(),
                 foco.idFoco
             )

@@ -217,7 +217,7 @@ class ResumeSendDataUseCase @Inject constructor(
         // ----------------------------------------------------------------------------------
         // Cobertura
 
-        count = groupProductCobertura.getSent().size
+        count = groupProductCobertura.getPendingToSend().size
         if (count > 0) {
             result.add(GroupSummary(UpdateGroupsEnum.COBERTURA.groupName, status, count))
         }

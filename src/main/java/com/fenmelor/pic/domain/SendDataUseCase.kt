@@ -248,7 +248,7 @@ class SendDataUseCase @Inject constructor(
             val result = groupProductVolumenRepository.sendVolumen(list)
             when (result) {
                 200 -> {
-                    groupProductVolumenRepository.sendAll(list)
+                    groupProductVolumenRepository.markAllSent(list)
                     sendState = Event(
                         UpdateState.GroupUploadedState(
                             UpdateProgressItem(
@@ -258,10 +258,10 @@ class SendDataUseCase @Inject constructor(
                         )
                     )
                 }
-                // Code 10 calls sendAll just as 200 does, but the group is still reported as FAIL
+                // Code 10 calls markAllSent just as 200 does, but the group is still reported as FAIL
                 // with "ERROR_SCHEDULE_TIME".
                 10 -> {
-                    groupProductVolumenRepository.sendAll(list)
+                    groupProductVolumenRepository.markAllSent(list)
                     sendState = Event(
                         UpdateState.GroupUploadedState(
                             UpdateProgressItem(
@@ -303,13 +303,13 @@ class SendDataUseCase @Inject constructor(
 
     suspend fun sendCobertura() {
         try {
-            val data = groupProductCoberturaRepository.getSent()
+            val data = groupProductCoberturaRepository.getPendingToSend()
             if (data.isEmpty()) return
-            // Same status handling as sendVolumen: 200 and 10 both call saveAll, and only 200
+            // Same status handling as sendVolumen: 200 and 10 both call markAsSent, and only 200
             // reports COMPLETE.
-            when (groupProductCoberturaRepository.countSaved(data)) {
+            when (groupProductCoberturaRepository.sendSchedule(data)) {
                 200 -> {
-                    groupProductCoberturaRepository.saveAll(data)
+                    groupProductCoberturaRepository.markAsSent(data)
                     sendState = Event(
                         UpdateState.GroupUploadedState(
                             UpdateProgressItem(
@@ -320,7 +320,7 @@ class SendDataUseCase @Inject constructor(
                     )
                 }
                 10 -> {
-                    groupProductCoberturaRepository.saveAll(data)
+                    groupProductCoberturaRepository.markAsSent(data)
                     sendState = Event(
                         UpdateState.GroupUploadedState(
                             UpdateProgressItem(

@@ -503,7 +503,7 @@ class PollService : JobIntentService() {
         response = groupProductVolumenRepository.sendVolumen(requestCabers)
         // Stored only on HTTP 200. Any other status is returned and reported as code 8.
         if (response == 200) {
-            groupProductVolumenRepository.saveAll(requestCabers)
+            groupProductVolumenRepository.markAsSent(requestCabers)
         }
         return response
     }
@@ -515,9 +515,9 @@ class PollService : JobIntentService() {
             return response
         }
         // The returned status is treated as an HTTP code, and only 200 stores the coverage data.
-        response = groupProductCoberturaRepository.countSaved(coberturas)
+        response = groupProductCoberturaRepository.sendSchedule(coberturas)
         if (response == 200) {
-            groupProductCoberturaRepository.saveAll(coberturas)
+            groupProductCoberturaRepository.markAsSent(coberturas)
         }
         return response
     }

@@ -101,7 +101,7 @@ class GetResumenFocosUseCase @Inject constructor(
                     }
 
                     val groupProductIds =
-                        groupProductIPClientFocoRepository.findIpClientIdsByCode(foco.idFoco, clienteCodigo)
+                        groupProductIPClientFocoRepository.findGroupProductIdsByClient(foco.idFoco, clienteCodigo)
                     // Maps disjunction code to the group ids assigned to this client for the foco.
                     // Groups not found by id are left out.
                     val idsByDisjunction = HashMap<String, MutableList<Long>>()
@@ -217,7 +217,7 @@ class GetResumenFocosUseCase @Inject constructor(
                     val cliente = clientRepository.findClienteByCode(clientId.toString())
                     if (cliente != null) {
                         val groupProductIds =
-                            groupProductIPClientFocoRepository.findIpClientIdsByCode(foco.idFoco, clientId.toString())
+                            groupProductIPClientFocoRepository.findGroupProductIdsByClient(foco.idFoco, clientId.toString())
                         val idsByDisjunction = HashMap<String, MutableList<Long>>()
                         for (idNumber in groupProductIds) {
                             val groupProductId = idNumber.toLong()

@@ -242,7 +242,7 @@ open class CoverageUpdater @Inject constructor(
         callback?.setListener(listener)
 
         try {
-            val groupProducts = groupProductRepository.getAllCached()
+            val groupProducts = groupProductRepository.fetchGroupProducts()
 
             if ((UpdateFragment.isCancelled() || MyApp.activities.isEmpty()) && MyApp.pollingActive) {
                 return UpdateResult(0, "")
@@ -404,7 +404,7 @@ open class CoverageUpdater @Inject constructor(
         callback?.setListener(listener)
 
         try {
-            val coverages = groupProductCoberturaRepository.getAllEntries()
+            val coverages = groupProductCoberturaRepository.fetchCoberturas()
 
             if ((UpdateFragment.isCancelled() || MyApp.activities.isEmpty()) && MyApp.pollingActive) {
                 return UpdateResult(0, "")

@@ -19,10 +19,10 @@ class GroupProductArticleRepository @Inject constructor(
     /**
      * Inserta un artículo de grupo de productos en la base de datos local.
      *
-     * @param groupProductArticleSaved Objeto [GroupProductArticulo] que será guardado.
+     * @param articulo Objeto [GroupProductArticulo] que será guardado.
      */
-    override suspend fun saveArticulo(groupProductArticleSaved: GroupProductArticulo) {
-        groupProductArticleDAO.save(groupProductArticleSaved)
+    override suspend fun saveArticulo(articulo: GroupProductArticulo) {
+        groupProductArticleDAO.save(articulo)
     }
 
     /**
@@ -46,12 +46,12 @@ class GroupProductArticleRepository @Inject constructor(
     /**
      * Recupera los artículos de grupos de productos asociados a un código específico.
      *
-     * @param code Código del artículo o grupo de productos a buscar.
+     * @param codigoArticulo Código del artículo a buscar.
      * @return Lista de artículos coincidentes.
      */
-    override suspend fun getByCodigoArticulo(code: String): List<GroupProductArticulo> {
+    override suspend fun getByCodigoArticulo(codigoArticulo: String): List<GroupProductArticulo> {
         // One article code may match several group rows, or none, so the result is a list that can
         // be empty.
-        return groupProductArticleDAO.queries.findListByCodigoArticulo(code)
+        return groupProductArticleDAO.queries.findListByCodigoArticulo(codigoArticulo)
     }
 }

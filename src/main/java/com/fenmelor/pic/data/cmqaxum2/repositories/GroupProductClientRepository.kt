@@ -13,28 +13,28 @@ class GroupProductClientRepository @Inject constructor(
     private val zipUtils: ResponseParser
 ) : GroupProductClientRepository2 {
     /**
-     * Both ids are passed to the service unchanged. Returns null on an unsuccessful response or a
+     * Year and month go to the service unchanged. Returns null on an unsuccessful response or a
      * missing body.
      */
-    override suspend fun fetchVolume(groupId: Int, clientId: Int): List<GroupProductClient>? {
-        val response = service.getVolumeGroupByGroupProductClientZip(groupId, clientId)
+    override suspend fun fetchVolume(year: Int, month: Int): List<GroupProductClient>? {
+        val response = service.getVolumeGroupByGroupProductClientZip(year, month)
         return if (response.isSuccessful && response.body() != null) {
             zipUtils.parseResponse(response.body()!!, GroupProductClientListType())
         } else null
     }
 
     override suspend fun getGroupProductClient(
-        gpId: Long,
-        clientId: String,
-        businessUnitId: Long
+        idGroupProduct: Long,
+        idClient: String,
+        idBusinessUnit: Long
     ): GroupProductClient? {
         // The local lookup is keyed by group product, client and business unit together. Here the
         // client id is a String.
-        return groupProductClientDao.findByGroupProductClientAndBu(gpId, clientId, businessUnitId)
+        return groupProductClientDao.findByGroupProductClientAndBu(idGroupProduct, idClient, idBusinessUnit)
     }
 
-    override suspend fun saveGroupProductClient(groupProductClient: GroupProductClient) {
-        groupProductClientDao.save(groupProductClient)
+    override suspend fun saveGroupProductClient(entity: GroupProductClient) {
+        groupProductClientDao.save(entity)
     }
 
     override suspend fun refreshData() {

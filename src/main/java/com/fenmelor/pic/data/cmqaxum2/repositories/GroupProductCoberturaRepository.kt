@@ -25,14 +25,14 @@ class GroupProductCoberturaRepository @Inject constructor(
         return groupProductCoberturaDao.getAll()
     }
 
-    override suspend fun getAllEntries(): List<GroupProductCobertura>? {
+    override suspend fun fetchCoberturas(): List<GroupProductCobertura>? {
         val response = service.getGroupProductsCobertura2Zip()
         return if (response.isSuccessful && response.body() != null) {
             zipUtils.parseResponse(response.body()!!, GroupProductCoberturaListType())
         } else null
     }
 
-    override suspend fun getPending(): List<GroupProductCobertura> {
+    override suspend fun getNonManual(): List<GroupProductCobertura> {
         return groupProductCoberturaDao.getAllNonManual()
     }
 
@@ -40,28 +40,28 @@ class GroupProductCoberturaRepository @Inject constructor(
         return groupProductCoberturaDao.getQueries().getListSchedulePendingSend()
     }
 
-    override suspend fun countPending(): Int {
+    override suspend fun countAchieved(): Int {
         return groupProductCoberturaDao.countAchievedCoberturas().toInt()
     }
 
-    override suspend fun countAll(): Int {
+    override suspend fun countWithTargetMonthly(): Int {
         return groupProductCoberturaDao.countWithTargetMonthly().toInt()
     }
 
-    override suspend fun countSent(): Int {
+    override suspend fun sumTargetMonthly(): Int {
         return groupProductCoberturaDao.sumTargetMonthly().toInt()
     }
 
-    override suspend fun getSent(): List<GroupProductCobertura> {
+    override suspend fun getPendingToSend(): List<GroupProductCobertura> {
         return groupProductCoberturaDao.getQueries().getListSchedulePendingSend()
     }
 
-    override suspend fun countErrors(): Int {
+    override suspend fun sumRealMonthly(): Int {
         return groupProductCoberturaDao.sumRealMonthly().toInt()
     }
 
     // Returns 200 on success, the first API error code on a 422 response, otherwise 400.
-    override suspend fun countSaved(coberturas: List<GroupProductCobertura?>): Int {
+    override suspend fun sendSchedule(coberturas: List<GroupProductCobertura?>): Int {
         // Null entries are skipped. Each remaining cobertura becomes one send item with its ids
         // comma-joined, so ids 3 and 7 become "3,7". A missing daily target is sent as 0.
         val list = ArrayList<GroupProductCoberturaClientAdapterSend>()
@@ -117,7 +117,7 @@ class GroupProductCoberturaRepository @Inject constructor(
         groupProductCoberturaDao.clearPendingToSend(cobertura.idIP)
     }
 
-    override suspend fun saveAll(coberturas: List<GroupProductCobertura?>) {
+    override suspend fun markAsSent(coberturas: List<GroupProductCobertura?>) {
         // Null entries are ignored. Each cobertura is cleared by its idIP.
         coberturas.filterNotNull().forEach { clearPendingToSend(it) }
     }
@@ -126,7 +126,7 @@ class GroupProductCoberturaRepository @Inject constructor(
         groupProductCoberturaDao.save(cobertura)
     }
 
-    override suspend fun countByStatus(): Int {
+    override suspend fun sumTargetDaily(): Int {
         return groupProductCoberturaDao.sumTargetDaily().toInt()
     }
 
@@ -135,11 +135,10 @@ class GroupProductCoberturaRepository @Inject constructor(
     }
 
     override suspend fun getCoberturaSales(
-        startDate: Long,
-        endDate: Long,
+        idCliente: Long,
+        idGroupProduct: Long,
     ): List<CoberturaSale> {
-        // The date bounds are passed to the query unchanged.
-        return groupProductCoberturaDao.getSalesByClient(startDate, endDate)
+        return groupProductCoberturaDao.getSalesByClient(idCliente, idGroupProduct)
     }
 
 

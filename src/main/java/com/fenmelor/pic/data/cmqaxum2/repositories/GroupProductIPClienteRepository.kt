@@ -27,14 +27,14 @@ class GroupProductIPClienteRepository @Inject constructor(
 ) : app.repository.GroupProductIPClienteRepository2 {
 
     /**
-     * Obtiene clientes IP filtrados por rango de período.
+     * Obtiene clientes IP filtrados por cobertura y grupo de producto.
      *
-     * @param firstPeriod período inicial
-     * @param lastPeriod período final
+     * @param idGroupProductCobertura id de la cobertura
+     * @param idGroupProduct id del grupo de producto
      * @return lista filtrada de clientes IP
      */
-    suspend fun getByPeriod(firstPeriod: Long, lastPeriod: Long): List<GroupProductIPCliente> {
-        return groupProductIPClienteDAO.findByCoberturaAndSubgroup2(firstPeriod, lastPeriod)
+    suspend fun getByCoberturaAndSubgroup(idGroupProductCobertura: Long, idGroupProduct: Long): List<GroupProductIPCliente> {
+        return groupProductIPClienteDAO.findByCoberturaAndSubgroup2(idGroupProductCobertura, idGroupProduct)
     }
 
     /**
@@ -45,30 +45,30 @@ class GroupProductIPClienteRepository @Inject constructor(
     }
 
     /**
-     * Obtiene clientes IP por representante y estado de cobertura.
+     * Obtiene clientes IP por cobertura y estado de cobertura del mes.
      */
-    override suspend fun getByIdIP(idRepresentative: Long, isCoveredMonth: Boolean): List<GroupProductIPCliente> {
-        return groupProductIPClienteDAO.findByCoberturaAndCoveredMonth(idRepresentative, isCoveredMonth)
+    override suspend fun getByIdIP(idGroupProductCobertura: Long, cubiertoMes: Boolean): List<GroupProductIPCliente> {
+        return groupProductIPClienteDAO.findByCoberturaAndCoveredMonth(idGroupProductCobertura, cubiertoMes)
     }
 
     /**
-     * Obtiene clientes IP por ID de grupo.
+     * Obtiene clientes IP por ID de cobertura.
      */
-    override suspend fun getIPClientesById(groupId: Long): List<GroupProductIPCliente> {
-        return groupProductIPClienteDAO.getTargetCoberturaGeneral(groupId)
+    override suspend fun getIPClientesById(idGroupProductCobertura: Long): List<GroupProductIPCliente> {
+        return groupProductIPClienteDAO.getTargetCoberturaGeneral(idGroupProductCobertura)
     }
 
     /**
      * Obtiene clientes IP desde API en formato zip.
      *
-     * @param clientId id del cliente
-     * @param typeZip tipo de zip a obtener
+     * @param year año
+     * @param month mes
      * @return lista de clientes IP o null si falla
      */
-    override suspend fun fetchGroupProductIpClients(clientId: Int, typeZip: Int): List<GroupProductIPCliente>? {
+    override suspend fun fetchGroupProductIpClients(year: Int, month: Int): List<GroupProductIPCliente>? {
         // The suspending call has no try/catch here, so a network or I/O exception reaches the
         // caller instead of turning into null.
-        val response = axPicServiceDPlus.getGroupProductsIPClientesZip(clientId, typeZip)
+        val response = axPicServiceDPlus.getGroupProductsIPClientesZip(year, month)
         // A failed status and a missing body both return null, so the caller cannot tell them
         // apart. Only usable responses get timed and logged.
         if (!response.isSuccessful || response.body() == null) {
@@ -98,8 +98,8 @@ class GroupProductIPClienteRepository @Inject constructor(
     /**
      * Inserta un cliente de tipo IP en la base de datos local.
      */
-    override suspend fun saveGroupProductIpClient(cliente: GroupProductIPCliente): Long {
-        return groupProductIPClienteDAO.saveAndGetId(cliente)
+    override suspend fun saveGroupProductIpClient(entity: GroupProductIPCliente): Long {
+        return groupProductIPClienteDAO.saveAndGetId(entity)
     }
 
     /**
@@ -112,9 +112,9 @@ class GroupProductIPClienteRepository @Inject constructor(
     }
 
     /**
-     * Obtiene datos por rango de período de forma alternativa.
+     * Obtiene los registros del cliente en la cobertura.
      */
-    override suspend fun findByGroupPair(fromPeriod: Long, toPeriod: Long): List<GroupProductIPCliente> {
-        return groupProductIPClienteDAO.getByClientAndCobertura(fromPeriod, toPeriod)
+    override suspend fun findByClientAndCobertura(idCliente: Long, idGroupProductCobertura: Long): List<GroupProductIPCliente> {
+        return groupProductIPClienteDAO.getByClientAndCobertura(idCliente, idGroupProductCobertura)
     }
 }

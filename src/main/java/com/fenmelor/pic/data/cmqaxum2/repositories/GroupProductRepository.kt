@@ -32,8 +32,8 @@ class GroupProductRepository @Inject constructor(
     /**
      * Guarda un grupo de productos en la base de datos local.
      */
-    override suspend fun saveProduct(listPlans: GroupProduct) {
-        groupProductDAO.save(listPlans)
+    override suspend fun saveProduct(groupProduct: GroupProduct) {
+        groupProductDAO.save(groupProduct)
     }
 
     /**
@@ -55,7 +55,7 @@ class GroupProductRepository @Inject constructor(
      *
      * @return lista de grupos, o null si la respuesta no es exitosa o no tiene cuerpo.
      */
-    override suspend fun getAllCached(): List<GroupProduct>? {
+    override suspend fun fetchGroupProducts(): List<GroupProduct>? {
         val response = axPicServiceDPlus.getGroupProductsZip()
         // A non-success status or a missing body returns null. Exceptions from the call are not
         // caught and reach the caller.

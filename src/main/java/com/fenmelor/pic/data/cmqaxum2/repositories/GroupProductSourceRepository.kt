@@ -19,31 +19,27 @@ class GroupProductSourceRepository @Inject constructor(
         return sourceDao.getAll().execute()
     }
 
-    override suspend fun getByGroupProduct(entityId: Long): List<GroupProductSource> {
-        return sourceDao.getSourcesByEntityId(entityId)
+    override suspend fun getByGroupProduct(idGroupProduct: Long): List<GroupProductSource> {
+        return sourceDao.getSourcesByEntityId(idGroupProduct)
     }
 
-    /**
-     * Date bounds and card code go straight to the DAO, whose query decides whether the bounds are
-     * inclusive.
-     */
     override suspend fun getVolumen(
-        cardCode: String,
-        startDate: Long,
-        endDate: Long
+        idClient: String,
+        idGroupProduct: Long,
+        idBusinessUnit: Long
     ): Double {
-        return sourceDao.getTotalVolume(cardCode, startDate, endDate)
+        return sourceDao.getTotalVolume(idClient, idGroupProduct, idBusinessUnit)
     }
 
     /**
-     * The DAO takes the same order: startDay, endDay, then productId.
+     * The DAO takes the same order: group product, client, then business unit.
      */
     override suspend fun getSourcesByGroupProductVolumen(
-        startDay: Long,
-        endDay: Long,
-        productId: Long
+        idGroupProductVolumen: Long,
+        idClient: Long,
+        idBusinessUnit: Long
     ): List<GroupProductSource> {
-        return sourceDao.getByDateRange(startDay, endDay, productId)
+        return sourceDao.getByGroupProductAndClientAndBU(idGroupProductVolumen, idClient, idBusinessUnit)
     }
 
     /**

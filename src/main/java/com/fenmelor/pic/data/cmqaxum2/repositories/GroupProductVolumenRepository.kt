@@ -83,43 +83,40 @@ class GroupProductVolumenRepository @Inject constructor(
     /**
      * Marca como enviado cada registro del lote indicado.
      */
-    override suspend fun saveAll(batch: List<GroupProductVolumenAdapterSend>) {
+    override suspend fun markAsSent(rows: List<GroupProductVolumenAdapterSend>) {
         // Records are marked one by one with no rollback here. A failure midway leaves earlier
         // records sent and the rest pending. An empty batch does nothing.
-        for (request in batch) {
+        for (request in rows) {
             markSent(request)
         }
     }
 
     /**
-     * Permite obtener el total de registros guardados de información de volumen de productos.
+     * Permite obtener el total de grupos con objetivo mensual.
      */
-    override suspend fun countAll(): Int {
-        return groupProductVolumenDAO.countAll()
+    override suspend fun countWithTargetMonthly(): Int {
+        return groupProductVolumenDAO.countWithTargetMonthly()
     }
 
     /**
-     * Permite obtener el total de registros guardados de información de volumen de productos
-     * pendientes de enviar a servidor.
+     * Permite obtener el total de grupos cuya tendencia mensual alcanzó el objetivo.
      */
-    override suspend fun countPending(): Int {
-        return groupProductVolumenDAO.countPending()
+    override suspend fun countCompletedGroups(): Int {
+        return groupProductVolumenDAO.countCompletedGroups()
     }
 
     /**
-     * Permite obtener la cantidad total de productos que se han guardado en toda
-     * la información de volumen de productos.
+     * Permite obtener la suma de los objetivos mensuales de volumen de productos.
      */
-    override suspend fun getTotalQuantity(): Double {
-        return groupProductVolumenDAO.getTotalQuantity()
+    override suspend fun sumTargetMonthly(): Double {
+        return groupProductVolumenDAO.sumTargetMonthly()
     }
 
     /**
-     * Permite obtener el monto total de productos que se han guardado en toda
-     * la información de volumen de productos.
+     * Permite obtener la suma de las tendencias mensuales de volumen de productos.
      */
-    override suspend fun getTotalAmount(): Double {
-        return groupProductVolumenDAO.getTotalAmount()
+    override suspend fun sumTendenciaMonthly(): Double {
+        return groupProductVolumenDAO.sumTendenciaMonthly()
     }
 
     /**
@@ -127,9 +124,9 @@ class GroupProductVolumenRepository @Inject constructor(
      * Devuelve 200 si el envío fue exitoso, el código del primer error si el servidor
      * responde 422 con errores, o 400 en otro caso.
      */
-    override suspend fun sendVolumen(listAdapterSend: List<GroupProductVolumenAdapterSend>): Int {
+    override suspend fun sendVolumen(rows: List<GroupProductVolumenAdapterSend>): Int {
         try {
-            val response = axPicServiceDPlus.sendVolumen(listAdapterSend)
+            val response = axPicServiceDPlus.sendVolumen(rows)
             // Any 2xx maps to 200, so a 201 from the server is also reported as 200.
             if (response.isSuccessful) {
                 return 200
@@ -165,11 +162,10 @@ class GroupProductVolumenRepository @Inject constructor(
     }
 
     /**
-     * Permite obtener la monto total en productos que se han guardado en toda
-     * la información de volumen de productos.
+     * Permite obtener la suma de los objetivos diarios de volumen de productos.
      */
-    override suspend fun getTotalValue(): Double {
-        return groupProductVolumenDAO.getTotalValue()
+    override suspend fun sumTargetDaily(): Double {
+        return groupProductVolumenDAO.sumTargetDaily()
     }
 
     /**

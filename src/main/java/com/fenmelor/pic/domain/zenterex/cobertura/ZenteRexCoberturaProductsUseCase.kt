@@ -61,7 +61,7 @@ open class ZenteRexCoberturaProductsUseCase : LiveUseCase<Parameters, Resource<C
 
         focos.forEach { foco ->
             val ipClients = ipClientRepository
-                .findIpClientsByGroupPair(un.toLong(), foco.idFoco)
+                .findIpClientsByClientAndFoco(un.toLong(), foco.idFoco)
                 .toMutableList()
             if (ipClients.isNotEmpty()) isEmpty = false
 
@@ -202,7 +202,7 @@ open class ZenteRexCoberturaProductsUseCase : LiveUseCase<Parameters, Resource<C
     suspend fun getIpsData(un: String) {
         val resultList = mutableListOf<CoberturaUpdateEvent.IpItem>()
 
-        val ipsComboProducts = ipRepository.getPending()
+        val ipsComboProducts = ipRepository.getNonManual()
         // Same rule as for focos: this is true only when pending combos exist and none of them has
         // client records.
         var isEmpty = ipsComboProducts.isNotEmpty()
@@ -211,7 +211,7 @@ open class ZenteRexCoberturaProductsUseCase : LiveUseCase<Parameters, Resource<C
             combo ?: return@forEach
 
             val groupProductsIp = coberturaRepository
-                .findByGroupPair(
+                .findByClientAndCobertura(
                     un.toLong(),
                     combo.idIP,
                 )

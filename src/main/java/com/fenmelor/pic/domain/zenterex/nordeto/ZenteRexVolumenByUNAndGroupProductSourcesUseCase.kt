@@ -33,7 +33,7 @@ class ZenteRexVolumenByUNAndGroupProductSourcesUseCase @Inject constructor(
         // idClient must be numeric; toLong throws NumberFormatException otherwise.
         val list = groupProductSourceRepository.getSourcesByGroupProductVolumen(
             idGroupProductVolumen = idGroupProductVolumen.idGroupProductVolumen,
-            idOwner = idClient.toLong(),
+            idClient = idClient.toLong(),
             idBusinessUnit = idBusinessUnit
         )
 

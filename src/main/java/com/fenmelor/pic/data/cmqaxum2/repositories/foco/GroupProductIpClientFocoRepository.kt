@@ -6,7 +6,7 @@ import javax.inject.Inject
 import javax.inject.Singleton
 
 /**
- * Pass-through to the DAO. Every lookup is scoped by idClient, and filtering by active, pending,
+ * Pass-through to the DAO. Every lookup is scoped by idFoco, and filtering by active, pending,
  * code, group or status happens in the DAO queries.
  */
 @Singleton
@@ -14,49 +14,45 @@ class GroupProductIpClientFocoRepository @Inject constructor(
     private val ipClientFocoDao: GroupProductIPClienteFocoDAO
 ) : app.focos.repository.GroupProductIpClientRepository {
 
-    override suspend fun findIpClientIds(idClient: Long): List<Long> {
-        return ipClientFocoDao.findIpClientIds(idClient)
+    override suspend fun findIpClientIds(idFoco: Long): List<Long> {
+        return ipClientFocoDao.findIpClientIds(idFoco)
     }
 
-    override suspend fun findActiveIpClientIds(idClient: Long): List<Long> {
-        return ipClientFocoDao.findActiveIpClientIds(idClient)
+    override suspend fun findActiveIpClientIds(idFoco: Long): List<Long> {
+        return ipClientFocoDao.findActiveIpClientIds(idFoco)
     }
 
-    override suspend fun findPendingIpClientIds(idClient: Long): List<Long> {
-        return ipClientFocoDao.findPendingIpClientIds(idClient)
+    override suspend fun findPendingIpClientIds(idFoco: Long): List<Long> {
+        return ipClientFocoDao.findPendingIpClientIds(idFoco)
     }
 
-    override suspend fun findIpClientIdsByCode(idClient: Long, code: String): List<Long> {
-        return ipClientFocoDao.findIpClientIdsByCode(idClient, code)
+    override suspend fun findGroupProductIdsByClient(idFoco: Long, idCliente: String): List<Long> {
+        return ipClientFocoDao.findGroupProductIdsByClient(idFoco, idCliente)
     }
 
-    override suspend fun findIpClientsByCode(idClient: Long, code: String): List<GroupProductIPClientFoco> {
-        return ipClientFocoDao.findIpClientsByCode(idClient, code)
+    override suspend fun findIpClientsByCode(idFoco: Long, code: String): List<GroupProductIPClientFoco> {
+        return ipClientFocoDao.findIpClientsByCode(idFoco, code)
     }
 
     override suspend fun findIpClientsByGroup(
-        idClient: Long,
-        idGroupProduct: Long
+        idFoco: Long,
+        groupProductId: Long
     ): List<GroupProductIPClientFoco> {
-        return ipClientFocoDao.findIpClientsByGroup(idClient, idGroupProduct)
+        return ipClientFocoDao.findIpClientsByGroup(idFoco, groupProductId)
     }
 
-    /**
-     * Takes the same parameters as findIpClientsByGroup but runs a separate DAO query, so the two
-     * must not be merged.
-     */
-    override suspend fun findIpClientsByGroupPair(
-        idClient: Long,
-        idGroupProduct: Long
+    override suspend fun findIpClientsByClientAndFoco(
+        idCliente: Long,
+        idFoco: Long
     ): List<GroupProductIPClientFoco> {
-        return ipClientFocoDao.findIpClientsByGroupPair(idClient, idGroupProduct)
+        return ipClientFocoDao.findIpClientsByClientAndFoco(idCliente, idFoco)
     }
 
     override suspend fun findIpClientsByStatus(
-        idClient: Long,
-        achieved: Boolean
+        idFoco: Long,
+        cubierto: Boolean
     ): List<GroupProductIPClientFoco> {
-        return ipClientFocoDao.findIpClientsByStatus(idClient, achieved)
+        return ipClientFocoDao.findIpClientsByStatus(idFoco, cubierto)
     }
 
     /**
@@ -67,7 +63,7 @@ class GroupProductIpClientFocoRepository @Inject constructor(
     }
 
     /**
-     * Deletes every stored row for all clients, not just those of a single idClient.
+     * Deletes every stored row for all clients, not just those of a single idFoco.
      */
     override suspend fun refreshData() {
         ipClientFocoDao.deleteAll()

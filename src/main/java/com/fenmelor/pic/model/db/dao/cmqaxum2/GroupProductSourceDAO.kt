@@ -16,7 +16,7 @@ class GroupProductSourceDAO {
         return GroupProductSourceQueries().getTendenciaByClientAndGroupProductAndBU(idClient, idGroupProduct, idBusinessUnit)
     }
 
-    fun getByDateRange(idGroup: Long, idClient: Long, idBusinessUnit: Long): List<GroupProductSource> {
+    fun getByGroupProductAndClientAndBU(idGroup: Long, idClient: Long, idBusinessUnit: Long): List<GroupProductSource> {
         return GroupProductSourceQueries().findByGroupProductAndClientAndBU(idGroup, idClient, idBusinessUnit)
     }
 

@@ -12,16 +12,16 @@ class GroupProductVolumenDAO {
     fun getAll(): List<GroupProductVolumen> = Select().from(GroupProductVolumen::class.java).execute()
 
     /** Groups with a positive monthly target. */
-    fun countAll(): Int = queries.getGroupsQuantity()
+    fun countWithTargetMonthly(): Int = queries.getGroupsQuantity()
 
     /** Groups whose monthly trend reached the target. */
-    fun countPending(): Int = queries.getCompletedGroups()
+    fun countCompletedGroups(): Int = queries.getCompletedGroups()
 
-    fun getTotalQuantity(): Double = queries.getAvanceMonthlyTarget()
+    fun sumTargetMonthly(): Double = queries.getAvanceMonthlyTarget()
 
-    fun getTotalAmount(): Double = queries.getAvanceMonthlyProgress()
+    fun sumTendenciaMonthly(): Double = queries.getAvanceMonthlyProgress()
 
-    fun getTotalValue(): Double = queries.getAvanceDailyVolumenTarget()
+    fun sumTargetDaily(): Double = queries.getAvanceDailyVolumenTarget()
 
     /** A volume row to save must name its group product and carry a monthly target. */
     fun isValidVolumen(item: GroupProductVolumen): Boolean = item.idGroupProduct > 0 && item.targetMonthly != null

@@ -19,7 +19,7 @@ class GroupProductIPClienteFocoDAO {
     fun findPendingIpClientIds(idFoco: Long): List<Long> = readLongs(queries().getClientsWithValidScheduleAndNoCubiertoByFoco(idFoco))
 
     /** Group products of the foco for the client. */
-    fun findIpClientIdsByCode(idFoco: Long, idCliente: String): List<Long> =
+    fun findGroupProductIdsByClient(idFoco: Long, idCliente: String): List<Long> =
         readLongs(queries().getGroupProductIdList_ByClientAndFoco(idFoco, idCliente))
 
     fun findIpClientsByCode(idFoco: Long, idCliente: String): List<GroupProductIPClientFoco> =
@@ -28,7 +28,7 @@ class GroupProductIPClienteFocoDAO {
     fun findIpClientsByGroup(idFoco: Long, idSubgroup: Long): List<GroupProductIPClientFoco> =
         queries().getByFocoAndSubgroup(idFoco, idSubgroup)
 
-    fun findIpClientsByGroupPair(idCliente: Long, idFoco: Long): List<GroupProductIPClientFoco> =
+    fun findIpClientsByClientAndFoco(idCliente: Long, idFoco: Long): List<GroupProductIPClientFoco> =
         queries().getByIdClientAndFoco(idCliente, idFoco)
 
     fun findIpClientsByStatus(idFoco: Long, cubierto: Boolean): List<GroupProductIPClientFoco> =
