@@ -206,7 +206,7 @@ class LocationQuestionView(
                 }
             })
             .onRationale(object : PermissionRationale() {
-                override fun explain(s: String) {
+                override fun explain(permission: String) {
                     PermissionHelper.showRationale(
                         context as AppCompatActivity,
                         context.getString(R.string.msgExplicativoPermisoAUbicacion)
@@ -312,7 +312,7 @@ class LocationQuestionView(
                 }
             })
             .onRationale(object : PermissionRationale() {
-                override fun explain(s: String) {
+                override fun explain(permission: String) {
                     dismissProgressDialog()
                     PermissionHelper.showRationale(
                         context,

@@ -108,7 +108,7 @@ abstract class QuestionView constructor (context: Context, attributeSet: Attribu
         return questionComponent!!.performLongClick()
     }
 
-    abstract fun buildContent(parent: ViewGroup)
+    abstract fun buildContent(questionComponent: ViewGroup)
     abstract fun setResponseData(data: String?)
     abstract fun deleteResponse()
 

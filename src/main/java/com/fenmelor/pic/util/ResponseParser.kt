@@ -7,6 +7,6 @@ interface ResponseParser {
     /**
      * Both methods read the body. An OkHttp ResponseBody can be consumed only once.
      */
-    suspend fun <T> parseResponse(responseBody: ResponseBody, t: TypeToken<T>): T
+    suspend fun <T> parseResponse(responseBody: ResponseBody, typeToken: TypeToken<T>): T
     suspend fun readResponseString(responseBody: ResponseBody): String
 }

@@ -8,6 +8,6 @@ import com.fenmelor.pic.util.enums.UpdateStatusEnum
  * Passed through every download step; NotVendorUpdater never calls these methods itself.
  */
 interface UpdateCallback {
-    fun onStatusChanged(status: UpdateStatusEnum, tag: UpdateGroupsEnum)
-    fun setListener(listener: AvanceState)
+    fun onStatusChanged(status: UpdateStatusEnum, group: UpdateGroupsEnum)
+    fun setListener(avance: AvanceState)
 }
