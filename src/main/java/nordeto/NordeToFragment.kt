@@ -13,7 +13,6 @@ import androidx.viewpager2.widget.ViewPager2
 import app.base.BaseLoadingFragment
 import app.binding.NordeToBinding
 import com.fenmelor.axum2.R
-import com.fenmelor.pic.cmqaxum2.garnetor.adapter.GroupProductVolumenAdapter
 import com.fenmelor.pic.zenteRex.nordeto.PDVNordeToViewModel
 import com.fenmelor.pic.zenteRex.nordeto.tab.PDVNordeToInfoPageFragment
 import com.fenmelor.pic.zenteRex.nordeto.tab.NordeToTabFragment
@@ -113,7 +112,7 @@ class NordeToFragment : BaseLoadingFragment() {
         tab.text = if (index == 0) {
             getString(R.string.volumen_general_total_tab)
         } else {
-            (businessUnitAdapter.groups[index - 1] as GroupProductVolumenAdapter).groupProduct.name
+            businessUnitAdapter.groups[index - 1].groupProduct.name
         }
     }
 
@@ -152,7 +151,7 @@ class NordeToFragment : BaseLoadingFragment() {
                 args.putLong("idBusinessUnit", businessUnitAdapter.businessUnitID)
                 args.putSerializable(
                     "groupProductVolumen",
-                    (businessUnitAdapter.groups[position - 1] as GroupProductVolumenAdapter).groupProductVolumen
+                    businessUnitAdapter.groups[position - 1].groupProductVolumen
                 )
                 tab.arguments = args
                 tab

@@ -1,7 +1,6 @@
 package app.di
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.MutableLiveData
 import app.base.CoroutineViewModel
 import resource.Resource
 import app.repository2.LoginRepository
@@ -34,8 +33,7 @@ class RewardsViewModel @Inject constructor(private val credencialesSource: Login
     private var currentResult = rewardsUseCaseCurrent.getResult()
     private var historicResult = rewardsUseCaseHistoric.getResult()
     private var updateResult = rewardsUseCaseUpdate.getResult()
-    @Suppress("UNCHECKED_CAST")
-    private var infoResult = rewardsUseCaseBoss.getResult() as MutableLiveData<Resource<BossEvent>>
+    private var infoResult = rewardsUseCaseBoss.getResult()
 
     fun loadCurrent() {
         // Each load runs on Dispatchers.IO in this ViewModel's scope, and each tab uses a

@@ -8,13 +8,11 @@ class InitializerViewModelFactory(
     private vararg val initializers: Initializer<*>
 ) : ViewModelProvider.Factory {
     /**
-     * Passes every initializer on; the unchecked cast relies on ViewModelFactories returning an
-     * instance of modelClass.
+     * Passes every initializer on.
      */
     override fun <VM : ViewModel> create(modelClass: Class<VM>, extras: androidx.lifecycle.viewmodel.CreationExtras): VM {
         // The platform's extras carry androidx keys, which these initializers do not read.
-        @Suppress("UNCHECKED_CAST")
-        return ViewModelFactories.create(modelClass.kotlin, CreationExtras.Empty, *initializers) as VM
+        return ViewModelFactories.create(modelClass.kotlin, CreationExtras.Empty, *initializers)
     }
 
     override fun <VM : ViewModel> create(modelClass: Class<VM>): VM =

@@ -45,7 +45,7 @@ class PDVNordeToDetailAdapter(mDataset: List<PDVNordeToDetailItem>) : RecyclerVi
 
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val item = items[position] as PDVNordeToDetailItem
+        val item = items[position]
         holder as DetailViewHolder
         holder.binding.leftText.text = item.leftText
         holder.binding.rightText.text = item.rightText

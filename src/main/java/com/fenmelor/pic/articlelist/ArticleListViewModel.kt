@@ -3,7 +3,6 @@ package com.fenmelor.pic.articlelist
 import android.content.Context
 import android.os.Bundle
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.MutableLiveData
 import app.base.CoroutineViewModel
 import app.data.LazyDataCache
 import com.fenmelor.pic.domain.ArticleDetailResult
@@ -26,15 +25,12 @@ class ArticleListViewModel @Inject constructor(
   private val articleDetailUseCase: ArticleDetailUseCase,
 ) : CoroutineViewModel() {
 
-  /**
-   * Each cast fails at construction if the use case does not expose a MutableLiveData.
-   */
   private val articleListLiveData =
-    articleListUseCase.result as MutableLiveData<Resource<ArticlesResult>>
+    articleListUseCase.result
   private val imagesLiveData =
-    downloadImagesUseCase.result as MutableLiveData<Resource<DownloadUiState>>
+    downloadImagesUseCase.result
   private val articleDetailLiveData =
-    articleDetailUseCase.result as MutableLiveData<Resource<ArticleDetailResult>>
+    articleDetailUseCase.result
   /**
    * Reading this before setCodigoArticuloDetail throws UninitializedPropertyAccessException.
    */

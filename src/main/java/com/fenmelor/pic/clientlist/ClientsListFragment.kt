@@ -943,7 +943,7 @@ class ClientsListFragment : BaseLoadingFragment(), View.OnClickListener, TextWat
     private fun findClientPosition(clienteCheckinActual: String?) : Int {
         val cliente = if (clienteCheckinActual != null) viewModel.findClienteByCod(clienteCheckinActual) else null
         val zona: Zona? = if (cliente == null) {
-            viewModel.getZonas()[0] as Zona?
+            viewModel.getZonas()[0]
         } else {
             cliente.zona
         }

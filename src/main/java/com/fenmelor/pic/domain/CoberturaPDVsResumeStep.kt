@@ -43,7 +43,7 @@ private class CoberturaPDVsResumeStep(
     }
 
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
-        return CoberturaPDVsResumeStep(null, null, completion as Continuation<Any?>) as Continuation<Unit>
+        return CoberturaPDVsResumeStep(null, null, completion as Continuation<Any?>)
     }
 
     override operator fun invoke(scope: CoroutineScope, completion: Continuation<Unit>): Any? {

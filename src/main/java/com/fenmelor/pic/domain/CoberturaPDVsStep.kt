@@ -37,7 +37,7 @@ private class CoberturaPDVsStep(
     }
 
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
-        return CoberturaPDVsStep(null, null, completion as Continuation<Any?>) as Continuation<Unit>
+        return CoberturaPDVsStep(null, null, completion as Continuation<Any?>)
     }
 
     override operator fun invoke(scope: CoroutineScope, completion: Continuation<Unit>): Any? {

@@ -3,18 +3,14 @@ package com.fenmelor.pic.login
 import android.content.Context
 import android.util.Patterns
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.MutableLiveData
 import app.base.CoroutineViewModel
 import com.auth0.android.jwt.JWT
-import com.fenmelor.pic.domain.BooleanFlagState
 import com.fenmelor.pic.domain.ForgotPasswordUseCase
 import com.fenmelor.pic.domain.LoginAction
 import com.fenmelor.pic.domain.LoginUseCase
-import com.fenmelor.pic.domain.NavigationState
 import com.fenmelor.pic.domain.OrganizationScopeState
 import com.fenmelor.pic.domain.ScopedFlagState
 import com.fenmelor.pic.domain.SettingsUseCase
-import com.fenmelor.pic.domain.UserUseCaseResult
 import com.fenmelor.pic.model.adapter.login.LoginOrganizationRequest
 import com.fenmelor.pic.model.adapter.login.LoginUserItemResponse
 import com.fenmelor.pic.model.adapter.login.LoginUserRequest
@@ -68,10 +64,10 @@ class LoginViewModel @Inject constructor(
     var lastUserLogged = ""
 
     //region Login
-    val loginState = loginUseCase.getResult() as MutableLiveData<Resource<UserUseCaseResult>>
-    val loginUserState = loginUseCase.getResult() as MutableLiveData<Resource<UserUseCaseResult>>
-    val settingsState = settingsUseCase.getResult() as MutableLiveData<Resource<BooleanFlagState>>
-    val forgotPasswordState = forgotPasswordUseCase.getResult() as MutableLiveData<Resource<NavigationState>>
+    val loginState = loginUseCase.getResult()
+    val loginUserState = loginUseCase.getResult()
+    val settingsState = settingsUseCase.getResult()
+    val forgotPasswordState = forgotPasswordUseCase.getResult()
 
     /**
      * The outcome arrives on getSettingsState(), not as a return value.

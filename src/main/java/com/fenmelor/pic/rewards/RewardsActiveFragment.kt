@@ -97,7 +97,7 @@ class RewardsActiveFragment : BaseDaggerFragment() {
             .postDelayed({
               context?.runOnUiThread {
                 hideLoading()
-                adapter?.updateCampaigns((result as CampaignGroupsResult.CurrentCampaignGroupsResult).groupCampaigns.toMutableList())
+                adapter?.updateCampaigns(result.groupCampaigns.toMutableList())
               }
             }, 200)
       }

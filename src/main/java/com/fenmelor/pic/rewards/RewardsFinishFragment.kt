@@ -93,7 +93,7 @@ class RewardsFinishFragment : BaseDaggerFragment() {
         Handler(Looper.getMainLooper())
             .postDelayed({
               context?.runOnUiThread {
-                adapter?.updateCampaigns((result as CampaignGroupsResult.HistoricCampaignGroupsResult).groupCampaigns.toMutableList())
+                adapter?.updateCampaigns(result.groupCampaigns.toMutableList())
               }
             }, 200)
       }

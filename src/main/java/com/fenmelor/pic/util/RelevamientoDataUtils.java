@@ -111,14 +111,14 @@ public class RelevamientoDataUtils {
                 match.getDone();
                 int max;
                 if (maxMap.get(targetSurveyId) != null) {
-                    max = (Integer)maxMap.get(targetSurveyId);
+                    max = maxMap.get(targetSurveyId);
                 } else {
                     max = 0;
                 }
 
                 int partial;
                 if (partialMap.get(targetSurveyId) != null) {
-                    partial = (Integer)partialMap.get(targetSurveyId);
+                    partial = partialMap.get(targetSurveyId);
                 } else {
                     partial = 0;
                 }

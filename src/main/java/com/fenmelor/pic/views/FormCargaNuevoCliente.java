@@ -374,7 +374,7 @@ public class FormCargaNuevoCliente extends BaseActivity implements View.OnClickL
                 try {
                     // get() waits for the lookup before filling the form. The form is already
                     // cleared, so a failed or null lookup leaves it empty.
-                    fillFromScanResult((LoginData) new CuitLookupTask().execute(new String[]{contents.replace(AFIP_PADRON_URL, urlPadron)}).get());
+                    fillFromScanResult(new CuitLookupTask().execute(new String[]{contents.replace(AFIP_PADRON_URL, urlPadron)}).get());
                 } catch (ExecutionException e) {
                     e.printStackTrace();
                     FirebaseCrashlytics.getInstance().recordException(e);

@@ -7,7 +7,7 @@ class BusinessUnitQueries: BaseQueries<BusinessUnit>() {
 
     fun findByID(idBusinessUnit: Long?): BusinessUnit? {
         return where("idBusinessUnit = ?", idBusinessUnit)
-            .executeSingle() as BusinessUnit?
+            .executeSingle()
     }
 
     /**
@@ -15,6 +15,6 @@ class BusinessUnitQueries: BaseQueries<BusinessUnit>() {
      */
     fun findByCode(code: Int): BusinessUnit? {
         return where("code = ?", code)
-            .executeSingle() as BusinessUnit?
+            .executeSingle()
     }
 }

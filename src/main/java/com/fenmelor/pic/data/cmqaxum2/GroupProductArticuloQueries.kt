@@ -20,6 +20,6 @@ class GroupProductArticuloQueries: BaseQueries<GroupProductArticulo>() {
 
     fun findByGroupProductID(idGroupProduct: String): GroupProductArticulo? {
         return where("idGroupProduct = ?", idGroupProduct)
-            .executeSingle() as GroupProductArticulo?
+            .executeSingle()
     }
 }

@@ -23,7 +23,7 @@ class GroupProductCoberturaQueries: BaseQueries<GroupProductCobertura>() {
 
     fun findByID(idIP: Long?): GroupProductCobertura? {
         return where("idIP = ?", idIP)
-            .executeSingle() as GroupProductCobertura?
+            .executeSingle()
     }
 
     /**

@@ -8,6 +8,6 @@ class GroupProductFocoQueries: BaseQueries<GroupProductFoco>() {
      * Result is nullable; callers must handle a missing idGroupProductFoco.
      */
     fun getGroupProduct(idGroupProductFoco: Long ): GroupProductFoco? {
-        return where("idGroupProductFoco = ?", idGroupProductFoco).executeSingle() as GroupProductFoco?
+        return where("idGroupProductFoco = ?", idGroupProductFoco).executeSingle()
     }
 }
