@@ -16,6 +16,7 @@ import android.text.Editable
 import android.text.InputType
 import android.text.method.NumberKeyListener
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
@@ -157,7 +158,7 @@ class LocationQuestionView(
         textView.setPadding(15, 5, 0, 0)
         textView.setTypeface(Typeface.DEFAULT_BOLD)
         // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so the size follows the user's font scale.
-        textView.setTextSize(2, 16.0f)
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16.0f)
 
         locationView = ScannerEditText(context)
         locationView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.ic_menu_mylocation, 0)

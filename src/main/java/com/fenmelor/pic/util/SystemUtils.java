@@ -158,7 +158,7 @@ public class SystemUtils {
         int densityDpi = getScreenDensity(activity);
         if (densityDpi <= DisplayMetrics.DENSITY_HIGH) {
             return 38;
-        } else if (densityDpi < 480) {
+        } else if (densityDpi < DisplayMetrics.DENSITY_XXHIGH) {
             return 56;
         }
 

@@ -377,8 +377,7 @@ public class AvanceVentaArticulos extends BaseActivity
         if (isHeader)
             tableRow.setBackgroundColor(Color.parseColor("#c0c0c0"));
 
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-        tableRow.setLayoutParams(new TableLayout.LayoutParams(-1, -2));
+        tableRow.setLayoutParams(new TableLayout.LayoutParams(TableLayout.LayoutParams.MATCH_PARENT, TableLayout.LayoutParams.WRAP_CONTENT));
 
         for (int columnIndex = 0; columnIndex < columns.length; ++columnIndex)
         {
@@ -386,7 +385,7 @@ public class AvanceVentaArticulos extends BaseActivity
             TextView textView = new TextView(this);
 
             // Width 0 with weight 1 gives every column an equal share of the row width.
-            textView.setLayoutParams(new TableRow.LayoutParams(0, -2, 1));
+            textView.setLayoutParams(new TableRow.LayoutParams(0, TableRow.LayoutParams.WRAP_CONTENT, 1));
             textView.setTextSize(14.0f);
             textView.setPadding(8, 8, 8, 8);
 
@@ -582,7 +581,7 @@ public class AvanceVentaArticulos extends BaseActivity
                         // An exception stops the group where it happened. Totals already added
                         // stay, no component rows are added, and the partial sales sum still
                         // reaches the running total below. A duration of 1 is Toast.LENGTH_LONG.
-                        Toast.makeText(getApplicationContext(), exception.getMessage(), 1).show();
+                        Toast.makeText(getApplicationContext(), exception.getMessage(), Toast.LENGTH_LONG).show();
                     }
                     finally
                     {

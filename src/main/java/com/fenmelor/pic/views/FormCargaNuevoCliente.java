@@ -527,9 +527,9 @@ public class FormCargaNuevoCliente extends BaseActivity implements View.OnClickL
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        // 0 is ACTION_DOWN. Only cuitEdit has this listener, so touchedViewId records whether the
+        // Only cuitEdit has this listener, so touchedViewId records whether the
         // CUIT field was touched; returning false leaves the touch to the field itself.
-        if (event.getAction() == 0) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             this.touchedViewId = v.getId();
         }
         return false;

@@ -15,6 +15,7 @@ import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
@@ -141,23 +142,22 @@ public class FormEditaCliente extends BaseActivity implements View.OnClickListen
         this.licenseCheck.setOnClickListener(this);
     }
 
-    // Accuracy 1 is ACCURACY_FINE and power 3 is POWER_HIGH. These criteria pick the provider used
-    // when a location fetch starts.
+    // These criteria pick the provider used when a location fetch starts.
     private void configureLocationCriteria() {
         Criteria criteria = new Criteria();
         this.criteria = criteria;
-        criteria.setAccuracy(1);
+        criteria.setAccuracy(Criteria.ACCURACY_FINE);
         this.criteria.setAltitudeRequired(false);
         this.criteria.setBearingRequired(false);
         this.criteria.setSpeedRequired(true);
         this.criteria.setCostAllowed(true);
-        this.criteria.setPowerRequirement(3);
+        this.criteria.setPowerRequirement(Criteria.POWER_HIGH);
     }
 
     private void setResultAndFinish() {
         Intent intent = new Intent();
-        // -1 is RESULT_OK, sent with an empty intent, so the caller gets no data back.
-        setResult(-1, intent);
+        // RESULT_OK is sent with an empty intent, so the caller gets no data back.
+        setResult(RESULT_OK, intent);
         finish();
     }
 
@@ -444,8 +444,8 @@ public class FormEditaCliente extends BaseActivity implements View.OnClickListen
         }
         MenuColorUtils.applyMenuBackground(getApplicationContext(), this.saveButton);
         MenuColorUtils.applyMenuBackground(getApplicationContext(), this.addButton);
-        // Mode 2 is SOFT_INPUT_STATE_HIDDEN, so the keyboard does not open on entry.
-        getWindow().setSoftInputMode(2);
+        // The keyboard does not open on entry.
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
     }
 
     // Built once per id by showDialog and reused after that. Ids other than the two constants give

@@ -91,9 +91,8 @@ public class FormNovedades extends BaseActivity {
             Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("http://club.example/"));
             startActivity(intent);
         } catch (Exception ex) {
-            // Duration 1 is LENGTH_LONG. A failed launch is shown to the user and reported to
-            // Crashlytics.
-            Toast.makeText(getApplicationContext(), "Error al abrir link: " + ex.toString(), 1).show();
+            // A failed launch is shown to the user and reported to Crashlytics.
+            Toast.makeText(getApplicationContext(), "Error al abrir link: " + ex.toString(), Toast.LENGTH_LONG).show();
             FirebaseCrashlytics.getInstance().recordException(ex);
         }
     }
