@@ -143,14 +143,14 @@ open class ClientOrderViewModel @Inject constructor(
             val pedidos = pedidosRepository.getPedidosSorted()
             for (p in pedidos) {
                 if (p.condition == ConditionOrder.CONFIRMED.id) continue
-                if (p.tipoOperacion == 3) continue
+                if (p.tipoOperacion == Pedido.TIPO_OPERACION_NOCOMPRA) continue
                 arr.add(p)
             }
         } else {
             val pedidos = pedidosRepository.getPedidosSorted()
             for (p in pedidos) {
                 if (p.condition == ConditionOrder.CONFIRMED.id) continue
-                if (p.tipoOperacion == 3 || p.tipoOperacion == 4) continue
+                if (p.tipoOperacion == Pedido.TIPO_OPERACION_NOCOMPRA || p.tipoOperacion == Pedido.TIPO_OPERACION_DEVOLUCION) continue
                 arr.add(p)
             }
         }

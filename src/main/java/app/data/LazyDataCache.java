@@ -2789,31 +2789,31 @@ public class LazyDataCache {
 						// type. Any other flag or type leaves SyncState's default count.
 						SyncState state = new SyncState();
 						if (aux.flagEnviado == 0) {
-							if (aux.tipoOperacion == 1)
+							if (aux.tipoOperacion == Pedido.TIPO_OPERACION_VENTA)
 								state.setCount(0);
-							if (aux.tipoOperacion == 3)
+							if (aux.tipoOperacion == Pedido.TIPO_OPERACION_NOCOMPRA)
 								state.setCount(2);
-							if (aux.tipoOperacion == 2)
+							if (aux.tipoOperacion == Pedido.TIPO_OPERACION_PRESUPUESTO)
 								state.setCount(4);
-							if (aux.tipoOperacion == 4)
+							if (aux.tipoOperacion == Pedido.TIPO_OPERACION_DEVOLUCION)
 								state.setCount(6);
 						} else if (aux.flagEnviado == 1) {
-							if (aux.tipoOperacion == 1)
+							if (aux.tipoOperacion == Pedido.TIPO_OPERACION_VENTA)
 								state.setCount(1);
-							if (aux.tipoOperacion == 3)
+							if (aux.tipoOperacion == Pedido.TIPO_OPERACION_NOCOMPRA)
 								state.setCount(3);
-							if (aux.tipoOperacion == 2)
+							if (aux.tipoOperacion == Pedido.TIPO_OPERACION_PRESUPUESTO)
 								state.setCount(5);
-							if (aux.tipoOperacion == 4)
+							if (aux.tipoOperacion == Pedido.TIPO_OPERACION_DEVOLUCION)
 								state.setCount(7);
 						} else if (aux.flagEnviado == 2) {
-							if (aux.tipoOperacion == 1)
+							if (aux.tipoOperacion == Pedido.TIPO_OPERACION_VENTA)
 								state.setCount(8);
-							if (aux.tipoOperacion == 3)
+							if (aux.tipoOperacion == Pedido.TIPO_OPERACION_NOCOMPRA)
 								state.setCount(9);
-							if (aux.tipoOperacion == 2)
+							if (aux.tipoOperacion == Pedido.TIPO_OPERACION_PRESUPUESTO)
 								state.setCount(10);
-							if (aux.tipoOperacion == 4)
+							if (aux.tipoOperacion == Pedido.TIPO_OPERACION_DEVOLUCION)
 								state.setCount(11);
 						} else if (aux.flagEnviado == 3) {
 							state.setCount(12);
@@ -3776,11 +3776,11 @@ public class LazyDataCache {
 			if (items != null && items.size() > 0 && pedido.clienteCodigo.equals(codigo)) {
 				for (PedidoItem item : items) {
 					if (item.rechazadoPorFaltaStockOBloqueo == 1) {
-						if (pedido.tipoOperacion == 1) {
+						if (pedido.tipoOperacion == Pedido.TIPO_OPERACION_VENTA) {
 							rechazoTipo1 = true;
 						}
 						hayRechazo = true;
-						if (pedido.tipoOperacion == 2) {
+						if (pedido.tipoOperacion == Pedido.TIPO_OPERACION_PRESUPUESTO) {
 							rechazoTipo2 = true;
 						}
 						// One rejected item is enough to mark the order, so the item scan stops
@@ -3790,16 +3790,16 @@ public class LazyDataCache {
 				}
 			}
 			if (esDelCliente && pedido.clienteCodigo.equals(codigo)) {
-				if (pedido.tipoOperacion == 1) {
+				if (pedido.tipoOperacion == Pedido.TIPO_OPERACION_VENTA) {
 					pedidosTipo1++;
 				}
-				if (pedido.tipoOperacion == 2) {
+				if (pedido.tipoOperacion == Pedido.TIPO_OPERACION_PRESUPUESTO) {
 					pedidosTipo2++;
 				}
-				if (pedido.tipoOperacion == 4) {
+				if (pedido.tipoOperacion == Pedido.TIPO_OPERACION_DEVOLUCION) {
 					pedidosTipo4++;
 				}
-				if (pedido.tipoOperacion == 3) {
+				if (pedido.tipoOperacion == Pedido.TIPO_OPERACION_NOCOMPRA) {
 					pedidosTipo3++;
 				}
 			}

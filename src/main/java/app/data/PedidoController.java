@@ -443,7 +443,7 @@ public class PedidoController {
         }
         // A new or unsent pedido of tipoOperacion 1 gets corte de boleta 1 when the client already
         // has pedidos, and 0 otherwise.
-        if (!res.isReadyToSend && tipoOperacion == 1) {
+        if (!res.isReadyToSend && tipoOperacion == Pedido.TIPO_OPERACION_VENTA) {
             res.setCorteDeBoleta(isCantidadBoletaPedidosCargada ? 1 : 0);
         }
 

@@ -23,6 +23,7 @@ import com.fenmelor.pic.util.enums.TaxCode;
 
 import java.util.Calendar;
 import java.util.List;
+import com.fenmelor.pic.model.Pedido;
 
 /**
  * Static helpers that run raw SQL on Cache.openDatabase(). Date bounds are concatenated as numeric
@@ -235,7 +236,7 @@ public class ReportQueries
 
                     // Only operation types 1 to 4 produce a row. Any other value still advances
                     // the trackers and the item count below.
-                    if(tipoOperacion == 1 || tipoOperacion == 2) {
+                    if(tipoOperacion == Pedido.TIPO_OPERACION_VENTA || tipoOperacion == Pedido.TIPO_OPERACION_PRESUPUESTO) {
                         html.append("  <tr><td bgcolor=\""+motCambioDesc_color+"\"></td>"
                             + "<td>" + codigoProducto + "</td>"
                             + "<td>" + cantidad + "</td>"
@@ -243,13 +244,13 @@ public class ReportQueries
                             + "<td>" + listaprecio + "</td>"
                             + (!MyApp.getInstance().sessionManager.hidePrices() ? "<td>" + NumberUtils.formatPrice(finalPrice) + "</td>" : "")
                             + "</tr>");
-                    } else if(tipoOperacion == 3){
+                    } else if(tipoOperacion == Pedido.TIPO_OPERACION_NOCOMPRA){
                         html.append("<tr><td bgcolor=\""+motCambioDesc_color+"\"></td>"
                             +"<td>"+codigoProducto+"</td>"
                             +"<td colspan=\"4\"> MNC: "+motivoNoCompra+"</td>"
                             +"</tr>");
 
-                    }else if(tipoOperacion == 4){
+                    }else if(tipoOperacion == Pedido.TIPO_OPERACION_DEVOLUCION){
                         html.append(new StringBuilder()
                             .append("<tr><td bgcolor=\"")
                             .append(motCambioDesc_color)

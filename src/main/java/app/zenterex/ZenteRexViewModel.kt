@@ -254,8 +254,8 @@ class ZenteRexViewModel @Inject constructor(
                 var hasCancelled = false
                 var hasOther = false
                 for (pedido in orders) {
-                    if (pedido.tipoOperacion == 3) hasCancelled = true
-                    else if (pedido.tipoOperacion != 3) hasOther = true
+                    if (pedido.tipoOperacion == Pedido.TIPO_OPERACION_NOCOMPRA) hasCancelled = true
+                    else if (pedido.tipoOperacion != Pedido.TIPO_OPERACION_NOCOMPRA) hasOther = true
                 }
                 return hasCancelled && !hasOther
             }

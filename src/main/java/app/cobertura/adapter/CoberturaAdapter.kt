@@ -14,6 +14,7 @@ import app.binding.GroupProductCoberturaBinding
 import com.fenmelor.axum2.R
 import com.fenmelor.pic.cmqaxum2.avancecoberturadetail.adapter.CoberturaDetailItemAdapter
 import com.fenmelor.pic.cmqaxum2.garnetor.adapter.GroupProductCoberturaAdapter
+import status.CoberturaStatus
 import com.bumptech.glide.Glide
 import com.google.android.material.shape.CornerFamily
 
@@ -245,19 +246,19 @@ class CoberturaAdapter(
 
         // Statuses 1, 2 and 3 each set a drawable, colour and label; any other status leaves them
         // as they were.
-        if (groupProductAdapter.groupProductCobertura.status == 1) {
+        if (groupProductAdapter.groupProductCobertura.status == CoberturaStatus.ALERT) {
             holder.binding.progressBar.progressDrawable = ContextCompat.getDrawable(context, R.drawable.progress_bar_custom_progress_alert)
             holder.binding.txtStatus.setBackgroundColor(context.getResources().getColor(R.color.tomato))
             holder.binding.txtStatus.text = context.getString(R.string.garnetor_cobertura_monthly_alert)
         }
 
-        if (groupProductAdapter.groupProductCobertura.status == 2) {
+        if (groupProductAdapter.groupProductCobertura.status == CoberturaStatus.ON_WAY) {
             holder.binding.progressBar.progressDrawable = ContextCompat.getDrawable(context, R.drawable.progress_bar_custom_progress_on_way)
             holder.binding.txtStatus.setBackgroundColor(context.getResources().getColor(R.color.primary_dark))
             holder.binding.txtStatus.text = context.getString(R.string.garnetor_cobertura_monthly_on_way)
         }
 
-        if (groupProductAdapter.groupProductCobertura.status == 3) {
+        if (groupProductAdapter.groupProductCobertura.status == CoberturaStatus.COMPLETED) {
             holder.binding.progressBar.progressDrawable = ContextCompat.getDrawable(context, R.drawable.progress_bar_custom_progress_completed)
             holder.binding.txtStatus.setBackgroundColor(context.getResources().getColor(R.color.primary_dark))
             holder.binding.txtStatus.text = context.getString(R.string.garnetor_cobertura_monthly_completed)

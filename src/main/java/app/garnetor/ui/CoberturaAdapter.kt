@@ -10,6 +10,7 @@ import app.binding.CoberturaBindingBase
 import com.fenmelor.axum2.R
 import com.fenmelor.pic.cmqaxum2.garnetor.adapter.GroupProductCoberturaAdapter
 import com.fenmelor.pic.util.enums.TimeTypeEnum
+import status.CoberturaStatus
 import com.bumptech.glide.Glide
 
 /**
@@ -80,12 +81,12 @@ class CoberturaAdapter(
 
         // Each of statuses 1, 2 and 3 sets its own drawable, colour and label. Other values change
         // none of these views.
-        if (item.groupProductCobertura.status == 1){
+        if (item.groupProductCobertura.status == CoberturaStatus.ALERT){
             binding.progressBar.progressDrawable = ContextCompat.getDrawable(context, R.drawable.progress_bar_custom_progress_alert)
             binding.btnStatus.setBackgroundColor(ContextCompat.getColor(holder.itemView.context, R.color.tomato))
             binding.btnStatus.text = holder.itemView.context.getString(R.string.garnetor_cobertura_monthly_alert)
         }
-        if (item.groupProductCobertura.status == 2) {
+        if (item.groupProductCobertura.status == CoberturaStatus.ON_WAY) {
             binding.progressBar.progressDrawable = ContextCompat.getDrawable(context, R.drawable.progress_bar_custom_progress_on_way)
             binding.btnStatus.setBackgroundColor(
                 ContextCompat.getColor(
@@ -96,7 +97,7 @@ class CoberturaAdapter(
             binding.btnStatus.text =
                 holder.itemView.context.getString(R.string.garnetor_cobertura_monthly_on_way)
         }
-        if (item.groupProductCobertura.status == 3) {
+        if (item.groupProductCobertura.status == CoberturaStatus.COMPLETED) {
             binding.progressBar.progressDrawable = ContextCompat.getDrawable(context, R.drawable.progress_bar_custom_progress_completed)
             binding.btnStatus.setBackgroundColor(
                 ContextCompat.getColor(

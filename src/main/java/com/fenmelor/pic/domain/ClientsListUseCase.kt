@@ -22,6 +22,7 @@ import orders.tax.TaxRepository
 import app.repository2.AppPreferencesRepository
 import app.repository2.ClienteRepository
 import app.repository2.PedidoRepository
+import com.fenmelor.pic.model.Pedido
 
 class ClientsListUseCase @Inject constructor(
     val clientRepository: ClienteRepository,
@@ -40,14 +41,14 @@ class ClientsListUseCase @Inject constructor(
            // With the feature flag on, type 4 orders count as pending; with it off, both types 3
            // and 4 are ignored.
            list.forEach { it.withUnconfirmedOrders = if(FeatureFlags.isFeatureEnabled()){
-                pedidosRepository.getPedidosByClienteSorted(it).any { it.condition != ConditionOrder.CONFIRMED.id && it.isReadyToSend && it.tipoOperacion != 3}
+                pedidosRepository.getPedidosByClienteSorted(it).any { it.condition != ConditionOrder.CONFIRMED.id && it.isReadyToSend && it.tipoOperacion != Pedido.TIPO_OPERACION_NOCOMPRA}
             }
             else{
                 pedidosRepository.getPedidosByClienteSorted(it).any {
                     it.condition != ConditionOrder.CONFIRMED.id
                             && it.isReadyToSend
-                            && it.tipoOperacion != 3
-                            && it.tipoOperacion != 4
+                            && it.tipoOperacion != Pedido.TIPO_OPERACION_NOCOMPRA
+                            && it.tipoOperacion != Pedido.TIPO_OPERACION_DEVOLUCION
                 }
             }
         }
@@ -58,11 +59,11 @@ class ClientsListUseCase @Inject constructor(
         val items = pedidosRepository.getPedidosSorted().let {
             if(FeatureFlags.isFeatureEnabled())
                 it.filter {
-                    !(it.condition == ConditionOrder.CONFIRMED.id || it.tipoOperacion == 3)
+                    !(it.condition == ConditionOrder.CONFIRMED.id || it.tipoOperacion == Pedido.TIPO_OPERACION_NOCOMPRA)
                 }
             else it.filter { !(it.condition == ConditionOrder.CONFIRMED.id
-                    || it.tipoOperacion == 3
-                    || it.tipoOperacion == 4) }
+                    || it.tipoOperacion == Pedido.TIPO_OPERACION_NOCOMPRA
+                    || it.tipoOperacion == Pedido.TIPO_OPERACION_DEVOLUCION) }
         }
         //Vamos a borrar todos los pedidos no confirmados
         items.forEach { pedido ->

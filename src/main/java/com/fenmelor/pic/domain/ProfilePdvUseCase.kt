@@ -833,9 +833,9 @@ class ProfilePdvUseCase @Inject constructor(
     suspend fun hasPendingOrders(cliente: Cliente): ProfilePdvState {
         val lista = pedidosRepository.getPedidosByClienteSorted(cliente)
         val pendiente: Boolean = if (FeatureFlags.isBeesEnabled()) {
-            lista.any { (it.condition != ConditionOrder.CONFIRMED.id) && it.isReadyToSend && it.tipoOperacion != 3 }
+            lista.any { (it.condition != ConditionOrder.CONFIRMED.id) && it.isReadyToSend && it.tipoOperacion != Pedido.TIPO_OPERACION_NOCOMPRA }
         } else {
-            lista.any { (it.condition != ConditionOrder.CONFIRMED.id) && it.isReadyToSend && it.tipoOperacion != 3 && it.tipoOperacion != 4 }
+            lista.any { (it.condition != ConditionOrder.CONFIRMED.id) && it.isReadyToSend && it.tipoOperacion != Pedido.TIPO_OPERACION_NOCOMPRA && it.tipoOperacion != Pedido.TIPO_OPERACION_DEVOLUCION }
         }
         return ProfilePdvState.PendingOrders(pendiente)
     }

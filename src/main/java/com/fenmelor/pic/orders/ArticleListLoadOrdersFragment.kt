@@ -104,9 +104,9 @@ class ArticleListLoadOrdersFragment : BaseLoadingFragment() {
         // Throws if pedido is null, so call only after showOrderData has set it. The minimum
         // always applies to operation type 1, and to type 2 only when the session enables that
         // control.
-        if (pedido!!.tipoOperacion == 1
+        if (pedido!!.tipoOperacion == Pedido.TIPO_OPERACION_VENTA
             || (MyApp.getInstance().sessionManager.getMinVentaEnOperacion2()
-                    && pedido!!.tipoOperacion == 2)
+                    && pedido!!.tipoOperacion == Pedido.TIPO_OPERACION_PRESUPUESTO)
         ) {
             // A null or empty minimum means no minimum. With minVenta "500" and a total of 450
             // this returns true. A non-numeric minVenta throws NumberFormatException.
@@ -364,7 +364,7 @@ class ArticleListLoadOrdersFragment : BaseLoadingFragment() {
 
                     // Verificar si se debe calcular rentabilidad
                     if (pedido != null &&
-                        pedido!!.tipoOperacion == 1 &&
+                        pedido!!.tipoOperacion == Pedido.TIPO_OPERACION_VENTA &&
                         (MyApp.getInstance().sessionManager.isRentabilidadPorcentaje() || MyApp.getInstance().sessionManager.isRentabilidadVisible()) &&
                         a.tieneCostoParaRentabilidad()
                     ) {

@@ -118,14 +118,14 @@ class HistoricalOperationOrderListFragment : BaseLoadingFragment() {
                     ) {
                         // A type 3 row with no not-buying reason opens the reason list. A type 3
                         // row that already has one only shows a warning and never opens its items.
-                        if (historicalOperationOrder.tipoOperacion == 3 && !historicalOperationOrder.hasNotBuyingReason()) {
+                        if (historicalOperationOrder.tipoOperacion == Pedido.TIPO_OPERACION_NOCOMPRA && !historicalOperationOrder.hasNotBuyingReason()) {
                             val action =
                                 HistoricalOperationOrderListFragmentDirections.actionToReasonNotBuyingListFragment(
                                     historicalOperationOrder.pedido.id.toLong(),
                                     viewModel.codeFilter
                                 )
                             this@HistoricalOperationOrderListFragment.navigate(action)
-                        } else if (historicalOperationOrder.tipoOperacion == 3) {
+                        } else if (historicalOperationOrder.tipoOperacion == Pedido.TIPO_OPERACION_NOCOMPRA) {
                             this@HistoricalOperationOrderListFragment.showMessageDialog(
                                 getString(R.string.dialog_advertencia_title),
                                 getString(R.string.motivo_no_compra_enviado_popup_message),
@@ -154,7 +154,7 @@ class HistoricalOperationOrderListFragment : BaseLoadingFragment() {
                         selectedPedido = historicalOperationOrder.pedido
                         // Operations of type 4 do not require an open check-in
                         if (viewModel.isNewSettingModuloCheckin() && FeatureFlags.isEnabledForDevice && selectedPedido != null) {
-                            if (selectedPedido?.tipoOperacion != 4) {
+                            if (selectedPedido?.tipoOperacion != Pedido.TIPO_OPERACION_DEVOLUCION) {
                                 val currentCheckInApp = viewModel.getCheckinEntity()
                                 // The action is blocked when there is no check-in entity, or when
                                 // both its check-in and checkout times are set. An entity whose
@@ -237,7 +237,7 @@ class HistoricalOperationOrderListFragment : BaseLoadingFragment() {
                         selectedPedido = historicalOperationOrder.pedido
                         // Operations of type 4 do not require an open check-in
                         if (viewModel.isNewSettingModuloCheckin() && FeatureFlags.isEnabledForDevice && selectedPedido != null) {
-                            if (selectedPedido?.tipoOperacion != 4) {
+                            if (selectedPedido?.tipoOperacion != Pedido.TIPO_OPERACION_DEVOLUCION) {
                                 val currentCheckInApp = viewModel.getCheckinEntity()
                                 if (currentCheckInApp == null || (currentCheckInApp.fechaHoraCheckin != null && currentCheckInApp.fechaHoraCheckout != null)) {
                                     this@HistoricalOperationOrderListFragment.showMessageDialog(
@@ -292,7 +292,7 @@ class HistoricalOperationOrderListFragment : BaseLoadingFragment() {
     }
 
     fun trackNewOrderClick() {
-        if (viewModel.tipoOperacion != 3 && viewModel.tipoOperacion != 1 && viewModel.tipoOperacion != 2) {
+        if (viewModel.tipoOperacion != Pedido.TIPO_OPERACION_NOCOMPRA && viewModel.tipoOperacion != Pedido.TIPO_OPERACION_VENTA && viewModel.tipoOperacion != Pedido.TIPO_OPERACION_PRESUPUESTO) {
             viewModel.tipoOperacion
         }
         FirebaseHelper.logAnalyticsEvent(requireContext(),"OPERACIONES_PEDIDO", "Ingresar_desde_historico", "click + Ped")
@@ -335,7 +335,7 @@ class HistoricalOperationOrderListFragment : BaseLoadingFragment() {
         binding.tvPedidosTotal.visibility = View.VISIBLE
         binding.tvPedidosTotalCount.visibility = View.VISIBLE
         // Count and total are hidden when the ViewModel's operation type is 3.
-        if (viewModel.tipoOperacion == 3) {
+        if (viewModel.tipoOperacion == Pedido.TIPO_OPERACION_NOCOMPRA) {
             binding.tvPedidosTotal.visibility = View.GONE
             binding.tvPedidosTotalCount.visibility = View.GONE
         }

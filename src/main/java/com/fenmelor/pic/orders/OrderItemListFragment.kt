@@ -103,7 +103,7 @@ class OrderItemListFragment : BaseLoadingFragment() {
      * Defaults to 1 until onCreateView reads the arguments. It drives colors, navigation and which
      * checks apply.
      */
-    private var tipoOperacion = 1
+    private var tipoOperacion = Pedido.TIPO_OPERACION_VENTA
     private var originCode = ""
     private var headerFieldA = ""
     private var headerFieldB = ""
@@ -366,7 +366,7 @@ class OrderItemListFragment : BaseLoadingFragment() {
             val direction = OrderItemListFragmentDirections.actionListPedidosFragmentToListaPedidos()
                 .setPedidoID(viewModel.lastPedidoId)
             navigate(direction)
-        } else if (tipoOperacion != 1 && tipoOperacion != 2) {
+        } else if (tipoOperacion != Pedido.TIPO_OPERACION_VENTA && tipoOperacion != Pedido.TIPO_OPERACION_PRESUPUESTO) {
             val direction = OrderItemListFragmentDirections.actionListPedidosFragmentToReturnOrderFragment(
                 tipoOperacion,
                 viewModel.lastPedidoId,
@@ -439,7 +439,7 @@ class OrderItemListFragment : BaseLoadingFragment() {
         if (pedido.editable && PedidoUtils.isErpSource(pedido.originSystemCode) && (pedidoItem.isPedidoSinEnviar || viewModel.hasPerfectStore()) ||
             viewModel.canDeletePedido(pedido)
         ) {
-            if (tipoOperacion != 1 && tipoOperacion != 2) {
+            if (tipoOperacion != Pedido.TIPO_OPERACION_VENTA && tipoOperacion != Pedido.TIPO_OPERACION_PRESUPUESTO) {
                 val direction = OrderItemListFragmentDirections.actionListPedidosFragmentToReturnOrderFragment(
                     tipoOperacion, viewModel.lastPedidoId,
                     originCode
@@ -690,7 +690,7 @@ class OrderItemListFragment : BaseLoadingFragment() {
                 binding.tvEmpresa.text = state.empresaPedido
                 // Type 3, and type 4 without a required company, hide delivery info and show
                 // placeholders.
-                if (tipoOperacion == 4 && !viewModel.isEmpresaRequired() || tipoOperacion == 3) {
+                if (tipoOperacion == Pedido.TIPO_OPERACION_DEVOLUCION && !viewModel.isEmpresaRequired() || tipoOperacion == Pedido.TIPO_OPERACION_NOCOMPRA) {
                     binding.layoutDeliveryInfo.visibility = View.GONE
                     binding.tvFormaPago.text = "---"
                     binding.tvFechaEntrega.text = "--/--/----"
@@ -716,7 +716,7 @@ class OrderItemListFragment : BaseLoadingFragment() {
             // goes to confirm mode.
             if (FeatureFlags.isMasUno() ||
                 FeatureFlags.isFeatureEnabled() && viewModel.isSetupEnabled() &&
-                pedido.tipoOperacion != 4
+                pedido.tipoOperacion != Pedido.TIPO_OPERACION_DEVOLUCION
             ) {
                 if (harmony.isPedidoSentOrPending(pedido)) {
                     setupConfirmButton(pedido, pedidoItems)
@@ -782,7 +782,7 @@ class OrderItemListFragment : BaseLoadingFragment() {
         setConfirmButtonState(true)
         setConfirmButtonEnabled(true)
         setPrimaryButtonState(true)
-        if (tipoOperacion != 4) {
+        if (tipoOperacion != Pedido.TIPO_OPERACION_DEVOLUCION) {
             setSecondaryButtonVisible(FeatureFlags.isMasUno() && viewModel.isSetupEnabled() && viewModel.isSecondaryButtonEnabled())
             setActionButtonVisible(true)
         }
@@ -805,7 +805,7 @@ class OrderItemListFragment : BaseLoadingFragment() {
         // Only type 1 shows profitability. No commercial actions gives no_rent in red; any gives
         // "**" in grey, turning green for exactly 2. Tracking shows the service's label in that
         // color, and planning shows the message.
-        if (tipoOperacion == 1) {
+        if (tipoOperacion == Pedido.TIPO_OPERACION_VENTA) {
             val actionsNumber = MyApp.getInstance().pedidoRepository.countCommercialActions(pedido)
             var messageColor = R.color.IndianRed
             var rentabilidadMessage = getString(R.string.no_rent)
@@ -853,7 +853,7 @@ class OrderItemListFragment : BaseLoadingFragment() {
                 positiveText = getString(R.string.accept),
                 iconResId = R.drawable.ic_dialog_warning
             )
-        } else if (!pedido.isSent && pedido.tipoOperacion == 1 &&
+        } else if (!pedido.isSent && pedido.tipoOperacion == Pedido.TIPO_OPERACION_VENTA &&
             (MyApp.getInstance().sessionManager.isCensusEnabled ||
                     MyApp.getInstance().sessionManager.isCensusRetailEnabled)
         ) {
@@ -1190,7 +1190,7 @@ class OrderItemListFragment : BaseLoadingFragment() {
                 }
             }
             12 -> {
-                if (tipoOperacion == 1) {
+                if (tipoOperacion == Pedido.TIPO_OPERACION_VENTA) {
                     // Only types 1 and 2 produce a PDF, and only when the order has items. The
                     // selection then returns the superclass result.
                     if (pedido.items != null && !pedido.items.isEmpty()) {
@@ -1202,7 +1202,7 @@ class OrderItemListFragment : BaseLoadingFragment() {
                         )
                         requireActivity().startActivity(pdfCreator)
                     }
-                } else if (tipoOperacion == 2) {
+                } else if (tipoOperacion == Pedido.TIPO_OPERACION_PRESUPUESTO) {
                     if (!pedido.items.isEmpty()) {
                         val pdfCreator =
                             Intent(requireContext(), PdfCreatorPresupuestoActivity::class.java)
@@ -1339,7 +1339,7 @@ class OrderItemListFragment : BaseLoadingFragment() {
         if (!viewModel.isOrderActionsEnabled()) {
             binding.layoutHeader.visibility = View.GONE
         }
-        if (tipoOperacion == 2) {
+        if (tipoOperacion == Pedido.TIPO_OPERACION_PRESUPUESTO) {
             binding.totalsLayout.lblTotalImpuestos.visibility = View.INVISIBLE
             binding.totalsLayout.tvTotalImpuestos.visibility = View.INVISIBLE
         }
@@ -1369,8 +1369,8 @@ class OrderItemListFragment : BaseLoadingFragment() {
         }
 
         if (viewModel.isActionButtonEnabled()) {
-            if (tipoOperacion == 1 ||
-                tipoOperacion == 2
+            if (tipoOperacion == Pedido.TIPO_OPERACION_VENTA ||
+                tipoOperacion == Pedido.TIPO_OPERACION_PRESUPUESTO
             ) {
                 binding.btnAction.visibility = View.VISIBLE
             } else {
@@ -1452,8 +1452,8 @@ class OrderItemListFragment : BaseLoadingFragment() {
                         return@setOnClickListener
                     }
                     // For other types the header opens only when a company is required.
-                    if (tipoOperacion == 1 ||
-                        tipoOperacion == 2 ||
+                    if (tipoOperacion == Pedido.TIPO_OPERACION_VENTA ||
+                        tipoOperacion == Pedido.TIPO_OPERACION_PRESUPUESTO ||
                         viewModel.isEmpresaRequired()
                     ) {
                         startHeaderActivity(requireContext())
@@ -1581,7 +1581,7 @@ class OrderItemListFragment : BaseLoadingFragment() {
             }
         }
         if (FeatureFlags.isMasUno() && viewModel.isSetupEnabled() &&
-            tipoOperacion != 4 && viewModel.isSecondaryButtonEnabled()
+            tipoOperacion != Pedido.TIPO_OPERACION_DEVOLUCION && viewModel.isSecondaryButtonEnabled()
         ) {
             binding.btnSecondary.visibility = View.VISIBLE
             // A pending observation sends the user straight to the item editor as soon as the view
@@ -1662,7 +1662,7 @@ class OrderItemListFragment : BaseLoadingFragment() {
                             // it warns, and only the dialog's confirm leaves.
                             if (!FeatureFlags.isMasUno() &&
                                 (!FeatureFlags.isFeatureEnabled() || !viewModel.isSetupEnabled() ||
-                                        pedido.tipoOperacion == 4) ||
+                                        pedido.tipoOperacion == Pedido.TIPO_OPERACION_DEVOLUCION) ||
                                 pedido.condition == ConditionOrder.CONFIRMED.id ||
                                 !pedido.isReadyToSend || pedido.id == null
                             ) {

@@ -608,9 +608,9 @@ object PriceCalculator {
 	 */
 	fun filterConfirmedOrders(orders: List<Pedido>): List<Pedido> {
 		return if (FeatureFlags.isMasUno) {
-			orders.filter { it.condition == ConditionOrder.CONFIRMED.id || it.tipoOperacion == 3 }
+			orders.filter { it.condition == ConditionOrder.CONFIRMED.id || it.tipoOperacion == Pedido.TIPO_OPERACION_NOCOMPRA }
 		} else {
-			orders.filter { it.condition == ConditionOrder.CONFIRMED.id || it.tipoOperacion == 3 || it.tipoOperacion == 4 }
+			orders.filter { it.condition == ConditionOrder.CONFIRMED.id || it.tipoOperacion == Pedido.TIPO_OPERACION_NOCOMPRA || it.tipoOperacion == Pedido.TIPO_OPERACION_DEVOLUCION }
 		}
 	}
 

@@ -21,6 +21,7 @@ import app.repository2.ArticuloRepository
 import app.repository2.PedidoItemRepository
 import javax.inject.Inject
 import javax.inject.Singleton
+import com.fenmelor.pic.model.Pedido
 
 @Singleton
 class PedidoItemRepositoryImpl @Inject constructor(
@@ -267,7 +268,7 @@ class PedidoItemRepositoryImpl @Inject constructor(
         val mapArticulos = HashMap<String?, Articulo>()
         // On restricted devices, except for operation type 4, only suggested articles are looked
         // up; saved items whose article is missing from that cache are dropped.
-        val articulosCache = if (FeatureFlags.deviceInfo.isRestricted && pedidoItem.pedido!!.tipoOperacion != 4)
+        val articulosCache = if (FeatureFlags.deviceInfo.isRestricted && pedidoItem.pedido!!.tipoOperacion != Pedido.TIPO_OPERACION_DEVOLUCION)
             cacheCtrl.getArticulosSugeridos() else cacheCtrl.getArticulos()
         for (articulo in articulosCache) {
             mapArticulos[articulo.codigo] = articulo
@@ -524,7 +525,7 @@ class PedidoItemRepositoryImpl @Inject constructor(
             }
         }
         // Para el tipo de operación 2, si está configurado, no se agregan las percepciones
-        if (tipoOperacion == 2 &&
+        if (tipoOperacion == Pedido.TIPO_OPERACION_PRESUPUESTO &&
             cacheCtrl.omitePercepciones()
         ) {
             percepcionIvaUnitario = 0.0

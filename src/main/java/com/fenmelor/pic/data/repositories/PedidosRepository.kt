@@ -250,7 +250,7 @@ class PedidosRepository @Inject constructor(
      * Keeps only orders with poseeCiCo set and operation type 1 or 2.
      */
     override fun getOpenPedidos(): List<Pedido> = cacheCtrl.getPedidos()
-        .filter { it.poseeCiCo && (it.tipoOperacion == 1 || it.tipoOperacion == 2) }
+        .filter { it.poseeCiCo && (it.tipoOperacion == Pedido.TIPO_OPERACION_VENTA || it.tipoOperacion == Pedido.TIPO_OPERACION_PRESUPUESTO) }
 
     /**
      * Writes totalPercep and totalPercepIva onto the order and returns the gross total. Callers
@@ -367,7 +367,7 @@ class PedidosRepository @Inject constructor(
 
         // Operation type 2 can be configured to carry no perceptions at all. This overrides both
         // values computed above.
-        if (pedido.tipoOperacion == 2) {
+        if (pedido.tipoOperacion == Pedido.TIPO_OPERACION_PRESUPUESTO) {
             if (cacheCtrl.getSinPercepcionOperacion2()) {
                 pedido.totalPercep = 0.0
                 pedido.totalPercepIva = 0.0
@@ -1315,8 +1315,8 @@ class PedidosRepository @Inject constructor(
         val minVentaMonto = cliente.minVenta
         val isEmptyDetails = getPedidoItemsList(pedido).isEmpty()
         return (!isEmptyDetails && minVentaMonto != null && minVentaMonto.length > 0
-                && (pedido.tipoOperacion == 1
-                || (pedido.tipoOperacion == 2
+                && (pedido.tipoOperacion == Pedido.TIPO_OPERACION_VENTA
+                || (pedido.tipoOperacion == Pedido.TIPO_OPERACION_PRESUPUESTO
                 && cacheCtrl.getMinVentaEnOperacion2()))
                 && pedido.getSubTotal() < minVentaMonto.toDouble())
     }

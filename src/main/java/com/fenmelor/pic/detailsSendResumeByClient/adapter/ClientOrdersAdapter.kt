@@ -11,6 +11,7 @@ import app.binding.ClientOrdersItemBinding
 import com.fenmelor.axum2.R
 import com.fenmelor.pic.util.StringUtils
 import formatting.CurrencyFormatter
+import com.fenmelor.pic.model.Pedido
 
 /**
  * Groups orders by client. readOnly, sendEnabled and deleteEnabled decide which action buttons
@@ -155,17 +156,17 @@ class ClientOrdersAdapter(
     private fun bindTotals(holder: ViewHolder, item: OrdersByClientItem) {
         val totalVenta = item.ordersList
             .filter {
-                it.tipoOperacion == 1
+                it.tipoOperacion == Pedido.TIPO_OPERACION_VENTA
             }
             .sumOf { it.total }
         val totalDev = item.ordersList
             .filter {
-                it.tipoOperacion == 4
+                it.tipoOperacion == Pedido.TIPO_OPERACION_DEVOLUCION
             }
             .sumOf { it.total }
         val totalPres = item.ordersList
             .filter {
-                it.tipoOperacion == 2
+                it.tipoOperacion == Pedido.TIPO_OPERACION_PRESUPUESTO
             }
             .sumOf { it.total }
 

@@ -72,8 +72,8 @@ class HomeUseCase @Inject constructor(
         // taken unless it is confirmed or its tipoOperacion is 3 or 4.
         val appPedidosList: List<Pedido> = if(onlyOpenOrders)pedidosRepository.getPedidosOpen() else pedidosRepository.getPedidosSorted().filter {
             it.condition != ConditionOrder.CONFIRMED.id
-                    && it.tipoOperacion != 3
-                    && it.tipoOperacion != 4
+                    && it.tipoOperacion != Pedido.TIPO_OPERACION_NOCOMPRA
+                    && it.tipoOperacion != Pedido.TIPO_OPERACION_DEVOLUCION
                     }
 
         for (appPedido in appPedidosList) {

@@ -14,6 +14,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import orderdiscount.OrderItemDiscountRepository
 import orders.tax.TaxRepository
+import com.fenmelor.pic.model.Pedido
 
 @Singleton
 class MainUseCase @Inject constructor(
@@ -32,11 +33,11 @@ class MainUseCase @Inject constructor(
         val orders = pedidosRepository.getPedidosSorted().filter { pedido ->
             val notConfirmCondition = pedido.condition != ConditionOrder.CONFIRMED.id
             // Orders with tipoOperacion 3 are never selected, whatever their condition.
-            val notEditedOperation = pedido.tipoOperacion != 3
+            val notEditedOperation = pedido.tipoOperacion != Pedido.TIPO_OPERACION_NOCOMPRA
             // Orders with tipoOperacion 4 are selected only while the flag is on.
             val notPendingProccesOperation = if(deviceInfoEnabled) {
                 true
-            } else { pedido.tipoOperacion != 4 }
+            } else { pedido.tipoOperacion != Pedido.TIPO_OPERACION_DEVOLUCION }
             notConfirmCondition && notEditedOperation && notPendingProccesOperation
         }
 

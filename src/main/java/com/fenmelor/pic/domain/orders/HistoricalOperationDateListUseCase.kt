@@ -83,14 +83,14 @@ class HistoricalOperationDateListUseCase @Inject constructor(
                             pedidosByClienteAndFecha.value.any {
                                 it.condition != ConditionOrder.CONFIRMED.id &&
                                         it.isReadyToSend &&
-                                        it.tipoOperacion != 3
+                                        it.tipoOperacion != Pedido.TIPO_OPERACION_NOCOMPRA
                             }
                         } else {
                             pedidosByClienteAndFecha.value.any {
                                 it.condition != ConditionOrder.CONFIRMED.id &&
                                         it.isReadyToSend &&
-                                        it.tipoOperacion != 3 &&
-                                        it.tipoOperacion != 4
+                                        it.tipoOperacion != Pedido.TIPO_OPERACION_NOCOMPRA &&
+                                        it.tipoOperacion != Pedido.TIPO_OPERACION_DEVOLUCION
                             }
                         }
                     } else {

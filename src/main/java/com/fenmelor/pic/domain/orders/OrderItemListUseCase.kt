@@ -744,7 +744,7 @@ open class OrderItemListUseCase @Inject constructor(
         if (paymentTypes.isNullOrEmpty()) return true
         // Operation type 4 and non-demo devices skip the payment filter entirely, so only demo
         // devices are ever restricted by payment type.
-        if (pedido.tipoOperacion == 4) return true
+        if (pedido.tipoOperacion == Pedido.TIPO_OPERACION_DEVOLUCION) return true
         if (!isDemoUser()) return true
         // An unrecognised payment description maps to "0", which matches only a list that contains
         // "0".
@@ -818,7 +818,7 @@ open class OrderItemListUseCase @Inject constructor(
         // This holds when the code is empty or the operation type is 4, and the value must be
         // below zero. With type 1, an empty code and -5.0 it is true; with the code "X" it is
         // false.
-        val applyCode = (tipoOperacion != 4 && code.isEmpty()) || tipoOperacion == 4
+        val applyCode = (tipoOperacion != Pedido.TIPO_OPERACION_DEVOLUCION && code.isEmpty()) || tipoOperacion == Pedido.TIPO_OPERACION_DEVOLUCION
         return applyCode && discountValue < 0.0
     }
     /**
@@ -830,7 +830,7 @@ open class OrderItemListUseCase @Inject constructor(
      * For operation type 2 the perception must apply to budgets; any other order always gets it.
      */
     internal fun appliesToPerception(pedido: Pedido, perception: Perception): Boolean {
-        return if (pedido.tipoOperacion == 2) perception.appliesToBudgets else true
+        return if (pedido.tipoOperacion == Pedido.TIPO_OPERACION_PRESUPUESTO) perception.appliesToBudgets else true
     }
 
     // Aux
@@ -838,7 +838,7 @@ open class OrderItemListUseCase @Inject constructor(
         //Una orden DEBE poder modificarse siempre y cuando todos estos booleanos sean true!
         return FeatureFlags.isEnabled() &&
                ( (isOwnerOrBudget && isOperationPresupuesto) || isValuationScreen ) &&
-               pedido.tipoOperacion != 4 &&
+               pedido.tipoOperacion != Pedido.TIPO_OPERACION_DEVOLUCION &&
                pedido.condition == ConditionOrder.IN_PROGRESS.id
     }
     /**
@@ -2813,7 +2813,7 @@ open class OrderItemListUseCase @Inject constructor(
                 } else {
                     // With a non-empty motCambio and tipoOperacion other than 4, quantities are
                     // stored negated. For example, 1 package and 5 units gives "-1.5", -5 and -1.
-                    if (newItem.pedido.tipoOperacion != 4 && newItem.motCambio.isNotEmpty()) {
+                    if (newItem.pedido.tipoOperacion != Pedido.TIPO_OPERACION_DEVOLUCION && newItem.motCambio.isNotEmpty()) {
                         newItem.cant = "-${vpiApply.countPackage}.${vpiApply.countUnit}"
                         newItem.cantUnidades = -1 * vpiApply.countUnit
                         newItem.cantBultos = -1 * vpiApply.countPackage
@@ -2839,7 +2839,7 @@ open class OrderItemListUseCase @Inject constructor(
                 // For an existing item, a free-of-charge apply leaves quantities untouched and
                 // only records the discount.
                 if (!vpiApply.freeOfCharge) {
-                    if (item.pedido.tipoOperacion != 4 && item.motCambio.isNotEmpty()) {
+                    if (item.pedido.tipoOperacion != Pedido.TIPO_OPERACION_DEVOLUCION && item.motCambio.isNotEmpty()) {
                         item.cant = "-${vpiApply.countPackage}.${vpiApply.countUnit}"
                         item.cantUnidades = -1 * vpiApply.countUnit
                         item.cantBultos = -1 * vpiApply.countPackage

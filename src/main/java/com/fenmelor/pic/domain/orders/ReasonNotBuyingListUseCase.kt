@@ -21,6 +21,7 @@ import java.util.Date
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import com.fenmelor.pic.model.Pedido
 
 class ReasonNotBuyingListUseCase @Inject constructor(
     private val cacheCtrl: LazyDataCache,
@@ -100,7 +101,7 @@ class ReasonNotBuyingListUseCase @Inject constructor(
                 0.0, "", null
             )
 
-            pedido.tipoOperacion = 3
+            pedido.tipoOperacion = Pedido.TIPO_OPERACION_NOCOMPRA
             pedido.motivoNoCompra = reasonDescription
             pedidoController.guardarPedido(pedido)
 
@@ -172,7 +173,7 @@ class ReasonNotBuyingListUseCase @Inject constructor(
                     null
                 )
 
-                pedido.tipoOperacion = 3
+                pedido.tipoOperacion = Pedido.TIPO_OPERACION_NOCOMPRA
                 pedido.motivoNoCompra = reasonDescription
                 pedidoController.guardarPedido(pedido)
 

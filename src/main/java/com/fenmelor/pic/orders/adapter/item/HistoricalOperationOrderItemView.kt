@@ -22,6 +22,7 @@ import com.fenmelor.pic.util.enums.ConditionOrder
 import com.fenmelor.pic.util.enums.SourcePed360
 import com.fenmelor.pic.domain.orders.HistoricalOrderItemData
 import formatting.CurrencyFormatter
+import com.fenmelor.pic.model.Pedido
 
 class HistoricalOperationOrderItemView @JvmOverloads constructor(
     context: Context,
@@ -91,13 +92,13 @@ class HistoricalOperationOrderItemView @JvmOverloads constructor(
         // phone with commercial actions enabled and tipoOperacion is not 4. After that, they show
         // only for unconfirmed orders that are ready to send and whose tipoOperacion is not 3.
         if ((!DeviceInfo.isTablet()
-                    && (!!DeviceInfo.isTablet() || !isCommercialActionsEnabled || model.order.tipoOperacion == 4))
+                    && (!!DeviceInfo.isTablet() || !isCommercialActionsEnabled || model.order.tipoOperacion == Pedido.TIPO_OPERACION_DEVOLUCION))
             || !isSeller
         ) {
             binding.actionsView.visibility = View.GONE
         } else if ((model.order.condition != ConditionOrder.CONFIRMED.id
                     && model.order.isReadyToSend
-                    && model.order.tipoOperacion != 3)
+                    && model.order.tipoOperacion != Pedido.TIPO_OPERACION_NOCOMPRA)
         ) {
             binding.actionsView.visibility = View.VISIBLE
         } else {
