@@ -350,7 +350,7 @@ class ToolsMenuFragment : BaseLoadingFragment() {
 
         if (tag.equals("TOOLS")) {
             // Each tag maps to exactly one view-model call. BORRAR_PED and BORRAR_RESP go through
-            // sendPedidos and sendAnswers, which may refuse and show a warning instead.
+            // clearPedidos and clearAnswers, which may refuse and show a warning instead.
             when (pendingItem?.itemTag) {
 
                 ItemToolsEnum.ENVIAR_X_CORREO -> {
@@ -365,14 +365,14 @@ class ToolsMenuFragment : BaseLoadingFragment() {
 
                 ItemToolsEnum.BORRAR_PED -> {
 
-                    // Verificación de pedidos pendientes se maneja dentro de sendPedidos()
-                    sendPedidos()
+                    // Verificación de pedidos pendientes se maneja dentro de clearPedidos()
+                    clearPedidos()
                 }
 
                 ItemToolsEnum.BORRAR_RESP -> {
 
-                    // Verificación de respuestas pendientes se maneja dentro de sendAnswers()
-                    sendAnswers()
+                    // Verificación de respuestas pendientes se maneja dentro de clearAnswers()
+                    clearAnswers()
                 }
 
                 ItemToolsEnum.BORRAR_NOV -> {
@@ -487,10 +487,9 @@ class ToolsMenuFragment : BaseLoadingFragment() {
     }
 
     /**
-     * Despite the name, this only clears orders. With check-in enabled, it first checks that no
-     * unsent orders remain.
+     * With check-in enabled, it first checks that no unsent orders remain.
      */
-    fun sendPedidos() {
+    fun clearPedidos() {
 
         // Verificar si se requiere check-in/check-out para borrar pedidos.
         if (menuViewModel.isCheckInEnabled()) {
@@ -515,10 +514,10 @@ class ToolsMenuFragment : BaseLoadingFragment() {
     }
 
     /**
-     * Despite the name, this only clears answers. With check-in enabled, answers ready to send but
-     * still waiting for checkout block the deletion.
+     * With check-in enabled, answers ready to send but still waiting for checkout block the
+     * deletion.
      */
-    fun sendAnswers() {
+    fun clearAnswers() {
 
         // Verificar si se requiere check-in/check-out para borrar respuestas.
         if (menuViewModel.isCheckInEnabled()) {
