@@ -129,14 +129,14 @@ class RoleChangeFragment : BaseLoadingFragment() {
                 showConfirmDialog()
             }
             is RoleUseCaseResult.LoginWithRoleErrorResult -> {
-                setSpinnerVisible(false)
+                setSavingProgressVisible(false)
                 // The spinner is re-enabled after an error so another role can be picked and
                 // submitted.
                 setSpinnerEnabled(binding.spinnerRole, true)
                 showLoginError(result.errorCode)
             }
             is RoleUseCaseResult.InformationPendingToSendResult -> {
-                setSpinnerVisible(false)
+                setSavingProgressVisible(false)
                 setSpinnerEnabled(binding.spinnerRole, true)
                 showMotiveNotChangeRole(result.reasonToNoChangeRole)
                 (activity as MainActivity).setCurrentClient(result.reasonToNoChangeRole.client)
@@ -167,7 +167,7 @@ class RoleChangeFragment : BaseLoadingFragment() {
 
     private fun showRoles(uiItems: List<EmployeeRole>) {
         setSpinnerEnabled(binding.spinnerRole, true)
-        setSpinnerVisible(false)
+        setSavingProgressVisible(false)
         setSubmitListener()
         // The adapter must be set before selectDistributorIndex, because the selectedRoleIndex
         // observer calls setSelection against whatever adapter is current.
@@ -183,14 +183,13 @@ class RoleChangeFragment : BaseLoadingFragment() {
 
     private fun initRoleSpinner() {
         setSpinnerEnabled(binding.spinnerRole, false)
-        setSpinnerVisible(true)
+        setSavingProgressVisible(true)
     }
 
     /**
-     * Despite the name, this toggles progressSaving and not the spinner: true shows the indicator
-     * and false removes it from layout.
+     * True shows the indicator and false removes it from layout.
      */
-    private fun setSpinnerVisible(visible: Boolean) {
+    private fun setSavingProgressVisible(visible: Boolean) {
         binding.progressSaving.visibility = when {
             visible -> View.VISIBLE
             else -> View.GONE
@@ -214,7 +213,7 @@ class RoleChangeFragment : BaseLoadingFragment() {
             // The choice is locked while the request runs; the error and pending-information
             // branches of handleRoleEvent unlock it.
             setSpinnerEnabled(binding.spinnerRole, false)
-            setSpinnerVisible(true)
+            setSavingProgressVisible(true)
             submitSelectedRole()
         }
     }
