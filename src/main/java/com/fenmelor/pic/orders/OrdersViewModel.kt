@@ -332,9 +332,8 @@ constructor(
         )
     }
 
-    // Despite the name, this sends an edit request through the reason-not-buying use case. Its
-    // result arrives on reasonNotBuyingLiveData.
-    fun addReturnReason(operationTimestamp: Long, reasonCode: String, reasonDescription: String) {
+    // The result arrives on reasonNotBuyingLiveData.
+    fun editReasonNotBuying(operationTimestamp: Long, reasonCode: String, reasonDescription: String) {
         reasonNotBuyingListUseCase.execute(ReasonNotBuyingRequest.EditReasonNotBuyingRequest(
             scope,
             Dispatchers.IO,

@@ -125,10 +125,10 @@ class ReasonNotBuyingListFragment
                         eventData: ReasonNotBuying,
                         position: Int
                     ) {
-                        // An order with lines gets a return reason; an order with no lines gets a
-                        // cancel reason.
+                        // An order with lines has its reason line edited; an order with no lines
+                        // gets a reason line added.
                         if(hasItems){
-                            viewModel.addReturnReason(viewModel.lastPedidoId, eventData.code, eventData.reason)
+                            viewModel.editReasonNotBuying(viewModel.lastPedidoId, eventData.code, eventData.reason)
                         } else {
                             viewModel.addReasonNotBuying(viewModel.lastPedidoId,  eventData.code, eventData.reason)
                         }
