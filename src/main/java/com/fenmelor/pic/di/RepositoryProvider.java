@@ -17,12 +17,12 @@ public final class RepositoryProvider implements dagger.internal.Factory<LostNot
     return new RepositoryProvider(component);
   }
 
-  public static LostNotificationsMapper provideRepository(AppModule component) {
+  public static LostNotificationsMapper provideLostNotificationsMapper(AppModule component) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(component.provideLostNotificationsMapper());
   }
 
   @Override
   public LostNotificationsMapper get() {
-    return provideRepository(component);
+    return provideLostNotificationsMapper(component);
   }
 }
