@@ -93,9 +93,9 @@ class ArticleListLoadOrdersUseCase @Inject constructor(
         arttCan: String,
         demCod: String,
         packCod: Double,
-        arttVco: Boolean,
+        articuloVisible: Boolean,
         urlFoto: String?,
-        mp: Boolean,
+        existsInOrder: Boolean,
         sinStock: Boolean,
         position: Long,
         showStockField: Boolean,
@@ -111,7 +111,7 @@ class ArticleListLoadOrdersUseCase @Inject constructor(
         val finalStock = if ((arttStb.isNullOrEmpty() || arttStb == "st:") && arttStu.isEmpty()) "no disp" else arttStb.orEmpty()
         return ArticleItem(
             arttDes,
-            mp,
+            existsInOrder,
             arttCod,
             bartCod,
             arttVpr,
@@ -119,7 +119,7 @@ class ArticleListLoadOrdersUseCase @Inject constructor(
             finalStock,
             arttStu,
             multCod,
-            arttVco,
+            articuloVisible,
             urlFoto,
             arttCan,
             demCod,
@@ -136,20 +136,18 @@ class ArticleListLoadOrdersUseCase @Inject constructor(
     }
 
     /**
-     * Argument names do not match what callers pass: arttVco gets the article's visibility, mp
-     * gets whether it is already ordered, and vcoPor gets the loop index that becomes the item
-     * position. When both hide flags are on, out-of-stock articles and blocked ones are both
-     * dropped.
+     * index is the loop index that becomes the item position. When both hide flags are on,
+     * out-of-stock articles and blocked ones are both dropped.
      */
     @Suppress("UNUSED_PARAMETER")
     fun addArticleIfVisible(
         articles: MutableList<ArticleItem>,
         mShowPictures: Boolean,
         path: String,
-        arttVco: Boolean,
+        articuloVisible: Boolean,
         sinStock: Boolean,
         bloqueado: Boolean,
-        mp: Boolean,
+        existsInOrder: Boolean,
         stock_B: String,
         stock_U: String,
         acumulado: String,
@@ -157,7 +155,7 @@ class ArticleListLoadOrdersUseCase @Inject constructor(
         desc: String,
         packCod: Double,
         arttVum: String?,
-        vcoPor: Int,
+        index: Int,
         codart: String,
         arttCas: String?,
         descripcion: String,
@@ -192,11 +190,11 @@ class ArticleListLoadOrdersUseCase @Inject constructor(
                                 cantidad,
                                 desc,
                                 packCod,
-                                arttVco,
+                                articuloVisible,
                                 urlFoto,
-                                mp,
+                                existsInOrder,
                                 sinStock,
-                                vcoPor.toLong(),
+                                index.toLong(),
                                 showStockField,
                                 showOfertField,
                                 bonif,
@@ -211,7 +209,7 @@ class ArticleListLoadOrdersUseCase @Inject constructor(
                 } else {
                     if (!bloqueado) {
                         val articulo =
-                            buildArticulo(codart, descripcion, stock_B, stock_U, acumulado, precio, cantidad, desc, packCod, arttVco, urlFoto, mp, sinStock, vcoPor.toLong(), showStockField, showOfertField, bonif, sinC, listaP, arttVum, arttTop, codBarra, position)
+                            buildArticulo(codart, descripcion, stock_B, stock_U, acumulado, precio, cantidad, desc, packCod, articuloVisible, urlFoto, existsInOrder, sinStock, index.toLong(), showStockField, showOfertField, bonif, sinC, listaP, arttVum, arttTop, codBarra, position)
                         articles.add(articulo)
                     }
                 }
@@ -226,11 +224,11 @@ class ArticleListLoadOrdersUseCase @Inject constructor(
                     cantidad,
                     desc,
                     packCod,
-                    arttVco,
+                    articuloVisible,
                     urlFoto,
-                    mp,
+                    existsInOrder,
                     sinStock,
-                    vcoPor.toLong(),
+                    index.toLong(),
                     showStockField,
                     showOfertField,
                     bonif,
@@ -257,11 +255,11 @@ class ArticleListLoadOrdersUseCase @Inject constructor(
                                 cantidad,
                                 desc,
                                 packCod,
-                                arttVco,
+                                articuloVisible,
                                 null,
-                                mp,
+                                existsInOrder,
                                 sinStock,
-                                vcoPor.toLong(),
+                                index.toLong(),
                                 showStockField,
                                 showOfertField,
                                 bonif,
@@ -276,7 +274,7 @@ class ArticleListLoadOrdersUseCase @Inject constructor(
                 } else {
                     if (!bloqueado) {
                         val articulo =
-                            buildArticulo(codart, descripcion, stock_B, stock_U, acumulado, precio, cantidad, desc, packCod, arttVco, null, mp, sinStock, vcoPor.toLong(), showStockField, showOfertField, bonif, sinC, listaP, arttVum, arttTop, codBarra, position)
+                            buildArticulo(codart, descripcion, stock_B, stock_U, acumulado, precio, cantidad, desc, packCod, articuloVisible, null, existsInOrder, sinStock, index.toLong(), showStockField, showOfertField, bonif, sinC, listaP, arttVum, arttTop, codBarra, position)
                         articles.add(articulo)
                     }
                 }
@@ -291,11 +289,11 @@ class ArticleListLoadOrdersUseCase @Inject constructor(
                     cantidad,
                     desc,
                     packCod,
-                    arttVco,
+                    articuloVisible,
                     null,
-                    mp,
+                    existsInOrder,
                     sinStock,
-                    vcoPor.toLong(),
+                    index.toLong(),
                     showStockField,
                     showOfertField,
                     bonif,
