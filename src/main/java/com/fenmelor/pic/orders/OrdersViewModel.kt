@@ -425,22 +425,22 @@ constructor(
 
     fun loadArticleList(
         pedidoOperacionGUID: Long,
-        maxItems: Int,
+        orderType: Int,
         pedidosDelClienteList: List<Pedido>,
-        enabledSurvey: Boolean,
-        editable: Boolean,
-        return_: Boolean
+        includeClosed: Boolean,
+        forceRefresh: Boolean,
+        showAll: Boolean
     ) {
         articleListLoadOrdersUseCase.execute(OrdersLoadAction.ClientOrdersLoad(
             scope,
             Dispatchers.IO,
             getClienteActual2(),
             pedidoOperacionGUID,
-            maxItems,
+            orderType,
             pedidosDelClienteList,
-            enabledSurvey,
-            editable,
-            return_
+            includeClosed,
+            forceRefresh,
+            showAll
         ))
     }
 

@@ -456,14 +456,13 @@ class ArticleListLoadOrdersUseCase @Inject constructor(
         // The empty state is posted first so observers clear the old list while the load runs.
         liveData.postValue(Resource(ArticlesLoadOrdersData.ArticlesEmpty))
         action.coroutineScope.launch {
-            // getAllData runs on the action's dispatcher. The action's timestamp is used as the
-            // order id, and count is used as the order type.
+            // getAllData runs on the action's dispatcher.
             withContext(action.dispatcher) {
                getAllData(
                    action.client,
                    action.includeClosed,
-                   action.timestamp,
-                   action.count,
+                   action.orderId,
+                   action.orderType,
                    action.pedidosDelCliente,
                    action.forceRefresh,
                    action.showAll
