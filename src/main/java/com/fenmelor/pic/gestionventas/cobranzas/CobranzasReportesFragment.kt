@@ -126,7 +126,7 @@ class CobranzasReportesFragment : BaseLoadingFragment() {
         viewModel.codigoCliente = navArgFirst
         viewModel.codigoPdv = navArgSecond
         viewModel.loadReportes(viewModel.fechaDesde, viewModel.fechaHasta, ocultarLoading = false)
-        pdvViewModel.observeState(viewLifecycleOwner, pdvViewModel.reportesFechasEventt, dateRangeObserver)
+        pdvViewModel.observeState(viewLifecycleOwner, pdvViewModel.reportesFechasEvent, dateRangeObserver)
         binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)

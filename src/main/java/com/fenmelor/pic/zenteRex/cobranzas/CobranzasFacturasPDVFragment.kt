@@ -190,8 +190,8 @@ class CobranzasFacturasPDVFragment : BaseLoadingFragment() {
         viewModel.observeState(viewLifecycleOwner, viewModel.anularResult, anularObserver)
         viewModel.cargarFacturasPDV()
 
-        sharedViewModel.observeState(viewLifecycleOwner, sharedViewModel.pagoParcialEventt, pagoParcialObserver)
-        sharedViewModel.observeState(viewLifecycleOwner, sharedViewModel.comprobanteEventt, comprobanteObserver)
+        sharedViewModel.observeState(viewLifecycleOwner, sharedViewModel.pagoParcialEvent, pagoParcialObserver)
+        sharedViewModel.observeState(viewLifecycleOwner, sharedViewModel.comprobanteEvent, comprobanteObserver)
 
 
         // A zero value is cleared when focus is gained or lost and on click, so the user can type

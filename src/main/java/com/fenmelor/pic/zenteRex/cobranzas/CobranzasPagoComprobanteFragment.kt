@@ -102,11 +102,11 @@ class CobranzasPagoComprobanteFragment : BaseLoadingFragment() {
             if (event is CobranzasCargaChequeDialogFragment.CargaChequeEvent.OnConfirmMonto)
                 putEntry(PaymentEntry(CobranzaTipoPagoEnum.CHEQUE, event.cargaChequeAdapter, "", ""), event.edit, event.editPosition)
         })
-        sharedViewModel.observeState(viewLifecycleOwner, sharedViewModel.depositoEventt, ResultObserver { event ->
+        sharedViewModel.observeState(viewLifecycleOwner, sharedViewModel.depositoEvent, ResultObserver { event ->
             if (event is CobranzasCargaDepositoBancarioDialogFagment.Event.OnConfirmMonto)
                 putEntry(PaymentEntry(CobranzaTipoPagoEnum.DEPOSITO_BANCARIO, event.cargaDepositoBancarioAdapter, "", ""), event.edit, event.editPosition)
         })
-        sharedViewModel.observeState(viewLifecycleOwner, sharedViewModel.transferenciaEventt, ResultObserver { event ->
+        sharedViewModel.observeState(viewLifecycleOwner, sharedViewModel.transferenciaEvent, ResultObserver { event ->
             if (event is CobranzasCargaTransferenciaDialogFragment.Event.OnConfirmMonto)
                 putEntry(PaymentEntry(CobranzaTipoPagoEnum.TRANSFERENCIA, event.cargaTransferenciaAdapter, "", ""), event.edit, event.editPosition)
         })
@@ -118,7 +118,7 @@ class CobranzasPagoComprobanteFragment : BaseLoadingFragment() {
             if (event is CobranzasCargaOtrosDialogFragment.ConfirmResult.OnConfirmMonto)
                 putEntry(PaymentEntry(CobranzaTipoPagoEnum.OTROS, event.cargaOtrosAdapter, event.codigoValor, event.descripcionValor), event.edit, event.editPosition)
         })
-        sharedViewModel.observeState(viewLifecycleOwner, sharedViewModel.registrarPagoEventt, ResultObserver { event ->
+        sharedViewModel.observeState(viewLifecycleOwner, sharedViewModel.registrarPagoEvent, ResultObserver { event ->
             if (event is CobranzasRegistrarPagoDialogFragment.Event.OnConfirmMonto) registrarPago(event)
         })
 

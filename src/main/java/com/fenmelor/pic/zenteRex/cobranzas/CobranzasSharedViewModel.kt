@@ -52,26 +52,26 @@ class CobranzasSharedViewModel : StateObserverViewModel() {
     private val cargaTicketsEvent = MutableLiveData<Resource<CobranzasCargaTicketsDialogFragment.ConfirmResult>>()
     val ticketsEvent: LiveData<Resource<CobranzasCargaTicketsDialogFragment.ConfirmResult>> get() = cargaTicketsEvent
 
-    private val registrarPagoEvent = MutableLiveData<Resource<CobranzasRegistrarPagoDialogFragment.Event>>()
-    val registrarPagoEventt: LiveData<Resource<CobranzasRegistrarPagoDialogFragment.Event>> get() = registrarPagoEvent
+    private val registrarPagoEventSource = MutableLiveData<Resource<CobranzasRegistrarPagoDialogFragment.Event>>()
+    val registrarPagoEvent: LiveData<Resource<CobranzasRegistrarPagoDialogFragment.Event>> get() = registrarPagoEventSource
 
-    private val comprobanteEvent = MutableLiveData<Resource<CobranzasPagoComprobanteFragment.Event>>()
-    val comprobanteEventt: LiveData<Resource<CobranzasPagoComprobanteFragment.Event>> get() = comprobanteEvent
+    private val comprobanteEventSource = MutableLiveData<Resource<CobranzasPagoComprobanteFragment.Event>>()
+    val comprobanteEvent: LiveData<Resource<CobranzasPagoComprobanteFragment.Event>> get() = comprobanteEventSource
 
-    private val reportesFechasEvent = MutableLiveData<Resource<CobranzasReportesFechasDialogFragment.DateEvent>>()
-    val reportesFechasEventt: LiveData<Resource<CobranzasReportesFechasDialogFragment.DateEvent>> get() = reportesFechasEvent
+    private val reportesFechasEventSource = MutableLiveData<Resource<CobranzasReportesFechasDialogFragment.DateEvent>>()
+    val reportesFechasEvent: LiveData<Resource<CobranzasReportesFechasDialogFragment.DateEvent>> get() = reportesFechasEventSource
 
-    private val pagoParcialEvent = MutableLiveData<Resource<CobranzasPagoParcialDialogFragment.ConfirmAction>>()
-    val pagoParcialEventt: LiveData<Resource<CobranzasPagoParcialDialogFragment.ConfirmAction>> get() = pagoParcialEvent
+    private val pagoParcialEventSource = MutableLiveData<Resource<CobranzasPagoParcialDialogFragment.ConfirmAction>>()
+    val pagoParcialEvent: LiveData<Resource<CobranzasPagoParcialDialogFragment.ConfirmAction>> get() = pagoParcialEventSource
 
-    private val bancoEvent = MutableLiveData<Resource<CobranzasCustomSpinnerBancoDialogFragment.BancoSpinnerEvent>>()
-    val bancoEventt: LiveData<Resource<CobranzasCustomSpinnerBancoDialogFragment.BancoSpinnerEvent>> get() = bancoEvent
+    private val bancoEventSource = MutableLiveData<Resource<CobranzasCustomSpinnerBancoDialogFragment.BancoSpinnerEvent>>()
+    val bancoEvent: LiveData<Resource<CobranzasCustomSpinnerBancoDialogFragment.BancoSpinnerEvent>> get() = bancoEventSource
 
     private val cargaDepositoEvent = MutableLiveData<Resource<CobranzasCargaDepositoBancarioDialogFagment.Event>>()
-    val depositoEventt: LiveData<Resource<CobranzasCargaDepositoBancarioDialogFagment.Event>> get() = cargaDepositoEvent
+    val depositoEvent: LiveData<Resource<CobranzasCargaDepositoBancarioDialogFagment.Event>> get() = cargaDepositoEvent
 
     private val cargaTransferenciaEvent = MutableLiveData<Resource<CobranzasCargaTransferenciaDialogFragment.Event>>()
-    val transferenciaEventt: LiveData<Resource<CobranzasCargaTransferenciaDialogFragment.Event>> get() = cargaTransferenciaEvent
+    val transferenciaEvent: LiveData<Resource<CobranzasCargaTransferenciaDialogFragment.Event>> get() = cargaTransferenciaEvent
 
     /**
      * The caller's selection goes out unchanged. Opening the spinner is signalled by the new
@@ -82,7 +82,7 @@ class CobranzasSharedViewModel : StateObserverViewModel() {
     }
 
     fun openSpinnerBanco(banco: String, retenciones: CobranzasRetencionesEnum?){
-        bancoEvent.value = Resource(CobranzasCustomSpinnerBancoDialogFragment.BancoSpinnerEvent.OnSpinnerBancoClick(banco, retenciones))
+        bancoEventSource.value = Resource(CobranzasCustomSpinnerBancoDialogFragment.BancoSpinnerEvent.OnSpinnerBancoClick(banco, retenciones))
     }
 
     /**
@@ -115,7 +115,7 @@ class CobranzasSharedViewModel : StateObserverViewModel() {
     }
 
     fun openNuevoPagoParcial(){
-        pagoParcialEvent.value = Resource(CobranzasPagoParcialDialogFragment.ConfirmAction.Dismissed)
+        pagoParcialEventSource.value = Resource(CobranzasPagoParcialDialogFragment.ConfirmAction.Dismissed)
     }
 
     /**
@@ -154,29 +154,29 @@ class CobranzasSharedViewModel : StateObserverViewModel() {
      * Posted by the receipt dialog. edit is true only when a receipt number was supplied.
      */
     fun confirmMonto(monto: Double, numeroRecibo: Long, edit: Boolean){
-        registrarPagoEvent.value = Resource(CobranzasRegistrarPagoDialogFragment.Event.OnConfirmMonto(monto, numeroRecibo, edit))
+        registrarPagoEventSource.value = Resource(CobranzasRegistrarPagoDialogFragment.Event.OnConfirmMonto(monto, numeroRecibo, edit))
     }
 
     fun openComprobante(recibo: Recibo){
-        comprobanteEvent.value = Resource(CobranzasPagoComprobanteFragment.Event.OnReciboGenerado(recibo))
+        comprobanteEventSource.value = Resource(CobranzasPagoComprobanteFragment.Event.OnReciboGenerado(recibo))
     }
 
     fun openPagoParcial(monto: Double, position: Int){
-        pagoParcialEvent.value = Resource(CobranzasPagoParcialDialogFragment.ConfirmAction.OnConfirmMonto(monto, position))
+        pagoParcialEventSource.value = Resource(CobranzasPagoParcialDialogFragment.ConfirmAction.OnConfirmMonto(monto, position))
     }
 
     /**
      * Both dates are passed as given, with no check that fechaDesde comes before fechaHasta.
      */
     fun openReportesFechas(fechaDesde: Date, fechaHasta: Date){
-        reportesFechasEvent.value = Resource(CobranzasReportesFechasDialogFragment.DateEvent.OnConfirmDates(fechaDesde, fechaHasta))
+        reportesFechasEventSource.value = Resource(CobranzasReportesFechasDialogFragment.DateEvent.OnConfirmDates(fechaDesde, fechaHasta))
     }
 
     /**
      * Replaces a stored ConfirmDates so it is not delivered again to a later observer.
      */
     fun resetReportesFechas(){
-        reportesFechasEvent.value = Resource(CobranzasReportesFechasDialogFragment.DateEvent.Cancel)
+        reportesFechasEventSource.value = Resource(CobranzasReportesFechasDialogFragment.DateEvent.Cancel)
     }
 
     /**

@@ -335,7 +335,7 @@ class CobranzasCargaChequeDialogFragment : DialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         
-        viewModel.observeState(viewLifecycleOwner, viewModel.bancoEventt,bancoEvents)
+        viewModel.observeState(viewLifecycleOwner, viewModel.bancoEvent,bancoEvents)
 
         binding.saldoDialogCobranzaTextView.text = resources.getString(R.string.saldo_) + " $" + (NumberUtils.formatDecimal(saldoActual) ?: "")
 

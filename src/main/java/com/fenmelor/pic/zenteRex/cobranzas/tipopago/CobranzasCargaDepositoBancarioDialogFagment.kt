@@ -188,7 +188,7 @@ class CobranzasCargaDepositoBancarioDialogFagment : DialogFragment() {
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
 
-    viewModel.observeState(viewLifecycleOwner, viewModel.bancoEventt, bancoEventCallback)
+    viewModel.observeState(viewLifecycleOwner, viewModel.bancoEvent, bancoEventCallback)
     binding.saldoText.text = "${resources.getString(R.string.saldo_)} $${saldo.formatAmount().orEmpty()}"
 
     // Restores the bank chosen before rotation, saved under the same key in onSaveInstanceState.

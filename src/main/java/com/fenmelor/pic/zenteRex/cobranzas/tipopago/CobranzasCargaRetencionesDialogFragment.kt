@@ -239,7 +239,7 @@ class CobranzasCargaRetencionesDialogFragment : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.observeState(viewLifecycleOwner, viewModel.bancoEventt, spinnerEvents)
+        viewModel.observeState(viewLifecycleOwner, viewModel.bancoEvent, spinnerEvents)
         binding.hintAmount.text = getString(R.string.saldo_) + " $" + (NumberUtils.formatAmount(saldo) ?: "")
 
         // On a first launch the bundle is null, so names fall back to "" and entities to -1.

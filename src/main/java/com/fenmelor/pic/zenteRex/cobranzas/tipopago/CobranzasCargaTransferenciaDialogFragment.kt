@@ -106,7 +106,7 @@ class CobranzasCargaTransferenciaDialogFragment : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.observeState(viewLifecycleOwner, viewModel.bancoEventt, bancoEvents)
+        viewModel.observeState(viewLifecycleOwner, viewModel.bancoEvent, bancoEvents)
 
         binding.tvSaldo.text = getString(R.string.saldo_) + " $" + (NumberUtils.format(saldo) ?: "")
 
