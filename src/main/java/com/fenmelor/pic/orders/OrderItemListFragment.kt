@@ -871,7 +871,7 @@ class OrderItemListFragment : BaseLoadingFragment() {
                 }
                 return true
             }
-        } else if (viewModel.canSendPedido(pedido)) {
+        } else if (viewModel.isEmpresaMissing(pedido)) {
             showDialog(
                 title = getString(R.string.dialog_advertencia_title),
                 message = getString(R.string.dialog_pedido_error_se_requiere_empresa),

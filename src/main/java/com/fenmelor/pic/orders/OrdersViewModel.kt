@@ -456,7 +456,7 @@ constructor(
         }
     }
 
-    fun canSendPedido(pedido: Pedido): Boolean {
+    fun isEmpresaMissing(pedido: Pedido): Boolean {
         // The return value is not used. pedido.items is read after this call.
         pedidosRepository.getPedidoItemsList(pedido)
         val pedidoItems = pedido.items
