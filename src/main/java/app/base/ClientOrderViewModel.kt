@@ -49,7 +49,7 @@ open class ClientOrderViewModel @Inject constructor(
     fun hasPendingPedidos() =
         pedidosRepository.hasPendingPedidos()
 
-    fun hasAnswers() =
+    fun hasUnsentAnswers() =
         answerRepository.hasUnsentAnswers()
 
     fun hasOtherData() =

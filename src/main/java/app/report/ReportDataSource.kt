@@ -66,7 +66,7 @@ class ReportDataSource @Inject constructor(clientRepository: ClienteRepository,
         return reportRepository.getTotalesPedidos(startDate, endDate)
     }
 
-    fun queryAnswersBetween(startDate: Long, endDate: Long): Cursor {
+    fun queryPedidoTotalsBetween(startDate: Long, endDate: Long): Cursor {
         return reportRepository.getPedidoTotals(startDate, endDate)
     }
 

@@ -99,7 +99,7 @@ class GestionVentasViewModel @Inject constructor(
     fun getClientesSinEnviar(): List<Cliente> = clientRepository.getNewClients()
 
     /** Survey answers (relevamientos) taken and not sent yet. */
-    fun hasPendingAltas(): Boolean = hasAnswers()
+    fun hasPendingAltas(): Boolean = hasUnsentAnswers()
 
     suspend fun getClientesList2(): List<Cliente> {
         return clientRepository.getClientesList()

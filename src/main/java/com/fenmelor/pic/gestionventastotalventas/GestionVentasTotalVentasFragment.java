@@ -1044,7 +1044,7 @@ public class GestionVentasTotalVentasFragment extends BaseLoadingFragment {
         if (totalesCursor != null) {
           totalesCursor.close();
         }
-        totalesCursor =  viewModel.queryAnswersBetween(selectedDate, limitDate);
+        totalesCursor =  viewModel.queryPedidoTotalsBetween(selectedDate, limitDate);
 
         if (totalesCursor != null && totalesCursor.getCount() > 0) {
           totalesCursor.moveToNext();

@@ -285,9 +285,9 @@ open class HomeNewFragment : BaseLoadingFragment() {
             }
         }
 
-        // The home refresh runs only when the sync flag is on, a sync is pending and the license
-        // has not been checked yet.
-        if (FeatureFlags.isSyncFeatureEnabled() && viewModel.hasPendingSync() && !MyApp.licenseChecked) {
+        // The home refresh runs only when the sync flag is on, DownloadAppsAndDistrisToFork is set
+        // and the license has not been checked yet.
+        if (FeatureFlags.isSyncFeatureEnabled() && viewModel.isDownloadAppsAndDistrisToFork() && !MyApp.licenseChecked) {
             viewModel.refreshHome()
         }
     }
@@ -741,8 +741,8 @@ open class HomeNewFragment : BaseLoadingFragment() {
     }
 
     fun checkOtherInstalledApps(appsAndDistris: List<AppsAndDistrisDto?>?) {
-        // licenseChecked is reset on every result. Together with hasPendingSync, it decides
-        // whether setupMenu calls refreshHome.
+        // licenseChecked is reset on every result. Together with isDownloadAppsAndDistrisToFork, it
+        // decides whether setupMenu calls refreshHome.
         MyApp.licenseChecked = false
         val vendedor = viewModel.getCredentialValue().lowercase(Locale.getDefault())
 

@@ -214,7 +214,7 @@ class HomeViewModel @Inject constructor(
         )
     }
 
-    fun hasPendingSync(): Boolean = otherDataRepository.isDownloadAppsAndDistrisToFork()
+    fun isDownloadAppsAndDistrisToFork(): Boolean = otherDataRepository.isDownloadAppsAndDistrisToFork()
 
     fun refreshHome() {
         homeUseCase.handleParameters(

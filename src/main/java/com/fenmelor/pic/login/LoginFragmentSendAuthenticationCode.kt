@@ -422,7 +422,7 @@ class LoginFragmentSendAuthenticationCode : BaseLoadingFragment() {
 
             MyApp.setActivityCount(0)
 
-            if (FeatureFlags.isForgotPasswordEnabled() && viewModelLoginAux.isDataLoaded) {
+            if (FeatureFlags.isForgotPasswordEnabled() && viewModelLoginAux.usesAxAccounts) {
                 viewModelLoginAux.updateRoleFlags()
             }
 

@@ -268,7 +268,7 @@ class LoginFragmentStep2 : BaseLoadingFragment() {
         MyApp.setActivityCount(0)
         // Role flags are refreshed only when the feature is on and data has already loaded.
         if (FeatureFlags.isForgotPasswordEnabled()) {
-            if (viewModelLogin.isDataLoaded) viewModelLogin.updateRoleFlags()
+            if (viewModelLogin.usesAxAccounts) viewModelLogin.updateRoleFlags()
         }
 
         // The stored user is read before being cleared, so the comparison still sees the previous

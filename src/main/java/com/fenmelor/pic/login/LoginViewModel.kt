@@ -209,7 +209,7 @@ class LoginViewModel @Inject constructor(
         actualizacionDatosController.checkLicense(context)
     }
 
-    val isDataLoaded: Boolean get() = otherDataRepository.usesAxAccounts()
+    val usesAxAccounts: Boolean get() = otherDataRepository.usesAxAccounts()
 
     fun checkLastUserLogged() {
         // Runs on its own getScope(), not `getScope()`, so lastUserLogged is filled in later.

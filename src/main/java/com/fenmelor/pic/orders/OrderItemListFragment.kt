@@ -433,11 +433,11 @@ class OrderItemListFragment : BaseLoadingFragment() {
             return
         }
 
-        // && binds tighter than ||, so canDeletePedido alone is enough to edit. Otherwise the
+        // && binds tighter than ||, so isPedidoFromToday alone is enough to edit. Otherwise the
         // order must be editable and from an ERP source, and the item must be unsent or Perfect
         // Store must be active.
         if (pedido.editable && PedidoUtils.isErpSource(pedido.originSystemCode) && (pedidoItem.isPedidoSinEnviar || viewModel.hasPerfectStore()) ||
-            viewModel.canDeletePedido(pedido)
+            viewModel.isPedidoFromToday(pedido)
         ) {
             if (tipoOperacion != Pedido.TIPO_OPERACION_VENTA && tipoOperacion != Pedido.TIPO_OPERACION_PRESUPUESTO) {
                 val direction = OrderItemListFragmentDirections.actionListPedidosFragmentToReturnOrderFragment(
@@ -841,9 +841,9 @@ class OrderItemListFragment : BaseLoadingFragment() {
         val navController = findNavController()
         val currentDestinationId = navController.currentBackStackEntry?.destination?.id
 
-        // A true canSavePedido shows the minimum-sale warning, formatted with the client's
+        // A true isBelowMinimumSale shows the minimum-sale warning, formatted with the client's
         // minVenta, and does not navigate.
-        if (viewModel.canSavePedido(viewModel.getClienteActual2(), pedido)) {
+        if (viewModel.isBelowMinimumSale(viewModel.getClienteActual2(), pedido)) {
             showAlertDialog(
                 title = getString(R.string.dialog_advertencia_title),
                 message = getString(
@@ -1117,7 +1117,7 @@ class OrderItemListFragment : BaseLoadingFragment() {
                         return false
                     }
                 }
-                if (viewModel.canSavePedido(viewModel.getClienteActual2(), pedido)) {
+                if (viewModel.isBelowMinimumSale(viewModel.getClienteActual2(), pedido)) {
                     showAlertDialog(
                         title = getString(R.string.dialog_advertencia_title),
                         message = getString(
@@ -1255,10 +1255,10 @@ class OrderItemListFragment : BaseLoadingFragment() {
                     return true
                 }
                 // This uses the same precedence as editItem. Deletion is stopped by either the
-                // MasUno edit-rule block (not deletable and rules on) or the CiCo block (feature
+                // MasUno edit-rule block (not from today and rules on) or the CiCo block (feature
                 // on, validation on, and the order sent or with poseeCiCo).
                 if (FeatureFlags.isMasUno() &&
-                    !viewModel.canDeletePedido(pedido) && viewModel.isEditRulesEnabled() ||
+                    !viewModel.isPedidoFromToday(pedido) && viewModel.isEditRulesEnabled() ||
                     FeatureFlags.isFeatureEnabled() && viewModel.isCiCoValidationEnabled() &&
                     (pedido.isSent() || pedido.poseeCiCo)
                 ) {
@@ -1422,7 +1422,7 @@ class OrderItemListFragment : BaseLoadingFragment() {
                         iconResId = R.drawable.ic_dialog_warning
                     )
                 } else if (FeatureFlags.isMasUno() &&
-                    !viewModel.canDeletePedido(pedido) && viewModel.isEditRulesEnabled() ||
+                    !viewModel.isPedidoFromToday(pedido) && viewModel.isEditRulesEnabled() ||
                     FeatureFlags.isFeatureEnabled() && viewModel.isCiCoValidationEnabled() &&
                     (pedido.isSent() || pedido.poseeCiCo)
                 ) {
@@ -1482,7 +1482,7 @@ class OrderItemListFragment : BaseLoadingFragment() {
                         iconResId = R.drawable.ic_dialog_warning
                     )
                 } else if (FeatureFlags.isMasUno() &&
-                    !viewModel.canDeletePedido(pedido) && viewModel.isEditRulesEnabled() ||
+                    !viewModel.isPedidoFromToday(pedido) && viewModel.isEditRulesEnabled() ||
                     FeatureFlags.isFeatureEnabled() && viewModel.isCiCoValidationEnabled() &&
                     (pedido.isSent() || pedido.poseeCiCo)
                 ) {
@@ -1543,7 +1543,7 @@ class OrderItemListFragment : BaseLoadingFragment() {
                     iconResId = R.drawable.ic_dialog_warning
                 )
             } else if (FeatureFlags.isMasUno() &&
-                !viewModel.canDeletePedido(pedido) && viewModel.isEditRulesEnabled() ||
+                !viewModel.isPedidoFromToday(pedido) && viewModel.isEditRulesEnabled() ||
                 FeatureFlags.isFeatureEnabled() && viewModel.isCiCoValidationEnabled() &&
                 (pedido.isSent() || pedido.poseeCiCo)
             ) {
@@ -1601,7 +1601,7 @@ class OrderItemListFragment : BaseLoadingFragment() {
                         positiveText = getString(R.string.accept),
                         iconResId = R.drawable.ic_dialog_warning
                     )
-                } else if (!viewModel.canDeletePedido(pedido) && viewModel.isEditRulesEnabled()) {
+                } else if (!viewModel.isPedidoFromToday(pedido) && viewModel.isEditRulesEnabled()) {
                     showAlertDialog(
                         title = getString(R.string.dialog_advertencia_title),
                         message = getString(R.string.pedido_no_cumple_reglas_edicion_popup_message),

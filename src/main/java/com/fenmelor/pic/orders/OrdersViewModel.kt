@@ -401,7 +401,7 @@ constructor(
         return true
     }
 
-    fun canSavePedido(cliente: Cliente, pedido: Pedido): Boolean {
+    fun isBelowMinimumSale(cliente: Cliente, pedido: Pedido): Boolean {
         return pedidosRepository.isBelowMinimumSale(cliente, pedido)
     }
 
@@ -835,7 +835,7 @@ constructor(
         return cacheController.hasDevoluciones() || FeatureFlags.isJudicialActive && isSetupEnabled()
     }
 
-    fun isUserAdmin(): Boolean {
+    fun isDiscountBlockedForUnpromotedArticles(): Boolean {
         return otherDataRepository.isDiscountBlockedForUnpromotedArticles()
     }
 
@@ -1195,5 +1195,5 @@ constructor(
         ))
     }
 
-    fun canDeletePedido(selectedPedido: Pedido) = pedidosRepository.isPedidoFromToday(selectedPedido)
+    fun isPedidoFromToday(selectedPedido: Pedido) = pedidosRepository.isPedidoFromToday(selectedPedido)
 }
