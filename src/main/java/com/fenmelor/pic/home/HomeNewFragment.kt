@@ -585,9 +585,9 @@ open class HomeNewFragment : BaseLoadingFragment() {
                     textoPedidosFuera.append(clienteCodigo)
                     textoPedidosFuera.append("\n")
                 }
-                val cantItems = pedidosRepository.getMarginStatus(pedido)
+                val marginStatus = pedidosRepository.getMarginStatus(pedido)
                 textoPedidosFuera.append(resources.getString(R.string.cantidad_de_items) + ": ")
-                textoPedidosFuera.append(cantItems)
+                textoPedidosFuera.append(marginStatus)
                 textoPedidosFuera.append("\n")
                 textoPedidosFuera.append(resources.getString(R.string.total) + " ")
                 textoPedidosFuera.append(NumberUtils.formatNumber(pedido.total))

@@ -1284,10 +1284,10 @@ public final class MyApp extends DaggerApplication implements LifecycleObserver,
         }
         if ((ped360Setting != null && ped360Setting.getValue().equalsIgnoreCase("3"))
                 || (isPed360Setting && isGpsEnabled)) {
-            boolean notificationsSetting = settingsService.isCheckoutOperationRequired();
+            boolean checkoutOperationRequired = settingsService.isCheckoutOperationRequired();
 
-            if (!AccessRules.INSTANCE.isModuleEnabled(isPed360Setting, isGpsEnabled, notificationsSetting)
-                    && AccessRules.INSTANCE.lacksStockAccess(isPed360Setting, isGpsEnabled, notificationsSetting)) {
+            if (!AccessRules.INSTANCE.isModuleEnabled(isPed360Setting, isGpsEnabled, checkoutOperationRequired)
+                    && AccessRules.INSTANCE.lacksStockAccess(isPed360Setting, isGpsEnabled, checkoutOperationRequired)) {
                 if (getApplicationContext() != null) {
                     NoveltiesUpdateAlarmReceiver.Companion.cancel(getApplicationContext());
                     NoveltiesUpdateAlarmReceiver.Companion.schedule(getApplicationContext(), 0L, true);

@@ -70,10 +70,10 @@ import javax.inject.Inject
 class OrderItemListFragment : BaseLoadingFragment() {
 
     /**
-     * Holds semaforoRentabilidad from the last load, or the saved item count after
+     * Holds the item count (cantidadItems) from the last load, or the margin status after
      * handleBackNavigation. Item 11 checks it for 0.
      */
-    private var itemCount = 0
+    private var marginStatus = 0
     private var pendingOperation = false
     /**
      * Time of the last value tap, used for the valuation duration log.
@@ -628,7 +628,7 @@ class OrderItemListFragment : BaseLoadingFragment() {
             headerFieldB = state.observacionPedido
             headerFieldC = state.fechaEntrega
 
-            itemCount = state.semaforoRentabilidad
+            marginStatus = state.cantidadItems
             operacionNro = state.mTextDocumentoTipoNro
             pendingOperation = state.tieneSugeridosElCliente
             isSent = pedido.isSent
@@ -857,11 +857,11 @@ class OrderItemListFragment : BaseLoadingFragment() {
             (MyApp.getInstance().sessionManager.isCensusEnabled ||
                     MyApp.getInstance().sessionManager.isCensusRetailEnabled)
         ) {
-            // itemCount is overwritten here with the repository count, replacing the
-            // semaforoRentabilidad value set on load. The item 11 check later sees this count.
-            itemCount = pedidoRepository.getMarginStatus(pedido)
-            // With zero saved items the profitability warning is shown and the screen is kept.
-            if (itemCount == 0) {
+            // marginStatus is overwritten here with the order's margin status, replacing the
+            // item count set on load. The item 11 check later sees this status.
+            marginStatus = pedidoRepository.getMarginStatus(pedido)
+            // With margin status 0 the profitability warning is shown and the screen is kept.
+            if (marginStatus == 0) {
                 showProfitabilityWarning()
             } else {
                 if (currentDestinationId == R.id.perfectStoreFragment) {
@@ -1109,9 +1109,9 @@ class OrderItemListFragment : BaseLoadingFragment() {
                 return true
             }
             11 -> {
-                // The profitability block applies only when itemCount is 0 and either
+                // The profitability block applies only when marginStatus is 0 and either
                 // profitability check is on.
-                if (itemCount == 0) {
+                if (marginStatus == 0) {
                     if (viewModel.isProfitabilityCheckEnabled() || viewModel.isProfitabilityCheckRetailEnabled()) {
                         showProfitabilityWarning()
                         return false

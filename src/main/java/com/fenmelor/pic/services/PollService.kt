@@ -236,7 +236,7 @@ class PollService : JobIntentService() {
         if (recibos == null || recibos.isEmpty()) {
             return true
         }
-        val reciboIds = listOfRecibos(recibos)
+        val reciboIds = getReciboIds(recibos)
         try {
             val response: CobranzasSendRecibosResponse = reciboRepository.sendRecibos(cobrador, recibos)
             val sendRecibosItemResponse = response.sendRecibosItemResponse
@@ -255,7 +255,7 @@ class PollService : JobIntentService() {
         return false
     }
 
-    private fun listOfRecibos(recibos: List<Recibo>): List<Long> {
+    private fun getReciboIds(recibos: List<Recibo>): List<Long> {
         val ids: MutableList<Long> = ArrayList()
         for (recibo in recibos) {
             ids.add(recibo.id)
@@ -493,17 +493,17 @@ class PollService : JobIntentService() {
             return 200
         }
         var response = 200
-        val requestCabers = ArrayList<GroupProductVolumenAdapterSend>()
+        val volumenesToSend = ArrayList<GroupProductVolumenAdapterSend>()
         for (volume in volumens) {
             // Null entries are skipped.
             volume?.let {
-                requestCabers.add(GroupProductVolumenAdapterSend(it.idGroupProductVolumen, it.targetDaily))
+                volumenesToSend.add(GroupProductVolumenAdapterSend(it.idGroupProductVolumen, it.targetDaily))
             }
         }
-        response = groupProductVolumenRepository.sendVolumen(requestCabers)
+        response = groupProductVolumenRepository.sendVolumen(volumenesToSend)
         // Stored only on HTTP 200. Any other status is returned and reported as code 8.
         if (response == 200) {
-            groupProductVolumenRepository.markAsSent(requestCabers)
+            groupProductVolumenRepository.markAsSent(volumenesToSend)
         }
         return response
     }

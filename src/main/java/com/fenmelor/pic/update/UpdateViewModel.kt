@@ -105,17 +105,17 @@ class UpdateViewModel @Inject constructor(
     internal val configRepo: LoginRepository,
     internal val localStore: AppPreferencesRepository,
     internal val cacheStore: SettingRepository,
-    internal val coverageApi: GroupProductRepository2,
-    internal val advancesService: GroupProductVolumenRepository2,
+    internal val groupProductRepository: GroupProductRepository2,
+    internal val groupProductVolumenRepository: GroupProductVolumenRepository2,
     internal val groupProductCoberturaRepository: GroupProductCoberturaRepository2,
     internal val groupProductIPClienteRepository: GroupProductIPClienteRepository2,
-    internal val answerApi: GroupProductSourceEntityRepository,
+    internal val groupProductSourceEntityRepository: GroupProductSourceEntityRepository,
     internal val groupProductSourceRepository: GroupProductSourceRepository,
-    internal val settingsApi: GroupProductArticuloRepository,
-    internal val coreDataRepository: FacturaDao,
+    internal val groupProductArticuloRepository: GroupProductArticuloRepository,
+    internal val facturaRepository: FacturaDao,
     internal val bancoRepository: BancoDao,
     internal val cobranzasRepository: CobranzasDao,
-    internal val notVendorService: ValorDao,
+    internal val valorRepository: ValorDao,
     internal val downloadOrders360Repository: NotVendorUpdateFetcher,
     internal val galtaRenRepository: GaltaRenRepositoryImpl
 ) : CoroutineViewModel() {
@@ -1124,7 +1124,7 @@ class UpdateViewModel @Inject constructor(
                         progress.total = 100
                         progress.avance = 0
                         postProgress(progress)
-                        coreDataRepository.refreshData()
+                        facturaRepository.refreshData()
 
                         var index = 1 //position on list used to calculate the progress percentage
                         // The loop runs inside the open transaction, so the inserts replace the
@@ -1141,7 +1141,7 @@ class UpdateViewModel @Inject constructor(
                                     else DateUtils2.parseDate(it.fecha)
 
                                     it.fechaComprobanteHasta = DateUtils2.addDays(it.fechaComprobante, it.plazo)
-                                    coreDataRepository.insert(it)
+                                    facturaRepository.insert(it)
                                     // Integer percentage of processed rows, e.g. the 3rd of 4 rows
                                     // gives 100 * 3 / 4 = 75. Null entries and failed inserts do
                                     // not advance index, so the bar may stop below 100.
@@ -1455,12 +1455,12 @@ class UpdateViewModel @Inject constructor(
                         progressGruopStatus.total=100
                         progressGruopStatus.avance=0
                         postProgress(progressGruopStatus)
-                        notVendorService.refreshData()
+                        valorRepository.refreshData()
                         var conteo = 1
                         // An empty list inserts nothing and still completes with resultCode 1.
                         for (value in it) {
                             if (value != null) {
-                                notVendorService.insert(value)
+                                valorRepository.insert(value)
                                 // Percent of the non-null items stored so far. With 4 items it
                                 // posts 25, 50, 75, 100. Null entries are skipped and not counted.
                                 progressGruopStatus.avance = (conteo*100)/it.size
@@ -1668,13 +1668,13 @@ class UpdateViewModel @Inject constructor(
             try {
                 // Group product data is only refreshed when the stored user differs from the current one
                 if (!userId.equals(cacheCtrl.getLastUserId(), ignoreCase = true)) {
-                    coverageApi.refreshData()
-                    advancesService.refreshData()
+                    groupProductRepository.refreshData()
+                    groupProductVolumenRepository.refreshData()
                     groupProductCoberturaRepository.refreshData()
                     groupProductIPClienteRepository.refreshData()
-                    answerApi.refreshData()
+                    groupProductSourceEntityRepository.refreshData()
                     groupProductSourceRepository.refreshData()
-                    settingsApi.refreshData()
+                    groupProductArticuloRepository.refreshData()
                 }
 
                 val settings = downloadSettings()

@@ -221,10 +221,10 @@ class OtherDataRepository @Inject constructor(private val groupProductVolumenRep
             return MotiveNotUpdate(9) // Focos
         }
 
-        val clientCode = cacheCtrl.currentUserCode.orEmpty()
+        val codigoVendedor = cacheCtrl.currentUserCode.orEmpty()
         // Receipts are looked up by cacheCtrl.currentUserCode. A null or empty result does not
         // block and falls through to the order check.
-        if (!reciboRepository.findReadyToSend(clientCode).isNullOrEmpty()) {
+        if (!reciboRepository.findReadyToSend(codigoVendedor).isNullOrEmpty()) {
             return MotiveNotUpdate(8) // Recibos
         }
 

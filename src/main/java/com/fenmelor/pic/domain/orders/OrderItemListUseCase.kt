@@ -3076,7 +3076,7 @@ open class OrderItemListUseCase @Inject constructor(
                     pedido = pedido,
                     pedidoItems = items,
                     hayPedidosSinEnviar = cacheCtrl.hasChanges(),
-                    semaforoRentabilidad = items.size,
+                    cantidadItems = items.size,
                     mTextDocumentoTipoNro = "${pedido.tipoOperacion} - ${pedido.id}",
                     tieneSugeridosElCliente = cacheCtrl.contarSugeridos(cliente) > 0,
                     toolbarTitle = pedido.getTipoOperacion(),

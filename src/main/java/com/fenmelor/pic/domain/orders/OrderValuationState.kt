@@ -32,7 +32,7 @@ sealed class OrderValuationState {
         val pedido: Pedido,
         val pedidoItems: List<PedidoItem>,
         val hayPedidosSinEnviar: Boolean,
-        val semaforoRentabilidad: Int,
+        val cantidadItems: Int,
         val mTextDocumentoTipoNro: String,
         val tieneSugeridosElCliente: Boolean,
         val toolbarTitle: String,
