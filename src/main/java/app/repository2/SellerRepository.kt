@@ -6,6 +6,6 @@ import com.fenmelor.pic.model.Vendedor
  * Unlike the setting and survey repositories, this is not a RefreshableRepository.
  */
 interface SellerRepository {
-    suspend fun syncSellers()
+    suspend fun clearSellers()
     suspend fun getSellers() : List<Vendedor>
 }

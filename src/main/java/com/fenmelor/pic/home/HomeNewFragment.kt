@@ -600,7 +600,7 @@ open class HomeNewFragment : BaseLoadingFragment() {
             ActiveAndroid.endTransaction()
         }
         // trim removes the leading line break added by the first date header. The positive button
-        // sends and the negative button deletes (see onCustomDialogCancel).
+        // sends and the negative (borrar) button marks them for resend (see onCustomDialogCancel).
         showOkDialog(
             getString(R.string.confirme) + " " + MyApp.getCurrentDate(),
             resources.getString(R.string.mnu_ppal_pedidos_sin_enviar) + " " + textoPedidosFuera.trim(),
@@ -714,20 +714,20 @@ open class HomeNewFragment : BaseLoadingFragment() {
     }
 
     override fun onCustomDialogCancel(tag: String?) {
-        // For PEDIDOS_FUERA_DE_FECHA the negative button deletes every listed order. Each deletion
-        // is logged with its client code and item count.
+        // For PEDIDOS_FUERA_DE_FECHA the negative button marks every listed order for resend; the
+        // log still says they were deleted. Each one is logged with its client code and item count.
         if (tag == "PEDIDOS_FUERA_DE_FECHA") {
-            val deletedSummary = StringBuilder()
-            val pedidosBorrados = pedidos
-            if (pedidosBorrados != null) {
-                for (pedido in pedidosBorrados) {
+            val resendSummary = StringBuilder()
+            val pedidosFueraDeFecha = pedidos
+            if (pedidosFueraDeFecha != null) {
+                for (pedido in pedidosFueraDeFecha) {
                     pedidoRepository.markPedidoForResend(pedido)
-                    deletedSummary.append("cli: #" + pedido.clienteCodigo + " - items: " + pedido.items.size)
-                    deletedSummary.append("\n")
+                    resendSummary.append("cli: #" + pedido.clienteCodigo + " - items: " + pedido.items.size)
+                    resendSummary.append("\n")
                 }
             }
-            AppLogger.logWarning(TAG, "Se borraron pedidos de dias anteriores: \n" + deletedSummary)
-            // After deletion, orders are either sent, or removed from pedidoSync with the counter
+            AppLogger.logWarning(TAG, "Se borraron pedidos de dias anteriores: \n" + resendSummary)
+            // After marking, orders are either sent, or removed from pedidoSync with the counter
             // and menu refreshed.
             if (viewModel.shouldSendOrders()) {
                 viewModel.sendOrders(true)

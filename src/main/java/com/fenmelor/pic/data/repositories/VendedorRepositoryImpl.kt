@@ -14,7 +14,7 @@ class VendedorRepositoryImpl @Inject constructor(
     /**
      * This only clears the local vendedor table. Nothing is fetched or inserted in this method.
      */
-    override suspend fun syncSellers() {
+    override suspend fun clearSellers() {
         vendedorDAO.clearVendedores()
     }
 

@@ -14,20 +14,20 @@ class NotVendorDBCleaner @Inject constructor(
 ): NotVendorDBCleaner2 {
 
     /**
-     * Reloads clients, routes and articles, then syncs sellers, one after another.
+     * Reloads the cached clients, then clears routes, articles and sellers, one after another.
      */
     override suspend fun cleanAllData() {
         clientRepository.reloadClientes()
         clientRouteRepository.refreshData()
         articuloRepository.clearCatalog()
-        vendedorRepository.syncSellers()
+        vendedorRepository.clearSellers()
     }
 
     /**
-     * Only clients and sellers are refreshed here; routes and articles stay as they are.
+     * Only the cached clients are reloaded and the sellers cleared here; routes and articles stay.
      */
     override suspend fun cleanDatabase() {
         clientRepository.reloadClientes()
-        vendedorRepository.syncSellers()
+        vendedorRepository.clearSellers()
     }
 }

@@ -82,14 +82,14 @@ class BusinessUnitSourceClientRepository @Inject constructor(
     }
 
     /**
-     * Obtiene una fuente de volumetría individual por su clave de cliente.
+     * Obtiene los totales de las fuentes de volumetría de un cliente.
      *
      * @param codeClient Código del cliente.
-     * @return Objeto [BusinessUnitSourceClient] correspondiente o `null` si no existe.
+     * @return Objeto [BusinessUnitSourceClient] con los totales, en cero si no hay filas.
      */
     override suspend fun getBusinessUnitSourceClient(codeClient: String): BusinessUnitSourceClient? {
-        // The result is null when no row matches the code. If several rows share a code, only one
-        // comes back.
+        // Never null in practice: every row of the client is summed into one result, and with no
+        // matching row (or a failed query) the totals are zero.
         return businessUnitSourceClientDAO.getSourceByClient(codeClient)
     }
 }
