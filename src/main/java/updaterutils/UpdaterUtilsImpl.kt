@@ -11,7 +11,7 @@ class UpdaterUtilsImpl : UpdaterUtils {
     override fun reportSize(size: String?, segment: String, avance: AvanceState, callback: UpdateCallback?) {
         val received = size?.toLongOrNull() ?: return
         avance.message = "Recibiendo datos $segment (${StringUtils.formatSize(received)})"
-        callback?.setListener(avance)
+        callback?.onProgress(avance)
     }
 
     override fun beginTransaction(enable: Boolean) {

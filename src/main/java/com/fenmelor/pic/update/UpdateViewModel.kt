@@ -1756,7 +1756,7 @@ class UpdateViewModel @Inject constructor(
     }
 
     fun createNotVendorListener(): UpdateCallback = object : UpdateCallback {
-        override fun setListener(avance: UpdateFragment.AvanceState) {
+        override fun onProgress(avance: UpdateFragment.AvanceState) {
             postProgress(avance)
         }
 

@@ -516,7 +516,7 @@ class DownloadOrders360Repository @Inject constructor(
     codigo360: String,
   ): UpdateResult? {
     // Notify progress state
-    callback?.setListener(avance)
+    callback?.onProgress(avance)
     // The setting is read once and applies to every order in this run.
     val setting = settingRepository.getSetting("Pedidos.Pedidos360")
 
@@ -571,7 +571,7 @@ class DownloadOrders360Repository @Inject constructor(
         // Progress counts every parsed order, including ones skipped below, so current reaches the
         // parsed list size.
         avance.avance = avance.avance + 1
-        callback?.setListener(avance)
+        callback?.onProgress(avance)
 
         val cliente = findClienteForPedido(pedido)
         if (cliente == null || pedido.items.isNullOrEmpty()) {

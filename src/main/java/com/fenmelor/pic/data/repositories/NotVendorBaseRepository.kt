@@ -56,7 +56,7 @@ abstract class NotVendorBaseRepository: NotVendorUpdateSource {
         update.onStatusChanged(failStatus, group)
 
     fun reportProgress(update: UpdateCallback, progress: Int, text: String) {
-        update.setListener(
+        update.onProgress(
             UpdateFragment.AvanceState(
                 "Recibiendo datos: $text",
                 progress,

@@ -44,7 +44,7 @@ class AnswerUpdater @Inject constructor(
             total = 0
             avance = 0
         }
-        callback.setListener(state)
+        callback.onProgress(state)
 
         try {
             val result = answerRepository.getAnswerItems()
@@ -68,7 +68,7 @@ class AnswerUpdater @Inject constructor(
                 // With total set to 100, avance is read as a percentage.
                 state.total = 100
                 state.avance = 0
-                callback.setListener(state)
+                callback.onProgress(state)
 
                 var currentRegistro = 1
                 result.forEach { respuestaAutomatica ->
@@ -125,7 +125,7 @@ class AnswerUpdater @Inject constructor(
                         // never 0 here, because forEach runs no iterations on an empty list.
                         val porcentajeActual = currentRegistro * 100
                         state.avance = porcentajeActual / result.size
-                        callback.setListener(state)
+                        callback.onProgress(state)
                         currentRegistro++
                     } catch (e: Exception) {
                         // A record that throws is logged and skipped without advancing

@@ -32,7 +32,7 @@ class ArticleUpdater @Inject constructor(
             total = 0
             avance = 0
         }
-        callback.setListener(avanceState)
+        callback.onProgress(avanceState)
         try {
             val response = articuloRepository.fetchArticulos()
             if (!response.isSuccessful) {
@@ -58,7 +58,7 @@ class ArticleUpdater @Inject constructor(
                 avanceState.total = 100
 
                 avanceState.avance = 0
-                callback.setListener(avanceState)
+                callback.onProgress(avanceState)
                 articuloRepository.resetArticlePositions()
                 for ((i, service) in result.withIndex()) {
                     try {
@@ -74,7 +74,7 @@ class ArticleUpdater @Inject constructor(
                         // Integer percentage: item 3 of 200 gives 400/200 = 1; the last item
                         // always gives 100.
                         avanceState.avance = (i + 1) * 100 / result.size
-                        callback.setListener(avanceState)
+                        callback.onProgress(avanceState)
                     } catch (e: java.lang.Exception) {
                         AppLogger
                             .logInfo("ArticlePositions", "\nArticlePositions: update error: " + e.message)

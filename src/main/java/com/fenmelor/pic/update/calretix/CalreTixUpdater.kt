@@ -51,7 +51,7 @@ class CalreTixUpdater @Inject constructor(
         avance.message = "Recibiendo datos Articulos bloqueados"
         avance.total = 0
         avance.avance = 0
-        callback.setListener(avance)
+        callback.onProgress(avance)
 
         try {
             val result = calreTixRepository.fetchArticlesBlocked()
@@ -69,7 +69,7 @@ class CalreTixUpdater @Inject constructor(
                 if (calreTixAdapter != null) {
                     avance.total = 100
                     avance.avance = 0
-                    callback.setListener(avance)
+                    callback.onProgress(avance)
                     try {
                         // Every startSaving here is paired with the resetState in the finally
                         // block. That holds whether the saves succeed or throw.
@@ -87,7 +87,7 @@ class CalreTixUpdater @Inject constructor(
                         for (articuloAnyPermissions in calreTixAdapter.articlesAnyPermissions) {
                             calreTixRepository.saveBlocked(articuloAnyPermissions)
                             avance.avance = (i * 100) / (anyPermissionsCount + nonPermissionsCount)
-                            callback.setListener(avance)
+                            callback.onProgress(avance)
                             i++
                         }
 
@@ -95,7 +95,7 @@ class CalreTixUpdater @Inject constructor(
                             val articuloBloquesNP = CalreTix(artBloquesNonPermissions, "", false, false, false)
                             calreTixRepository.saveBlocked(articuloBloquesNP)
                             avance.avance = (i * 100) / (anyPermissionsCount + nonPermissionsCount)
-                            callback.setListener(avance)
+                            callback.onProgress(avance)
                             i++
                         }
 
@@ -146,7 +146,7 @@ class CalreTixUpdater @Inject constructor(
         avance.message = "Recibiendo datos Articulos bloqueados por grupo de clientes"
         avance.total = 0
         avance.avance = 0
-        callback.setListener(avance)
+        callback.onProgress(avance)
 
         try {
             val result = calreTixRepository.fetchArticlesBlockedByPdv()
@@ -162,7 +162,7 @@ class CalreTixUpdater @Inject constructor(
                 if (calreTixByGroupPDVAdapter != null) {
                     avance.total = 100
                     avance.avance = 0
-                    callback.setListener(avance)
+                    callback.onProgress(avance)
                     try {
                         updaterUtils.startSaving(true)
 
@@ -187,7 +187,7 @@ class CalreTixUpdater @Inject constructor(
                             // An empty response never enters the loop, so the size is never zero
                             // here.
                             avance.avance = (i * 100) / calreTixByGroupPDVAdapter.size
-                            callback.setListener(avance)
+                            callback.onProgress(avance)
                             i++
                         }
 

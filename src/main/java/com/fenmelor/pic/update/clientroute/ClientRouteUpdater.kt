@@ -42,7 +42,7 @@ class ClientRouteUpdater @Inject constructor(
             total = 0
             avance = 0
         }
-        update.setListener(avanceState)
+        update.onProgress(avanceState)
 
         try {
             val response = clientRouteRepository.fetchClientRouteIds()

@@ -102,7 +102,7 @@ open class CoverageUpdater @Inject constructor(
             total = 0
             avance = 0
         }
-        callback?.setListener(listener)
+        callback?.onProgress(listener)
 
         // This outer catch covers failures of the fetch itself, and the inner one covers the write
         // phase. Both set the same message prefix.
@@ -132,7 +132,7 @@ open class CoverageUpdater @Inject constructor(
 
                 listener.total = 100
                 listener.avance = 0
-                callback?.setListener(listener)
+                callback?.onProgress(listener)
 
                 // Both foco tables and the client table are cleared before the loops, so rows from
                 // earlier runs do not survive, even for focos the new data omits.
@@ -200,7 +200,7 @@ open class CoverageUpdater @Inject constructor(
                     // reads 0, 25, 50, 75. The body runs only for a non-empty list, so size is
                     // never 0 here.
                     listener.avance = (index * 100) / updater.groupProductIpClients.size
-                    callback?.setListener(listener)
+                    callback?.onProgress(listener)
                 }
 
                 updaterUtils.completeUpdate(!MyApp.pollingActive)
@@ -239,7 +239,7 @@ open class CoverageUpdater @Inject constructor(
             total = 0
             avance = 0
         }
-        callback?.setListener(listener)
+        callback?.onProgress(listener)
 
         try {
             val groupProducts = groupProductRepository.fetchGroupProducts()
@@ -267,7 +267,7 @@ open class CoverageUpdater @Inject constructor(
 
                 listener.total = 100
                 listener.avance = 0
-                callback?.setListener(listener)
+                callback?.onProgress(listener)
 
                 groupProductRepository.refreshData()
 
@@ -284,7 +284,7 @@ open class CoverageUpdater @Inject constructor(
                         // With 4 entries of which one is null, progress reads 25, 50, 75. It
                         // reaches 100 only when no entry is null.
                         listener.avance = (saved * 100) / groupProducts.size
-                        callback?.setListener(listener)
+                        callback?.onProgress(listener)
                         saved++
                     }
                 }
@@ -320,7 +320,7 @@ open class CoverageUpdater @Inject constructor(
         val listener = UpdateFragment.AvanceState().apply {
             this.message = "Recibiendo datos Grupo de Productos - Articulos"
         }
-        callback?.setListener(listener)
+        callback?.onProgress(listener)
 
         try {
             val response = axPicServiceDPlus.getGroupProductsArticles()
@@ -352,7 +352,7 @@ open class CoverageUpdater @Inject constructor(
 
             listener.total = 100
             listener.avance = 0
-            callback?.setListener(listener)
+            callback?.onProgress(listener)
 
             try {
                 // Always true here, unlike the repository-backed steps, which pass !pollingActive.
@@ -364,7 +364,7 @@ open class CoverageUpdater @Inject constructor(
                     // Counts from 1, so the last article gives 100: 4 articles give 25, 50, 75,
                     // 100. Null entries are not saved but still advance progress.
                     listener.avance = ((index + 1) * 100) / articles.size
-                    callback?.setListener(listener)
+                    callback?.onProgress(listener)
                 }
 
                 updaterUtils.completeUpdate(true)
@@ -401,7 +401,7 @@ open class CoverageUpdater @Inject constructor(
             total = 0
             avance = 0
         }
-        callback?.setListener(listener)
+        callback?.onProgress(listener)
 
         try {
             val coverages = groupProductCoberturaRepository.fetchCoberturas()
@@ -471,7 +471,7 @@ open class CoverageUpdater @Inject constructor(
             total = 0
             avance = 0
         }
-        callback?.setListener(listener)
+        callback?.onProgress(listener)
 
         try {
             val now = Calendar.getInstance()
@@ -504,7 +504,7 @@ open class CoverageUpdater @Inject constructor(
 
                 listener.total = 100
                 listener.avance = 0
-                callback?.setListener(listener)
+                callback?.onProgress(listener)
 
                 updaterUtils.beginUpdate(!MyApp.pollingActive)
                 groupProductIPClienteRepository.refreshData()
@@ -557,7 +557,7 @@ open class CoverageUpdater @Inject constructor(
             total = 0
             avance = 0
         }
-        callback?.setListener(listener)
+        callback?.onProgress(listener)
 
         try {
             val now = Calendar.getInstance()
@@ -631,7 +631,7 @@ open class CoverageUpdater @Inject constructor(
             total = 0
             avance = 0
         }
-        callback?.setListener(listener)
+        callback?.onProgress(listener)
 
         try {
             val response = axPicServiceDPlus.getGroupProductsVolumen()
@@ -699,7 +699,7 @@ open class CoverageUpdater @Inject constructor(
             total = 0
             avance = 0
         }
-        callback?.setListener(listener)
+        callback?.onProgress(listener)
 
         try {
             val response = axPicServiceDPlus.getGroupProductsSourceEntity()

@@ -65,7 +65,7 @@ class CoverageByBrandUpdater @Inject constructor(
 
         val estadoAvance = UpdateFragment.AvanceState()
         estadoAvance.message = "Recibiendo datos Marcas"
-        callback?.setListener(estadoAvance)
+        callback?.onProgress(estadoAvance)
 
         var result: List<Brand>?
         try {
@@ -97,7 +97,7 @@ class CoverageByBrandUpdater @Inject constructor(
 
                 estadoAvance.total = 100
                 estadoAvance.avance = 0
-                callback?.setListener(estadoAvance)
+                callback?.onProgress(estadoAvance)
                 try {
                     // beginUpdate, completeUpdate and endUpdate all get the same flag, so they
                     // pair up within one step. endUpdate sits in finally, so it also runs when
@@ -116,7 +116,7 @@ class CoverageByBrandUpdater @Inject constructor(
                         // Integer percent of items done, counted from 1. For 3 items the progress
                         // goes 33, 66, 100. The last item always gives 100.
                         estadoAvance.avance = (i++ * 100) / result.size
-                        callback?.setListener(estadoAvance)
+                        callback?.onProgress(estadoAvance)
                     }
                     updaterUtils.completeUpdate(!MyApp.pollingActive)
                     resultCode = 1
@@ -149,7 +149,7 @@ class CoverageByBrandUpdater @Inject constructor(
 
         val estadoAvance = UpdateFragment.AvanceState()
         estadoAvance.message = "Recibiendo datos Cobertura de Volumen de Marcas por Cliente"
-        callback?.setListener(estadoAvance)
+        callback?.onProgress(estadoAvance)
 
         var result: List<BrandsCoverageVolumeClient>?
         try {
@@ -178,7 +178,7 @@ class CoverageByBrandUpdater @Inject constructor(
 
                 estadoAvance.total = 100
                 estadoAvance.avance = 0
-                callback?.setListener(estadoAvance)
+                callback?.onProgress(estadoAvance)
                 try {
                     updaterUtils.beginUpdate(!MyApp.pollingActive)
                     brandCoverageVolumeClientRepository.refreshData()
@@ -190,7 +190,7 @@ class CoverageByBrandUpdater @Inject constructor(
                         }
                         brandCoverageVolumeClientRepository.saveClient(client)
                         estadoAvance.avance = (i++ * 100) / result.size
-                        callback?.setListener(estadoAvance)
+                        callback?.onProgress(estadoAvance)
                     }
                     updaterUtils.completeUpdate(!MyApp.pollingActive)
                     resultCode = 1
@@ -226,7 +226,7 @@ class CoverageByBrandUpdater @Inject constructor(
 
         val estadoAvance = UpdateFragment.AvanceState()
         estadoAvance.message = "Recibiendo datos Volumen (Un.Neg.)"
-        callback?.setListener(estadoAvance)
+        callback?.onProgress(estadoAvance)
 
         var result: List<BusinessUnit>?
         try {
@@ -256,7 +256,7 @@ class CoverageByBrandUpdater @Inject constructor(
 
                 estadoAvance.total = 100
                 estadoAvance.avance = 0
-                callback?.setListener(estadoAvance)
+                callback?.onProgress(estadoAvance)
                 try {
                     updaterUtils.beginUpdate(!MyApp.pollingActive)
                     businessUnitRepository.refreshData()
@@ -268,7 +268,7 @@ class CoverageByBrandUpdater @Inject constructor(
                         }
                         businessUnitRepository.saveBusinessUnit(unit)
                         estadoAvance.avance = (i++ * 100) / result.size
-                        callback?.setListener(estadoAvance)
+                        callback?.onProgress(estadoAvance)
                     }
                     updaterUtils.completeUpdate(!MyApp.pollingActive)
                     resultCode = 1

@@ -62,7 +62,7 @@ class IncentivosUpdater @Inject constructor(
         avanceState.message = "Recibiendo datos Campañas"
         avanceState.total = 0
         avanceState.avance = 0
-        callback.setListener(avanceState)
+        callback.onProgress(avanceState)
         try {
             val response: Response<RewardPointAwardsResponse> = rewardsPointAwardSource.fetchCampaignPoints()
             if (!response.isSuccessful) {
@@ -86,7 +86,7 @@ class IncentivosUpdater @Inject constructor(
             // A total of 100 makes avance a percentage of the awards processed.
             avanceState.total = 100
             avanceState.avance = 0
-            callback.setListener(avanceState)
+            callback.onProgress(avanceState)
             try {
                 updaterUtils.setDownloading(true)
                 // Both repositories are refreshed before any award of this run is saved.
@@ -101,7 +101,7 @@ class IncentivosUpdater @Inject constructor(
                     // Integer division, so 3 of 7 awards gives 42. The loop body only runs when
                     // the size is at least 1, so the divisor is never zero.
                     avanceState.avance = index * 100 / momentosSize
-                    callback.setListener(avanceState)
+                    callback.onProgress(avanceState)
                     for (plusPointsDto in pointDto.plusPointsAwards) {
                         // Each plus-award is linked to its parent through the parent's idPoint,
                         // read after the parent is saved.
@@ -144,7 +144,7 @@ class IncentivosUpdater @Inject constructor(
         avanceState.message = "Recibiendo datos Grupo de Campañas"
         avanceState.total = 0
         avanceState.avance = 0
-        callback.setListener(avanceState)
+        callback.onProgress(avanceState)
         try {
             val response: Response<RewardCampaignGroupResponse> = rewardsCampaignGroupSource.fetchCampaignGroups()
             if (!response.isSuccessful) {
@@ -166,7 +166,7 @@ class IncentivosUpdater @Inject constructor(
 
             avanceState.total = 100
             avanceState.avance = 0
-            callback.setListener(avanceState)
+            callback.onProgress(avanceState)
             try {
                 // Groups, campaigns and progress are all refreshed before any group of this run is
                 // saved.
@@ -186,7 +186,7 @@ class IncentivosUpdater @Inject constructor(
 
                     // Same percentage as the points step. For example, group 1 of 4 gives 25.
                     avanceState.avance = index * 100 / campaingsSize
-                    callback.setListener(avanceState)
+                    callback.onProgress(avanceState)
 
                     for (campaignDto in campaignGroupDto.campaigns) {
                         val localCampaign = RewardCampaign(campaignDto.idCampaign,

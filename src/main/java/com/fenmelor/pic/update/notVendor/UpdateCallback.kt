@@ -9,5 +9,5 @@ import com.fenmelor.pic.util.enums.UpdateStatusEnum
  */
 interface UpdateCallback {
     fun onStatusChanged(status: UpdateStatusEnum, group: UpdateGroupsEnum)
-    fun setListener(avance: AvanceState)
+    fun onProgress(avance: AvanceState)
 }

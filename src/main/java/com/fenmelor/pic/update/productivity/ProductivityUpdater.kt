@@ -56,7 +56,7 @@ class ProductivityUpdater @Inject constructor(
                 total = 0
                 this.avance = 0
             }
-            callback?.setListener(avance)
+            callback?.onProgress(avance)
             updaterUtils.updateProgress("100", "Productividad Mensual", avance, callback)
 
             val result: UpdateResult = productivityRepository.getMonthlyProductivityFromAPI()
@@ -82,7 +82,7 @@ class ProductivityUpdater @Inject constructor(
             total = 0
             this.avance = 0
         }
-        callback?.setListener(avance)
+        callback?.onProgress(avance)
 
         try {
             updaterUtils.updateProgress("100", "Productividad Mensual Clientes", avance, callback)

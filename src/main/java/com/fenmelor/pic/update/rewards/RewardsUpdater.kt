@@ -48,7 +48,7 @@ class RewardsUpdater @Inject constructor(
             this.avance = 0
             this.total = 0
         }
-        listener.setListener(avanceState)
+        listener.onProgress(avanceState)
 
         try {
             val result = rewardsBalanceSource.fetchRewardBalanceResponse()
@@ -80,14 +80,14 @@ class RewardsUpdater @Inject constructor(
             val totalRow = 100
             avanceState.total = totalRow
             avanceState.avance = 0
-            listener.setListener(avanceState)
+            listener.onProgress(avanceState)
 
             try {
                 updaterUtils.markStarted(true)
                 rewardsBalanceSource.refreshData()
                 rewardsBalanceSource.saveRewardBalance(body)
                 avanceState.avance = 100
-                listener.setListener(avanceState)
+                listener.onProgress(avanceState)
                 updaterUtils.markSucceeded(true)
                 resultCode = 1
             } catch (e: Exception) {
@@ -125,7 +125,7 @@ class RewardsUpdater @Inject constructor(
             this.avance = 0
             this.total = 0
         }
-        listener.setListener(avanceState)
+        listener.onProgress(avanceState)
 
         try {
             val result = rewardsTransactionSource.fetchTransactions()
@@ -154,7 +154,7 @@ class RewardsUpdater @Inject constructor(
             val totalRow = 100
             avanceState.total = totalRow
             avanceState.avance = 0
-            listener.setListener(avanceState)
+            listener.onProgress(avanceState)
 
             try {
                 updaterUtils.markStarted(true)
@@ -165,7 +165,7 @@ class RewardsUpdater @Inject constructor(
                     // Integer percentage: 3 rows give 33, 66 and 100. An empty body skips the
                     // loop, so there is no division by zero.
                     avanceState.avance = (index + 1) * 100 / totalItems
-                    listener.setListener(avanceState)
+                    listener.onProgress(avanceState)
                 }
                 updaterUtils.markSucceeded(true)
                 resultCode = 1

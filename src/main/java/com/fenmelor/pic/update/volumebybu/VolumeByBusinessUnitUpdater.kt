@@ -69,7 +69,7 @@ class VolumeByBusinessUnitUpdater @Inject constructor(
 
         val avance = UpdateFragment.AvanceState()
         avance.message = "Recibiendo datos Volumen (Artículo)"
-        callback.setListener(avance)
+        callback.onProgress(avance)
 
         try {
             val fechaActual = Calendar.getInstance()
@@ -101,7 +101,7 @@ class VolumeByBusinessUnitUpdater @Inject constructor(
 
             avance.total = 100
             avance.avance = 0
-            callback.setListener(avance)
+            callback.onProgress(avance)
             var count = 1
 
             try {
@@ -117,7 +117,7 @@ class VolumeByBusinessUnitUpdater @Inject constructor(
                     // 50, 75, 100. Integer division makes 3 rows give 33, 66, 100. An empty list
                     // leaves progress at 0 and still completes with status 1.
                     avance.avance = (count++).times(100) / list.size
-                    callback.setListener(avance)
+                    callback.onProgress(avance)
                 }
 
                 updaterUtils.completeUpdate(noTransaction = true)
@@ -147,7 +147,7 @@ class VolumeByBusinessUnitUpdater @Inject constructor(
 
         val avance = UpdateFragment.AvanceState()
         avance.message = "Recibiendo datos Volumen (Un.Neg. Cli.)"
-        callback.setListener(avance)
+        callback.onProgress(avance)
 
         try {
             val fechaActual = Calendar.getInstance()
@@ -173,7 +173,7 @@ class VolumeByBusinessUnitUpdater @Inject constructor(
 
             avance.total = 100
             avance.avance = 0
-            callback.setListener(avance)
+            callback.onProgress(avance)
             var count = 1
 
             try {
@@ -183,7 +183,7 @@ class VolumeByBusinessUnitUpdater @Inject constructor(
                 for(volume in list!!) {
                     businessUnitClientRepository.saveBusinessUnitClient(volume)
                     avance.avance = (count++).times(100) / list.size
-                    callback.setListener(avance)
+                    callback.onProgress(avance)
                 }
 
                 updaterUtils.completeUpdate(noTransaction = true)
@@ -214,7 +214,7 @@ class VolumeByBusinessUnitUpdater @Inject constructor(
 
         val avance = UpdateFragment.AvanceState()
         avance.message = "Recibiendo datos Volumen (Un.Neg. Cli. Fue.)"
-        callback.setListener(avance)
+        callback.onProgress(avance)
 
         try {
             val fechaActual = Calendar.getInstance()
@@ -240,7 +240,7 @@ class VolumeByBusinessUnitUpdater @Inject constructor(
 
             avance.total = 100
             avance.avance = 0
-            callback.setListener(avance)
+            callback.onProgress(avance)
             var count = 1
 
             try {
@@ -250,7 +250,7 @@ class VolumeByBusinessUnitUpdater @Inject constructor(
                 for(volume in list!!) {
                     businessUnitSourceClientRepository.saveBusinessUnitSourceClient(volume)
                     avance.avance = (count++).times(100) / list.size
-                    callback.setListener(avance)
+                    callback.onProgress(avance)
                 }
 
                 updaterUtils.completeUpdate(noTransaction = true)
@@ -280,7 +280,7 @@ class VolumeByBusinessUnitUpdater @Inject constructor(
 
         val avance = UpdateFragment.AvanceState()
         avance.message = "Recibiendo datos Volumen (Gr.Prod. Cli.)"
-        callback.setListener(avance)
+        callback.onProgress(avance)
 
         try {
             val fechaActual = Calendar.getInstance()
@@ -302,7 +302,7 @@ class VolumeByBusinessUnitUpdater @Inject constructor(
 
             avance.total = 100
             avance.avance = 0
-            callback.setListener(avance)
+            callback.onProgress(avance)
             var count = 1
 
             try {
@@ -316,7 +316,7 @@ class VolumeByBusinessUnitUpdater @Inject constructor(
                     }
 
                     avance.avance = (count++).times(100) / list.size
-                    callback.setListener(avance)
+                    callback.onProgress(avance)
                 }
 
                 updaterUtils.completeUpdate(noTransaction = true)
