@@ -127,6 +127,11 @@ public final class CompanyServer {
             rawPath = ex.getRequestURI().getRawPath() == null ? "" : ex.getRequestURI().getRawPath();
             path = norm(ex.getRequestURI().getRawPath() == null ? "" : URLDecoder.decode(ex.getRequestURI().getRawPath(), StandardCharsets.UTF_8));
             String raw = ex.getRequestURI().getRawQuery();
+            headers = ex.getRequestHeaders();
+            body = ex.getRequestBody().readAllBytes();
+            // form fields (the e-mail sign-in's credentials) are read as the query's parameters
+            if (String.valueOf(headers.getFirst("Content-Type")).startsWith("application/x-www-form-urlencoded"))
+                raw = raw == null ? text() : raw + "&" + text();
             if (raw != null) for (String kv : raw.split("&")) {
                 if (kv.isEmpty()) continue;
                 int i = kv.indexOf('=');
@@ -134,8 +139,6 @@ public final class CompanyServer {
                 String v = i < 0 ? "" : URLDecoder.decode(kv.substring(i + 1), StandardCharsets.UTF_8);
                 if (!q.containsKey(k) || q.get(k).isEmpty()) q.put(k, v);
             }
-            headers = ex.getRequestHeaders();
-            body = ex.getRequestBody().readAllBytes();
         }
 
         /** First non-empty query value among the names (case-insensitive), or null. */

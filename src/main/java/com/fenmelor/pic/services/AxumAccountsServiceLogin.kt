@@ -6,6 +6,8 @@ import com.fenmelor.pic.model.adapter.login.LogoutResponse
 import com.fenmelor.pic.model.forgotpassword.ForgotPasswordEnabledResponse
 import retrofit2.Response
 import retrofit2.http.Body
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
 import retrofit2.http.Headers
 import retrofit2.http.POST
@@ -20,10 +22,11 @@ interface AxumAccountsServiceLogin {
     ): Response<LogoutResponse>
 
     @Headers("Authentication: BASIC")
-    @GET("MobileLogin")
+    @FormUrlEncoded
+    @POST("MobileLogin")
     suspend fun loginWithSelectedRole(
-        @Query("email") userName: String? = null,
-        @Query("password") password: String? = null,
+        @Field("email") userName: String? = null,
+        @Field("password") password: String? = null,
         @Query("role") role: String? = null,
         @Query("userCode") userCode: String? = null,
         @Query("distributorCode") distributorCode: String? = null
@@ -40,10 +43,11 @@ interface AxumAccountsServiceLogin {
     ): Response<LoginUserItemResponse>
 
     @Headers("Authentication: BASIC")
-    @GET("GetEmployeeRoles")
+    @FormUrlEncoded
+    @POST("GetEmployeeRoles")
     suspend fun getEmployeeRoles(
-        @Query("email") userName: String,
-        @Query("password")password: String
+        @Field("email") userName: String,
+        @Field("password")password: String
 
     ): Response<List<EmployeeRole>>
 

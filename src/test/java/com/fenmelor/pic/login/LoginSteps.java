@@ -39,6 +39,19 @@ public final class LoginSteps {
         AppTestCase.click(AppTestCase.current(), R.id.login_button);
     }
 
+    /** Runs the steps and gives back what was printed meanwhile: the server stand-in prints the request line of each call it answers. */
+    public static String serverLog(Runnable steps) {
+        java.io.ByteArrayOutputStream log = new java.io.ByteArrayOutputStream();
+        java.io.PrintStream out = System.out;
+        System.setOut(new java.io.PrintStream(log, true));
+        try {
+            steps.run();
+        } finally {
+            System.setOut(out);
+        }
+        return log.toString();
+    }
+
     /** Waits for the error dialog showing message, accepts it and waits for the screen under it. */
     public static void expectDialog(String message, int screen) {
         if (!AppTestCase.waitFor(() -> AppTestCase.destination() == R.id.customDialogFragment

@@ -1,6 +1,7 @@
 package com.fenmelor.pic.roleChange;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -22,15 +23,20 @@ public class RoleChangeTest extends AppTestCase {
     @Test
     public void nonSellerPicksRoleAndGoesToUpdate() {
         LoginSteps.toEmailLogin(false);
-        LoginSteps.emailLogin("carla@demo.example", "carla123");
-        assertTrue("on " + destination() + dialogTexts(current()), waitFor(() -> destination() == R.id.roleChangeFragment));
-        assertTrue(waitFor(() -> ((Spinner) view(current(), R.id.role_spinner)).getAdapter() != null));
-        Spinner roles = view(current(), R.id.role_spinner);
-        assertEquals(1, roles.getAdapter().getCount());
-        assertEquals("DistribuidorSupervisor", ((EmployeeRole) roles.getSelectedItem()).getRole());
+        String requests = LoginSteps.serverLog(() -> {
+            LoginSteps.emailLogin("carla@demo.example", "carla123");
+            assertTrue("on " + destination() + dialogTexts(current()), waitFor(() -> destination() == R.id.roleChangeFragment));
+            assertTrue(waitFor(() -> ((Spinner) view(current(), R.id.role_spinner)).getAdapter() != null));
+            Spinner roles = view(current(), R.id.role_spinner);
+            assertEquals(1, roles.getAdapter().getCount());
+            assertEquals("DistribuidorSupervisor", ((EmployeeRole) roles.getSelectedItem()).getRole());
 
-        LoginSteps.clickOnScreen(R.id.apply_button);
-        assertTrue("on " + destination() + dialogTexts(current()), waitFor(() -> destination() == R.id.updateFragment));
+            LoginSteps.clickOnScreen(R.id.apply_button);
+            assertTrue("on " + destination() + dialogTexts(current()), waitFor(() -> destination() == R.id.updateFragment));
+        });
+        // the e-mail and password went in the request bodies, not in the URLs the server logs
+        assertTrue(requests, requests.contains("/GetEmployeeRoles") && requests.contains("/MobileLogin"));
+        assertFalse(requests, requests.contains("carla"));
         android.content.SharedPreferences session = MyApp.getInstance().getSharedPreferences("session_prefs", Context.MODE_PRIVATE);
         assertEquals("DistribuidorSupervisor", session.getString("companyId", null));   // the role
         assertEquals("201", session.getString("refreshToken", null));                    // the distributor / seller code
