@@ -15,8 +15,8 @@ class UrlRewriteInterceptor : Interceptor {
         var url = request.url.toString()
         val urlSuffix = MyApp.getInstance().sessionManager.endpointSuffix
         val hasEndpoint = url.contains(urlSuffix!!)
-        val serviceURL = MyApp.getStoredDeviceId()
-        val loginServer = AppPreferences.getOrdersServerUrl(MyApp.getInstance()).trimEnd('/')
+        val serviceURL = AppPreferences.getOrdersServerUrl(MyApp.getInstance()).trimEnd('/')
+        val loginServer = serviceURL
         // Логаут отправляется на сервер входа (настройка), остальным запросам добавляется суффикс эндпоинта
         if (url.contains("api/Login/logout")) {
 
