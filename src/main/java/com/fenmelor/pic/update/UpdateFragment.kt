@@ -328,7 +328,7 @@ class UpdateFragment : BaseLoadingFragment() {
                     intent.putExtra("data", response)
                     intent.addFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES)
                     intent.action = requireContext().packageName + ".login"
-                    activity?.sendBroadcast(intent)
+                    activity?.sendBroadcast(intent, requireContext().packageName + ".permission.LOGIN")
                 }
             } catch (ex: Exception) {
                 ex.printStackTrace()

@@ -12,11 +12,20 @@ import org.robolectric.annotation.Config;
 /** The download after the sign-in fills the local database from the server stand-in. */
 public class UpdateTest extends AppTestCase {
 
+    /** The end of the download hands the seller's database, region and code only to apps holding the app's login permission. */
     @Test
     public void downloadsTheDayIntoTheDatabase() {
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        String login = app.getPackageName() + ".login";
+        java.util.List<String> heard = new java.util.ArrayList<>();
+        app.registerReceiver(new android.content.BroadcastReceiver() {
+            @Override public void onReceive(android.content.Context c, android.content.Intent i) { heard.add(i.getStringExtra("data")); }
+        }, new android.content.IntentFilter(login), android.content.Context.RECEIVER_EXPORTED);
         signInAndDownload();
         assertTrue(new Select().from(com.fenmelor.pic.model.Cliente.class).count() > 0);
         assertTrue(new Select().from(com.fenmelor.pic.model.Articulo.class).count() > 0);
+        assertTrue(org.robolectric.Shadows.shadowOf(app).getBroadcastIntents().stream().anyMatch(i -> login.equals(i.getAction()) && i.getStringExtra("data") != null));
+        assertEquals(java.util.List.of(), heard);
     }
 
     /** At the end of the download every group the screen lists is checked; then the article pictures come when asked for. */
