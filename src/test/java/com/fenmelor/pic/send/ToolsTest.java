@@ -65,4 +65,19 @@ public class ToolsTest extends SendSteps {
         confirm(R.string.item_send_tool_borrar_pedidos);
         assertTrue(waitFor(() -> order(id) == null));
     }
+
+    /** The phone-call tool deletes the calls stored on the device. */
+    @Test
+    public void deletesThePhoneCalls() {
+        toHome();
+        com.fenmelor.pic.model.contactos.ContactoLlamada call = new com.fenmelor.pic.model.contactos.ContactoLlamada();
+        call.codigoCliente = aClient();
+        call.telefono = "0341-4000000";
+        call.save();
+        toSendScreen();
+        open(R.id.textViewOptionTools, R.id.toolsFragment);
+
+        confirm(R.string.item_send_tool_borrar_llamadas_tel);
+        assertTrue(waitFor(() -> new com.activeandroid.query.Select().from(com.fenmelor.pic.model.contactos.ContactoLlamada.class).count() == 0));
+    }
 }

@@ -408,6 +408,9 @@ class ToolsMenuFragment : BaseLoadingFragment() {
                 ItemToolsEnum.BORRAR_CHECKIN -> {
                     menuViewModel.clearCheckinData()
                 }
+                ItemToolsEnum.BORRAR_LLAMADAS_TEL -> {
+                    menuViewModel.clearLlamadasData()
+                }
                 ItemToolsEnum.MNU_BORRAR_IMAGENES_PREVIEW_PREGUNTAS -> {
                     menuViewModel.deleteImagesPreviewQuestion()
                     Toast.makeText(

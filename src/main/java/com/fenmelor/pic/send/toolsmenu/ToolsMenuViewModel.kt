@@ -14,6 +14,7 @@ import com.fenmelor.pic.model.Pedido
 import com.fenmelor.pic.model.PedidoItem
 import com.fenmelor.pic.model.SinCensar
 import com.fenmelor.pic.model.checkin.CheckinEntity
+import com.fenmelor.pic.model.contactos.ContactoLlamada
 import com.fenmelor.pic.util.DateUtils2
 import com.fenmelor.pic.util.StringUtils
 import com.bumptech.glide.Glide
@@ -54,6 +55,11 @@ class ToolsMenuViewModel @Inject constructor(
     fun clearCheckinData() {
         CheckinEntity.deleteDb()
         MyApp.getInstance().licenseManager.clearCheckins()
+    }
+
+    fun clearLlamadasData() {
+        ContactoLlamada.deleteDb()
+        MyApp.getInstance().licenseManager.loadLlamadas()
     }
 
     /** Resultado de preparar los pedidos para exportarlos. */
