@@ -11,7 +11,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 
 /**
- * Maps result.motive to one dialog. Motives 1, 5, 6, 7, 8 and 9, and motive 2 when orders block
+ * Maps result.motive to one dialog. Motives 1, 4, 5, 6, 7, 8 and 9, and motive 2 when orders block
  * the update, show a plain warning. Motive 2 with active orders, 3, 10 and any other value show
  * their own confirm dialog instead.
  */
@@ -95,6 +95,8 @@ suspend fun ClientsListFragment.checkUpdate() {
                     "UPDATE_PENDING_SEND_CICO_FROM_CLIENTLIST"
             )
         }
+    } else if (result.motive == 4) {
+        message = resources.getString(R.string.info_no_actualiza_por_contactos)
     } else if (result.motive == 5) {
         message = resources.getString(R.string.info_no_actualiza_por_llamadas)
         // ----------  SIN VOLUMEN --------------

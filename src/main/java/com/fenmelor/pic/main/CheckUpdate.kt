@@ -64,6 +64,9 @@ suspend fun MainActivity.runCheckUpdate() {
             }
 
         }
+        4 -> {
+            message = resources.getString(R.string.info_no_actualiza_por_contactos)
+        }
         5 -> {
             message = resources.getString(R.string.info_no_actualiza_por_llamadas)
         }
