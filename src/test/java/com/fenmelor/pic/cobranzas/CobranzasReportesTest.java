@@ -68,6 +68,13 @@ public class CobranzasReportesTest extends AppTestCase {
         CobranzasSteps.await(R.id.cobranzasReportesFragment);
         waitFor(() -> CobranzasSteps.text(R.id.tv_rinde_title).startsWith("01/01/2025"), 10_000);
         assertEquals("01/01/2025 - 31/12/2030", CobranzasSteps.text(R.id.tv_rinde_title));
+        // Opened again, the filter starts from the range in use.
+        shadowOf(current()).clickMenuItem(R.id.menu_filtro_fechas);
+        CobranzasSteps.await(R.id.cobranzasReportesFechasDialogFragment);
+        assertEquals("01/01/2025", CobranzasSteps.text(R.id.et_fecha_desde));
+        assertEquals("31/12/2030", CobranzasSteps.text(R.id.et_fecha_hasta));
+        click(current(), R.id.btn_cancelar);
+        CobranzasSteps.await(R.id.cobranzasReportesFragment);
         waitFor(() -> CobranzasSteps.rows(R.id.rv_detalle) > 0, 10_000);
 
         // A receipt not yet sent is not shared from the list.

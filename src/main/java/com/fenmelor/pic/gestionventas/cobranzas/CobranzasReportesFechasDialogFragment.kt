@@ -146,6 +146,12 @@ class CobranzasReportesFechasDialogFragment: DialogFragment() {
         // two buttons.
         isCancelable = false
 
+        // The report passes the range in use; its endDate is the day after the last day shown.
+        arguments?.let {
+            fechaDesde = Date(it.getLong("startDate"))
+            fechaHasta = DateUtils2.addDays(Date(it.getLong("endDate")), -1)
+        }
+
         return binding.root
     }
 
