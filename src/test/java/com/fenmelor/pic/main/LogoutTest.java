@@ -41,4 +41,24 @@ public class LogoutTest extends AppTestCase {
         click(a, R.id.btn_ok);
         assertTrue(waitFor(() -> destination(a) == R.id.homeFragment));
     }
+
+    /** Where the organisation lets the seller drop unconfirmed orders to log out, an order goes with its lines' taxes. */
+    @Test
+    public void droppingAnUnconfirmedOrderDropsItsTaxes() {
+        MainActivity a = HomeSteps.toHome();
+        com.fenmelor.pic.send.SendSteps.setSetting("App.PendingOrderConfirm", "1");
+        com.fenmelor.pic.send.SendSteps.setSetting("App.DeviceInfo", "1"); // lines keep their taxes and combos
+        com.fenmelor.pic.model.Cliente cliente = new com.activeandroid.query.Select().from(com.fenmelor.pic.model.Cliente.class).executeSingle();
+        com.fenmelor.pic.model.Pedido pedido = new com.fenmelor.pic.model.Pedido("101", cliente, com.fenmelor.pic.model.Pedido.TIPO_OPERACION_VENTA);
+        app.repository2.PedidoRepository pedidos = com.fenmelor.pic.model.MyApp.getInstance().pedidosSource;
+        pedidos.addPedidoItem(pedido, "1101", "2", "0", "", "", "L1", "0", "", "", "", null, 1790, 895, "", null);
+        pedidos.persistPedido(pedido);
+        long itemId = pedidos.getPedidoItemsList(pedido).get(0).getId();
+        new com.fenmelor.pic.model.orders.ralraVik.RalraVik(itemId, "IVA", 375.9).save();
+        click(a, R.id.textViewOptionLogout);
+        assertTrue(HomeSteps.dialogShows(a, a.getString(R.string.update_warning_message_order_pending_confirm_title)));
+        click(a, R.id.btn_ok);
+        assertTrue(HomeSteps.dialogShows(a, a.getString(R.string.ask_for_logout)));
+        assertEquals(0, new com.activeandroid.query.Select().from(com.fenmelor.pic.model.orders.ralraVik.RalraVik.class).where("orderItem = ?", itemId).count());
+    }
 }

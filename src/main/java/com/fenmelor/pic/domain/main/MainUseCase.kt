@@ -54,7 +54,7 @@ class MainUseCase @Inject constructor(
                     val taxes = ralraVikRepository.getTaxesForItem(item)
                     val combos = comboItemOrderItemRepository.getComboItems(item)
                     for (tax in taxes) {
-                        ralraVikRepository.insertTax(tax)
+                        ralraVikRepository.deleteTax(tax)
                     }
                     for (combo in combos) {
                         comboItemOrderItemRepository.deleteComboItem(combo)
