@@ -197,6 +197,7 @@ class ProfilePdvUseCase @Inject constructor(
         val codigoUsuario = cacheController.getCurrentUserCode()
 
         if (codigoUsuario.isNullOrEmpty()) {
+            MyApp.notificationsEnabled = false
             return
         }
 
