@@ -78,6 +78,41 @@ public class UpdateTest extends AppTestCase {
         }
     }
 
+    /**
+     * A supervisor's download (the role's not-vendor path) whose second survey comes with a malformed date: the
+     * surveys' save fails partway and is undone, and the survey the former download left is still there.
+     */
+    @Test
+    public void aFailedSurveySaveKeepsTheFormerSurveys() throws Exception {
+        new app.dao.SurveyRepository().createSurvey("S0", "Relevamiento anterior", "2025-01-01", "2030-12-31");
+        java.lang.reflect.Field f = server.getClass().getDeclaredField("routes");
+        f.setAccessible(true);
+        @SuppressWarnings("unchecked") java.util.Map<String, Object> routes = (java.util.Map<String, Object>) f.get(server);
+        Object surveys = routes.get("api/mydata/getsurveys");
+        Class<?> route = surveys.getClass().getInterfaces()[0];
+        routes.put("api/mydata/getsurveys", java.lang.reflect.Proxy.newProxyInstance(route.getClassLoader(), new Class<?>[]{route}, (p, m, a) -> {
+            m.setAccessible(true);
+            Object res = m.invoke(surveys, a);
+            java.lang.reflect.Field body = res.getClass().getDeclaredField("body");
+            body.setAccessible(true);
+            String json = new String((byte[]) body.get(res), java.nio.charset.StandardCharsets.UTF_8);
+            int last = json.lastIndexOf("\"until\"");
+            body.set(res, (json.substring(0, last) + json.substring(last).replaceFirst("2030-12-31", "31/12/2030")).getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            return res;
+        }));
+        try {
+            com.fenmelor.pic.login.LoginSteps.toEmailLogin(false);
+            com.fenmelor.pic.login.LoginSteps.emailLogin("carla@demo.example", "carla123");
+            assertTrue(waitFor(() -> destination() == com.fenmelor.axum2.R.id.roleChangeFragment && ((android.widget.Spinner) view(current(), com.fenmelor.axum2.R.id.role_spinner)).getAdapter() != null));
+            com.fenmelor.pic.login.LoginSteps.clickOnScreen(com.fenmelor.axum2.R.id.apply_button);
+            assertTrue(waitFor(() -> destination() == com.fenmelor.axum2.R.id.updateFragment));
+            assertTrue(waitFor(() -> destination() != com.fenmelor.axum2.R.id.updateFragment, 300_000));
+            assertEquals(1, new Select().from(com.fenmelor.pic.model.Survey.class).where("codigo = ?", "S0-1").count());
+        } finally {
+            routes.put("api/mydata/getsurveys", surveys);
+        }
+    }
+
     /** The icon of the update screen's row of this group. */
     static int icon(String group) {
         androidx.recyclerview.widget.RecyclerView rows = view(current(), com.fenmelor.axum2.R.id.recycler_view);

@@ -50,8 +50,8 @@ class NotVendorSurveyRepository @Inject constructor(
         val surveyResponse = axumCorporateService.getSurveys(listCodeClients)
         if (surveyResponse.isSuccessful && surveyResponse.body() != null) {
             return try {
-                clearTables()
                 ActiveAndroid.beginTransaction()
+                clearTables()
                 val surveysList = surveyResponse.body()!!
                 saveSurveys(surveysList)
                 // If notifyComplete throws, the catch reports failure and the saves are rolled
