@@ -136,8 +136,9 @@ class SurveyForm : BaseActivity(),QuestionView.ResponseListener {
     /**
      * Applies only the conditions of the given rule type. Conditions whose question has no codigo
      * are skipped. Returns false only when an OBLIGATORIA or NUMERO_RANGO_ERROR condition fails on
-     * a visible question. VISIBILIDAD and NUMERO_RANGO_ADVERTIR passes always return true. When
-     * several conditions target one question, the last one evaluated decides its text and status.
+     * a visible question. VISIBILIDAD and NUMERO_RANGO_ADVERTIR passes always return true. A
+     * question is shown only when all its visibility rules hold. When several conditions of another
+     * type target one question, the last one evaluated decides its text and status.
      */
     private fun evaluateConditions(typeofrules: TYPEOFRULES): Boolean {
         var totalConditionsBool = true
@@ -146,7 +147,7 @@ class SurveyForm : BaseActivity(),QuestionView.ResponseListener {
             val qView = questionViews[questioncode]
             when (typeofrules) {
                 TYPEOFRULES.VISIBILIDAD -> if (condition.typeOfRule == TYPEOFRULES.VISIBILIDAD) {
-                    if (condition.eval(answers, condition.question)) {
+                    if (QuestionRulesHelper.isQuestionVisible(condition.question, conditions, answers)) {
                         qView?.visibility = View.VISIBLE
                     } else {
                         if (qView != null) {

@@ -128,7 +128,7 @@ object QuestionRulesHelper {
         val questionRules = conditions.filter { it.question == question }
         for (rule in questionRules) {
             if (rule.typeOfRule == QuestionCondition.TYPEOFRULES.VISIBILIDAD) {
-                returnValue = rule.eval(hmAnswers, question)
+                returnValue = returnValue && rule.eval(hmAnswers, question)
             }
         }
         return returnValue
