@@ -59,11 +59,12 @@ public class CobranzasReportesTest extends AppTestCase {
             return false;
         }, 10_000));
 
-        // A date range that holds today keeps it.
+        // A date range that holds today keeps it. A tap on a date opens its picker (the fields take no typing).
         shadowOf(current()).clickMenuItem(R.id.menu_filtro_fechas);
         CobranzasSteps.await(R.id.cobranzasReportesFechasDialogFragment);
-        type(current(), R.id.et_fecha_desde, "01/01/2025");
-        type(current(), R.id.et_fecha_hasta, "31/12/2030");
+        CobranzasSteps.pickDate(R.id.et_fecha_desde, 1, 1, 2025);
+        CobranzasSteps.pickDate(R.id.et_fecha_hasta, 31, 12, 2030);
+        assertEquals("31/12/2030", CobranzasSteps.text(R.id.et_fecha_hasta));
         click(current(), R.id.btn_confirmar);
         CobranzasSteps.await(R.id.cobranzasReportesFragment);
         waitFor(() -> CobranzasSteps.text(R.id.tv_rinde_title).startsWith("01/01/2025"), 10_000);

@@ -182,6 +182,18 @@ final class CobranzasSteps {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Taps a date field and sets day/month (from 1)/year on the date picker the tap opens. */
+    static void pickDate(int fieldId, int day, int month, int year) {
+        View field = view(current(), fieldId);
+        AppTestCase.tap(field);
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (!(d instanceof android.app.DatePickerDialog) || !d.isShowing())
+            throw new AssertionError("no date picker on a tap of " + name(fieldId) + " (it took the focus: " + field.isFocused() + ")");
+        ((android.app.DatePickerDialog) d).updateDate(year, month - 1, day);
+        ((android.app.DatePickerDialog) d).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Closes the warning (a plain dialog over the screen or dialog) the app showed last. */
     static void dismissWarning() {
         android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
