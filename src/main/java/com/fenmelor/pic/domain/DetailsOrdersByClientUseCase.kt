@@ -128,14 +128,14 @@ class DetailsOrdersByClientUseCase @Inject constructor(
         // iterated.
         pedidosRepository.getPedidoItemsList(pedido).toList().forEach { item ->
             orderItemDiscountRepository.getDiscountsByItem(item).forEach { discount ->
-                orderItemDiscountRepository.updateDiscount(discount)
+                orderItemDiscountRepository.deleteDiscount(discount)
             }
 
             // Taxes and combo items are both read before any write for this item.
             if (FeatureFlags.isSyncBlocked()) {
                 val taxesToRestore = ralraVikRepository.getTaxesForItem(item)
                 val combosToRestore = comboItemOrderItemRepository.getComboItems(item)
-                taxesToRestore.forEach { ralraVikRepository.insertTax(it) }
+                taxesToRestore.forEach { ralraVikRepository.deleteTax(it) }
                 combosToRestore.forEach { comboItemOrderItemRepository.deleteComboItem(it) }
             }
 

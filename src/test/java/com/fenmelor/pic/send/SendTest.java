@@ -58,6 +58,26 @@ public class SendTest extends SendSteps {
         assertTrue(waitFor(() -> list(R.id.recycler_view, 1).getAdapter().getItemCount() == 1));
     }
 
+    /** Where the organisation blocks sync, a missing client's order goes line by line, with its lines' discounts and taxes. */
+    @Test
+    public void deletingTheOrdersOfAMissingClientWhileSyncIsBlockedDropsTheirDiscountsAndTaxes() {
+        toHome();
+        setSetting("App.SyncBlocked", "1");
+        long orphan = storeOrder("99999");
+        long line = com.fenmelor.pic.model.MyApp.getInstance().pedidosSource.getPedidoItemsList(order(orphan)).get(0).getId();
+        new com.fenmelor.pic.model.orders.orderItemDiscount.OrderItemDiscount(line, 1, 10.0, 24.1, 10.0, 10.0, 0, true, null, null, null, null).save();
+        new com.fenmelor.pic.model.orders.ralraVik.RalraVik(line, "IVA", 45.5).save();
+        toSendScreen();
+        list(R.id.pending_recycler_view, 1).getChildAt(0).performClick();
+        assertTrue(waitFor(() -> destination() == R.id.detailsOrdersByClientDialogFragment));
+        list(R.id.recycler_view, 1).getChildAt(0).findViewById(R.id.delete_button).performClick();
+        com.afollestad.materialdialogs.MaterialDialog confirm = (com.afollestad.materialdialogs.MaterialDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        com.afollestad.materialdialogs.actions.DialogActionExtKt.getActionButton(confirm, com.afollestad.materialdialogs.WhichButton.POSITIVE).performClick();
+        assertTrue(waitFor(() -> order(orphan) == null));
+        assertEquals(0, new Select().from(com.fenmelor.pic.model.orders.orderItemDiscount.OrderItemDiscount.class).where("orderItem = ?", line).count());
+        assertEquals(0, new Select().from(com.fenmelor.pic.model.orders.ralraVik.RalraVik.class).where("orderItem = ?", line).count());
+    }
+
     @Test
     public void theSurveySendScreenSendsTheAnswers() {
         toHome();
