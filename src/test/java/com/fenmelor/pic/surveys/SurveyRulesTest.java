@@ -27,7 +27,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * The rules of a survey's questions, as the server's survey carries them: a required question ("obl>"),
- * a number range ("numero_err>0/50") and a question shown only for one answer of another ("v>2=Si").
+ * a number range ("numero_err>0/50"), a question shown only for one answer of another ("v>2=Si") and one shown only
+ * when all its rules hold ("v>4=Marca A;v>2=Si").
  */
 public class SurveyRulesTest extends AppTestCase {
 
@@ -51,6 +52,8 @@ public class SurveyRulesTest extends AppTestCase {
         fridge.getSpinner().setSelection(1);
         waitFor(() -> question(form, "S1|4").getVisibility() == View.VISIBLE);
         assertEquals("", errorOf(question(form, "S1|2")));
+        // "Si" to the fridge alone does not show the question that also asks for "Marca A" among the brands
+        assertEquals(View.GONE, question(form, "S1|9").getVisibility());
         ((NumericQuestionView) question(form, "S1|3")).getNumberView().setText("99");
         assertEquals("ERROR: Valor fuera de rango (0/50)", errorOf(question(form, "S1|3")));
         SurveyTest.save(form);
@@ -61,6 +64,7 @@ public class SurveyRulesTest extends AppTestCase {
         CheckBoxQuestion brands = question(form, "S1|4");
         find(brands, CheckBox.class).performClick();
         assertEquals("Marca A||", brands.getMResponseData());
+        assertEquals(View.VISIBLE, question(form, "S1|9").getVisibility()); // with "Marca A" both its rules hold
         fridge.getSpinner().setSelection(2);
         assertTrue(waitFor(() -> brands.getVisibility() == View.GONE));
         assertNull(brands.getMResponseData());
