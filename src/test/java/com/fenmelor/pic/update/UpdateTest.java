@@ -50,16 +50,12 @@ public class UpdateTest extends AppTestCase {
     @Test
     @Config(qualifiers = "h3000dp") // every group's row laid out
     public void aFailingGroupIsMarkedAndTheOthersGoOn() throws Exception {
-        java.lang.reflect.Field f = server.getClass().getDeclaredField("routes");
-        f.setAccessible(true);
-        @SuppressWarnings("unchecked") java.util.Map<String, Object> routes = (java.util.Map<String, Object>) f.get(server);
+        java.util.Map<String, Object> routes = routes();
         Object legacy = routes.get("controllerjme.aspx");
-        Class<?> route = legacy.getClass().getInterfaces()[0];
-        routes.put("controllerjme.aspx", java.lang.reflect.Proxy.newProxyInstance(route.getClassLoader(), new Class<?>[]{route}, (p, m, a) -> {
+        routes.put("controllerjme.aspx", inFrontOf(legacy, (p, m, a) -> {
             java.lang.reflect.Field q = a[0].getClass().getDeclaredField("q");
             q.setAccessible(true);
             if ("B_BancosPIC".equals(((java.util.Map<?, ?>) q.get(a[0])).get("cmd"))) throw new IllegalStateException("banks down");
-            m.setAccessible(true);
             return m.invoke(legacy, a);
         }));
         try {
@@ -85,13 +81,9 @@ public class UpdateTest extends AppTestCase {
     @Test
     public void aFailedSurveySaveKeepsTheFormerSurveys() throws Exception {
         new app.dao.SurveyRepository().createSurvey("S0", "Relevamiento anterior", "2025-01-01", "2030-12-31");
-        java.lang.reflect.Field f = server.getClass().getDeclaredField("routes");
-        f.setAccessible(true);
-        @SuppressWarnings("unchecked") java.util.Map<String, Object> routes = (java.util.Map<String, Object>) f.get(server);
+        java.util.Map<String, Object> routes = routes();
         Object surveys = routes.get("api/mydata/getsurveys");
-        Class<?> route = surveys.getClass().getInterfaces()[0];
-        routes.put("api/mydata/getsurveys", java.lang.reflect.Proxy.newProxyInstance(route.getClassLoader(), new Class<?>[]{route}, (p, m, a) -> {
-            m.setAccessible(true);
+        routes.put("api/mydata/getsurveys", inFrontOf(surveys, (p, m, a) -> {
             Object res = m.invoke(surveys, a);
             java.lang.reflect.Field body = res.getClass().getDeclaredField("body");
             body.setAccessible(true);
@@ -111,6 +103,23 @@ public class UpdateTest extends AppTestCase {
         } finally {
             routes.put("api/mydata/getsurveys", surveys);
         }
+    }
+
+    /** The server stand-in's routes by path, to put a route in front of one for a test. */
+    @SuppressWarnings("unchecked")
+    static java.util.Map<String, Object> routes() throws ReflectiveOperationException {
+        java.lang.reflect.Field f = server.getClass().getDeclaredField("routes");
+        f.setAccessible(true);
+        return (java.util.Map<String, Object>) f.get(server);
+    }
+
+    /** A route of the same type as route whose calls go to handler (which may call route itself). */
+    static Object inFrontOf(Object route, java.lang.reflect.InvocationHandler handler) {
+        Class<?> type = route.getClass().getInterfaces()[0];
+        return java.lang.reflect.Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (p, m, a) -> {
+            m.setAccessible(true);
+            return handler.invoke(p, m, a);
+        });
     }
 
     /** The icon of the update screen's row of this group. */
