@@ -147,18 +147,16 @@ open class CoverageUpdater @Inject constructor(
 
                 updater.focos.forEach { focoUpdater ->
                     if ((UpdateFragment.isCancelled() || MyApp.activities.isEmpty()) && MyApp.pollingActive) {
-                        // This only skips the current foco. forEach keeps visiting the rest, each
-                        // skipped by the same check, and the method still completes the update and
-                        // sets code 1.
-                        return@forEach
+                        // Stops the step with code 0, as the checks before the fetch do: the update
+                        // is not completed, only the endUpdate in finally runs.
+                        return UpdateResult(0, "")
                     }
 
                     val groupProductIds = mutableListOf<Long>()
                     focoUpdater.groupProducts.forEach { groupProduct ->
                         if ((UpdateFragment.isCancelled() || MyApp.activities.isEmpty()) && MyApp.pollingActive) {
-                            // This likewise skips one group product, which is then neither saved
-                            // nor listed in the foco's ids.
-                            return@forEach
+                            // Likewise stops the step with code 0.
+                            return UpdateResult(0, "")
                         }
                         if (groupProduct.disjunctionCode == null) {
                             groupProduct.disjunctionCode = disjunctionCode.toString()
@@ -190,10 +188,9 @@ open class CoverageUpdater @Inject constructor(
                 updater.groupProductIpClients.forEachIndexed { index, entity ->
                     val groupProductClient = entity.copy()
                     if ((UpdateFragment.isCancelled() || MyApp.activities.isEmpty()) && MyApp.pollingActive) {
-                        // Unlike the foco loop, this returns at once. completeUpdate is not
-                        // called, only the endUpdate in finally runs, and resultCode keeps
-                        // whatever value it held before.
-                        return UpdateResult(resultCode, message)
+                        // As in the foco loop, the step stops with code 0: completeUpdate is not
+                        // called, only the endUpdate in finally runs.
+                        return UpdateResult(0, "")
                     }
                     groupProductIPClientFocoRepository.saveIpClient(groupProductClient)
                     // Progress is computed before counting the current item, so with 4 clients it
@@ -211,8 +208,8 @@ open class CoverageUpdater @Inject constructor(
                 resultCode = 0
                 message = "Error en Focos\n${e.message}"
             } finally {
-                // Runs on every exit from the inner try, including the early return inside the
-                // client loop.
+                // Runs on every exit from the inner try, including the early returns inside the
+                // loops.
                 updaterUtils.endUpdate(!MyApp.pollingActive)
             }
         } catch (e: Exception) {
@@ -275,9 +272,9 @@ open class CoverageUpdater @Inject constructor(
                 var saved = 1
                 for (groupProduct in groupProducts) {
                     if ((UpdateFragment.isCancelled() || MyApp.activities.isEmpty()) && MyApp.pollingActive) {
-                        // break leaves the loop but still runs completeUpdate and sets code 1,
-                        // keeping only the rows saved so far.
-                        break
+                        // Stops the step with code 0 without completeUpdate, so the rows saved so
+                        // far are not reported as a finished step.
+                        return UpdateResult(0, "")
                     }
                     if (groupProduct != null) {
                         groupProductRepository.saveProduct(groupProduct)
@@ -430,7 +427,7 @@ open class CoverageUpdater @Inject constructor(
                 // 0.
                 for (cobertura in coverages) {
                     if ((UpdateFragment.isCancelled() || MyApp.activities.isEmpty()) && MyApp.pollingActive) {
-                        break
+                        return UpdateResult(0, "")
                     }
                     if (cobertura != null) {
                         groupProductCoberturaRepository.saveCobertura(cobertura)
@@ -515,10 +512,10 @@ open class CoverageUpdater @Inject constructor(
                 )
 
                 for (groupProductClient in groupProductClients) {
-                    // break keeps the rows saved so far and still marks the step complete with
-                    // code 1.
+                    // Stops the step with code 0 without completeUpdate, as the checks before the
+                    // fetch do.
                     if ((UpdateFragment.isCancelled() || MyApp.activities.isEmpty()) && MyApp.pollingActive) {
-                        break
+                        return UpdateResult(0, "")
                     }
                     if (groupProductClient != null) {
                         groupProductIPClienteRepository.saveGroupProductIpClient(groupProductClient)
