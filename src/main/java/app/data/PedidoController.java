@@ -663,8 +663,8 @@ public class PedidoController {
     }
 
     public void marcarCheckout(Cliente cliente, Date fechaHoraCheckout) {
-        // Every pedido without a checkout gets the same checkout time and is saved one by one.
-        for (Pedido pedido : new Select().from(Pedido.class).where("fechaHoraCheckout IS NULL").<Pedido>execute()) {
+        // Every pedido of this client without a checkout gets the same checkout time and is saved one by one.
+        for (Pedido pedido : new Select().from(Pedido.class).where("clienteCodigo = ? AND fechaHoraCheckout IS NULL", cliente.codigo).<Pedido>execute()) {
             pedido.poseeCiCo = true;
             pedido.fechaHoraCheckout = fechaHoraCheckout;
             pedido.save();
