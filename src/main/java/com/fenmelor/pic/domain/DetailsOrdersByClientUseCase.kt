@@ -178,9 +178,9 @@ class DetailsOrdersByClientUseCase @Inject constructor(
 
     private fun getOrderSummaries(clienteCodigo: String?): List<OrdersByClientItem> {
         return if (clienteCodigo == null) {
-            // Drafts are not filtered, so drafts with a null code form one group, which is passed
-            // to buscarCliente(null).
-            pedidosRepository.getPedidosDraft().groupBy { it.clienteCodigo }.map { (codigo, items) ->
+            // Sent orders are not filtered, so those with a null code form one group, which is
+            // passed to buscarCliente(null).
+            pedidosRepository.getPedidosSent().groupBy { it.clienteCodigo }.map { (codigo, items) ->
                 OrdersByClientItem(
                     client = cacheCtrl.buscarCliente(codigo),
                     ordersList = items,
@@ -189,7 +189,7 @@ class DetailsOrdersByClientUseCase @Inject constructor(
                 )
             }
         } else {
-            val pedidos = pedidosRepository.getPedidosToSendByClient(clienteCodigo)
+            val pedidos = pedidosRepository.getPedidosSent().filter { it.clienteCodigo == clienteCodigo }
             listOf(
                 OrdersByClientItem(
                     client = cacheCtrl.buscarCliente(clienteCodigo),

@@ -272,7 +272,7 @@ class ResumeSendDataUseCase @Inject constructor(
         // Pedidos
 
         val items =
-            if (clientCode == null) pedidos.getPedidosDraft() else pedidos.getPedidosToSendByClient(clientCode)
+            if (clientCode == null) pedidos.getPedidosSent() else pedidos.getPedidosSent().filter { it.clienteCodigo == clientCode }
 
         count = 0
 

@@ -35,6 +35,46 @@ public class SendTest extends SendSteps {
         assertEquals(1, order(taken.getId()).flagEnviado);
     }
 
+    /** The sent column counts the order lines that went to the server: the visit's order, not yet sent, is not in it; once sent, it is. */
+    @Test
+    public void theSentColumnCountsTheSentOrdersAndNotTheUnsentOnes() {
+        OrderSteps.toProfile("1004");
+        OrderSteps.openFromProfile(R.id.imageButtonNuevoPedido, R.id.orderItemListFragment);
+        OrderSteps.addLine("1103", "4");
+        OrderSteps.addLine("1108", "7");
+        current().getOnBackPressedDispatcher().onBackPressed();
+        OrderSteps.checkOutFromPerfectStore();
+        Pedido taken = new Select().from(Pedido.class).where("clienteCodigo = ? AND flagEnviado = 0", "1004").executeSingle();
+
+        open(R.id.ivFooterEnviarDatos, R.id.SendResumeFragment);
+        assertEquals("[2, Pedidos ítems]", texts(list(R.id.pending_recycler_view, 1).getChildAt(0)).toString());
+        assertEquals(sentOrderLines(), sentRows());
+        click(current(), R.id.send_button);
+        assertTrue(dialogTexts(current()).toString(), waitFor(() -> destination() == R.id.clientListFragment, 60_000));
+        assertEquals(1, order(taken.getId()).flagEnviado);
+
+        open(R.id.ivFooterEnviarDatos, R.id.SendResumeFragment);
+        list(R.id.sent_recycler_view, 1);
+        assertEquals(sentOrderLines(), sentRows());
+        assertTrue(sentRows().toString(), sentRows().get(0).matches("\\[[0-9]+, Pedidos ítems\\]"));
+    }
+
+    /** The Pedidos row the sent column should show: the lines of the orders stored as sent, if any. */
+    private static java.util.List<String> sentOrderLines() {
+        int lines = new Select().from(com.fenmelor.pic.model.PedidoItem.class).where("pedido IN (SELECT Id FROM Pedido WHERE flagEnviado = 1)").count();
+        return lines == 0 ? java.util.Collections.emptyList() : java.util.Collections.singletonList("[" + lines + ", Pedidos ítems]");
+    }
+
+    /** The Pedidos row of the send screen's sent column, if any. */
+    private static java.util.List<String> sentRows() {
+        RecyclerView sent = view(current(), R.id.sent_recycler_view);
+        java.util.List<String> rows = new java.util.ArrayList<>();
+        if (sent.getVisibility() == android.view.View.VISIBLE)
+            for (int i = 0; i < sent.getChildCount(); i++)
+                if (texts(sent.getChildAt(i)).toString().contains("Pedidos ítems")) rows.add(texts(sent.getChildAt(i)).toString());
+        return rows;
+    }
+
     @Test
     public void theClientDetailShowsThePendingOrdersAndDeletesThoseOfAMissingClient() {
         toHome();
