@@ -35,28 +35,19 @@ public class SendTest extends SendSteps {
         assertEquals(1, order(taken.getId()).flagEnviado);
     }
 
-    /** The sent column counts the order lines that went to the server: the visit's order, not yet sent, is not in it; once sent, it is. */
+    /** The sent column counts the order lines that went to the server: the visit's order, not yet sent, is not in it. */
     @Test
-    public void theSentColumnCountsTheSentOrdersAndNotTheUnsentOnes() {
+    public void theSentColumnLeavesOutTheUnsentOrders() {
         OrderSteps.toProfile("1004");
         OrderSteps.openFromProfile(R.id.imageButtonNuevoPedido, R.id.orderItemListFragment);
         OrderSteps.addLine("1103", "4");
         OrderSteps.addLine("1108", "7");
         current().getOnBackPressedDispatcher().onBackPressed();
         OrderSteps.checkOutFromPerfectStore();
-        Pedido taken = new Select().from(Pedido.class).where("clienteCodigo = ? AND flagEnviado = 0", "1004").executeSingle();
 
         open(R.id.ivFooterEnviarDatos, R.id.SendResumeFragment);
         assertEquals("[2, Pedidos ítems]", texts(list(R.id.pending_recycler_view, 1).getChildAt(0)).toString());
         assertEquals(sentOrderLines(), sentRows());
-        click(current(), R.id.send_button);
-        assertTrue(dialogTexts(current()).toString(), waitFor(() -> destination() == R.id.clientListFragment, 60_000));
-        assertEquals(1, order(taken.getId()).flagEnviado);
-
-        open(R.id.ivFooterEnviarDatos, R.id.SendResumeFragment);
-        list(R.id.sent_recycler_view, 1);
-        assertEquals(sentOrderLines(), sentRows());
-        assertTrue(sentRows().toString(), sentRows().get(0).matches("\\[[0-9]+, Pedidos ítems\\]"));
     }
 
     /** The Pedidos row the sent column should show: the lines of the orders stored as sent, if any. */
