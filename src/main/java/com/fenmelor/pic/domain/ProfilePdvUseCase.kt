@@ -57,7 +57,7 @@ import app.repository2.PedidoRepository
 import app.repository2.SettingRepository
 import app.repository.GroupProductCoberturaRepository2
 import app.repository.GroupProductIPClienteRepository2
-import stock.ProfileItem
+import app.dto.ProfileItem
 import updates.ListItem
 import java.io.IOException
 import java.util.ArrayList
@@ -183,7 +183,9 @@ class ProfilePdvUseCase @Inject constructor(
 
     fun launchUpdateStock(parameters: ClientLocationState.ActiveState) {
         parameters.scope.launch {
-            updateStock()
+            withContext(parameters.dispatcher) {
+                updateStock()
+            }
         }
     }
 
@@ -203,13 +205,12 @@ class ProfilePdvUseCase @Inject constructor(
 
         try {
             try {
-                val gson = Gson()
                 val listType = object : TypeToken<List<ProfileItem>>() {}.type
-                val result = gson.fromJson<List<ProfileItem>>(codigoUsuario, listType)
+                val result = services.getCatalogService().fetchStock<List<ProfileItem>>(codigoUsuario, listType)
                 val stockEditMap = HashMap<String, ProfileItem>()
 
                 for (stock in result!!) {
-                    stockEditMap[stock.code] = stock
+                    stockEditMap[stock.codigo] = stock
                 }
 
                 val articulos = cacheController.getArticulos()

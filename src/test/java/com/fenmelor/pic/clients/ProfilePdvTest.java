@@ -19,6 +19,7 @@ import com.fenmelor.pic.views.ListaAlertasNegociaciones;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -73,6 +74,43 @@ public class ProfilePdvTest extends AppTestCase {
         assertEquals("[[HELADERA EXHIBIDORA 2 PUERTAS, Serie: HX-2048-7731 · Negocio: Bebidas, Vence: 31/12/2026 · Repago: 24 · Consumo mensual: 40]]", rows(lists[0]).toString());
         assertEquals("[[COLA 2.25L, #1101, Más de 0.0 = 10.0% bonif. +  Usa lista precio: L1]]", rows(lists[1]).toString());
         assertEquals("[[EXHIBICION EN PUNTA DE GONDOLA, Cola 2.25L en la punta de gondola de la entrada]]", rows(lists[2]).toString());
+    }
+
+    @Test
+    @Config(shadows = ShadowFusedLocation.class)
+    public void checkingOutTakesTheServersStock() throws Exception {
+        CheckinTest.standNorthOf1002(20);
+        ClientSteps.toProfile("1002");
+        // after the day's download the warehouse sells: the server now holds 100 packs of 1101
+        com.google.gson.JsonObject cola = serverStock("1101");
+        com.google.gson.JsonElement before = cola.get("bultos");
+        cola.addProperty("bultos", 100);
+        try {
+            click(current(), R.id.buttonCheckIn);
+            assertTrue(waitFor(() -> CheckinTest.checkinOf("1002") != null && view(current(), R.id.buttonCheckOut).getVisibility() == android.view.View.VISIBLE));
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+            current().getOnBackPressedDispatcher().onBackPressed();
+            ClientSteps.dialog("checkoutdialog").getView().findViewById(R.id.checkout_button).performClick();
+            assertTrue(waitFor(() -> destination() == R.id.clientListFragment));
+            // the check-out refreshes the articles' stock from the server
+            assertTrue(waitFor(() -> Integer.valueOf(100).equals(articulo("1101").bultosEnStock)));
+        } finally {
+            cola.add("bultos", before);
+        }
+    }
+
+    /** The server stand-in's stock entry of an article. */
+    static com.google.gson.JsonObject serverStock(String codigo) throws ReflectiveOperationException {
+        Object store = serverStore();
+        java.lang.reflect.Method a = store.getClass().getDeclaredMethod("a", String.class, String.class);
+        a.setAccessible(true);
+        for (com.google.gson.JsonElement e : (com.google.gson.JsonArray) a.invoke(store, "catalog", "stock"))
+            if (codigo.equals(e.getAsJsonObject().get("codigo").getAsString())) return e.getAsJsonObject();
+        throw new AssertionError("no stock of " + codigo);
+    }
+
+    static com.fenmelor.pic.model.Articulo articulo(String codigo) {
+        return new com.activeandroid.query.Select().from(com.fenmelor.pic.model.Articulo.class).where("codigo = ?", codigo).executeSingle();
     }
 
     /** From the client's profile, the "Negociaciones" card's lists: its investments, negotiations and commercial actions. */
