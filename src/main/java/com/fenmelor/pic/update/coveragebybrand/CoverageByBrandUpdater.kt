@@ -107,10 +107,10 @@ class CoverageByBrandUpdater @Inject constructor(
                     brandRepository.refreshData()
                     var i: Int = 1
                     for (brand in result) {
-                        // A break here still falls through to completeUpdate and resultCode = 1.
-                        // Only the brands saved before the stop are kept.
+                        // A stop here ends the step with code 0, as the checks before the fetch
+                        // do: completeUpdate is not called, only the endUpdate in finally runs.
                         if ((UpdateFragment.isStopped() || MyApp.activities.isEmpty()) && MyApp.pollingActive) {
-                            break
+                            return UpdateResult(0, "")
                         }
                         brandRepository.saveBrand(brand)
                         // Integer percent of items done, counted from 1. For 3 items the progress
@@ -184,9 +184,9 @@ class CoverageByBrandUpdater @Inject constructor(
                     brandCoverageVolumeClientRepository.refreshData()
                     var i: Int = 1
                     for (client in result) {
-                        // A stop here still reports success, with only the earlier clients saved.
+                        // A stop here ends the step with code 0, as in the brand loop.
                         if ((UpdateFragment.isStopped() || MyApp.activities.isEmpty()) && MyApp.pollingActive) {
-                            break
+                            return UpdateResult(0, "")
                         }
                         brandCoverageVolumeClientRepository.saveClient(client)
                         estadoAvance.avance = (i++ * 100) / result.size
@@ -262,9 +262,9 @@ class CoverageByBrandUpdater @Inject constructor(
                     businessUnitRepository.refreshData()
                     var i: Int = 1
                     for (unit in result) {
-                        // A stop here still reports success, with only the earlier units saved.
+                        // A stop here ends the step with code 0, as in the brand loop.
                         if ((UpdateFragment.isStopped() || MyApp.activities.isEmpty()) && MyApp.pollingActive) {
-                            break
+                            return UpdateResult(0, "")
                         }
                         businessUnitRepository.saveBusinessUnit(unit)
                         estadoAvance.avance = (i++ * 100) / result.size
