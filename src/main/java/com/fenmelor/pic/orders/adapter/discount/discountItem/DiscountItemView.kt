@@ -22,6 +22,7 @@ class DiscountItemView @JvmOverloads constructor(
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
     private val binding = DiscountItemBinding.inflate(LayoutInflater.from(context), this, false)
+    private val defaultTextColors = binding.codeText.textColors
 
     init {
         addView(binding.root)
@@ -46,6 +47,12 @@ class DiscountItemView @JvmOverloads constructor(
         binding.descriptionText.text = model.description
         binding.valueText.text = model.amount
         binding.codeText.text = model.code
+
+        // A reused view first loses the colours and bold of the discount it showed before.
+        for (text in listOf(binding.promotionText, binding.descriptionText, binding.valueText, binding.codeText)) {
+            text.setTextColor(defaultTextColors)
+            text.setTypeface(Typeface.create(text.typeface, Typeface.NORMAL))
+        }
 
         // Runs before the unauthorized check, so when both apply the unauthorized colour replaces
         // this one.
