@@ -1020,13 +1020,13 @@ class ArticleListLoadOrdersUIAdapter(
     }
 
     /**
-     * Iterates items, which after filtering holds only the matching rows. The returned total adds
-     * every quantity, but only rows above 0 become order lines. quantityText is copied as typed,
-     * comma included.
+     * Iterates every row: once a filter has run, the full copy filteredItems, so rows hidden by a
+     * search are included. The returned total adds every quantity, but only rows above 0 become
+     * order lines. quantityText is copied as typed, comma included.
      */
     fun collectOrderLines(l_items: MutableList<OrderLine>): Double {
         var qty = 0.0
-        for (item in items) {
+        for (item in filteredItems ?: items) {
             val cantidadStr = item.quantityText.replace(",", ".")
             val cantidad = if (cantidadStr.isNotEmpty()) cantidadStr.toDouble() else 0.0
             qty += cantidad
