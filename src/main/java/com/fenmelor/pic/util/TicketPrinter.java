@@ -162,7 +162,7 @@ public class TicketPrinter {
             items =
                     pedidoRepository.getPedidoItemsList(singlePedido);
         }
-        // article values carry over to the next item when its article is not found
+        // an item whose article is not found shows no article values, and its own unit price
         String articleDescripcion = "";
         String lineaName = "";
         String rubro = "";
@@ -173,6 +173,8 @@ public class TicketPrinter {
             Articulo art =
                     articleRepository.findArticuloByCode(
                             pedidoItem.codProducto);
+            precioString =
+                    String.format(" %.2f", pedidoItem.precioUnitario);
 
             if (art != null) {
                 articleDescripcion = art.descripcion;
@@ -180,15 +182,12 @@ public class TicketPrinter {
                 lineaName = art.linea != null ? art.linea.name : "";
                 rubro = art.rubro != null ? art.rubro.name : "";
                 impuestoInt = art.impuestoInt;
-                // precioString comes from the item, yet it is refreshed only when the article is
-                // found, so it carries over like the article fields. Before any article is found,
-                // all of these are empty.
-                precioString =
-                        String.format(" %.2f", pedidoItem.precioUnitario);
                 ivaString = art.iva != null
                         ? String.valueOf(art.iva.valor)
                         : "";
 
+            } else {
+                articleDescripcion = lineaName = rubro = impuestoInt = ivaString = "";
             }
             sb.append(pedidoItem.codProducto);
             sb.append(sep1);
