@@ -244,7 +244,7 @@ final class Legacy {
             f[3] = String.valueOf(li + 1); f[4] = String.valueOf(rk);
             f[5] = v(a, "capacidad"); f[6] = v(a, "pack"); f[7] = "0"; f[9] = v(a, "costo"); f[15] = v(a, "iva");
             f[16] = v(a, "esSugerido"); f[17] = v(a, "filtroRamosSug"); f[18] = v(a, "filtroCodClienteSug"); f[19] = v(a, "codigoBarra");
-            f[20] = v(a, "marca"); f[21] = "0"; f[23] = v(a, "unidadnegocio"); f[24] = v(a, "grupo"); f[27] = v(a, "peso"); f[28] = "0";
+            f[20] = v(a, "marca"); f[21] = "0"; f[23] = v(a, "unidadnegocio"); f[24] = v(a, "grupo"); f[25] = v(a, "unidMaxVta"); f[27] = v(a, "peso"); f[28] = "0";
             f[31] = v(a, "unidadesPorBulto");
             arts.append(String.join(";", f)).append('\n');
             skus++;

@@ -363,7 +363,8 @@ class AddOrderFragment : BaseLoadingFragment() {
                 }
             }
             if (watcher.view === fragment.binding.etFreeUnits && fragment.articuloField != null) {
-                if (fragment.viewModel.isReturnsEnabled()) {
+                val cap = fragment.articuloField!!.topeSinC?.toDoubleOrNull()
+                if (fragment.viewModel.isReturnsEnabled() && cap != null && fragment.discountOf(fragment.binding.etFreeUnits) > cap) {
                     fragment.setTextValue(fragment.binding.etFreeUnits, fragment.articuloField!!.topeSinC)
                 }
             }
@@ -396,7 +397,11 @@ class AddOrderFragment : BaseLoadingFragment() {
                 fragment.unitsChanged = false
             } else if (watcher.view === fragment.binding.etUnits) {
                 if (fragment.articuloField != null) {
-                    fragment.setTextValue(fragment.binding.etUnits, fragment.articuloField!!.unidMaxVta)
+                    // Units above the article's maximum sale are brought down to it; fewer stay as typed.
+                    val max = fragment.articuloField!!.unidMaxVta?.toDoubleOrNull()
+                    if (max != null && fragment.discountOf(fragment.binding.etUnits) > max) {
+                        fragment.setTextValue(fragment.binding.etUnits, fragment.articuloField!!.unidMaxVta)
+                    }
                     if (fragment.viewModel.isArticuloBlocked(fragment.articuloField)) {
                         fragment.showArticuloBlocked()
                     }

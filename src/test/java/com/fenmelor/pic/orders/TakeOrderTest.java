@@ -173,6 +173,17 @@ public class TakeOrderTest extends AppTestCase {
         assertEquals("1.530,00", ((TextView) view(current(), R.id.tv_total)).getText().toString());
     }
 
+    /** On the line screen, 2 packs of 1105 (at most 10 a sale) stay as typed: the line is 2 packs at the L2 price. */
+    @Test
+    public void aTypedQuantityUnderTheMaximumStays() {
+        OrderSteps.toProfile("1002"); // price list L2: 1105 at 760,00
+        OrderSteps.openFromProfile(R.id.imageButtonNuevoPedido, R.id.orderItemListFragment);
+        assertEquals("1.520,00", OrderSteps.addLine("1105", "2"));
+        List<PedidoItem> items = new Select().from(PedidoItem.class).execute();
+        assertEquals(1, items.size());
+        assertEquals("2", items.get(0).cant);
+    }
+
     /**
      * Seller 101 is on the dynamic commercial actions' employee list: the order is valued, then confirmed, and sent;
      * the seller is still signed in.
