@@ -517,6 +517,15 @@ public class FormCargaNuevoCliente extends BaseActivity implements View.OnClickL
     }
 
     @Override
+    public void onDestroy() {
+        // A GPS fetch still waiting when the form closes stops its updates here.
+        if (this.locationListener != null) {
+            this.locationManager.removeUpdates(this.locationListener);
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         hasChanges = true;
         if (!this.cuitHighlighted && this.touchedViewId == R.id.etEditaClienteCuit) {
@@ -765,6 +774,8 @@ public class FormCargaNuevoCliente extends BaseActivity implements View.OnClickL
             // Reset so the next run gets the full number of waits.
             FormCargaNuevoCliente.this.gpsWaitCount = 0;
             FormCargaNuevoCliente.this.progressDialog.dismiss();
+            // The fetch is over: the listener stops receiving updates.
+            FormCargaNuevoCliente.this.locationManager.removeUpdates(FormCargaNuevoCliente.this.locationListener);
             // Written even when the wait timed out, in which case the text reads "0.0;0.0".
             FormCargaNuevoCliente.this.coordenadasText.setText(FormCargaNuevoCliente.this.latitude + ";" + FormCargaNuevoCliente.this.longitude);
             if (MyApp.getInstance().sessionManager.getAutocompletarDireccion()) {

@@ -521,6 +521,15 @@ public class FormEditaCliente extends BaseActivity implements View.OnClickListen
         AppLogger.INSTANCE.logScreenView(this, "Form_Edita_Cliente");
     }
 
+    @Override
+    public void onDestroy() {
+        // A location fetch still waiting when the screen closes stops its updates here.
+        if (this.locationListener != null) {
+            this.locationManager.removeUpdates(this.locationListener);
+        }
+        super.onDestroy();
+    }
+
     @Override // android.text.TextWatcher
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         this.dirty = true;
@@ -589,6 +598,8 @@ public class FormEditaCliente extends BaseActivity implements View.OnClickListen
             // The counter is reset only here, so each run gets the full number of attempts.
             FormEditaCliente.this.fetchAttempts = 0;
             FormEditaCliente.this.progressDialog.dismiss();
+            // The fetch is over: the listener stops receiving updates.
+            FormEditaCliente.this.locationManager.removeUpdates(FormEditaCliente.this.locationListener);
             // Written as "lat;lon", e.g. "-34.6;-58.4". With no fix it shows "0.0;0.0".
             FormEditaCliente.this.coordinates.setText(FormEditaCliente.this.latitude + ";" + FormEditaCliente.this.longitude);
         }
