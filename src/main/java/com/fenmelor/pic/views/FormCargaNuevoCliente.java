@@ -746,8 +746,11 @@ public class FormCargaNuevoCliente extends BaseActivity implements View.OnClickL
             FormCargaNuevoCliente.this.gpsFetching = true;
             FormCargaNuevoCliente.this.progressDialog.show();
             // Only enabled providers are considered; updates are asked for every 1 ms and 1 m of
-            // movement.
-            FormCargaNuevoCliente.this.locationManager.requestLocationUpdates(FormCargaNuevoCliente.this.locationManager.getBestProvider(FormCargaNuevoCliente.this.criteria, true), 1, 1.0f, FormCargaNuevoCliente.this.locationListener);
+            // movement. With location switched off there is none, and no updates are asked for.
+            String provider = FormCargaNuevoCliente.this.locationManager.getBestProvider(FormCargaNuevoCliente.this.criteria, true);
+            if (provider != null) {
+                FormCargaNuevoCliente.this.locationManager.requestLocationUpdates(provider, 1, 1.0f, FormCargaNuevoCliente.this.locationListener);
+            }
         }
 
         // Waits one second at a time for a fix, giving up after gpsMaxWaits attempts

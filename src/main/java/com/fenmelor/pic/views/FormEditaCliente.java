@@ -571,8 +571,11 @@ public class FormEditaCliente extends BaseActivity implements View.OnClickListen
             LocationManager locationManager = FormEditaCliente.this.locationManager;
             FormEditaCliente formEditaCliente = FormEditaCliente.this;
             // Uses the best enabled provider for the criteria, with updates at least 1 ms and 1 m
-            // apart.
-            locationManager.requestLocationUpdates(formEditaCliente.locationManager.getBestProvider(formEditaCliente.criteria, true), 1L, 1.0f, FormEditaCliente.this.locationListener);
+            // apart. With location switched off there is none, and no updates are asked for.
+            String provider = formEditaCliente.locationManager.getBestProvider(formEditaCliente.criteria, true);
+            if (provider != null) {
+                locationManager.requestLocationUpdates(provider, 1L, 1.0f, FormEditaCliente.this.locationListener);
+            }
         }
 
         @Override // android.os.AsyncTask
