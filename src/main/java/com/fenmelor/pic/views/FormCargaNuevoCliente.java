@@ -779,8 +779,10 @@ public class FormCargaNuevoCliente extends BaseActivity implements View.OnClickL
             FormCargaNuevoCliente.this.progressDialog.dismiss();
             // The fetch is over: the listener stops receiving updates.
             FormCargaNuevoCliente.this.locationManager.removeUpdates(FormCargaNuevoCliente.this.locationListener);
-            // Written even when the wait timed out, in which case the text reads "0.0;0.0".
-            FormCargaNuevoCliente.this.coordenadasText.setText(FormCargaNuevoCliente.this.latitude + ";" + FormCargaNuevoCliente.this.longitude);
+            // Written only when a fix came; when the wait timed out the coordinates stay as they were.
+            if (FormCargaNuevoCliente.this.latitude != 0.0) {
+                FormCargaNuevoCliente.this.coordenadasText.setText(FormCargaNuevoCliente.this.latitude + ";" + FormCargaNuevoCliente.this.longitude);
+            }
             if (MyApp.getInstance().sessionManager.getAutocompletarDireccion()) {
                 FormCargaNuevoCliente.this.fillAddressFromLocation();
             }

@@ -603,8 +603,11 @@ public class FormEditaCliente extends BaseActivity implements View.OnClickListen
             FormEditaCliente.this.progressDialog.dismiss();
             // The fetch is over: the listener stops receiving updates.
             FormEditaCliente.this.locationManager.removeUpdates(FormEditaCliente.this.locationListener);
-            // Written as "lat;lon", e.g. "-34.6;-58.4". With no fix it shows "0.0;0.0".
-            FormEditaCliente.this.coordinates.setText(FormEditaCliente.this.latitude + ";" + FormEditaCliente.this.longitude);
+            // Written as "lat;lon", e.g. "-34.6;-58.4". With no fix the coordinates stay as they
+            // were.
+            if (FormEditaCliente.this.latitude != 0.0d) {
+                FormEditaCliente.this.coordinates.setText(FormEditaCliente.this.latitude + ";" + FormEditaCliente.this.longitude);
+            }
         }
     }
 }
