@@ -634,7 +634,9 @@ public class FormCargaNuevoCliente extends BaseActivity implements View.OnClickL
                 cliente.codigoTemporal = this.codigoEdit.getText().toString().trim();
                 break;
         }
-        cliente.cuit = this.cuitEdit.getText().toString().trim();
+        // Separators are stripped as onSaveConfirmed strips them for its checks, so a CUIT typed
+        // with dashes is kept as its 11 digits.
+        cliente.cuit = this.cuitEdit.getText().toString().trim().replace("-", "").replace(".", "").replace(",", "");
         cliente.provincia = this.provinciaEdit.getText().toString().trim();
         cliente.nombre = this.razonSocialEdit.getText().toString().trim();
         cliente.direccion = this.direccionEdit.getText().toString().trim();
