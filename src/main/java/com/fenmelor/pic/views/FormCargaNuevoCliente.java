@@ -649,9 +649,9 @@ public class FormCargaNuevoCliente extends BaseActivity implements View.OnClickL
         cliente.contactoNombre = this.contactoNombreEdit.getText().toString().trim();
         cliente.contactoCelular = this.celularEdit.getText().toString().trim();
         cliente.gps = this.coordenadasText.getText().toString().trim();
-        String ordenAltaStr = this.ordenEdit.getText().toString();
-        // The text is not trimmed; anything that is not a plain integer makes parseInt throw
-        // NumberFormatException.
+        String ordenAltaStr = this.ordenEdit.getText().toString().trim();
+        // The text is trimmed; anything that is not a plain integer makes parseInt throw
+        // NumberFormatException, which onSaveConfirmed reports without saving.
         cliente.ordenAlta = (ordenAltaStr == null || ordenAltaStr.isEmpty()) ? null : Integer.valueOf(Integer.parseInt(ordenAltaStr));
         Ramo ramo = new Ramo();
         ramo.name = this.categoriaEdit.getText().toString().trim();
@@ -869,19 +869,24 @@ public class FormCargaNuevoCliente extends BaseActivity implements View.OnClickL
             codigoNum = "";
         }
         // caso decides which validation runs; any value other than 1, 2 or 3 returns without
-        // saving or showing anything.
-        switch (this.caso) {
-            case 1:
-                saveCaseOne(cuitNum, codigoNum);
-                return;
-            case 2:
-                saveCaseTwo(cuitNum, codigoNum);
-                return;
-            case 3:
-                saveCaseThree(cuitNum, codigoNum);
-                return;
-            default:
-                return;
+        // saving or showing anything. An order that is not a number stops the save, and the form
+        // stays open.
+        try {
+            switch (this.caso) {
+                case 1:
+                    saveCaseOne(cuitNum, codigoNum);
+                    return;
+                case 2:
+                    saveCaseTwo(cuitNum, codigoNum);
+                    return;
+                case 3:
+                    saveCaseThree(cuitNum, codigoNum);
+                    return;
+                default:
+                    return;
+            }
+        } catch (NumberFormatException e) {
+            Toast.makeText(getApplicationContext(), "Orden inválido", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -229,10 +229,15 @@ public class FormEditaCliente extends BaseActivity implements View.OnClickListen
         // The client is flagged dirty and flagEnviado goes back to 0 on every save, even when
         // nothing changed.
         this.client.flagEnviado = 0;
-        String orden = this.editText.getText().toString();
-        // Empty text gives null. Otherwise the text must be an integer ("5" gives 5), or parseInt
-        // throws before guardar runs.
-        this.client.ordenAlta = (orden == null || orden.isEmpty()) ? null : Integer.valueOf(Integer.parseInt(orden));
+        String orden = this.editText.getText().toString().trim();
+        // Empty text gives null. Otherwise the trimmed text must be an integer ("5 " gives 5); any
+        // other text is refused with a toast before guardar runs, and the form stays open.
+        try {
+            this.client.ordenAlta = (orden == null || orden.isEmpty()) ? null : Integer.valueOf(Integer.parseInt(orden));
+        } catch (NumberFormatException e) {
+            Toast.makeText(getApplicationContext(), "Orden inválido", Toast.LENGTH_SHORT).show();
+            return;
+        }
         this.client.guardar();
         Toast.makeText(getApplicationContext(), "Cliente editado con éxito!", Toast.LENGTH_SHORT).show();
         MyApp.getInstance().licenseManager.refresh();
