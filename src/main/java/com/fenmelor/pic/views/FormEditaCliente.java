@@ -423,10 +423,11 @@ public class FormEditaCliente extends BaseActivity implements View.OnClickListen
                     this.editText.setText(String.valueOf(this.client.ordenAlta));
                 }
             } else {
-                // With no client to edit, saving and locating are disabled so the null client is
-                // never written.
+                // With no client to edit, saving, locating and the novelty prompt are disabled so the
+                // null client is never written.
                 this.saveButton.setEnabled(false);
                 this.locationButton.setEnabled(false);
+                this.addButton.setEnabled(false);
             }
         }
         // A long press clears the coordinates, which also marks the form dirty through the text
