@@ -1,25 +1,35 @@
 package com.fenmelor.pic.clients;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.activeandroid.query.Select;
 import com.fenmelor.axum2.R;
 import com.fenmelor.pic.AppTestCase;
 import com.fenmelor.pic.model.Cliente;
 import com.fenmelor.pic.views.FormCargaNuevoCliente;
+import com.fenmelor.pic.views.FormEditaCliente;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** The day's route in the client list (in the seller's visit order), and a new client signed up from it with the tax-id lookup. */
 public class ClientListTest extends AppTestCase {
@@ -99,5 +109,138 @@ public class ClientListTest extends AppTestCase {
         form.findViewById(R.id.btEditaClienteGuardar).performClick();
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(waitFor(() -> "0341-4222000".equals(((Cliente) new Select().from(Cliente.class).where("codigo = ?", "1002").executeSingle()).telefono)));
+    }
+
+    /** The phone's location is on (GPS provider enabled) and the app may read it; its manager is returned. */
+    static LocationManager locationOn() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).setLocationEnabled(true);
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        return lm;
+    }
+
+    /** A GPS fix {@code metres} north of client 1002. */
+    static Location fixNorthOf1002(double metres) {
+        Location fix = CheckinRulesTest.north(metres);
+        fix.setTime(System.currentTimeMillis());
+        return fix;
+    }
+
+    /** Types into a form's field as a user does: a tap on it first, then the text. */
+    static void typeIn(Activity form, int id, String text) {
+        TextView field = form.findViewById(id);
+        tap(field);
+        field.setText(text);
+    }
+
+    /** The form's save button, then "Si" to its question. */
+    static void saveAndConfirm(Activity form) {
+        form.findViewById(R.id.btEditaClienteGuardar).performClick();
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * A client signed up by hand. The location asked for and the form left while it waits: the GPS is let go. With the
+     * phone's location off, the button neither crashes nor writes "0.0;0.0"; with it on, the fix fills the coordinates
+     * and the GPS is let go. An order that is no number is refused (the form stays), "4 " saves 4, and the CUIT typed
+     * with its dashes is kept as its 11 digits, as a CUIT.
+     */
+    @Test
+    public void signsUpAClientTypedByHand() {
+        LocationManager lm = locationOn();
+        ClientSteps.toClientList();
+
+        ClientSteps.menu(R.id.alta_cliente);
+        ShadowActivity.IntentForResult left = shadowOf(current()).getNextStartedActivityForResult();
+        ActivityController<FormCargaNuevoCliente> leftForm = Robolectric.buildActivity(FormCargaNuevoCliente.class, left.intent).setup();
+        leftForm.get().findViewById(R.id.imbEditaClienteCoordenadas).performClick();
+        assertFalse(shadowOf(lm).getLocationUpdateListeners().isEmpty());
+        ShadowDialog.getLatestDialog().onBackPressed(); // the back key first closes "Obteniendo ubicación...", then the form
+        leftForm.get().onBackPressed();
+        assertTrue(leftForm.get().isFinishing());
+        leftForm.pause().stop().destroy();
+        assertTrue(shadowOf(lm).getLocationUpdateListeners().isEmpty());
+        shadowOf(current()).receiveResult(left.intent, shadowOf(leftForm.get()).getResultCode(), shadowOf(leftForm.get()).getResultIntent());
+
+        ClientSteps.menu(R.id.alta_cliente);
+        ShadowActivity.IntentForResult alta = shadowOf(current()).getNextStartedActivityForResult();
+        FormCargaNuevoCliente form = Robolectric.buildActivity(FormCargaNuevoCliente.class, alta.intent).setup().get();
+        typeIn(form, R.id.etEditaClienteRazonSocial, "ALMACEN LOS ANDES");
+        typeIn(form, R.id.etEditaClienteCuit, "30-70999888-1");
+        typeIn(form, R.id.etEditaClienteOrden, "cuarto");
+        TextView coordenadas = form.findViewById(R.id.etEditaClienteCoordenadas);
+
+        shadowOf(lm).setLocationEnabled(false);
+        form.findViewById(R.id.imbEditaClienteCoordenadas).performClick();
+        Dialog gps = ShadowDialog.getLatestDialog();
+        assertTrue(waitFor(() -> !gps.isShowing(), 40_000));
+        assertEquals("", coordenadas.getText().toString());
+
+        shadowOf(lm).setLocationEnabled(true);
+        form.findViewById(R.id.imbEditaClienteCoordenadas).performClick();
+        shadowOf(lm).simulateLocation(fixNorthOf1002(0));
+        assertTrue(waitFor(() -> coordenadas.getText().toString().startsWith("-32.951"), 30_000));
+        assertTrue(shadowOf(lm).getLocationUpdateListeners().isEmpty());
+
+        saveAndConfirm(form);
+        assertFalse(form.isFinishing());
+        assertEquals("Orden inválido", ShadowToast.getTextOfLatestToast());
+        typeIn(form, R.id.etEditaClienteOrden, "4 ");
+        saveAndConfirm(form);
+        assertTrue(waitFor(form::isFinishing));
+        Cliente nuevo = new Select().from(Cliente.class).where("cuit = ?", "30709998881").executeSingle();
+        assertNotNull(nuevo);
+        assertEquals("cuit", nuevo.tipoCodigo);
+        assertEquals(Integer.valueOf(4), nuevo.ordenAlta);
+        assertEquals(coordenadas.getText().toString(), nuevo.gps);
+    }
+
+    /**
+     * The location of client 1002, from its edit form. Asked for and the form left while it waits: the GPS is let go.
+     * With the phone's location off, the button doesn't crash and the client's coordinates stay as they were once the
+     * wait ends; with it on, the fix replaces them, the GPS is let go, and the save keeps the new ones.
+     */
+    @Test
+    public void locatesTheClientFromItsEditForm() {
+        LocationManager lm = locationOn();
+        ClientSteps.toClientList();
+
+        Intent left = ClientSteps.editClient("1002");
+        ActivityController<FormEditaCliente> leftForm = Robolectric.buildActivity(FormEditaCliente.class, left).setup();
+        leftForm.get().findViewById(R.id.imbEditaClienteCoordenadas).performClick();
+        assertFalse(shadowOf(lm).getLocationUpdateListeners().isEmpty());
+        ShadowDialog.getLatestDialog().onBackPressed(); // the back key first closes "Obteniendo ubicación...", then the form
+        leftForm.get().onBackPressed();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        if (!leftForm.get().isFinishing()) // the form asks whether to save first: "No" leaves
+            ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        assertTrue(waitFor(leftForm.get()::isFinishing));
+        leftForm.pause().stop().destroy();
+        assertTrue(shadowOf(lm).getLocationUpdateListeners().isEmpty());
+        shadowOf(current()).receiveResult(left, shadowOf(leftForm.get()).getResultCode(), shadowOf(leftForm.get()).getResultIntent());
+
+        FormEditaCliente form = Robolectric.buildActivity(FormEditaCliente.class, ClientSteps.editClient("1002")).setup().get();
+        TextView coordenadas = form.findViewById(R.id.etEditaClienteCoordenadas);
+        String stored = coordenadas.getText().toString();
+        assertEquals("-32.9510;-60.6420", stored);
+
+        shadowOf(lm).setLocationEnabled(false);
+        form.findViewById(R.id.imbEditaClienteCoordenadas).performClick();
+        Dialog gps = ShadowDialog.getLatestDialog();
+        assertTrue(waitFor(() -> !gps.isShowing(), 40_000));
+        assertEquals(stored, coordenadas.getText().toString());
+
+        shadowOf(lm).setLocationEnabled(true);
+        form.findViewById(R.id.imbEditaClienteCoordenadas).performClick();
+        shadowOf(lm).simulateLocation(fixNorthOf1002(20));
+        assertTrue(waitFor(() -> !stored.equals(coordenadas.getText().toString()), 30_000));
+        assertTrue(coordenadas.getText().toString(), coordenadas.getText().toString().startsWith("-32.950"));
+        assertTrue(shadowOf(lm).getLocationUpdateListeners().isEmpty());
+
+        saveAndConfirm(form);
+        String located = coordenadas.getText().toString();
+        assertTrue(waitFor(() -> located.equals(((Cliente) new Select().from(Cliente.class).where("codigo = ?", "1002").executeSingle()).gps)));
     }
 }

@@ -165,6 +165,25 @@ public final class ClientSteps {
                 && host(current()).getNavController().getPreviousBackStackEntry().getDestination().getId() == R.id.profilePdvFragment;
     }
 
+    /** In the client list, a long press on client {@code codigo}'s row and "Editar" of its menu: the intent of the edit form the list starts. */
+    public static android.content.Intent editClient(String codigo) {
+        if (!waitFor(() -> clientRow(codigo) >= 0, 10_000))
+            throw new AssertionError("client " + codigo + " not in the list on " + screen(current()));
+        ListView list = current().findViewById(R.id.lvCustomTema);
+        int row = clientRow(codigo);
+        View rowView = list.getAdapter().getView(row, null, list);
+        list.getOnItemLongClickListener().onItemLongClick(list, rowView, row, row);
+        android.view.MenuItem editar = new org.robolectric.fakes.RoboMenuItem(12) {
+            @Override public android.view.ContextMenu.ContextMenuInfo getMenuInfo() {
+                return new android.widget.AdapterView.AdapterContextMenuInfo(rowView, row, row);
+            }
+        };
+        screen(current()).onContextItemSelected(editar);
+        org.robolectric.shadows.ShadowActivity.IntentForResult edita = org.robolectric.Shadows.shadowOf(current()).getNextStartedActivityForResult();
+        if (edita == null) throw new AssertionError("no edit form for " + codigo);
+        return edita.intent;
+    }
+
     /** Signs in, downloads, and opens the profile of client {@code codigo} (1002 is on the route every day). */
     public static MainActivity toProfile(String codigo) {
         toClientList();
