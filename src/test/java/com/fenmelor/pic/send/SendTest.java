@@ -29,25 +29,12 @@ public class SendTest extends SendSteps {
         open(R.id.ivFooterEnviarDatos, R.id.SendResumeFragment);
         RecyclerView pending = list(R.id.pending_recycler_view, 1);
         assertEquals("[2, Pedidos ítems]", texts(pending.getChildAt(0)).toString());
+        // the sent column counts the order lines that went to the server: the visit's order, not yet sent, is not in it
+        assertEquals(sentOrderLines(), sentRows());
         click(current(), R.id.send_button);
         assertTrue(dialogTexts(current()).toString(), waitFor(() -> destination() == R.id.updateSuccessfulFragment || destination() == R.id.clientListFragment, 60_000));
         assertTrue(kept("orders").toString(), kept("orders").stream().anyMatch(o -> "1004".equals(o.get("cli").getAsString()) && o.getAsJsonArray("items").size() == 2));
         assertEquals(1, order(taken.getId()).flagEnviado);
-    }
-
-    /** The sent column counts the order lines that went to the server: the visit's order, not yet sent, is not in it. */
-    @Test
-    public void theSentColumnLeavesOutTheUnsentOrders() {
-        OrderSteps.toProfile("1004");
-        OrderSteps.openFromProfile(R.id.imageButtonNuevoPedido, R.id.orderItemListFragment);
-        OrderSteps.addLine("1103", "4");
-        OrderSteps.addLine("1108", "7");
-        current().getOnBackPressedDispatcher().onBackPressed();
-        OrderSteps.checkOutFromPerfectStore();
-
-        open(R.id.ivFooterEnviarDatos, R.id.SendResumeFragment);
-        assertEquals("[2, Pedidos ítems]", texts(list(R.id.pending_recycler_view, 1).getChildAt(0)).toString());
-        assertEquals(sentOrderLines(), sentRows());
     }
 
     /** The Pedidos row the sent column should show: the lines of the orders stored as sent, if any. */
