@@ -391,8 +391,8 @@ public class FormCargaNuevoCliente extends BaseActivity implements View.OnClickL
         if (gpsFetching && !hasChanges) {
             closeAndReturn();
         }
-        // closeRequested lets the dialog's "No" button close the activity; when the dialog comes
-        // from the save button it stays false and "No" only dismisses.
+        // closeRequested lets the dialog's "No" button close the activity; the save button clears
+        // it, so "No" to its dialog only dismisses.
         closeRequested = true;
         if (hasChanges) {
             showDialog(0);
@@ -405,6 +405,7 @@ public class FormCargaNuevoCliente extends BaseActivity implements View.OnClickL
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.btEditaClienteGuardar) {
+            closeRequested = false;
             showDialog(0);
         } else if (id == R.id.imb_qr) {
             // The scanner answers on request 1 with the tax-id page address (onActivityResult).

@@ -144,8 +144,9 @@ public class ClientListTest extends AppTestCase {
     /**
      * A client signed up by hand. The location asked for and the form left while it waits: the GPS is let go. With the
      * phone's location off, the button neither crashes nor writes "0.0;0.0"; with it on, the fix fills the coordinates
-     * and the GPS is let go. An order that is no number is refused (the form stays), "4 " saves 4, and the CUIT typed
-     * with its dashes is kept as its 11 digits, as a CUIT.
+     * and the GPS is let go. With back's question dismissed, "No" to the save button's keeps the form open. An order
+     * that is no number is refused (the form stays), "4 " saves 4, and the CUIT typed with its dashes is kept as its 11
+     * digits, as a CUIT.
      */
     @Test
     public void signsUpAClientTypedByHand() {
@@ -171,6 +172,11 @@ public class ClientListTest extends AppTestCase {
         typeIn(form, R.id.etEditaClienteCuit, "30-70999888-1");
         typeIn(form, R.id.etEditaClienteOrden, "cuarto");
         TextView coordenadas = form.findViewById(R.id.etEditaClienteCoordenadas);
+        form.onBackPressed(); // back asks whether to save; a tap outside the question dismisses it
+        ShadowDialog.getLatestDialog().cancel();
+        form.findViewById(R.id.btEditaClienteGuardar).performClick();
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        assertFalse(form.isFinishing()); // "No" to the save button's question keeps the form open
 
         shadowOf(lm).setLocationEnabled(false);
         form.findViewById(R.id.imbEditaClienteCoordenadas).performClick();
