@@ -138,6 +138,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.TimeZone;
 
@@ -884,9 +885,9 @@ public final class MyApp extends DaggerApplication implements LifecycleObserver,
     }
 
     /**
-     * Builds a numeric id as firm code + year + month + day + prodId. Month and day are appended
-     * without zero padding, and dots are removed from the firm code. The result is cut to its
-     * first 17 digits so it fits in a long, which holds up to 19. Any other non-digit in the firm
+     * Builds a numeric id as firm code + year + month + day + prodId. Month and day take two digits
+     * each, and dots are removed from the firm code. The result is cut to its last 17 digits, the
+     * date and prodId, so it fits in a long, which holds up to 19. Any other non-digit in the firm
      * code or prodId makes Long.valueOf throw NumberFormatException.
      */
     public Long generateId(String prodId) {
@@ -905,8 +906,8 @@ public final class MyApp extends DaggerApplication implements LifecycleObserver,
         int m = c.get(Calendar.MONTH) + 1;
         int d = c.get(Calendar.DATE);
 
-        String result = firmId + y + m + d + prodId;
-        return Long.valueOf(result.length() > 17 ? result.substring(0, 17) : result);
+        String result = firmId + y + String.format(Locale.US, "%02d%02d", m, d) + prodId;
+        return Long.valueOf(result.length() > 17 ? result.substring(result.length() - 17) : result);
     }
 
     @Override
