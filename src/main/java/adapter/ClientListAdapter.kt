@@ -25,8 +25,8 @@ class ClientListAdapter(
     private val config: Config
 ) : ArrayAdapter<ArticleItem>(context, resource, items ?: ArrayList()) {
 
-    /** Every row added, whatever the search shows. */
-    private val allItems = ArrayList<ArticleItem>()
+    /** Every row given or added, whatever the search shows. */
+    private val allItems = ArrayList<ArticleItem>(items.orEmpty())
     private var query: String = ""
 
     override fun add(item: ArticleItem?) {
