@@ -1,5 +1,6 @@
 package com.fenmelor.pic.data.repositories
 
+import app.dao.VisitDayRepository
 import app.data.LazyDataCache
 import app.repository2.ClienteDiaVisitaRepository
 import app.repository2.ClienteRepository
@@ -127,6 +128,7 @@ class ClienteRepositoryImpl @Inject constructor(
 
     override fun updateClienteDia(cliente: Cliente, dia: Int) {
         clienteDAO.saveClient(cliente)
+        VisitDayRepository().findVisitByCode(cliente.codigo)?.let { it.dia = dia; it.save() }
         clienteDiaVisitaRepository.scheduleVisitas()
     }
 
