@@ -86,6 +86,9 @@ public class ListaPedidosHeader extends BaseActivity implements View.OnClickList
 	@Override
 	protected void onCreate(Bundle icicle) {
 		super.onCreate(icicle);
+		// A picker the system restored (on rotation, say) is a new instance without the listener.
+		DatePickerFragment picker = (DatePickerFragment) getSupportFragmentManager().findFragmentByTag("Date Picker");
+		if (picker != null) picker.setListener(onDateSetListener);
 		setContentView(R.layout.a_lista_pedidos_header);
 		toolbar = (Toolbar)findViewById(R.id.toolbar);
 		setSupportActionBar(toolbar);

@@ -6,12 +6,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.activeandroid.query.Select;
@@ -20,11 +24,13 @@ import com.fenmelor.pic.AppTestCase;
 import com.fenmelor.pic.model.Pedido;
 import com.fenmelor.pic.model.PedidoItem;
 import com.fenmelor.pic.send.SendSteps;
+import com.fenmelor.pic.util.DateUtils2;
 import com.fenmelor.pic.util.enums.ConditionOrder;
 import com.fenmelor.pic.views.ListaPedidosHeader;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 import java.util.stream.Collectors;
@@ -182,6 +188,30 @@ public class TakeOrderTest extends AppTestCase {
         List<PedidoItem> items = new Select().from(PedidoItem.class).execute();
         assertEquals(1, items.size());
         assertEquals("2", items.get(0).cant);
+    }
+
+    /** The header's delivery date, picked after the screen turned with the picker open, is the order's. */
+    @Test
+    public void aDeliveryDatePickedAfterTheScreenTurnsIsKept() {
+        OrderSteps.toProfile("1002");
+        SendSteps.setSetting("Pedidos.FechaEntrega", "True"); // the organisation asks for a delivery date
+        OrderSteps.openFromProfile(R.id.imageButtonNuevoPedido, R.id.orderItemListFragment);
+        OrderSteps.addLine("1105", "2");
+        click(current(), R.id.btn_edit_header);
+        ActivityController<ListaPedidosHeader> header = Robolectric.buildActivity(ListaPedidosHeader.class, shadowOf(current()).getNextStartedActivity()).setup();
+        assertEquals(View.VISIBLE, header.get().findViewById(R.id.llFechaEntrega).getVisibility());
+        header.get().findViewById(R.id.btnSelectDate).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        header.recreate(); // the screen turns with the picker open
+        DatePickerDialog picker = (DatePickerDialog) ((DialogFragment) header.get().getSupportFragmentManager().findFragmentByTag("Date Picker")).getDialog();
+        picker.updateDate(2027, 0, 15);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("15/01/2027", ((TextView) header.get().findViewById(R.id.btnSelectDate)).getText().toString());
+        header.get().findViewById(R.id.btOkPedidosHeader).performClick();
+        long saved = shadowOf(header.get()).getResultIntent().getLongExtra("operacion_id", -1L);
+        Pedido order = new Select().from(Pedido.class).where("id = ?", saved).executeSingle();
+        assertEquals("15/01/2027", DateUtils2.formatDate(order.fechaEntregaP));
     }
 
     /**
